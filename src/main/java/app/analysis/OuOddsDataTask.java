@@ -1,0 +1,73 @@
+package app.analysis;
+
+import com.velrevel.model.JdLqOuOddsBean;
+import com.velrevel.model.JdReturnBean;
+
+import app.cache.AnalysisDbManager;
+import app.lottery.api.BetApiClient;
+import app.util2.JsonUtils;
+import app.util2.RecommendUtil;
+
+/**
+ * Loads rf start and end odds; apart from the API call this matches the other odds tasks.
+ */
+class OuOddsDataTask implements Runnable {
+
+	final AnalysisPresenter2 presenter;
+	final boolean cached;
+	final String query;
+	final String callback;
+
+	OuOddsDataTask(AnalysisPresenter2 presenter, boolean isForce, String crossId, String callback)
+	{
+		this.presenter = presenter;
+		// isForce is stored as cached; true skips the cache read and goes to the network.
+		this.cached = isForce;
+		this.query = crossId;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run()
+	{
+		try {
+			presenter.apiClient = BetApiClient.getInstance();
+			presenter.apiClient.setContext(presenter.context);
+			presenter.cache = AnalysisDbManager.getInstance();
+			presenter.cache.setContext(presenter.context);
+			String result = null;
+			if (!cached) {
+				// The key is the crossId joined with the callback and must match the save below.
+				result = presenter.cache.loadAnalysis(query + callback);
+			}
+			if (result == null || "".equals(result.trim())) {
+				if (RecommendUtil.isNetworkConnected(presenter.context)) {
+					result = presenter.apiClient.getRfStartEnd(query);
+				} else {
+					presenter.reportError("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", callback);
+					return;
+				}
+			}
+			if (result == null || "".equals(result.trim())) {
+				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", callback);
+			} else {
+				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
+				// The server's error message is reported; a non-parsing response is treated as
+				// data.
+				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
+					presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), callback);
+				} else {
+					if (presenter.cache != null) {
+						presenter.cache.saveAnalysis(query + callback, result);
+					}
+					JdLqOuOddsBean bean = JsonUtils.fromJson(result,
+						JdLqOuOddsBean.class);
+					presenter.notifyError(bean, callback);
+				}
+			}
+		} catch (Exception e) {
+			presenter.reportError("dataAnalysisJcz", "-1", "网络异常", this.callback);
+			e.printStackTrace();
+		}
+	}
+}

@@ -1,0 +1,73 @@
+package app.analysis;
+
+import com.velrevel.model.JdLqOuOddsBean;
+import com.velrevel.model.JdReturnBean;
+
+import app.cache.AnalysisDbManager;
+import app.lottery.api.BetApiClient;
+import app.util2.JsonUtils;
+import app.util2.RecommendUtil;
+
+/**
+ * Loads start and end odds for a cross ID, using the shared cache-then-network flow.
+ */
+class OuOddsTask implements Runnable {
+
+	final AnalysisPresenter2 presenter;
+	final boolean cached;
+	final String query;
+	final String callback;
+
+	OuOddsTask(AnalysisPresenter2 presenter, boolean cached, String query, String callback)
+	{
+		this.presenter = presenter;
+		this.cached = cached;
+		this.query = query;
+		this.callback = callback;
+	}
+
+	@Override
+	public void run()
+	{
+		try {
+			presenter.apiClient = BetApiClient.getInstance();
+			presenter.apiClient.setContext(presenter.context);
+			presenter.cache = AnalysisDbManager.getInstance();
+			presenter.cache.setContext(presenter.context);
+			String result = null;
+			if (!cached) {
+				// The cache key is the query plus the callback, so each screen tag keeps its own
+				// entry for the same ID.
+				result = presenter.cache.loadAnalysis(query + callback);
+			}
+			if (result == null || "".equals(result.trim())) {
+				if (RecommendUtil.isNetworkConnected(presenter.context)) {
+					result = presenter.apiClient.getOddsStartEnd(query);
+				} else {
+					presenter.reportError("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", callback);
+					return;
+				}
+			}
+			if (result == null || "".equals(result.trim())) {
+				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", callback);
+			} else {
+				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
+				// A null return bean falls through to caching and parsing as odds data.
+				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
+					presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), callback);
+				} else {
+					if (presenter.cache != null) {
+						// Only results that pass the error-code check reach the cache.
+						presenter.cache.saveAnalysis(query + callback, result);
+					}
+					JdLqOuOddsBean bean = JsonUtils.fromJson(result,
+						JdLqOuOddsBean.class);
+					presenter.notifyError(bean, callback);
+				}
+			}
+		} catch (Exception e) {
+			presenter.reportError("dataAnalysisJcz", "-1", "网络异常", this.callback);
+			e.printStackTrace();
+		}
+	}
+}

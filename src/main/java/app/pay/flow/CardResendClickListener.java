@@ -1,0 +1,23 @@
+package app.pay.flow;
+
+import android.view.View;
+
+import com.payeco.android.plugin.view.CardDialog;
+
+/**
+ * Requests a new SMS code for the card dialog and disables the button until the request answers.
+ */
+class CardResendClickListener implements CardDialog.OnSendCodeListener {
+    final PaymentController controller;
+
+    CardResendClickListener(PaymentController view) {
+        controller = view;
+    }
+
+    @Override
+    public void onSendCode(View btn) {
+        controller.payHandler.fetchPayInfo(new CardResendCallback(this));
+        btn.setEnabled(false);
+    }
+
+}

@@ -1,0 +1,54 @@
+package app.pay.flow;
+
+import java.util.Map;
+
+import app.pay.flow.PayContract.PayRequester.PayRequestCallback;
+import com.payeco.android.plugin.pub.b_2;
+
+class PayPollCallback implements PayRequestCallback {
+	final PaymentFlow outer;
+	final String payData;
+	final String payType;
+
+	PayPollCallback(PaymentFlow outer, String payData, String payType) {
+		this.outer = outer;
+		this.payData = payData;
+		this.payType = payType;
+	}
+
+	@Override
+	public void onSuccess(Map<String, String> result) {
+		outer.view.setProgressValue(-android.R.attr.minLines);
+
+		outer.resultMap = result;
+		outer.view.startLocation();
+		if ("2.0.1".equals(result.get("ClientVersion"))) {
+			outer.showResult(result.get("OrderId"), null, "");
+		} else {
+			if ("2".equals(result.get("KeyPayFlag"))) {
+				outer.view.showCardDialog(result);
+			} else if ("01".equals(result.get(""))) {
+				outer.view.showPinDialog(result);
+			} else if ("02".equals(result.get(""))) {
+				outer.view.showSmsDialog(result);
+			}
+		}
+	}
+
+	@Override
+	public void onError(String reqCode, String reqMessage, Exception e) {
+		// "-1" without message asks for a resend; give up after a few retries
+		if ("-1".equals(reqCode) && reqMessage == null && e == null) {
+			if (outer.retryCount++ > 2) {
+				outer.view.setProgressValue(-android.R.attr.minLines);
+				outer.retryCount = 0;
+				outer.showError(null, b_2.PEK0008.a(), b_2.PEK0008.c(), null);
+			} else {
+				outer.requestPayInfo(payData, payType);
+			}
+		} else {
+			outer.view.setProgressValue(-android.R.attr.minLines);
+			outer.showError(null, reqCode, reqMessage, e);
+		}
+	}
+}

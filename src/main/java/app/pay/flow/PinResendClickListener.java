@@ -1,0 +1,23 @@
+package app.pay.flow;
+
+import android.view.View;
+
+import com.payeco.android.plugin.view.PinDialog;
+
+/**
+ * Requests a new SMS code for the PIN dialog and disables the button until the request answers.
+ */
+class PinResendClickListener implements PinDialog.OnSendCodeListener {
+    final PaymentController controller;
+
+    PinResendClickListener(PaymentController view) {
+        controller = view;
+    }
+
+    @Override
+    public void onSendCode(View btn) {
+        controller.payHandler.fetchPayInfo(new PinResendCallback(this));
+        btn.setEnabled(false);
+    }
+
+}

@@ -1,0 +1,31 @@
+package app.toast;
+
+import android.content.Context;
+
+import com.briderel.util.CommonUtil;
+
+/**
+ * Delayed dismissal for a ToastDialog, posted by showMessageFor.
+ */
+final class ToastDismissTask implements Runnable {
+    final ToastDialog dialog;
+    final Context context;
+
+    ToastDismissTask(ToastDialog dialog, Context context) {
+        this.dialog = dialog;
+        this.context = context;
+    }
+
+    @Override
+    public void run() {
+        try {
+            // Skips dismissal when the dialog is already gone or the app is in the background; in
+            // the background case the dialog is left showing.
+            if(dialog != null && dialog.isShowing() && CommonUtil.isAppForeground(context)){
+                dialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package callback;
+
+import com.briderel.model.ReturnBean;
+
+/**
+ * 通用数据返回监听
+ */
+public interface DataReceiveListener {
+    /**
+     * The type string tells apart which request produced this returnBean.
+     */
+    void onDataReceived(ReturnBean returnBean, String type);
+}

@@ -1,0 +1,13 @@
+package callback;
+
+import com.briderel.model.ReturnBean;
+
+/**
+ * 通用数据接口
+ */
+public interface FollowItemListener {
+
+     /** 数据返回 **/
+    void onItemLoaded(ReturnBean result, String tag);
+
+}

@@ -1,0 +1,8 @@
+package callback;
+
+/**
+ * 标记接口
+ */
+public interface MarkerListener {
+
+}

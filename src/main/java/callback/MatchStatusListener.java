@@ -1,0 +1,19 @@
+package callback;
+
+import com.briderel.model.ReturnBean;
+
+/**
+ * 对阵数据回调接口
+ */
+public interface MatchStatusListener {
+
+    /** 第一类数据返回 */
+   void onFirstStatusLoaded(ReturnBean returnBean, String isFoot);
+
+    /** 第二类数据返回 */
+    void onSecondStatusLoaded(ReturnBean returnBean, String isFoot);
+
+    /** 第三类数据返回 */
+    void onThirdStatusLoaded(ReturnBean returnBean, String isFoot);
+
+}

@@ -1,0 +1,19 @@
+package callback;
+
+import com.briderel.model.ReturnBean;
+
+/**
+ * Three callbacks share one signature; the index callback takes a position, not data.
+ */
+public interface MultiActionListener {
+
+    void onFirstAction(ReturnBean returnBean, String returnType);
+
+    void onSecondAction(ReturnBean returnBean, String returnType);
+
+    void onThirdAction(ReturnBean returnBean, String returnType);
+
+    /** 位置选中通知 **/
+    void onIndexAction(int indexAction, String actionTag);
+
+}

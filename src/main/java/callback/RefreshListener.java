@@ -1,0 +1,11 @@
+package callback;
+
+/**
+ * 通用刷新接口
+ */
+public interface RefreshListener {
+
+    /** 刷新接口 **/
+    void refresh();
+
+}

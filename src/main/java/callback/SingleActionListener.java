@@ -1,0 +1,13 @@
+package callback;
+
+import com.briderel.model.ReturnBean;
+
+/**
+ * 通用数据返回监听
+ */
+public interface SingleActionListener {
+
+    /** 结果返回 **/
+    void onActionResult(ReturnBean returnBean, String returnType);
+
+}

@@ -1,0 +1,13 @@
+package callback;
+
+import com.briderel.model.ReturnBean;
+
+/**
+ * 通用数据返回监听
+ */
+public interface SingleResultListener {
+
+    /** 结果返回 **/
+    void onResultReceived(ReturnBean returnBean,String returnType);
+
+}

@@ -1,0 +1,18 @@
+package callback;
+
+import com.briderel.model.ReturnBean;
+
+/**
+ * 通用三步数据返回监听
+ */
+public interface TripleResultListener {
+
+    /** 第一步 结果返回 **/
+    void onFirstOutcome(ReturnBean returnBean, String returnType);
+    /** 第二步 结果返回 **/
+    void onSecondOutcome(ReturnBean returnBean, String returnType);
+    /** 第三步 结果返回 **/
+    void onThirdOutcome(ReturnBean returnBean, String returnType);
+
+
+}

@@ -1,0 +1,35 @@
+package com.briderel.activity.common.login;
+
+import com.briderel.component.CaptchaDialog;
+
+/**
+ * Captcha callbacks for binding a phone: a submitted code starts the send task, and a resend sets
+ * autoRetry before running the retry task.
+ */
+class BindPhoneDialogCallback implements CaptchaDialog.LoginFlowCallback {
+
+	final BindPhoneVerifyCodeActivity activity;
+
+	BindPhoneDialogCallback(BindPhoneVerifyCodeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onDialogCancel() {
+		this.activity.captchaDialog.dismiss();
+	}
+
+	@Override
+	public void onPhoneSubmitted(String code) {
+		this.activity.captchaCode = code;
+		// The code is stored on the activity before the task starts, because the task gets only an
+		// empty string argument.
+		this.activity.new BindSendCodeTask().execute(new String[] { "" });
+	}
+
+	@Override
+	public void onResendRequested() {
+		this.activity.autoRetry = true;
+		this.activity.new BindRetryTask().execute(new String[] { "" });
+	}
+}

@@ -1,0 +1,24 @@
+package com.briderel.activity.common.login;
+
+import android.view.View;
+
+class PhoneNumberFieldsFocusListener implements View.OnFocusChangeListener {
+
+    /**
+     * For fields with no clear button of their own.
+     */
+    private final RegisterActivityPhoneNumber activity;
+
+    PhoneNumberFieldsFocusListener(RegisterActivityPhoneNumber activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            activity.firstClearButton.setVisibility(View.GONE);
+            activity.secondClearButton.setVisibility(View.GONE);
+            activity.tipsText.setVisibility(View.GONE);
+        }
+    }
+}

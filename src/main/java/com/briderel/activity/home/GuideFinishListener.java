@@ -1,0 +1,29 @@
+package com.briderel.activity.home;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.umeng.analytics.MobclickAgent;
+
+class GuideFinishListener implements View.OnClickListener {
+
+	final GuideActivity.GuidePageView pageView;
+	final GuideActivity activity;
+
+	GuideFinishListener(GuideActivity.GuidePageView pageView, GuideActivity activity) {
+		this.pageView = pageView;
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View view) {
+		if (!pageView.guideActivity.isHelp) {
+			MobclickAgent.onEvent(pageView.guideActivity, "");
+			Intent intent = new Intent(pageView.guideActivity,
+					MainActivity.class);
+			pageView.guideActivity.startActivity(intent);
+		}
+		pageView.guideActivity.finish();
+
+	}
+}

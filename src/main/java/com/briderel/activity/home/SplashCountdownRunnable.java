@@ -1,0 +1,16 @@
+package com.briderel.activity.home;
+
+class SplashCountdownRunnable implements Runnable {
+
+    final SplashCountdownHandler handler;
+
+    SplashCountdownRunnable(SplashCountdownHandler handler) {
+        this.handler = handler;
+    }
+
+    @Override
+    public void run() {
+        // Runs 500 ms after the last countdown tick posted by SplashCountdownHandler.
+        handler.activity.setButtonsEnabled(false);
+    }
+}

@@ -1,0 +1,41 @@
+package com.briderel.activity.lottery.eurocup;
+
+import com.briderel.R;
+
+import java.util.HashMap;
+
+/**
+ * Maps a team id string from "1" to "25" to its flag drawable. The dataHolder argument is never
+ * used.
+ */
+class EuroCupAddViewMiss$1 extends HashMap<String, Integer> {
+	EuroCupAddViewMiss$1(EuroCupDataHolder dataHolder) {
+		// Keys are strings, so an id must be looked up as text; an id outside "1" to "25" gives
+		// null.
+		put("1", R.drawable.national_flag_faguo);
+		put("2", R.drawable.national_flag_deguo);
+		put("3", R.drawable.national_flag_xibanya);
+		put("4", R.drawable.national_flag_bilishi);
+		put("5", R.drawable.national_flag_yinggelan);
+		put("6", R.drawable.national_flag_putaoya);
+		put("7", R.drawable.national_flag_yidali);
+		put("8", R.drawable.national_flag_keluodiya);
+		put("9", R.drawable.national_flag_eluosi);
+		put("10", R.drawable.national_flag_aodili);
+		put("11", R.drawable.national_flag_ruishi);
+		put("12", R.drawable.national_flag_wukelan);
+		put("13", R.drawable.national_flag_bolan);
+		put("14", R.drawable.national_flag_ruidian);
+		put("15", R.drawable.national_flag_jieke);
+		put("16", R.drawable.national_flag_tuerwi);
+		put("17", R.drawable.national_flag_luomaniya);
+		put("18", R.drawable.national_flag_aierlan);
+		put("19", R.drawable.national_flag_siluofake);
+		put("20", R.drawable.national_flag_weiershi);
+		put("21", R.drawable.national_flag_bingdao);
+		put("22", R.drawable.national_flag_xiongyali);
+		put("23", R.drawable.national_flag_aerbaniya);
+		put("24", R.drawable.national_flag_beiaierlan);
+		put("25", R.drawable.national_flag_moren);
+	}
+}

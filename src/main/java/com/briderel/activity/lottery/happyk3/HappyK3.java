@@ -1,0 +1,45 @@
+package com.briderel.activity.lottery.happyk3;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.briderel.activity.lottery.k3.OldK3;
+
+public class HappyK3 extends OldK3 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+
+    @Override
+    protected void onNewIntent(Intent i) {
+        Intent intent = i;
+        // Reads the valreDex flag before super so the parent sees it; missing extra means
+        // false. The cache, fragment and data are then rebuilt for the new intent.
+        isValreDex = intent.getBooleanExtra("valreDex", false);
+        super.onNewIntent(intent);
+        initCache();
+        addFragmentView(0, containerId, fragment);
+        refreshData();
+    }
+
+    @Override
+    public void initColors() {
+        // The market code is derived from lotNo, so lotNo must be set first: "1011" gives
+        // "1011MV_10".
+        lotNo = "1011"; // 彩种标识
+        marketCode = lotNo + "MV_10";// 游戏编号
+    }
+
+    @Override
+    public void loadBetAwardInfo() {
+        // hashCode() keeps this key distinct per instance of the activity.
+        requestKey = "happyk3" + hashCode();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+    }
+}

@@ -1,0 +1,30 @@
+package com.briderel.activity.lottery.jc;
+
+import com.briderel.component.MultipleKeyboard;
+
+/**
+ * On each multiplier change, writes the new value into beishuEdit. It then recomputes via
+ * jcBetHelper.m() and pushes the refreshed t() back to the keyboard.
+ */
+class JCOrdersBetRefreshCallback implements MultipleKeyboard.OnValueChangeListener {
+
+    final JCOrdersBetClickListener parent;
+    final MultipleKeyboard request;
+
+    JCOrdersBetRefreshCallback(JCOrdersBetClickListener parent, MultipleKeyboard request) {
+        this.parent = parent;
+        this.request = request;
+    }
+
+    @Override
+    public void onValueChanged(String value) {
+        try {
+            parent.activity.beishuEdit.setText(value);
+            // Must run after setText so the recalculation reads the new multiplier.
+            parent.activity.jcBetHelper.m();
+            request.setUnitBeans(parent.activity.jcBetHelper.t());
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,27 @@
+package com.briderel.activity.lottery.klpk;
+
+import com.briderel.component.BetBottomLayout;
+
+/**
+ * Handles the clear and bet buttons of the bottom bar for HappyPoker.
+ */
+class HappyPokerBetBottomListener implements BetBottomLayout.BetBottomLayoutListener {
+    final HappyPoker activity;
+
+    HappyPokerBetBottomListener(HappyPoker activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClearClick() {
+        activity.clearNumFromArea();
+        // The flag is set before calculateNotice so the recount starts from a cleared selection.
+        activity.recyclePlaySelect = true;
+        activity.calculateNotice();
+    }
+
+    @Override
+    public void onBetClick() {
+        activity.launchBetting();
+    }
+}

@@ -1,0 +1,23 @@
+package com.briderel.activity.lottery.live;
+
+import com.briderel.component.SlidingView;
+import com.briderel.util.AnalyticsUtils;
+
+/**
+ * Page listener that forwards page changes to the live-text adapter of a
+ * BasketBallDirectBroadCast.
+ */
+class TextBroadcastPageListener implements SlidingView.SlidingPageListener {
+    final BasketBallDirectBroadCast activity;
+
+    TextBroadcastPageListener(BasketBallDirectBroadCast activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void SlidingViewPageChange(int index) {
+        // Throws if liveAdapter is not created yet; index must be within tabTags.
+        this.activity.liveAdapter.selectTitle(index);
+        AnalyticsUtils.trackEvent(this.activity.mContext, this.activity.tabTags[index]);
+    }
+}

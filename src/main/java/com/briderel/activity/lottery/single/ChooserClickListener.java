@@ -1,0 +1,26 @@
+package com.briderel.activity.lottery.single;
+
+import android.view.View;
+
+import java.util.List;
+
+import app.toast.BetSitesPopup;
+
+class ChooserClickListener implements View.OnClickListener {
+		ChooserClickListener(SingleOrderActivity outer, List list) {
+			this.activity = outer;
+			this.dataList = list;
+		}
+
+		private final SingleOrderActivity activity;
+		private final List dataList;
+
+		@Override
+		public void onClick(View v) {
+			// A new popup is made on every click, replacing the old reference; the activity gets
+			// the choice.
+			activity.betSitesPopup = new BetSitesPopup();
+			activity.betSitesPopup.setListener(activity);
+			activity.betSitesPopup.show(activity, activity.betSitesView, dataList);
+		}
+	}

@@ -1,0 +1,26 @@
+package com.briderel.activity.lottery.single;
+
+import com.briderel.component.MultipleKeyboard;
+
+class OrderTextCallback implements MultipleKeyboard.OnValueChangeListener {
+			OrderTextCallback(OrderClickListener outer, MultipleKeyboard keyBoard) {
+				this.outer = outer;
+				this.keyBoard = keyBoard;
+			}
+
+			final OrderClickListener outer;
+			final MultipleKeyboard keyBoard;
+
+			@Override
+			public void onValueChanged(String value) {
+				try {
+					// Writes the text first so that recalculate() reads the new multiple, then
+					// gives the keyboard the new unit beans.
+					outer.activity.multipleEdit.setText(value);
+					outer.activity.betCalculator.recalculate();
+					keyBoard.setUnitBeans(outer.activity.betCalculator.getUnitBeans());
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
+			}
+		}

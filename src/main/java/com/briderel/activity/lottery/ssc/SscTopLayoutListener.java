@@ -1,0 +1,34 @@
+package com.briderel.activity.lottery.ssc;
+
+import com.briderel.component.CommonLotteryTopLayout;
+
+/**
+ * 顶部布局监听器
+ */
+class SscTopLayoutListener implements CommonLotteryTopLayout.TopViewClickListener {
+
+    private final Ssc ssc;
+
+    SscTopLayoutListener(Ssc outerInstance) {
+        this.ssc = outerInstance;
+    }
+
+    @Override
+    public void onBackClicked() {
+        ssc.handleBack();
+    }
+
+    @Override
+    public void onPtItemSelected(int position, String text) {
+        // The index must be in range for playMethods; the view is rebuilt before the bet info is
+        // reset.
+        ssc.playIndex = position;
+        ssc.playMethod = ssc.playMethods[ssc.playIndex];
+        ssc.initPlayView();
+        ssc.resetBetInfo();
+    }
+
+    @Override
+    public void onDtItemSelected(int position, String text) {
+    }
+}

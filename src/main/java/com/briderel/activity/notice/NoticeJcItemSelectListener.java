@@ -1,0 +1,19 @@
+package com.briderel.activity.notice;
+
+import com.briderel.component.DateFilterPopup;
+
+class NoticeJcItemSelectListener implements DateFilterPopup.OnDateSelectedListener {
+
+    final NoticeJcActivity activity;
+
+	NoticeJcItemSelectListener(NoticeJcActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onDateSelected(int position) {
+		activity.defaultIndex = position;
+		activity.toggleDateFilter(activity.dateArray[position]);
+	}
+
+}

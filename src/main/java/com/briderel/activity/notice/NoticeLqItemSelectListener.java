@@ -1,0 +1,19 @@
+package com.briderel.activity.notice;
+
+import com.briderel.component.DateFilterPopup;
+
+class NoticeLqItemSelectListener implements DateFilterPopup.OnDateSelectedListener {
+
+    final NoticeLqActivity activity;
+
+	NoticeLqItemSelectListener(NoticeLqActivity a) {
+		activity = a;
+	}
+
+	@Override
+	public void onDateSelected(int position) {
+		activity.defaultIndex = position;
+		activity.toggleDateFilter(activity.dateArray[position]);
+	}
+
+}

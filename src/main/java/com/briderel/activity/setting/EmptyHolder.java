@@ -1,0 +1,7 @@
+package com.briderel.activity.setting;
+
+/**
+ * Empty class with no members.
+ */
+class EmptyHolder {
+}

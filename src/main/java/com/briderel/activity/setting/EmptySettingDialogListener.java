@@ -1,0 +1,29 @@
+package com.briderel.activity.setting;
+
+import com.briderel.component.PromptDialog;
+
+/**
+ * Callback whose buttons all do nothing; the dialog simply closes.
+ */
+class EmptySettingDialogListener implements PromptDialog.ConfirmCallback {
+	final SettingActivity activity;
+
+	EmptySettingDialogListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void OnOkClick() {
+	}
+
+	@Override
+	public void OnCancleClick() {
+
+	}
+
+	@Override
+	public void OnDismiss() {
+
+	}
+
+}

@@ -1,0 +1,34 @@
+package com.briderel.activity.setting;
+
+import com.briderel.component.PromptDialog;
+
+/**
+ * Handles the prompt about unsaved push settings.
+ */
+class PushSettingDialogListener implements PromptDialog.ConfirmCallback {
+	final PushSettingActivity activity;
+
+	PushSettingDialogListener(PushSettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void OnOkClick() {
+
+		// The states are stored locally first and then sent to the server.
+		activity.savePushStatesLocally();
+		activity.saveSettings();
+	}
+
+	@Override
+	public void OnCancleClick() {
+		// Cancel leaves the screen without saving.
+		activity.finish();
+	}
+
+	@Override
+	public void OnDismiss() {
+
+	}
+
+}

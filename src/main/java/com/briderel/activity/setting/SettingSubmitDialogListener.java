@@ -1,0 +1,31 @@
+package com.briderel.activity.setting;
+
+import com.briderel.component.PromptDialog;
+
+/**
+ * Submits the settings once the user confirms.
+ */
+class SettingSubmitDialogListener implements PromptDialog.ConfirmCallback {
+	final SettingActivity activity;
+
+	SettingSubmitDialogListener(SettingActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void OnOkClick() {
+		// The task takes a single empty string as its argument.
+		activity.new SubmitTask().execute("");
+	}
+
+	@Override
+	public void OnCancleClick() {
+
+	}
+
+	@Override
+	public void OnDismiss() {
+
+	}
+
+}

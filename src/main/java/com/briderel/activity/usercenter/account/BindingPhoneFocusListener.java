@@ -1,0 +1,30 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Shows the phone clear view only while the phone field is focused and non-empty.
+ */
+class BindingPhoneFocusListener implements View.OnFocusChangeListener {
+
+    private final BindingPhoneActivity activity;
+
+    BindingPhoneFocusListener(BindingPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
+                activity.phoneClearView.setVisibility(View.VISIBLE);
+            } else {
+                activity.phoneClearView.setVisibility(View.GONE);
+            }
+        } else {
+            //失去焦点
+            activity.phoneClearView.setVisibility(View.GONE);
+        }
+    }
+}

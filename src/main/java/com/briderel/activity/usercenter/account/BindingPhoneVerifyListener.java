@@ -1,0 +1,35 @@
+package com.briderel.activity.usercenter.account;
+
+import com.briderel.component.CaptchaDialog;
+
+/**
+ * Routes captcha dialog actions to the activity's submit and refresh tasks.
+ */
+class BindingPhoneVerifyListener implements CaptchaDialog.LoginFlowCallback {
+
+    private final BindingPhoneActivity activity;
+
+    BindingPhoneVerifyListener(BindingPhoneActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCaptchaConfirmed(String text) {
+        // Stored before the task starts so the task can read the entered text.
+        activity.captchaText = text;
+        activity.new CaptchaSubmitTask().execute("");
+    }
+
+    @Override
+    public void onCaptchaCancelled() {
+        activity.captchaDialog.dismiss();
+    }
+
+    @Override
+    public void onCaptchaRetry() {
+        // Marks the captcha flow active before the refresh task runs; dismissing the dialog clears
+        // it.
+        activity.captchaFlowActive = true;
+        activity.new CaptchaRefreshTask().execute("");
+    }
+}

@@ -1,0 +1,33 @@
+package com.briderel.activity.usercenter.account;
+
+import com.briderel.component.CaptchaDialog;
+
+/**
+ * Routes captcha dialog events back into the account setting screen; each callback only sets
+ * fields and starts tasks on the activity.
+ */
+class PersonalAccountSettingListener implements CaptchaDialog.LoginFlowCallback {
+    final PersonalCenterAccountSettingActivity activity;
+
+    PersonalAccountSettingListener(PersonalCenterAccountSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCodeEntered(String code) {
+        activity.securityCode = code;
+        activity.new SecurityCodeTask().execute("");
+    }
+
+    @Override
+    public void onCancel() {
+        activity.captchaDialog.dismiss();
+    }
+
+    @Override
+    public void onRetry() {
+        // Set before the retry task starts so that task can see a retry is in progress.
+        activity.imageCodeRetried = true;
+        activity.new ImageCodeRetryTask().execute("");
+    }
+}

@@ -1,0 +1,33 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Same rule as the password focus listener, for the confirm field.
+ */
+class PersonalCenterConfirmFocusListener implements View.OnFocusChangeListener {
+
+    private final PersonalCenterAccountSettingActivity activity;
+
+    PersonalCenterConfirmFocusListener(PersonalCenterAccountSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            //获得焦点
+            if (!TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
+                activity.confirmPasswordClearView.setVisibility(View.VISIBLE);
+            } else {
+                activity.confirmPasswordClearView.setVisibility(View.GONE);
+            }
+        } else {
+            //失去焦点
+            activity.confirmPasswordClearView.setVisibility(View.GONE);
+        }
+        // Runs on both gaining and losing focus.
+        activity.errorTip.setVisibility(View.GONE);
+    }
+}

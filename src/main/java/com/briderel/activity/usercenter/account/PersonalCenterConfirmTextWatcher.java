@@ -1,0 +1,51 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.briderel.R;
+
+/**
+ * Mirror of the password watcher for the confirm field, with the same lock rule.
+ */
+class PersonalCenterConfirmTextWatcher implements TextWatcher {
+
+    private final PersonalCenterAccountSettingActivity activity;
+
+    PersonalCenterConfirmTextWatcher(PersonalCenterAccountSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        if (TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
+            activity.confirmPasswordClearView.setVisibility(View.GONE);
+            // While buttonStateLocked is set, the button look is not touched.
+            if (!activity.buttonStateLocked) {
+                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+            }
+        } else {
+            activity.confirmPasswordClearView.setVisibility(View.VISIBLE);
+            if (!activity.buttonStateLocked) {
+                // Active look needs password, confirm and user name all non-empty.
+                if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString()) && !TextUtils.isEmpty(activity.userNameEdit.getText().toString())) {
+                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+                } else {
+                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,25 @@
+package com.briderel.activity.usercenter.account;
+
+import android.view.View;
+
+/**
+ * When another field gains focus, hides both password clear views and the error tip; losing focus
+ * does nothing.
+ */
+class PersonalCenterFocusClearListener implements View.OnFocusChangeListener {
+
+    private final PersonalCenterAccountSettingActivity activity;
+
+    PersonalCenterFocusClearListener(PersonalCenterAccountSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            activity.passwordClearView.setVisibility(View.GONE);
+            activity.confirmPasswordClearView.setVisibility(View.GONE);
+            activity.errorTip.setVisibility(View.GONE);
+        }
+    }
+}

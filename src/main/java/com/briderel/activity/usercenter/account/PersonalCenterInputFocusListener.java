@@ -1,0 +1,34 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Shows the password clear view only while focused and non-empty, and hides the error tip on any
+ * focus change.
+ */
+class PersonalCenterInputFocusListener implements View.OnFocusChangeListener {
+
+    private final PersonalCenterAccountSettingActivity activity;
+
+    PersonalCenterInputFocusListener(PersonalCenterAccountSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            //获得焦点
+            if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
+                activity.passwordClearView.setVisibility(View.VISIBLE);
+            } else {
+                activity.passwordClearView.setVisibility(View.GONE);
+            }
+        } else {
+            //失去焦点
+            activity.passwordClearView.setVisibility(View.GONE);
+        }
+        // Runs on both gaining and losing focus.
+        activity.errorTip.setVisibility(View.GONE);
+    }
+}

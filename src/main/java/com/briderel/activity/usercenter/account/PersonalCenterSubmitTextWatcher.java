@@ -1,0 +1,49 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+
+import com.briderel.R;
+
+/**
+ * Updates only the submit button's look for user name edits, and only while buttonStateLocked is
+ * clear.
+ */
+class PersonalCenterSubmitTextWatcher implements TextWatcher {
+
+    private final PersonalCenterAccountSettingActivity activity;
+
+    PersonalCenterSubmitTextWatcher(PersonalCenterAccountSettingActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+
+        if (!activity.buttonStateLocked) {
+            // An empty user name greys the button whatever the password fields hold.
+            if (TextUtils.isEmpty(activity.userNameEdit.getText().toString())) {
+
+                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+
+            } else {
+                // Active look needs password and confirm both non-empty as well.
+                if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString()) && !TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
+                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+                } else {
+                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

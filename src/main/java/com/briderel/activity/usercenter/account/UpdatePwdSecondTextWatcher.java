@@ -1,0 +1,53 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+import com.briderel.R;
+
+/**
+ * Same rule as the first watcher, applied to the second field: clear icon shown when non-empty,
+ * button active only when all three fields are filled.
+ */
+class UpdatePwdSecondTextWatcher implements TextWatcher {
+
+    final UpdatePwdActivity activity;
+    
+    UpdatePwdSecondTextWatcher(UpdatePwdActivity activity) {
+        this.activity = activity;
+    }
+    
+	@Override
+	public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+		
+	}
+
+	@Override
+	public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        if (TextUtils.isEmpty(activity.secondInput.getText().toString())) {
+        	activity.secondClearImage.setVisibility(View.GONE);
+            activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+        } else {
+        	activity.secondClearImage.setVisibility(View.VISIBLE);
+
+            // The checks against the first and third fields mirror the first watcher, so edits in
+            // any of these fields give the same button state.
+            if (TextUtils.isEmpty(activity.firstInput.getText().toString()) || TextUtils.isEmpty(activity.thirdInput.getText().toString())) {
+                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+            } else {
+                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+            }
+
+        }
+
+	}
+
+	@Override
+	public void afterTextChanged(Editable s) {
+
+	}
+
+}

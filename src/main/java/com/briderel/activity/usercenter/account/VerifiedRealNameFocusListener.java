@@ -1,0 +1,30 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Shows the first clear view only while the field is focused and non-empty.
+ */
+class VerifiedRealNameFocusListener implements View.OnFocusChangeListener {
+
+    private final VerifiedRealNameActivity activity;
+
+    VerifiedRealNameFocusListener(VerifiedRealNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            if (!TextUtils.isEmpty(activity.firstInputEdit.getText().toString())) {
+                activity.firstClearView.setVisibility(View.VISIBLE);
+            } else {
+                activity.firstClearView.setVisibility(View.GONE);
+            }
+        } else {
+            //失去焦点
+            activity.firstClearView.setVisibility(View.GONE);
+        }
+    }
+}

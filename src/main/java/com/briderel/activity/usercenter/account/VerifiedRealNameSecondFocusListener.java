@@ -1,0 +1,33 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Focus on a non-empty second field also re-arms secondClearEnabled, so later edits show the clear
+ * view.
+ */
+class VerifiedRealNameSecondFocusListener implements View.OnFocusChangeListener {
+
+    private final VerifiedRealNameActivity activity;
+
+    VerifiedRealNameSecondFocusListener(VerifiedRealNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            if (!TextUtils.isEmpty(activity.secondInputEdit.getText().toString())) {
+                // Set before showing so the following text change does not hide the view again.
+                activity.secondClearEnabled = true;
+                activity.secondClearView.setVisibility(View.VISIBLE);
+            } else {
+                activity.secondClearView.setVisibility(View.GONE);
+            }
+        } else {
+            //失去焦点
+            activity.secondClearView.setVisibility(View.GONE);
+        }
+    }
+}

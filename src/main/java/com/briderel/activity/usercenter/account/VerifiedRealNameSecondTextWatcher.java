@@ -1,0 +1,48 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Same one-change suppression scheme as the first watcher, using secondClearEnabled and the second
+ * field.
+ */
+class VerifiedRealNameSecondTextWatcher implements TextWatcher {
+
+    private final VerifiedRealNameActivity activity;
+
+    VerifiedRealNameSecondTextWatcher(VerifiedRealNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Re-arms the flag whenever the field was blank before the change.
+        if (TextUtils.isEmpty(activity.secondInputEdit.getText().toString())) {
+            activity.secondClearEnabled = true;
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        if (activity.secondClearEnabled) {
+            if (TextUtils.isEmpty(activity.secondInputEdit.getText().toString())) {
+                activity.secondClearView.setVisibility(View.GONE);
+            } else {
+                activity.secondClearView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // A suppressed change turns the flag back on and hides the view; later changes follow
+            // the text.
+            activity.secondClearEnabled = true;
+            activity.secondClearView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

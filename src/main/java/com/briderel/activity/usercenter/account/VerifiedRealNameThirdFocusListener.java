@@ -1,0 +1,33 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.TextUtils;
+import android.view.View;
+
+/**
+ * Focus on a non-empty third field also re-arms thirdClearEnabled, so later edits show the clear
+ * view.
+ */
+class VerifiedRealNameThirdFocusListener implements View.OnFocusChangeListener {
+
+    private final VerifiedRealNameActivity activity;
+
+    VerifiedRealNameThirdFocusListener(VerifiedRealNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFocusChange(View view, boolean hasFocus) {
+        if (hasFocus) {
+            if (!TextUtils.isEmpty(activity.thirdInputEdit.getText().toString())) {
+                // Set before showing so the following text change does not hide the view again.
+                activity.thirdClearEnabled = true;
+                activity.thirdClearView.setVisibility(View.VISIBLE);
+            } else {
+                activity.thirdClearView.setVisibility(View.GONE);
+            }
+        } else {
+            //失去焦点
+            activity.thirdClearView.setVisibility(View.GONE);
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package com.briderel.activity.usercenter.account;
+
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.View;
+
+/**
+ * Same one-change suppression scheme as the first watcher, using thirdClearEnabled and the third
+ * field.
+ */
+class VerifiedRealNameThirdTextWatcher implements TextWatcher {
+
+    private final VerifiedRealNameActivity activity;
+
+    VerifiedRealNameThirdTextWatcher(VerifiedRealNameActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        // Re-arms the flag whenever the field was blank before the change.
+        if (TextUtils.isEmpty(activity.thirdInputEdit.getText().toString())) {
+            activity.thirdClearEnabled = true;
+        }
+    }
+
+    @Override
+    public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+        if (activity.thirdClearEnabled) {
+            if (TextUtils.isEmpty(activity.thirdInputEdit.getText().toString())) {
+                activity.thirdClearView.setVisibility(View.GONE);
+            } else {
+                activity.thirdClearView.setVisibility(View.VISIBLE);
+            }
+        } else {
+            // A suppressed change turns the flag back on and hides the view; later changes follow
+            // the text.
+            activity.thirdClearEnabled = true;
+            activity.thirdClearView.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void afterTextChanged(Editable editable) {
+
+    }
+}

@@ -1,0 +1,8 @@
+package com.briderel.component;
+
+/**
+ * Has no members or behaviour and is only visible inside this package.
+ */
+class BlankComponent {
+
+}

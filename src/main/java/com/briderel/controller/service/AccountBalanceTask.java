@@ -1,0 +1,36 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+
+/**
+ * Runs queryUrlWithParameter with the fixed first argument "USD" and delivers the reply as the
+ * balance.
+ */
+class AccountBalanceTask implements Runnable {
+
+	final AccountService2 service;
+	final String userId;
+	final String tag;
+
+	AccountBalanceTask(AccountService2 service, String userId, String tag) {
+		this.service = service;
+		this.userId = userId;
+		this.tag = tag;
+	}
+
+	@Override
+	public void run() {
+		try {
+			String json = service.mHttpCommonInterface.queryUrlWithParameter("USD", userId);
+			ReturnBean returnBean = JsonUtils.parseObject(json, ReturnBean.class);
+			// Dispatches only when the result has not already been handled for this tag.
+			if (!service.handleResultWithTag(returnBean, tag)) {
+				service.dispatchAccountBalance(returnBean, tag);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();	
+		}
+	}
+	
+}

@@ -1,0 +1,32 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+
+/**
+ * Runs the queryHotLine request, which needs no user, and dispatches the reply as the account
+ * list.
+ */
+class AccountListTask implements Runnable {
+	final AccountService2 service;
+	final String tag;
+
+	AccountListTask(AccountService2 service, String tag) {
+		this.service = service;
+		this.tag = tag;
+	}
+
+	@Override
+	public void run() {
+		try {
+			String result = service.mHttpCommonInterface.queryHotLine();
+			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
+			// Dispatches only when handleResultWithTag returns false.
+			if (!service.handleResultWithTag(returnBean, tag)) {
+				service.dispatchAccountList(returnBean, tag);
+			}
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+}

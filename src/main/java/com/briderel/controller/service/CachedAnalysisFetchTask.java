@@ -1,0 +1,67 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+import com.briderel.util.NetworkUtils;
+
+/**
+ * Same flow as the other cached tasks, but the network source is fetchTrend.
+ */
+class CachedAnalysisFetchTask implements Runnable {
+    final AnalysisService2 service;
+    final boolean useCache;
+    final String eventId;
+    final String lotNo;
+    final String requestTag;
+
+    CachedAnalysisFetchTask(AnalysisService2 analysisService, boolean useCache, String eventId, String lotNo, String requestTag) {
+        this.service = analysisService;
+        this.useCache = useCache;
+        this.eventId = eventId;
+        this.lotNo = lotNo;
+        this.requestTag = requestTag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String content = null;
+            // A true useCache bypasses the store and forces a network fetch.
+            if (!useCache) {
+                // Key is eventId + lotNo + requestTag concatenated with no separator.
+                content = service.dbHelper.query(eventId + lotNo + requestTag);
+            }
+
+            if ((content == null) || "".equals(content.trim())) {
+                if (!NetworkUtils.isNetworkAvailable(service.context)) {
+                    service.notifyError("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", requestTag);
+                    return;
+                }
+                content = service.mHttpCommonInterface.fetchTrend(eventId, lotNo);
+            }
+
+            // Either source can yield blank content; both end in the no-data message.
+            if ((content == null) || "".equals(content.trim())) {
+                service.notifyError("dataAnalysisJcz", "-1", "暂无分析数据", requestTag);
+                return;
+            }
+
+            ReturnBean returnBean = JsonUtils.parseObject(content, ReturnBean.class);
+
+            if (!"0000".equals(returnBean.getErrorCode())) {
+                service.notifyError("dataAnalysisJcz", "-1", returnBean.getMessage(), requestTag);
+                return;
+            }
+
+            // Only content with a "0000" code is stored under the same key it was read from.
+            if (service.dbHelper != null) {
+                service.dbHelper.save(eventId + lotNo + requestTag, content);
+            }
+
+            service.dispatchZqAnalysis(returnBean, requestTag);
+        } catch (Exception e) {
+            service.notifyError("dataAnalysisJcz", "-1", "网络异常", requestTag);
+            e.printStackTrace();
+        }
+    }
+}

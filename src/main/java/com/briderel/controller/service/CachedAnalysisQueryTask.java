@@ -1,0 +1,67 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+import com.briderel.util.NetworkUtils;
+
+/**
+ * Same flow as the other cached tasks, with fetchStats as the network source.
+ */
+class CachedAnalysisQueryTask implements Runnable {
+    final AnalysisService2 service;
+    final boolean useCache;
+    final String eventId;
+    final String lotNo;
+    final String requestTag;
+
+    CachedAnalysisQueryTask(AnalysisService2 analysisService, boolean useCache, String eventId, String lotNo, String requestTag) {
+        this.service = analysisService;
+        this.useCache = useCache;
+        this.eventId = eventId;
+        this.lotNo = lotNo;
+        this.requestTag = requestTag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String content = null;
+            // A true useCache means the store is skipped.
+            if (!useCache) {
+                // Key is the plain concatenation eventId + lotNo + requestTag.
+                content = service.dbHelper.query(eventId + lotNo + requestTag);
+            }
+
+            if ((content == null) || "".equals(content.trim())) {
+                if (!NetworkUtils.isNetworkAvailable(service.context)) {
+                    service.notifyError("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", requestTag);
+                    return;
+                }
+                content = service.mHttpCommonInterface.fetchStats(eventId, lotNo);
+            }
+
+            // Covers a blank store entry followed by a blank network reply.
+            if ((content == null) || "".equals(content.trim())) {
+                service.notifyError("dataAnalysisJcz", "-1", "暂无分析数据", requestTag);
+                return;
+            }
+
+            ReturnBean returnBean = JsonUtils.parseObject(content, ReturnBean.class);
+
+            if (!"0000".equals(returnBean.getErrorCode())) {
+                service.notifyError("dataAnalysisJcz", "-1", returnBean.getMessage(), requestTag);
+                return;
+            }
+
+            // Stored only after the success code check, under the read key.
+            if (service.dbHelper != null) {
+                service.dbHelper.save(eventId + lotNo + requestTag, content);
+            }
+
+            service.dispatchZqAnalysis(returnBean, requestTag);
+        } catch (Exception e) {
+            service.notifyError("dataAnalysisJcz", "-1", "网络异常", requestTag);
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,38 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+
+/**
+ * Always sends an empty first argument to fetchYcScoreList, so only firstArg varies per call.
+ */
+class FetchEmptyPrefixTask implements Runnable {
+    final LotteryHttpService owner;
+    final String firstArg;
+    final String callbackTag;
+
+    FetchEmptyPrefixTask(LotteryHttpService owner, String firstArg, String callbackTag) {
+        this.owner = owner;
+        this.firstArg = firstArg;
+        this.callbackTag = callbackTag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String detailInfoResult = owner.httpCommonInterfance.fetchYcScoreList("", firstArg);
+            ReturnBean returnBean = JsonUtils.parseObject(detailInfoResult,
+                    ReturnBean.class);
+            // "0000" and "1001" both count as success here and go to notifyDetailResult.
+            // Exceptions are printed, and no callback fires for them.
+            if (!("0000".equals(returnBean.getErrorCode()) || "1001"
+                    .equals(returnBean.getErrorCode()))) {
+                owner.handleResultWithTag(returnBean, callbackTag);
+            } else {
+                owner.notifyDetailResult(returnBean, callbackTag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,41 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+
+/**
+ * Runs queryScoreByCode. Success codes "0000" and "1001" reach notifyOrderResult, and all other
+ * codes go to handleResultWithTag.
+ */
+class FetchNotifyTask5 implements Runnable {
+    final LotteryHttpService owner;
+    final String firstArg;
+    final String secondArg;
+    final String callbackTag;
+
+    FetchNotifyTask5(LotteryHttpService owner, String firstArg, String secondArg, String callbackTag) {
+        this.owner = owner;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.callbackTag = callbackTag;
+    }
+
+    @Override
+    public void run() {
+        // Exceptions, including a null parsed bean, are caught and printed. Listeners get no
+        // callback for them.
+        try {
+            String detailInfoResult = owner.httpCommonInterfance.queryScoreByCode(firstArg, secondArg);
+            ReturnBean returnBean = JsonUtils.parseObject(detailInfoResult,
+                    ReturnBean.class);
+            if (!("0000".equals(returnBean.getErrorCode()) || "1001"
+                    .equals(returnBean.getErrorCode()))) {
+                owner.handleResultWithTag(returnBean, callbackTag);
+            } else {
+                owner.notifyOrderResult(returnBean, callbackTag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+
+/**
+ * Runs queryXidWithTs with both arguments. Only "0000" and "1001" reach notifyStatusResult, and
+ * every other code goes to handleResultWithTag.
+ */
+class FetchWithParamsTask implements Runnable {
+    final LotteryHttpService owner;
+    final String firstArg;
+    final String secondArg;
+    final String callbackTag;
+
+    FetchWithParamsTask(LotteryHttpService owner, String firstArg, String secondArg, String callbackTag) {
+        this.owner = owner;
+        this.firstArg = firstArg;
+        this.secondArg = secondArg;
+        this.callbackTag = callbackTag;
+    }
+
+    @Override
+    public void run() {
+        String result = owner.httpCommonInterfance.queryXidWithTs(firstArg, secondArg);
+        ReturnBean bean = JsonUtils.parseObject(result,
+                ReturnBean.class);
+        // Parsing can return a null bean. Nothing catches the resulting exception, so no callback
+        // fires for this request.
+        if (!("0000".equals(bean.getErrorCode()) || "1001".equals(bean
+                .getErrorCode()))) {
+            owner.handleResultWithTag(bean, callbackTag);
+        } else {
+            owner.notifyStatusResult(bean, callbackTag);
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+
+/**
+ * Sends fetchYData and reports through notifyRecord (onRecordResult). The callback fires only when
+ * handleResult returns false.
+ */
+class HistoryRecordRequestTask implements Runnable {
+    final RecordListenerService owner;
+    final String firstArg;
+    final String tag;
+
+    HistoryRecordRequestTask(RecordListenerService owner, String firstArg, String tag) {
+        this.owner = owner;
+        this.firstArg = firstArg;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String result = owner.httpCommonInterfance.fetchYData(firstArg);
+            ReturnBean bean = JsonUtils.parseObject(result,
+                    ReturnBean.class);
+            if (!owner.handleResult(bean)) {
+                owner.notifyRecord(bean, tag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package com.briderel.controller.service;
+
+import com.google.inject.Inject;
+import com.briderel.model.ReturnBean;
+
+import callback.InfoListener;
+import http.LotteryApi;
+
+/** 信息服务 */
+public class InfoListenerService extends BaseDataService<InfoListener> {
+
+    @Inject
+    LotteryApi httpCommonInterfance;
+
+    /** 请求信息 */
+    public void requestInfo(String result, final String platformId) {
+        execute(new InfoRequestTask(this, platformId, result));
+    }
+
+    /** 提醒用户请求结果 */
+    public void notifyInfo(ReturnBean bean, String result) {
+        for (InfoListener l : listeners) {
+            l.onInfoResult(bean, result);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package com.briderel.controller.service;
+
+import com.google.inject.Inject;
+import callback.SingleDataListener;
+import http.LotteryApi;
+import com.briderel.model.ReturnBean;
+
+/**
+ * Async requests whose single result goes to every registered SingleDataListener along with the
+ * caller's tag.
+ */
+public class LotteryRequestService extends BaseDataService<SingleDataListener> {
+
+	@Inject
+	protected LotteryApi httpCommonInterfance;
+
+	/**
+	 * 异步请求
+	 */
+	public void requestAsync(final String tag, final String key, final String value) {
+		// The tag goes last to the task constructor, which takes key, value, tag in that order.
+		execute(new LotteryRequestTask(this, key, value, tag));
+	}
+
+	/**
+	 * 回调
+	 */
+	public void notifyListeners(final ReturnBean bean, final String tag) {
+		for (SingleDataListener listener : listeners) {
+			listener.onDataResult(bean, tag);
+		}
+	}
+
+
+}

@@ -1,0 +1,48 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+
+/**
+ * The first three arguments go to the request; tag only comes back to the listeners.
+ */
+class NoticeQueryTask implements Runnable{
+
+    final NoticeService owner;
+
+    final String firstArgs;
+    final String secondArgs;
+    final String thirdArgs;
+
+    final String tag;
+
+    NoticeQueryTask(NoticeService owner,  final String firstArgs, final String secondArgs, final String thirdArgs, final String tag){
+        this.owner = owner;
+        this.firstArgs = firstArgs;
+        this.secondArgs = secondArgs;
+        this.thirdArgs = thirdArgs;
+        this.tag = tag;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String retrunSb = owner.httpCommonInterface.queryResultNew(firstArgs, secondArgs, thirdArgs);
+            ReturnBean returnBean = JsonUtils.parseObject(retrunSb ,ReturnBean.class);
+            // A null bean produces no callback at all, not even a network error.
+            if (returnBean != null) {
+                // "1001" is passed on to the listeners like a success
+                if ("0000".equals(returnBean.getErrorCode())
+                        || "1001".equals(returnBean.getErrorCode())) {
+                    owner.showNotice(returnBean, tag);
+                } else {
+                    // Any other error code goes to handleResult, without the tag.
+                    owner.handleResult(returnBean);
+                }
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            owner.notifyNetworkError();
+        }
+    }
+}

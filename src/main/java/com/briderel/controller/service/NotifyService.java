@@ -1,0 +1,43 @@
+package com.briderel.controller.service;
+
+import com.google.inject.Inject;
+import com.briderel.model.ReturnBean;
+
+import callback.PairActionListener;
+import http.LotteryApi;
+
+public class NotifyService extends  BaseDataService<PairActionListener> {
+
+    @Inject
+    LotteryApi httpCommonInterfance;
+
+    /**
+     * tag is not sent; it only returns through onCheckRegisterResult so callers can match
+     * responses.
+     */
+    public void loadFirstNotify(final String terminalCode,final String tag) {
+        execute(new NotifyFirstTask(this,terminalCode,tag));
+    }
+
+    public void loadSecondNotify(final String terminalCode,final String tag) {
+        execute(new NotifySecondTask(this,terminalCode,tag));
+    }
+
+
+
+    public void notifyFirst(ReturnBean result,String tag) {
+        for (PairActionListener l : listeners)
+            l.onCheckRegisterResult(result,tag);
+    }
+
+    /**
+     * Passes the same tag back that loadSecondNotify received.
+     */
+    public void notifySecond( ReturnBean result,String tag) {
+        for (PairActionListener l : listeners)
+            l.onSignGiveGoldResult(result,tag);
+    }
+
+
+
+}

@@ -1,0 +1,66 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.LqOuOddsBean;
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+import com.briderel.util.NetworkUtils;
+
+/**
+ * Runnable that fetches a different odds query but delivers the result through the same odds
+ * callback as OuOddsAnalysisTask.
+ */
+class OuOddsAltAnalysisTask implements Runnable {
+
+    final AnalysisService service;
+    final boolean forceRefresh;
+    final String param;
+    final String league;
+
+    OuOddsAltAnalysisTask(AnalysisService service, boolean forceRefresh, String param, String league) {
+        this.service = service;
+        this.forceRefresh = forceRefresh;
+        this.param = param;
+        this.league = league;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String s = null;
+            // 非强制刷新时先读取本地缓存
+            if (!forceRefresh) {
+                // Key is param plus league; with the same param this collides with the other odds
+                // tasks' cache entries.
+                s = service.dbHelper.queryCache(param + league);
+            }
+            if (s == null || "".equals(s.trim())) {
+                if (!NetworkUtils.isNetworkAvailable(service.context)) {
+                    service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5DF2\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E", league);
+                    return;
+                }
+                // The reply is parsed as LqOuOddsBean below, so it must match that model's shape.
+                s = service.mHttpCommonInterface.queryRfStartEnd(param);
+            }
+            if (s == null || "".equals(s.trim())) {
+                service.notifyError("dataAnalysisJcz", "-1", "\u6682\u65E0\u5206\u6790\u6570\u636E", league);
+                return;
+            }
+            ReturnBean returnbean = JsonUtils.parseObject(s, ReturnBean.class);
+            // A null parse result is not rejected; only a non-null bean with a code other than
+            // "0000" is.
+            if (returnbean != null && !"0000".equals(returnbean.getErrorCode())) {
+                service.notifyError("dataAnalysisJcz", "-1", returnbean.getMessage(), league);
+                return;
+            }
+            // The cache is written only after the error check, so an error reply is never stored.
+            if (service.dbHelper != null) {
+                service.dbHelper.saveCache(param + league, s);
+            }
+            service.notifyOuOdds(JsonUtils.parseObject(s, LqOuOddsBean.class), league);
+        }
+        catch (Exception exception) {
+            service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5F02\u5E38", league);
+            exception.printStackTrace();
+        }
+    }
+}

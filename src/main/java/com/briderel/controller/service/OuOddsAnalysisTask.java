@@ -1,0 +1,67 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.LqOuOddsBean;
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+import com.briderel.util.NetworkUtils;
+
+/**
+ * Runnable that loads odds data for a league, reading the cache first unless a refresh is forced.
+ */
+class OuOddsAnalysisTask implements Runnable {
+
+    final AnalysisService service;
+    final boolean forceRefresh;
+    final String param;
+    final String league;
+
+    OuOddsAnalysisTask(AnalysisService service, boolean forceRefresh, String param, String league) {
+        this.service = service;
+        this.forceRefresh = forceRefresh;
+        this.param = param;
+        this.league = league;
+    }
+
+    @Override
+    public void run() {
+        try {
+            String s = null;
+            // 非强制刷新时先读取本地缓存
+            if (!forceRefresh) {
+                // Cache key is param plus league; other analysis tasks build keys the same way, so
+                // they share one key space.
+                s = service.dbHelper.queryCache(param + league);
+            }
+            if (s == null || "".equals(s.trim())) {
+                if (!NetworkUtils.isNetworkAvailable(service.context)) {
+                    service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5DF2\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E", league);
+                    return;
+                }
+                s = service.mHttpCommonInterface.queryOuOdds(param);
+            }
+            // Reached by both paths, so an empty reply from either source reports "no data"
+            // instead of parsing.
+            if (s == null || "".equals(s.trim())) {
+                service.notifyError("dataAnalysisJcz", "-1", "\u6682\u65E0\u5206\u6790\u6570\u636E", league);
+                return;
+            }
+            ReturnBean returnbean = JsonUtils.parseObject(s, ReturnBean.class);
+            // Only a non-null bean whose code is not "0000" counts as a server error; a null parse
+            // continues.
+            if (returnbean != null && !"0000".equals(returnbean.getErrorCode())) {
+                service.notifyError("dataAnalysisJcz", "-1", returnbean.getMessage(), league);
+                return;
+            }
+            // Saved only after validation, so the cache holds responses that passed the code
+            // check.
+            if (service.dbHelper != null) {
+                service.dbHelper.saveCache(param + league, s);
+            }
+            service.notifyOuOdds(JsonUtils.parseObject(s, LqOuOddsBean.class), league);
+        }
+        catch (Exception exception) {
+            service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5F02\u5E38", league);
+            exception.printStackTrace();
+        }
+    }
+}

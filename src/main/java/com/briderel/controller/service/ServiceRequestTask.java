@@ -1,0 +1,28 @@
+package com.briderel.controller.service;
+
+/**
+ * Uploads one key/value pair on the executor. Failures are reported through notifyNetworkError
+ * instead of being thrown.
+ */
+class ServiceRequestTask implements Runnable {
+    /** 外部类引用 */
+    final SharedPrefsService owner;
+    final String key;
+    final String value;
+
+    ServiceRequestTask(SharedPrefsService owner, String key, String value) {
+        this.owner = owner;
+        this.key = key;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        try {
+            owner.httpCommonInterfance.uploadData(key,value,owner.mContext);
+        } catch (Exception e) {
+            e.printStackTrace();
+            owner.notifyNetworkError();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.briderel.controller.service;
+
+/**
+ * Has no members.
+ */
+class UnusedPlaceholder {
+}

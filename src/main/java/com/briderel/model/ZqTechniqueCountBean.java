@@ -1,0 +1,86 @@
+package com.briderel.model;
+
+/**
+ * Match statistics for one team. Every count is a raw string, and trapTime is the possession value
+ * as the server sent it.
+ */
+public class ZqTechniqueCountBean extends BaseBean{	
+	
+	
+	private String cornerkickCount; 		//	角球 
+	private String foulCount;			//犯规
+	private String hitCount;			//射正
+	private String offsideCount;			//越位
+	private String redcardCount;			//红卡
+	private String shootCount;			//射门
+	private String yellowcardCount;			//黄卡
+	/**
+	 * Kept as text because its format comes from the server and may not be a plain number.
+	 */
+	private String trapTime;       //控球时间
+
+	public String getTrapTime() {
+		return trapTime;
+	}
+
+	public void setTrapTime(String trapTime) {
+		this.trapTime = trapTime;
+	}
+
+	public String getShootCount() {
+		return shootCount;
+	}
+
+	public void setShootCount(String shootCount) {
+		this.shootCount = shootCount;
+	}
+
+	public String getHitCount() {
+		return hitCount;
+	}
+
+	public void setHitCount(String hitCount) {
+		this.hitCount = hitCount;
+	}
+
+	public String getOffsideCount() {
+		return offsideCount;
+	}
+
+	public void setOffsideCount(String offsideCount) {
+		this.offsideCount = offsideCount;
+	}
+
+	public String getCornerkickCount() {
+		return cornerkickCount;
+	}
+
+	public void setCornerkickCount(String cornerkickCount) {
+		this.cornerkickCount = cornerkickCount;
+	}
+
+	public String getFoulCount() {
+		return foulCount;
+	}
+
+	public void setFoulCount(String foulCount) {
+		this.foulCount = foulCount;
+	}
+
+	public String getYellowcardCount() {
+		return yellowcardCount;
+	}
+
+	public void setYellowcardCount(String yellowcardCount) {
+		this.yellowcardCount = yellowcardCount;
+	}
+
+	public String getRedcardCount() {
+		return redcardCount;
+	}
+
+	public void setRedcardCount(String redcardCount) {
+		this.redcardCount = redcardCount;
+	}
+	
+}

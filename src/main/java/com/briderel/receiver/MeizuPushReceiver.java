@@ -1,0 +1,8 @@
+package com.briderel.receiver;
+
+import com.umeng.message.meizu.UmengMeizuPushReceiver;
+
+public class MeizuPushReceiver extends UmengMeizuPushReceiver {
+
+
+}

@@ -1,0 +1,7 @@
+package com.briderel.util;
+
+/**
+ * Holds no members.
+ */
+public class UtilHolder {
+}

@@ -1,0 +1,25 @@
+package com.uzmap.pkg.uzcore.uzmodule.bridge;
+
+import com.uzmap.pkg.uzcore.ModuleOptions;
+
+/**
+ * Shows options on the window, passing true, but only while the bridge is active.
+ */
+class OptionsShowTask implements Runnable {
+
+    final ModuleBridge bridge;
+    private final ModuleOptions opt;
+
+    OptionsShowTask(ModuleBridge bridge, ModuleOptions opt) {
+        this.bridge = bridge;
+        this.opt = opt;
+    }
+
+    @Override
+    public void run() {
+        if (!bridge.isActive()) {
+            return ;
+        }
+        bridge.window.showOptions(true, opt);
+    }
+}

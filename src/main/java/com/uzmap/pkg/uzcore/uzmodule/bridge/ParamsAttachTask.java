@@ -1,0 +1,26 @@
+package com.uzmap.pkg.uzcore.uzmodule.bridge;
+
+import com.uzmap.pkg.uzcore.ModuleEngine;
+import com.uzmap.pkg.uzcore.uzmodule.args.ModuleParams;
+
+/**
+ * Attaches params to the bridge view through the engine; nothing happens when the engine is null.
+ */
+class ParamsAttachTask implements Runnable {
+
+    final ModuleBridge bridge;
+    private final ModuleParams p;
+
+    ParamsAttachTask(ModuleBridge bridge, ModuleParams pars) {
+        this.bridge = bridge;
+        p = pars;
+    }
+
+    @Override
+    public void run() {
+        ModuleEngine engine = bridge.getEngine();
+        if (engine != null) {
+            engine.attachParams(bridge.webView, p);
+        }
+    }
+}
