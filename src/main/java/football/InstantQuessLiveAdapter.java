@@ -183,14 +183,14 @@ public class InstantQuessLiveAdapter extends InstantQuessBaseExpandableAdapter {
      * 绑定比赛事件面板数据
      */
     private void bindEventsPanel(ChildViewHolder viewHolder, int groupPosition, int childPosition, View convertView, boolean isLastChild) {
-        bindEventList(viewHolder, instantQuessBean.getEvents(), instantQuessBean.getState(), instantQuessBean.getScore());
+        bindEventList(viewHolder, liveBean.getEvents(), liveBean.getState(), liveBean.getScore());
     }
 
     /**
      * 绑定技术统计面板数据
      */
     private void bindTechnicPanel(ChildViewHolder viewHolder, int groupPosition, int childPosition, View convertView, boolean isLastChild) {
-        bindTechnicData(viewHolder, instantQuessBean.getTechnic());
+        bindTechnicData(viewHolder, liveBean.getTechnic());
     }
 
     /**

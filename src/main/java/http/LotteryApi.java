@@ -55,7 +55,7 @@ public class LotteryApi {
     /**
      * 注册 - 通过验证码
      */
-    public String registerByCode(String mobileno, String password, String token, String codePhone) {
+    public String login(String mobileno, String password, String token, String codePhone) {
         String info = "";
 
         try {
@@ -228,7 +228,7 @@ public class LotteryApi {
     /**
      * 上传用户头像至服务器
      */
-    public String uploadHeadPic(String userNo, String type, String width, String height, String picPathName) {
+    public String uploadUserHeadPic(String userNo, String type, String width, String height, String picPathName) {
         String info = "";
 
         try {
@@ -252,7 +252,7 @@ public class LotteryApi {
     /**
      * 查询余额
      */
-    public String getBalance(String userNo) {
+    public String queryBalance(String userNo) {
         String info = "";
 
         try {
@@ -603,7 +603,7 @@ public class LotteryApi {
     /**
      * 修改昵称
      */
-    public String modifyNickName(String userNo, String nickName) {
+    public String updateNickName(String userNo, String nickName) {
         String info = "";
 
         try {
@@ -692,7 +692,7 @@ public class LotteryApi {
     /**
      * 设置支付密码
      */
-    public String setPayPasswordSimple(String userNo, String password) {
+    public String bindPayPassword(String userNo, String password) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -770,7 +770,7 @@ public class LotteryApi {
     /**
      * 设置安全保护问题
      */
-    public String setSafeQuestion(String userNo, String question, String answer) {
+    public String bindSafeQuestion(String userNo, String question, String answer) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -790,7 +790,7 @@ public class LotteryApi {
     /**
      * 验证安全保护问题
      */
-    public String verifySafeQuestion(String userNo, String question, String answer) {
+    public String checkSafeQuestion(String userNo, String question, String answer) {
         String info = "";
 
         try {
@@ -1288,7 +1288,7 @@ public class LotteryApi {
 
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
-            object.put(http.ProtocolManager.commandParam, http.ProtocolManager.availableListCmd);
+            object.put(http.ProtocolManager.commandParam, http.RequestCommands.couponsCmd);
             object.put(http.ProtocolManager.requestTypeParam, "availableList");
             object.put(http.ProtocolManager.lotNoParam, lotId);
             object.put(http.ProtocolManager.amountParam, command);
@@ -1920,7 +1920,7 @@ public class LotteryApi {
     /**
      * 发起合买
      */
-    public String startCase(BetAndGiftPojo betAndGiftPojo) {
+    public String submitJoinBet(BetAndGiftPojo betAndGiftPojo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -1953,7 +1953,7 @@ public class LotteryApi {
     /**
      * 错误日志上传
      */
-    public String uploadErrorLog(Context context, ErrorInfoCollectBean collectBean) {
+    public String uploadErrorInfo(Context context, ErrorInfoCollectBean collectBean) {
         String info = "";
         try {
             com.alibaba.fastjson.JSONObject params = new com.alibaba.fastjson.JSONObject();
@@ -2082,7 +2082,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String updateFlagById(String commandType, String requestType, String id, String curFlag) {
+    public String fetchJcOuYa(String commandType, String requestType, String id, String curFlag) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -2111,7 +2111,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryByCid(String commandType, String requestType, String s, String cid, String type) {
+    public String fetchJcOuYaIndexed(String commandType, String requestType, String s, String cid, String type) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -2157,7 +2157,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryByNameAndKey(String command, String lotNo, String requestType, String name, String key) {
+    public String fetchJcOuYaDb(String command, String lotNo, String requestType, String name, String key) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -2624,7 +2624,7 @@ public class LotteryApi {
             sb.append(com.briderel.constants.AppConfig.parameterQueryUrl).append("?parameter=");
             org.json.JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.userNoParam, userNo);
-            object.put(http.ProtocolManager.pageParam, page);
+            object.put(http.ProtocolManager.pageIndexParam, page);
             info = network.HttpClient.get2(sb.append(object.toString()).toString(), false, true, 5);
         } catch (Exception e) {
             e.printStackTrace();
@@ -2638,7 +2638,7 @@ public class LotteryApi {
         try {
 
             org.json.JSONObject object = ConstantsInterface.getInstance().getPublicParams();
-            object.put(http.ProtocolManager.commandParam, http.RequestCommands.generalCmd);
+            object.put(http.ProtocolManager.commandParam, http.RequestCommands.configCmd);
             object.put(http.ProtocolManager.requestTypeParam, userNo);
             String ucode = rwSharedPreferences.getString2("addInfo", "lastuserNo", "");
             object.put(http.ProtocolManager.userNoParam, ucode);
@@ -2655,7 +2655,7 @@ public class LotteryApi {
         try {
 
             org.json.JSONObject object = ConstantsInterface.getInstance().getPublicParams();
-            object.put(http.ProtocolManager.commandParam, http.RequestCommands.generalCmd);
+            object.put(http.ProtocolManager.commandParam, http.RequestCommands.configCmd);
             object.put(http.ProtocolManager.requestTypeParam, command);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlC, object.toString());
 
@@ -2800,7 +2800,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryFreePwdAmt(String command) {
+    public String getFreeSettings(String command) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -2896,7 +2896,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryClasli(String cid, String crlevTag) {
+    public String queryZqAnalysis(String cid, String crlevTag) {
         String info = "";
         JSONObject object = new JSONObject();
         try {
@@ -2911,7 +2911,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryScoreLive(String lottId, String sid) {
+    public String fetchLiveData(String lottId, String sid) {
         String info = "";
         JSONObject object = new JSONObject();
         try {
@@ -2926,7 +2926,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryLeague(String lottedId, String eid) {
+    public String fetchAnalysis(String lottedId, String eid) {
         String info = "";
         try {
             StringBuffer strb = new StringBuffer();
@@ -2940,7 +2940,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryOdds(String lottId, String event) {
+    public String fetchStats(String lottId, String event) {
         String info = "";
         JSONObject object = new JSONObject();
         try {
@@ -2955,7 +2955,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryHandicap(String lottId, String sid) {
+    public String fetchTrend(String lottId, String sid) {
         String info = "";
         JSONObject object = new JSONObject();
         try {
@@ -2970,7 +2970,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryBetfair(String lottId, String sid) {
+    public String fetchSchedule(String lottId, String sid) {
         String info = "";
         try {
             StringBuffer strb = new StringBuffer();
@@ -2984,7 +2984,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryBetfairRanking(String lottId, String sid) {
+    public String fetchRanking(String lottId, String sid) {
         String info = "";
         JSONObject object = new JSONObject();
         try {
@@ -2999,7 +2999,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryOddsDetail(String lotteryId, String eventId, String type, String cid, String flag) {
+    public String fetchIndexedOdds(String lotteryId, String eventId, String type, String cid, String flag) {
         String info = "";
         try {
             StringBuffer strb = new StringBuffer();
@@ -3080,7 +3080,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryOddsStartEnd(String id) {
+    public String queryOuOdds(String id) {
         String info = "";
         try {
             StringBuffer strb = new StringBuffer();
@@ -3517,7 +3517,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryActionByName(String type) {
+    public String queryByAction(String type) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();

@@ -23,7 +23,7 @@ public class RequestCommands {
 	public static String userCmd = "user";
 	public static String passwordCmd = "password";
 	public static String bindPhoneCmd = "bindPhone";
-	public static String caseLotCmd = "caseLot";
+	public static String hallCmd = "caseLot";
 	public static String betCmd = "bet";
 	public static String batchCodeCmd = "batchCode";
 	public static String queryLotCmd = "queryLot";
@@ -43,7 +43,7 @@ public class RequestCommands {
 	public static String imageCmd = "image";
 	public static String goldCmd = "gold";
 	public static String jingCaiCmd = "jingCai";
-	public static String marketingCmd = "marketing";
+	public static String layoutCmd = "marketing";
 	public static String missValueCmd = "missValue";
 	public static String regCmd = "reg";
 	public static String zuCaiCmd = "zuCai";
@@ -69,13 +69,13 @@ public class RequestCommands {
 	public static String analysisPmCmd = "analysisPm";
 
 	public static String upmpChargeCmd = "upmpCharge";
-	public static String bankCard = "bankCard";
+	public static String bankCmd = "bankCard";
 	public static String beiDanCmd = "beiDan";
 	public static String analysisCslCmd = "analysisCsl";
 	public static String k3CurrentNoCmd = "k3_current_no";
 	public static String ticketListCmd = "ticketList";
 	public static String prizeOptimizeDetailCmd = "prizeOptimizeDetail";
-	public static String o2oCmd = "o2o";
+	public static String betShopCmd = "o2o";
 	public static String goldPrizeOptimizeDetailCmd = "goldPrizeOptimizeDetail";
 	public static String goldTicketListCmd = "goldTicketList";
 	public static String transactionDetailCmd =  "transactionDetail";
@@ -86,8 +86,16 @@ public class RequestCommands {
 	public static String happyBeanCmd = "happyBean";//快乐豆
 	public static String validateCodeCmd = "validateCode";//发送验证码
 	public static String securityCode2Cmd = "securityCode2";//新的获取验证码的接口
-	public static String homeIconConfigCmd = "homeIconConfig";
+	public static String homeConfigCmd = "homeIconConfig";
 	public static String mergeCmd = "merge";
 	public static String registerAndLoginCmd = "registerAndLogin";//一键注册并登录
 	public static String registerAndLoginCodeCmd = "registerAndLoginCode";//验证码
+	public static String activityCmd = "activity";
+	public static String noticeCmd = "notice";
+	public static String orderCmd = "order";
+	public static String rechargeCmd = "recharge";
+	public static String matchCmd = "match";
+	public static String batchScoreCmd = "batchScore";
+	public static String oddsCmd = "odds";
+	public static String prizeStatusCmd = "prizeStatus";
 }

@@ -5,7 +5,7 @@ import com.briderel.component.pojo.BallRowHolder;
 
 public class BetPairTextBuilder extends BaseTextFormatter {
     @Override
-    public String buildBetText(BallRowHolder[] rows, int mode, int count) {
+    public String buildSummary(BallRowHolder[] rows, int mode, int count) {
         return null;
     }
 
@@ -13,32 +13,32 @@ public class BetPairTextBuilder extends BaseTextFormatter {
         String str = "";
         if ("".equals(typeName)) {
             str = expr + "";
-            int[] nums = row[0].controller.getNumbers();
-            int[] nums2 = row[1].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
+            int[] nums2 = row[1].controller.getSelectedNumbers();
             str = str + joinDigits(nums) + "";
             str = str + joinDigits(nums2);
         } else if ("".equals(typeName)) {
             str = expr + "";
-            int[] nums = row[0].controller.getNumbers();
-            int[] nums2 = row[1].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
+            int[] nums2 = row[1].controller.getSelectedNumbers();
             str = str + joinDigits(nums) + "";
             str = str + joinDigits(nums2);
         } else if ("".equals(typeName)) {
             str = expr + "";
-            int[] nums = row[0].controller.getNumbers();
-            int[] nums2 = row[1].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
+            int[] nums2 = row[1].controller.getSelectedNumbers();
             str = str + joinDigits(nums) + "";
             str = str + joinDigits(nums2);
         } else if ("".equals(typeName)) {
             str = expr + "";
-            int[] nums = row[0].controller.getNumbers();
-            int[] nums2 = row[1].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
+            int[] nums2 = row[1].controller.getSelectedNumbers();
             str = str + joinDigits(nums) + "";
             str = str + joinDigits(nums2);
         } else if ("".equals(typeName)) {
             str = expr + "";
-            int[] nums = row[0].controller.getNumbers();
-            int[] nums2 = row[1].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
+            int[] nums2 = row[1].controller.getSelectedNumbers();
             str = str + joinDigits(nums) + "";
             str = str + joinDigits(nums2);
         }

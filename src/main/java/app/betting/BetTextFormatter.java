@@ -16,49 +16,49 @@ public class BetTextFormatter extends BaseTextFormatter {
     public static int[] bitCounts = new int[]{2, 3, 4, 5, 2, 2, 3, 3};
 
     @Override
-    public String buildBetText(BallRowHolder[] rows, int mode, int count) {
+    public String buildSummary(BallRowHolder[] rows, int mode, int count) {
         return null;
     }
 
     public static String formatSelection(BallRowHolder[] row, String typeName, String expr) {
         String str = "";
         if ("".equals(typeName)) {
-            int[] nums = row[0].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
             if (nums.length < 2) return expr + "" + joinNumbers(nums) + "";
             return expr + "" + joinNumbers(nums) + "";
         }
         if ("".equals(typeName)) {
-            int[] nums = row[0].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
             return expr + "" + joinNumbers(nums) + "";
         }
         if ("".equals(typeName)) {
-            int[] nums = row[0].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
             if (nums.length < 3) return expr + "" + joinNumbers(nums) + "";
             return expr + "" + joinNumbers(nums) + "";
         }
         if ("".equals(typeName)) {
-            int[] nums = row[0].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
             if (nums.length < 4) return expr + "" + joinNumbers(nums) + "";
             return expr + "" + joinNumbers(nums) + "";
         }
         if ("".equals(typeName)) {
-            int[] nums = row[0].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
             if (nums.length < 5) return expr + "" + joinNumbers(nums) + "";
             return expr + "" + joinNumbers(nums) + "";
         }
         if ("".equals(typeName)) {
-            int[] nums = row[0].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
             if (nums.length < 6) return expr + "" + joinNumbers(nums) + "";
             return expr + "" + joinNumbers(nums) + "";
         }
         if ("".equals(typeName)) {
-            int[] nums = row[0].controller.getNumbers();
+            int[] nums = row[0].controller.getSelectedNumbers();
             if (nums.length < 3) return expr + "" + joinNumbers(nums) + "";
             return expr + "" + joinNumbers(nums) + "";
         }
         if ("".equals(typeName)) {
-            int[] pick = row[0].controller.getNumbers();
-            int[] draw = row[1].controller.getNumbers();
+            int[] pick = row[0].controller.getSelectedNumbers();
+            int[] draw = row[1].controller.getSelectedNumbers();
             if (pick.length == 1 && draw.length == 1) {
                 return expr + "" + joinNumbers(pick) + "" + joinNumbers(draw) + "";
             }

@@ -16,7 +16,7 @@ class PushDialogCallback implements LivingPushDialog.PushActionListener {
     }
 
     @Override
-    public void onOk(boolean isChecked) {
+    public void onOkClick(boolean isChecked) {
         adapter.savePushFlag(isChecked);
         // userSession is set by setUserSession and never null-checked, so it must be set before
         // the dialog can be confirmed.
@@ -35,13 +35,13 @@ class PushDialogCallback implements LivingPushDialog.PushActionListener {
     }
 
     @Override
-    public void onCancel(boolean isChecked) {
+    public void onCancelClick(boolean isChecked) {
         adapter.savePushFlag(isChecked);
         adapter.liveDialog.dismiss();
     }
 
     @Override
-    public void onCheck(boolean isChecked) {
+    public void onCheckChanged(boolean isChecked) {
 
     }
 }

@@ -385,7 +385,7 @@ public class ScoreListAdapter extends BaseAdapter {
     private class PushDialogCallback implements LivingPushDialog.PushActionListener {
 
         @Override
-        public void onConfirm(boolean isDoNotPrompt) {
+        public void onOkClick(boolean isDoNotPrompt) {
             // Both confirm and cancel store the user's choice, so ticking "do not prompt"
             // suppresses the dialog on later follows.
             savePushDialogFlag(isDoNotPrompt);
@@ -402,13 +402,13 @@ public class ScoreListAdapter extends BaseAdapter {
         }
 
         @Override
-        public void onCancel(boolean isDoNotPrompt) {
+        public void onCancelClick(boolean isDoNotPrompt) {
             savePushDialogFlag(isDoNotPrompt);
             pushDialog.dismiss();
         }
 
         @Override
-        public void onIgnore(boolean isDoNotPrompt) {
+        public void onCheckChanged(boolean isDoNotPrompt) {
         }
 
     }

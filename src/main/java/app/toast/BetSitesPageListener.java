@@ -17,7 +17,7 @@ class BetSitesPageListener implements SlidingView.SlidingPageListener {
         try {
             // Reads the popup's field directly, so it needs to be package-visible; failures are
             // only logged.
-            popup.slidingView.setSelectedTab(position);
+            popup.slidingView.setCurrentPage(position);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -96,13 +96,13 @@ public class BetSitesPopup {
 
         // Titles, icons and pages are matched by index, so the two arrays and the pages list must
         // stay the same length.
-        slidingView.setPages(titleLabels, pages, mainLayout, Gravity.CENTER, LinearLayout.LayoutParams.MATCH_PARENT);
+        slidingView.initTabs(titleLabels, pages, mainLayout, Gravity.CENTER, LinearLayout.LayoutParams.MATCH_PARENT);
         // 绑定页改事件监听器
         bindPageChange();
         slidingView.setTitleHeight(40.0f);
-        slidingView.setTitleBackgroundColor(R.color.transparent);
+        slidingView.setTitleBackground(R.color.transparent);
         slidingView.setTitleSelectedBackground(R.drawable.jc_event_filter_league_bg);
-        slidingView.setIndicatorColor(R.color.transparent);
+        slidingView.setIndicatorColor(context.getResources().getColor(R.color.transparent));
         slidingView.setDividerColor(R.color.transparent);
     }
 
@@ -129,7 +129,7 @@ public class BetSitesPopup {
     private List<View> pages = new ArrayList<View>();// 滑动窗口所需的各页面View
 
     private void bindPageChange() {
-        slidingView.setPageChangeListener(new BetSitesPageListener(this));
+        slidingView.setOnPageChangeListener(new BetSitesPageListener(this));
     }
 
 

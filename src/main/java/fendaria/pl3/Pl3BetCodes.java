@@ -19,7 +19,7 @@ public class Pl3BetCodes extends BaseTextFormatter {
      * always returns null.
      */
     @Override
-    public String formatFendaRia(BallRowHolder[] ballRowHolders, int start, int end) {
+    public String buildSummary(BallRowHolder[] ballRowHolders, int start, int end) {
         return null;
     }
 
@@ -34,9 +34,9 @@ public class Pl3BetCodes extends BaseTextFormatter {
 
         if ("ZX_3".equals(playType)) {
             //直选
-            int[] hundredsNum = ballRowHolders[0].controller.getSelected();
-            int[] tensNum = ballRowHolders[1].controller.getSelected();
-            int[] singleNum = ballRowHolders[2].controller.getSelected();
+            int[] hundredsNum = ballRowHolders[0].controller.getSelectedNumbers();
+            int[] tensNum = ballRowHolders[1].controller.getSelectedNumbers();
+            int[] singleNum = ballRowHolders[2].controller.getSelectedNumbers();
 
             // Exactly one number in each of the three rows is a single bet, with positions
             // separated by ",". Any row with more than one number makes it a multiple bet, with
@@ -51,8 +51,8 @@ public class Pl3BetCodes extends BaseTextFormatter {
             }
         } else if ("ZU_3D".equals(playType)) {
             //组三
-            int[] hundredsNum = ballRowHolders[0].controller.getSelected();
-            int[] tensNum = ballRowHolders[1].controller.getSelected();
+            int[] hundredsNum = ballRowHolders[0].controller.getSelectedNumbers();
+            int[] tensNum = ballRowHolders[1].controller.getSelectedNumbers();
 
             code += "200202-";
             // The first row's numbers are written twice and then the second row's numbers, so [5]
@@ -61,12 +61,12 @@ public class Pl3BetCodes extends BaseTextFormatter {
 
         } else if ("ZU_3F".equals(playType)) {
             //组三复式
-            int[] numbers = ballRowHolders[0].controller.getSelected();
+            int[] numbers = ballRowHolders[0].controller.getSelectedNumbers();
             code += "200212-";
             code += joinNumbers(numbers);
         } else if ("ZU_6".equals(playType)) {
             //组六
-            int[] numbers = ballRowHolders[0].controller.getSelected();
+            int[] numbers = ballRowHolders[0].controller.getSelectedNumbers();
             // More than three numbers uses the 200213- prefix. Three or fewer, including an empty
             // selection, uses 200203-.
             if (numbers.length > 3) {
@@ -78,17 +78,17 @@ public class Pl3BetCodes extends BaseTextFormatter {
             }
         } else if ("ZX_3H".equals(playType)) {
             //和值
-            int[] numbers = ballRowHolders[0].controller.getSelected();
+            int[] numbers = ballRowHolders[0].controller.getSelectedNumbers();
             code += "200221-";
             code += joinNumbers(numbers);
         } else if ("ZU_3H".equals(playType)) {
             //组三和值
-            int[] numbers = ballRowHolders[0].controller.getSelected();
+            int[] numbers = ballRowHolders[0].controller.getSelectedNumbers();
             code += "200222-";
             code += joinNumbers(numbers);
         } else if ("ZU_6H".equals(playType)) {
             //组六和值
-            int[] numbers = ballRowHolders[0].controller.getSelected();
+            int[] numbers = ballRowHolders[0].controller.getSelectedNumbers();
             code += "200223-";
             code += joinNumbers(numbers);
         }

@@ -18,7 +18,7 @@ public class Pl5BetCodes extends BaseTextFormatter {
      * This instance override always returns null. Callers use the static builders instead.
      */
     @Override
-    public String formatFendaRia(BallRowHolder[] ballRowHolders, int start, int end) {
+    public String buildSummary(BallRowHolder[] ballRowHolders, int start, int end) {
         return null;
     }
 
@@ -32,11 +32,11 @@ public class Pl5BetCodes extends BaseTextFormatter {
 
         if ("ZX".equals(playType)) {
             //直选
-            int[] tenThousandNum = ballRowHolders[0].controller.getSelected();
-            int[] thousandsNum = ballRowHolders[1].controller.getSelected();
-            int[] hundredsNum = ballRowHolders[2].controller.getSelected();
-            int[] tensNum = ballRowHolders[3].controller.getSelected();
-            int[] singleNum = ballRowHolders[4].controller.getSelected();
+            int[] tenThousandNum = ballRowHolders[0].controller.getSelectedNumbers();
+            int[] thousandsNum = ballRowHolders[1].controller.getSelectedNumbers();
+            int[] hundredsNum = ballRowHolders[2].controller.getSelectedNumbers();
+            int[] tensNum = ballRowHolders[3].controller.getSelectedNumbers();
+            int[] singleNum = ballRowHolders[4].controller.getSelectedNumbers();
 
             // If all five rows hold exactly one number, the code uses 200301- with "," between
             // positions. Otherwise it uses 200302- with "|" between rows. For example,

@@ -13,7 +13,7 @@ public class QlcBetCodes extends BaseTextFormatter {
      * This instance override always returns null.
      */
     @Override
-    public String formatFendaRia(BallRowHolder[] ballRowHolders, int start, int end) {
+    public String buildSummary(BallRowHolder[] ballRowHolders, int start, int end) {
         return null;
     }
 
@@ -27,8 +27,8 @@ public class QlcBetCodes extends BaseTextFormatter {
         // playType and purchaseTag are ignored. The first row's numbers come before "#" and the
         // second row's after it, so [1,2] and [3] give "100303-01,02#03^".
         code += "100303-";
-        int[] base = ballRowHolders[0].controller.getSelected();
-        int[] special = ballRowHolders[1].controller.getSelected();
+        int[] base = ballRowHolders[0].controller.getSelectedNumbers();
+        int[] special = ballRowHolders[1].controller.getSelectedNumbers();
 
         code += (joinNumbers(base) + "#" + joinNumbers(special));
 

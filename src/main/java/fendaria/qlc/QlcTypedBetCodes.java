@@ -18,7 +18,7 @@ public class QlcTypedBetCodes extends BaseTextFormatter {
      * This instance override always returns null.
      */
     @Override
-    public String formatFendaRia(BallRowHolder[] ballRowHolders, int start, int end) {
+    public String buildSummary(BallRowHolder[] ballRowHolders, int start, int end) {
         return null;
     }
 
@@ -29,7 +29,7 @@ public class QlcTypedBetCodes extends BaseTextFormatter {
 
         String code = "";
 
-        int[] numbers = ballRowHolders[0].controller.getSelected();
+        int[] numbers = ballRowHolders[0].controller.getSelectedNumbers();
 
         // More than seven numbers from the first row uses 100302-. Seven or fewer, including none,
         // uses 100301-. For example, eight numbers gives "100302-...".

@@ -18,7 +18,7 @@ public class QxcBetCodes extends BaseTextFormatter {
      * This instance override always returns null.
      */
     @Override
-    public String formatFendaRia(BallRowHolder[] ballRowHolders, int start, int end) {
+    public String buildSummary(BallRowHolder[] ballRowHolders, int start, int end) {
         return null;
     }
 
@@ -32,13 +32,13 @@ public class QxcBetCodes extends BaseTextFormatter {
         // Only "ZX" is handled. Any other play type returns just "^".
         if ("ZX".equals(playType)) {
             //直选
-            int[] firstNum = ballRowHolders[0].controller.getSelected();
-            int[] secondNum = ballRowHolders[1].controller.getSelected();
-            int[] thirdNum = ballRowHolders[2].controller.getSelected();
-            int[] fourNum = ballRowHolders[3].controller.getSelected();
-            int[] fiveNum = ballRowHolders[4].controller.getSelected();
-            int[] sixNum = ballRowHolders[5].controller.getSelected();
-            int[] sevenNum = ballRowHolders[6].controller.getSelected();
+            int[] firstNum = ballRowHolders[0].controller.getSelectedNumbers();
+            int[] secondNum = ballRowHolders[1].controller.getSelectedNumbers();
+            int[] thirdNum = ballRowHolders[2].controller.getSelectedNumbers();
+            int[] fourNum = ballRowHolders[3].controller.getSelectedNumbers();
+            int[] fiveNum = ballRowHolders[4].controller.getSelectedNumbers();
+            int[] sixNum = ballRowHolders[5].controller.getSelectedNumbers();
+            int[] sevenNum = ballRowHolders[6].controller.getSelectedNumbers();
 
             // If all seven rows hold exactly one number, the code uses 200401- with "," between
             // positions. Otherwise it uses 200402- with "|" between rows. Seven rows must be

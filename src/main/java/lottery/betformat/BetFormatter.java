@@ -35,7 +35,7 @@ public class BetFormatter extends BaseTextFormatter {
 		StringBuilder ball = new StringBuilder();
 		int[] wan, qian, tou, ge, shi;
 		if ("one_star_zhi".equals(type)) {
-			wan = ballHolders[0].controller.getValue();
+			wan = ballHolders[0].controller.getSelectedNumbers();
 			if(wan.length <= 1){
 				ball.append("")
 				.append("")
@@ -46,8 +46,8 @@ public class BetFormatter extends BaseTextFormatter {
 				ball.append(joinInts(wan));
 			}
 		} else if ("two_star_zhi".equals(type)) {
-			qian = ballHolders[0].controller.getValue();
-			shi = ballHolders[1].controller.getValue();
+			qian = ballHolders[0].controller.getSelectedNumbers();
+			shi = ballHolders[1].controller.getSelectedNumbers();
 			if(shi.length == 1 && qian.length == 1){
 				ball.append("")
 				.append("")
@@ -62,14 +62,14 @@ public class BetFormatter extends BaseTextFormatter {
 				.append(joinInts(shi));
 			}
 		} else if ("two_star_zu".equals(type)) {
-			qian = ballHolders[0].controller.getValue();
+			qian = ballHolders[0].controller.getSelectedNumbers();
 			ball.append("")
 			.append("");
 			ball.append(joinInts(qian));	
 		} else if ("three_star_zhi".equals(type)) {
-			qian = ballHolders[0].controller.getValue();
-			shi = ballHolders[1].controller.getValue();
-			ge = ballHolders[2].controller.getValue();
+			qian = ballHolders[0].controller.getSelectedNumbers();
+			shi = ballHolders[1].controller.getSelectedNumbers();
+			ge = ballHolders[2].controller.getSelectedNumbers();
 			if(ge.length == 1 && shi.length == 1 && qian.length == 1){
 				ball.append("")
 				.append("")
@@ -88,8 +88,8 @@ public class BetFormatter extends BaseTextFormatter {
 					.append(joinInts(ge));
 			}
 		} else if ("three_star_zu_dan".equals(type)) {
-			tou = ballHolders[0].controller.getValue();
-			ge = ballHolders[1].controller.getValue();
+			tou = ballHolders[0].controller.getSelectedNumbers();
+			ge = ballHolders[1].controller.getSelectedNumbers();
 			ball.append("")
 				.append("")
 				.append(joinInts(tou))
@@ -100,18 +100,18 @@ public class BetFormatter extends BaseTextFormatter {
 		} else if ("three_star_zu_fu".equals(type)) {
 			
 		} else if ("three_star_zu_liu".equals(type)) {
-			ge = ballHolders[0].controller.getValue();
+			ge = ballHolders[0].controller.getSelectedNumbers();
 			ball.append("")
 			.append("");
 			ball.append(joinInts(ge));
 		}
 		else if ("four_star_zhi".equals(type)) {
 		} else if ("five_star_zhi".equals(type)) {
-			wan = ballHolders[0].controller.getValue();
-			qian = ballHolders[1].controller.getValue();
-			tou = ballHolders[2].controller.getValue();
-			shi = ballHolders[3].controller.getValue();
-			ge = ballHolders[4].controller.getValue();
+			wan = ballHolders[0].controller.getSelectedNumbers();
+			qian = ballHolders[1].controller.getSelectedNumbers();
+			tou = ballHolders[2].controller.getSelectedNumbers();
+			shi = ballHolders[3].controller.getSelectedNumbers();
+			ge = ballHolders[4].controller.getSelectedNumbers();
 			if( ge.length == 1 && shi.length == 1 && tou.length == 1 && qian.length == 1&& wan.length == 1){
 				ball.append("")
 				.append("")
@@ -138,11 +138,11 @@ public class BetFormatter extends BaseTextFormatter {
 				.append(joinInts(ge));
 			}
 		} else if ("five_star_tong".equals(type)) {
-			wan = ballHolders[0].controller.getValue();
-			qian = ballHolders[1].controller.getValue();
-			tou = ballHolders[2].controller.getValue();
-			shi = ballHolders[3].controller.getValue();
-			ge = ballHolders[4].controller.getValue();
+			wan = ballHolders[0].controller.getSelectedNumbers();
+			qian = ballHolders[1].controller.getSelectedNumbers();
+			tou = ballHolders[2].controller.getSelectedNumbers();
+			shi = ballHolders[3].controller.getSelectedNumbers();
+			ge = ballHolders[4].controller.getSelectedNumbers();
 			ball.append("")
 			.append("")
 			.append(joinInts(wan))
@@ -155,8 +155,8 @@ public class BetFormatter extends BaseTextFormatter {
 			.append(";")
 			.append(joinInts(ge));
 		} else if ("big_small_dan_shaung".equals(type)) {
-			tou = ballHolders[0].controller.getValue();
-			shi = ballHolders[1].controller.getValue();
+			tou = ballHolders[0].controller.getSelectedNumbers();
+			shi = ballHolders[1].controller.getSelectedNumbers();
 			ball.append("")
 			.append("")
 			.append(joinInts(tou))

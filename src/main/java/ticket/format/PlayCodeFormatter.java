@@ -21,10 +21,10 @@ public class PlayCodeFormatter extends BaseTextFormatter {
         // m and n are the selected red and blue counts. Exactly 6 red with 1 blue is a single bet
         // (100101), and more of either is compound (100102). Any other mix, such as fewer than 6
         // red, gets no prefix.
-        int m = ballRowHolders[redBallIndex].controller.getSize();
-        int n = ballRowHolders[blackBallIndex].controller.getSize();
-        int[] redBall = ballRowHolders[redBallIndex].controller.getValue();
-        int[] blackBall = ballRowHolders[blackBallIndex].controller.getValue();
+        int m = ballRowHolders[redBallIndex].controller.sumValues();
+        int n = ballRowHolders[blackBallIndex].controller.sumValues();
+        int[] redBall = ballRowHolders[redBallIndex].controller.getSelectedNumbers();
+        int[] blackBall = ballRowHolders[blackBallIndex].controller.getSelectedNumbers();
         StringBuffer blackCode = new StringBuffer();
         //添加玩法前缀：单式或复式
         if (m == 6 && n == 1) {
@@ -168,7 +168,7 @@ public class PlayCodeFormatter extends BaseTextFormatter {
 
         str = "100101" + "-";
         strBuffer.append(str);
-        strBuffer.append(joinCodes(codeList));
+        strBuffer.append(joinSpacedGroups(codeList));
 
         strBuffer.append("^");
         str = strBuffer.toString();

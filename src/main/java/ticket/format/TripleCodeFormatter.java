@@ -14,9 +14,9 @@ public class TripleCodeFormatter extends BaseTextFormatter {
         // blackBallIndex + 1 reads row 2.
         int redBallIndex = 0;
         int blackBallIndex = 1;
-        int[] redBall = ballRowHolders[redBallIndex].controller.getValue();
-        int[] sostenutoBall = ballRowHolders[redBallIndex + 1].controller.getValue(); //托码
-        int[] blackBall = ballRowHolders[blackBallIndex + 1].controller.getValue(); //蓝码
+        int[] redBall = ballRowHolders[redBallIndex].controller.getSelectedNumbers();
+        int[] sostenutoBall = ballRowHolders[redBallIndex + 1].controller.getSelectedNumbers(); //托码
+        int[] blackBall = ballRowHolders[blackBallIndex + 1].controller.getSelectedNumbers(); //蓝码
         StringBuffer tripleCode = new StringBuffer();
 
         tripleCode.append("100103" + "-");

@@ -20,7 +20,7 @@ class PushDialogListener implements LivingPushDialog.PushActionListener {
 	final LiveScoreAdapter adapter;
 
 	@Override
-	public void onConfirm(boolean checked) {
+	public void onOkClick(boolean checked) {
 		adapter.savePushSetting(checked);
 		// session must be set through setSession before the dialog is shown, or this throws.
 		if(adapter.session.isLoggedIn()) {
@@ -35,13 +35,13 @@ class PushDialogListener implements LivingPushDialog.PushActionListener {
 		adapter.pushDialog.dismiss();
 	}
 	@Override
-	public void onCancel(boolean checked) {
+	public void onCancelClick(boolean checked) {
 		adapter.savePushSetting(checked);
 		adapter.pushDialog.dismiss();
 	}
 
 	@Override
-	public void onClose(boolean checked) {
+	public void onCheckChanged(boolean checked) {
 
 	}
 }

@@ -13,7 +13,7 @@ import app.util.text.BaseTextFormatter;
 public class BetCalculator extends BaseTextFormatter {
 
     @Override
-    public String formatBalls(BallRowHolder[] ballValues, int from, int to) {
+    public String buildSummary(BallRowHolder[] ballValues, int from, int to) {
         return null;
     }
 

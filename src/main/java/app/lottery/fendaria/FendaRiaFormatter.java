@@ -28,9 +28,9 @@ public class FendaRiaFormatter extends BaseTextFormatter {
     public static String buildFendaRia(BallRowHolder[] rows, String type, String separator) {
         String code = "";
         if ("ZX".equals(type)) {
-            int[] hundred = rows[0].controller.getValue();
-            int[] tens = rows[1].controller.getValue();
-            int[] ones = rows[2].controller.getValue();
+            int[] hundred = rows[0].controller.getSelectedNumbers();
+            int[] tens = rows[1].controller.getSelectedNumbers();
+            int[] ones = rows[2].controller.getSelectedNumbers();
 
             // One pick per position is a single bet joined with ",", for example {1},{2},{3} gives
             // "100201-01,02,03^". Any row with more picks switches to the "100211-" prefix with
@@ -44,17 +44,17 @@ public class FendaRiaFormatter extends BaseTextFormatter {
             }
         } else if ("ZU_3D".equals(type)) {
             code += "100202-";
-            int[] group = rows[0].controller.getValue();
-            int[] single = rows[1].controller.getValue();
+            int[] group = rows[0].controller.getSelectedNumbers();
+            int[] single = rows[1].controller.getSelectedNumbers();
             // The group row is written twice so the code always has three positions, the pair plus
             // the single. For example group {4} and single {7} give "04,04,07".
             code += joinNumbers(group) + "," + joinNumbers(group) + "," + joinNumbers(single);
         } else if ("ZU_3F".equals(type)) {
             code += "100212-";
-            int[] numbers = rows[0].controller.getValue();
+            int[] numbers = rows[0].controller.getSelectedNumbers();
             code += joinNumbers(numbers);
         } else if ("ZU_6".equals(type)) {
-            int[] numbers = rows[0].controller.getValue();
+            int[] numbers = rows[0].controller.getSelectedNumbers();
             // More than three numbers selects the "100213-" prefix, three or fewer selects
             // "100203-". codeToType maps both "03" and "13" back to "ZU_6".
             if (numbers.length > 3) {
@@ -65,15 +65,15 @@ public class FendaRiaFormatter extends BaseTextFormatter {
             code += joinNumbers(numbers);
         } else if ("ZX_HE".equals(type)) {
             code += "100221-";
-            int[] numbers = rows[0].controller.getValue();
+            int[] numbers = rows[0].controller.getSelectedNumbers();
             code += joinNumbers(numbers);
         } else if ("ZU_3H".equals(type)) {
             code += "100222-";
-            int[] numbers = rows[0].controller.getValue();
+            int[] numbers = rows[0].controller.getSelectedNumbers();
             code += joinNumbers(numbers);
         } else if ("ZU_6H".equals(type)) {
             code += "100223-";
-            int[] numbers = rows[0].controller.getValue();
+            int[] numbers = rows[0].controller.getSelectedNumbers();
             code += joinNumbers(numbers);
         }
 
@@ -117,19 +117,19 @@ public class FendaRiaFormatter extends BaseTextFormatter {
             result += joinDuplicated(numberList);
         } else if ("ZU_3F".equals(type)) {
             result += qiuCode + "12-";
-            result += joinList(numberList);
+            result += joinSpacedGroups(numberList);
         } else if ("ZU_6".equals(type)) {
             result += qiuCode + "03-";
-            result += joinList(numberList);
+            result += joinSpacedGroups(numberList);
         } else if ("ZX_HE".equals(type)) {
             result += qiuCode + "21-";
-            result += joinList(numberList);
+            result += joinSpacedGroups(numberList);
         } else if ("ZU_3H".equals(type)) {
             result += qiuCode + "22-";
-            result += joinList(numberList);
+            result += joinSpacedGroups(numberList);
         } else if ("ZU_6H".equals(type)) {
             result += qiuCode + "23-";
-            result += joinList(numberList);
+            result += joinSpacedGroups(numberList);
         }
 
         return result + "^";

@@ -22,7 +22,7 @@ public class FendaRiaEncoder extends BaseTextFormatter {
     public static String buildCountCode(BallRowHolder[] rows, String playType, int multiple) {
         String code = "";
         if (playType.equals("")) {
-            int[] values = rows[0].controller.getSelectedBalls();
+            int[] values = rows[0].controller.getSelectedNumbers();
             if (values.length == multiple) {
                 code += "" + "";
             } else {
@@ -30,7 +30,7 @@ public class FendaRiaEncoder extends BaseTextFormatter {
             }
             code += joinDigits(values);
         } else if (playType.equals("")) {
-            int[] values = rows[0].controller.getSelectedBalls();
+            int[] values = rows[0].controller.getSelectedNumbers();
             if (values.length == multiple) {
                 code += "" + "";
             } else {
@@ -38,7 +38,7 @@ public class FendaRiaEncoder extends BaseTextFormatter {
             }
             code += joinDigits(values);
         } else if (playType.equals("")) {
-            int[] values = rows[0].controller.getSelectedBalls();
+            int[] values = rows[0].controller.getSelectedNumbers();
             if (values.length == multiple) {
                 code += "" + "";
             } else {
@@ -46,7 +46,7 @@ public class FendaRiaEncoder extends BaseTextFormatter {
             }
             code += joinDigits(values);
         } else if (playType.equals("")) {
-            int[] values = rows[0].controller.getSelectedBalls();
+            int[] values = rows[0].controller.getSelectedNumbers();
             if (values.length == multiple) {
                 code += "" + "";
             } else {
@@ -54,7 +54,7 @@ public class FendaRiaEncoder extends BaseTextFormatter {
             }
             code += joinDigits(values);
         } else if (playType.equals("")) {
-            int[] values = rows[0].controller.getSelectedBalls();
+            int[] values = rows[0].controller.getSelectedNumbers();
             if (values.length == multiple) {
                 code += "" + "";
             } else {
@@ -62,7 +62,7 @@ public class FendaRiaEncoder extends BaseTextFormatter {
             }
             code += joinDigits(values);
         } else {
-            int[] values = rows[0].controller.getSelectedBalls();
+            int[] values = rows[0].controller.getSelectedNumbers();
             if (values.length == multiple) {
                 code += "" + multiple + "";
             } else {

@@ -12,8 +12,8 @@ public class SchemeCodeEncoder extends BaseTextFormatter {
     }
 
     public static String buildTicketCode(BallRowHolder[] ballRowHolders, String playType, int currentPeriod) {
-        int controllers[] = ballRowHolders[0].controller.getSelectedBalls();
-        int controllers1[] = ballRowHolders[1].controller.getSelectedBalls();
+        int controllers[] = ballRowHolders[0].controller.getSelectedNumbers();
+        int controllers1[] = ballRowHolders[1].controller.getSelectedNumbers();
         String code = "";
         code += "20092" + currentPeriod + "-";
         code += joinDigitsPadded(controllers);

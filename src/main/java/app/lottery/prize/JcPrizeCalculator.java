@@ -2,7 +2,7 @@ package app.lottery.prize;
 
 import android.text.TextUtils;
 
-import com.velrevel.activity.lottery.code.jingcai.ValreDexManager;
+import com.briderel.activity.lottery.jcPrize.JcPrizeMatchRules;
 import com.velrevel.activity.lottery.code.jingcai.GoalCountCodeBuilder;
 import com.velrevel.activity.lottery.code.jingcai.JcBqcTicketBuilder;
 import com.velrevel.activity.lottery.code.jingcai.JcTicketBuilder;
@@ -371,7 +371,7 @@ public class JcPrizeCalculator {
      * @param prizeValueCombList         OUT: lowest prize combination(s)
      */
     public static void calculatePrize(JdJCPrizeItemGroupBean prizeItemGroup, JdJCAgainstDataBean jcAgainstDataBean,
-                                      ValreDexManager valreDexManager,
+                                      JcPrizeMatchRules valreDexManager,
                                       List<List<JdJCPrizeSelectTeamBean>> prizeValueList,
                                       List<List<JdJCPrizeSelectTeamBean>> prizeValueCombList) {
         double[] mdouble = new double[2];
@@ -390,14 +390,14 @@ public class JcPrizeCalculator {
      * Build prize item group from match selection data.
      */
     public static JdJCPrizeItemGroupBean buildPrizeGroup(JdJCAgainstDataBean jcAgainstDataBean,
-                                                          ValreDexManager valreDexManager) {
+                                                          JcPrizeMatchRules valreDexManager) {
         JdJCPrizeItemGroupBean jdJCPrizeItemGroupBean = new JdJCPrizeItemGroupBean();
         // Each selected outcome becomes one item and is filed under every result (3/1/0) its win
         // code allows, so one item may appear in several lists.
         for (Integer mStr : jcAgainstDataBean.selectedStateMap.keySet()) {
             String lotno = lotnoForIndex(mStr);
             String serv = MixCodeBuilder.selectionLabels[mStr];
-            String winCode = valreDexManager.lookupOutcomes(serv, lotno, jcAgainstDataBean.getLetVs_letPoint());
+            String winCode = valreDexManager.lookupCode(serv, lotno, jcAgainstDataBean.getLetVs_letPoint());
 
             JdJCPrizeSelectTeamBean jdJCPrizeSelectTeamBean = new JdJCPrizeSelectTeamBean();
             // This assumes getLetVs_letPoint() is non-null. A value without "+" is stored
@@ -473,8 +473,8 @@ public class JcPrizeCalculator {
     public static void calculatePrizeGroups(JdJCAgainstDataBean jcAgainstDataBean,
                                              List<List<JdJCPrizeSelectTeamBean>> prizeValueList,
                                              List<List<JdJCPrizeSelectTeamBean>> prizeValueCombList) {
-        // A new ValreDexManager is created per call.
-        ValreDexManager glm = new ValreDexManager();
+        // A new JcPrizeMatchRules is created per call.
+        JcPrizeMatchRules glm = new JcPrizeMatchRules();
         JdJCPrizeItemGroupBean g = buildPrizeGroup(jcAgainstDataBean, glm);
         calculatePrize(g, jcAgainstDataBean, glm, prizeValueList, prizeValueCombList);
     }
@@ -489,7 +489,7 @@ public class JcPrizeCalculator {
     private static void computePrizeRange(
                                    JdJCPrizeItemGroupBean g, double[] mdouble,
                                    JdJCAgainstDataBean jcAgainstDataTemp,
-                                   ValreDexManager gm,
+                                   JcPrizeMatchRules gm,
                                    List<List<JdJCPrizeSelectTeamBean>> prizeValueCombL,
                                    List<List<JdJCPrizeSelectTeamBean>> prizeValueCombList) {
         double[] sum2 = new double[2];
@@ -553,7 +553,7 @@ public class JcPrizeCalculator {
      * @param type 结果集（3胜，1平，0负）
      * @param mdouble 输出数据 0是最大值，1是最小值
      */
-    private static void computeGroupPrize(List<List<JdJCPrizeSelectTeamBean>> m, int type, double[] mdouble, JdJCAgainstDataBean jcAgainstDataBean, ValreDexManager gm, List<List<JdJCPrizeSelectTeamBean>> prizeValueListCombList, List<List<JdJCPrizeSelectTeamBean>> prizeValueCombList) {
+    private static void computeGroupPrize(List<List<JdJCPrizeSelectTeamBean>> m, int type, double[] mdouble, JdJCAgainstDataBean jcAgainstDataBean, JcPrizeMatchRules gm, List<List<JdJCPrizeSelectTeamBean>> prizeValueListCombList, List<List<JdJCPrizeSelectTeamBean>> prizeValueCombList) {
         double[] dou = new double[2];
 
 
@@ -1197,7 +1197,7 @@ public class JcPrizeCalculator {
             List<List<JdJCPrizeSelectTeamBean>> src,
                                         List<List<JdJCPrizeSelectTeamBean>> des,
                                         JdJCAgainstDataBean jcAgainstDataBean,
-                                        ValreDexManager gm,
+                                        JcPrizeMatchRules gm,
                                         int type,
                                         List<List<JdJCPrizeSelectTeamBean>> target
                                         ) {
@@ -1395,7 +1395,7 @@ public class JcPrizeCalculator {
     private static boolean matchesOutcome(
                                           JdJCPrizeSelectTeamBean main,
                                           JdJCPrizeSelectTeamBean sub,
-                                          ValreDexManager gm,
+                                          JcPrizeMatchRules gm,
                                           int result,
                                           int mainAsc){
         boolean bbb = false;
@@ -1424,7 +1424,7 @@ public class JcPrizeCalculator {
             String mainAscStr = mainAsc + "";
 
             if ("3010".equals(mForeignLotno)) { // 不让球胜平负 VS x
-                f16Type = gm.spfOutcome(foreignLotno, mainAscStr, (int) fIntLetPoint);
+                f16Type = gm.getOutcomeFlag(foreignLotno, mainAscStr, (int) fIntLetPoint);
 
             } else if ("3006".equals(mForeignLotno)) { //让球胜平负 VS ?
                 if ("3010".equals(foreignLotno)) { // vs 不让球胜平负
@@ -1433,22 +1433,22 @@ public class JcPrizeCalculator {
                 } else if ("3007".equals(foreignLotno)) {
                     // sub 比分
                     if(fIntLetPoint <= -6){
-                        f16Type = gm.handicapOutcome("-6", mainCode,mainAscStr);
+                        f16Type = gm.getHalfFullValue("-6", mainCode,mainAscStr);
                     }else if(fIntLetPoint>=6){
-                        f16Type = gm.handicapOutcome("6", mainCode,mainAscStr);
+                        f16Type = gm.getHalfFullValue("6", mainCode,mainAscStr);
                     }else{
-                        f16Type = gm.handicapOutcome(jdForeginLetPoint, mainCode,mainAscStr);
+                        f16Type = gm.getHalfFullValue(jdForeginLetPoint, mainCode,mainAscStr);
                     }
 
 
                 } else if ("3008".equals(foreignLotno)) {
                     // sub 总进球
                     if(fIntLetPoint >= 7){
-                        f16Type = gm.goalHandicapOutcome("7", mainCode,mainAscStr);
+                        f16Type = gm.getHalfFullValueAlt("7", mainCode,mainAscStr);
                     }else if(fIntLetPoint<=-7){
-                        f16Type = gm.goalHandicapOutcome("-7", mainCode,mainAscStr);
+                        f16Type = gm.getHalfFullValueAlt("-7", mainCode,mainAscStr);
                     }else{
-                        f16Type = gm.goalHandicapOutcome(jdForeginLetPoint, mainCode,mainAscStr);
+                        f16Type = gm.getHalfFullValueAlt(jdForeginLetPoint, mainCode,mainAscStr);
                     }
 
                 } else if ("3009".equals(foreignLotno)) {
@@ -1459,20 +1459,20 @@ public class JcPrizeCalculator {
                 if ("3010".equals(foreignLotno)) {
                     f16Type = 1;
                 } else if ("3007".equals(foreignLotno)) {
-                    f16Type = gm.halfOutcome(mainCode,mainAscStr);
+                    f16Type = gm.getGoalsValue(mainCode,mainAscStr);
                 } else if ("3008".equals(foreignLotno)) {
-                    f16Type = gm.halfGoalOutcome(mainCode,mainAscStr);
+                    f16Type = gm.getGoalsValueAlt(mainCode,mainAscStr);
                 } else if ("3006".equals(foreignLotno)) {
                     if (fIntLetPoint == -1) {
                         // These maps return Integer. A code missing from the map unboxes null and
                         // throws.
-                        f16Type = gm.handicapMinusOne.get(mainCode);
+                        f16Type = gm.halfFullIndex.get(mainCode);
                     } else if (fIntLetPoint == 1) {
-                        f16Type = gm.handicapPlusOne.get(mainCode);
+                        f16Type = gm.rqspfIndex.get(mainCode);
                     } else if (fIntLetPoint < -1) {
-                        f16Type = gm.handicapBelow.get(mainCode);
+                        f16Type = gm.spfIndex.get(mainCode);
                     } else if (fIntLetPoint > 1) {
-                        f16Type = gm.handicapAbove.get(mainCode);
+                        f16Type = gm.totalIndex.get(mainCode);
                     }
                 }
             } else if ("3007".equals(mForeignLotno)) { //比分
@@ -1485,7 +1485,7 @@ public class JcPrizeCalculator {
 
                     f16Type = 1;
                 } else if ("3009".equals(foreignLotno)) {
-                    f16Type = gm.scoreHalfOutcome(mainCode,mainAscStr);
+                    f16Type = gm.getScoreValue(mainCode,mainAscStr);
 
                 }
 
@@ -1493,16 +1493,16 @@ public class JcPrizeCalculator {
                 // A total-goals code must be numeric. Otherwise Integer.valueOf throws.
                 int intCode = Integer.valueOf(mainCode);
                 if ("3010".equals(foreignLotno)) {
-                    f16Type = gm.goalOutcome(intCode,mainAscStr);
+                    f16Type = gm.getSpfValue(intCode,mainAscStr);
 
                 } else if ("3006".equals(foreignLotno)) {
-                    f16Type = gm.goalSpfOutcome((int) fIntLetPoint,mainAscStr, intCode);
+                    f16Type = gm.getPrizeFlag((int) fIntLetPoint,mainAscStr, intCode);
 
                 } else if ("3007".equals(foreignLotno)) {
-                    f16Type = gm.goalScoreOutcome(intCode,mainAscStr);
+                    f16Type = gm.getRqspfValueAlt(intCode,mainAscStr);
 
                 } else if ("3009".equals(foreignLotno)) {
-                    f16Type = gm.goalHalfOutcome(intCode,mainAscStr);
+                    f16Type = gm.getRqspfValue(intCode,mainAscStr);
 
                 }
 

@@ -39,7 +39,7 @@ public class AccountDetailAdapter extends BaseAdapter {
 		unit = lotteryInfo.getCurrencyUnit(amountInYuan);
 	}
 
-	public List<AccountDetailQureyBean> getList() {
+	public List<AccountDetailQureyBean> getDataList() {
 
 		return items;
 	}

@@ -61,7 +61,7 @@ public class BetQueryAdapter extends BaseAdapter {
 		this.deleteMode = deleteMode;
 	}
 
-	public List<BetQueryBean> getItems() {
+	public List<BetQueryBean> getDataList() {
 		return items;
 	}
 

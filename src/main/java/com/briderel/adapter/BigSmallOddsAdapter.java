@@ -29,7 +29,7 @@ public class BigSmallOddsAdapter extends BaseAdapter {
     /**
      * Replaces the list reference without copying it. Null is allowed and shows an empty list.
      */
-    public void setData(List<OuYaDataBean> data) {
+    public void setBeans(List<OuYaDataBean> data) {
         this.data = data;
         notifyDataSetChanged();
 

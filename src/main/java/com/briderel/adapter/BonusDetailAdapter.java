@@ -30,7 +30,7 @@ public class BonusDetailAdapter extends BaseAdapter {
 		inflater = LayoutInflater.from(context);
 	}
 	
-	public List<BonusDetailBean> getBonusDetails() {
+	public List<BonusDetailBean> getDataList() {
 		return bonusDetails;
 	}
 	

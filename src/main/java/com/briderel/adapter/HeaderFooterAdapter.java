@@ -15,7 +15,7 @@ import java.util.Map;
  * Wraps another RecyclerView adapter and places header views before its items and footer views
  * after them. View types are split into ranges so header, footer and wrapped types never collide.
  */
-public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
+public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
 	/**
 	 * Header types start at Integer.MIN_VALUE and footer types start 10 above it, so more than 10
@@ -30,39 +30,39 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 	private static final int WRAPPED_VIEW_TYPE_BASE = FOOTER_VIEW_TYPE_BASE + 10;
 	private static final int TYPE_OFFSET_STEP = 100; // 100 views types per wrapped type
 
-	private RecyclerView.a_2 wrappedAdapter;
+	private RecyclerView.Adapter wrappedAdapter;
 
-	public HeaderFooterAdapter(RecyclerView.a_2 wrappedAdapter) {
+	public HeaderFooterAdapter(RecyclerView.Adapter wrappedAdapter) {
 		registerWrappedAdapter(wrappedAdapter);
 	}
 
-	public void setAdapter(RecyclerView.a_2 wrappedAdapter) {
+	public void setAdapter(RecyclerView.Adapter wrappedAdapter) {
 		// The old items are reported as removed before the swap, because after
 		// registerWrappedAdapter the old count can no longer be read.
-		if (this.wrappedAdapter != null && this.wrappedAdapter.a() > 0) {
-			d(getHeaderCount(), this.wrappedAdapter.a());
+		if (this.wrappedAdapter != null && this.wrappedAdapter.getItemCount() > 0) {
+			notifyItemRangeRemoved(getHeaderCount(), this.wrappedAdapter.getItemCount());
 		}
 		registerWrappedAdapter(wrappedAdapter);
-		c(getHeaderCount(), this.wrappedAdapter.a());
+		notifyItemRangeInserted(getHeaderCount(), this.wrappedAdapter.getItemCount());
 	}
 
-	public RecyclerView.a_2 getWrappedAdapter() {
+	public RecyclerView.Adapter getWrappedAdapter() {
 		return wrappedAdapter;
 	}
 
 	@Override
-	public int b(int position) {
+	public int getItemViewType(int position) {
 		final int offsetPosition;
 		int viewType;
 
 		int headerViewCount = getHeaderCount();
 		if (position < headerViewCount) {
 			viewType = HEADER_VIEW_TYPE_BASE + position;
-		} else if (position < headerViewCount + wrappedAdapter.a()) {
+		} else if (position < headerViewCount + wrappedAdapter.getItemCount()) {
 			offsetPosition = position - headerViewCount;
-			viewType = getItemTypeOffset() + wrappedAdapter.b(offsetPosition);
+			viewType = getItemTypeOffset() + wrappedAdapter.getItemViewType(offsetPosition);
 		} else {
-			offsetPosition = position - headerViewCount - wrappedAdapter.a();
+			offsetPosition = position - headerViewCount - wrappedAdapter.getItemCount();
 			viewType = FOOTER_VIEW_TYPE_BASE + offsetPosition;
 		}
 
@@ -70,7 +70,7 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 	}
 
 	@Override
-	public RecyclerView.v_2 b(ViewGroup parent, int viewType) {
+	public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 		// Type ranges are checked in ascending order, so anything above the header and footer
 		// ranges is treated as a wrapped type and has its offset removed.
 		if (viewType < HEADER_VIEW_TYPE_BASE + getHeaderCount()) {
@@ -79,19 +79,19 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 			return new HeaderFooterViewHolder(footerViews.get(viewType - FOOTER_VIEW_TYPE_BASE));
 		} else {
 			viewType -= getItemTypeOffset();
-			return wrappedAdapter.b(parent, viewType);
+			return wrappedAdapter.onCreateViewHolder(parent, viewType);
 		}
 	}
 
 	@Override
-	public void a(RecyclerView.v_2 holder, int position) {
+	public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 		// Only wrapped items are bound here, because header and footer holders already hold their
 		// fixed views.
 		int headerCount = getHeaderCount();
 
-		if (position >= headerCount && position < headerCount + wrappedAdapter.a()) {
+		if (position >= headerCount && position < headerCount + wrappedAdapter.getItemCount()) {
 			position -= headerCount;
-			wrappedAdapter.a(holder, position);
+			wrappedAdapter.onBindViewHolder(holder, position);
 		}
 
 	}
@@ -102,6 +102,10 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 	public void addHeaderView(View headerView) {
 		headerViews.add(headerView);
 
+	}
+
+	public void refreshHeader() {
+		notifyItemRangeChanged(0, getHeaderCount());
 	}
 
 	public void removeHeaderView(View headerView) {
@@ -126,35 +130,35 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 	}
 
 	@Override
-	public int a() {
+	public int getItemCount() {
 		return getHeaderCount() + getFooterCount() + getWrappedItemCount();
 	}
 
 
 	@Override
-	public void c(RecyclerView.v_2 holder) {
-		wrappedAdapter.c(holder);
+	public void onViewAttachedToWindow(RecyclerView.ViewHolder holder) {
+		wrappedAdapter.onViewAttachedToWindow(holder);
 
-		int position = holder.e();
+		int position = holder.getLayoutPosition();
 		if (isHeaderPosition(position) || isFooterPosition(position)) {
 			GridSpanHelper.setFullSpan(holder);
 		}
 	}
 
 	@Override
-	public void a(RecyclerView recyclerView) {
+	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 		// On GridLayoutManager, headers and footers take the full span count. Other positions use
 		// the previous lookup, or 1 if there is none.
 		GridSpanHelper.attachSpanSizeResolver(wrappedAdapter, recyclerView, new GridSpanHelper.SpanSizeResolver() {
 			@Override
-			public int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.b_2 oldLookup, int wrappedPosition) {
+			public int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup oldLookup, int wrappedPosition) {
 				if (isHeaderPosition(wrappedPosition)) {
-					return gridLayoutManager.c();
+					return gridLayoutManager.getSpanCount();
 				} else if (isFooterPosition(wrappedPosition)) {
-					return gridLayoutManager.c();
+					return gridLayoutManager.getSpanCount();
 				}
 				if (oldLookup != null) {
-					return oldLookup.a(wrappedPosition);
+					return oldLookup.getSpanSize(wrappedPosition);
 				}
 
 				return 1;
@@ -163,7 +167,7 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 	}
 
 	public int getWrappedItemCount() {
-		return wrappedAdapter.a();
+		return wrappedAdapter.getItemCount();
 	}
 
 	public int getHeaderCount() {
@@ -187,38 +191,38 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 	 * Forwards change events from the wrapped adapter, shifting every position by the current
 	 * header count.
 	 */
-	private RecyclerView.c_2 dataObserver = new RecyclerView.c_2() {
+	private RecyclerView.AdapterDataObserver dataObserver = new RecyclerView.AdapterDataObserver() {
 		@Override
-		public void a() {
-			super.a();
-			HeaderFooterAdapter.this.f(); // the wrapped adapter's entire dataset has changed.
+		public void onChanged() {
+			super.onChanged();
+			HeaderFooterAdapter.this.notifyDataSetChanged(); // the wrapped adapter's entire dataset has changed.
 		}
 
 		@Override
-		public void a(int positionStart, int itemCount) {
-			super.a(positionStart, itemCount);
-			HeaderFooterAdapter.this.a(getHeaderCount() + positionStart, itemCount);
+		public void onItemRangeChanged(int positionStart, int itemCount) {
+			super.onItemRangeChanged(positionStart, itemCount);
+			HeaderFooterAdapter.this.notifyItemRangeChanged(getHeaderCount() + positionStart, itemCount);
 		}
 
 		@Override
-		public void b(int positionStart, int itemCount) {
-			super.b(positionStart, itemCount);
-			HeaderFooterAdapter.this.c(getHeaderCount() + positionStart, itemCount);
+		public void onItemRangeInserted(int positionStart, int itemCount) {
+			super.onItemRangeInserted(positionStart, itemCount);
+			HeaderFooterAdapter.this.notifyItemRangeInserted(getHeaderCount() + positionStart, itemCount);
 		}
 
 		@Override
-		public void c(int positionStart, int itemCount) {
-			super.c(positionStart, itemCount);
-			HeaderFooterAdapter.this.d(getHeaderCount() + positionStart, itemCount);
+		public void onItemRangeRemoved(int positionStart, int itemCount) {
+			super.onItemRangeRemoved(positionStart, itemCount);
+			HeaderFooterAdapter.this.notifyItemRangeRemoved(getHeaderCount() + positionStart, itemCount);
 		}
 
 		@Override
-		public void a(int fromPosition, int toPosition, int itemCount) {
-			super.a(fromPosition, toPosition, itemCount);
+		public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
+			super.onItemRangeMoved(fromPosition, toPosition, itemCount);
 			int offset = getHeaderCount();
 			// Note that the destination passes toPosition + offset + itemCount, so the moved range
 			// is not forwarded as a range.
-			HeaderFooterAdapter.this.a(fromPosition + offset, toPosition + offset + itemCount);
+			HeaderFooterAdapter.this.notifyItemMoved(fromPosition + offset, toPosition + offset + itemCount);
 		}
 	};
 
@@ -226,16 +230,16 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 	 * The observer is removed from the previous adapter before a new one is added, so old adapters
 	 * no longer post events here. An offset is assigned only the first time a class is seen.
 	 */
-	private void registerWrappedAdapter(RecyclerView.a_2 wrappedAdapter) {
+	private void registerWrappedAdapter(RecyclerView.Adapter wrappedAdapter) {
 		if (this.wrappedAdapter != null) {
-			this.wrappedAdapter.b(dataObserver);
+			this.wrappedAdapter.unregisterAdapterDataObserver(dataObserver);
 		}
 		this.wrappedAdapter = wrappedAdapter;
 		Class<?> wrappedAdapterClass = this.wrappedAdapter.getClass();
 		if (!typeOffsets.containsKey(wrappedAdapterClass)) {
 			registerItemType(wrappedAdapterClass);
 		}
-		this.wrappedAdapter.a(dataObserver);
+		this.wrappedAdapter.registerAdapterDataObserver(dataObserver);
 	}
 
 	private Map<Class, Integer> typeOffsets = new HashMap<Class, Integer>();
@@ -253,38 +257,38 @@ public class HeaderFooterAdapter extends RecyclerView.a_2<RecyclerView.v_2> {
 	static class GridSpanHelper {
 
 		public interface SpanSizeResolver {
-			int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.b_2 oldLookup, int wrappedPosition);
+			int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup oldLookup, int wrappedPosition);
 		}
 
-		public static void attachSpanSizeResolver(RecyclerView.a_2 adapter, RecyclerView recyclerView, final SpanSizeResolver resolver) {
-			adapter.a(recyclerView);
-			RecyclerView.h_2 layoutManager = recyclerView.getLayoutManager();
+		public static void attachSpanSizeResolver(RecyclerView.Adapter adapter, RecyclerView recyclerView, final SpanSizeResolver resolver) {
+			adapter.onAttachedToRecyclerView(recyclerView);
+			RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
 			if (layoutManager instanceof GridLayoutManager) {
 				final GridLayoutManager gridLayoutManager = (GridLayoutManager) layoutManager;
-				final GridLayoutManager.b_2 oldLookup = gridLayoutManager.b();
-				gridLayoutManager.a(new GridLayoutManager.b_2() {
+				final GridLayoutManager.SpanSizeLookup oldLookup = gridLayoutManager.getSpanSizeLookup();
+				gridLayoutManager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
 					@Override
-					public int a(int position) {
+					public int getSpanSize(int position) {
 						return resolver.getSpanSize(gridLayoutManager, oldLookup, position);
 					}
 				});
 				// The span count is set again with its current value after the new lookup is
 				// installed.
-				gridLayoutManager.a(gridLayoutManager.c());
+				gridLayoutManager.setSpanCount(gridLayoutManager.getSpanCount());
 			}
 
 		}
 
-		public static void setFullSpan(RecyclerView.v_2 holder) {
-			ViewGroup.LayoutParams layoutParams = holder.a.getLayoutParams();
+		public static void setFullSpan(RecyclerView.ViewHolder holder) {
+			ViewGroup.LayoutParams layoutParams = holder.itemView.getLayoutParams();
 			if (layoutParams != null && layoutParams instanceof StaggeredGridLayoutManager.LayoutParams) {
 				StaggeredGridLayoutManager.LayoutParams sglp = (StaggeredGridLayoutManager.LayoutParams) layoutParams;
-				sglp.a(true);
+				sglp.setFullSpan(true);
 			}
 		}
 	}
 
-	private static class HeaderFooterViewHolder extends RecyclerView.v_2 {
+	private static class HeaderFooterViewHolder extends RecyclerView.ViewHolder {
 		public HeaderFooterViewHolder(View itemView) {
 			super(itemView);
 		}

@@ -65,6 +65,15 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 		loadData();
 	}
 
+	/**
+	 * Replaces the data, reloads the cached lists and counts, and redraws.
+	 */
+	public void setData(JCAnalysisDataBean analysisData) {
+		this.analysisData = analysisData;
+		loadData();
+		notifyDataSetChanged();
+	}
+
 	private void loadData() {
 		// With null analysisData every list stays null and every count stays "", so each group
 		// shows its no-data view and has one child.

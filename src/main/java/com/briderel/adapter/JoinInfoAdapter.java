@@ -56,7 +56,7 @@ public class JoinInfoAdapter extends BaseAdapter{
 		TextView remainAmountText;
 	}
 
-	public List<HeMaiInfoBean> getItems() {
+	public List<HeMaiInfoBean> getDataList() {
 		return items;
 	}
 

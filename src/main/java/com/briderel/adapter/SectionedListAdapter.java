@@ -44,7 +44,7 @@ public abstract class SectionedListAdapter extends BaseRecyclerAdapter {
     /**
      * 添加分区
      */
-    public void addSection(Integer id, String title, ArrayList<Object> items) {
+    public void addSection(Integer id, String title, List<Object> items) {
         sectionById.put(id, new Section(id, title));
         sectionItems.put(sectionById.get(id), items);
     }
@@ -52,7 +52,7 @@ public abstract class SectionedListAdapter extends BaseRecyclerAdapter {
     /**
      * 添加分区
      */
-    public void addSection(Integer id, String title, ArrayList<Object> items, boolean sticky) {
+    public void addSection(Integer id, String title, List<Object> items, boolean sticky) {
         sectionById.put(id, new Section(id, title, sticky));
         sectionItems.put(sectionById.get(id), items);
     }
@@ -108,7 +108,7 @@ public abstract class SectionedListAdapter extends BaseRecyclerAdapter {
                 items.addAll(entry.getValue());
             }
         }
-        refresh();
+        notifyDataSetChanged();
     }
 
     /**

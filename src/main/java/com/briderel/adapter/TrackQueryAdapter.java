@@ -44,7 +44,7 @@ public class TrackQueryAdapter extends BaseAdapter {
         return records.size();
     }
 
-    public List<TrackQueryBean> getRecords() {
+    public List<TrackQueryBean> getData() {
         return records;
     }
 

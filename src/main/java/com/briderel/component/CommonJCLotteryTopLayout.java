@@ -219,7 +219,7 @@ public class CommonJCLotteryTopLayout extends LinearLayout implements View.OnCli
 			// This applies only at 480 px or narrower: 30 dp left margin and 2 dp bottom margin.
 			// The cast throws if the title's parent is not a RelativeLayout, and that is caught
 			// below.
-			if(AppConfig.screenWidth <= 480){
+			if(com.briderel.constants.Constants.screenWidth <= 480){
 				RelativeLayout.LayoutParams contentParams = (RelativeLayout.LayoutParams) topTitleLayout.getLayoutParams();
 				contentParams.setMargins(UiUtils.dpToPx(30.0F,context), 0,0, UiUtils.dpToPx(2.0F,context));
 				topTitleLayout.setLayoutParams(contentParams);
@@ -265,7 +265,7 @@ public class CommonJCLotteryTopLayout extends LinearLayout implements View.OnCli
 		// 显示选择玩法窗口
 		int frontLot = 0;
 		if (slidingView != null) {
-			frontLot = slidingView.getCurrentIndex();
+			frontLot = slidingView.getCurrentPage();
 		}
 		// The single-match flag is used once. It forces play type 9 on this opening and is then
 		// cleared, so later openings and the help dialog see false.

@@ -237,7 +237,7 @@ public class FootBallSingleLotteryTopLayout extends LinearLayout implements
 				int index = 0;
 				// Without a sliding view the child index sent to the listener is 0.
 				if(slidingView != null){
-					index = slidingView.getCurrentIndex();
+					index = slidingView.getCurrentPage();
 				}
 				commonTopViewClickListener.onPlayMethodSelected(position, index, lotNo,text);
 			}

@@ -87,9 +87,9 @@ public class LqLotteryTopLayout extends LinearLayout implements View.OnClickList
         // If the title's layout params are not RelativeLayout params, the cast throws, the error
         // is printed and the margins stay unchanged.
         try {
-            // Only screens where counterA is 480 or less get the 20dp left margin, so the badge
+            // Only screens whose width is 480 or less get the 20dp left margin, so the badge
             // does not cover the title text.
-            if (AppConfig.counterA <= 480) {
+            if (com.briderel.constants.Constants.screenWidth <= 480) {
                 RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) topTitleLayout.getLayoutParams();
                 layoutParams.setMargins(UiUtils.dpToPx(20f, context), 0, 0,
                         UiUtils.dpToPx(2f, context));
@@ -260,7 +260,7 @@ public class LqLotteryTopLayout extends LinearLayout implements View.OnClickList
         int position = 0;
         if (slidingView != null) {
             // If no sliding view is set, the window opens at position 0.
-            position = slidingView.getCurrentPosition();
+            position = slidingView.getCurrentPage();
         }
         // The single-match flag is used once. Only the next open jumps to group 9, and later opens
         // keep the window's own selection.

@@ -277,7 +277,7 @@ public class BetSelectView {
 		// limit of 8 give 4 buttons (2串1 to 5串1).
 		int freeCount = getFreeCount(
 				selectedCount > maxSelect ? maxSelect : selectedCount, false);
-		int danCount = dataSource.getDanCount();
+		int danCount = dataSource.countDan();
 		int freeComboCount = getComboCount(danCount, false);
 		freeButtons = new JdMyButton[freeCount];
 		// 余数
@@ -571,7 +571,7 @@ public class BetSelectView {
 		// Button totals grow cumulatively with the match count: 3→2, 4→6, 5→12, 6→21, 7→26, 8→32,
 		// which matches the label groups in comboLabels.
 		int row = getFreeCount(count, true);
-		int danCount = dataSource.getDanCount();
+		int danCount = dataSource.countDan();
 		int comboCount = getComboCount(danCount, true);
 		comboButtons = new JdMyButton[row];
 		// Exactly 3 buttons still go through the single-row branch, and fewer than 3 do as well.

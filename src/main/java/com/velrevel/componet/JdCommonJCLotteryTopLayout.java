@@ -260,7 +260,7 @@ public class JdCommonJCLotteryTopLayout extends LinearLayout implements
 		changeWindow.setDismissCallback(this);
 		int eventNum = 0;
 		if (jdSlidingView != null) {
-			eventNum = jdSlidingView.getEventNum();
+			eventNum = jdSlidingView.getCurrentPage();
 		}
 		// Single-match mode forces play type 9 once, then the flag clears. Later opens need
 		// setDanGuan again.

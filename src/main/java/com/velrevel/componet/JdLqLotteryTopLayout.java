@@ -239,7 +239,7 @@ public class JdLqLotteryTopLayout extends LinearLayout implements
 
 		int needSelect = 0;
 		if (slidingView != null) {
-			needSelect = slidingView.getCurrentPosition();
+			needSelect = slidingView.getCurrentPage();
 		}
 
 		// The single-match flag is consumed once: only the next opening preselects entry 4.

@@ -199,7 +199,7 @@ public abstract class JcAgainstAdapter extends BaseExpandableListAdapter impleme
 	}
 
 	/** 绑定分析和让球 */
-	public void bindAgainstView(JcZqBaseAgainstView againstView, JCAgainstDataBean item) {
+	public void bindData(JcZqBaseAgainstView againstView, JCAgainstDataBean item) {
 		// A null view is skipped silently, but item must not be null when a view is given.
 		if (againstView != null) {
 			againstView.setAnalysisData(item.analysisInfo, item.getHomeTeam(), item.getLetVs_letPoint());

@@ -11,11 +11,11 @@ import com.briderel.constants.AppConfig;
  * and mfKey with the bean's league and season ids.
  */
 class AnalysisClickListener implements View.OnClickListener {
-    final OrderDataSource.Holder holder;
+    final OrderDataSource.AnalysisToggleListener holder;
     final String eventName;
     final String mfKey;
 
-    AnalysisClickListener(OrderDataSource.Holder holder, String eventName,
+    AnalysisClickListener(OrderDataSource.AnalysisToggleListener holder, String eventName,
                           String mfKey) {
         this.holder = holder;
         this.eventName = eventName;
@@ -31,8 +31,8 @@ class AnalysisClickListener implements View.OnClickListener {
         intent.putExtra("event", eventName);
         intent.putExtra("mfKey", mfKey);
         intent.putExtra("lottId", AppConfig.typeOne);
-        intent.putExtra("leagueId", holder.bean.getLeagueId());
-        intent.putExtra("seasonId", holder.bean.getSeasonId());
+        intent.putExtra("leagueId", holder.match.getLeagueId());
+        intent.putExtra("seasonId", holder.match.getSeasonId());
         // Starts the activity from the adapter's context, so that context must be able to start
         // activities.
         holder.outer.context.startActivity(intent);

@@ -23,7 +23,7 @@ class FailClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		teamInfo.setFail(!teamInfo.isFail());
 
-		outer.updateResultState(holder.superGuestLayout,
+		outer.applyResultColors(holder.superGuestLayout,
 				holder.guestWinOddsView, holder.guestLayout,
 				teamInfo.isFail(), teamInfo);
 

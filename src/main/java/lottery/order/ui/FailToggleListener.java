@@ -24,7 +24,7 @@ class FailToggleListener implements View.OnClickListener {
         match.setFail(!match.isFail());
         // Only this option is recoloured. The list is not rebound.
         adapter.applyResultColors(holder.superGuestLayout, holder.guestWinOdds, holder.guestLayout, match.isFail(), match);
-        int num = adapter.countPicked(adapter.matches);
-        adapter.onPickChanged(match.isFail(), match, num);
+        int num = adapter.countSelected(adapter.orders);
+        adapter.adjustClickCount(match.isFail(), match, num);
     }
 }

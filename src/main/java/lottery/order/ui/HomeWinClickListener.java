@@ -24,7 +24,7 @@ class HomeWinClickListener implements View.OnClickListener {
 		teamInfo.setWin(!teamInfo.isWin());
 
 		// 显示选中或非选中样式
-		outer.updateResultState(holder.superHomeLayout, holder.homeWinOddsView,
+		outer.applyResultColors(holder.superHomeLayout, holder.homeWinOddsView,
 				holder.homeLayout, teamInfo.isWin(), teamInfo);
 		// 获取已选中的场次
 		int matchCount = outer.countSelected(outer.orders);

@@ -22,7 +22,7 @@ class LevelClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		teamInfo.setLevel(!teamInfo.isLevel());
 
-		outer.updateResultState(holder.superVsLayout,
+		outer.applyResultColors(holder.superVsLayout,
 				holder.standoffOddsView, holder.vsLayout,
 				teamInfo.isLevel(), teamInfo);
 

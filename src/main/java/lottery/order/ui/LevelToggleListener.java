@@ -24,7 +24,7 @@ class LevelToggleListener implements View.OnClickListener {
         match.setLevel(!match.isLevel());
         // Only this option is recoloured. The list is not rebound.
         adapter.applyResultColors(holder.superVsLayout, holder.standoffOdds, holder.vsLayout, match.isLevel(), match);
-        int count = adapter.countPicked(adapter.matches);
-        adapter.onPickChanged(match.isLevel(), match, count);
+        int count = adapter.countSelected(adapter.orders);
+        adapter.adjustClickCount(match.isLevel(), match, count);
     }
 }

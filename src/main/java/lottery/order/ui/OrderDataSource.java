@@ -26,44 +26,44 @@ public abstract class OrderDataSource extends BaseAdapter{
     /**
      * 赛事信息集合
      */
-    protected List<TeamInfo> matches;
+    protected List<TeamInfo> orders;
     /**
      * 已选赛事
      */
     protected List<TeamInfo> pickedMatches = new ArrayList<TeamInfo>();
     /**
-     * matches stays null until setMatches is called, and getCount, getItem, clearPicks and
-     * hasPicks all read it.
+     * orders stays null until setTeamList is called, and getCount, getItem, clearSelected and
+     * hasSelectedItems all read it.
      */
     public OrderDataSource(Context context) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
     }
-    public abstract boolean isSingleMode();
-    public abstract int getPlayCount();
-    public abstract String getTitleAt(int index);
+    public abstract boolean isValid();
+    public abstract int getMatchCount();
+    public abstract String getItemText(int index);
     protected Context context;
     protected LayoutInflater inflater;
     /**
      * Empty defaults keep "null" out of the event and mfKey strings that are built from these
      * fields.
      */
-    protected String gameType = "";
+    protected String lotteryId = "";
     protected String issueNo = "";
 
-    public void setGameType(String gameType) {
-        this.gameType = gameType;
+    public void setLotNo(String lotteryId) {
+        this.lotteryId = lotteryId;
     }
 
     public String getIssueNo() {
         return issueNo;
     }
 
-    public void setIssueNo(String issueNo) {
+    public void setBatchCode(String issueNo) {
         this.issueNo = issueNo;
     }
 
-    public List<TeamInfo> getPickedMatches() {
+    public List<TeamInfo> getOrderTeams() {
         return pickedMatches;
     }
 
@@ -103,20 +103,20 @@ public abstract class OrderDataSource extends BaseAdapter{
 
     @Override
     public int getCount() {
-        return matches.size();
+        return orders.size();
     }
 
-    public List<TeamInfo> getMatches() {
-        return matches;
+    public List<TeamInfo> getSelectedTeams() {
+        return orders;
     }
 
-    public void setMatches(List<TeamInfo> matches) {
-        this.matches = matches;
+    public void setTeamList(List<TeamInfo> orders) {
+        this.orders = orders;
     }
 
     @Override
     public Object getItem(int position) {
-        return matches.get(position);
+        return orders.get(position);
     }
 
     @Override
@@ -171,7 +171,7 @@ public abstract class OrderDataSource extends BaseAdapter{
         }
         // Rows are reused across matches, so everything below must overwrite each field for the
         // current match.
-        TeamInfo teamInfo = matches.get(position);
+        TeamInfo teamInfo = orders.get(position);
         matchViewHolder.homeTeamName.setText(teamInfo.getHomeTeam());
         matchViewHolder.guestTeamName.setText(teamInfo.getGuestTeam());
         matchViewHolder.gameNum.setText(teamInfo.getTeamId());
@@ -255,7 +255,7 @@ public abstract class OrderDataSource extends BaseAdapter{
     protected void bindAnalysis(MatchViewHolder holder, TeamInfo match) {
         // The expanded state lives on TeamInfo, so it survives scrolling and row reuse.
         if (match.isShowAnalysisLayout) { // 第一层是否展示分析页面：
-            LotteryHelper.fillFootballAnalysis(context, holder.analysisLayout, match.analysisInfo, match.getLeagueName(), match.getHomeTeam(), gameType, "");
+            LotteryHelper.fillFootballAnalysis(context, holder.analysisLayout, match.analysisInfo, match.getLeagueName(), match.getHomeTeam(), lotteryId, "");
             // With issueNo "123" and team id "4", event is "201234" and mfKey is "123_4".
             String event = "20" + issueNo + match.getTeamId();
             String mfKey = issueNo + "_" + match.getTeamId();  // 赛事Id leagueId  赛季Id seasonId
@@ -270,6 +270,7 @@ public abstract class OrderDataSource extends BaseAdapter{
     public class AnalysisToggleListener implements View.OnClickListener {
 
         TeamInfo match;
+        final OrderDataSource outer = OrderDataSource.this;
         private LinearLayout analysisLayout;
 
         public AnalysisToggleListener(TeamInfo match, LinearLayout analysisLayout) {
@@ -287,7 +288,7 @@ public abstract class OrderDataSource extends BaseAdapter{
                 analysisLayout.setOnClickListener(new AnalysisClickListener(this,event,mfKey));
                 if (match.analysisInfo != null) {
                     match.isShowAnalysisLayout = true;
-                    LotteryHelper.fillFootballAnalysis(context,analysisLayout, match.analysisInfo, match.getLeagueName(), match.getHomeTeam(), gameType, "");
+                    LotteryHelper.fillFootballAnalysis(context,analysisLayout, match.analysisInfo, match.getLeagueName(), match.getHomeTeam(), lotteryId, "");
 
                 } else {
                     // Loading happens only when the host is FootBallMainActivity. Otherwise the
@@ -339,11 +340,11 @@ public abstract class OrderDataSource extends BaseAdapter{
     /**
      * 重置赛事选项
      */
-    public void clearPicks() {
+    public void clearSelected() {
         // 复位状态
-        for (int i = 0; i < matches.size(); i++) {
+        for (int i = 0; i < orders.size(); i++) {
             // Resets each match and then rebinds all rows, so colours follow the cleared state.
-            matches.get(i).reSet();
+            orders.get(i).reSet();
         }
         // 适配器notify
         notifyDataSetChanged();
@@ -352,11 +353,11 @@ public abstract class OrderDataSource extends BaseAdapter{
     /**
      * 重置胆赛事选项
      */
-    public void clearDanPicks() {
+    public void clearDanFlags() {
         // 复位状态
-        for (int i = 0; i < matches.size(); i++) {
+        for (int i = 0; i < orders.size(); i++) {
             // Only the dan state is cleared. The win, draw and loss picks stay as they are.
-            matches.get(i).clearDanState();
+            orders.get(i).clearDanState();
         }
         // 适配器notify
         notifyDataSetChanged();
@@ -364,7 +365,7 @@ public abstract class OrderDataSource extends BaseAdapter{
     /**
      * 被选中赛事数
      */
-    public  int countPicked(List<TeamInfo> mPickedMatches) {
+    public  int countSelected(List<TeamInfo> mPickedMatches) {
         int num = 0;
         for (int i = 0; i < mPickedMatches.size(); i++) {
             // Counts matches whose isSelected is true, not individual options.
@@ -381,10 +382,10 @@ public abstract class OrderDataSource extends BaseAdapter{
     }
 
     //calculate
-    protected void onPickChanged(boolean isPicked, TeamInfo match, int pickedNum) {
+    protected void adjustClickCount(boolean isPicked, TeamInfo match, int pickedNum) {
         // pick number
         if (isPicked) {
-            // onClickNum tracks how many options of this match are picked, and hasPicks tests it
+            // onClickNum tracks how many options of this match are picked, and hasSelectedItems tests it
             // against 0. pickedNum is passed on unchanged.
             match.onClickNum++;
         } else {
@@ -397,10 +398,10 @@ public abstract class OrderDataSource extends BaseAdapter{
     /**
      * 	是否有选中的
      */
-    public boolean hasPicks(){
+    public boolean hasSelectedItems(){
         boolean flag = false;
         // Stops at the first match with a positive pick count.
-        for(TeamInfo teamInfo : matches){
+        for(TeamInfo teamInfo : orders){
             if(teamInfo.onClickNum>0){
                 flag = true;
                 break;

@@ -93,17 +93,17 @@ public class TeamOrderAdapter extends OrderDataSource {
 
 			// ----------------------------------apply status for
 			// homeLayout------------------------------
-			updateResultState(holder.superHomeLayout, holder.homeWinOddsView,
+			applyResultColors(holder.superHomeLayout, holder.homeWinOddsView,
 					holder.homeLayout, teamInfo.isWin(), teamInfo);
 
 			// ----------------------------------apply status for
 			// standoffLayout------------------------------
-			updateResultState(holder.superVsLayout, holder.standoffOddsView,
+			applyResultColors(holder.superVsLayout, holder.standoffOddsView,
 					holder.vsLayout, teamInfo.isLevel(), teamInfo);
 
 			// ----------------------------------apply status for
 			// guestLayout------------------------------
-			updateResultState(holder.superGuestLayout, holder.guestWinOddsView,
+			applyResultColors(holder.superGuestLayout, holder.guestWinOddsView,
 					holder.guestLayout, teamInfo.isFail(), teamInfo);
 			
 			// Listeners are recreated on every bind so they point at this row's TeamInfo, not the

@@ -24,7 +24,7 @@ class WinToggleListener implements View.OnClickListener {
         match.setWin(!match.isWin());
         // Only this option is recoloured. The list is not rebound.
         adapter.applyResultColors(holder.superHomeLayout, holder.homeWinOdds, holder.homeLayout, match.isWin(), match);
-        int count = adapter.countPicked(adapter.matches);
-        adapter.onPickChanged(match.isWin(), match, count);
+        int count = adapter.countSelected(adapter.orders);
+        adapter.adjustClickCount(match.isWin(), match, count);
     }
 }

@@ -27,8 +27,8 @@ class ZqAnalysisLauncher implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         Intent intent = new Intent(adapter.context, ZqAnalysisActivity.class);
-        // gameType is read at click time, but the other extras were captured at bind time.
-        intent.putExtra("lotNo", adapter.gameType);
+        // lotteryId is read at click time, but the other extras were captured at bind time.
+        intent.putExtra("lotNo", adapter.lotteryId);
         intent.putExtra("event", event);
         intent.putExtra("mfKey", mfKey);
         intent.putExtra("lottId", AppConfig.typeOne);

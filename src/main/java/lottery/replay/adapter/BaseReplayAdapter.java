@@ -101,6 +101,10 @@ public abstract class BaseReplayAdapter extends BaseAdapter {
         rqspfTextColor = context.getResources().getColor(com.briderel.R.color.jczq_rqspf_text_color);
     }
 
+    public List<JCAgainstDataBean> getDataList() {
+        return matches;
+    }
+
     public void setMatches(List<JCAgainstDataBean> items) {
         this.matches = items;
     }

@@ -437,7 +437,7 @@ public class H5ContainerActivity extends BaseExternalActivity implements JsContr
         }
 
         protected ReturnBean fetchLogin(String... params){
-            String loginObj = httpCommonInterfance.loginWithToken(params[0],params[1]);
+            String loginObj = httpCommonInterfance.loginByToken(params[0],params[1]);
             ReturnBean returnBean = JsonUtils.parseObject(loginObj, ReturnBean.class);
             return returnBean;
         }
@@ -531,7 +531,7 @@ public class H5ContainerActivity extends BaseExternalActivity implements JsContr
         protected ReturnBean fetchAccountInfo(String... params){
             ReturnBean returnBean = null;
             try{
-                String result = httpCommonInterfance.getAccountInfo(params[0]);
+                String result = httpCommonInterfance.completeUserInfo(params[0]);
                 returnBean = JsonUtils.parseObject(result, ReturnBean.class);
             }catch(Exception e){
                 e.printStackTrace();
@@ -633,7 +633,7 @@ public class H5ContainerActivity extends BaseExternalActivity implements JsContr
         protected ReturnBean fetchPopMessages(String... params){
             ReturnBean returnBean = null;
             try{
-                returnBean = JsonUtils.parseObject(httpCommonInterfance.getPopMessages(params[0]),ReturnBean.class);
+                returnBean = JsonUtils.parseObject(httpCommonInterfance.queryAlertMessages(params[0]),ReturnBean.class);
             } catch(Exception e){
                 e.printStackTrace();
             }
@@ -665,7 +665,7 @@ public class H5ContainerActivity extends BaseExternalActivity implements JsContr
         protected ReturnBean fetchCustomPhone(String... params){
             ReturnBean returnBean = null;
             try{
-                returnBean =JsonUtils.parseObject(httpCommonInterfance.getCustomPhone(params[0]),ReturnBean.class);
+                returnBean =JsonUtils.parseObject(httpCommonInterfance.queryCustomPhone(params[0]),ReturnBean.class);
             } catch(Exception e){
                 e.printStackTrace();
             }

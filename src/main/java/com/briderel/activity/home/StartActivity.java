@@ -50,14 +50,13 @@ import com.briderel.util.UserUtils;
 import com.briderel.util.ValidationUtils;
 import com.umeng.analytics.MobclickAgent;
 
-import analytics.AnalyticsConfig;
+import config.AnalyticsConfig;
 import http.LotteryApi;
 import callback.BaseDataListener;
 import callback.CountDownListener;
 import callback.ErrorCallback;
 import callback.FollowItemListener;
 import callback.TripleResultListener;
-import config.GlobalConfig;
 import app.error.ResultCallback;
 import app.error.SuccessHandler;
 import app.image.BitmapCache;
@@ -198,7 +197,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 
 			initHandOutFlag();
 			clearBackupKeys();
-			GlobalConfig.appVersion = AppConfig.appVersion;
+			app.constants.AppConfig.rootDomain = AppConfig.appVersion;
 			HttpUtils.setContext(getApplicationContext());
 			HttpPoster.init(getApplicationContext());
 			AnalyticsConfig.appVersion = AppConfig.appVersion;
@@ -272,10 +271,10 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 		boolean isHandOut = shellRW.getBoolean2("addInfo", "isHandOut", false);
 		if (!NetworkUtils.isConnected(this)) {
 			AppConfig.forceUpdateFlag = true;
-			GlobalConfig.isFirstLaunch = true;
+			app.constants.AppConfig.isFirstLaunch = true;
 		} else {
 			AppConfig.forceUpdateFlag = isHandOut;
-			GlobalConfig.isFirstLaunch = isHandOut;
+			app.constants.AppConfig.isFirstLaunch = isHandOut;
 		}
 	}
 

@@ -304,7 +304,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
         initSlidingTabs(viewList);
 
         // 定位到传入的标签页
-        slidingView.setCurrentTab(selectedIndex);
+        slidingView.setCurrentPage(selectedIndex);
     }
 
     private int[] getSlidingTextColors() {
@@ -329,12 +329,12 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
         // resulting exception is caught in onCreate.
         if (LotteryTypeUtil.isKuaiSan(lotNo) || "2009".equals(lotNo)) {
             tabTitles = new String[]{"近期开奖", "走势图"};
-            slidingView.setDividerColor(ContextCompat.getColor(getContext(), com.briderel.R.color.sliding_k3_divider_color));
+            slidingView.setDividerColor(com.briderel.R.color.sliding_k3_divider_color);
             slidingView.initTabs(tabTitles, viewList, mainLayout, 15, colors, 0, true);
             slidingView.setTitleHeight(35.0F);
             // The indicator width splits the screen width minus 70 dp evenly across the tabs. For
             // example a 1080 px screen with 70 dp = 210 px and 3 tabs gives 290 px.
-            slidingView.setIndicatorImage((publicMethod.getScreenWidth() - publicMethod.dipToPx(70.0F)) / tabTitles.length, 0, com.briderel.R.drawable.hight_lottery_item_thick_divide);
+            slidingView.setCursor((publicMethod.getScreenWidth() - publicMethod.dipToPx(70.0F)) / tabTitles.length, 0, com.briderel.R.drawable.hight_lottery_item_thick_divide);
             slidingView.setIndicatorColor(0xffffa128);
         } else if ("2007".equals(lotNo) || "2006".equals(lotNo) || ("2800".equals(lotNo)) || ("2801".equals(lotNo))
                 || ("2802".equals(lotNo)) || ("2803".equals(lotNo)) || ("2804".equals(lotNo)) || ("2806".equals(lotNo)) || ("2805".equals(lotNo))
@@ -353,7 +353,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
             }
             slidingView.initTabs(tabTitles, viewList, mainLayout, 15, colors2, 0, true);
             slidingView.setTitleHeight(35.0F);
-            slidingView.setIndicatorImage((publicMethod.getScreenWidth() - publicMethod.dipToPx(70.0F)) / tabTitles.length, 0, com.briderel.R.drawable.hight_lottery_item_thick_divide);
+            slidingView.setCursor((publicMethod.getScreenWidth() - publicMethod.dipToPx(70.0F)) / tabTitles.length, 0, com.briderel.R.drawable.hight_lottery_item_thick_divide);
         } else if (("2003".equals(lotNo)) || ("2004".equals(lotNo))) {
             int[] colors2 = new int[2];
             colors2[0] = getResources().getColor(com.briderel.R.color.jc_xi_data_text);
@@ -362,15 +362,15 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
             tabTitles = new String[]{"近期开奖", "走势图"};
             slidingView.initTabs(tabTitles, viewList, mainLayout, 15, colors2, 0, true);
             slidingView.setTitleHeight(35.0F);
-            slidingView.setIndicatorImage((publicMethod.getScreenWidth() - publicMethod.dipToPx(70.0F)) / tabTitles.length, 0, com.briderel.R.drawable.hight_lottery_item_thick_divide);
+            slidingView.setCursor((publicMethod.getScreenWidth() - publicMethod.dipToPx(70.0F)) / tabTitles.length, 0, com.briderel.R.drawable.hight_lottery_item_thick_divide);
         }
         slidingView.setTabPadding(0);
         slidingView.setIndicatorWidth((publicMethod.getScreenWidth() - publicMethod.dipToPx(70.0F)) / tabTitles.length);
-        slidingView.setDefaultSelection(0);
+        slidingView.setCurrentPage(0);
         slidingView.setOnFirstFocusChangeListener(new SlidingFirstFocusListener(this));
 
 
-        slidingView.setTabLayoutConfig(TabLayoutConfig.HISTORY_STYLE);
+        slidingView.setTabMode(TabLayoutConfig.HISTORY_STYLE);
         setSlidingListener();
     }
 
@@ -458,9 +458,9 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
         if (LotteryTypeUtil.isKuaiSan(lotNo)) {
             lastLotteryView.setBackgroundResource(com.briderel.R.color.lottery_k3_kaijing_bg);
             directionView.setBackgroundResource(com.briderel.R.color.lottery_k3_kaijing_two_bg);
-            slidingView.setTitleBarBackground(com.briderel.R.color.lottery_k3_kaijing_bg);
             slidingView.setTitleBackground(com.briderel.R.color.lottery_k3_kaijing_bg);
-            slidingView.setViewPagerBackground(com.briderel.R.color.lottery_k3_kaijing_bg);
+            slidingView.setTitleBackground(com.briderel.R.color.lottery_k3_kaijing_bg);
+            slidingView.setContentBackground(com.briderel.R.color.lottery_k3_kaijing_bg);
             slidingView.setContentBackground(com.briderel.R.color.lottery_k3_kaijing_bg);
             slidingView.setTitleTextColor(getResources().getColor(com.briderel.R.color.white));
 
@@ -473,7 +473,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
             lastLotteryView.setBackgroundResource(com.briderel.R.color.lottery_puker_history_item);
             directionView.setBackgroundResource(com.briderel.R.color.lottery_puker_history_item);
             slidingView.setContentBackground(com.briderel.R.color.lottery_puker_history_item);
-            slidingView.setViewPagerBackground(com.briderel.R.color.lottery_puker_history_item);
+            slidingView.setContentBackground(com.briderel.R.color.lottery_puker_history_item);
             slidingView.setTitleTextColor(Color.WHITE);
         }
     }

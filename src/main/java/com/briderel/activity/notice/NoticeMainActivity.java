@@ -227,7 +227,7 @@ public class NoticeMainActivity extends QmcBaseActivity implements View.OnClickL
 
         @Override
         protected String doInBackground(String... params) {
-            return httpCommonInterface.getNoticeData();
+            return httpCommonInterface.queryLatestNotice();
         }
 
         @Override

@@ -167,10 +167,10 @@ public class FreeSecretSettingActivity extends QmcBaseActivity implements View.O
 
         slidingView.initTabs(titleStrings, viewList, settingMainLayout, 15, new int[]{getResources().getColor(com.briderel.R.color.jc_xi_data_text), getResources().getColor(com.briderel.R.color.slidingView_title_color)});
         slidingView.setTitleHeight(40.0f);
-        slidingView.initCursor((publicMethod.getScreenWidth() / titleStrings.length), 0, com.briderel.R.drawable.comm_corsor);
-        slidingView.setBackgroundColorRes(com.jdpaysdk.author.R.color.gray);
+        slidingView.setCursor((publicMethod.getScreenWidth() / titleStrings.length), 0, com.briderel.R.drawable.comm_corsor);
+        slidingView.setDividerColor(com.jdpaysdk.author.R.color.gray);
         slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
-        slidingView.setCurrentTab(0);
+        slidingView.setCurrentPage(0);
 
         bindSlidingListener();
     }
@@ -238,7 +238,7 @@ public class FreeSecretSettingActivity extends QmcBaseActivity implements View.O
     }
 
     private void bindSlidingListener() {
-        this.slidingView.setOnTabChangeListener(new SlidingPageListener(this));
+        this.slidingView.setOnPageChangeListener(new SlidingPageListener(this));
     }
 
     /**

@@ -116,13 +116,13 @@ public class HelpCenterActivity extends QmcBaseActivity implements
 		views.add(view2);
 
 		String[] titles = { "购彩说明", "彩种说明" };
-		slidingView.initSlidingView(titles, views, mainLayout, 16, getResources().getColor(com.briderel.R.color.sliding_title_color));
+		slidingView.initTabs(titles, views, mainLayout, 16, getResources().getColor(com.briderel.R.color.sliding_title_color));
 		slidingView.setTitleHeight(40f);
-		slidingView.setTitleBackgroundResource(com.briderel.R.drawable.slidingview_title_bg);
+		slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
 		// The cursor is half the screen wide because there are exactly two tabs, e.g. a 1080 px
 		// wide screen gives a 540 px cursor.
-		slidingView.initCursor(lotteryHelper.getScreenWidth() / 2, 0, com.briderel.R.drawable.comm_corsor);
-		slidingView.setLineColor(com.jdpaysdk.author.R.color.gray);
+		slidingView.setCursor(lotteryHelper.getScreenWidth() / 2, 0, com.briderel.R.drawable.comm_corsor);
+		slidingView.setDividerColor(com.jdpaysdk.author.R.color.gray);
 		slidingView.setCurrentPage(0);
 
 		// lotteryKindListView is only assigned inside setupLotteryKindList, so listeners must be

@@ -21,7 +21,7 @@ class NetworkCheckReportTask implements Runnable {
 			ErrorInfoCollectBean error = new ErrorInfoCollectBean();
 			error.setBody(mIpMsg);
 			error.setType(SettingKeys.netDiagnosisKey);
-			activity.httpCommonInterfance.collectErrorInfo(activity.context, error);
+			activity.httpCommonInterfance.uploadErrorInfo(activity.context, error);
 
 		} catch (Exception e) {
 			// Any failure in the traceroutes or the report is only printed, so the diagnosis is

@@ -676,7 +676,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 				AppConfig.clientId = null;
 				AppConfig.cachedUserInfo = null;
                 shelw.putBoolean("addInfo", "isHandOut", true);
-                AppConfig.userChanged = true;
+                AppConfig.forceUpdateFlag = true;
 				SessionFlags.needReload = true;
                 Unicorn.setUserInfo(null);
 				StatisticsHelper.trackPageView(context, "");

@@ -169,17 +169,17 @@ public class ViewNewsActivity extends QmcBaseActivity implements View.OnClickLis
         // both in mind when changing either.
         String[] titles = {"个人消息", "系统公告"};
 
-        slidingView.init(titles, views, mainLayout, 16, getResources().getColor(com.briderel.R.color.slidingView_title_color));
+        slidingView.initTabs(titles, views, mainLayout, 16, getResources().getColor(com.briderel.R.color.slidingView_title_color));
         slidingView.setTitleHeight(48.0F);
         slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
         // The cursor is half the screen width because there are exactly two tabs.
-        slidingView.initCursor(method.getScreenWidth() / 2, 0, com.briderel.R.drawable.comm_corsor);
-        slidingView.setLineColor(com.jdpaysdk.author.R.color.gray);
+        slidingView.setCursor(method.getScreenWidth() / 2, 0, com.briderel.R.drawable.comm_corsor);
+        slidingView.setDividerColor(com.jdpaysdk.author.R.color.gray);
 
         // Tab index comes from the launching intent's "index" extra and defaults to 0 when absent.
         selectedIndex = getIntent().getIntExtra("index", 0);
-        slidingView.setCurrentTab(selectedIndex);
-        slidingView.setTabOffset(0);
+        slidingView.setCurrentPage(selectedIndex);
+        slidingView.setOffset(0);
 
         // Must follow the list initialisers, since it attaches item listeners to both ListViews
         // created there.
@@ -193,9 +193,9 @@ public class ViewNewsActivity extends QmcBaseActivity implements View.OnClickLis
      * 设置滑动控件监听器
      */
     private void setSlidingListeners() {
-        slidingView.setOnTabSelectedListener(new NewsTabSelectedListener(this));
+        slidingView.setOnPageSelectedListener(new NewsTabSelectedListener(this));
 
-        slidingView.setOnTabScrollListener(new NewsTabScrollListener(this));
+        slidingView.setOnPageChangeListener(new NewsTabScrollListener(this));
     }
 
     /**

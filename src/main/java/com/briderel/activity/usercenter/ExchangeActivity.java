@@ -243,21 +243,21 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         pageViews.add(exchangeMoneyView);
         String[] titleLabels = new String[]{"兑换金豆", "兑换彩金"};
 
-        slidingView.initViews(titleLabels, pageViews, exchangeMainLayout, 15,
+        slidingView.initTabs(titleLabels, pageViews, exchangeMainLayout, 15,
                 new int[]{getResources().getColor(com.briderel.R.color.jc_xi_data_text),
                         getResources().getColor(com.briderel.R.color.slidingView_title_color)});
         slidingView.setTitleHeight(40f);
         // The cursor is as wide as one tab. With two titles it takes half the screen width.
         slidingView.setCursor(publicMethod.getScreenWidth() / titleLabels.length, 0, com.briderel.R.drawable.comm_corsor);
-        slidingView.setLineColor(com.jdpaysdk.author.R.color.gray);
+        slidingView.setDividerColor(com.jdpaysdk.author.R.color.gray);
         slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
         slidingView.setCurrentPage(0);
         initSlidingListeners();
 
     }
     private void initSlidingListeners() {
-        slidingView.setPageChangeListener(new ExchangePageChangeListener(this));
-        slidingView.setPageSelectListener(new ExchangePageSelectListener(this));
+        slidingView.setOnPageChangeListener(new ExchangePageChangeListener(this));
+        slidingView.setOnPageSelectedListener(new ExchangePageSelectListener(this));
     }
 
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.briderel.adapter.Section;
+import com.briderel.adapter.SectionedListAdapter.Section;
 import com.briderel.component.BaseViewHolder;
 import com.briderel.component.QmcListView;
 import com.briderel.component.analysis.MatchFormationLayout;
@@ -85,7 +85,7 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
                 // Section headers need the listener so taps can expand or collapse their section.
                 holder = SectionViewHolder.create(context, LayoutInflater.from(context)
                         .inflate(viewType, parent, false));
-                ((SectionViewHolder) holder).setSectionListener(this.sectionListener);
+                ((SectionViewHolder) holder).setSectionListener(this.sectionStateListener);
                 break;
             case R.layout.recommend_lq_ou_odds_detail_item:
                 holder = TeamStateViewHolder.create(context, LayoutInflater.from(context).inflate(viewType, parent, false));
@@ -171,7 +171,7 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
         }
 
         @Override
-        public void bindData(Object o) {
+        public void bind(Object o) {
             bindBean((AgainstDataBean) o);
         }
 
@@ -235,7 +235,7 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
         }
 
         @Override
-        public void bindData(Object o) {
+        public void bind(Object o) {
             bindBean((AgainstDataBean) o);
         }
 
@@ -291,7 +291,7 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
         }
 
         @Override
-        public void bindData(Object o) {
+        public void bind(Object o) {
             bindBean((AgainstDataBean) o);
         }
 
@@ -338,7 +338,7 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
         }
 
         @Override
-        public void bindData(Object o) {
+        public void bind(Object o) {
             bindBean((AgainstDataBean) o);
         }
 
@@ -415,7 +415,7 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
         }
 
         @Override
-        public void bindData(Object o) {
+        public void bind(Object o) {
             bindBean((AgainstDataBean) o);
         }
 

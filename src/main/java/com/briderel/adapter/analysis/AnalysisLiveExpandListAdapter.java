@@ -21,8 +21,8 @@ import com.velrevel.R;
 import java.util.List;
 
 /**
- * Expandable analysis list that shows three row kinds: a section header, a live-events block at
- * offset 0 in a section, and a technical-stats block at offset 1.
+ * Expandable analysis list that shows three row kinds: a section header, a live-events block in
+ * section 0, and a technical-stats block in section 1.
  */
 public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecyclerViewAdapter {
 
@@ -35,7 +35,7 @@ public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecycle
 
     /**
      * Kept as compile-time constants so that they can serve as switch labels in
-     * createItemViewHolder.
+     * newItemHolder.
      */
     private static final int headerLayout = R.layout.recommend_listview_header;
     private static final int oddsLayout = R.layout.recommend_listview_item_odds_detail;
@@ -51,13 +51,13 @@ public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecycle
 
 
     @Override
-    public int getItemLayoutRes(int position) {
-        // Section rows and any item at offset 2 or more fall back to the section layout.
+    public int getLayoutId(int position) {
+        // Section rows and any item in section 2 or later fall back to the section layout.
         int layoutId = R.layout.recommend_jc_analysis_recommended;
-        if (!isSection(position)) {
-            if (getPositionInSection(position) == 0) {
+        if (!isSectionPosition(position)) {
+            if (getSectionIdForPosition(position) == 0) {
                 layoutId = R.layout.recommend_listview_header;
-            } else if (getPositionInSection(position) == 1) {
+            } else if (getSectionIdForPosition(position) == 1) {
                 layoutId = R.layout.recommend_listview_item_odds_detail;
             }
         }
@@ -66,7 +66,7 @@ public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecycle
 
 
     @Override
-    protected BaseViewHolder createItemViewHolder(ViewGroup parent, int layoutResource) {
+    protected BaseViewHolder newItemHolder(ViewGroup parent, int layoutResource) {
         BaseViewHolder holder = null;
         switch (layoutResource) {
             case headerLayout:
@@ -78,7 +78,7 @@ public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecycle
             case R.layout.recommend_jc_analysis_recommended:
                 View v = LayoutInflater.from(context).inflate(layoutResource, parent, false);
                 holder = BaseAnalysisExpandableRecyclerViewAdapter.SectionViewHolder.create(context, v);
-                ((BaseAnalysisExpandableRecyclerViewAdapter.SectionViewHolder)holder).setSectionListener(sectionListener);
+                ((BaseAnalysisExpandableRecyclerViewAdapter.SectionViewHolder)holder).setSectionListener(sectionStateListener);
                 break;
         }
         if (holder != null) {
@@ -88,24 +88,24 @@ public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecycle
     }
 
     @Override
-    public void bindItemViewHolder(BaseViewHolder holder, int position) {
+    public void bindItem(BaseViewHolder holder, int position) {
         // holder.position holds a layout id here, not an adapter position; the real position is
         // the method argument.
         switch (holder.position) {
             case R.layout.recommend_jc_analysis_recommended:
-                SectionedListAdapter.Section section = (SectionedListAdapter.Section) dataList.get(position);
+                SectionedListAdapter.Section section = (SectionedListAdapter.Section) items.get(position);
                 BaseAnalysisExpandableRecyclerViewAdapter.SectionViewHolder sectionViewHolder = (BaseAnalysisExpandableRecyclerViewAdapter.SectionViewHolder) holder;
                 sectionViewHolder.bindSection(section);
                 break;
             case headerLayout:
                 // The data at this position must be a List of LiveEventBean, or the unchecked cast
                 // fails at runtime.
-                List<LiveEventBean> liveBean = (List<LiveEventBean>) dataList.get(position);
+                List<LiveEventBean> liveBean = (List<LiveEventBean>) items.get(position);
                 LiveItemViewHolder liveItemViewHolder = (LiveItemViewHolder) holder;
                 liveItemViewHolder.bindEvents(liveBean);
                 break;
             case oddsLayout:
-                TechnicBean bean = (TechnicBean) dataList.get(position);
+                TechnicBean bean = (TechnicBean) items.get(position);
                 TechnicBeanItemViewHolder oddsItemViewHolder = (TechnicBeanItemViewHolder) holder;
                 oddsItemViewHolder.bindStats(bean);
                 break;

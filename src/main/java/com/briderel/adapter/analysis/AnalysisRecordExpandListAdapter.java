@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.briderel.adapter.SectionedExpandableAdapter.Section;
+import com.briderel.adapter.SectionedListAdapter.Section;
 import com.briderel.component.BaseViewHolder;
 import com.briderel.model.analysis.AgainstHandleData;
 import com.briderel.util.LotteryHelper;
@@ -57,21 +57,21 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
      * fall back to the recommended-section layout.
      */
     @Override
-    public int getItemLayoutId(int viewType) {
+    public int getLayoutId(int viewType) {
         int config = R.layout.recommend_jc_analysis_recommended;
 
-        // Both branches rely on getSectionIndex returning the position of the section inside the
+        // Both branches rely on getSectionIdForPosition returning the id of the section inside the
         // adapter. Reordering sections shifts which layout each one gets.
-        if (!isSection(viewType)){
-            if (getSectionIndex(viewType) == 0) {      // record
+        if (!isSectionPosition(viewType)){
+            if (getSectionIdForPosition(viewType) == 0) {      // record
                 config = LAYOUT_RECORD;
-            } else if (getSectionIndex(viewType) == 1) {      // homeRecord
+            } else if (getSectionIdForPosition(viewType) == 1) {      // homeRecord
                 config = LAYOUT_HOME_RECORD;
-            } else if (getSectionIndex(viewType) == 2) {      // guestRecord
+            } else if (getSectionIdForPosition(viewType) == 2) {      // guestRecord
                 config = LAYOUT_GUEST_RECORD;
-            } else if (getSectionIndex(viewType) == 3) {      // homeFuture
+            } else if (getSectionIdForPosition(viewType) == 3) {      // homeFuture
                 config = LAYOUT_HOME_FUTURE;
-            } else if (getSectionIndex(viewType) == 4) {      // guestFuture
+            } else if (getSectionIdForPosition(viewType) == 4) {      // guestFuture
                 config = LAYOUT_GUEST_FUTURE;
             }
         }
@@ -84,7 +84,7 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
      * Two sections sharing one layout would collapse into a single case.
      */
     @Override
-    protected BaseViewHolder createViewHolder(ViewGroup viewGroup, int layoutResId) {
+    protected BaseViewHolder newItemHolder(ViewGroup viewGroup, int layoutResId) {
 
         BaseViewHolder viewHolder = null;
         switch (layoutResId) {
@@ -113,14 +113,14 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
             case R.layout.recommend_jc_analysis_recommended:  // 推荐解析
                 viewHolder = SectionViewHolder.create(context, LayoutInflater.from(context)
                         .inflate(layoutResId, viewGroup, false));
-                ((SectionViewHolder)viewHolder).setSectionListener(sectionListener);
+                ((SectionViewHolder)viewHolder).setSectionListener(sectionStateListener);
                 break;
             default:
                 break;
         }
 
         // The holder's position field stores the layout id, not an adapter position.
-        // bindViewHolder switches on it to pick the cast.
+        // bindItem switches on it to pick the cast.
         if (viewHolder != null) {
             viewHolder.position = layoutResId;
         }
@@ -133,7 +133,7 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
      * need an AgainstHandleData and headers need a Section, or the cast throws ClassCastException.
      */
     @Override
-    public void bindViewHolder(BaseViewHolder baseViewHolder, int position) {
+    public void bindItem(BaseViewHolder baseViewHolder, int position) {
         switch (baseViewHolder.position) {
             case LAYOUT_RECORD:
                 AgainstHandleData againstHandleData = (AgainstHandleData) items.get(position);
@@ -268,12 +268,12 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
                 recordChildList.setVisibility(View.VISIBLE);
                 recordBottomLayout.setVisibility(View.VISIBLE);
 
-                // The child adapter and its LinearListBinder are created once per holder. Later
+                // The child adapter and its AdapterAttacher are created once per holder. Later
                 // binds swap the list in place, so the type and count arguments given here stay
                 // fixed for the holder's lifetime.
                 if (this.childAdapter == null) {
                     this.childAdapter = new MatchResultAdapter(context, data.getMatchRecordList(), 0, 6, queryType);
-                    new linearlist.LinearListBinder.Builder().container(this.recordChildList).adapter(this.childAdapter).build().bind();
+                    new app.listadapter.AdapterAttacher.Builder().setContainer(this.recordChildList).setAdapter(this.childAdapter).build().attach();
                 } else{
                     childAdapter.setMatches(data.getMatchRecordList());
                     childAdapter.notifyDataChanged();
@@ -334,7 +334,7 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
                 // queryType captured here are kept.
                 if (this.childAdapter == null) {
                     this.childAdapter = new MatchResultAdapter(context, data.getMatchRecordList(), 1, 10, queryType);
-                    new linearlist.LinearListBinder.Builder().container(this.homeRecordChildList).adapter(this.childAdapter).build().bind();
+                    new app.listadapter.AdapterAttacher.Builder().setContainer(this.homeRecordChildList).setAdapter(this.childAdapter).build().attach();
                 } else{
                     childAdapter.setMatches(data.getMatchRecordList());
                     childAdapter.notifyDataChanged();
@@ -391,7 +391,7 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
                 // bind do not reach this adapter.
                 if (this.childAdapter == null) {
                     this.childAdapter = new MatchResultAdapter(context, data.getMatchRecordList(), 2, 10, queryType);
-                    new linearlist.LinearListBinder.Builder().container(this.guestRecordChildList).adapter(this.childAdapter).build().bind();
+                    new app.listadapter.AdapterAttacher.Builder().setContainer(this.guestRecordChildList).setAdapter(this.childAdapter).build().attach();
                 } else{
                     childAdapter.setMatches(data.getMatchRecordList());
                     childAdapter.notifyDataChanged();
@@ -443,7 +443,7 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
                     // GuestFutureItemViewHolder. It is the only difference between the two future
                     // holders.
                     this.childAdapter = new RecentMatchAdapter(context, data.getMatchRecordList(), true);
-                    new linearlist.LinearListBinder.Builder().container(this.homeFutureChildList).adapter(this.childAdapter).build().bind();
+                    new app.listadapter.AdapterAttacher.Builder().setContainer(this.homeFutureChildList).setAdapter(this.childAdapter).build().attach();
                 } else{
                     childAdapter.setMatches(data.getMatchRecordList());
                     childAdapter.notifyDataChanged();
@@ -491,7 +491,7 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
                 // list.
                 if (this.childAdapter == null) {
                     this.childAdapter = new RecentMatchAdapter(context, data.getMatchRecordList(), false);
-                    new linearlist.LinearListBinder.Builder().container(this.guestFutureChildList).adapter(this.childAdapter).build().bind();
+                    new app.listadapter.AdapterAttacher.Builder().setContainer(this.guestFutureChildList).setAdapter(this.childAdapter).build().attach();
                 } else{
                     childAdapter.setMatches(data.getMatchRecordList());
                     childAdapter.notifyDataChanged();

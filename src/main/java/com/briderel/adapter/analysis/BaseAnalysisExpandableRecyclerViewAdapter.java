@@ -31,6 +31,16 @@ public abstract class BaseAnalysisExpandableRecyclerViewAdapter extends Sectione
         super(context);
     }
 
+    @Override
+    public int getItemViewType(int position) {
+        return getLayoutId(position);
+    }
+
+    /**
+     * Layout id of the row at position; it is also the row's view type.
+     */
+    public abstract int getLayoutId(int position);
+
     /**
      * Every row is built from the header layout, the same resource as layoutResId, so this adapter
      * only produces section headers.
@@ -84,7 +94,7 @@ public abstract class BaseAnalysisExpandableRecyclerViewAdapter extends Sectione
             itemView.setOnClickListener(new SectionClickListener(this));
         }
 
-        public void setStateListener(SectionStateListener listener) {
+        public void setSectionListener(SectionStateListener listener) {
             stateListener = listener;
         }
 
@@ -109,7 +119,7 @@ public abstract class BaseAnalysisExpandableRecyclerViewAdapter extends Sectione
                     if (clickListener != null) {
                         // bindSection must have run first, since section is read here. The action
                         // string lets the receiver tell a filter tap from other item actions.
-                        clickListener.onItemAction(sectionFilterAction, section.getId(), section.position);
+                        clickListener.onSelect(sectionFilterAction, section.getId(), section.position);
                     }
                     break;
                 default:

@@ -9,14 +9,14 @@ import com.velrevel.R;
 
 import java.util.List;
 
-import listadapter.CommonAdapter;
-import viewholder.CommonViewHolder;
+import app.holder.ViewHolder;
+import app.listadapter.HolderListAdapter;
 
 /**
  * Match history rows capped at maxCount; type picks the team coloring and mark "6" switches which
  * result views are shown.
  */
-public class MatchResultAdapter extends CommonAdapter<MatchRecordBean>{
+public class MatchResultAdapter extends HolderListAdapter<MatchRecordBean>{
 	private int type;
 	private int maxCount = 6;
 	private String mark = "";
@@ -26,42 +26,42 @@ public class MatchResultAdapter extends CommonAdapter<MatchRecordBean>{
 		this.type = type;
 		this.maxCount = maxCount;
 		this.mark = mark;
-		layoutId = R.layout.recommend_lq_odds_bg_or_rf_item;
+		layoutRes = R.layout.recommend_lq_odds_bg_or_rf_item;
 	}
 	
 	/**
 	 * Does not call notifyDataSetChanged, so the caller must refresh the list.
 	 */
 	public void setMatches(List<MatchRecordBean> matches){
-		this.data = matches;
+		this.items = matches;
 	}
 	
 	@Override
-	public int getDisplayCount() {
+	public int getCount() {
 		// Shows min(size, maxCount): 10 records with maxCount 6 display 6, and null displays 0.
-		return data == null ? 0 : data.size() > maxCount ? maxCount : data.size();
+		return items == null ? 0 : items.size() > maxCount ? maxCount : items.size();
 	}
 
 	@Override
-	public void convert(ViewGroup parent, CommonViewHolder viewHolder, MatchRecordBean t, int position) {
-		viewHolder.setText(com.nibbana.classroom.R.id.leagueName, t.getLeagueName());
+	public void bindView(ViewGroup parent, ViewHolder viewHolder, MatchRecordBean t, int position) {
+		viewHolder.setText2(com.nibbana.classroom.R.id.leagueName, t.getLeagueName());
 		// Strings longer than 10 characters are cut to characters 2 through 9; shorter or null
 		// values are shown as they are.
 		if(t.getMatchTime() != null && t.getMatchTime().length() > 10){
-			viewHolder.setText(com.nibbana.classroom.R.id.matchTime, t.getMatchTime().substring(2, 10));
+			viewHolder.setText2(com.nibbana.classroom.R.id.matchTime, t.getMatchTime().substring(2, 10));
 		}else{
-			viewHolder.setText(com.nibbana.classroom.R.id.matchTime, t.getMatchTime());
+			viewHolder.setText2(com.nibbana.classroom.R.id.matchTime, t.getMatchTime());
 		}
 
-		setTeamText((TextView)viewHolder.getView(com.nibbana.classroom.R.id.homeTeam), t.getHomeName(), t.gethType());
-		setTeamText((TextView)viewHolder.getView(com.nibbana.classroom.R.id.guestTeam), t.getAwayName(), t.getaType());
+		setTeamText((TextView)viewHolder.findView(com.nibbana.classroom.R.id.homeTeam), t.getHomeName(), t.gethType());
+		setTeamText((TextView)viewHolder.findView(com.nibbana.classroom.R.id.guestTeam), t.getAwayName(), t.getaType());
 		
-		viewHolder.setText(com.nibbana.classroom.R.id.gameScore, t.getScore());
-		viewHolder.setText(com.nibbana.classroom.R.id.halfCourt, t.getHalfScore());
+		viewHolder.setText2(com.nibbana.classroom.R.id.gameScore, t.getScore());
+		viewHolder.setText2(com.nibbana.classroom.R.id.halfCourt, t.getHalfScore());
 		
 		// Joins two symbols, half result then full result, for example "0" and "2" give "胜负";
 		// unknown codes give "-".
-		viewHolder.setText(com.nibbana.classroom.R.id.results, resultSymbol(t.getHalfResult()) + resultSymbol(t.getResult()));
+		viewHolder.setText2(com.nibbana.classroom.R.id.results, resultSymbol(t.getHalfResult()) + resultSymbol(t.getResult()));
 
 		// Every branch sets the visibility of all three views, because recycled rows may come from
 		// the other mode.
@@ -70,14 +70,14 @@ public class MatchResultAdapter extends CommonAdapter<MatchRecordBean>{
 			viewHolder.setVisible(com.nibbana.classroom.R.id.rqResult, true);
 			viewHolder.setVisible(com.nibbana.classroom.R.id.results, false);
 			
-			viewHolder.setText(com.nibbana.classroom.R.id.pkResult, t.getOddsResult() );
-			viewHolder.setText(com.nibbana.classroom.R.id.rqResult, t.getLine());
+			viewHolder.setText2(com.nibbana.classroom.R.id.pkResult, t.getOddsResult() );
+			viewHolder.setText2(com.nibbana.classroom.R.id.rqResult, t.getLine());
 		}else{
 			viewHolder.setVisible(com.nibbana.classroom.R.id.pkResult, false);
 			viewHolder.setVisible(com.nibbana.classroom.R.id.rqResult, false);
 			viewHolder.setVisible(com.nibbana.classroom.R.id.results, true);
 			
-			viewHolder.setText(com.nibbana.classroom.R.id.rqResult, t.getResult());
+			viewHolder.setText2(com.nibbana.classroom.R.id.rqResult, t.getResult());
 		}
 		
 	}

@@ -10,19 +10,19 @@ import com.velrevel.R;
 
 import java.util.List;
 
-import listadapter.CommonAdapter;
-import viewholder.CommonViewHolder;
+import app.holder.ViewHolder;
+import app.listadapter.HolderListAdapter;
 
 /**
  * Shows at most five recent matches and colors team names according to redWinMode.
  */
-public class RecentMatchAdapter extends CommonAdapter<MatchRecordBean>{
+public class RecentMatchAdapter extends HolderListAdapter<MatchRecordBean>{
 	private boolean redWinMode;
 
 	public RecentMatchAdapter(Context context, List<MatchRecordBean> matches, boolean redWinMode){
 		super(context, matches);
 		this.redWinMode = redWinMode;
-		layoutId = R.layout.recommend_lq_new_analysis_recommendation;
+		layoutRes = R.layout.recommend_lq_new_analysis_recommendation;
 	}
 	
 	/**
@@ -30,33 +30,33 @@ public class RecentMatchAdapter extends CommonAdapter<MatchRecordBean>{
 	 * list.
 	 */
 	public void setMatches(List<MatchRecordBean> matches){
-		this.data = matches;
+		this.items = matches;
 	}
 	
 	@Override
-	public int getDisplayCount() {
+	public int getCount() {
 		// Caps the count at 5: 8 records display 5, 3 records display 3, and null displays 0.
-		return data == null ? 0 : data.size() > 5 ? 5 : data.size();
+		return items == null ? 0 : items.size() > 5 ? 5 : items.size();
 	}
 
 	@Override
-	public void convert(ViewGroup parent, CommonViewHolder viewHolder, MatchRecordBean t, int position) {
-		viewHolder.setText(com.nibbana.classroom.R.id.leagueName, t.getLeagueName());
+	public void bindView(ViewGroup parent, ViewHolder viewHolder, MatchRecordBean t, int position) {
+		viewHolder.setText2(com.nibbana.classroom.R.id.leagueName, t.getLeagueName());
 		// Only strings longer than 10 characters are cut to characters 2 through 9; shorter or
 		// null values are shown unchanged.
 		if(t.getMatchTime() != null && t.getMatchTime().length() > 10){
-			viewHolder.setText(com.nibbana.classroom.R.id.matchTime, t.getMatchTime().substring(2, 10));
+			viewHolder.setText2(com.nibbana.classroom.R.id.matchTime, t.getMatchTime().substring(2, 10));
 		}else{
-			viewHolder.setText(com.nibbana.classroom.R.id.matchTime, t.getMatchTime());
+			viewHolder.setText2(com.nibbana.classroom.R.id.matchTime, t.getMatchTime());
 		}
 
-		setTeamText((TextView)viewHolder.getView(com.nibbana.classroom.R.id.homeTeam), t.getHomeName(), t.gethType());
-		setTeamText((TextView)viewHolder.getView(com.nibbana.classroom.R.id.guestTeam), t.getAwayName(), t.getaType());
+		setTeamText((TextView)viewHolder.findView(com.nibbana.classroom.R.id.homeTeam), t.getHomeName(), t.gethType());
+		setTeamText((TextView)viewHolder.findView(com.nibbana.classroom.R.id.guestTeam), t.getAwayName(), t.getaType());
 		
 		// The results view is only written when the interval is non-empty, so a recycled row may
 		// keep text from another item.
 		if(!TextUtils.isEmpty(t.getIntervalDays())){
-			viewHolder.setText(com.nibbana.classroom.R.id.results,"隔"+t.getIntervalDays()+"天");
+			viewHolder.setText2(com.nibbana.classroom.R.id.results,"隔"+t.getIntervalDays()+"天");
 		}
 
 	}

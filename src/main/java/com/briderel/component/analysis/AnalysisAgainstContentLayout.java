@@ -607,12 +607,12 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
             initReferenceFooter();
             // The check prevents adding the same footer twice when the reference tab is selected
             // again.
-            if (!mHeaderFooterAdapter.hasFooter(mFooterView)) {
-                mHeaderFooterAdapter.addFooter(mFooterView);
+            if (!mHeaderFooterAdapter.isFooterView(mFooterView)) {
+                mHeaderFooterAdapter.addFooterView(mFooterView);
             }
         } else {
             if (mFooterView != null) {
-                mHeaderFooterAdapter.removeFooter(mFooterView);
+                mHeaderFooterAdapter.removeFooterView(mFooterView);
             }
         }
         mHeaderFooterAdapter.setAdapter(mCurrentAdapter);

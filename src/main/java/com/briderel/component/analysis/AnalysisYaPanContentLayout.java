@@ -245,7 +245,7 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
             }
             // Swapping the inner adapter keeps the shared header and footer in place around
             // whichever list is active.
-            mHeaderFooterAdapter.setInnerAdapter(mCurrentAdapter);
+            mHeaderFooterAdapter.setAdapter(mCurrentAdapter);
         }
 
     }

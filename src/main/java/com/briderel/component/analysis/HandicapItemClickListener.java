@@ -23,7 +23,7 @@ class HandicapItemClickListener implements BaseRecyclerAdapter.OnItemClickListen
     @Override
     public void onItemClick(View view, int position) {
         // 去掉列表头部后的数据下标
-        int index = position - layout.mHeaderFooterAdapter.getHeadersCount();
+        int index = position - layout.mHeaderFooterAdapter.getHeaderCount();
         // Position counts the adapter's header rows, so the data index is shifted back by the
         // header count. Clicks on headers or footers fall outside 0..size-1 and are ignored.
         if (index >= 0 && index < layout.mYaPanData.getHandicapOdds().size()) {

@@ -23,7 +23,7 @@ class SizeHandicapItemClickListener implements BaseRecyclerAdapter.OnItemClickLi
     @Override
     public void onItemClick(View view, int position) {
         // 去掉列表头部后的数据下标
-        int index = position - layout.mHeaderFooterAdapter.getHeadersCount();
+        int index = position - layout.mHeaderFooterAdapter.getHeaderCount();
         // Same header offset as the handicap list. With two header rows, position 2 maps to index
         // 0 of the size-handicap list.
         if (index >= 0 && index < layout.mYaPanData.getSizeHandicap().size()) {

@@ -161,10 +161,10 @@ public class EventFilterPopup implements View.OnClickListener {
         filterContainer.removeAllViews();
         slidingView = new SlidingView(context);
         createPages();
-        slidingView.initTitlesAndPages(filterNames, pageViews, filterContainer, 15, context.getResources().getColor(com.briderel.R.color.slidingView_title_color));
+        slidingView.initTabs(filterNames, pageViews, filterContainer, 15, context.getResources().getColor(com.briderel.R.color.slidingView_title_color));
         bindPageListener();
         slidingView.setTitleHeight(40.0F);
-        slidingView.initCursor(UiUtils.getScreenWidth(context) / filterNames.length, 0, com.briderel.R.drawable.comm_corsor);
+        slidingView.setCursor(UiUtils.getScreenWidth(context) / filterNames.length, 0, com.briderel.R.drawable.comm_corsor);
         slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
         slidingView.setCurrentPage(currentPage);
         refreshPage();
@@ -336,7 +336,7 @@ public class EventFilterPopup implements View.OnClickListener {
     }
 
     private void bindPageListener() {
-        slidingView.setPageChangeListener(new FilterPageChangeListener(this));
+        slidingView.setOnPageChangeListener(new FilterPageChangeListener(this));
     }
 
     private void dismissIfShowing() {

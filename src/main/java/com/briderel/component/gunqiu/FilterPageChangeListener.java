@@ -17,7 +17,7 @@ class FilterPageChangeListener implements SlidingView.SlidingPageListener {
     public void SlidingViewPageChange(int index) {
         try {
             owner.currentPage = index;
-            owner.slidingView.selectTitle(index);
+            owner.slidingView.setCurrentPage(index);
             if (owner.consumePageChange()) {
                 switch (index) {
                     case 0:

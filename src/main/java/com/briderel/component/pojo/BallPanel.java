@@ -59,7 +59,7 @@ public class BallPanel extends BallPanelBase {
      * 选择好的小球.
      */
     @Override
-    public int[] getSelectedValues() {
+    public int[] getSelectedNumbers() {
         // Array length is the sum of show ids, so a show id above 1 would leave unused trailing
         // slots.
         int ballCount = balls.size();

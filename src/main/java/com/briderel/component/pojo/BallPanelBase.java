@@ -16,7 +16,7 @@ public abstract class BallPanelBase {
     /**
      * 选择好的小球
      */
-    public abstract int[] getSelectedValues();
+    public abstract int[] getSelectedNumbers();
 
     public abstract String[] getNums();
 

@@ -1,7 +1,7 @@
 package com.briderel.component.refreshlayout;
 
 import android.animation.ValueAnimator;
-import android.support.annotation.aa_2;
+import android.support.annotation.NonNull;
 import android.view.View;
 
 /**
@@ -12,6 +12,6 @@ public interface ViewAnimatorFactory {
      * 創建一個動畫
      * @return 返回ValueAnimator
      */
-    @aa_2
+    @NonNull
     ValueAnimator createAnimator(View showView, View hideView);
 }

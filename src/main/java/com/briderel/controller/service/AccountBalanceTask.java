@@ -4,8 +4,8 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryUrlWithParameter with the fixed first argument "USD" and delivers the reply as the
- * balance.
+ * Runs queryUrlWithParameter for the user and delivers the reply, whose result carries "USD", as
+ * the balance.
  */
 class AccountBalanceTask implements Runnable {
 
@@ -22,7 +22,7 @@ class AccountBalanceTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String json = service.mHttpCommonInterface.queryUrlWithParameter("USD", userId);
+			String json = service.mHttpCommonInterface.queryUrlWithParameter(userId);
 			ReturnBean returnBean = JsonUtils.parseObject(json, ReturnBean.class);
 			// Dispatches only when the result has not already been handled for this tag.
 			if (!service.handleResultWithTag(returnBean, tag)) {

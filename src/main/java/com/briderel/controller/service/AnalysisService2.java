@@ -50,23 +50,23 @@ public class AnalysisService2 extends BaseDataService<ZqAnalysisListener> {
 	}
 	
 	public void requestZqTrend(String tag, String lotNo, String eventId) {
-		execute(new ZqTrendTask(this, tag, lotNo, eventId));
+		execute(new LiveFetchTask(this, tag, lotNo, eventId));
 	}
 	
 	public void requestZqOdds(String tag, String lotNo, String eventId, boolean cache) {
-		execute(new ZqOddsTask(this, cache, lotNo, eventId, tag));
+		execute(new CachedAnalysisLoadTask(this, cache, lotNo, eventId, tag));
 	}
 	
 	public void requestZqStats(String tag, String lotNo, String eventId, boolean cache) {
-		execute(new ZqStatsTask(this, cache, lotNo, eventId, tag));
+		execute(new CachedAnalysisQueryTask(this, cache, lotNo, eventId, tag));
 	}
 	
 	public void requestZqRanking(String tag, String lotNo, String eventId, boolean cache) {
-		execute(new ZqRankingTask(this, cache, lotNo, eventId, tag));
+		execute(new CachedAnalysisFetchTask(this, cache, lotNo, eventId, tag));
 	}
 	
 	public void requestZqSchedule(String tag, String lotNo, String eventId, boolean cache) {
-		execute(new ZqScheduleTask(this, cache, lotNo, eventId, tag));
+		execute(new CachedAnalysisRefreshTask(this, cache, lotNo, eventId, tag));
 	}
 
 
@@ -74,11 +74,15 @@ public class AnalysisService2 extends BaseDataService<ZqAnalysisListener> {
 	 * groupType is passed back unchanged so listeners can tell replies apart.
 	 */
 	public void requestOddsDetail(int groupType, String tag, String lotNo, String eventId, String muiltId, String time, String plan) {
-		execute(new OddsDetailTask(this, tag, lotNo, eventId, muiltId, time, plan, groupType));
+		execute(new IndexedFetchTask(this, tag, lotNo, eventId, muiltId, time, plan, groupType));
 	}
 	
+	public void requestBiFaRanking(String tag, String lotNo, String eventId) {
+		execute(new RankingFetchTask(this, tag, lotNo, eventId));
+	}
+
 	public void requestZqLiveData(String tag, String lotNo, String eventId) {
-		execute(new ZqLiveDataTask(this, tag, lotNo, eventId));
+		execute(new LiveFetchTask(this, tag, lotNo, eventId));
 	}
 
 	/**
@@ -109,9 +113,6 @@ public class AnalysisService2 extends BaseDataService<ZqAnalysisListener> {
 		}
 	}
 
-	/**
-	 * No request method in this class leads here directly.
-	 */
 	final void dispatchBiFaRanking(ReturnBean result, String tag) {
 		for (ZqAnalysisListener listener : listeners) {
 			listener.onUpdateBiFaRanking(result, tag);

@@ -28,7 +28,7 @@ class HomeBottomImageTask implements Runnable {
     public void run() {
         try {
             String homePageBottomImageDir = FileUtil.getDirPath(context, "/homePageBottomImage/");
-            String str = service.httpCommonInterface.querySimpleAction(cmd);
+            String str = service.httpCommonInterface.queryByAction(cmd);
             ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
             final List<ImageUrl> homeBottomImageUrls;
             // "1001" deletes the directory and returns without touching stored metadata.

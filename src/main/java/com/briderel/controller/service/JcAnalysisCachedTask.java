@@ -48,7 +48,7 @@ class JcAnalysisCachedTask implements Runnable {
                 }
                 // Network fetch with issue and gameType, run only when the stored entry is missing
                 // or blank.
-                content = service.mHttpCommonInterface.fetchJcAnalysisCached(eventId, issue, this.gameType, lotNo);
+                content = service.mHttpCommonInterface.queryWithKind(eventId, issue, this.gameType, lotNo);
             }
 
             if ((content == null) || "".equals(content.trim())) {

@@ -8,6 +8,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 import com.briderel.util.LogUtils;
 import com.briderel.util.NetworkUtils;
+import http.RequestCommands;
 
 /**
  * Loads match analysis and fills the given container; the store is always read first, since no
@@ -43,7 +44,7 @@ class JcAnalysisLoadTask implements Runnable {
                 }
                 // The network fetch takes only eventId, although the result is stored under
                 // eventId + lotNo.
-                content = service.mHttpCommonInterface.fetchJcAnalysis(eventId);
+                content = service.mHttpCommonInterface.queryWithKind(eventId, RequestCommands.analysisJzCmd, RequestCommands.analysisCmd, "");
             }
 
             if ((content == null) || "".equals(content.trim())) {

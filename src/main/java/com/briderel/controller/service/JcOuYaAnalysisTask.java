@@ -64,7 +64,7 @@ class JcOuYaAnalysisTask implements Runnable {
                     owner.dbHelper.saveCacheData(gameCode + threadId, result);
                 }
                 JcOuYaBean ouYaBean = JsonUtils.parseObject(result, JcOuYaBean.class);
-                owner.notifyOuYaResult(ouYaBean, threadId);
+                owner.notifyListeners(ouYaBean, threadId);
             }
         } catch (Exception e) {
             // Any exception, parsing included, is reported to the user as a network error.

@@ -46,7 +46,7 @@ class JcOuYaCachedFetchTask implements Runnable {
                     return;
                 }
                 // Reached only on a store miss or a blank entry, with the network present.
-                content = service.mHttpCommonInterface.fetchJcOuYaDetail(gameType, matchNo, eventId, lotNo, playType, betType, pool);
+                content = service.mHttpCommonInterface.queryLeagueMatches(gameType, matchNo, eventId, lotNo, playType, betType, pool);
             }
 
             if ((content == null) || "".equals(content.trim())) {

@@ -89,55 +89,55 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
 
     public void notifyHomeResult(ReturnBean returnBean, String lotteryHttpCde) {
         for (MultiResultListener listener : listeners) {
-            listener.onHomeResult(returnBean, lotteryHttpCde);
+            listener.onResultH(returnBean, lotteryHttpCde);
         }
     }
 
     public void notifyDetailResult(ReturnBean returnBean, String lotteryHttpCde) {
         for (MultiResultListener listener : listeners) {
-            listener.onDetailResult(returnBean, lotteryHttpCde);
+            listener.onResultG(returnBean, lotteryHttpCde);
         }
     }
 
     public void notifyStatusResult(ReturnBean returnBean, String lotteryHttpCde) {
         for (MultiResultListener listener : listeners) {
-            listener.onStatusResult(returnBean, lotteryHttpCde);
+            listener.onResultF(returnBean, lotteryHttpCde);
         }
     }
 
     public void notifyOrderResult(ReturnBean returnBean, String lotteryHttpCde) {
         for (MultiResultListener listener : listeners) {
-            listener.onOrderResult(returnBean, lotteryHttpCde);
+            listener.onResultI(returnBean, lotteryHttpCde);
         }
     }
 
     public void notifyAccountResult(ReturnBean returnBean, String lotteryHttpCde) {
         for (MultiResultListener listener : listeners) {
-            listener.onAccountResult(returnBean, lotteryHttpCde);
+            listener.onResultE(returnBean, lotteryHttpCde);
         }
     }
 
     public void notifyBalanceResult(ReturnBean returnBean, String lotteryHttpCde) {
         for (MultiResultListener listener : listeners) {
-            listener.onBalanceResult(returnBean, lotteryHttpCde);
+            listener.onResultD(returnBean, lotteryHttpCde);
         }
     }
 
     public void notifyQueryResult(ReturnBean returnBean, String lotteryHttpCde) {
         for (MultiResultListener listener : listeners) {
-            listener.onQueryResult(returnBean, lotteryHttpCde);
+            listener.onResultA(returnBean, lotteryHttpCde);
         }
     }
 
     public void notifyPaymentResult(ReturnBean returnBean, String lotteryHttpCde) {
         for (MultiResultListener listener : listeners) {
-            listener.onPaymentResult(returnBean, lotteryHttpCde);
+            listener.onResultB(returnBean, lotteryHttpCde);
         }
     }
 
     public void notifyRefundResult(ReturnBean returnBean, String lotteryHttpCde) {
         for (MultiResultListener listener : listeners) {
-            listener.onRefundResult(returnBean, lotteryHttpCde);
+            listener.onResultC(returnBean, lotteryHttpCde);
         }
     }
 

@@ -38,7 +38,7 @@ public class NumberAnalysisService extends BaseDataService<JcAnalysisListener> {
         execute(new AnalysisDataTask(this, betNumber, issue, useCache, gameType, statusCode, betCount));
     }
 
-    public void loadNumberAnalysisPage(String statusCode,
+    public void requestOddsData(String statusCode,
                                        String gameType,
                                        String rankType,
                                        String betNumber,
@@ -107,7 +107,7 @@ public class NumberAnalysisService extends BaseDataService<JcAnalysisListener> {
                 boost, betContent, requestId, requestType, betNumber_params1));
     }
 
-    public void loadTicketPage(String betNumber_params1_add,String betNumber_params0, String betNumber_params1,String betContent,
+    public void requestAnalysis(String betNumber_params1_add,String betNumber_params0, String betNumber_params1,String betContent,
                                boolean boost) {
         // boost moves to the front for the task constructor.
         execute(new JcBiFaAnalysisTask(this,
@@ -159,7 +159,7 @@ public class NumberAnalysisService extends BaseDataService<JcAnalysisListener> {
      * @param jcAnalysisBean 结果实体
      * @param mAnalysedest   结果布局
      */
-    void notifyAnalysisListeners(BaseBean baseBean, JCAnalysisBean jcAnalysisBean,
+    void updateJcAnalysisView(BaseBean baseBean, JCAnalysisBean jcAnalysisBean,
                                          LinearLayout mAnalysedest, String current_aggregationType) {
         // Passes the layout through so a listener can render into it.
         for (JcAnalysisListener listener : listeners) {

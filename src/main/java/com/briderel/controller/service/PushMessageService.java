@@ -84,7 +84,7 @@ public class PushMessageService extends UmengMessageService {
                     } else if ("".equals(pushContent)) {
                         pushContent = "2001";
                     }
-                    AppConfig.logDirPath = uMessage.msg_id;
+                    com.briderel.constants.Constants.msgId = uMessage.msg_id;
                     PushNotificationBuilder builder = new PushNotificationBuilder(context);
                     if (pushSettings.getBoolean("quietPush", false)) {
                         builder.setVibrationEnabled(false);

@@ -301,7 +301,7 @@ public class BindUserInfoActivity extends QmcBaseActivity implements View.OnClic
         protected ReturnBean doInBackground(String... params) {
             ReturnBean resultBean;
             String userNo = (userBean != null ? userBean.getUserno() : "");
-            String result = httpCommonInterfance.bindUserInfo(userNo, bankName, bankNum, realName, certId);
+            String result = httpCommonInterfance.bindBankCard(userNo, bankName, bankNum, realName, certId);
             if (result == null || "".equals(result)) {
                 resultBean = new ReturnBean();
             } else {

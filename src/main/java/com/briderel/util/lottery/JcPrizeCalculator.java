@@ -2,11 +2,11 @@ package com.briderel.util.lottery;
 
 import android.text.TextUtils;
 
-import com.briderel.activity.lottery.code.jc.zq.HalfFullOptions;
-import com.briderel.activity.lottery.code.jc.zq.MixOptions;
-import com.briderel.activity.lottery.code.jc.zq.ScoreOptions;
-import com.briderel.activity.lottery.code.jc.zq.SpfOptions;
-import com.briderel.activity.lottery.code.jc.zq.TotalGoalsOptions;
+import com.briderel.activity.lottery.code.jc.zq.HalfFullCodeBuilder;
+import com.briderel.activity.lottery.code.jc.zq.FootballMixBetBuilder;
+import com.briderel.activity.lottery.code.jc.zq.CorrectScoreCodeBuilder;
+import com.briderel.activity.lottery.code.jc.zq.ZqMatchResultEncoder;
+import com.briderel.activity.lottery.code.jc.zq.ZqTotalGoalsEncoder;
 import com.briderel.activity.lottery.jcPrize.JcPrizeMatchRules;
 import com.briderel.model.JCAgainstDataBean;
 import com.briderel.model.LqTeamsInfo;
@@ -283,9 +283,9 @@ public class JcPrizeCalculator {
 		} else if ("3007".equals(lotno)) {
 			nowOdds = getScoreOdds(position, jcagainstDataBean);
 		} else if ("3009".equals(lotno)) {
-			nowOdds = Double.parseDouble(HalfFullOptions.getHalfOdds(position, jcagainstDataBean));
+			nowOdds = Double.parseDouble(HalfFullCodeBuilder.getHalfOdds(position, jcagainstDataBean));
 		} else if ("3008".equals(lotno)) {
-			nowOdds = Double.parseDouble(TotalGoalsOptions.getGoalOdds(position, jcagainstDataBean));
+			nowOdds = Double.parseDouble(ZqTotalGoalsEncoder.getGoalOdds(position, jcagainstDataBean));
 		} else if ("3011".equals(lotno)) {
 			// For 3011, spfOdds being present switches to the combined index layout of
 			// getOddsBySelection.
@@ -301,13 +301,13 @@ public class JcPrizeCalculator {
 	public static String getOddsKeyByType(int position, String lotno) {
 		String winKey = "";
 		if ("3007".equals(lotno)) {
-			winKey = ScoreOptions.scoreLabels[position];
+			winKey = CorrectScoreCodeBuilder.scoreLabels[position];
 		} else if ("3009".equals(lotno)) {
-			winKey = HalfFullOptions.halfFullLabels[position];
+			winKey = HalfFullCodeBuilder.halfFullLabels[position];
 		} else if ("3008".equals(lotno)) {
-			winKey = TotalGoalsOptions.goalOptions[position];
+			winKey = ZqTotalGoalsEncoder.goalOptions[position];
 		} else {
-			winKey = MixOptions.OPTION_LABELS[position];
+			winKey = FootballMixBetBuilder.OPTION_LABELS[position];
 		}
 		return winKey;
 	}
@@ -318,15 +318,15 @@ public class JcPrizeCalculator {
 	public static String getOddsLabelByType(int position, String mLotNo) {
 		String oddsCode = "";
 		if ("3007".equals(mLotNo)) {
-			oddsCode = ScoreOptions.scoreCodes[position];
+			oddsCode = CorrectScoreCodeBuilder.scoreCodes[position];
 		} else if ("3009".equals(mLotNo)) {
-			oddsCode = HalfFullOptions.halfFullCodes[position];
+			oddsCode = HalfFullCodeBuilder.halfFullCodes[position];
 		} else if ("3008".equals(mLotNo)) {
 			oddsCode = position + "";
 		} else if ("3010".equals(mLotNo) || "3006".equals(mLotNo)) {
-			oddsCode = SpfOptions.OPTION_CODES[position];
+			oddsCode = ZqMatchResultEncoder.OPTION_CODES[position];
 		} else {
-			oddsCode = MixOptions.PLAY_CODES[position];
+			oddsCode = FootballMixBetBuilder.PLAY_CODES[position];
 		}
 		return oddsCode;
 	}
@@ -1144,7 +1144,7 @@ public class JcPrizeCalculator {
 		for (Integer temp : dataBean.selectedStateMap.keySet()) {
 			int indexTemp = temp;// 选中的索引
 			String lotno = getLotnoByIndex(indexTemp);// 根据赔率的position返回玩法的type
-			String optionCodesTemp = MixOptions.PLAY_CODES[indexTemp];
+			String optionCodesTemp = FootballMixBetBuilder.PLAY_CODES[indexTemp];
 			String key = calculator.lookupCode(optionCodesTemp, lotno, dataBean.getLetVs_letPoint());
 			JCPrizeSelectTeamBean selectBean = new JCPrizeSelectTeamBean();
 			// Bean let points are stored without "+", so later integer parsing accepts them.

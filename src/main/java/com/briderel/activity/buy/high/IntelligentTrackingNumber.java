@@ -435,15 +435,15 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	 */
 	private void setupSlidingTabs() {
 		slidingView.setTitleBackgrounds(tabBackgrounds);
-		slidingView.initSlidingView(tabTitles, pageViews, slidingViewLayout, 14,
+		slidingView.initTabs(tabTitles, pageViews, slidingViewLayout, 14,
 				new int[]{
 						context.getResources().getColor(com.briderel.R.color.jc_xi_data_text),
 						context.getResources().getColor(com.briderel.R.color.slidingView_title_color)
 				},
 				20, true);
 		setTabListener();
-		slidingView.setTitleBarHeight(40f);
-		slidingView.setTitleBarBackground(com.briderel.R.color.transparent);
+		slidingView.setTitleHeight(40f);
+		slidingView.setTitleBackground(com.briderel.R.color.transparent);
 		slidingView.setTitleItemBackground(com.briderel.R.drawable.common_button_normal);
 		slidingView.setTitleMargins(45, 45);
 		// The cursor width is one third of the screen, one slot per page.
@@ -745,7 +745,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 				EventTracker.onEvent(this, "Cx_shez");
 			} else if (trackDataLists[currentTab] == null || trackDataLists[currentTab].size() <= 0) {
 				slidingView.setCurrentPage(0);
-				slidingView.setSelectedTitle(0);
+				slidingView.setCurrentPage(0);
 				updateTabState(0);
 				if (!isTotalProfitMode) {
 					totalProfitValue = "";

@@ -24,7 +24,7 @@ class TrackingPageChangeListener implements SlidingView.SlidingPageListener {
             if (!owner.isValid) {
                 return;
             }
-            owner.slidingView.setSelectedTab(currentPage);
+            owner.slidingView.setCurrentPage(currentPage);
             owner.currentTab = currentPage;
             owner.addPlanPage(currentPage);
 

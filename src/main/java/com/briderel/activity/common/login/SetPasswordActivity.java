@@ -360,7 +360,7 @@ public class SetPasswordActivity extends QmcBaseActivity implements View.OnClick
 		protected ReturnBean requestSetPassword(String... params) {
 			 // Uses the trimmed password captured in submitRegistration, so leading and trailing
 			 // spaces typed by the user are never sent.
-			 String res = httpCommonInterfance.registerWithPassword(SetPasswordActivity.this.phoneNumber, SetPasswordActivity.this.verifyCode, SetPasswordActivity.this.password);
+			 String res = httpCommonInterfance.mergeByPhone(SetPasswordActivity.this.phoneNumber, SetPasswordActivity.this.verifyCode, SetPasswordActivity.this.password);
 			// A null or empty reply becomes a fresh ReturnBean, so onPostExecute always receives a
 			// bean and never null.
 			if (res == null || "".equals(res)) {

@@ -559,7 +559,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
         protected ReturnBean fetchCheckCode(String... params) {
             ReturnBean bean = null;
             try {
-                String messageInfo = httpCommonInterfance.getCheckCodeImage();
+                String messageInfo = httpCommonInterfance.requestValidateCode();
                 bean = JsonUtils.parseObject(messageInfo, ReturnBean.class);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -291,14 +291,14 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	 */
 	private void initSlidingView() {
 		initTabViews();// 滑动内容的显示=====
-		slidingView.initSliding(tabTitles, pageViews, mainLayout, 15, new int[] { getResources().getColor(com.briderel.R.color.jc_xi_data_text),
+		slidingView.initTabs(tabTitles, pageViews, mainLayout, 15, new int[] { getResources().getColor(com.briderel.R.color.jc_xi_data_text),
 				getResources().getColor(com.briderel.R.color.slidingView_title_color) });
 		slidingView.setTitleStyle(2);
 		slidingView.setTitleHeight(40.0F);
 		slidingView.setCursor(lotteryHelper.getScreenWidth() / tabTitles.length, 0, com.briderel.R.drawable.comm_corsor);
 		slidingView.setDividerColor(com.jdpaysdk.author.R.color.gray);
 		slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
-		slidingView.setCurrentItem(0);
+		slidingView.setCurrentPage(0);
 		slidingView.setPageLimit(1);
 		initPageChangeListener();
 	}

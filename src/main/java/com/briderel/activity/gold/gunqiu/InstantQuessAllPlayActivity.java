@@ -623,7 +623,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
 
     //初始化SlidingView
     private void initSlidingView() {
-        slidingView.init(tabTitles, tabViews, slidingContainer, 13, getResources().getColor(com.briderel.R.color.slidingView_title_color));
+        slidingView.initTabs(tabTitles, tabViews, slidingContainer, 13, getResources().getColor(com.briderel.R.color.slidingView_title_color));
         setSlidingListener();
         slidingView.setTitleHeight(40.0F);
         slidingView.setCursor(this.viewHelper.getScreenWidth() / tabTitles.length, 0, com.briderel.R.drawable.comm_corsor);

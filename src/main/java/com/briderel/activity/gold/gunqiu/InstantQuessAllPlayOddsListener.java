@@ -26,7 +26,7 @@ class InstantQuessAllPlayOddsListener implements InstantQuessBetDialog.BetDialog
         activity.betMultiple = Integer.valueOf(multiple);
         // The group and child positions taken when the dialog opened choose the bet row; if the
         // list changed since then, a different row or an index exception can result.
-        OddsListBean oddsListBean = (OddsListBean) ((List) activity.adapters[activity.tabIndex].getGroupList().get(groupPosition)).get(childPosition);
+        OddsListBean oddsListBean = (OddsListBean) ((List) activity.adapters[activity.tabIndex].getGroups().get(groupPosition)).get(childPosition);
         activity.lotNo = oddsListBean.getLotNo();
         // The batch code is the day string joined with the team id.
         activity.batchCode = activity.instantQuessBean.getDay() + activity.instantQuessBean.getTeamId();

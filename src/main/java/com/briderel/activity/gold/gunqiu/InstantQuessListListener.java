@@ -24,7 +24,7 @@ class InstantQuessListListener implements EventFilterPopup.EventFilterCallback {
             // Always filters the full matchList, so widening the selection brings back hidden
             // matches.
             List listBeanList = activity.filterOdds(activity.matchList);
-            activity.adapters[activity.currentPage].setData(listBeanList);
+            activity.adapters[activity.currentPage].setGroups(listBeanList);
             activity.adapters[activity.currentPage].notifyDataSetChanged();
             activity.onPageChanged(activity.currentPage);
         } catch (Exception e) {

@@ -51,7 +51,7 @@ class InstantQuessOddsListener implements InstantQuessBetDialog.BetDialogListene
             activity.cacheKey = "";
             activity.handicap = "";
             activity.selectedKey = "";
-            activity.adapters[activity.currentPage].setSelectedKey(activity.selectedKey);
+            activity.adapters[activity.currentPage].setSelectMessage(activity.selectedKey);
             activity.adapters[activity.currentPage].notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();

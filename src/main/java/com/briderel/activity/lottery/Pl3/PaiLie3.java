@@ -296,7 +296,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
                 int m = (int) publicMethod.permutationCount(3, ballRows[0].controller.getSelectionCount());
                 resultNum = m * (lotMulti);
             } else if ("".equals(playName)) {
-                int[] list = ballRows[0].controller.getSelectedValues();
+                int[] list = ballRows[0].controller.getSelectedNumbers();
 
                 if (list.length > 0) {
                     for (int i = 0; i < list.length; i++) {
@@ -306,7 +306,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
                 }
 
             } else if ("".equals(playName)) {
-                int[] list = ballRows[0].controller.getSelectedValues();
+                int[] list = ballRows[0].controller.getSelectedNumbers();
                 if (list.length > 0) {
                     for (int i = 0; i < list.length; i++) {
                         int haha = countPairSum(list[i]);
@@ -314,7 +314,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
                     }
                 }
             } else if ("".equals(playName)) {
-                int[] list = ballRows[0].controller.getSelectedValues();
+                int[] list = ballRows[0].controller.getSelectedNumbers();
                 if (list.length > 0) {
                     for (int i = 0; i < list.length; i++) {
                         int haha = countDistinctSum(list[i]);

@@ -653,7 +653,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     private void initSlidingView() {
-        slidingView.setTitlesAndViews(slidingTitles, slidingViews, buyMainLayout, 15,
+        slidingView.initTabs(slidingTitles, slidingViews, buyMainLayout, 15,
                 getResources().getColor(com.briderel.R.color.slidingView_title_color));
         setSlidingListener();
         slidingView.setTitleHeight(40.0F);

@@ -43,6 +43,6 @@ class ExplainPageChangeListener implements SlidingView.SlidingPageListener {
                 break;
         }
         // Keeps the tab indicator in step with the swiped page.
-        activity.slidingView.selectPage(position);
+        activity.slidingView.setCurrentPage(position);
     }
 }

@@ -24,7 +24,7 @@ class SlidingPageChangeListener implements SlidingView.SlidingPageListener {
             activity.clearAnalysisLayouts();
             activity.switchTab(position);
             activity.setSelectedFilterBarStyle(position);
-            activity.slidingView.selectPage(position);
+            activity.slidingView.setCurrentPage(position);
             activity.selectedEventIndex = 0;
         } catch (Exception ex) {
             ex.printStackTrace();

@@ -596,17 +596,17 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	 */
 	private void initSlidingView() {
 		// The icon array must line up with slidingTitles and pageViews: two entries each.
-		slidingView.a(slidingIcons);
-		slidingView.a(slidingTitles, pageViews, buyMainLayout, Gravity.CENTER,
+		slidingView.setTitleIcons(slidingIcons);
+		slidingView.initTabs(slidingTitles, pageViews, buyMainLayout, Gravity.CENTER,
 				-1);
 		setSlidingListener();
 		// 设置tab的高度
-		slidingView.a(40.0F);
+		slidingView.setTitleHeight(40.0F);
 		// 设置title的背景色
-		slidingView.i(R.color.transparent);
+		slidingView.setTitleBackground(R.color.transparent);
 
 		// 设置选中项的背景
-		slidingView.j(R.drawable.jc_event_filter_league_bg);
+		slidingView.setTitleSelectedBackground(R.drawable.jc_event_filter_league_bg);
 
 	}
 
@@ -614,7 +614,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	 * 设置滑动界面的监听器
 	 */
 	private void setSlidingListener() {
-		slidingView.a(new EuroCupSlidingListener(this));
+		slidingView.setOnPageChangeListener(new EuroCupSlidingListener(this));
 	}
 
 	public boolean hasSelection() {

@@ -26,7 +26,7 @@ class EuroCupSlidingListener implements SlidingView.SlidingPageListener {
                 activity.topLayout.setLotNo(activity.guanYaJunLotNo);
                 activity.bottomLayout.setTeamNum("请至少选择一组球队");
             }
-            activity.slidingView.switchPage(currentPage);
+            activity.slidingView.setCurrentPage(currentPage);
         } catch (Exception e) {
             e.printStackTrace();
         }

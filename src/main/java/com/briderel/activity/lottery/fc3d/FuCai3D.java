@@ -253,7 +253,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                 int sum = (int) publicMethod.combination(3, ballRows[0].controller.getSelectedCount());
                 count = this.lotMulti * sum;
             } else if ("".equals(playName)) {
-                int[] selectArray = ballRows[0].controller.getSelectedBalls();
+                int[] selectArray = ballRows[0].controller.getSelectedNumbers();
                 if (selectArray.length > 0) {
                     for (int length = 0; length < selectArray.length; length++) {
                         int num = countTripleSum(selectArray[length]);
@@ -261,7 +261,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                     }
                 }
             } else if ("".equals(playName)) {
-                int[] selectArray = ballRows[0].controller.getSelectedBalls();
+                int[] selectArray = ballRows[0].controller.getSelectedNumbers();
                 if (selectArray.length > 0) {
                     for (int length = 0; length < selectArray.length; length++) {
                         int num = countPairSum(selectArray[length]);
@@ -269,7 +269,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                     }
                 }
             } else if ("".equals(playName)) {
-                int[] selectArray = ballRows[0].controller.getSelectedBalls();
+                int[] selectArray = ballRows[0].controller.getSelectedNumbers();
                 if (selectArray.length > 0) {
                     for (int length = 0; length < selectArray.length; length++) {
                         int num = countDistinctSum(selectArray[length]);

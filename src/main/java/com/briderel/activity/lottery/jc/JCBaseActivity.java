@@ -77,7 +77,7 @@ import callback.SingleDataListenerU;
 import callback.ZqAnalysisListener;
 import event.EventHelper;
 import app.error.ResultCallback;
-import http.HttpCommonInterface;
+import http.LotteryApi;
 import storage.PreferenceStore;
 import app.toast.ToastUtil;
 
@@ -227,7 +227,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
     private ValreDexManager valreDexManager;
 
     @Inject
-    private HttpCommonInterface httpCommonInterfance;
+    private LotteryApi httpCommonInterfance;
 
     @Inject
     protected JCAddViewMiss mJCAddViewMiss;
@@ -516,7 +516,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
             }
         }
 
-        slidingView.setCurrentItem(currentTab);
+        slidingView.setCurrentPage(currentTab);
         if (currentTab == tabThree) {
             showHeMaiTab();
         } else if (currentTab == 0) {
@@ -556,7 +556,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
         topLayout.setLotteryMoneyBuy(isLotteryMoneyBuy);
         topLayout.setSlidingView(slidingView);
         topLayout.setParentLayout(parentLayout);
-        topLayout.addCommonTopViewClickListener(new JCTopViewClickListener(this ));
+        topLayout.addCommonTopViewClickListener(new TopLayoutListener(this));
     }
 
     /**
@@ -635,7 +635,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
         bottomLayout.setLotNo(lotNo);
         bottomLayout
                 .setMessageShow("开奖不包含加时赛及点球大战", -1);
-        bottomLayout.addBetBottomLayoutClickListener(new JCBetBottomClickListener(this ));
+        bottomLayout.addBetBottomLayoutClickListener(new BetBottomListener(this));
 
     }
 
@@ -700,7 +700,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
             allNoBetLayouts[index] = (CommonDefaultPageLayout) refreshViews[index].findViewById(com.nibbana.classroom.R.id.allNoBetDataLayout);
             allNoBetLayouts[index].setNoBetDataLayoutShow(com.briderel.R.drawable.football_defult, this.context.getResources().getString(com.briderel.R.string.all_bet_no_data_show_this));
 
-            refreshViews[index].setOnHeaderRefreshListener(new JCHeaderRefreshListener(this ));
+            refreshViews[index].setOnHeaderRefreshListener(new RefreshListener(this));
 
             TextView textView = new TextView(this.context);
             textView.setHeight(publicMethod.dpToPx(50.0F));
@@ -728,7 +728,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
                     ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             refreshViews[currentTab].addView(noNetView, layoutParams);
             expandableListViews[currentTab].setVisibility(View.GONE);
-            noNetViewFactory.setRetryCallback(new BetRetryCallback(this, noNetView));
+            noNetViewFactory.setRetryCallback(new RemoveViewCallback(this, noNetView));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -772,7 +772,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
             heMaiMainLayout.addView(noNetView);
             joinListView.setVisibility(View.GONE);
             noHeMaiDataLayout.setVisibility(View.GONE);
-            noNetViewFactory.setRetryCallback(new HeMaiRetryCallback(this, noNetView));
+            noNetViewFactory.setRetryCallback(new ClearViewCallback(this, noNetView));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -782,7 +782,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
      * 设置菜单列表的监听
      */
     private void setupSlidingListener() {
-        slidingView.setOnPageChangeListener(new JCSlidingPageListener(this ));
+        slidingView.setOnPageChangeListener(new PlayTabPageListener(this));
     }
 
     /**
@@ -1398,7 +1398,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
         commonPopWindow.show(rootLayout);
         commonPopWindow.setOkText("是");
         commonPopWindow.setCancelText("否");
-        commonPopWindow.setCallback(new ExitDialogCallback(this ));
+        commonPopWindow.setCallback(new JCBaseDialogListener(this));
 
     }
 
@@ -1478,8 +1478,8 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
                             // stable, the second comparator becomes the primary order and the
                             // first breaks ties.
                             if("jczqhot".equals(shellRW.getString2("lottery_play_cache", "jczqsort", "jczqdef"))){
-                                Collections.sort(filteredItems, new HotMatchComparator(this ));
-                                Collections.sort(filteredItems, new HotMatchSecondaryComparator(this ));
+                                Collections.sort(filteredItems, new SortFlagComparator(this));
+                                Collections.sort(filteredItems, new JCAgainstHotComparator(this));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1487,7 +1487,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
                         // Play 9 is sorted again with the mixed-play order, which overrides the
                         // hot order as the primary key.
                         if (flag == 9) {
-                            Collections.sort(filteredItems, new MixedPlayComparator(this));
+                            Collections.sort(filteredItems, new EndTimeComparator(this));
                         }
                         allResult.add(filteredItems);
                     }
@@ -1557,7 +1557,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
 
             // Always true here, because instanceof has already excluded null.
             if (baseBean != null) {
-                runOnUiThread(new AnalysisUpdateRunnable(this, jcAgainstDataBean, linearLayout));
+                runOnUiThread(new AnalysisLayoutRunnable(this, jcAgainstDataBean, linearLayout));
             }
         }
     }

@@ -117,4 +117,8 @@ public class JCMatchSelectionHelper {
     public interface OnRefreshListener {
         void onRefresh();
     }
+
+    public interface SelectionListener {
+        void onCheckChanged(com.briderel.component.jc.QmcCheckBox checkBox, JCAgainstDataBean item);
+    }
 }

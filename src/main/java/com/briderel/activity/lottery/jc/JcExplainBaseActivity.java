@@ -343,7 +343,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
 	protected void setSlidingListener() {
 		// Only the first four pages are handled. Any other index still reaches the tracking arrays
 		// below and fails inside the catch.
-		slidingView.setPageListener(new SlidingView.SlidingPageListener() {
+		slidingView.setOnPageChangeListener(new SlidingView.SlidingPageListener() {
 			@Override
 			public void SlidingViewPageChange(int currentPage) {
                 try {
@@ -371,7 +371,7 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
                                 progressDialog = CommonUtil.showLoading(JcExplainBaseActivity.this);
                         		// The odds page needs ouZhiHome and ouZhiGuest to be filled before
                         		// the user slides here.
-                        		analysisDataService.loadNumberAnalysisPage(RequestCommands.analysisJzCmd, "ouZhiData", 
+                        		analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "ouZhiData", 
                             			ouZhiHome, ouZhiGuest, "standard", false);
                         	}
                         loadThreeTabIndex();

@@ -689,15 +689,15 @@ public class HappyPoker extends ZixuanAndJiXuan{
     @Override
     public String getTouZhuCode() {
         if (playMode == 1) {
-            return fendaria.StandardFendaRia
+            return app.lottery.format.FendaRiaEncoder
                     .buildCountCode(ballRows, playCode, totalRedSlot);
         }
-        return fendaria.DanTuoFendaRia.buildTicketCode(ballRows, playCode, totalRedSlot);
+        return app.lottery.format.SchemeCodeEncoder.buildTicketCode(ballRows, playCode, totalRedSlot);
     }
 
     @Override
     protected String getExtraTouZhuCode() {
-        return fendaria.StandardFendaRia.buildSimpleCode(ballRows, playCode);
+        return app.lottery.format.FendaRiaEncoder.buildSimpleCode(ballRows, playCode);
     }
 
     @Override

@@ -260,7 +260,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	
 	private void setupSlidingView() {
 		// Setup must run after the three inflate calls, because pageViews is read here.
-		slidingView.setupViews(titles, pageViews, buyMainLayout, 17, getResources().getColor(com.briderel.R.color.slidingView_title_color));
+		slidingView.initTabs(titles, pageViews, buyMainLayout, 17, getResources().getColor(com.briderel.R.color.slidingView_title_color));
 		bindSlidingListener();
 		slidingView.setTitleHeight(40.0F);
 		// Each cursor slot is the screen width divided by the number of titles. For example, 1080
@@ -301,7 +301,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	}
 
 	private void bindSlidingListener() {
-		slidingView.setPageChangeListener(new TextBroadcastPageListener(this));
+		slidingView.setOnPageChangeListener(new TextBroadcastPageListener(this));
 	}
 
 	private void updateScoreDetail(BasketBallScoreDetailBean detailBean) {
@@ -476,12 +476,12 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	}
 
 	@Override
-	public void onScoreListResult(ReturnBean result, String commandStr) {
+	public void onResultA(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onScoreDetailResult(ReturnBean result, String commandStr) {
+	public void onResultB(ReturnBean result, String commandStr) {
 		if (basketBallTag.equals(commandStr)) {
 			// Score, technic and lineup results are handed to dataLoader. That hand-off ends in
 			// errorCode_SUCCESS, which routes by the same tag.
@@ -511,41 +511,41 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	}
 
 	@Override
-	public void onTechnicCountResult(ReturnBean result, String commandStr) {
+	public void onResultC(ReturnBean result, String commandStr) {
 		if(technicRequestTag.equals(commandStr)){
 			dataLoader.sendSingle(result, commandStr, "single");
 		}
 	}
 
 	@Override
-	public void onLineupResult(ReturnBean result, String commandStr) {
+	public void onResultD(ReturnBean result, String commandStr) {
 		if(lineupRequestTag.equals(commandStr)){
 			dataLoader.sendSingle(result, commandStr, "single");
 		}
 	}
 
 	@Override
-	public void onMatchEventResult(ReturnBean result, String commandStr) {
+	public void onResultE(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onStandingsResult(ReturnBean result, String commandStr) {
+	public void onResultF(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onHistoryResult(ReturnBean result, String commandStr) {
+	public void onResultG(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onOddsResult(ReturnBean result, String commandStr) {
+	public void onResultH(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onRecentResult(ReturnBean result, String commandStr) {
+	public void onResultI(ReturnBean result, String commandStr) {
 
 	}
 }

@@ -234,7 +234,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
                     // success callback.
                     progressDialog = CommonUtil.showLoading(getParent());
                 }
-                currenrScoreService.requestLotteryQuery(RequestCommands.SCORE_LIST,
+                currenrScoreService.requestLotteryQuery(RequestCommands.analysisJlCmd,
                         currentDate, currentType, requestKey + currentType);
             }
         } catch (Exception e) {
@@ -286,7 +286,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
     }
 
     private void setupSlidingTabs() {
-        slidingView.initView(tabTitles, pageViews, buyMainLayout, 15,
+        slidingView.initTabs(tabTitles, pageViews, buyMainLayout, 15,
                 getResources().getColor(com.briderel.R.color.slidingView_title_color));
         setTabListener();
 
@@ -295,7 +295,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
         slidingView.setCursor(publicMethod.getScreenWidth() / tabTitles.length, 0,
                 com.briderel.R.drawable.comm_corsor);
         slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
-        slidingView.setCurrentItem(currentTab);
+        slidingView.setCurrentPage(currentTab);
     }
 
     private void createTabPages() {
@@ -507,7 +507,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
     }
 
     @Override
-    public void onScoreListResult(ReturnBean returnBean, String tag) {
+    public void onResultA(ReturnBean returnBean, String tag) {
         // Only score list replies for the current type are passed on, so replies for other keys
         // are dropped here before reaching the success handler.
         if (!TextUtils.isEmpty(tag) && (requestKey + currentType).equals(tag)) {
@@ -516,23 +516,23 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
     }
 
     @Override
-    public void onScoreDetailResult(ReturnBean returnBean, String tag) {
+    public void onResultB(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onMatchEventResult(ReturnBean returnBean, String tag) {
+    public void onResultE(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onLineupResult(ReturnBean returnBean, String tag) {
+    public void onResultD(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onAnalysisResult(ReturnBean returnBean, String tag) {
+    public void onResultF(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onOddsResult(ReturnBean returnBean, String tag) {
+    public void onResultH(ReturnBean returnBean, String tag) {
     }
 
     @Override
@@ -549,14 +549,14 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
 
 
     @Override
-    public void onTechStatsResult(ReturnBean returnBean, String tag) {
+    public void onResultC(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onIntelligenceResult(ReturnBean returnBean, String tag) {
+    public void onResultG(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onFocusResult(ReturnBean returnBean, String tag) {
+    public void onResultI(ReturnBean returnBean, String tag) {
     }
 }

@@ -441,12 +441,12 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
         if ("zcls".equals(lotNo)) {
             tabTitles = new String[]{"直播", "统计", "阵容", "积分"};
         }
-        slidingView.setupTabs(tabTitles, pageViews, buyMainLayout, Gravity.CENTER, getResources().getColor(com.briderel.R.color.slidingView_title_color));
+        slidingView.initTabs(tabTitles, pageViews, buyMainLayout, Gravity.CENTER, getResources().getColor(com.briderel.R.color.slidingView_title_color));
         setSlidingListener();
         slidingView.setTitleHeight(40.0F);
-        slidingView.setIndicator(publicMethod.getScreenWidth() / tabTitles.length, 0, com.briderel.R.drawable.comm_corsor);
+        slidingView.setCursor(publicMethod.getScreenWidth() / tabTitles.length, 0, com.briderel.R.drawable.comm_corsor);
         slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
-        slidingView.setStartPage(slidingPageIndex);
+        slidingView.setCurrentPage(slidingPageIndex);
     }
 
     /**
@@ -454,11 +454,11 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
      */
     private void setSlidingListener() {
 
-        slidingView.setPageChangeListener(new SlidingView.SlidingPageListener() {
+        slidingView.setOnPageChangeListener(new SlidingView.SlidingPageListener() {
             @Override
             public void SlidingViewPageChange(int mSlidingPageIndex) {
                 slidingPageIndex = mSlidingPageIndex;
-                slidingView.selectPage(mSlidingPageIndex);
+                slidingView.setCurrentPage(mSlidingPageIndex);
 
                 switch (mSlidingPageIndex) {
                     case 3:

@@ -413,7 +413,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 
 	//初始化选项卡
 	private void initSlidingView() {
-		slidingView.setupTabs(tabTitles, tabViews, buyMainLayout, Gravity.CENTER, getResources().getColor(com.briderel.R.color.sliding_title_color));
+		slidingView.initTabs(tabTitles, tabViews, buyMainLayout, Gravity.CENTER, getResources().getColor(com.briderel.R.color.sliding_title_color));
 		//绑定滑动点击事件
 		bindSlidingListener();
 		//// 滑动选项卡的高度
@@ -422,7 +422,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		slidingView.setCursor(publicMethod.getScreenWidth()/tabTitles.length, 0, com.briderel.R.drawable.comm_corsor);
 		// 选中或未选中状态切换的背景图片
 		slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
-		slidingView.setCurrentTab(currentTab);
+		slidingView.setCurrentPage(currentTab);
 	}
 
 	//初始化列表页面

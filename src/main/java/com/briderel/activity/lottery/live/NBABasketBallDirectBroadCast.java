@@ -280,12 +280,12 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
     }
 
     private void initSlidingView() {
-        slidingView.init(titles, pageViews, slidingContainer, Gravity.CENTER, getResources().getColor(com.briderel.R.color.sliding_title_color));
+        slidingView.initTabs(titles, pageViews, slidingContainer, Gravity.CENTER, getResources().getColor(com.briderel.R.color.sliding_title_color));
         pageChangedListener();
         slidingView.setTitleHeight(40.0F);
         // Cursor width is one equal share of the screen per title, e.g. 1080 px over 3 titles
         // gives 360 px.
-        slidingView.initCursor(publicMethod.getScreenWidth() / titles.length, 0, com.briderel.R.drawable.comm_corsor);
+        slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, com.briderel.R.drawable.comm_corsor);
         slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
     }
 
@@ -322,7 +322,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
     }
 
     private void pageChangedListener() {
-        slidingView.setPageChangeListener(new NbaPageChangeListener(this));
+        slidingView.setOnPageChangeListener(new NbaPageChangeListener(this));
     }
 
     //初始化顶部比分

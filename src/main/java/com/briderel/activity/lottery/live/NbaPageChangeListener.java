@@ -15,7 +15,7 @@ class NbaPageChangeListener implements SlidingView.SlidingPageListener {
 
     @Override
     public void SlidingViewPageChange(int index) {
-        this.activity.slidingView.selectTitle(index);
+        this.activity.slidingView.setCurrentPage(index);
         AnalyticsUtils.trackEvent(this.activity.mContext, this.activity.tabTags[index]);
     }
 }

@@ -24,7 +24,7 @@ class ScoresPageChangeListener implements SlidingView.SlidingPageListener {
         this.activity.currentTab = index;
         this.activity.currentType = this.activity.pageTypes[index];
         this.activity.loadScores(true);
-        this.activity.slidingView.selectTitle(index);
+        this.activity.slidingView.setCurrentPage(index);
         AnalyticsUtils.trackEvent(this.activity.mContext, this.activity.tabSortKeys[index]);
     }
 }

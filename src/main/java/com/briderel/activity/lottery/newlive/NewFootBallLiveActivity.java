@@ -329,7 +329,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	 * 滑动标题
 	 */
 	private void initSlidingView() {
-		slidingView.initViews(tabTitles, pageViews,
+		slidingView.initTabs(tabTitles, pageViews,
 				containerLayout, 15,
 				getResources().getColor(com.briderel.R.color.slidingView_title_color));
 		setSlidingViewListener();
@@ -337,7 +337,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 		// The cursor spans one fifth of the screen. For example, 1080 px wide gives 216 px.
 		slidingView.setCursor(publicMethod.getScreenWidth() / tabTitles.length, 0, com.briderel.R.drawable.comm_corsor);
 		slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
-		slidingView.setCurrentTab(lotteryIndex);
+		slidingView.setCurrentPage(lotteryIndex);
 	}
 
 	/**

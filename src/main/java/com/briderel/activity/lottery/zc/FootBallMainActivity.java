@@ -469,7 +469,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
         boolean hasBet = false;
         try {
             if (adapters[playType] != null && adapters[playType].getSelectedTeams() != null && adapters[playType].getSelectedTeams().size() != 0) {
-                if (adapters[playType].getSelectedMatchCount(adapters[playType].getSelectedTeams()) > 0) {
+                if (adapters[playType].countSelected(adapters[playType].getSelectedTeams()) > 0) {
                     hasBet = true;
                 }
             }
@@ -499,7 +499,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
             if (adapters[playType] != null) {
                 adapters[playType].notifyDataSetChanged();
                 if (adapters[playType].getSelectedTeams() != null && adapters[playType].getSelectedTeams().size() != 0) {
-                    updateBetSummary(adapters[playType].getSelectedMatchCount(adapters[playType].getSelectedTeams()));
+                    updateBetSummary(adapters[playType].countSelected(adapters[playType].getSelectedTeams()));
                 }
             }
         } catch (Exception e) {
@@ -533,7 +533,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
                     return;
                 }
 
-                if (adapters[playType].hasNoBet()) {
+                if (adapters[playType].isValid()) {
                     ToastUtil.showToastMessage(FootBallMainActivity.this, "请至少选择一注！");
                 } else {
                     saveBetToBasket();
@@ -557,7 +557,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
 
     private void saveBetToBasket() {
         try {
-            String betLotto = adapters[playType].getFendaRia(betCount);
+            String betLotto = adapters[playType].getItemText(betCount);
             betPojo.setBet_code(betLotto);
             betPojo.setLotno(lotNo);
             betPojo.setBatchcode(batchCode);
@@ -632,7 +632,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
                 }
 
             } else {
-                betCount = adapters[playType].getBetCount();
+                betCount = adapters[playType].getMatchCount();
                 // 要计算下注数
                 beforeString = "共" + betCount + "注";
                 // 2 yuan per bet. For example, 5 bets give "共5注10元", and the color span starts

@@ -209,7 +209,7 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
     private void initTeamList() {
         teamAdapter = new TeamOrderAdapter(mContext);
         teamAdapter.setTeamList(teamList);
-        teamAdapter.setLotno(lotno);
+        teamAdapter.setLotNo(lotno);
         teamListView.setAdapter(teamAdapter);
     }
 
@@ -431,7 +431,7 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
 
     final void resetSelection() {
         if (teamAdapter != null) {
-            teamAdapter.resetSelection();
+            teamAdapter.clearSelected();
         }
     }
 
@@ -490,9 +490,9 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
      * closes it.
      */
     private void handleBack() {
-        if (teamAdapter == null || teamAdapter.getSelectedItems() == null) {
+        if (teamAdapter == null || teamAdapter.getSelectedTeams() == null) {
             finish();
-        } else if (teamAdapter.getSelectedItems().size() > 0 && teamAdapter.hasSelectedItems()) {
+        } else if (teamAdapter.getSelectedTeams().size() > 0 && teamAdapter.hasSelectedItems()) {
             if (commonPopWindow.getPopupWindow() == null) {
                 showKeepBetDialog();
             } else if (commonPopWindow.getPopupWindow().isShowing()) {
@@ -513,8 +513,8 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
             if (teamAdapter != null) {
                 teamAdapter.clearDanFlags();
             }
-            if (teamAdapter.getSelectedItems() != null) {
-                teamAdapter.getSelectedItems().clear();
+            if (teamAdapter.getSelectedTeams() != null) {
+                teamAdapter.getSelectedTeams().clear();
             }
             teamAdapter.notifyDataSetChanged();
         }

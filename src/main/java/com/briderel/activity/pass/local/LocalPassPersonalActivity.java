@@ -1434,7 +1434,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         protected ReturnBean logoutInBackground(String... paramVarArgs) {
             ReturnBean localReturnBean = null;
             try {
-                String str = httpCommonInterfance.logout(userBean.getUserno());
+                String str = httpCommonInterfance.queryUserInfo(userBean.getUserno());
                 userBean.setAccessToken("");
                 shellRW.putString("addInfo", "imageTypethird1", "");
                 shellRW.putString("addInfo", "homeImageTypefifth1", "");
@@ -1442,7 +1442,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
                 shellRW.putString("formatSetting", "formatSettingName", "");
                 shellRW.putBoolean("addInfo", "auto_login", false);
                 userUtils.saveUser(userBean);
-                AppConfig.userCache = null;
+                AppConfig.clientId = null;
                 // An empty response yields an empty bean rather than null, so the result goes
                 // through the error-code branches instead of the failure toast.
                 if (str != null && !"".equals(str)) {
@@ -1472,10 +1472,10 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
                 shellRW.clear("popInfoState");
                 shellRW.putBoolean("addInfo", "login_success", false);
                 userUtils.saveUser(userBean);
-                AppConfig.userCache = null;
+                AppConfig.clientId = null;
                 AppConfig.accountCache = null;
                 shellRW.putBoolean("addInfo", "isHandOut", true);
-                AppConfig.loginChanged = true;
+                AppConfig.forceUpdateFlag = true;
                 AppState.userLoggedOut = true;
                 Unicorn.setUserInfo(null);
                 StatisticsHelper.setAccount(context, "");
@@ -1506,7 +1506,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         protected ReturnBean fetchBuyHallSwitch(String... params) {
             ReturnBean buyHallSwitchResult = null;
             try {
-                String result = httpCommonInterface.getSwitchConfig("androidBuyHallSwitch");
+                String result = httpCommonInterface.queryValueById("androidBuyHallSwitch");
                 buyHallSwitchResult = JsonUtils.parseObject(result, ReturnBean.class);
                 // This runs on the background thread of the task, so checkAdvertSwitch may start
                 // MainActivity and finish this activity from off the UI thread.

@@ -254,15 +254,15 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 			viewsList.add(rechargeView);
 			viewsList.add(withdrawView);
 		}
-		slidingView.setup(titles, viewsList, accountDetailLayout, 15, new int[]{getResources().getColor(com.briderel.R.color.jc_xi_data_text),
+		slidingView.initTabs(titles, viewsList, accountDetailLayout, 15, new int[]{getResources().getColor(com.briderel.R.color.jc_xi_data_text),
 				getResources().getColor(com.briderel.R.color.slidingView_title_color)});
 		slidingView.setTitleHeight(40.0F);
 		slidingView.setCursor(publicMethod.getScreenWidth() / titles.length, 0, com.briderel.R.drawable.comm_corsor);
-		slidingView.setBackgroundColorRes(com.jdpaysdk.author.R.color.gray);
-		slidingView.setTitleBackgroundRes(com.briderel.R.drawable.slidingview_title_bg);
+		slidingView.setDividerColor(com.jdpaysdk.author.R.color.gray);
+		slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
 		slidingView.setOffset(0);
 		//设置当前显示的tabIndex
-		slidingView.setCurrentIndex(slidingIndex);
+		slidingView.setCurrentPage(slidingIndex);
 		this.bindSlidingListeners();
 	}
 

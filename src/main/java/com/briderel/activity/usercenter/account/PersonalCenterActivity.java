@@ -510,9 +510,9 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 
         // "two" and "three" select pages 1 and 2; any other value keeps the current page.
         if ("two".equals(pushState)) {
-            slidingView.switchToPage(1);
+            slidingView.setCurrentPage(1);
         } else if ("three".equals(pushState)) {
-            slidingView.switchToPage(2);
+            slidingView.setCurrentPage(2);
         }
         // 判断屏蔽字信息
         showAccountWarnings(pushState);
@@ -559,7 +559,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
          * 通过添加监听事件  实现滑动显示所需试图
          */
         slidingView.setOnPageChangeListener(new PersonalCenterPageChangeListener(this));
-        slidingView.setOnPageSelectListener(new PersonalCenterPageSelectListener(this));
+        slidingView.setOnPageSelectedListener(new PersonalCenterPageSelectListener(this));
     }
 
     class LoadExpertValuesTask extends AsyncTask{
@@ -577,7 +577,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
         protected ReturnBean fetchExpertValues(String... args) {
             ReturnBean returnBean = null;
             try {
-                returnBean = JsonUtils.parseObject(httpCommonInterfance.getExpertValues(userUtils.getUserBean().getUserno()), ReturnBean.class);
+                returnBean = JsonUtils.parseObject(httpCommonInterfance.queryUrlWithParameter(userUtils.getUserBean().getUserno()), ReturnBean.class);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -310,7 +310,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     private void initSlidingView() {
         // 默认选中“全部”页签
         currentTab = 1;
-        slidingView.setCurrentItem(currentTab);
+        slidingView.setCurrentPage(currentTab);
         // Because currentTab was just set to 1 this condition is false, so nothing loads here; the
         // first fetch happens through the page-change listener or a later call.
         if (currentTab != 3 && currentTab == 0) {
@@ -436,7 +436,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         slidingView.initTabs(tabTitles, pageViews, parentLayout, 17,
                 getResources().getColor(ResourceHelper.getInstance(this).getColorResId("common_btn_shot_def")));
         initSlidingListener2();
-        slidingView.setTabHeight(40f);
+        slidingView.setTitleHeight(40f);
         slidingView.setCursor(RecommendUtil.getScreenWidth(context) / tabTitles.length, 0,
                 ResourceHelper.getInstance(this).getDrawableResId("comm_corsor"));
         int titleID = ResourceHelper.getInstance(this).getDrawableResId("slidingview_title_bg");

@@ -258,7 +258,7 @@ public class JdJcExplainBaseActivity extends ReBaseActivity implements View.OnCl
      * 初始化分页滑动控件监听器
      */
     protected void setSlidingViewListener(){
-        mJdSlidingView.setPageChangeListener(new JdSlidingView.PageChangeListener() {
+        mJdSlidingView.setOnPageChangeListener(new JdSlidingView.PageChangeListener() {
 
             @SuppressWarnings("deprecation")
             @Override
@@ -297,7 +297,7 @@ public class JdJcExplainBaseActivity extends ReBaseActivity implements View.OnCl
                             break;
                     }
                     // Moves the tab indicator for every index, including values outside 0 to 3.
-                    mJdSlidingView.updateSelectedPage(index);
+                    mJdSlidingView.setCurrentPage(index);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

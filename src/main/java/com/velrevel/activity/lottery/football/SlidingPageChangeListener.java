@@ -18,7 +18,7 @@ class SlidingPageChangeListener implements JdSlidingView.PageChangeListener {
             JdJCBaseActivity.selectedLeagues.clear();
             activity.switchTab(index);
             activity.updateBottomState(index);
-            activity.slidingView.updateSelectedPage(index);
+            activity.slidingView.setCurrentPage(index);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -422,7 +422,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
                 e.printStackTrace();
             }
         }
-        slidingView.setCurrentItem(currentTab);
+        slidingView.setCurrentPage(currentTab);
         // Only tab 0 triggers a load at start-up. Other tabs load when they are selected.
         if (currentTab != 3) {
             if (currentTab == 0) {
@@ -574,7 +574,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
 
     /** 设置滑动监听 */
     private void setSlidingListener(){
-        slidingView.setOnPageChangedListener(new BasketBallPageChangeListener(this));
+        slidingView.setOnPageChangeListener(new BasketBallPageChangeListener(this));
     }
 
     private void onTabSelected(int tabIndex) {

@@ -203,7 +203,7 @@ public class JdLqExplainActivity extends JdJcExplainBaseActivity implements
 
 	@Override
 	protected void setSlidingViewListener() {
-		mJdSlidingView.setOnTabPageChangeListener(new TabPageChangeListener(this));
+		mJdSlidingView.setOnPageChangeListener(new TabPageChangeListener(this));
 	}
 
 	private void initTopBar() {
@@ -250,7 +250,7 @@ public class JdLqExplainActivity extends JdJcExplainBaseActivity implements
 				.getDrawableResId("recommend_common_lottery_bg"));
 		// The cursor is one tab wide. For example, a 1080 px screen divided by 4 titles gives a
 		// 270 px cursor.
-		mJdSlidingView.initCursor(RecommendUtil.getScreenWidthPixels(this) / tabTitles.length, 0, ResourceHelper.getInstance(this).getDrawableResId("comm_corsor"));
+		mJdSlidingView.setCursor(RecommendUtil.getScreenWidthPixels(this) / tabTitles.length, 0, ResourceHelper.getInstance(this).getDrawableResId("comm_corsor"));
 		mJdSlidingView.setTitleBackground(ResourceHelper.getInstance(this).getDrawableResId("slidingview_title_bg"));
 		setSlidingViewListener();
 

@@ -41,7 +41,7 @@ class TabPageChangeListener implements JdSlidingView.PageChangeListener {
 			activity.getThreeTabIndex();
 			break;
 		}
-		activity.mJdSlidingView.setCurrentTab(index);
+		activity.mJdSlidingView.setCurrentPage(index);
 	}
 
 }

@@ -347,7 +347,7 @@ public class ZqAnalysisBaseActivity extends RoboActivity implements View.OnClick
 	 * layouts exist, because every branch uses them without a null check.
 	 */
 	protected void addSlideViewListener(){
-		mSlidingView.setPageListener(new SlidingView.SlidingPageListener() {
+		mSlidingView.setOnPageChangeListener(new SlidingView.SlidingPageListener() {
 			public void SlidingViewPageChange(int num) {
 				currentTab = num;
 				switch (num) {

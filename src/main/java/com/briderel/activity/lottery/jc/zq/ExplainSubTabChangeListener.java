@@ -28,7 +28,7 @@ class ExplainSubTabChangeListener implements TabHost.OnTabChangeListener {
             if (activity.subTabLoaded[0]) {
                 //加载进度条
                 activity.progressDialog = CommonUtil.showLoading(activity);
-                activity.analysisDataService.requestScoreData(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.matchId, activity.eventKey, "1", "allScore");
+                activity.analysisDataService.loadPrizeCompare(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.matchId, activity.eventKey, "1", "allScore");
             }
         } else if (tabId.equals("tab1")) {
             // 主场积分榜
@@ -37,7 +37,7 @@ class ExplainSubTabChangeListener implements TabHost.OnTabChangeListener {
             if (activity.subTabLoaded[1]) {
                 //加载进度条
                 activity.progressDialog = CommonUtil.showLoading(activity);
-                activity.analysisDataService.requestScoreData(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.matchId, activity.eventKey, "2", "homeScore");
+                activity.analysisDataService.loadPrizeCompare(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.matchId, activity.eventKey, "2", "homeScore");
             }
         } else if (tabId.equals("tab2")) {
             // 客场积分榜
@@ -46,7 +46,7 @@ class ExplainSubTabChangeListener implements TabHost.OnTabChangeListener {
             if (activity.subTabLoaded[2]) {
                 //加载进度条
                 activity.progressDialog = CommonUtil.showLoading(activity);
-                activity.analysisDataService.requestScoreData(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.matchId, activity.eventKey, "3", "guestScore");
+                activity.analysisDataService.loadPrizeCompare(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.matchId, activity.eventKey, "3", "guestScore");
             }
         }
 

@@ -376,7 +376,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void initSlidingView() {
-        slidingView.setupTabs(tabTitles, pageViews, buyMainLayout, 15,
+        slidingView.initTabs(tabTitles, pageViews, buyMainLayout, 15,
                 (int) (getResources().getColor(com.briderel.R.color.slidingView_title_color)));
         setSlidingViewListener();
         slidingView.setTitleHeight(40.0F);
@@ -390,12 +390,12 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
             loadBatchCode();
             StatisticsHelper.trackEventIfValid(context, "sjbjc_gjjc");
         } else {
-            slidingView.setCurrentTab(currentTab);
+            slidingView.setCurrentPage(currentTab);
         }
     }
 
     private void setSlidingViewListener() {
-        slidingView.setOnTabChangeListener(new WorldCupSlidingListener(this));
+        slidingView.setOnPageChangeListener(new WorldCupSlidingListener(this));
     }
 
     private void initBottomLayout() {

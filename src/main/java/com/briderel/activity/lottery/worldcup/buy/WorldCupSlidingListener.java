@@ -30,7 +30,7 @@ class WorldCupSlidingListener implements SlidingView.SlidingPageListener {
     public void SlidingViewPageChange(int index) {
         try {
             activity.currentTab = index;
-            activity.slidingView.selectPage(index);
+            activity.slidingView.setCurrentPage(index);
             activity.clearLists();
             activity.loadBatchCode();
             activity.clearSelection();

@@ -79,7 +79,7 @@ public class WorldLotteryTopLayout extends LinearLayout implements View.OnClickL
     private void setLayoutParamsForTitle() {
         try {
             // Applies to widths up to and including 480.
-            if (AppConfig.screenWidth <= 480) {
+            if (com.briderel.constants.Constants.screenWidth <= 480) {
                 RelativeLayout.LayoutParams relativeParams = (RelativeLayout.LayoutParams) topTitleLayout.getLayoutParams();
                 // Left margin 20 dp and bottom margin 2 dp; top and right are reset to 0.
                 relativeParams.setMargins(UiUtils.dpToPx(20.0F, context),0,0, UiUtils.dpToPx(2.0F, context));

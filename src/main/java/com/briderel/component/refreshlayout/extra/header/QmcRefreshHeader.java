@@ -2,7 +2,7 @@ package com.briderel.component.refreshlayout.extra.header;
 
 import android.content.Context;
 import android.graphics.drawable.AnimationDrawable;
-import android.support.annotation.aa_2;
+import android.support.annotation.NonNull;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -184,7 +184,7 @@ public class QmcRefreshHeader extends FrameLayout implements RefreshHeader {
     }
 
     @Override
-    @aa_2
+    @NonNull
     public View getView() {
         return this;
     }

@@ -111,7 +111,7 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 		views.add(oddsLayoutView);
 		views.add(webAnalysisInfoView);
 		// 初始化页面tab
-		mJdSlidingView.initViews(tabTitles, views, slidingViewLayout, 15,
+		mJdSlidingView.initTabs(tabTitles, views, slidingViewLayout, 15,
 				getResources().getColor(
 						ResourceHelper.getInstance(this).getColorResId("orange4")));
 		mJdSlidingView.setTitleHeight(40.0F);

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 
-public class JcPrizeCalculator {
+public class JcPrizeMatchRules {
 
 	/**
 	 * Code tables are keyed by four-character selection codes. These instance fields are public

@@ -122,11 +122,11 @@ import com.briderel.activity.usercenter.account.AccountQueryActivity;
 import com.briderel.activity.usercenter.account.PersonalCenterActivity;
 import com.briderel.application.NumberBasket;
 import com.briderel.application.QmcActivityManager;
-import com.briderel.component.FootballTextView;
-import com.briderel.component.ImagePopWindow;
-import com.briderel.component.ImageTextPopWindow;
-import com.briderel.component.MsgAlertDialog;
-import com.briderel.component.PrizePopWindow;
+import com.briderel.component.BrowserPopupWindow;
+import com.briderel.component.ConfirmPopup;
+import com.briderel.component.ImagePopup;
+import com.briderel.component.ImageTextPopup;
+import com.briderel.component.PrizePopupView;
 import com.briderel.component.ScrollTextViewLayout;
 import com.briderel.constants.Constants;
 import com.briderel.constants.LotteryManager;
@@ -157,10 +157,10 @@ import com.briderel.update.UpdateAgent;
 import com.briderel.update.UpdateResponse;
 import com.velrevel.activity.RecommendMainActivity;
 
-import http.HttpCommonInterface;
-import popwindow.PopWindowImgManager;
-import shell.ShellRW;
-import toast.ToastUtils;
+import http.LotteryApi;
+import app.image.PopWindowImageCache;
+import storage.PreferenceStore;
+import app.toast.ToastUtil;
 
 import java.io.BufferedReader;
 import java.io.BufferedWriter;
@@ -196,11 +196,11 @@ import org.json.JSONObject;
  * 
  */
 @Singleton
-public class LotteryUtils {
+public class LotteryHelper {
     public static final int OP_POST_NOTIFICATION = 11;
 
     @Inject
-    ShellRW shellRW;
+    PreferenceStore shellRW;
 
     @Inject
     private Context context;
@@ -209,13 +209,13 @@ public class LotteryUtils {
     private LotteryManager lotteryManager;
 
     @Inject
-    private HttpCommonInterface httpCommonInterface;
+    private LotteryApi httpCommonInterface;
 
     @Inject
     private UserUtils userUtils;
 
     @Inject
-    PopWindowImgManager popWindowImgManager;
+    PopWindowImageCache popWindowImgManager;
 
     @Inject
     private RechargeTypeManager rechargeTypeManger;
@@ -242,6 +242,7 @@ public class LotteryUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, context.getResources()
                 .getDisplayMetrics());
     }
+    public int dipToPx(float f) { return dpToPx(f); }
 
     public static boolean isAppRunning(Context context) {
         try {
@@ -283,6 +284,7 @@ public class LotteryUtils {
         dm = context.getApplicationContext().getResources().getDisplayMetrics();
         return dm.widthPixels;
     }
+    public int getDisplayWidth() { return getScreenWidth(); }
 
     // 获取硬件信息
     public void collectDeviceInfo() {
@@ -349,17 +351,17 @@ public class LotteryUtils {
     }
 
     // 按各图标的个数依次添加图标行
-    public void showIconRows(LinearLayout linearLayout, String gyj1, String lhhx1, String gyj2, String crown1,
+    public void showBallIcons(LinearLayout linearLayout, String gyj1, String lhhx1, String gyj2, String crown1,
             String gyj3, String lhhx2, String lhhx3, Context context, int i) {
         linearLayout.removeAllViews();
 
-        int crownSevenCount = parseIntSafe(lhhx1);
-        int crownSixCount = parseIntSafe(crown1);
-        int crownFiveCount = parseIntSafe(lhhx2);
-        int crownFourCount = parseIntSafe(gyj1);
-        int sunThreeCount = parseIntSafe(gyj2);
-        int moonTwoCount = parseIntSafe(gyj3);
-        int storOneCount = parseIntSafe(lhhx3);
+        int crownSevenCount = parseIntOrZero(lhhx1);
+        int crownSixCount = parseIntOrZero(crown1);
+        int crownFiveCount = parseIntOrZero(lhhx2);
+        int crownFourCount = parseIntOrZero(gyj1);
+        int sunThreeCount = parseIntOrZero(gyj2);
+        int moonTwoCount = parseIntOrZero(gyj3);
+        int storOneCount = parseIntOrZero(lhhx3);
 
         if (crownSevenCount > 0) {
             addCrownSevenRow(linearLayout, context, crownSevenCount);
@@ -479,7 +481,7 @@ public class LotteryUtils {
     }
 
     // 整型转换
-    public static int parseIntSafe(String str) {
+    public static int parseIntOrZero(String str) {
         int i = 0;
         try {
             if (str != null && !str.equals("")) {
@@ -494,7 +496,7 @@ public class LotteryUtils {
     }
 
     // 获取分辨率
-    public void initScreenConstants() {
+    public void updateScreenMetrics() {
         try {
             WindowManager windowManager = (WindowManager) context.getSystemService(Context.WINDOW_SERVICE);
             Display display = windowManager.getDefaultDisplay();
@@ -542,7 +544,7 @@ public class LotteryUtils {
         return lotteryManager.lotNoDescMap.get(lotNo);
     }
 
-    public long combinations(int m, int n) {
+    public long permutationCount(int m, int n) {
         long mtot = 1;
         long ntot = 1;
 
@@ -556,6 +558,7 @@ public class LotteryUtils {
         }
         return mtot / ntot;
     }
+    public long combination(int m, int n) { return permutationCount(m, n); }
 
     public long factorial(int m) {
         long ntot = 1;
@@ -565,7 +568,7 @@ public class LotteryUtils {
         return ntot;
     }
 
-    public static int getDisplayWidth(Context context) {
+    public static int getCachedScreenWidth(Context context) {
         if (Constants.screenWidth == 0) {
             Constants.screenWidth = ((Activity) context).getWindowManager().getDefaultDisplay()
                     .getWidth();
@@ -573,13 +576,14 @@ public class LotteryUtils {
         return Constants.screenWidth;
     }
 
-    public static int getDisplayHeight(Context context) {
+    public static int getCachedScreenHeight(Context context) {
         if (Constants.screenHeight == 0) {
             Constants.screenHeight = ((Activity) context).getWindowManager().getDefaultDisplay()
                     .getHeight();
         }
         return Constants.screenHeight;
     }
+    public static int getScreenHeight(Context context) { return getCachedScreenHeight(context); }
 
     public static int[] parseSortedInts(String strs) {
         String[] array = strs.split(",");
@@ -599,7 +603,7 @@ public class LotteryUtils {
         return intArray;
     }
 
-    public static String sortAndJoin(int[] intArr) {
+    public static String joinSortedInts(int[] intArr) {
         int temp = 0;
         for (int k = 0; k < intArr.length - 1; k++) {
             for (int m = k + 1; m < intArr.length; m++)
@@ -617,8 +621,9 @@ public class LotteryUtils {
         }
         return str;
     }
+    public static String formatCodeSummary(int[] intArr) { return joinSortedInts(intArr); }
 
-    public static String twoDigits(int x) {
+    public static String padTwoDigits(int x) {
         return x < 10 ? ("0" + x) : ("" + x);
     }
 
@@ -626,7 +631,7 @@ public class LotteryUtils {
         return x < 10 ? ("" + x) : ("" + x);
     }
 
-    public static int[] parseIntList(String redStr) {
+    public static int[] parseNumberList(String redStr) {
         int[] redArray = null;
         try {
             if (redStr.contains(",")) {
@@ -650,8 +655,10 @@ public class LotteryUtils {
         }
         return redArray;
     }
+    public static int[] parseCodes(String redStr) { return parseNumberList(redStr); }
+    public static int[] parseDigitCodes(String redStr) { return parseNumberList(redStr); }
 
-    public static String[] splitComma(String str) {
+    public static String[] splitCommaSafe(String str) {
         String[] strings = new String[3];
         try {
             strings = str.split(",");
@@ -675,7 +682,7 @@ public class LotteryUtils {
         return intArray;
     }
 
-    public static String cardFace(int number) {
+    public static String cardValueLabel(int number) {
         if (number == 1) {
             return "A";
         } else if (number == 11) {
@@ -689,7 +696,7 @@ public class LotteryUtils {
         }
     }
 
-    public static int[] parseCardValues(String str) {
+    public static int[] parseSubstringInts(String str) {
         String[] strings = str.split(",");
         int[] intArray = new int[strings.length];
         for (int i = 0; i < strings.length; i++) {
@@ -701,8 +708,9 @@ public class LotteryUtils {
         }
         return intArray;
     }
+    public static int[] parsePokerCodes(String str) { return parseSubstringInts(str); }
 
-    public static int pokerColorIcon(Context context, String str, TextView txtMu) {
+    public static int setSuitColorAndGetIcon(Context context, String str, TextView txtMu) {
         int[] icoIds = {R.drawable.happy_poker_icon_hei_tao, R.drawable.happy_poker_icon_hong_tao,
                 R.drawable.happy_poker_icon_mei_hua, R.drawable.happy_poker_icon_fang};
         int icoId = 0;
@@ -723,9 +731,9 @@ public class LotteryUtils {
         return icoId;
     }
 
-    public void showPokerCards(String betBalls, LinearLayout linearLayout) {
+    public void showPokerSmallCards(String betBalls, LinearLayout linearLayout) {
         linearLayout.removeAllViews();
-        int[] nums = parseCardValues(betBalls);
+        int[] nums = parseSubstringInts(betBalls);
         int[] numsIco = parseThreeInts(betBalls);
         LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(dpToPx(30), dpToPx(40));
         for (int i = 0; i < nums.length; i++) {
@@ -742,7 +750,7 @@ public class LotteryUtils {
             }
 
             TextView txtmu = new TextView(context);
-            txtmu.setText(cardFace(nums[i]));
+            txtmu.setText(cardValueLabel(nums[i]));
             txtmu.setPadding(10, 0, 0, 0);
 
             relativeLayout.addView(txtmu);
@@ -755,7 +763,7 @@ public class LotteryUtils {
             llp2.bottomMargin = 8;
 
             ImageView imageView = new ImageView(context);
-            imageView.setBackgroundResource(pokerColorIcon(context, "" + numsIco[i], txtmu));
+            imageView.setBackgroundResource(setSuitColorAndGetIcon(context, "" + numsIco[i], txtmu));
 
             relativeLayout.addView(imageView, llp2);
             linearLayout.addView(relativeLayout, llp);
@@ -776,21 +784,21 @@ public class LotteryUtils {
 
         if (context instanceof MoneyDetailCommonActivity || context instanceof NoticeMainActivity
                 || context instanceof NoticeHistoryActivity || context instanceof NoticeInfoActivity) {
-            if (getDisplayWidth(context) >= 1440) {
-                rulesSize = DensityUtils.dipToPx(16, context);
-                textView2.setTextSize(DensityUtils.dipToPx(4.0f, context));
-            } else if (getDisplayWidth(context) >= 1080) {
-                rulesSize = DensityUtils.dipToPx(16, context);
-                textView2.setTextSize(DensityUtils.dipToPx(6.0f, context));
+            if (getCachedScreenWidth(context) >= 1440) {
+                rulesSize = UiUtils.dpToPx(16, context);
+                textView2.setTextSize(UiUtils.dpToPx(4.0f, context));
+            } else if (getCachedScreenWidth(context) >= 1080) {
+                rulesSize = UiUtils.dpToPx(16, context);
+                textView2.setTextSize(UiUtils.dpToPx(6.0f, context));
             } else {
-                rulesSize = DensityUtils.dipToPx(14, context);
-                textView2.setTextSize(DensityUtils.dipToPx(8.0f, context));
+                rulesSize = UiUtils.dpToPx(14, context);
+                textView2.setTextSize(UiUtils.dpToPx(8.0f, context));
             }
             linearLayout.setBackgroundResource(R.drawable.notice_klpk_ball_bg);
         } else {
-            rulesSize = DensityUtils.dipToPx(12, context);
-            if (getDisplayWidth(context) <= 480) {
-                textView2.setTextSize(DensityUtils.dipToPx(8.0f, context));
+            rulesSize = UiUtils.dpToPx(12, context);
+            if (getCachedScreenWidth(context) <= 480) {
+                textView2.setTextSize(UiUtils.dpToPx(8.0f, context));
             }
             linearLayout.setBackgroundColor(Color.WHITE);
         }
@@ -805,9 +813,9 @@ public class LotteryUtils {
 
     private static TextView buildPokerText(Context context, String[] numsIco, int i) {
         TextView textView2 = new TextView(context);
-        textView2.setText(cardLabel(numsIco[i]));
+        textView2.setText(getCardLabel(numsIco[i]));
         textView2.setGravity(Gravity.CENTER);
-        if (getDisplayWidth(context) >= 1080) {
+        if (getCachedScreenWidth(context) >= 1080) {
             textView2.setPadding(10, 0, 0, 0);
         } else {
             textView2.setPadding(5, 0, 0, 0);
@@ -818,11 +826,11 @@ public class LotteryUtils {
 
     private static ImageView buildPokerIcon(Context context, String[] numsIco, TextView textView2, int i) {
         ImageView imageView = new ImageView(context);
-        imageView.setBackgroundResource(pokerColorIcon(context, numsIco[i], textView2));
+        imageView.setBackgroundResource(setSuitColorAndGetIcon(context, numsIco[i], textView2));
         return imageView;
     }
 
-    public static String cardLabel(String str) {
+    public static String getCardLabel(String str) {
         str = str.substring(1);
         if ("01".equals(str)) {
             return "A";
@@ -849,7 +857,7 @@ public class LotteryUtils {
         }
     }
     
-    public String countdownText(int status, String currentPeriod, int difTime, String lotNo) {
+    public String buildCountdownText(int status, String currentPeriod, int difTime, String lotNo) {
         String buildTodayTxt = "";
         int length = currentPeriod.length();
         if (isSpecialLottery(lotNo)) {
@@ -868,32 +876,38 @@ public class LotteryUtils {
         } else if ("1002".equals(lotNo) || "2002".equals(lotNo) || "2003".equals(lotNo)) {
             if (difTime / 3600 > 24) {
                 buildTodayTxt = "距"
-                        + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + twoDigits(difTime / (3600 * 24)) + "天"
-                        + twoDigits(difTime % (3600 * 24) / 3600) + "时";
+                        + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + padTwoDigits(difTime / (3600 * 24)) + "天"
+                        + padTwoDigits(difTime % (3600 * 24) / 3600) + "时";
             } else {
                 buildTodayTxt = "距"
-                        + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + twoDigits(difTime / 3600) + "时"
-                        + twoDigits(difTime % 3600 / 60) + "分" + twoDigits(difTime % 60) + "秒";
+                        + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + padTwoDigits(difTime / 3600) + "时"
+                        + padTwoDigits(difTime % 3600 / 60) + "分" + padTwoDigits(difTime % 60) + "秒";
             }
         } else if ("2004".equals(lotNo)) {
             if (difTime / 3600 > 24) {
                 buildTodayTxt = "距"
-                        + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + twoDigits(difTime / (3600 * 24)) + "天"
-                        + twoDigits(difTime % (3600 * 24) / 3600) + "时";
+                        + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + padTwoDigits(difTime / (3600 * 24)) + "天"
+                        + padTwoDigits(difTime % (3600 * 24) / 3600) + "时";
             } else {
                 buildTodayTxt = "距"
-                        + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + twoDigits(difTime / 3600) + "时"
-                        + twoDigits(difTime % 3600 / 60) + "分";
+                        + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + padTwoDigits(difTime / 3600) + "时"
+                        + padTwoDigits(difTime % 3600 / 60) + "分";
             }
         } else {
             buildTodayTxt = "距"
-                    + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + twoDigits(difTime / 60) + "分"
-                    + twoDigits(difTime % 60) + "秒";
+                    + (currentPeriod == null || "".equals(currentPeriod) ? "" : currentPeriod.substring(length)) + "期截止:" + padTwoDigits(difTime / 60) + "分"
+                    + padTwoDigits(difTime % 60) + "秒";
         }
         return buildTodayTxt;
     }
+    public String buildDeadlineText(int status, String currentPeriod, int difTime, String lotNo) { return buildCountdownText(status, currentPeriod, difTime, lotNo); }
+    public String getBatchCodeText(int status, String currentPeriod, int difTime, String lotNo) { return buildCountdownText(status, currentPeriod, difTime, lotNo); }
+    public String getLotteryTimeStatus(int status, String currentPeriod, int difTime, String lotNo) { return buildCountdownText(status, currentPeriod, difTime, lotNo); }
+    public String getLotteryTime(int status, String currentPeriod, int difTime, String lotNo) { return buildCountdownText(status, currentPeriod, difTime, lotNo); }
+    public String formatLotteryTime(int status, String currentPeriod, int difTime, String lotNo) { return buildCountdownText(status, currentPeriod, difTime, lotNo); }
+    public String getLotteryTimeText(int status, String currentPeriod, int difTime, String lotNo) { return buildCountdownText(status, currentPeriod, difTime, lotNo); }
 
-    public String countdownText(int status, String currentPeriod, int difTime) {
+    public String buildDeadlineTextSimple(int status, String currentPeriod, int difTime) {
         String buildTodayTxt = "";
 
         if (status == 1) {
@@ -910,6 +924,8 @@ public class LotteryUtils {
         }
         return buildTodayTxt;
     }
+    public String formatCountDown(int status, String currentPeriod, int difTime) { return buildDeadlineTextSimple(status, currentPeriod, difTime); }
+    public String getDigitalLotteryTimeStatus(int status, String currentPeriod, int difTime) { return buildDeadlineTextSimple(status, currentPeriod, difTime); }
 
     public String formatDuration(int difTime) {
         StringBuffer sb = new StringBuffer();
@@ -939,7 +955,7 @@ public class LotteryUtils {
         return sb.toString();
     }
 
-    public String formatDurationFull(int difTime) {
+    public String formatCountdown(int difTime) {
         StringBuffer sb = new StringBuffer();
         int hour = 0, day = 0, miniter = 0, second = 0;
         day = (difTime / 86400);// 天
@@ -949,23 +965,23 @@ public class LotteryUtils {
         if (day > 0) {
             sb.append(day);
             sb.append("天");
-            sb.append(twoDigits(hour));
+            sb.append(padTwoDigits(hour));
             sb.append("时");
-            sb.append(twoDigits(miniter));
+            sb.append(padTwoDigits(miniter));
             sb.append("分");
-            sb.append(twoDigits(second));
+            sb.append(padTwoDigits(second));
             sb.append("秒");
         } else if (hour > 0) {
-            sb.append(twoDigits(hour));
+            sb.append(padTwoDigits(hour));
             sb.append("时");
-            sb.append(twoDigits(miniter));
+            sb.append(padTwoDigits(miniter));
             sb.append("分");
-            sb.append(twoDigits(second));
+            sb.append(padTwoDigits(second));
             sb.append("秒");
         } else if (miniter > 0) {
-            sb.append(twoDigits(miniter));
+            sb.append(padTwoDigits(miniter));
             sb.append("分");
-            sb.append(twoDigits(second));
+            sb.append(padTwoDigits(second));
             sb.append("秒");
         } else {
             sb.append(second);
@@ -975,7 +991,7 @@ public class LotteryUtils {
         return sb.toString();
     }
 
-    public static String toMonthDay(String dateStr) {
+    public static String extractMonthDay(String dateStr) {
         String mfStr = "";
         try {
             String str = dateStr.split(" ")[0];
@@ -987,7 +1003,7 @@ public class LotteryUtils {
         return mfStr;
     }
 
-    public static String toHourMinute(String timeStr) {
+    public static String extractHourMinute(String timeStr) {
         String mfStr = "";
 
         String str = timeStr.split(" ")[1];
@@ -998,15 +1014,16 @@ public class LotteryUtils {
     }
 
     // 设置字体颜色
-    public void setColoredText(TextView pTextView, String pString, int pStart, int pEnd, int pColor) {
+    public void setSpanColor(TextView pTextView, String pString, int pStart, int pEnd, int pColor) {
         SpannableStringBuilder sBuilder = new SpannableStringBuilder();
         sBuilder.append(pString);
         ForegroundColorSpan fColorSpan = new ForegroundColorSpan(pColor);
         sBuilder.setSpan(fColorSpan, pStart, pEnd, Spanned.SPAN_COMPOSING);
         pTextView.setText(sBuilder, TextView.BufferType.EDITABLE);
     }
+    public void setColorSpan(TextView pTextView, String pString, int pStart, int pEnd, int pColor) { setSpanColor(pTextView, pString, pStart, pEnd, pColor); }
 
-    public void setTwoColoredText(TextView pTextView, String pString, int pStart1, int pEnd1, int pStart2, int pEnd2,
+    public void setTwoColorSpan(TextView pTextView, String pString, int pStart1, int pEnd1, int pStart2, int pEnd2,
             int pColor1, int pColor2) {
         SpannableStringBuilder sBuilder = new SpannableStringBuilder();
         sBuilder.append(pString);
@@ -1017,7 +1034,7 @@ public class LotteryUtils {
         pTextView.setText(sBuilder, TextView.BufferType.EDITABLE);
     }
 
-    public static String defaultIfEmptyOne(String src) {
+    public static String defaultIfEmpty(String src) {
         if (src == null || src.equals("")) { // null时候为1
             return "1";
         } else {
@@ -1025,7 +1042,7 @@ public class LotteryUtils {
         }
     }
 
-    public static int betGroupType(List<JCAgainstDataBean> freshBetBean) {
+    public static int calcSelectionState(List<JCAgainstDataBean> freshBetBean) {
         int zhuTypea = 0, zhuTypeb = 0;
         for (JCAgainstDataBean bet : freshBetBean) {
             for (int i = 0; i < GROUP_A_KEYS.length; i++) {
@@ -1054,7 +1071,7 @@ public class LotteryUtils {
     }
 
     // 竞彩下单时的数据分析整合
-    public static void fillJcAnalysis(Context context, LinearLayout analysisInfoLayout,
+    public static void fillFootballAnalysis(Context context, LinearLayout analysisInfoLayout,
             JCAnalysisBaseDataBean analysisResult, String analysisType, String homeTeam, String lotNo, String amCount) {
         if (analysisResult != null) {
             try {
@@ -1092,7 +1109,7 @@ public class LotteryUtils {
 
                 LinearLayout amResultLayout2x1 = (LinearLayout) analysisInfoLayout
                         .findViewById(com.nibbana.classroom.R.id.betScale2x1Layout);
-                if (!LotteryTypeUtils.isJczq(lotNo)) {
+                if (!LotteryTypeUtil.isJczq(lotNo)) {
                     betScaleLayout.setVisibility(View.GONE);
                     amResultLayout2x1.setVisibility(View.GONE);
                 } else {
@@ -1194,7 +1211,7 @@ public class LotteryUtils {
     }
 
     // 竞彩下单时的数据分析整合（篮球）
-    public static void fillLqAnalysis(Context context, LinearLayout analysisInfoLayout,
+    public static void fillBasketballAnalysis(Context context, LinearLayout analysisInfoLayout,
             LqJCAnalysisBean analysisResult, String amCount, String homeTeam, String analysisType, String spText) {
         if (analysisResult != null) {
             try {
@@ -1279,7 +1296,7 @@ public class LotteryUtils {
     }
 
     // 截取冒号前两位到后两位的时间
-    public static String trimTimeToMinutes(String originedDateStr) {
+    public static String trimTimeString(String originedDateStr) {
         try {
             if (!TextUtils.isEmpty(originedDateStr)) {
 
@@ -1313,16 +1330,16 @@ public class LotteryUtils {
         return sields;
     }
 
-    public static boolean isEuropeanLeague(String home) {
+    public static boolean containsEuropeanLeague(String home) {
         boolean result = false;
         String[] array = new String[] {"意甲", "英超", "西甲", "德甲", "法甲"};
         for (int i = 0; i < array.length; i++) {
             if (home.contains(array[i])) {
                 int j = home.indexOf(array[i]);
                 String prefix = home.substring(0, j);
-                if (!containsCjk(prefix)) {
+                if (!containsCjkChars(prefix)) {
                     String postfix = home.substring(j + 2, home.length());
-                    if (!containsCjk(postfix)) {
+                    if (!containsCjkChars(postfix)) {
                         result = true;
                         break;
                     }
@@ -1333,16 +1350,16 @@ public class LotteryUtils {
     }
 
     // 判断NBA联赛
-    public static boolean isNbaLeague(String home) {
+    public static boolean containsNbaLeague(String home) {
         boolean result = false;
         String[] array = new String[] {"NBA"};
         for (int i = 0; i < array.length; i++) {
             if (home.contains(array[i])) {
                 int j = home.indexOf(array[i]);
                 String prefix = home.substring(0, j);
-                if (!containsCjk(prefix)) {
+                if (!containsCjkChars(prefix)) {
                     String postfix = home.substring(j + 2, home.length());
-                    if (!containsCjk(postfix)) {
+                    if (!containsCjkChars(postfix)) {
                         result = true;
                         break;
                     }
@@ -1353,7 +1370,7 @@ public class LotteryUtils {
     }
 
     // 判断是否包含CJK字符或标点
-    public static boolean containsCjk(String safa) {
+    public static boolean containsCjkChars(String safa) {
         boolean result = false;
         char[] ch = safa.toCharArray();
         for (int i = 0; i < ch.length; i++) {
@@ -1372,22 +1389,24 @@ public class LotteryUtils {
         return result;
     }
 
-    public static void showAlert(Context mContext, String msg, String title) {
+    public static void showSimpleDialog(Context mContext, String msg, String title) {
         new AlertDialog.Builder(mContext).setTitle(title).setMessage(msg)
-                .setPositiveButton("确定", new AlertConfirmListener(mContext)).show();
+                .setPositiveButton("确定", new AlertInfoClickListener(mContext)).show();
     }
 
     public static String colorText(String str, String color) {
         String s = "<font color=" + color + ">" + str + "<//font>";
         return s;
     }
+    public static String wrapFontColor(String str, String color) { return colorText(str, color); }
     
-    public static String sizedColorText(String str, String color, String size) {
+    public static String colorSizeText(String str, String color, String size) {
         String s = "<font size=" + size + " color=" + color + ">" + str + "<//font>";
         return s;
     }
+    public static String wrapFontColorSize(String str, String color, String size) { return colorSizeText(str, color, size); }
 
-    public static int sumFilteredCombinations(int index, List<String> gameTypes, int gameNum, List<Boolean> betBalls,
+    public static int calcCombinationTotal(int index, List<String> gameTypes, int gameNum, List<Boolean> betBalls,
             int redBallCount) {
         int[] spans = new int[gameTypes.size()];
         for (int i = 0; i < spans.length; i++) {
@@ -1397,7 +1416,7 @@ public class LotteryUtils {
 
         List<int[]> quanList = new ArrayList<int[]>();
 
-        buildCombinations(spans, spans.length, index, temp, index, quanList);
+        generateCombos(spans, spans.length, index, temp, index, quanList);
 
         int count = 0;
 
@@ -1413,13 +1432,13 @@ public class LotteryUtils {
                 }
             }
             if (redBallCount == 0 || rightCount == redBallCount) {
-                count = count + sumCombinationProducts(gameTypeTemps, gameNum, betBalls, 0);
+                count = count + calcProductTotal(gameTypeTemps, gameNum, betBalls, 0);
             }
         }
         return count;
     }
 
-    public static int sumCombinationProducts(List<String> gameTypes, int gameNum, List<Boolean> betBalls,
+    public static int calcProductTotal(List<String> gameTypes, int gameNum, List<Boolean> betBalls,
             int redBallCount) {
         int[] spans = new int[gameTypes.size()];
         for (int i = 0; i < spans.length; i++) {
@@ -1429,7 +1448,7 @@ public class LotteryUtils {
 
         List<int[]> quanList = new ArrayList<int[]>();
 
-        buildCombinations(spans, spans.length, gameNum, temp, gameNum, quanList);
+        generateCombos(spans, spans.length, gameNum, temp, gameNum, quanList);
 
         int count = 0;
 
@@ -1458,7 +1477,7 @@ public class LotteryUtils {
      * 找出组合中的所有组合信息返回
      * 
      */
-    public static List<int[]> combinationIndexes(int spanTotal, int index) {
+    public static List<int[]> combinations(int spanTotal, int index) {
         int[] spans = new int[spanTotal];
         for (int i = 0; i < spans.length; i++) {
             spans[i] = i;
@@ -1466,7 +1485,7 @@ public class LotteryUtils {
 
         int[] temp = new int[index];
         List<int[]> quanList = new ArrayList<int[]>();
-        buildCombinations(spans, spans.length, index, temp, index, quanList);
+        generateCombos(spans, spans.length, index, temp, index, quanList);
         return quanList;
     }
 
@@ -1512,7 +1531,7 @@ public class LotteryUtils {
         }
     }
 
-    public static int sumIntegers(List<String> ints) {
+    public static int sumStrings(List<String> ints) {
         int total = 0;
         for (int i = 0; i < ints.size(); i++) {
             total += Integer.valueOf(ints.get(i));
@@ -1523,12 +1542,12 @@ public class LotteryUtils {
     /**
      * 递归生成从 spans 中取 k 个的所有组合，结果放入 quanList。
      */
-    public static void buildCombinations(int spans[], int startIndex, int k, int[] result, int count,
+    public static void generateCombos(int spans[], int startIndex, int k, int[] result, int count,
             List<int[]> quanList) {
         for (int i = startIndex; i >= k; i--) {
             result[k - 1] = i - 1;
             if (k > 1) {
-                buildCombinations(spans, i - 1, k - 1, result, count, quanList);
+                generateCombos(spans, i - 1, k - 1, result, count, quanList);
             } else {
                 int[] ints = new int[count];
                 for (int j = ints.length - 1; j >= 0; j--) {
@@ -1540,7 +1559,7 @@ public class LotteryUtils {
     }
 
     // 保留两位小数
-    public static String formatTwoDecimals(double decimal) {
+    public static String formatMoney2Decimal(double decimal) {
         DecimalFormat df = new DecimalFormat("###0.00");
         return df.format(decimal);
     }
@@ -1582,7 +1601,7 @@ public class LotteryUtils {
      * 
      * @return
      */
-    public static List<String[]> splitBetDetail(String betDetails) {
+    public static List<String[]> parseWinCode(String betDetails) {
         List<String[]> betDetailList = new ArrayList<String[]>();
 
         if (!TextUtils.isEmpty(betDetails)) {
@@ -1602,6 +1621,7 @@ public class LotteryUtils {
 
         return betDetailList;
     }
+    public static List<String[]> splitPipeLists(String betDetails) { return parseWinCode(betDetails); }
 
     /**
      * 
@@ -1632,7 +1652,7 @@ public class LotteryUtils {
      * 保持竞彩下单界面选择的赛事
      * 
      */
-    public static List<JCAgainstDataBean> keepSelectedBeans(List<JCAgainstDataBean> freshBetBeans) {
+    public static List<JCAgainstDataBean> keepSelectedOnly(List<JCAgainstDataBean> freshBetBeans) {
         List<JCAgainstDataBean> betBeans = new ArrayList<>();
         if (freshBetBeans != null) {
             for (JCAgainstDataBean bean : freshBetBeans) {
@@ -1659,7 +1679,7 @@ public class LotteryUtils {
         return freshBetBeans;
     }
 
-    public static List<LqTeamsInfo> removeEmptyLqTeams(List<LqTeamsInfo> freshBetLqs) {
+    public static List<LqTeamsInfo> removeEmptyTeams(List<LqTeamsInfo> freshBetLqs) {
 
         if (freshBetLqs == null) {
             freshBetLqs = new ArrayList<LqTeamsInfo>();
@@ -1682,7 +1702,7 @@ public class LotteryUtils {
      *            类型
      * @return 对应tab页时返回tab序号(0-4)，跳转到StartActivity对应类型时返回0，其它情况返回-1
      */
-    public static int openByType(Context context, String type, String url) {
+    public static int getTabIndexOrOpen(Context context, String type, String url) {
         if (type == null || "".equals(type)) {
             return -1;
         }
@@ -1714,7 +1734,7 @@ public class LotteryUtils {
             context.startActivity(intent);
 
         } else if (type.equals("pageurl")) { //打开url
-            openUrlActivity(context, url);
+            openUrl(context, url);
         }
 
         return index;
@@ -1766,7 +1786,7 @@ public class LotteryUtils {
         Matcher m2=p2.matcher(url);
         return m2.find();
     }
-    public static void openUrlActivity(Context context, String url) {
+    public static void openUrl(Context context, String url) {
         Intent intent = new Intent();
         if(url.contains("toQmjd=true")){
             if(Constants.useH5Container){//使用jsbridge加载h5页面时
@@ -2064,7 +2084,7 @@ public class LotteryUtils {
     /**
      * 处理深度链接地址转向
      */
-    public boolean handleDeepLink(String deepLink, boolean isTurnInApp) {
+    public boolean handleSchemeUrl(String deepLink, boolean isTurnInApp) {
         try {
             if (DEEP_LINK_MAP.size() == 0) {
                 initDeepLinkMap();
@@ -2190,6 +2210,7 @@ public class LotteryUtils {
         }
         return false;
     }
+    public boolean openSchemeLink(String deepLink, boolean isTurnInApp) { return handleSchemeUrl(deepLink, isTurnInApp); }
 
     /**
      * 應答turnPage跳轉
@@ -2230,7 +2251,7 @@ public class LotteryUtils {
                         String lotNo = params.getString("lottno");
                         openNoticeActivity(1, lotNo, "", false, false);
                     } else if (turnPage.equals("qmcai://noticemain")||turnPage.equals("qmcai://footballscoresactivity")) {
-                        handleDeepLink(turnPage, false);
+                        handleSchemeUrl(turnPage, false);
                     } else if (turnPage.equals("qmcai://jcz")) {
                         String fendaRia = params.getString("fendaRia");
                         String singleValue = params.getString("isSingle");
@@ -2348,7 +2369,7 @@ public class LotteryUtils {
         protected String doInBackground(String... str) {
             String json = "";
             try {
-                json = httpCommonInterface.requestUpdateInfo();
+                json = httpCommonInterface.queryAccountInfo(shellRW.getString("addInfo", "userno", ""));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -2406,6 +2427,7 @@ public class LotteryUtils {
             e.printStackTrace();
         }
     }
+    public void initBetPojo(BetAndGiftPojo orderPojo, Intent intent) { parseCouponFromUrl(orderPojo, intent); }
 
     public String getCouponIdFromActivity(Context context) {
         String couponId = "";
@@ -2438,7 +2460,7 @@ public class LotteryUtils {
         return couponMsg;
     }
 
-    public void parseLotteryMoneyBuy(BetAndGiftPojo orderPojo, Intent intent) {
+    public void setLotteryMoneyBuyFlag(BetAndGiftPojo orderPojo, Intent intent) {
         try {
             String deepLink = intent.getStringExtra("url");
             if (TextUtils.isEmpty(deepLink)) {
@@ -2455,7 +2477,7 @@ public class LotteryUtils {
         }
     }
 
-    public boolean isLotteryMoneyBuyUrl(Intent intent) {
+    public boolean hasLotteryMoneyBuy(Intent intent) {
         boolean result = false;
         try {
             String deepLink = intent.getStringExtra("url");
@@ -2487,7 +2509,7 @@ public class LotteryUtils {
         return -1;
     }
 
-    public void showMsgList(BaseBean baseBean,ScrollTextViewLayout scrollTextViewLayout){
+    public void showScrollMessages(BaseBean baseBean,ScrollTextViewLayout scrollTextViewLayout){
         if(baseBean != null){
             ReturnBean returnBean = (ReturnBean)baseBean;
             String msgInfo = returnBean.getResult().trim().toString();
@@ -2502,6 +2524,8 @@ public class LotteryUtils {
             scrollTextViewLayout.setVisibility(View.GONE);
         }
     }
+    public void showMarketMessage(BaseBean baseBean,ScrollTextViewLayout scrollTextViewLayout) { showScrollMessages(baseBean, scrollTextViewLayout); }
+    public void bindMarketMessage(BaseBean baseBean,ScrollTextViewLayout scrollTextViewLayout) { showScrollMessages(baseBean, scrollTextViewLayout); }
 
     public List<MsgBean> parseMsgList(BaseBean baseBean){
         List<MsgBean> msgInfoModelList= null;
@@ -2519,6 +2543,10 @@ public class LotteryUtils {
 
         return msgInfoModelList;
     }
+    public List<MsgBean> parseMarketMessages(BaseBean baseBean) { return parseMsgList(baseBean); }
+    public List<MsgBean> parseMsgBeans(BaseBean baseBean) { return parseMsgList(baseBean); }
+    public List<MsgBean> parseMessages(BaseBean baseBean) { return parseMsgList(baseBean); }
+    public List<MsgBean> getMarketMessages(BaseBean baseBean) { return parseMsgList(baseBean); }
     /**
      * 解析url中参数
      * @param url
@@ -2549,7 +2577,7 @@ public class LotteryUtils {
         return value;
     }
 
-    public int sumProductsOfCombinations(List<String> gameTypes, int gameNum) {
+    public int countMultiGroup(List<String> gameTypes, int gameNum) {
         int[] spans = new int[gameTypes.size()];
         for (int i = 0; i < spans.length; i++) {
             spans[i] = i;
@@ -2558,7 +2586,7 @@ public class LotteryUtils {
 
         List<int[]> quanList = new ArrayList<int[]>();
 
-        buildCombinations(spans, spans.length, gameNum, temp, gameNum, quanList);
+        generateCombos(spans, spans.length, gameNum, temp, gameNum, quanList);
 
         int count = 0;
 
@@ -2573,10 +2601,10 @@ public class LotteryUtils {
         return count;
     }
 
-    public static void highlightMaxTexts(List<TextView> texts, List<String> maxValues, int maxValueColor, int normalColor) {
+    public static void colorizeTextViews(List<TextView> texts, List<String> maxValues, int maxValueColor, int normalColor) {
         int maxArray[] = null;
         if (maxValues != null) {
-            maxArray = sortedDescending(maxValues);
+            maxArray = sortDescInts(maxValues);
         }
         for (int i = 0; i < texts.size(); i++) {
             String jc_average_price_1_Value = maxValues.get(i);
@@ -2594,7 +2622,7 @@ public class LotteryUtils {
         }
     }
 
-    public static void resetTexts(List<TextView> texts, int normalColor) {
+    public static void resetTextViews(List<TextView> texts, int normalColor) {
         if (texts != null) {
             try {
                 for (int i = 0; i < texts.size(); i++) {
@@ -2612,7 +2640,7 @@ public class LotteryUtils {
         }
     }
 
-    public static int[] sortedDescending(List<String> maxValues) {
+    public static int[] sortDescInts(List<String> maxValues) {
         int intMaxArray[] = new int[maxValues.size()];
         for (int i = 0; i < maxValues.size(); i++) {
             intMaxArray[i] = Integer.parseInt(maxValues.get(i));
@@ -2640,18 +2668,19 @@ public class LotteryUtils {
         return maxValues;
     }
 
-    public static List<String> splitBracketList(String input) {
+    public static List<String> splitListString(String input) {
         String maxRq = input;
         maxRq = maxRq.replace("[", "");
         maxRq = maxRq.replace("]", "");
         String maxStrings[] = maxRq.split(",");
         return arrayToList(maxStrings);
     }
+    public static List<String> toCodeList(String input) { return splitListString(input); }
 
-    public static List<String> pickListItem(String input, int index) {
+    public static List<String> getListItemAt(String input, int index) {
 
         List<String> maxValues = new ArrayList<String>();
-        List<String> temp = splitBracketList(input);
+        List<String> temp = splitListString(input);
 
         if (temp != null) {
             if (temp.size() > index) {
@@ -2662,7 +2691,7 @@ public class LotteryUtils {
         return maxValues;
     }
 
-    public static int[] maxPerPosition(List<int[]> combinationIndexList, int gameNum) {
+    public static int[] maxPerColumn(List<int[]> combinationIndexList, int gameNum) {
         int[] score = new int[gameNum];
 
         for (int i = 0; i < combinationIndexList.size(); i++) {
@@ -2674,8 +2703,9 @@ public class LotteryUtils {
         }
         return score;
     }
+    public static int[] calcMissValues(List<int[]> combinationIndexList, int gameNum) { return maxPerColumn(combinationIndexList, gameNum); }
 
-    public static int[] remainingMultiples(int[] multis, int[] minMultis, int scoreValue) {
+    public static int[] calcMaxTimes(int[] multis, int[] minMultis, int scoreValue) {
         int[] last = new int[multis.length];
         for (int i = 0; i < last.length; i++) {
             int divider;
@@ -2692,6 +2722,7 @@ public class LotteryUtils {
 
         return last;
     }
+    public static int[] calcAverageMiss(int[] multis, int[] minMultis, int scoreValue) { return calcMaxTimes(multis, minMultis, scoreValue); }
 
     public static String getHandType(String hand) {
         String handType = "";
@@ -2882,7 +2913,7 @@ public class LotteryUtils {
         return dataBean;
     }
 
-    public static JCAnalysisBaseDataBean toBaseData(AgainstDataBean data) {
+    public static JCAnalysisBaseDataBean toBaseAnalysisFromAgainst(AgainstDataBean data) {
         JCAnalysisBaseDataBean dataBean = null;
 
         if (data != null) {
@@ -2921,6 +2952,7 @@ public class LotteryUtils {
         }
         return dataBean;
     }
+    public static JCAnalysisBaseDataBean buildAnalysisInfo(AgainstDataBean data) { return toBaseAnalysisFromAgainst(data); }
 
     private static String sumCounts(String s1, String s2, String s3) {
         int count = 0;
@@ -2974,16 +3006,17 @@ public class LotteryUtils {
         return amount;
     }
 
-    public static double capMaxAmount(int dlsfNum, double amount) {
+    public static double capAmountMax(int dlsfNum, double amount) {
         if (amount > 5000000)
             amount = 5000000;
         return amount;
     }
 
-    public static void openMainActivity(Context context) {
+    public static void startMainActivity(Context context) {
         Intent intent = new Intent(context, MainActivity.class);
         context.startActivity(intent);
     }
+    public static void backToMainActivity(Context context) { startMainActivity(context); }
 
     public static String insertAt(String source, String insertString, int index) {
         StringBuffer sb = new StringBuffer();
@@ -2999,7 +3032,7 @@ public class LotteryUtils {
      * @param context
      * @param componentName
      */
-    public void openComponentByName(Context context, String componentName) {
+    public void openLotteryClass(Context context, String componentName) {
         String className = lotteryManager.componentClassMap.get(componentName);
         if (!StringUtils.isEmpty((CharSequence) className)) {
             Intent intent = new Intent();
@@ -3065,7 +3098,7 @@ public class LotteryUtils {
      */
     public static String playDescFileName(String lotNo) {
         String fileName = "";
-        if (LotteryTypeUtils.isK3(lotNo)) {
+        if (LotteryTypeUtil.isK3(lotNo)) {
             //快3统一跳转到同一个页面
             fileName = "setting_help_center_lottery_kind_k3.html";
         } else if ("2007".equals(lotNo) || "2006".equals(lotNo) || "2800".equals(lotNo)||"2801".equals(lotNo) || "2802".equals(lotNo) || "2803".equals(lotNo) || "2804".equals(lotNo)||"2806".equals(lotNo)||"2805".equals(lotNo)) {
@@ -3076,7 +3109,7 @@ public class LotteryUtils {
             fileName = "setting_help_center_lottery_kind_ssq.html";
         } else if ("2001".equals(lotNo)) {//大乐透
             fileName = "setting_help_center_lottery_kind_lotto.html";
-        } else if (LotteryTypeUtils.isJczq(lotNo)) {//竞彩足球
+        } else if (LotteryTypeUtil.isJczq(lotNo)) {//竞彩足球
             fileName = "setting_help_center_lottery_kind_jczq.html";
         } else if ("2009".equals(lotNo)) {//快乐扑克
             fileName = "setting_help_center_lottery_kind_klpk.html";
@@ -3102,9 +3135,9 @@ public class LotteryUtils {
             fileName = "setting_help_center_lottery_kind_sfc.html";
         } else if("4002".equals(lotNo)){ //足彩任选9
             fileName = "setting_help_center_lottery_kind_rx9.html";
-        } else if(LotteryTypeUtils.isJclq(lotNo)){ //篮球
+        } else if(LotteryTypeUtil.isJclq(lotNo)){ //篮球
             fileName = "setting_help_center_lottery_kind_lq.html";
-        } else if (LotteryTypeUtils.isBjdc(lotNo)) {
+        } else if (LotteryTypeUtil.isBjdc(lotNo)) {
             if("5006".equals(lotNo)) {
                 fileName = "setting_help_center_lottery_kind_sfgg.html";
             } else {
@@ -3127,7 +3160,7 @@ public class LotteryUtils {
             if (!"5006".equals(selectedIndex)) {
                 lotName = normalizeLotNo(lotNo);
             }
-            String jsonBetNumInfo = CacheUtils.readCache(context, lotName + "lottery_game_data");
+            String jsonBetNumInfo = FileUtil.getCacheString(context, lotName + "lottery_game_data");
             if (TextUtils.isEmpty(jsonBetNumInfo)) {
                 jsonBetNumInfo = shellRW.getString("addInfo", lotName + "lottery_game_data", "");
             }
@@ -3141,17 +3174,17 @@ public class LotteryUtils {
                 jsonBetNumInfo = "";
             }
             String happyPoker = shellRW.getString("addInfo", lotName + "leXuanShoworHideKey", "");
-            intent.putExtra("linkUrl", assetUrl(lotName));
+            intent.putExtra("linkUrl", getAssetUrl(lotName));
 
             String h5PlayExplainParams;
             if (isValreDex) {
                 //如果是金象福利
-                h5PlayExplainParams = buildPlayExplainJson(1, lotName, jsonBetNumInfo, happyPoker);
+                h5PlayExplainParams = buildH5ExplainParam(1, lotName, jsonBetNumInfo, happyPoker);
             } else {
                 if (isPass) {
-                    h5PlayExplainParams = buildPlayExplainJson(2, lotName, jsonBetNumInfo, happyPoker);
+                    h5PlayExplainParams = buildH5ExplainParam(2, lotName, jsonBetNumInfo, happyPoker);
                 } else {
-                    h5PlayExplainParams = buildPlayExplainJson(0, lotName, jsonBetNumInfo, happyPoker);
+                    h5PlayExplainParams = buildH5ExplainParam(0, lotName, jsonBetNumInfo, happyPoker);
                 }
             }
 
@@ -3165,9 +3198,9 @@ public class LotteryUtils {
         }
     }
 
-    public static String cpktUrl(String lotNo) {
+    public static String getCpktUrl(String lotNo) {
         String linkUrl = "";
-        if (LotteryTypeUtils.isK3(lotNo)) {
+        if (LotteryTypeUtil.isK3(lotNo)) {
             linkUrl = Constants.cpktBaseUrl + "cpkt_k3";
         } else if ("2007".equals(lotNo) || "2006".equals(lotNo) || "2800".equals(lotNo)||"2801".equals(lotNo) || "2802".equals(lotNo) || "2803".equals(lotNo) ||"2804".equals(lotNo)|| "2806".equals(lotNo)|| "2805".equals(lotNo)) {
             linkUrl = Constants.cpktBaseUrl + "cpkt_11x5";
@@ -3175,7 +3208,7 @@ public class LotteryUtils {
             linkUrl = Constants.cpktBaseUrl + "cpkt_1001";
         } else if ("2001".equals(lotNo)) {//大乐透
             linkUrl = Constants.cpktBaseUrl + "cpkt_2001";
-        } else if (LotteryTypeUtils.isJczq(lotNo)) {//竞彩足球
+        } else if (LotteryTypeUtil.isJczq(lotNo)) {//竞彩足球
             linkUrl = Constants.cpktBaseUrl + "cpkt_zq&lotno=jczq";
         } else if ("2009".equals(lotNo)) {//快乐扑克
             linkUrl = Constants.cpktBaseUrl + "cpkt_klpk";
@@ -3200,9 +3233,9 @@ public class LotteryUtils {
             linkUrl = Constants.cpktBaseUrl + "cpkt_zq&lotno=4002";
         } else if ("4001".equals(lotNo)){ //足彩
             linkUrl = Constants.cpktBaseUrl + "cpkt_zq&lotno=4001";
-        } else if (LotteryTypeUtils.isJclq(lotNo)) { //篮球
+        } else if (LotteryTypeUtil.isJclq(lotNo)) { //篮球
             linkUrl = Constants.cpktBaseUrl + "cpkt_lq";
-        } else if(LotteryTypeUtils.isBjdc(lotNo)) {
+        } else if(LotteryTypeUtil.isBjdc(lotNo)) {
             if("5006".equals(lotNo)) {
                 linkUrl = Constants.cpktBaseUrl + "cpkt_zq&lotno=sfgg";
             } else {
@@ -3213,9 +3246,9 @@ public class LotteryUtils {
         return linkUrl;
     }
 
-    public static String assetUrl(String lotNo) {
+    public static String getAssetUrl(String lotNo) {
         String linkUrl = "";
-        if (LotteryTypeUtils.isK3(lotNo)) {
+        if (LotteryTypeUtil.isK3(lotNo)) {
             linkUrl = "file:///android_asset/assetslottery/" + "kuai3/index.html";
         } else if ("2007".equals(lotNo) || "2006".equals(lotNo) || "2800".equals(lotNo)||"2801".equals(lotNo) || "2802".equals(lotNo) || "2803".equals(lotNo) ||"2804".equals(lotNo)|| "2806".equals(lotNo)|| "2805".equals(lotNo)) {
             linkUrl = "file:///android_asset/assetslottery/" + "11xuan5/index.html";
@@ -3225,7 +3258,7 @@ public class LotteryUtils {
         } else if ("2001".equals(lotNo)) { //大乐透
             linkUrl = "file:///android_asset/assetslottery/" + "daletou/index.html";
 
-        } else if (LotteryTypeUtils.isJczq(lotNo)) { //竞彩足球
+        } else if (LotteryTypeUtil.isJczq(lotNo)) { //竞彩足球
             linkUrl = "file:///android_asset/assetslottery/" + "jczq/index.html";
         } else if ("2009".equals(lotNo)) {//快乐扑克
             linkUrl = "file:///android_asset/assetslottery/" + "kuailepuke/index.html";
@@ -3250,9 +3283,9 @@ public class LotteryUtils {
             linkUrl = "file:///android_asset/assetslottery/" + "renxuan9/index.html";
         } else if("4001".equals(lotNo)){ //足彩
             linkUrl = "file:///android_asset/assetslottery/" + "zq14/index.html";
-        } else if(LotteryTypeUtils.isJclq(lotNo)){ //篮球
+        } else if(LotteryTypeUtil.isJclq(lotNo)){ //篮球
             linkUrl = "file:///android_asset/assetslottery/" + "jclq/index.html";
-        } else if(LotteryTypeUtils.isBjdc(lotNo)){
+        } else if(LotteryTypeUtil.isBjdc(lotNo)){
             if("5006".equals(lotNo)) {
                 linkUrl = "file:///android_asset/assetslottery/" + "sfgg/index.html";
             } else {
@@ -3275,7 +3308,7 @@ public class LotteryUtils {
      * @param happyPokerJs 快乐扑克的是否已经选中
      * @return
      */
-    public static String buildPlayExplainJson(int type, String lotteryType, String passHtml, String happyPokerJs) {
+    public static String buildH5ExplainParam(int type, String lotteryType, String passHtml, String happyPokerJs) {
         String explainJson = "";
         try {
             JSONObject h5PlayJson = new JSONObject();
@@ -3301,11 +3334,12 @@ public class LotteryUtils {
             return;
         }
         if (order) { //升序
-            Collections.sort(data, new PrizeAscendingComparator());
+            Collections.sort(data, new BatchCodeAscComparator());
         } else { //降序
-            Collections.sort(data, new PrizeDescendingComparator());
+            Collections.sort(data, new BatchCodeDescComparator());
         }
     }
+    public static void applyShowMiss(boolean order, List<PrizeInfoBean> data) { sortPrizes(order, data); }
 
     /**
      * 保存走势收藏偏好设置值
@@ -3316,6 +3350,7 @@ public class LotteryUtils {
     public void saveChartSetting(String lotNo, boolean isCollectOrder) {
         shellRW.putBoolean("chart_settings", lotNo, isCollectOrder);
     }
+    public void saveShowMiss(String lotNo, boolean isCollectOrder) { saveChartSetting(lotNo, isCollectOrder); }
 
     /**
      * 获取走势收藏偏好设置值
@@ -3333,10 +3368,11 @@ public class LotteryUtils {
      * @param lotNo 彩种编号
      * @param data  列表数据
      */
-    public void sortPrizesByChartSetting(String lotNo, List<PrizeInfoBean> data) {
+    public void sortPrizesBySetting(String lotNo, List<PrizeInfoBean> data) {
         boolean isCollectOrder = getChartSetting(lotNo);
         sortPrizes(isCollectOrder, data);
     }
+    public void processPrizeList(String lotNo, List<PrizeInfoBean> data) { sortPrizesBySetting(lotNo, data); }
 
     /**
      * 格式化钱数显示，长度不超过8位时按千分位显示，否则以亿为单位
@@ -3411,7 +3447,7 @@ public class LotteryUtils {
      * @param linearLayout 布局
      * @param trialNums 逗号分隔的号码
      */
-    public static void addTrialNumber(String lotNo, LinearLayout linearLayout, String trialNums, Context context) {
+    public static void showTrialNumber(String lotNo, LinearLayout linearLayout, String trialNums, Context context) {
         if("1002".equals(lotNo)) {
             if(!TextUtils.isEmpty(trialNums)) {
                 TextView textView = new TextView(context);
@@ -3446,6 +3482,7 @@ public class LotteryUtils {
             e.printStackTrace();
         }
     }
+    public void openOnlineService(Context context, UserBean userBean) { openCustomerService(context, userBean); }
 
     private void setUserInfoToYsf(UserBean user) {
         YSFUserInfo userInfo = new YSFUserInfo();
@@ -3511,11 +3548,11 @@ public class LotteryUtils {
 
     public static String normalizeLotNo(String lotNo) {
         try{
-            if (LotteryTypeUtils.isJczq(lotNo)) {
+            if (LotteryTypeUtil.isJczq(lotNo)) {
                 lotNo = "jczq";
-            } else if (LotteryTypeUtils.isJclq(lotNo)) {
+            } else if (LotteryTypeUtil.isJclq(lotNo)) {
                 lotNo = "jclq";
-            } else if (LotteryTypeUtils.isBjdc(lotNo)) {
+            } else if (LotteryTypeUtil.isBjdc(lotNo)) {
                 lotNo = "bjdc";
             }
         }catch (Exception e) {
@@ -3531,7 +3568,7 @@ public class LotteryUtils {
      */
     public void openNoticeActivity(int openNoticeIndex, String lottryNoStr, String currentBatchCode, boolean isNotFromNotice, boolean isValreDex) {
         Intent intent = new Intent();
-        if (LotteryTypeUtils.isK3(lottryNoStr) || "2007".equals(lottryNoStr) || "2006".equals(lottryNoStr) || "2800".equals(lottryNoStr)||"2801".equals(lottryNoStr) || "2802".equals(lottryNoStr) || "2009".equals(lottryNoStr) || "1007".equals(lottryNoStr) || "1013".equals(lottryNoStr) || "1014".equals(lottryNoStr) ||
+        if (LotteryTypeUtil.isK3(lottryNoStr) || "2007".equals(lottryNoStr) || "2006".equals(lottryNoStr) || "2800".equals(lottryNoStr)||"2801".equals(lottryNoStr) || "2802".equals(lottryNoStr) || "2009".equals(lottryNoStr) || "1007".equals(lottryNoStr) || "1013".equals(lottryNoStr) || "1014".equals(lottryNoStr) ||
                 "1002".equals(lottryNoStr)|| "2002".equals(lottryNoStr) || "2003".equals(lottryNoStr) || "2004".equals(lottryNoStr)  || "2803".equals(lottryNoStr) || "2804".equals(lottryNoStr) || "2806".equals(lottryNoStr) ||"2805".equals(lottryNoStr)) {
             //开奖公告历史信息
             intent.setClass(context, HighLotteryHistoryQuery.class);
@@ -3540,18 +3577,18 @@ public class LotteryUtils {
             //开奖公告走势
             intent.setClass(context, DigitalNoticeChartActivity.class);
             intent.putExtra("currentBatchCode", currentBatchCode);
-        } else if (LotteryTypeUtils.isJczq(lottryNoStr)) {
+        } else if (LotteryTypeUtil.isJczq(lottryNoStr)) {
             //开奖公告（竞彩足球）
             intent.setClass(context, NoticeZqMainActivity.class);
             intent.putExtra("isNotFromNotice", true);
             if (isNotFromNotice) {
                 intent.putExtra("isDanGuan",true);
             }
-        } else if (LotteryTypeUtils.isJclq(lottryNoStr)) {
+        } else if (LotteryTypeUtil.isJclq(lottryNoStr)) {
             // 开奖公告(竞彩篮球)
             intent.setClass(context, NoticeZqMainActivity.class);
             intent.putExtra("isNotFromNotice", true);
-        }else if (LotteryTypeUtils.isBjdc(lottryNoStr)) {
+        }else if (LotteryTypeUtil.isBjdc(lottryNoStr)) {
             //开奖公告（北京单场）
             intent.setClass(context, NoticeZqMainActivity.class);
             intent.putExtra("isNotFromNotice", true);
@@ -3583,6 +3620,7 @@ public class LotteryUtils {
         }
         return netJson.toString();
     }
+    public String buildAppSetJsParam(String lotNo, String netResult) { return buildNetStateJson(lotNo, netResult); }
 
     /**
      * 设置View背景、宽高及间距(LinearLayout.LayoutParams)，间距按dp换算
@@ -3597,15 +3635,15 @@ public class LotteryUtils {
      * @param marginR
      * @param marginB
      */
-    public static void applyViewLayout(View view, Context context, int resId, int charW, int charH, int marginL, int marginT, int marginR, int marginB) {
+    public static void setViewBackgroundAndMargin(View view, Context context, int resId, int charW, int charH, int marginL, int marginT, int marginR, int marginB) {
         view.setBackgroundResource(resId);
         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
         linearLayoutParams.height = charH;
         linearLayoutParams.width = charW;
-        marginL = DensityUtils.dipToPx(marginL, context);
-        marginT = DensityUtils.dipToPx(marginT, context);
-        marginR = DensityUtils.dipToPx(marginR, context);
-        marginB = DensityUtils.dipToPx(marginB, context);
+        marginL = UiUtils.dpToPx(marginL, context);
+        marginT = UiUtils.dpToPx(marginT, context);
+        marginR = UiUtils.dpToPx(marginR, context);
+        marginB = UiUtils.dpToPx(marginB, context);
         linearLayoutParams.setMargins(marginL, marginT, marginR, marginB);
         view.setLayoutParams(linearLayoutParams);
     }
@@ -3621,14 +3659,14 @@ public class LotteryUtils {
      * @param marginR
      * @param marginB
      */
-    public static void applyViewLayoutPx(View view, int charW, int charH, Context context, int marginL, int marginT, int marginR, int marginB) {
+    public static void setViewSizeAndMargin(View view, int charW, int charH, Context context, int marginL, int marginT, int marginR, int marginB) {
         LinearLayout.LayoutParams linearLayoutParams = (LinearLayout.LayoutParams)view.getLayoutParams();
-        linearLayoutParams.height = DensityUtils.dipToPx(charH, context);
-        linearLayoutParams.width = DensityUtils.dipToPx(charW, context);
-        marginL = DensityUtils.dipToPx(marginL, context);
-        marginT = DensityUtils.dipToPx(marginT, context);
-        marginR = DensityUtils.dipToPx(marginR, context);
-        marginB = DensityUtils.dipToPx(marginB, context);
+        linearLayoutParams.height = UiUtils.dpToPx(charH, context);
+        linearLayoutParams.width = UiUtils.dpToPx(charW, context);
+        marginL = UiUtils.dpToPx(marginL, context);
+        marginT = UiUtils.dpToPx(marginT, context);
+        marginR = UiUtils.dpToPx(marginR, context);
+        marginB = UiUtils.dpToPx(marginB, context);
         linearLayoutParams.setMargins(marginL, marginT, marginR, marginB);
         view.setLayoutParams(linearLayoutParams);
     }
@@ -3638,7 +3676,7 @@ public class LotteryUtils {
      * @param str
      * @return
      */
-    public static boolean isNumeric(String str) {
+    public static boolean matchesDigits(String str) {
         Pattern pattern = Pattern.compile(".*\\d+.*");
         Matcher matcher = pattern.matcher(str);
         if (!matcher.matches()) {
@@ -3652,8 +3690,9 @@ public class LotteryUtils {
      判断是否11选5
      */
     public static boolean isElevenXuan5(String lotNo) {
-        return LotteryTypeUtils.isElevenSelectFive(lotNo);
+        return LotteryTypeUtil.isElevenSelectFive(lotNo);
     }
+    public static boolean getTrendChartBet(String lotNo) { return isElevenXuan5(lotNo); }
 
     /**
      * 通用判断微信是否安装业务类
@@ -3676,15 +3715,15 @@ public class LotteryUtils {
         return result;
     }
 
-    public boolean checkCouponUsable(Context context, BetAndGiftPojo orderPojo, String belowLimitedMin, String touzhuNum) {
+    public boolean checkCouponMaxLimit(Context context, BetAndGiftPojo orderPojo, String belowLimitedMin, String touzhuNum) {
         boolean result = true;
         try {
             if (!TextUtils.isEmpty(orderPojo.getCouponId())) {
                 if ("1013".equals(orderPojo.getCouponType()) && Integer.valueOf(touzhuNum) < 2) {//该类优惠券要求2注及以上
-                    ToastUtils.showMessage(context, "不满足优惠券使用条件");
+                    ToastUtil.showToastMessage(context, "不满足优惠券使用条件");
                     result = false;
                 } else if (orderPojo.getMaxLimited() > Integer.valueOf(belowLimitedMin)) {//优惠券使用限制
-                    ToastUtils.show(context, "不满足优惠券使用条件", Toast.LENGTH_SHORT);
+                    ToastUtil.showToast(context, "不满足优惠券使用条件", Toast.LENGTH_SHORT);
                     result = false;
                 }
             }
@@ -3693,6 +3732,8 @@ public class LotteryUtils {
         }
         return result;
     }
+    public boolean isBetAmountValid(Context context, BetAndGiftPojo orderPojo, String belowLimitedMin, String touzhuNum) { return checkCouponMaxLimit(context, orderPojo, belowLimitedMin, touzhuNum); }
+    public boolean checkBetEnable(Context context, BetAndGiftPojo orderPojo, String belowLimitedMin, String touzhuNum) { return checkCouponMaxLimit(context, orderPojo, belowLimitedMin, touzhuNum); }
 
     /**
      * 检测彩金是否满足支付条件
@@ -3718,7 +3759,7 @@ public class LotteryUtils {
         return result;
     }
 
-    public MsgInfoBean getMsgInfo(){
+    public MsgInfoBean getMsgInfoCache(){
         MsgInfoBean msgInfoBean = new MsgInfoBean();
         try {
             String msgInfo = shellRW.getString("addInfo", "msgInfoKey", "");
@@ -3730,13 +3771,16 @@ public class LotteryUtils {
         }
         return msgInfoBean;
     }
+    public MsgInfoBean getCommonConfig() { return getMsgInfoCache(); }
 
-    public boolean isAdvertEnabled() {
+    public boolean getAdvertSwitch() {
         return shellRW.getBoolean("addInfo", "advertSwichFlag", true);
     }
+    public boolean isMarketingHidden() { return getAdvertSwitch(); }
+    public boolean shouldHideMarketing() { return getAdvertSwitch(); }
 
-    public void setAdvertVisibility(View view) {
-        if(isAdvertEnabled()) {
+    public void toggleViewVisibility(View view) {
+        if(getAdvertSwitch()) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
@@ -3747,7 +3791,7 @@ public class LotteryUtils {
         return Constants.animLiveBaseUrl + item + "&sign=" + CommonUtils.sign(params + "&key=YOUR_SIGN_KEY") + "&source=client&safe=true&radarId=" + radarId;
     }
 
-    public static void setupWorldCupEntry(Context context, View entryRoot, View worldCupView, JCCurrentScoreDataBean historyData,FootballTextView footballTextView,String homeTeam) {
+    public static void setupWorldCupButton(Context context, View entryRoot, View worldCupView, JCCurrentScoreDataBean historyData,BrowserPopupWindow footballTextView,String homeTeam) {
         try {
             if(historyData == null || TextUtils.isEmpty(historyData.getQmcWorldCupUrl())) {
                 worldCupView.setVisibility(View.GONE);
@@ -3760,7 +3804,7 @@ public class LotteryUtils {
                     worldCupView.setVisibility(View.GONE);
                 } else {
                     worldCupView.setVisibility(View.VISIBLE);
-                    worldCupView.setOnClickListener(new WorldCupClickListener(footballTextView,entryRoot,context,worldCupFirstName,worldCupUrlFirst,worldCupUrlSecond,homeTeam));
+                    worldCupView.setOnClickListener(new ViewClickListener(footballTextView,entryRoot,context,worldCupFirstName,worldCupUrlFirst,worldCupUrlSecond,homeTeam));
                 }
 
             }
@@ -3770,10 +3814,10 @@ public class LotteryUtils {
         }
     }
 
-    public static void openAnimLive(Context context, String lotNo, String rateId, String radarId) {
+    public static void openAnimationLive(Context context, String lotNo, String rateId, String radarId) {
         try {
             Intent intent = new Intent(context, ActionDetailActivity.class);
-            intent.putExtra("linkUrl", buildAnimLiveUrl(lotNo, rateId, radarId, context));
+            intent.putExtra("linkUrl", buildAnimationLiveUrl(lotNo, rateId, radarId, context));
             intent.putExtra("isShouldOverrideUrlLoading", true);
             intent.putExtra("actionTitle","动画直播");
             context.startActivity(intent);
@@ -3782,10 +3826,10 @@ public class LotteryUtils {
         }
     }
 
-    public static String buildAnimLiveUrl(String lotNo, String rateId, String radarId, Context context) {
+    public static String buildAnimationLiveUrl(String lotNo, String rateId, String radarId, Context context) {
         String linkUrl = "";
         try {
-            if (LotteryTypeUtils.isJczq(lotNo) || "gq".equals(lotNo)) {
+            if (LotteryTypeUtil.isJczq(lotNo) || "gq".equals(lotNo)) {
                 linkUrl = buildRadarUrl("type=jz&newType=noWeek&value=" + rateId + "&productName=" + CommonUtils.getProductName(context), "jz=" + rateId + "&p=qmcai", radarId);
             } else if ("4001".equals(lotNo)) {
                 linkUrl = buildRadarUrl("type=zc&newType=noWeek&value=" + rateId + "&productName=" + CommonUtils.getProductName(context), "zc=" + rateId + "&p=qmcai", radarId);
@@ -3800,21 +3844,20 @@ public class LotteryUtils {
         }
         return linkUrl;
     }
+    public static String buildLiveUrl(String lotNo, String rateId, String radarId, Context context) { return buildAnimationLiveUrl(lotNo, rateId, radarId, context); }
 
-    public void showDialogWithActions(MsgAlertDialog dialog, View intentFromView, boolean isUrl, String title, String content, String btn1) {
-        dialog.setLinkVisible(false);
+    public void showWorldCupDialog(ConfirmPopup dialog, View intentFromView, boolean isUrl, String title, String content, String btn1) {
         dialog.setTwoButtonMode(true);
-        dialog.setTitleAndContent(title,content);
-        dialog.setAnchorView(intentFromView);
-        dialog.setButtonText(btn1);
-        dialog.setSecondButtonText("");
+        dialog.setTopAndPromptString(title,content);
         if(isUrl) {
-            dialog.show();
+            dialog.show(intentFromView);
+            dialog.setOkText(btn1);
+            dialog.setCancelText("");
         }
-        dialog.setListener(new DialogActionListener(this));
+        dialog.setCallback(new NoopAlertDialogListener(this));
     }
 
-    class ReturnBeanTask extends AsyncTask<String, Integer, ReturnBean> {
+    class MsgReadTask extends AsyncTask<String, Integer, ReturnBean> {
 
         @Override
         protected ReturnBean doInBackground(String... arg0) {
@@ -3829,7 +3872,7 @@ public class LotteryUtils {
         protected ReturnBean doRequest(String... arg0) {
             if(httpCommonInterface != null) {
                 try{
-                    String alertPopupInfo = httpCommonInterface.requestAlertPopInfo(arg0[0]);
+                    String alertPopupInfo = httpCommonInterface.queryAlertMessages(arg0[0]);
                     if (!TextUtils.isEmpty(alertPopupInfo)) {
                         ReturnBean returnBean = JsonUtils.parseObject(alertPopupInfo, ReturnBean.class);
                         return returnBean;
@@ -3853,7 +3896,7 @@ public class LotteryUtils {
                     UpdateAgent.setUpdateResponse(updateResponse);
                     UpdateAgent.update(context);
                 } else {
-                    ToastUtils.show(context, "当前已是最新版本");
+                    ToastUtil.showToast(context, "当前已是最新版本");
                 }
             }
         } catch (Exception e) {
@@ -3862,7 +3905,7 @@ public class LotteryUtils {
     }
 
     // 以推送方式静默下载指定地址的新安装包
-    public static void startSilentUpdate (String url, Context context) {
+    public static void silentUpdatePush (String url, Context context) {
         try {
             UpdateResponse updateResponse = new UpdateResponse();
             updateResponse.setCurrentVersion(Constants.versionName);
@@ -3883,25 +3926,19 @@ public class LotteryUtils {
      * @param intentFromView
      * @param alertMsgInfo
      */
-    public void showDialogAlert(Context context, View intentFromView, MsgAlertDialog dialog, AlertMsgBean alertMsgInfo, boolean isModify) {
-        dialog.setLinkVisible(false);
-        dialog.setOutsideCancelable(true);
-        dialog.setTitleAndContent(alertMsgInfo.getTitle(), alertMsgInfo.getContent());
+    public void showAlertPopup(Context context, View intentFromView, ConfirmPopup dialog, AlertMsgBean alertMsgInfo, boolean isModify) {
+        dialog.setOutsideTouchable(true);
+        dialog.setTopAndPromptString(alertMsgInfo.getTitle(), alertMsgInfo.getContent());
         dialog.setContext(context);
-        if(!TextUtils.isEmpty(alertMsgInfo.getUrl())) {
-            dialog.setLinkVisible(true);
-        } else {
-            dialog.setLinkVisible(false);
-        }
-        dialog.setAnchorView(intentFromView);
+        dialog.show(intentFromView);
         if(alertMsgInfo != null && !TextUtils.isEmpty(alertMsgInfo.getButtonName())) {
-            dialog.setButtonText(alertMsgInfo.getButtonName());
+            dialog.setOkText(alertMsgInfo.getButtonName());
         } else {
-            dialog.setButtonText("我知道了");
+            dialog.setOkText("我知道了");
         }
-        dialog.show();
-        dialog.setListener(new DialogAlertListener(this,isModify,alertMsgInfo,context));
+        dialog.setCallback(new AlertMsgClickCallback(this,isModify,alertMsgInfo,context));
     }
+    public void showTextPop(Context context, View intentFromView, ConfirmPopup dialog, AlertMsgBean alertMsgInfo, boolean isModify) { showAlertPopup(context, intentFromView, dialog, alertMsgInfo, isModify); }
 
     /**
      * 显示带图片对话框
@@ -3909,15 +3946,16 @@ public class LotteryUtils {
      * @param intentFromView
      * @param alertMsgInfo
      */
-    public void showImageAlert(Context context, View intentFromView, ImagePopWindow imagePopWindow, AlertMsgBean alertMsgInfo, boolean isModify) {
-        if(popWindowImgManager.isImageReady(alertMsgInfo.getPictureUrl())) {
+    public void showAlertImagePopup(Context context, View intentFromView, ImagePopup imagePopWindow, AlertMsgBean alertMsgInfo, boolean isModify) {
+        if(popWindowImgManager.isPopImageCached(alertMsgInfo.getPictureUrl())) {
             imagePopWindow.setContext(context);
-            imagePopWindow.setOutsideCancelable(true);
+            imagePopWindow.setOutsideTouchable(true);
             imagePopWindow.setImageUrl(alertMsgInfo.getPictureUrl());
-            imagePopWindow.showAtView(intentFromView);
-            imagePopWindow.setListener(new ImageAlertListener(this,isModify,alertMsgInfo,context));
+            imagePopWindow.show(intentFromView);
+            imagePopWindow.setCallback(new ImageDialogCallback(this,isModify,alertMsgInfo,context));
         }
     }
+    public void showImagePop(Context context, View intentFromView, ImagePopup imagePopWindow, AlertMsgBean alertMsgInfo, boolean isModify) { showAlertImagePopup(context, intentFromView, imagePopWindow, alertMsgInfo, isModify); }
 
     /**
      * 显示图文对话框
@@ -3925,18 +3963,19 @@ public class LotteryUtils {
      * @param intentFromView
      * @param alertMsgInfo
      */
-    public void showTextAlert(Context context, View intentFromView, ImageTextPopWindow imageTextPopWindow, AlertMsgBean alertMsgInfo, boolean isModify) {
-        if(popWindowImgManager.isImageReady(alertMsgInfo.getPictureUrl())) {
+    public void showAlertImageTextPopup(Context context, View intentFromView, ImageTextPopup imageTextPopWindow, AlertMsgBean alertMsgInfo, boolean isModify) {
+        if(popWindowImgManager.isPopImageCached(alertMsgInfo.getPictureUrl())) {
             imageTextPopWindow.setContext(context);
-            imageTextPopWindow.setOutsideCancelable(true);
-            imageTextPopWindow.setContentAndButton(alertMsgInfo.getContent(), alertMsgInfo.getButtonName());
+            imageTextPopWindow.setOutsideTouchable(true);
+            imageTextPopWindow.setWordsAndBottomText(alertMsgInfo.getContent(), alertMsgInfo.getButtonName());
             imageTextPopWindow.setImageUrl(alertMsgInfo.getPictureUrl());
-            imageTextPopWindow.showAtView(intentFromView);
-            imageTextPopWindow.setListener(new TextAlertListener(this,isModify,alertMsgInfo,context));
+            imageTextPopWindow.show(intentFromView);
+            imageTextPopWindow.setCallback(new ImageTextDialogCallback(this,isModify,alertMsgInfo,context));
         }
     }
+    public void showAlertDialogPop(Context context, View intentFromView, ImageTextPopup imageTextPopWindow, AlertMsgBean alertMsgInfo, boolean isModify) { showAlertImageTextPopup(context, intentFromView, imageTextPopWindow, alertMsgInfo, isModify); }
 
-    private void trackAlertClick(Context context, AlertMsgBean alertMsgInfo,String area,String type) {
+    void recordPopClick(Context context, AlertMsgBean alertMsgInfo,String area,String type) {
         try {
             String url= alertMsgInfo.getUrl();
             if(url.contains("http")){
@@ -3955,7 +3994,7 @@ public class LotteryUtils {
      * @param context
      * @param alertMsgInfo
      */
-    public void showAlertMsg(Context context, AlertMsgBean alertMsgInfo) {
+    public void handleAlertMsg(Context context, AlertMsgBean alertMsgInfo) {
         if(alertMsgInfo != null) {
             boolean isModify = false;
             if(!"0".equals(alertMsgInfo.getModifyFlag())) {
@@ -3965,18 +4004,18 @@ public class LotteryUtils {
                 shellRW.putString("popInfoState", alertMsgInfo.getLocation()+"MsgState", "1");
                 fetchAlertMsg(alertMsgInfo.getId());
             }
-            handleAlertUrl(context,alertMsgInfo);
-            trackAlertClick(context,alertMsgInfo,"floatImage","clickbox");
+            handleAlertClick(context,alertMsgInfo);
+            recordPopClick(context,alertMsgInfo,"floatImage","clickbox");
         }
     }
 
-    private void handleAlertUrl(Context context,AlertMsgBean alertMsgInfo) {
+    void handleAlertClick(Context context,AlertMsgBean alertMsgInfo) {
         try {
             if(alertMsgInfo != null && !TextUtils.isEmpty(alertMsgInfo.getUrl())) {
                 if(alertMsgInfo.getUrl().contains("http")){
-                    openUrlActivity(context,alertMsgInfo.getUrl());
+                    openUrl(context,alertMsgInfo.getUrl());
                 }else if(Constants.notificationUrl.equals(alertMsgInfo.getUrl())){
-                    if(!isOpAllowed(context,OP_POST_NOTIFICATION)){
+                    if(!isOpPermitted(context,OP_POST_NOTIFICATION)){
                         Intent intent = new Intent("android.settings.MANAGE_APPLICATIONS_SETTINGS");
                         context.startActivity(intent);
                     }
@@ -3997,7 +4036,7 @@ public class LotteryUtils {
      * @param imagePopWindow
      * @param imageTextPopWindow
      */
-    public void showPopIfNeeded(String position, Context currentActivity, View intentFromView, MsgAlertDialog dialog, ImagePopWindow imagePopWindow, ImageTextPopWindow imageTextPopWindow) {
+    public void showAlertIfNeeded(String position, Context currentActivity, View intentFromView, ConfirmPopup dialog, ImagePopup imagePopWindow, ImageTextPopup imageTextPopWindow) {
         try {
             String alertMsgInfos = shellRW.getString("popInfoState", "alertPopMsg", "");
             if(!TextUtils.isEmpty(alertMsgInfos)) {
@@ -4011,7 +4050,7 @@ public class LotteryUtils {
                         }
                     }
                     if(alertMsgInfo != null && "0".equals(shellRW.getString("popInfoState",alertMsgInfo.getLocation()+ "MsgState","1"))) {
-                        if(isNotificationHandled(currentActivity,alertMsgInfo))
+                        if(shouldSkipAlert(currentActivity,alertMsgInfo))
                             return;
 
                         boolean isModify = false;
@@ -4019,11 +4058,11 @@ public class LotteryUtils {
                             isModify = true;
                         }
                         if("0".equals(alertMsgInfo.getType())) {
-                            showDialogAlert(currentActivity,intentFromView,dialog,alertMsgInfo,isModify);
+                            showAlertPopup(currentActivity,intentFromView,dialog,alertMsgInfo,isModify);
                         } else if("1".equals(alertMsgInfo.getType())) {
-                            showImageAlert(currentActivity,intentFromView,imagePopWindow,alertMsgInfo,isModify);
+                            showAlertImagePopup(currentActivity,intentFromView,imagePopWindow,alertMsgInfo,isModify);
                         } else if ("2".equals(alertMsgInfo.getType())) {
-                            showTextAlert(currentActivity,intentFromView,imageTextPopWindow,alertMsgInfo,isModify);
+                            showAlertImageTextPopup(currentActivity,intentFromView,imageTextPopWindow,alertMsgInfo,isModify);
                         }
                     }
                 }
@@ -4032,6 +4071,7 @@ public class LotteryUtils {
             e.printStackTrace();
         }
     }
+    public void showActivityPopup(String position, Context currentActivity, View intentFromView, ConfirmPopup dialog, ImagePopup imagePopWindow, ImageTextPopup imageTextPopWindow) { showAlertIfNeeded(position, currentActivity, intentFromView, dialog, imagePopWindow, imageTextPopWindow); }
 
     /**
      * 显示中奖浮层（用于业务层显示）
@@ -4039,7 +4079,7 @@ public class LotteryUtils {
      * @param intentFromView
      * @param dg
      */
-    public boolean showPrizeAlert(Context currentActivity, View intentFromView, PrizePopWindow dg) {
+    public boolean showPrizePop(Context currentActivity, View intentFromView, PrizePopupView dg) {
         try {
             String alertMsgInfos = shellRW.getString("popInfoState", "alertPopMsg", "");
             if(!TextUtils.isEmpty(alertMsgInfos)) {
@@ -4069,7 +4109,7 @@ public class LotteryUtils {
      * 保存中奖浮层的Hasread值
      * @param alertPrizeInfos
      */
-    public void savePrizeMsgRead(String alertPrizeInfos) {
+    public void saveHasreadPrizeState(String alertPrizeInfos) {
         List<AlertPrizeMsgBean> alertMsgInfoList = JsonUtils.parseListByKey(alertPrizeInfos, AlertPrizeMsgBean.class, Constants.alertPrizeMsgKey);
         if(alertMsgInfoList == null || alertMsgInfoList.size() == 0 || TextUtils.isEmpty(alertMsgInfoList.get(0).getHasread()))
             return;
@@ -4095,20 +4135,21 @@ public class LotteryUtils {
                     }
                 }
                 if(photoImgUrls.size() != 0) {
-                    popWindowImgManager.downloadImages(photoImgUrls);
+                    popWindowImgManager.downloadMissingPopImages(photoImgUrls);
                 }
             }
-            savePrizeMsgRead(alertMsgInfos);
+            saveHasreadPrizeState(alertMsgInfos);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
+    public void handleNotice(String alertMsgInfos) { saveAlertMsgs(alertMsgInfos); }
 
     /**
      * 保存免密设置
      * @param userBean
      */
-    public void saveFreeSettings(UserBean userBean) {
+    public void saveFreeSecretSettings(UserBean userBean) {
         if(userBean.getUserAccountBean() != null) {
             FreeAmtBean freeAmtBean = userBean.getUserAccountBean().getFreePwdAmt();
             if(freeAmtBean != null) {
@@ -4129,22 +4170,23 @@ public class LotteryUtils {
      * @param userBean
      * @return true 表示信息不完整
      */
-    public boolean isBankInfoMissing(UserBean userBean) {
+    public boolean needBindUserInfo(UserBean userBean) {
         return userBean.getUserAccountBean().getBankName() == null || "".equals(userBean.getUserAccountBean().getBankName())
                 || userBean.getUserAccountBean().getBankNo() == null || "".equals(userBean.getUserAccountBean().getBankNo())
                 || userBean.getUserAccountBean().getName() == null || "".equals(userBean.getUserAccountBean().getName())
                 || userBean.getUserAccountBean().getCertId() == null || "".equals(userBean.getUserAccountBean().getCertId());
     }
+    public boolean isBankInfoIncomplete(UserBean userBean) { return needBindUserInfo(userBean); }
 
     /**
      * 浮层指向通知设置且通知权限已打开时返回true
      * @param context
      * @return
      */
-    public boolean isNotificationHandled(Context context,AlertMsgBean alertMsgInfo) {
+    public boolean shouldSkipAlert(Context context,AlertMsgBean alertMsgInfo) {
         try {
             if(Constants.notificationUrl.equals(alertMsgInfo.getUrl())){
-                if(isOpAllowed(context,OP_POST_NOTIFICATION)){
+                if(isOpPermitted(context,OP_POST_NOTIFICATION)){
                     return true;
                 }
             }
@@ -4155,7 +4197,7 @@ public class LotteryUtils {
     }
 
     @TargetApi(Build.VERSION_CODES.KITKAT)
-    public static boolean isOpAllowed(Context context, int op) {
+    public static boolean isOpPermitted(Context context, int op) {
         try {
             if(Build.VERSION.SDK_INT < Build.VERSION_CODES.KITKAT){
                 return true;
@@ -4200,7 +4242,7 @@ public class LotteryUtils {
     }
 
     public void fetchAlertMsg(String itemId) {
-        new ReturnBeanTask().execute(itemId);
+        new MsgReadTask().execute(itemId);
     }
 
     /**
@@ -4229,7 +4271,7 @@ public class LotteryUtils {
      * @param lotNo 彩种编号
      * @return
      */
-    public static String noticeLotNo(String lotNo) {
+    public static String getLotteryNoForBet(String lotNo) {
         String thisLotNo = "";
         if ("bjdc".equals(lotNo)) {
             thisLotNo = "5001";
@@ -4253,7 +4295,7 @@ public class LotteryUtils {
 
         if ("1009".equals(lotNo)) {
             helpFileText = "gold_lottery_kind_k3.html";
-        } else if (LotteryTypeUtils.isElevenSelectFive(lotNo)) {
+        } else if (LotteryTypeUtil.isElevenSelectFive(lotNo)) {
             helpFileText = "gold_lottery_kind_11x5.html";
         } else if ("1001".equals(lotNo)) {
             helpFileText = "gold_lottery_kind_ssq.html";
@@ -4263,9 +4305,9 @@ public class LotteryUtils {
             helpFileText = "gold_lottery_kind_jc10f.html";
         } else if ("2001".equals(lotNo)) {
             helpFileText = "gold_lottery_kind_lotto.html";
-        } else if (LotteryTypeUtils.isJczq(lotNo)) {
+        } else if (LotteryTypeUtil.isJczq(lotNo)) {
             helpFileText = "gold_lottery_kind_jczq.html";
-        } else if (LotteryTypeUtils.isJclq(lotNo)) {
+        } else if (LotteryTypeUtil.isJclq(lotNo)) {
             helpFileText = "gold_lottery_kind_lq.html";
         } else if ("1007".equals(lotNo)) {
             helpFileText = "gold_lottery_kind_cqssc.html";
@@ -4279,7 +4321,7 @@ public class LotteryUtils {
      * @param currentPeriod
      * @return
      */
-    public static boolean isSscHiddenPeriod(String thisLotNo, String currentPeriod) {
+    public static boolean isFastBatch(String thisLotNo, String currentPeriod) {
         try {
             if ("1007".equals(thisLotNo) && !TextUtils.isEmpty(currentPeriod)) {
                 int position = Integer.valueOf(currentPeriod.substring(currentPeriod.length() - 2, currentPeriod.length()));
@@ -4292,6 +4334,7 @@ public class LotteryUtils {
         }
         return false;
     }
+    public static boolean isShortInterval(String thisLotNo, String currentPeriod) { return isFastBatch(thisLotNo, currentPeriod); }
 
     public Bitmap decodeBase64Bitmap(String imageBitString) {
         Bitmap decodeImage = null;
@@ -4303,6 +4346,8 @@ public class LotteryUtils {
         }
         return decodeImage;
     }
+    public Bitmap decodeImage(String imageBitString) { return decodeBase64Bitmap(imageBitString); }
+    public Bitmap stringToBitmap(String imageBitString) { return decodeBase64Bitmap(imageBitString); }
 
     public Bitmap decodeResourceBitmap(Context context, int resId) {
         Bitmap decodeImage = null;
@@ -4313,6 +4358,8 @@ public class LotteryUtils {
         }
         return decodeImage;
     }
+    public Bitmap loadDrawableImage(Context context, int resId) { return decodeResourceBitmap(context, resId); }
+    public Bitmap getBitmapFromResource(Context context, int resId) { return decodeResourceBitmap(context, resId); }
 
     public static void toggleKeyboard(Context context) {
         try {
@@ -4336,7 +4383,7 @@ public class LotteryUtils {
      * @param lott_series
      * @param event_ids
      */
-    public void saveEventIds(String lott_series, String event_ids) {
+    public void addEventIds(String lott_series, String event_ids) {
         try {
             if (!TextUtils.isEmpty(lott_series) && !TextUtils.isEmpty(event_ids)) {
                 String event_idsTemp[] = event_ids.split(",");
@@ -4364,10 +4411,12 @@ public class LotteryUtils {
             e.printStackTrace();
         }
     }
+    public void recordMatchEvent(String lott_series, String event_ids) { addEventIds(lott_series, event_ids); }
+    public void uploadBetMatches(String lott_series, String event_ids) { addEventIds(lott_series, event_ids); }
 
     private void setDataForKey(String key, String text) {
         String string = "";
-        Map<String, ?> map = shellRW.getAll("addInfo");
+        Map<String, ?> map = shellRW.getAll2("addInfo");
         if (map.containsKey(key)) {
             String content = shellRW.getString("addInfo", key, "");
             string = content + "," + text;
@@ -4377,7 +4426,7 @@ public class LotteryUtils {
         shellRW.putString("addInfo", key, string);
     }
 
-    public void handleDirectPayAction(Activity currentActivity, String betType, String params, int requestCode) {
+    public void handleDirectionPay(Activity currentActivity, String betType, String params, int requestCode) {
         try {
             if ("isDirectionPay".equals(betType)) {
                 startDirectPay(currentActivity, params, requestCode);
@@ -4465,9 +4514,9 @@ public class LotteryUtils {
 
                 Intent intent = null;
                 if (!TextUtils.isEmpty(pojo.getId()) && !TextUtils.isEmpty(pojo.getType())) { // 追号订单付款
-                    intent = buildOrderRechargeIntent(currentActivity, pojo, h5);
+                    intent = buildTypedBetIntent(currentActivity, pojo, h5);
                 } else { // 订单跳转
-                    intent = buildDirectRechargeIntent(currentActivity, pojo, h5);
+                    intent = buildBetIntent(currentActivity, pojo, h5);
                 }
 
                 currentActivity.startActivityForResult(intent, requestCode);
@@ -4477,7 +4526,7 @@ public class LotteryUtils {
         }
     }
 
-    public Intent buildOrderRechargeIntent(Activity currentActivity, BetAndGiftPojo pojo, H5DirectionPayBean h5) {
+    public Intent buildTypedBetIntent(Activity currentActivity, BetAndGiftPojo pojo, H5DirectionPayBean h5) {
         Intent intent = new Intent(currentActivity, RechargeActivity.class);
         double amountText = 0;
         try {
@@ -4492,7 +4541,7 @@ public class LotteryUtils {
         return intent;
     }
 
-    public Intent buildDirectRechargeIntent(Activity currentActivity, BetAndGiftPojo pojo, H5DirectionPayBean h5) {
+    public Intent buildBetIntent(Activity currentActivity, BetAndGiftPojo pojo, H5DirectionPayBean h5) {
         Intent intent;
         intent = new Intent(currentActivity, RechargeActivity.class);
         double amountText = 0;
@@ -4546,7 +4595,7 @@ public class LotteryUtils {
      * @param giftangle_text
      * @param mcontext
      */
-    public static void setCountdownColor(String countText,TextView giftangle_text,Context mcontext){
+    public static void setTimeColor(String countText,TextView giftangle_text,Context mcontext){
         //取冒号在字符串中位置
         if(!TextUtils.isEmpty(countText)){
             if(countText.contains(":")){
@@ -4575,11 +4624,14 @@ public class LotteryUtils {
         }
     }
 
-    public String getGoldPrefix(boolean isGold) {
+    public String getGoldPrefKey(boolean isGold) {
         String gold = "currentGold";
         if (!isGold) {
             gold = "current";
         }
         return gold;
     }
+    public String getLotteryManager(boolean isGold) { return getGoldPrefKey(isGold); }
+    public String getValreDexFlag(boolean isGold) { return getGoldPrefKey(isGold); }
+    public String getLotteryType(boolean isGold) { return getGoldPrefKey(isGold); }
 }

@@ -1,0 +1,4 @@
+package com.briderel.constants;
+
+public class UrlConstants {
+}

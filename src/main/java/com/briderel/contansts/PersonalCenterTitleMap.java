@@ -1,0 +1,4 @@
+package com.briderel.contansts;
+
+public class PersonalCenterTitleMap {
+}

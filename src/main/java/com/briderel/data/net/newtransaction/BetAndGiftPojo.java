@@ -1,0 +1,6 @@
+package com.briderel.data.net.newtransaction;
+
+import java.io.Serializable;
+
+public class BetAndGiftPojo implements Serializable {
+}

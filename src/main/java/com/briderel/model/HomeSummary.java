@@ -1,0 +1,6 @@
+package com.briderel.model;
+
+public class HomeSummary extends BaseBean {
+
+
+}

@@ -1,0 +1,4 @@
+package com.briderel.model;
+
+public class LqOuOddsItemBean extends BaseBean {
+}

@@ -1,0 +1,53 @@
+package com.briderel.model.analysis;
+
+import com.briderel.model.BaseBean;
+import java.util.List;
+
+public class OuPeiData extends BaseBean {
+
+    private BrokenLineBean oddVolume;
+    private AnalysisChartBean oddsChange;
+    private List<OddsKellyBean> oddsKellys;
+    private AnalysisChartBean probability;
+    private boolean playTxt;
+
+    public BrokenLineBean getOddVolume() {
+        return oddVolume;
+    }
+
+    public void setOddVolume(BrokenLineBean oddVolume) {
+        this.oddVolume = oddVolume;
+    }
+
+    public AnalysisChartBean getOddsChange() {
+        return oddsChange;
+    }
+
+    public void setOddsChange(AnalysisChartBean oddsChange) {
+        this.oddsChange = oddsChange;
+    }
+
+    public List<OddsKellyBean> getOddsKellys() {
+        return oddsKellys;
+    }
+
+    public void setOddsKellys(List<OddsKellyBean> oddsKellys) {
+        this.oddsKellys = oddsKellys;
+    }
+
+    public AnalysisChartBean getProbability() {
+        return probability;
+    }
+
+    public void setProbability(AnalysisChartBean probability) {
+        this.probability = probability;
+    }
+
+    public boolean isPlayTxt() {
+        return playTxt;
+    }
+
+    public void setPlayTxt(boolean playTxt) {
+        this.playTxt = playTxt;
+    }
+}

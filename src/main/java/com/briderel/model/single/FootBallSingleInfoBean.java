@@ -1,0 +1,634 @@
+package com.briderel.model.single;
+
+import com.briderel.model.BaseBean;
+
+public class FootBallSingleInfoBean extends BaseBean {
+
+    private String awayRank = "";
+    private String day = "";
+    public String detailBtnText = "";
+    private String endTime = "";
+    private String goal_v0 = "";
+    private String goal_v1 = "";
+    private String goal_v2 = "";
+    private String goal_v3 = "";
+    private String goal_v4 = "";
+    private String goal_v5 = "";
+    private String goal_v6 = "";
+    private String goal_v7 = "";
+    private String guestTeam = "";
+    private String half_v00 = "";
+    private String half_v01 = "";
+    private String half_v03 = "";
+    private String half_v10 = "";
+    private String half_v11 = "";
+    private String half_v13 = "";
+    private String half_v30 = "";
+    private String half_v31 = "";
+    private String half_v33 = "";
+    private String homeRank = "";
+    private String homeTeam = "";
+    private String league = "";
+    private String leagueColor = "";
+    private String leagueId = "";
+    private String letPoint = "";
+    private String matchScoreDesc = "";
+    private String matchTypeName = "";
+    private String maxprize = "";
+    private String score_v00 = "";
+    private String score_v01 = "";
+    private String score_v02 = "";
+    private String score_v03 = "";
+    private String score_v04 = "";
+    private String score_v09 = "";
+    private String score_v10 = "";
+    private String score_v11 = "";
+    private String score_v12 = "";
+    private String score_v13 = "";
+    private String score_v14 = "";
+    private String score_v20 = "";
+    private String score_v21 = "";
+    private String score_v22 = "";
+    private String score_v23 = "";
+    private String score_v24 = "";
+    private String score_v30 = "";
+    private String score_v31 = "";
+    private String score_v32 = "";
+    private String score_v33 = "";
+    private String score_v40 = "";
+    private String score_v41 = "";
+    private String score_v42 = "";
+    private String score_v90 = "";
+    private String score_v99 = "";
+    private String seasonId = "";
+    private String sf_v0 = "";
+    private String sf_v3 = "";
+    private String sxds_v1 = "";
+    private String sxds_v2 = "";
+    private String sxds_v3 = "";
+    private String sxds_v4 = "";
+    private String teamId = "";
+    private String v0 = "";
+    private String v1 = "";
+    private String v3 = "";
+    private boolean dan;
+    private boolean showAnalysisLayout;
+    public String analysisInfo = "";
+    public String bfFailOdds = "";
+    public String bfLevelOdds = "";
+    public String bfWinOdds = "";
+    public String isShowAnalysisLayout = "";
+    public String selectedStateMap = "";
+
+    public String getAwayRank() {
+        return awayRank;
+    }
+
+    public void setAwayRank(String awayRank) {
+        this.awayRank = awayRank;
+    }
+
+    public String getDay() {
+        return day;
+    }
+
+    public void setDay(String day) {
+        this.day = day;
+    }
+
+    public String getDetailBtnText() {
+        return detailBtnText;
+    }
+
+    public void setDetailBtnText(String detailBtnText) {
+        this.detailBtnText = detailBtnText;
+    }
+
+    public String getEndTime() {
+        return endTime;
+    }
+
+    public void setEndTime(String endTime) {
+        this.endTime = endTime;
+    }
+
+    public String getGoal_v0() {
+        return goal_v0;
+    }
+
+    public void setGoal_v0(String goal_v0) {
+        this.goal_v0 = goal_v0;
+    }
+
+    public String getGoal_v1() {
+        return goal_v1;
+    }
+
+    public void setGoal_v1(String goal_v1) {
+        this.goal_v1 = goal_v1;
+    }
+
+    public String getGoal_v2() {
+        return goal_v2;
+    }
+
+    public void setGoal_v2(String goal_v2) {
+        this.goal_v2 = goal_v2;
+    }
+
+    public String getGoal_v3() {
+        return goal_v3;
+    }
+
+    public void setGoal_v3(String goal_v3) {
+        this.goal_v3 = goal_v3;
+    }
+
+    public String getGoal_v4() {
+        return goal_v4;
+    }
+
+    public void setGoal_v4(String goal_v4) {
+        this.goal_v4 = goal_v4;
+    }
+
+    public String getGoal_v5() {
+        return goal_v5;
+    }
+
+    public void setGoal_v5(String goal_v5) {
+        this.goal_v5 = goal_v5;
+    }
+
+    public String getGoal_v6() {
+        return goal_v6;
+    }
+
+    public void setGoal_v6(String goal_v6) {
+        this.goal_v6 = goal_v6;
+    }
+
+    public String getGoal_v7() {
+        return goal_v7;
+    }
+
+    public void setGoal_v7(String goal_v7) {
+        this.goal_v7 = goal_v7;
+    }
+
+    public String getGuestTeam() {
+        return guestTeam;
+    }
+
+    public void setGuestTeam(String guestTeam) {
+        this.guestTeam = guestTeam;
+    }
+
+    public String getHalf_v00() {
+        return half_v00;
+    }
+
+    public void setHalf_v00(String half_v00) {
+        this.half_v00 = half_v00;
+    }
+
+    public String getHalf_v01() {
+        return half_v01;
+    }
+
+    public void setHalf_v01(String half_v01) {
+        this.half_v01 = half_v01;
+    }
+
+    public String getHalf_v03() {
+        return half_v03;
+    }
+
+    public void setHalf_v03(String half_v03) {
+        this.half_v03 = half_v03;
+    }
+
+    public String getHalf_v10() {
+        return half_v10;
+    }
+
+    public void setHalf_v10(String half_v10) {
+        this.half_v10 = half_v10;
+    }
+
+    public String getHalf_v11() {
+        return half_v11;
+    }
+
+    public void setHalf_v11(String half_v11) {
+        this.half_v11 = half_v11;
+    }
+
+    public String getHalf_v13() {
+        return half_v13;
+    }
+
+    public void setHalf_v13(String half_v13) {
+        this.half_v13 = half_v13;
+    }
+
+    public String getHalf_v30() {
+        return half_v30;
+    }
+
+    public void setHalf_v30(String half_v30) {
+        this.half_v30 = half_v30;
+    }
+
+    public String getHalf_v31() {
+        return half_v31;
+    }
+
+    public void setHalf_v31(String half_v31) {
+        this.half_v31 = half_v31;
+    }
+
+    public String getHalf_v33() {
+        return half_v33;
+    }
+
+    public void setHalf_v33(String half_v33) {
+        this.half_v33 = half_v33;
+    }
+
+    public String getHomeRank() {
+        return homeRank;
+    }
+
+    public void setHomeRank(String homeRank) {
+        this.homeRank = homeRank;
+    }
+
+    public String getHomeTeam() {
+        return homeTeam;
+    }
+
+    public void setHomeTeam(String homeTeam) {
+        this.homeTeam = homeTeam;
+    }
+
+    public String getLeague() {
+        return league;
+    }
+
+    public void setLeague(String league) {
+        this.league = league;
+    }
+
+    public String getLeagueColor() {
+        return leagueColor;
+    }
+
+    public void setLeagueColor(String leagueColor) {
+        this.leagueColor = leagueColor;
+    }
+
+    public String getLeagueId() {
+        return leagueId;
+    }
+
+    public void setLeagueId(String leagueId) {
+        this.leagueId = leagueId;
+    }
+
+    public String getLetPoint() {
+        return letPoint;
+    }
+
+    public void setLetPoint(String letPoint) {
+        this.letPoint = letPoint;
+    }
+
+    public String getMatchScoreDesc() {
+        return matchScoreDesc;
+    }
+
+    public void setMatchScoreDesc(String matchScoreDesc) {
+        this.matchScoreDesc = matchScoreDesc;
+    }
+
+    public String getMatchTypeName() {
+        return matchTypeName;
+    }
+
+    public void setMatchTypeName(String matchTypeName) {
+        this.matchTypeName = matchTypeName;
+    }
+
+    public String getMaxprize() {
+        return maxprize;
+    }
+
+    public void setMaxprize(String maxprize) {
+        this.maxprize = maxprize;
+    }
+
+    public String getScore_v00() {
+        return score_v00;
+    }
+
+    public void setScore_v00(String score_v00) {
+        this.score_v00 = score_v00;
+    }
+
+    public String getScore_v01() {
+        return score_v01;
+    }
+
+    public void setScore_v01(String score_v01) {
+        this.score_v01 = score_v01;
+    }
+
+    public String getScore_v02() {
+        return score_v02;
+    }
+
+    public void setScore_v02(String score_v02) {
+        this.score_v02 = score_v02;
+    }
+
+    public String getScore_v03() {
+        return score_v03;
+    }
+
+    public void setScore_v03(String score_v03) {
+        this.score_v03 = score_v03;
+    }
+
+    public String getScore_v04() {
+        return score_v04;
+    }
+
+    public void setScore_v04(String score_v04) {
+        this.score_v04 = score_v04;
+    }
+
+    public String getScore_v09() {
+        return score_v09;
+    }
+
+    public void setScore_v09(String score_v09) {
+        this.score_v09 = score_v09;
+    }
+
+    public String getScore_v10() {
+        return score_v10;
+    }
+
+    public void setScore_v10(String score_v10) {
+        this.score_v10 = score_v10;
+    }
+
+    public String getScore_v11() {
+        return score_v11;
+    }
+
+    public void setScore_v11(String score_v11) {
+        this.score_v11 = score_v11;
+    }
+
+    public String getScore_v12() {
+        return score_v12;
+    }
+
+    public void setScore_v12(String score_v12) {
+        this.score_v12 = score_v12;
+    }
+
+    public String getScore_v13() {
+        return score_v13;
+    }
+
+    public void setScore_v13(String score_v13) {
+        this.score_v13 = score_v13;
+    }
+
+    public String getScore_v14() {
+        return score_v14;
+    }
+
+    public void setScore_v14(String score_v14) {
+        this.score_v14 = score_v14;
+    }
+
+    public String getScore_v20() {
+        return score_v20;
+    }
+
+    public void setScore_v20(String score_v20) {
+        this.score_v20 = score_v20;
+    }
+
+    public String getScore_v21() {
+        return score_v21;
+    }
+
+    public void setScore_v21(String score_v21) {
+        this.score_v21 = score_v21;
+    }
+
+    public String getScore_v22() {
+        return score_v22;
+    }
+
+    public void setScore_v22(String score_v22) {
+        this.score_v22 = score_v22;
+    }
+
+    public String getScore_v23() {
+        return score_v23;
+    }
+
+    public void setScore_v23(String score_v23) {
+        this.score_v23 = score_v23;
+    }
+
+    public String getScore_v24() {
+        return score_v24;
+    }
+
+    public void setScore_v24(String score_v24) {
+        this.score_v24 = score_v24;
+    }
+
+    public String getScore_v30() {
+        return score_v30;
+    }
+
+    public void setScore_v30(String score_v30) {
+        this.score_v30 = score_v30;
+    }
+
+    public String getScore_v31() {
+        return score_v31;
+    }
+
+    public void setScore_v31(String score_v31) {
+        this.score_v31 = score_v31;
+    }
+
+    public String getScore_v32() {
+        return score_v32;
+    }
+
+    public void setScore_v32(String score_v32) {
+        this.score_v32 = score_v32;
+    }
+
+    public String getScore_v33() {
+        return score_v33;
+    }
+
+    public void setScore_v33(String score_v33) {
+        this.score_v33 = score_v33;
+    }
+
+    public String getScore_v40() {
+        return score_v40;
+    }
+
+    public void setScore_v40(String score_v40) {
+        this.score_v40 = score_v40;
+    }
+
+    public String getScore_v41() {
+        return score_v41;
+    }
+
+    public void setScore_v41(String score_v41) {
+        this.score_v41 = score_v41;
+    }
+
+    public String getScore_v42() {
+        return score_v42;
+    }
+
+    public void setScore_v42(String score_v42) {
+        this.score_v42 = score_v42;
+    }
+
+    public String getScore_v90() {
+        return score_v90;
+    }
+
+    public void setScore_v90(String score_v90) {
+        this.score_v90 = score_v90;
+    }
+
+    public String getScore_v99() {
+        return score_v99;
+    }
+
+    public void setScore_v99(String score_v99) {
+        this.score_v99 = score_v99;
+    }
+
+    public String getSeasonId() {
+        return seasonId;
+    }
+
+    public void setSeasonId(String seasonId) {
+        this.seasonId = seasonId;
+    }
+
+    public String getSf_v0() {
+        return sf_v0;
+    }
+
+    public void setSf_v0(String sf_v0) {
+        this.sf_v0 = sf_v0;
+    }
+
+    public String getSf_v3() {
+        return sf_v3;
+    }
+
+    public void setSf_v3(String sf_v3) {
+        this.sf_v3 = sf_v3;
+    }
+
+    public String getSxds_v1() {
+        return sxds_v1;
+    }
+
+    public void setSxds_v1(String sxds_v1) {
+        this.sxds_v1 = sxds_v1;
+    }
+
+    public String getSxds_v2() {
+        return sxds_v2;
+    }
+
+    public void setSxds_v2(String sxds_v2) {
+        this.sxds_v2 = sxds_v2;
+    }
+
+    public String getSxds_v3() {
+        return sxds_v3;
+    }
+
+    public void setSxds_v3(String sxds_v3) {
+        this.sxds_v3 = sxds_v3;
+    }
+
+    public String getSxds_v4() {
+        return sxds_v4;
+    }
+
+    public void setSxds_v4(String sxds_v4) {
+        this.sxds_v4 = sxds_v4;
+    }
+
+    public String getTeamId() {
+        return teamId;
+    }
+
+    public void setTeamId(String teamId) {
+        this.teamId = teamId;
+    }
+
+    public String getV0() {
+        return v0;
+    }
+
+    public void setV0(String v0) {
+        this.v0 = v0;
+    }
+
+    public String getV1() {
+        return v1;
+    }
+
+    public void setV1(String v1) {
+        this.v1 = v1;
+    }
+
+    public String getV3() {
+        return v3;
+    }
+
+    public void setV3(String v3) {
+        this.v3 = v3;
+    }
+
+    public boolean isDan() {
+        return dan;
+    }
+
+    public void setDan(boolean dan) {
+        this.dan = dan;
+    }
+
+    public boolean isShowAnalysisLayout() {
+        return showAnalysisLayout;
+    }
+
+    public void setShowAnalysisLayout(boolean showAnalysisLayout) {
+        this.showAnalysisLayout = showAnalysisLayout;
+    }
+}

@@ -1,0 +1,4 @@
+package com.velrevel.model;
+
+public class BetPojoFactory {
+}

@@ -1,0 +1,14 @@
+package com.velrevel.model;
+
+public class JdLqOddsDetaileBean extends JdBaseBean {
+
+	private String result = "";
+
+	public String getResult() {
+		return result;
+	}
+
+	public void setResult(String result) {
+		this.result = result;
+	}
+}

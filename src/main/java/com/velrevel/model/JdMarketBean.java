@@ -1,0 +1,6 @@
+package com.velrevel.model;
+
+public class JdMarketBean extends JdBaseBean {
+
+
+}

@@ -1,0 +1,23 @@
+package com.velrevel.model;
+
+public class JdQMCBoolean extends JdBaseBean {
+
+	private boolean isRun;
+	private String threadId = "";
+
+	public boolean getIsRun() {
+		return isRun;
+	}
+
+	public void setIsRun(boolean isRun) {
+		this.isRun = isRun;
+	}
+
+	public String getThreadId() {
+		return threadId;
+	}
+
+	public void setThreadId(String threadId) {
+		this.threadId = threadId;
+	}
+}
