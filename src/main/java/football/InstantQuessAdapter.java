@@ -221,7 +221,7 @@ public class InstantQuessAdapter extends BaseExpandableListAdapter {
             }
         }
         callback.putString("addInfo", tag, items);
-        ((InstantQuessActivity) context).onFavoritesChanged(items);
+        ((InstantQuessActivity) context).applyLeagueFilter(items);
     }
 
     private void removeFavorite(String tag, String matchItem) {
@@ -240,7 +240,7 @@ public class InstantQuessAdapter extends BaseExpandableListAdapter {
                 reservedItems = reservedItems.substring(0, reservedItems.length() - 1);
                 callback.putString("addInfo", tag, reservedItems);
             }
-            ((InstantQuessActivity) context).onFavoritesChanged(reservedItems);
+            ((InstantQuessActivity) context).applyLeagueFilter(reservedItems);
         }
     }
 

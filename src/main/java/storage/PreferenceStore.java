@@ -44,16 +44,24 @@ public class PreferenceStore {
 				Context.MODE_PRIVATE).getBoolean(key, def_value);
 	}
 
+	public boolean getBoolean(String pre_lable, String key, boolean def_value) { return getBoolean2(pre_lable, key, def_value); }
+
 	public String getString2(String pre_lable, String key,
 			String def_value) {
 		return context.getSharedPreferences(pre_lable,
 				Context.MODE_PRIVATE).getString(key, def_value);
 	}
+
+	public String getString(String pre_lable, String key, String def_value) { return getString2(pre_lable, key, def_value); }
+
+	public String readString(String pre_lable, String key, String def_value) { return getString2(pre_lable, key, def_value); }
 	
 	public int getInt2(String pre_lable, String key, int def_valut) {
 		return context.getSharedPreferences(pre_lable,
 				Context.MODE_PRIVATE).getInt(key, def_valut);
 	}
+
+	public int getInt(String pre_lable, String key, int def_valut) { return getInt2(pre_lable, key, def_valut); }
 	
 	/**
 	 * Missing keys read as 0.
@@ -133,4 +141,6 @@ public class PreferenceStore {
 		}		
 		return result;
 	}
+
+	public boolean contains(String preLabel, String key) { return contains2(preLabel, key); }
 }

@@ -8,7 +8,7 @@ import com.velrevel.model.JdReturnBean;
 import java.util.List;
 
 import app.lottery.api.BetApiClient;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 
 /**
  * Loads against-data for one query on a worker thread and hands the outcome to the presenter under

@@ -4,7 +4,7 @@ import com.velrevel.model.JdBetAndGiftPojo;
 import com.velrevel.model.JdReturnBean;
 
 import app.lottery.api.BetApiClient;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 
 /**
  * Submits a gift request and reports the parsed result unless checkResult handles it first.

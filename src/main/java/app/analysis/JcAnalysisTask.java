@@ -4,7 +4,7 @@ import com.velrevel.model.JdLqJCAnalysisBean;
 
 import app.cache.AnalysisDbManager;
 import app.lottery.api.BetApiClient;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 
 /**

@@ -1,7 +1,7 @@
 package app.analysis;
 
 import app.lottery.api.BetApiClient;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import com.velrevel.model.JdReturnBean;
 
 class MarketReturnTask implements Runnable {

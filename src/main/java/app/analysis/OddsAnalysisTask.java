@@ -2,7 +2,7 @@ package app.analysis;
 
 import app.cache.AnalysisDbManager;
 import app.lottery.api.BetApiClient;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import com.velrevel.model.JdJcOuYaBean;
 import com.velrevel.model.JdReturnBean;

@@ -5,7 +5,7 @@ import com.velrevel.model.JdReturnBean;
 
 import app.cache.AnalysisDbManager;
 import app.lottery.api.BetApiClient;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 
 /**

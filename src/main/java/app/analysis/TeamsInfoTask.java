@@ -8,7 +8,7 @@ import com.velrevel.model.JdReturnBean;
 import java.util.List;
 
 import app.lottery.api.BetApiClient;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 
 /**
  * Same request flow as the against-data task, but the result list is parsed as team info and

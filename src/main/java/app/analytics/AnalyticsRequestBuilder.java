@@ -9,7 +9,7 @@ import com.briderel.analyse.mode.SessionInfo;
 import com.briderel.analyse.mode.TimeBean;
 import com.briderel.analyse.utils.EncryptUtils;
 import com.briderel.analyse.utils.FileUtils;
-import com.briderel.analyse.utils.JsonUtils;
+import com.briderel.util.JsonUtils;
 
 import config.AnalyticsConfig;
 import prefs.AppPreferences;

@@ -56,14 +56,17 @@ public class SharedPrefsHelper {
 	public boolean getBoolean(String name, String key, boolean flag) {
 	    return getPrefs(name).getBoolean(key, flag);
 	}
+	public boolean getBoolean3(String name, String key, boolean flag) { return getBoolean(name, key, flag); }
 
 	public String getString(String name, String key, String value) {
 	    return getPrefs(name).getString(key, value);
 	}
+	public String getString3(String name, String key, String value) { return getString(name, key, value); }
 
 	public int getInt(String name, String key, int value) {
 	    return getPrefs(name).getInt(key, value);
 	}
+	public int getInt4(String name, String key, int value) { return getInt(name, key, value); }
 
 	public int getIntOrZero(String name, String key) {
 		return getInt(name, key, 0);

@@ -58,7 +58,7 @@ public class FeedbackHandler extends Handler {
             CommonUtil.dismissLoading(progressDialog);
 
             if (refreshView != null) {
-                refreshView.stopAll();
+                refreshView.onHeaderRefreshComplete();
             }
 
             if (loadListView != null) {

@@ -68,7 +68,7 @@ public class ErrorHandler extends Handler {
 			
 			// 关闭刷新的view
 			if (null != refreshView)
-				refreshView.stopAll();
+				refreshView.onHeaderRefreshComplete();
 			
 			if(callback!=null){
 				callback.errorCode_ERROR(requestCode);

@@ -21,7 +21,7 @@ import android.provider.MediaStore.Images.ImageColumns;
 import android.provider.MediaStore.Images.Media;
 
 import com.briderel.util.FileUtil;
-import com.briderel.util.StringUtil;
+import com.briderel.util.StringUtils;
 
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
@@ -69,7 +69,7 @@ public class ImageUtils {
 
 	public static boolean isImageLargerThan(String filePath, int maxWidth, int maxHeight) {
 		boolean ret = false;
-		if (StringUtil.isNotEmpty(filePath)) {
+		if (StringUtils.isNotEmpty(filePath)) {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			options.inJustDecodeBounds = true;
 			BitmapFactory.decodeFile(filePath, options);
@@ -281,7 +281,7 @@ public class ImageUtils {
 		Bitmap compressedBitmap = BitmapFactory.decodeStream(isBm, null, null);
 		// An empty path skips the EXIF lookup. scaleToFit relies on this to get compression
 		// without rotation.
-		if (StringUtil.isNotEmpty(pathToFile)) {
+		if (StringUtils.isNotEmpty(pathToFile)) {
 			int rotateAngle = readExifRotation(pathToFile);
 			if (rotateAngle == 0) {
 				rotatedBitmap = compressedBitmap;

@@ -37,7 +37,7 @@ public class ApkUpdateHelper {
 			File apkFile = getApkFile(context.getPackageName());
 			if(apkFile!=null && apkFile.exists()){
 				// An exception from hashing skips the delete and leaves result false.
-				String apkHash = ScoreWebViewClient.computeFileHash(apkFile);
+				String apkHash = Md5Util.getFileMd5(apkFile);
 				if(!TextUtils.isEmpty(md5) && md5.equals(apkHash)){
 					// 包有效
 					result = true;

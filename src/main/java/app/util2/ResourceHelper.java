@@ -50,10 +50,12 @@ public class ResourceHelper {
 	public int getIdResId(String resName) {
 		return getResourceId(resName, "id");
 	}
+	public int getViewId(String resName) { return getIdResId(resName); }
 
 	public int getDrawableResId(String resName) {
 		return getResourceId(resName, "drawable");
 	}
+	public int getDrawableId(String resName) { return getDrawableResId(resName); }
 
 	public int getColorResId(String resName) {
 		return getResourceId(resName, "color");
@@ -62,6 +64,7 @@ public class ResourceHelper {
 	public int getLayoutResId(String resName) {
 		return getResourceId(resName, "layout");
 	}
+	public int getLayoutId(String resName) { return getLayoutResId(resName); }
 
 	public int getStyleResId(String resName) {
 		return getResourceId(resName, "style");
@@ -74,6 +77,7 @@ public class ResourceHelper {
 	public int getStringResId(String resName) {
 		return getResourceId(resName, "string");
 	}
+	public int getStringId(String resName) { return getStringResId(resName); }
 
 	public int getArrayResId(String resName) {
 		return getResourceId(resName, "array");

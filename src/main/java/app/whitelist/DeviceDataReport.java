@@ -2,7 +2,7 @@ package app.whitelist;
 
 import com.alipay.tscenter.biz.rpc.vkeydfp.result.DeviceDataReportResult;
 
-import common.StringUtils;
+import com.briderel.util.StringUtils;
 
 /**
  * Holds the fields of one report reply; with a null reply the fields stay at their defaults.

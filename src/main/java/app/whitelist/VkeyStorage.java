@@ -5,7 +5,7 @@ import android.content.SharedPreferences;
 
 import security.CipherUtil;
 import prefs.PrefsUtil;
-import common.StringUtils;
+import com.briderel.util.StringUtils;
 
 /**
  * Every value is stored encrypted in the private "vkeyid_settings" file, and every failure is

@@ -19,31 +19,31 @@ import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.application.ImageLoader;
 import com.briderel.model.recommend.RecommendChannelBean;
-import com.briderel.util.BackgroundTarget;
-import com.briderel.util.StatisticsUtil;
-import com.briderel.util.UrlNavigator;
-import com.briderel.util.UserSession;
+import com.briderel.util.DrawableViewTarget;
+import com.briderel.util.StatisticsHelper;
+import com.briderel.util.LotteryHelper;
+import com.briderel.util.UserUtils;
 
 import java.net.URLEncoder;
 import java.util.List;
 
 /**
  * Binds channel cards and routes clicks: either to a login screen first, to an in-app web page, or
- * through UrlNavigator.
+ * through LotteryHelper.
  */
 public class RecommendChannelAdapter extends RecyclerView.Adapter {
 
     private Context context;
     private LayoutInflater inflater;
     private List<RecommendChannelBean> channels;
-    private UrlNavigator urlNavigator;
-    private UserSession userSession;
+    private LotteryHelper urlNavigator;
+    private UserUtils userSession;
     /**
      * Holds the link that was waiting on login; it starts empty, not null.
      */
     private String extra  ="";
 
-    public RecommendChannelAdapter(Context context, UrlNavigator urlNavigator, UserSession userSession) {
+    public RecommendChannelAdapter(Context context, LotteryHelper urlNavigator, UserUtils userSession) {
         this.context = context;
         this.urlNavigator = urlNavigator;
         this.userSession = userSession;
@@ -95,7 +95,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
             // previous card's loaded background.
             if (!TextUtils.isEmpty(recommendChannelBean.getBackgroundUrl())) {
                 try {
-                    BackgroundTarget imageViewTarget = new BackgroundTarget();
+                    DrawableViewTarget imageViewTarget = new DrawableViewTarget();
                     imageViewTarget.setView(recommendChannelViewHolder.backgroundLayout);
                     ImageLoader.with(context).load(recommendChannelBean.getBackgroundUrl()).into(imageViewTarget);
                 } catch (Exception e) {
@@ -142,7 +142,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
                 intent.putExtra("linkUrl", icontLinkUrl);
                 context.startActivity(intent);
             } else {
-                urlNavigator.navigate(icontLinkUrl, false);
+                urlNavigator.handleSchemeUrl(icontLinkUrl, false);
             }
         }
     }
@@ -158,7 +158,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
             String encodedLinkUrl = TextUtils.isEmpty(bean.getLinkUrl()) ? "" : URLEncoder.encode(bean.getLinkUrl(), "UTF-8");
 
             String condition = bean.getId() + "," + encodedImageUrl + "," + encodedLinkUrl;
-            StatisticsUtil.report(context, "tjpd", condition, true);
+            StatisticsHelper.report(context, "tjpd", condition, true);
         } catch (Exception e) {
             e.printStackTrace();
         }

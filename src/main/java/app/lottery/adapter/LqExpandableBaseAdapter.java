@@ -79,7 +79,7 @@ public abstract class LqExpandableBaseAdapter extends BaseExpandableListAdapter 
         return allShowAnalysis;
     }
 
-    public void setAllShowAnalysis(boolean allShowAnalysis) {
+    public void setAnalysisExpanded(boolean allShowAnalysis) {
         this.allShowAnalysis = allShowAnalysis;
     }
 
@@ -237,7 +237,7 @@ public abstract class LqExpandableBaseAdapter extends BaseExpandableListAdapter 
         childHolder.addAwardIcon = (ImageView) convertView.findViewById(R.id.addAwardIcon);
     }
 
-    public void setAnalysisData(JcLqBaseAgainstView againstView, LqJCAnalysisBean lqAnalysisInfo) {
+    public void showAnalysisInfo(JcLqBaseAgainstView againstView, LqJCAnalysisBean lqAnalysisInfo) {
         if (null != againstView) {
             againstView.setAnalysisData(lqAnalysisInfo);
         }

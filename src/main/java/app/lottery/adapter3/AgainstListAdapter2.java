@@ -33,10 +33,9 @@ public abstract class AgainstListAdapter2 extends BaseAdapter {
 	protected List<JdJCAgainstDataBean> againstList = null;
 	protected String lotno = "";
 	/**
-	 * Not read anywhere in this class or its subclasses; the real cap on bankers comes from
-	 * danLimit.
+	 * Subclasses that limit bankers by play type set and return it from getDanLimit.
 	 */
-	protected final int maxCount = 10;
+	protected int maxCount = 10;
 	protected boolean showDan = true;
     /**
      * Nine view IDs in fixed order; the subclasses index this array by option position, so a

@@ -132,13 +132,13 @@ public class BfExpandableAdapter extends AgainstListAdapter implements OrdersSel
 
 		@Override
 		public void onClick(View view) {
-			// Clicks do nothing until dialogHost is set.
-			if (view.getId() == ResourceHelper.getInstance(context).getIdResId("jc_main_show_detail_button") && dialogHost != null) {
+			// Clicks do nothing until activity is set.
+			if (view.getId() == ResourceHelper.getInstance(context).getIdResId("jc_main_show_detail_button") && activity != null) {
 				// The dialog gets its own selection manager that shares selectedMatches, so
 				// choices made in it show up in the selected count through onSelectionChanged.
-				RecommendBuyDialog.create(context, bean,
+				RecommendBuyDialog.getInstance(context, bean,
 						new OrdersSelectionManager(bean, playType, selectedMatches, BfExpandableAdapter.this, false), holder,
-						selectedMatches, false).show(dialogHost.anchorView, playType, singleEdition);
+						selectedMatches, false).show(activity.overlayLayout, playType, singleMode);
 			}
 		}
 	}

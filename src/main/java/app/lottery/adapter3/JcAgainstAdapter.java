@@ -148,7 +148,7 @@ public class JcAgainstAdapter extends AgainstListAdapter implements OrdersSelect
 		// A new manager is built on every bind, so recycled rows never keep the selection state of
 		// the match they showed before.
 		OrdersSelectionManager manager = new OrdersSelectionManager(match, playType, selectedMatches, this, false);
-		bindSelection(holder, match, manager);
+		bindCheckBoxes(holder, match, manager);
 
 		return convertView;
 	}

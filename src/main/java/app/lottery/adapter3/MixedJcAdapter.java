@@ -263,9 +263,9 @@ public class MixedJcAdapter extends AgainstListAdapter2 {
                 }
             }
             // A new manager is made on every bind. It ties this match to the shared selectedList
-            // and betActivity.
+            // and selectionListener.
             OrdersSelectionManager manager = new OrdersSelectionManager(
-                    againstInfo, lotNo, selectedList, betActivity, true);
+                    againstInfo, lotno, selectedList, selectionListener, true);
             bindCheckBoxes(holder, againstInfo, manager);
             updateDanVisibility(holder, againstInfo);
             updateDanColor(againstInfo, holder);

@@ -280,7 +280,7 @@ public class MixedPlayAdapter extends AgainstListAdapter implements OrdersSelect
 
                 RecommendBuyDialog dialog = RecommendBuyDialog.getInstance(context, bean, selectManager, holder, selectedMatches, false);
 
-                dialog.show(activity.anchor, playType, singleMode);
+                dialog.show(activity.overlayLayout, playType, singleMode);
             }
 
         }

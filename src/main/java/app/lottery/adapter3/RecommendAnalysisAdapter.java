@@ -95,15 +95,15 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
             // "6". If anything in this block throws, the summaries keep "" while the counts
             // assigned above stay set.
             try {
-                int guestPreWinCountI = parseCount(guestPreWinCount);
-                int guestPreStandoffCountI = parseCount(guestPreStandoffCount);
-                int guestPreLoseCountI = parseCount( guestPreLoseCount);
+                int guestPreWinCountI = parseIntOrZero(guestPreWinCount);
+                int guestPreStandoffCountI = parseIntOrZero(guestPreStandoffCount);
+                int guestPreLoseCountI = parseIntOrZero( guestPreLoseCount);
                 int guestPreSummaryI = guestPreWinCountI + guestPreStandoffCountI + guestPreLoseCountI;
                 guestPreSummary = guestPreSummaryI+"";
 
-                int homePreWinCountI = parseCount( homePreWinCount );
-                int homePreStandoffCountI = parseCount( homePreStandoffCount );
-                int homePreLoseCountI = parseCount( homePreLoseCount );
+                int homePreWinCountI = parseIntOrZero( homePreWinCount );
+                int homePreStandoffCountI = parseIntOrZero( homePreStandoffCount );
+                int homePreLoseCountI = parseIntOrZero( homePreLoseCount );
                 int homePreSummaryI = homePreWinCountI + homePreStandoffCountI + homePreLoseCountI;
                 homePreSummary = homePreSummaryI+"";
             } catch (Exception e) {
@@ -384,7 +384,7 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
         }
 
         setColoredText( view , ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_saishi"), bean.getLeagueName(), "");
-        String matchTime = formatMatchTime( bean.getMatchTime() );
+        String matchTime = trimDate( bean.getMatchTime() );
         setColoredText(view, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_time"), matchTime, "");
 
 
@@ -519,7 +519,7 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
 
         setColoredText( view , ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_saishi"), bean.getSclassName(), "");
 
-        String matchTime = formatMatchTime( bean.getMatchTime() );
+        String matchTime = trimDate( bean.getMatchTime() );
         setColoredText(view , ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_time"), matchTime, "");
 
         setColoredText(view, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_homeTeam"), bean.getHomeTeam(), bean.getHomeTeamId());
@@ -575,7 +575,7 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
         }
         setColoredText( view, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_saishi"), bean.getSclassName(), "");
 
-        String matchTime = formatMatchTime( bean.getMatchTime() );
+        String matchTime = trimDate( bean.getMatchTime() );
 
         setColoredText(view, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_time"), matchTime, "");
 
@@ -608,13 +608,13 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
                 count = 1;
                 break;
             case 1:
-                count = countOf(preClashSchedules);
+                count = countItems(preClashSchedules);
                 break;
             case 2:
-                count = countOf(homePreSchedules) + countOf(guestPreSchedules);
+                count = countItems(homePreSchedules) + countItems(guestPreSchedules);
                 break;
             case 3:
-                count = countOf(homeAfterSchedules) + countOf(guestAfterSchedules);
+                count = countItems(homeAfterSchedules) + countItems(guestAfterSchedules);
                 break;
             default:
                 break;

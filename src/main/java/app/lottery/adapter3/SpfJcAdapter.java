@@ -185,9 +185,9 @@ public class SpfJcAdapter extends AgainstListAdapter2 {
             ItemClickListener listener = new ItemClickListener(holder,
                     againstInfo);
             updateDanColor(againstInfo, holder);
-            // A new manager per bind, linked to the shared selectedList and betActivity.
+            // A new manager per bind, linked to the shared selectedList and selectionListener.
             OrdersSelectionManager manager = new OrdersSelectionManager(
-                    againstInfo, lotNo, selectedList, betActivity, true);
+                    againstInfo, lotno, selectedList, selectionListener, true);
             bindCheckBoxes(holder, againstInfo, manager);
             holder.arrowImage.setOnClickListener(listener);
             holder.buyButton.setOnClickListener(listener);

@@ -32,7 +32,7 @@ public class BasketDetailAdapter extends BaseLqTeamsAdapter implements TeamSelec
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        JdLqTeamsInfo teamInfo = this.groups.get(groupPosition).get(childPosition);
+        JdLqTeamsInfo teamInfo = this.teamGroups.get(groupPosition).get(childPosition);
         MatchItemHolder holder;
         if (convertView == null) {
             holder = new MatchItemHolder();
@@ -76,7 +76,7 @@ public class BasketDetailAdapter extends BaseLqTeamsAdapter implements TeamSelec
         // For play id "3005", the limit is 8 matches as long as no selected team holds a play
         // index from 6 to 17. Once any index in that range is selected, the limit drops to 4, and
         // every other play id always gets 4.
-        if ("3005".equals(this.playId) && !hasSelectedPlayInRange(6, 17)) {
+        if ("3005".equals(this.playFlag) && !hasSelectedPlayInRange(6, 17)) {
             return 8;
         }
         return 4;
@@ -166,7 +166,7 @@ public class BasketDetailAdapter extends BaseLqTeamsAdapter implements TeamSelec
             // The popup opens only for the detail button's id. The cast assumes the context is a
             // JdBasketBallActivity, which provides the anchor view.
             if (v.getId() == ResourceHelper.getInstance(BasketDetailAdapter.this.context).getIdResId("showDetailButton") && BasketDetailAdapter.this.context != null) {
-                BasketBuyPopup.getInstance(BasketDetailAdapter.this.context, this.info, new TeamSelector(this.info, BasketDetailAdapter.this.playId, BasketDetailAdapter.this.selectedTeams, BasketDetailAdapter.this, false), this.holder, BasketDetailAdapter.this.selectedTeams, false).show(((JdBasketBallActivity) BasketDetailAdapter.this.context).anchorView, BasketDetailAdapter.this.playId);
+                BasketBuyPopup.getInstance(BasketDetailAdapter.this.context, this.info, new TeamSelector(this.info, BasketDetailAdapter.this.playFlag, BasketDetailAdapter.this.selectedTeams, BasketDetailAdapter.this, false), this.holder, BasketDetailAdapter.this.selectedTeams, false).show(((JdBasketBallActivity) BasketDetailAdapter.this.context).buyMainLayout, BasketDetailAdapter.this.playFlag);
             }
         }
     }

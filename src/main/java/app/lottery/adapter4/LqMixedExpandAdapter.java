@@ -48,7 +48,7 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        JdLqTeamsInfo item = this.groups.get(groupPosition).get(childPosition);
+        JdLqTeamsInfo item = this.teamGroups.get(groupPosition).get(childPosition);
         ViewHolders.MatchItemHolder holder = null;
         if (convertView == null) {
             // The row layout is inflated only when no recycled view is passed in; every later call
@@ -131,7 +131,7 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
         BasketBuyPopup.fillHeOdds(item);
         // A new selector is built on every bind because a recycled row may now show a different
         // item; this adapter receives its selection callbacks.
-        TeamSelector selector = new TeamSelector(item, this.playId, this.selectedTeams, this, false);
+        TeamSelector selector = new TeamSelector(item, this.playFlag, this.selectedTeams, this, false);
         bindCheckBoxes(holder, item, selector);
         // Visibility values used here are View constants: 0 is VISIBLE and 8 is GONE.
         holder.infoText.setVisibility(8);
@@ -231,7 +231,7 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
      */
     @Override
     public int getSelectionLimit() {
-        return "3005".equals(this.playId) && !hasSelectedInRange(6, 17) ? 8 : 4;
+        return "3005".equals(this.playFlag) && !hasSelectedInRange(6, 17) ? 8 : 4;
     }
 
     /**

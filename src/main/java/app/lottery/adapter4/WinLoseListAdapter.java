@@ -26,7 +26,7 @@ public class WinLoseListAdapter extends BaseLqTeamsAdapter implements TeamSelect
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        JdLqTeamsInfo teamInfo = this.groups.get(groupPosition).get(childPosition);
+        JdLqTeamsInfo teamInfo = this.teamGroups.get(groupPosition).get(childPosition);
         com.velrevel.componet.ViewHolders.MatchItemHolder holder;
         if (convertView == null) {
             holder = new com.velrevel.componet.ViewHolders.MatchItemHolder();
@@ -64,7 +64,7 @@ public class WinLoseListAdapter extends BaseLqTeamsAdapter implements TeamSelect
         holder.checkBoxes[0].setPeiLv(teamInfo.getLetVs_v0());
         holder.detailText.setText("主\n" + teamInfo.getLetPoint());
         // A new selector is built on every bind so its callbacks target the match shown now.
-        bindCheckBoxes(holder, teamInfo, new TeamSelector(teamInfo, this.playId, this.selectedTeams, this, false));
+        bindCheckBoxes(holder, teamInfo, new TeamSelector(teamInfo, this.playFlag, this.selectedTeams, this, false));
         return convertView;
     }
 

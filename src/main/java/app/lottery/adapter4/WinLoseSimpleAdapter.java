@@ -27,7 +27,7 @@ public class WinLoseSimpleAdapter extends BaseLqTeamsAdapter implements TeamSele
 
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
-        JdLqTeamsInfo teamInfo = this.groups.get(groupPosition).get(childPosition);
+        JdLqTeamsInfo teamInfo = this.teamGroups.get(groupPosition).get(childPosition);
         com.velrevel.componet.ViewHolders.MatchItemHolder holder;
         if (convertView == null) {
             holder = new com.velrevel.componet.ViewHolders.MatchItemHolder();
@@ -59,7 +59,7 @@ public class WinLoseSimpleAdapter extends BaseLqTeamsAdapter implements TeamSele
         holder.checkBoxes[1].setPeiLv(teamInfo.getV3());
         holder.checkBoxes[0].setPeiLv(teamInfo.getV0());
         // A new selector is built on every bind so its callbacks target the match shown now.
-        bindCheckBoxes(holder, teamInfo, new TeamSelector(teamInfo, this.playId, this.selectedTeams, this, false));
+        bindCheckBoxes(holder, teamInfo, new TeamSelector(teamInfo, this.playFlag, this.selectedTeams, this, false));
         return convertView;
     }
 

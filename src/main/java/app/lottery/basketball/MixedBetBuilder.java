@@ -58,7 +58,7 @@ public class MixedBetBuilder {
      */
     public String buildBetString(String type, List<JdLqTeamsInfo> betList,
             String prefix) {
-        String method = helper.encode(type);
+        String method = helper.getCode(type);
 
         String field33 = "";
         for (int i = 0; i < betList.size(); i++) {

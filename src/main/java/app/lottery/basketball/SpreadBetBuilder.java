@@ -32,7 +32,7 @@ public class SpreadBetBuilder {
      * pick give prefix2M-D1T1(1)#D2T2(1,2)^.
      */
     public String buildBetString(String type, List<JdLqTeamsInfo> betList, String prefix) {
-        String method = helper.encode(type);
+        String method = helper.getCode(type);
 
         String field33 = "";
         String dan = "";

@@ -32,7 +32,7 @@ public class WinLoseBetBuilder {
      * in "#" + picks ending in "^".
      */
     public String buildBetString(String type, List<JdLqTeamsInfo> betList, String prefix){
-        String method = helper.encode(type);
+        String method = helper.getCode(type);
 
         String field33 = "";
         String dan = "";

@@ -384,7 +384,7 @@ public class BetCalculator extends BaseTextFormatter {
         return betMultiple;
     }
 
-    public static String resolveTypeLabel(String key) {
+    public static String getDisplayLabel(String key) {
         return "".equals(key) || "".equals(key) || "".equals(key) || "".equals(key) || "".equals(key)
                 || "".equals(key) || "".equals(key) || "".equals(key) || "".equals(key) ? "" : "";
     }

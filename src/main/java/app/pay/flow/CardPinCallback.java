@@ -2,9 +2,9 @@ package app.pay.flow;
 
 import crypto.RsaCrypto;
 
-import com.payeco.android.plugin.pub.Config;
+import com.payeco.android.plugin.pub.PluginConfig;
 import com.payeco.android.plugin.pub.ErrorCode;
-import com.payeco.android.plugin.util.StringUtil;
+import com.payeco.android.plugin.util.CheckUtil;
 import com.payeco.android.plugin.view.CardDialog;
 
 import java.util.Map;
@@ -38,11 +38,11 @@ class CardPinCallback implements CardDialog.OnResultListener {
             paydata += s;
             paydata += orderId;
 
-            String pinKey = Config.getValue(controller.activity.getApplication(), "PinPKey");
+            String pinKey = PluginConfig.getKeyValue(controller.activity.getApplication(), "PinPKey");
             // An empty result means encryption failed, which is reported as PEK0030 rather than
             // submitted.
             paydata = RsaCrypto.encryptTextWithKeyString(pinKey, paydata);
-            if (StringUtil.isEmpty(paydata)) {
+            if (CheckUtil.isEmpty(paydata)) {
                 controller.payHandler.showError(null, ErrorCode.PEK0030.getCode(), ErrorCode.PEK0030.getMessage(), null);
             } else {
                 controller.payHandler.showResult(orderId, paydata, remark);

@@ -3,7 +3,7 @@ package app.pay.flow;
 import java.util.Map;
 
 import app.pay.flow.PayContract.PayRequester.PayRequestCallback;
-import com.payeco.android.plugin.pub.b_2;
+import com.payeco.android.plugin.pub.ErrorCode;
 
 class PayPollCallback implements PayRequestCallback {
 	final PaymentFlow outer;
@@ -42,7 +42,7 @@ class PayPollCallback implements PayRequestCallback {
 			if (outer.retryCount++ > 2) {
 				outer.view.setProgressValue(-android.R.attr.minLines);
 				outer.retryCount = 0;
-				outer.showError(null, b_2.PEK0008.a(), b_2.PEK0008.c(), null);
+				outer.showError(null, ErrorCode.PEK0008.getCode(), ErrorCode.PEK0008.getMessage(), null);
 			} else {
 				outer.requestPayInfo(payData, payType);
 			}

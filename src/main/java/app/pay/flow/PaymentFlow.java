@@ -15,12 +15,14 @@ import app.pay.flow.PayContract.PayPresenter;
 import app.pay.flow.PayContract.PayRequester;
 import app.pay.flow.PayContract.PayRequester.PayRequestCallback;
 import app.pay.flow.PayContract.PayView;
-import com.payeco.android.plugin.c.f_2;
-import com.payeco.android.plugin.c.g_2;
-import com.payeco.android.plugin.c.h_2;
-import com.payeco.android.plugin.c.i_2;
-import com.payeco.android.plugin.pub.b_2;
-import com.payeco.android.plugin.pub.c_2;
+import com.payeco.android.plugin.util.LogUtil;
+import com.payeco.android.plugin.util.CheckUtil;
+import com.payeco.android.plugin.util.ResourceUtil;
+import com.payeco.android.plugin.util.DeviceUtil;
+import com.payeco.android.plugin.pub.ErrorCode;
+import com.payeco.android.plugin.pub.PluginConfig;
+import com.payeco.android.plugin.view.DialogHelper;
+import com.payeco.android.plugin.pub.location.LocationInfo;
 import crypto.Base64Helper;
 import crypto.DesCrypto;
 
@@ -75,7 +77,7 @@ public class PaymentFlow implements PayPresenter {
 		boolean isValidate = false;
 
 		if (listener == null) {
-			String appTip =  b_2.PEK0021.c();
+			String appTip =  ErrorCode.PEK0021.getMessage();
 			Toast.makeText(ContextHolder.getContext(), appTip, Toast.LENGTH_SHORT).show();
 		} else {
 			boolean isRequiredParamsOK = checkRequiredParams(parameters);
@@ -84,8 +86,8 @@ public class PaymentFlow implements PayPresenter {
 				applyParams(parameters);
 				merchOrderId = parseOrderId(upPayReq);
 
-				if (g_2.d(merchOrderId)) {
-					showError(null, b_2.PEK0027.a(), b_2.PEK0027.c(), null);
+				if (CheckUtil.isEmpty(merchOrderId)) {
+					showError(null, ErrorCode.PEK0027.getCode(), ErrorCode.PEK0027.getMessage(), null);
 				} else {
 					configureEnvironment();
 					isValidate = initSdk();
@@ -97,28 +99,28 @@ public class PaymentFlow implements PayPresenter {
 
 	private boolean checkRequiredParams(Map<String, Object> parameters) {
 		boolean result;
-		if (g_2.a(parameters)) {
-			showError(null, b_2.PEK0022.a(), b_2.PEK0022.c(), null);
+		if (CheckUtil.isEmpty(parameters)) {
+			showError(null, ErrorCode.PEK0022.getCode(), ErrorCode.PEK0022.getMessage(), null);
 			result = false;
 		} else if (parameters.containsKey("thePackageName") && parameters.get("thePackageName") != null) {
 			if (parameters.containsKey("upPay.Req") && parameters.get("upPay.Req") != null) {
 				if (parameters.containsKey("Environment") && parameters.get("Environment") != null) {
 					if (!((String) parameters.get("Environment")).matches("0[0123]")) {
-						showError(null, b_2.PEK0026.a(), b_2.PEK0026.c(), null);
+						showError(null, ErrorCode.PEK0026.getCode(), ErrorCode.PEK0026.getMessage(), null);
 						result = false;
 					} else {
 						result = true;
 					}
 				} else {
-					showError(null, b_2.PEK0025.a(), b_2.PEK0025.c(), null);
+					showError(null, ErrorCode.PEK0025.getCode(), ErrorCode.PEK0025.getMessage(), null);
 					result = false;
 				}
 			} else {
-				showError(null, b_2.PEK0024.a(), b_2.PEK0024.c(), null);
+				showError(null, ErrorCode.PEK0024.getCode(), ErrorCode.PEK0024.getMessage(), null);
 				result = false;
 			}
 		} else {
-			showError(null, b_2.PEK0023.a(), b_2.PEK0023.c(), null);
+			showError(null, ErrorCode.PEK0023.getCode(), ErrorCode.PEK0023.getMessage(), null);
 			result = false;
 		}
 		return result;
@@ -128,7 +130,7 @@ public class PaymentFlow implements PayPresenter {
 		upPayReq = (String) parameters.get("upPay.Req");
 		environment = (String) parameters.get("Environment");
 
-		c_2.b(expectedPackageName);
+		PluginConfig.setPackageName(expectedPackageName);
 		view.showTipKey("payeco_tip_loading");
 
 		if ("02".equals(environment)) {
@@ -147,24 +149,24 @@ public class PaymentFlow implements PayPresenter {
 			final JSONObject orderObj = new JSONObject(orderReq);
 			merchOrderId = orderObj.getString("MerchOrderId");
 		} catch (Exception e) {
-			f_2.e(i_2.a(e));
+			LogUtil.error(DeviceUtil.getStackTraceString(e));
 		}
 		return merchOrderId;
 	}
 
 	private void configureEnvironment() {
-		c_2.a(environment, devIp, devPort);
+		PluginConfig.setEnvironment(environment, devIp, devPort);
 	}
 
 	private boolean initSdk() {
 		boolean pluginOk = true;
 		try {
-			c_2.b(ContextHolder.getContext());
-			c_2.c(ContextHolder.getContext());
-			c_2.a(ContextHolder.getContext());
+			PluginConfig.checkPackageName(ContextHolder.getContext());
+			PluginConfig.loadConfig(ContextHolder.getContext());
+			PluginConfig.createSessionKey(ContextHolder.getContext());
 		} catch (Exception e) {
 			pluginOk = false;
-			showError(null, b_2.PEK0009.a(), b_2.PEK0009.c(), null);
+			showError(null, ErrorCode.PEK0009.getCode(), ErrorCode.PEK0009.getMessage(), null);
 		}
 		return pluginOk;
 	}
@@ -181,16 +183,16 @@ public class PaymentFlow implements PayPresenter {
 		view.stopLocationService();
 		view.stopLocation();
 
-		if (g_2.d(str) || g_2.d(str1)) {
-			if (!g_2.d(key)) {
+		if (CheckUtil.isEmpty(str) || CheckUtil.isEmpty(str1)) {
+			if (!CheckUtil.isEmpty(key)) {
 				listener.onResult(key, null, null);
 			}
 		} else {
-			if (b_2.W101.a().equals(str)) {
+			if (ErrorCode.W101.getCode().equals(str)) {
 				String s4 = "{\"respDesc\":" + JSONObject.quote(str1) + ",\"respCode\":" + JSONObject.quote(str) + "}";
 				listener.onResult(s4, str, str1);
 			} else {
-				i_2.a(str, str1, e);
+				PluginConfig.saveErrorInfo(str, str1, e);
 				listener.onResult(null, str, str1);
 			}
 		}
@@ -198,23 +200,23 @@ public class PaymentFlow implements PayPresenter {
 		if (orderQueryTimer != null)
 			orderQueryTimer.cancel();
 
-		c_2.g();
+		PluginConfig.clearSession();
 		PaymentService.reset();
 
-		com.payeco.android.plugin.view.h_2.d();
+		DialogHelper.release();
 		ContextHolder.clearActivity();
 	}
 
 	private String encryptLocation() {
-		String locationInfo = com.payeco.android.plugin.pub.location.b_2.a().a + ","
-				+ com.payeco.android.plugin.pub.location.b_2.a().b;
-		byte[] retByte = DesCrypto.encrypt(c_2.h(), locationInfo.getBytes());
+		String locationInfo = LocationInfo.getInstance().latitude + ","
+				+ LocationInfo.getInstance().longitude;
+		byte[] retByte = DesCrypto.encrypt(PluginConfig.getDesKey(), locationInfo.getBytes());
 
 		locationInfo = "";
 		try {
 			locationInfo = Base64Helper.encode(retByte);
 		} catch (Exception e) {
-			f_2.e(i_2.a(e));
+			LogUtil.error(DeviceUtil.getStackTraceString(e));
 		}
 		return locationInfo;
 	}
@@ -248,21 +250,21 @@ public class PaymentFlow implements PayPresenter {
 				reset();
 			}
 
-			String msgFmt = h_2.j(ContextHolder.getContext(), "payeco_tip_dealorderquery");
+			String msgFmt = ResourceUtil.getString(ContextHolder.getContext(), "payeco_tip_dealorderquery");
 			final String msg = String.format(msgFmt, counter);
 			showTickMessage(msg);
 		}
 
 		private void showTickMessage(final String msg) {
-			final View loadingView = com.payeco.android.plugin.view.h_2.a().b();
+			final View loadingView = DialogHelper.getInstance().getDialogView();
 
 			if (loadingView != null && "payeco_plugin_wait_dialog".equals(loadingView.getTag())) {
-				View tv = loadingView.findViewById(h_2.a(ContextHolder.getContext(), "payeco_loading_text"));
+				View tv = loadingView.findViewById(ResourceUtil.getId(ContextHolder.getContext(), "payeco_loading_text"));
 				if (tv != null && tv instanceof TextView) {
 					((TextView) tv).setText(msg);
 				}
 			} else {
-				com.payeco.android.plugin.view.h_2.a().a(ContextHolder.getActivity(), -android.R.attr.minLines, false, msg);
+				DialogHelper.getInstance().showTip(ContextHolder.getActivity(), -android.R.attr.minLines, false, msg);
 			}
 		}
 	}

@@ -9,12 +9,12 @@ import org.json.JSONObject;
 import app.context.ContextHolder;
 import app.pay.flow.PayContract.PayRequester;
 import app.pay.flow.PayContract.PayRequester.PayRequestCallback;
-import com.payeco.android.plugin.c.f_2;
-import com.payeco.android.plugin.c.g_2;
-import com.payeco.android.plugin.c.h_2;
-import com.payeco.android.plugin.c.i_2;
-import com.payeco.android.plugin.pub.b_2;
-import com.payeco.android.plugin.pub.c_2;
+import com.payeco.android.plugin.util.LogUtil;
+import com.payeco.android.plugin.util.CheckUtil;
+import com.payeco.android.plugin.util.ResourceUtil;
+import com.payeco.android.plugin.util.DeviceUtil;
+import com.payeco.android.plugin.pub.ErrorCode;
+import com.payeco.android.plugin.pub.PluginConfig;
 import http.CookieHelper;
 import http.HttpClient;
 import http.HttpResponse;
@@ -48,7 +48,7 @@ public final class PaymentService implements PayRequester {
 		payInitRequest.setOrderInfo(orderInfo);
 		payInitRequest.setMerchOrderId(merchOrderId);
 
-		HttpClient.getInstance().send(c_2.c(), payInitRequest.buildRequest(), new PluginInitCallback(callBack));
+		HttpClient.getInstance().send(PluginConfig.getServerUrl(), payInitRequest.buildRequest(), new PluginInitCallback(callBack));
 	}
 
 	@Override
@@ -63,34 +63,34 @@ public final class PaymentService implements PayRequester {
 			payRequest.setSmsCode(randomKey);
 		}
 		Map<String, String> requestHeader = new HashMap<String, String>();
-		requestHeader.put("Cookie", "PPI_location=" + locationInfo + ";JSESSIONID=" + c_2.i());
+		requestHeader.put("Cookie", "PPI_location=" + locationInfo + ";JSESSIONID=" + PluginConfig.getSessionId());
 		payRequest.send(requestHeader);
 
-		HttpClient.getInstance().send(c_2.c(), payRequest.buildRequest(), new OrderPayCallback(callback));
+		HttpClient.getInstance().send(PluginConfig.getServerUrl(), payRequest.buildRequest(), new OrderPayCallback(callback));
 	}
 
 	@Override
 	public void loadPayConfig(PayRequestCallback callBack) {
 		SendSmsRequest sendSmsRequest = new SendSmsRequest();
 
-		HttpClient.getInstance().send(c_2.d(), sendSmsRequest.buildRequest(), new SmsCodeCallback(callBack));
+		HttpClient.getInstance().send(PluginConfig.getSmsServerUrl(), sendSmsRequest.buildRequest(), new SmsCodeCallback(callBack));
 	}
 
 	@Override
 	public void queryOrder(String locationInfo, PayRequestCallback callBack) {
 		TradeQueryRequest tradeQueryRequest = new TradeQueryRequest();
 		Map<String, String> param = new HashMap<String, String>();
-		param.put("Cookie", "PPI_location=" + locationInfo + ";JSESSIONID=" + c_2.i());
+		param.put("Cookie", "PPI_location=" + locationInfo + ";JSESSIONID=" + PluginConfig.getSessionId());
 		tradeQueryRequest.send(param);
 
-		HttpClient.getInstance().send(c_2.c(), tradeQueryRequest.buildRequest(), new OrderQueryCallback(callBack));
+		HttpClient.getInstance().send(PluginConfig.getServerUrl(), tradeQueryRequest.buildRequest(), new OrderQueryCallback(callBack));
 	}
 
 	@Override
 	public void cancelRequest() {
 		final ExitSessionRequest request = new ExitSessionRequest();
 
-		HttpClient.getInstance().send(c_2.c(), request.buildRequest(), request);
+		HttpClient.getInstance().send(PluginConfig.getServerUrl(), request.buildRequest(), request);
 	}
 
 	private class SmsCodeCallback implements ResponseCallback {
@@ -104,9 +104,9 @@ public final class PaymentService implements PayRequester {
 		public void onResponse(HttpResponse response) {
 			final String responseText = response.getBody();
 			response.close();
-			f_2.b("SmsCodeCallBack:" + responseText);
-			if (g_2.d(responseText)) {
-				callback.onError(b_2.PEK0018.a(), b_2.PEK0018.c(), null);
+			LogUtil.log("SmsCodeCallBack:" + responseText);
+			if (CheckUtil.isEmpty(responseText)) {
+				callback.onError(ErrorCode.PEK0018.getCode(), ErrorCode.PEK0018.getMessage(), null);
 				return;
 			}
 
@@ -125,17 +125,17 @@ public final class PaymentService implements PayRequester {
 						callback.onError(errorCode, errorTip, null);
 					}
 				} else {
-					callback.onError(b_2.PEK0019.a(), b_2.PEK0019.c(), null);
+					callback.onError(ErrorCode.PEK0019.getCode(), ErrorCode.PEK0019.getMessage(), null);
 				}
 			} catch (Exception e) {
-				callback.onError(b_2.PEK0019.a(), b_2.PEK0019.c(), null);
+				callback.onError(ErrorCode.PEK0019.getCode(), ErrorCode.PEK0019.getMessage(), null);
 			}
 		}
 
 		@Override
 		public void onError(Exception e) {
-			f_2.b("SmsCodeCallBack:" + i_2.a(e));
-			callback.onError(b_2.PEK0020.a(), b_2.PEK0020.c(), e);
+			LogUtil.log("SmsCodeCallBack:" + DeviceUtil.getStackTraceString(e));
+			callback.onError(ErrorCode.PEK0020.getCode(), ErrorCode.PEK0020.getMessage(), e);
 		}
 	}
 
@@ -150,10 +150,10 @@ public final class PaymentService implements PayRequester {
 		public void onResponse(HttpResponse response) {
 			final String responseText = response.getBody();
 			response.close();
-			f_2.b("OrderQueryCallBack:" + responseText);
+			LogUtil.log("OrderQueryCallBack:" + responseText);
 
-			if (g_2.d(responseText)) {
-				callback.onError(b_2.PEK0013.a(), b_2.PEK0013.c(), null);
+			if (CheckUtil.isEmpty(responseText)) {
+				callback.onError(ErrorCode.PEK0013.getCode(), ErrorCode.PEK0013.getMessage(), null);
 				return;
 			}
 
@@ -170,14 +170,14 @@ public final class PaymentService implements PayRequester {
 
 				callback.onSuccess(resultMap);
 			} catch (Exception e) {
-				callback.onError(b_2.PEK0015.a(), b_2.PEK0015.c(), e);
+				callback.onError(ErrorCode.PEK0015.getCode(), ErrorCode.PEK0015.getMessage(), e);
 			}
 		}
 
 		@Override
 		public void onError(Exception e) {
-			f_2.b("OrderQueryCallBack:" + i_2.a(e));
-			callback.onError(b_2.PEK0016.a(), b_2.PEK0016.c(), e);
+			LogUtil.log("OrderQueryCallBack:" + DeviceUtil.getStackTraceString(e));
+			callback.onError(ErrorCode.PEK0016.getCode(), ErrorCode.PEK0016.getMessage(), e);
 		}
 	}
 
@@ -192,10 +192,10 @@ public final class PaymentService implements PayRequester {
 		public void onResponse(HttpResponse response) {
 			final String responseText = response.getBody();
 			response.close();
-			f_2.b("OrderPayCallBack:" + responseText);
+			LogUtil.log("OrderPayCallBack:" + responseText);
 
-			if (g_2.d(responseText)) {
-				callback.onError(b_2.PEK0010.a(), b_2.PEK0010.c(), null);
+			if (CheckUtil.isEmpty(responseText)) {
+				callback.onError(ErrorCode.PEK0010.getCode(), ErrorCode.PEK0010.getMessage(), null);
 				return;
 			}
 
@@ -208,21 +208,21 @@ public final class PaymentService implements PayRequester {
 				resultMap.put("RePay", (dataObj.has("RePay"))? dataObj.getString("RePay") : "");
 				resultMap.put("OrderType", (dataObj.has("OrderType"))? dataObj.getString("OrderType") : "");
 				resultMap.put("Status", (dataObj.has("Status"))? dataObj.getString("Status") : "");
-				String defaultDesc = h_2.j(ContextHolder.getContext(), "payeco_tip_payerrortip");
+				String defaultDesc = ResourceUtil.getString(ContextHolder.getContext(), "payeco_tip_payerrortip");
 				resultMap.put("respDesc", (dataObj.has("respDesc"))? dataObj.getString("respDesc") : defaultDesc);
 				resultMap.put("WaitTime", (dataObj.has("WaitTime"))? dataObj.getString("WaitTime") : "20");
 				resultMap.put("QueryTime", (dataObj.has("QueryTime"))? dataObj.getString("QueryTime") : "10");
 
 				callback.onSuccess(resultMap);
 			} catch (Exception e) {
-				callback.onError(b_2.PEK0011.a(), b_2.PEK0011.c(), e);
+				callback.onError(ErrorCode.PEK0011.getCode(), ErrorCode.PEK0011.getMessage(), e);
 			}
 		}
 
 		@Override
 		public void onError(Exception e) {
-			f_2.b("OrderPayCallBack:" + i_2.a(e));
-			callback.onError(b_2.PEK0012.a(), b_2.PEK0012.c(), e);
+			LogUtil.log("OrderPayCallBack:" + DeviceUtil.getStackTraceString(e));
+			callback.onError(ErrorCode.PEK0012.getCode(), ErrorCode.PEK0012.getMessage(), e);
 		}
 	}
 
@@ -237,12 +237,12 @@ public final class PaymentService implements PayRequester {
 		public void onResponse(HttpResponse response) {
 			String responseText = response.getBody();
 			response.close();
-			f_2.b("PluginInitCallBack:" + responseText);
+			LogUtil.log("PluginInitCallBack:" + responseText);
 
 			try {
-				c_2.d(ContextHolder.getContext());
-				if (g_2.d(responseText)) {
-					callback.onError(b_2.PEK0001.a(), b_2.PEK0001.c(), null);
+				PluginConfig.saveDomainIndex(ContextHolder.getContext());
+				if (CheckUtil.isEmpty(responseText)) {
+					callback.onError(ErrorCode.PEK0001.getCode(), ErrorCode.PEK0001.getMessage(), null);
 					return;
 				}
 
@@ -250,7 +250,7 @@ public final class PaymentService implements PayRequester {
 				try {
 					dataObj = new JSONObject(responseText);
 				} catch (Exception e) {
-					callback.onError(b_2.PEK0002.a(), b_2.PEK0002.c(), e);
+					callback.onError(ErrorCode.PEK0002.getCode(), ErrorCode.PEK0002.getMessage(), e);
 					return;
 				}
 
@@ -259,10 +259,10 @@ public final class PaymentService implements PayRequester {
 						try {
 							callback.onError(dataObj.getString("errCode"), dataObj.getString("info"), null);
 						} catch (JSONException e) {
-							callback.onError(b_2.PEK0003.a(), b_2.PEK0003.c(), e);
+							callback.onError(ErrorCode.PEK0003.getCode(), ErrorCode.PEK0003.getMessage(), e);
 						}
 					} else {
-						callback.onError(b_2.PEK0003.a(), b_2.PEK0003.c(), null);
+						callback.onError(ErrorCode.PEK0003.getCode(), ErrorCode.PEK0003.getMessage(), null);
 					}
 					return;
 				}
@@ -271,21 +271,21 @@ public final class PaymentService implements PayRequester {
 				try {
 					data = dataObj.getJSONObject("package");
 				} catch (Exception e) {
-					callback.onError(b_2.PEK0004.a(), b_2.PEK0004.c(), e);
+					callback.onError(ErrorCode.PEK0004.getCode(), ErrorCode.PEK0004.getMessage(), e);
 					return;
 				}
 
 				try {
-					c_2.a(ContextHolder.getContext(), data);
+					PluginConfig.saveConfig(ContextHolder.getContext(), data);
 				} catch (Exception e) {
-					callback.onError(b_2.PEK0005.a(), b_2.PEK0005.c(), e);
+					callback.onError(ErrorCode.PEK0005.getCode(), ErrorCode.PEK0005.getMessage(), e);
 					return;
 				}
 
 				try {
-					c_2.a(data, ContextHolder.getContext());
+					PluginConfig.saveKeys(data, ContextHolder.getContext());
 				} catch (Exception e) {
-					callback.onError(b_2.PEK0006.a(), b_2.PEK0006.c(), e);
+					callback.onError(ErrorCode.PEK0006.getCode(), ErrorCode.PEK0006.getMessage(), e);
 					return;
 				}
 
@@ -315,29 +315,29 @@ public final class PaymentService implements PayRequester {
 				resultMap.put("CountDownTime", (data.has("CountDownTime"))? data.getString("CountDownTime") : "");
 				resultMap.put("OrderType", (data.has("OrderType"))? data.getString("OrderType") : "0");
 				resultMap.put("TipMessage", (data.has("TipMessage"))? data.getString("TipMessage") : "");
-				String defaultBtnTitle = h_2.j(ContextHolder.getContext(), "payeco_tip_pay");
+				String defaultBtnTitle = ResourceUtil.getString(ContextHolder.getContext(), "payeco_tip_pay");
 				resultMap.put("BtnTitle", (data.has("BtnTitle"))? data.getString("BtnTitle") : defaultBtnTitle);
 				resultMap.put("ClientVersion", (data.has("ClientVersion"))? data.getString("ClientVersion") : "2.0.0");
 				resultMap.put("OrderId", (data.has("OrderId"))? data.getString("OrderId") : "");
 				resultMap.put("", (data.has(""))? data.getString("") : "");
 
 				String cookie = CookieHelper.extractCookie(response);
-				if (!g_2.d(cookie)) {
-					c_2.a(cookie.substring(cookie.indexOf("=") + 1));
+				if (!CheckUtil.isEmpty(cookie)) {
+					PluginConfig.setSessionId(cookie.substring(cookie.indexOf("=") + 1));
 				}
 				callback.onSuccess(resultMap);
 			} catch (Exception e) {
-				f_2.e(i_2.a(e));
-				callback.onError(b_2.PEK0002.a(), b_2.PEK0002.c(), e);
+				LogUtil.error(DeviceUtil.getStackTraceString(e));
+				callback.onError(ErrorCode.PEK0002.getCode(), ErrorCode.PEK0002.getMessage(), e);
 			}
 		}
 
 		@Override
 		public void onError(Exception e) {
-			f_2.b("PluginInitCallBack:" + i_2.a(e));
+			LogUtil.log("PluginInitCallBack:" + DeviceUtil.getStackTraceString(e));
 
-			if (!c_2.e()) {
-				callback.onError(b_2.PEK0007.a(), b_2.PEK0007.c(), e);
+			if (!PluginConfig.switchDomain()) {
+				callback.onError(ErrorCode.PEK0007.getCode(), ErrorCode.PEK0007.getMessage(), e);
 			} else {
 				callback.onError("-1", null, null);
 			}

@@ -2,9 +2,9 @@ package app.pay.flow;
 
 import crypto.RsaCrypto;
 
-import com.payeco.android.plugin.pub.Config;
+import com.payeco.android.plugin.pub.PluginConfig;
 import com.payeco.android.plugin.pub.ErrorCode;
-import com.payeco.android.plugin.util.StringUtil;
+import com.payeco.android.plugin.util.CheckUtil;
 import com.payeco.android.plugin.view.PinDialog;
 
 import java.util.Map;
@@ -32,11 +32,11 @@ class PinCallback implements PinDialog.OnResultListener {
             String s = paylen + pin;
             s += orderId;
 
-            String pinKey = Config.getValue(controller.activity.getApplication(), "PinPKey");
+            String pinKey = PluginConfig.getKeyValue(controller.activity.getApplication(), "PinPKey");
             // An empty result means encryption failed, which is reported as PEK0029 rather than
             // submitted.
             pin = RsaCrypto.encryptTextWithKeyString(pinKey, s);
-            if (StringUtil.isEmpty(pin)) {
+            if (CheckUtil.isEmpty(pin)) {
                 controller.payHandler.showError(null, ErrorCode.PEK0029.getCode(), ErrorCode.PEK0029.getMessage(), null);
             } else {
                 controller.payHandler.showResult(orderId, pin, remark);

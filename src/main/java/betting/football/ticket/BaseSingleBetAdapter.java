@@ -30,9 +30,9 @@ public abstract class BaseSingleBetAdapter extends BaseAdapter implements Select
 	protected List<FootBallSingleInfoBean> matches;
 	protected LayoutInflater inflater;
 	/**
-	 * Fixed at 10 and never read in this class.
+	 * 10 unless a subclass sets its own cap; never read in this class.
 	 */
-	protected final int maxBetCount = 10;
+	protected int maxBetCount = 10;
 	/** 当前彩种类型 */
 	protected String gameCode;
 	/** 是否显示胆码 */

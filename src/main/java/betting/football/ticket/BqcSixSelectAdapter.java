@@ -28,7 +28,7 @@ public class BqcSixSelectAdapter extends FootBallSingleBaseAdapter implements Se
 	@Override
 	public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
 
-		FootBallSingleInfoBean jclqSingleBean = groupInfos.get(groupPosition).get(childPosition);
+		FootBallSingleInfoBean jclqSingleBean = groups.get(groupPosition).get(childPosition);
 
 		AgainstListItems.SingleItemHolder holder;
 		// A recycled row keeps its holder in the tag; only a fresh inflate creates a new holder.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.briderel.activity.lottery.single.SelectionTracker;
 import com.briderel.model.single.FootBallSingleInfoBean;
-import formatter.IssueNumberFormatter;
+import app.lottery.playmap.PlayTypeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -49,19 +49,19 @@ public class CorrectScoreBetAdapter extends BaseSingleBetAdapter implements Sele
 	private static final String SCORE_3_2 = "32";
 	private static final String SCORE_4_0 = "40";
 	private static final String SCORE_4_1 = "41";
-	private IssueNumberFormatter codeEncoder;
+	private PlayTypeMap codeEncoder;
 
 
 	public CorrectScoreBetAdapter(Context context, List<FootBallSingleInfoBean> matches, boolean danEnabled, String gameCode) {
 		super(context, matches, danEnabled, gameCode);
-		codeEncoder = new IssueNumberFormatter(context);
+		codeEncoder = new PlayTypeMap(context);
 		// At most two banker matches for correct score.
 		maxSelectionLimit = 2;
 	}
 
 	@Override
 	public String buildCode(String term, List<FootBallSingleInfoBean> matches) {
-		String encodedTerm = codeEncoder.format(term);
+		String encodedTerm = codeEncoder.codeForName(term);
 		String plainCode = "";
 		String danCode = "";
 		int danCount = 0;
@@ -102,7 +102,7 @@ public class CorrectScoreBetAdapter extends BaseSingleBetAdapter implements Sele
 
 	@Override
 	public String buildCodeWithOdds(String term, List<FootBallSingleInfoBean> matches) {
-		String encodedTerm = codeEncoder.format(term);
+		String encodedTerm = codeEncoder.codeForName(term);
 		String plainCode = "";
 		String danCode = "";
 		int danCount = 0;

@@ -179,7 +179,7 @@ public abstract class FootBallSingleBaseAdapter extends BaseExpandableListAdapte
         return convertView;
     }
 
-    public void bindAnalysisView(JcSingleBaseAgainstView view,FootBallSingleInfoBean bean){
+    public void showAnalysisLayout(JcSingleBaseAgainstView view,FootBallSingleInfoBean bean){
         if(view != null){
             view.setAnalysisData(bean.analysisInfo,bean.getHomeTeam(),"");
         }

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.briderel.activity.lottery.single.SelectionTracker;
 import com.briderel.model.single.FootBallSingleInfoBean;
 
-import util.IssueNumberFormatter;
+import app.lottery.playmap.PlayTypeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,18 +15,18 @@ import java.util.List;
  * the code, and there is no code table.
  */
 public class GoalTicketBuilder extends BaseSingleBetAdapter implements SelectionTracker.SelectionListener {
-    private IssueNumberFormatter encoder;
+    private PlayTypeMap encoder;
 
     public GoalTicketBuilder(Context context, List<FootBallSingleInfoBean> list, boolean isFlingEnd, String typeid) {
         super(context, list, isFlingEnd, typeid);
-        this.encoder = new IssueNumberFormatter(context);
+        this.encoder = new PlayTypeMap(context);
         // The cap on how many bets this play allows, read by the base adapter.
         this.maxBetCount = 5;
     }
 
     @Override
     public String buildCode(String openNo, List<FootBallSingleInfoBean> matchList) {
-        String openNumber = this.encoder.format(openNo);
+        String openNumber = this.encoder.codeForName(openNo);
         String singleCode = "";
         String danCode = "";
         int danCount = 0;
@@ -68,7 +68,7 @@ public class GoalTicketBuilder extends BaseSingleBetAdapter implements Selection
 
     @Override
     public String buildCodeWithOdds(String openNo, List<FootBallSingleInfoBean> matchList) {
-        String openNumber = this.encoder.format(openNo);
+        String openNumber = this.encoder.codeForName(openNo);
         String singleCode = "";
         String danCode = "";
         int danCount = 0;

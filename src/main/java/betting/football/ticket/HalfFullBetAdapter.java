@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.briderel.activity.lottery.single.SelectionTracker;
 import com.briderel.model.single.FootBallSingleInfoBean;
-import formatter.IssueNumberFormatter;
+import app.lottery.playmap.PlayTypeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -28,19 +28,19 @@ public class HalfFullBetAdapter extends BaseSingleBetAdapter implements Selectio
 	private static final String HALF_FULL_13 = "13";
 	private static final String HALF_FULL_30 = "30";
 	private static final String HALF_FULL_31 = "31";
-	private IssueNumberFormatter codeEncoder;
+	private PlayTypeMap codeEncoder;
 
 
 	public HalfFullBetAdapter(Context context, List<FootBallSingleInfoBean> matches, boolean danEnabled, String gameCode) {
 		super(context, matches, danEnabled, gameCode);
-		codeEncoder = new IssueNumberFormatter(context);
+		codeEncoder = new PlayTypeMap(context);
 		// At most five banker matches for half-full time.
 		maxSelectionLimit = 5;
 	}
 
 	@Override
 	public String buildCode(String term, List<FootBallSingleInfoBean> matches) {
-		String encodedTerm = codeEncoder.format(term);
+		String encodedTerm = codeEncoder.codeForName(term);
 		String plainCode = "";
 		String danCode = "";
 		int danCount = 0;
@@ -81,7 +81,7 @@ public class HalfFullBetAdapter extends BaseSingleBetAdapter implements Selectio
 
 	@Override
 	public String buildCodeWithOdds(String term, List<FootBallSingleInfoBean> matches) {
-		String encodedTerm = codeEncoder.format(term);
+		String encodedTerm = codeEncoder.codeForName(term);
 		String plainCode = "";
 		String danCode = "";
 		int danCount = 0;

@@ -32,15 +32,15 @@ public class JcSingleBqcAdapter extends FootBallSingleBaseAdapter implements Sel
         if(convertView == null) {
             holder = new AgainstListItems.SingleItemHolder();
             convertView = inflater.inflate(R.layout.buy_jcsingle__bqc_listview_item, null);
-            holder.bqcAgainstView =(JcSingleBqcAgainstView) convertView;
+            holder.bqcView =(JcSingleBqcAgainstView) convertView;
             convertView.setTag(holder);
         }else {
             holder = (AgainstListItems.SingleItemHolder)convertView.getTag();
             // Recycled views are reset before rebinding so an earlier match's picks do not show.
-            holder.bqcAgainstView.setDefaultView();
+            holder.bqcView.setDefaultView();
         }
-        holder.bqcAgainstView.initView(lotteryType,singleInfos,bean,this,playKey);
-        holder.bqcAgainstView.setAnalyseLayoutStatus();
+        holder.bqcView.initView(lotteryType,singleInfos,bean,this,playKey);
+        holder.bqcView.setAnalyseLayoutStatus();
 
 
         return convertView;

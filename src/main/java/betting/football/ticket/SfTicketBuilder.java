@@ -5,7 +5,7 @@ import android.content.Context;
 import com.briderel.activity.lottery.single.SelectionTracker;
 import com.briderel.model.single.FootBallSingleInfoBean;
 
-import util.IssueNumberFormatter;
+import app.lottery.playmap.PlayTypeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
  * Builds tickets with the "5006" lottery prefix. Keys 0, 1 and 2 map to codes "3", "1" and "0".
  */
 public class SfTicketBuilder extends BaseSingleBetAdapter implements SelectionTracker.SelectionListener {
-    private IssueNumberFormatter encoder;
+    private PlayTypeMap encoder;
     /**
      * Indexed by the selection key, so keys must stay within 0..2.
      */
@@ -22,7 +22,7 @@ public class SfTicketBuilder extends BaseSingleBetAdapter implements SelectionTr
 
     public SfTicketBuilder(Context context, List<FootBallSingleInfoBean> list, boolean isFlingEnd, String typeId) {
         super(context, list, isFlingEnd, typeId);
-        this.encoder = new IssueNumberFormatter(context);
+        this.encoder = new PlayTypeMap(context);
         // The cap on how many bets this play allows, read by the base adapter.
         this.maxBetCount = 14;
     }
@@ -54,7 +54,7 @@ public class SfTicketBuilder extends BaseSingleBetAdapter implements SelectionTr
      * game the ticket is for.
      */
     public String buildTicketWithPrefix(String lotteryType, String openNo, List<FootBallSingleInfoBean> matchList) {
-        String openNumber = this.encoder.format(openNo);
+        String openNumber = this.encoder.codeForName(openNo);
         String singleCode = "";
         String danCode = "";
         int danCount = 0;
@@ -94,7 +94,7 @@ public class SfTicketBuilder extends BaseSingleBetAdapter implements SelectionTr
     }
 
     private String buildTicketWithOddsPrefix(String lotteryType, String openNo, List<FootBallSingleInfoBean> matchList) {
-        String openNumber = this.encoder.format(openNo);
+        String openNumber = this.encoder.codeForName(openNo);
         String singleCode = "";
         String danCode = "";
         int danCount = 0;

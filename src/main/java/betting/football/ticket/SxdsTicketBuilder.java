@@ -5,7 +5,7 @@ import android.content.Context;
 import com.briderel.activity.lottery.single.SelectionTracker;
 import com.briderel.model.single.FootBallSingleInfoBean;
 
-import util.IssueNumberFormatter;
+import app.lottery.playmap.PlayTypeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * map to codes "1" to "4" and to the odds getters v1 to v4.
  */
 public class SxdsTicketBuilder extends BaseSingleBetAdapter implements SelectionTracker.SelectionListener {
-    private IssueNumberFormatter encoder;
+    private PlayTypeMap encoder;
     /**
      * Indexed by the selection key, so every key in selectedStateMap must lie in 0..3 or the
      * lookup throws ArrayIndexOutOfBoundsException.
@@ -24,7 +24,7 @@ public class SxdsTicketBuilder extends BaseSingleBetAdapter implements Selection
 
     public SxdsTicketBuilder(Context context, List<FootBallSingleInfoBean> list, boolean isFlingEnd, String typeid) {
         super(context, list, isFlingEnd, typeid);
-        this.encoder = new IssueNumberFormatter(context);
+        this.encoder = new PlayTypeMap(context);
         // The cap on how many bets this play allows, read by the base adapter.
         this.maxBetCount = 5;
     }
@@ -32,7 +32,7 @@ public class SxdsTicketBuilder extends BaseSingleBetAdapter implements Selection
     @Override
     public String buildCode(String openNo, List<FootBallSingleInfoBean> matchList) {
         // The issue number is reformatted before it goes into the ticket header.
-        String openNumber = this.encoder.format(openNo);
+        String openNumber = this.encoder.codeForName(openNo);
         String singleCode = "";
         String danCode = "";
         int danCount = 0;
@@ -76,7 +76,7 @@ public class SxdsTicketBuilder extends BaseSingleBetAdapter implements Selection
 
     @Override
     public String buildCodeWithOdds(String openNo, List<FootBallSingleInfoBean> matchList) {
-        String openNumber = this.encoder.format(openNo);
+        String openNumber = this.encoder.codeForName(openNo);
         String singleCode = "";
         String danCode = "";
         int danCount = 0;

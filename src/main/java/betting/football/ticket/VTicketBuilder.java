@@ -5,7 +5,7 @@ import android.content.Context;
 import com.briderel.activity.lottery.single.SelectionTracker;
 import com.briderel.model.single.FootBallSingleInfoBean;
 
-import util.IssueNumberFormatter;
+import app.lottery.playmap.PlayTypeMap;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,7 +15,7 @@ import java.util.List;
  * odds getters V3, V1 and V0.
  */
 public class VTicketBuilder extends BaseSingleBetAdapter implements SelectionTracker.SelectionListener {
-    private IssueNumberFormatter encoder;
+    private PlayTypeMap encoder;
     /**
      * Indexed by the selection key, so keys must stay within 0..2 or the lookup throws.
      */
@@ -23,7 +23,7 @@ public class VTicketBuilder extends BaseSingleBetAdapter implements SelectionTra
 
     public VTicketBuilder(Context context, List<FootBallSingleInfoBean> list, boolean isFlingEnd, String typeId) {
         super(context, list, isFlingEnd, typeId);
-        this.encoder = new IssueNumberFormatter(context);
+        this.encoder = new PlayTypeMap(context);
         // The cap on how many bets this play allows, read by the base adapter.
         this.maxBetCount = 14;
     }
@@ -50,7 +50,7 @@ public class VTicketBuilder extends BaseSingleBetAdapter implements SelectionTra
     }
 
     public String buildTicketWithPrefix(String lotteryType, String openNo, List<FootBallSingleInfoBean> matchList) {
-        String openNumber = this.encoder.format(openNo);
+        String openNumber = this.encoder.codeForName(openNo);
         String singleCode = "";
         String danCode = "";
         int danCount = 0;
@@ -90,7 +90,7 @@ public class VTicketBuilder extends BaseSingleBetAdapter implements SelectionTra
     }
 
     private String buildTicketWithOddsPrefix(String lotteryType, String openNo, List<FootBallSingleInfoBean> matchList) {
-        String openNumber = this.encoder.format(openNo);
+        String openNumber = this.encoder.codeForName(openNo);
         String singleCode = "";
         String danCode = "";
         int danCount = 0;

@@ -62,7 +62,7 @@ import com.briderel.util.CommonUtil;
 import com.briderel.util.FileUtil;
 import com.briderel.util.JsonUtils;
 import com.briderel.util.LotteryCheckUtil;
-import com.briderel.util.LotteryUtil;
+import com.briderel.util.LotteryHelper;
 import com.briderel.util.StatisticsHelper;
 import com.briderel.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -128,7 +128,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
   private AccountService requestService;
 
   @Inject
-  private LotteryUtil screenUtil;
+  private LotteryHelper screenUtil;
 
   @Inject
   private LotteryManager constants;
@@ -364,7 +364,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
     try {
       if (null != topFunctionView) {
         topFunctionView.initData(iconBitmapLoader, accountManager, screenUtil);
-        topFunctionView.getLotteryExtraAdapter().setIconData(iconDataBeanList);
+        topFunctionView.getLotteryExtraAdapter().setItems(iconDataBeanList);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -375,7 +375,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
     try {
       if (null != bottomFunctionView) {
         bottomFunctionView.initData(iconBitmapLoader, accountManager, screenUtil);
-        bottomFunctionView.getLotteryBottomExtraAdapter().setIconData(iconDataBeanList);
+        bottomFunctionView.getLotteryBottomExtraAdapter().setItems(iconDataBeanList);
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -431,30 +431,30 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
   }
 
   private void registerListeners() {
-    eventService.addMarketListener((MarketListener) this);
-    cardService.addReloadListener((ReloadListener) this);
-    marketService.addDataListener((BaseDataListener) this);
-    marketService.addCallback(this);
-    requestService.addReturnDataListener((ReturnDataListener) this);
-    requestService.addCallback(this);
-    infoService.addSingleResultListener((SingleResultListener) this);
-    userService.addPersonalInfoListener((PersonalInfoListener) this);
-    userService.addCallback(this);
+    eventService.addListener((MarketListener) this);
+    cardService.addListener((ReloadListener) this);
+    marketService.addListener((BaseDataListener) this);
+    marketService.setErrorListener(this);
+    requestService.addListener((ReturnDataListener) this);
+    requestService.setErrorListener(this);
+    infoService.addListener((SingleResultListener) this);
+    userService.addListener((PersonalInfoListener) this);
+    userService.setErrorListener(this);
   }
 
   private void unregisterListeners() {
     // Each service drops this listener and its pending requests so that no result arrives after
     // the activity is destroyed.
     marketService.removeListener(this);
-    marketService.clearRequests();
+    marketService.clearErrorListener();
     requestService.removeListener(this);
-    requestService.clearRequests();
+    requestService.clearErrorListener();
     infoService.removeListener(this);
     appLifecycle.removeActivity(this);
 
     eventService.removeListener(this);
     userService.removeListener(this);
-    userService.clearRequests();
+    userService.clearErrorListener();
   }
 
   private void initViews() {
@@ -494,7 +494,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
   }
 
   private void sendHomeEvent() {
-    eventService.requestMarket(marketRequestCode, "8");
+    eventService.loadMarketDetail(marketRequestCode, "8");
   }
 
   private void refreshUserInfo() {
@@ -601,7 +601,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
   }
 
   private List<Map<String, String>> loadLotteryOrder() {
-    List<Map<String, String>> lotteryList = constants.saveHallSettings(constants.lotteryHallInfoMap, constants.lotnoLabelMap,
+    List<Map<String, String>> lotteryList = constants.saveSettings(constants.lotteryHallInfoMap, constants.lotnoLabelMap,
         "caizhongordernew");
     // An empty server order falls back to the locally built default list, so the entry view is
     // never given an empty list from here.
@@ -747,7 +747,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
           }
         }
         topFunctionView.getLotteryExtraAdapter().setIconBitmaps(bitmap);
-        bottomFunctionView.getLotteryBottomExtraAdapter().setIconBitmaps(bitmap);
+        bottomFunctionView.getLotteryBottomExtraAdapter().setBitmaps(bitmap);
       } else {
         loadDefaultIcons();
       }
@@ -812,7 +812,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
       if (floatViewRequestCode.equals(requestCode)) {
         // If the card request fails, the screen falls back to the floating frame exactly as in the
         // logged-out case.
-        floatingCardFrameLayout.setFloatShow(false);
+        floatingCardFrameLayout.setCardFloatShow(false);
         floatingCardFrameLayout.setVisibility(View.GONE);
         showFloatingCard();
       }
@@ -1077,8 +1077,8 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
       // The listeners are added again before the request so that the personal-info result reaches
       // this activity. The loading dialog opened here is dismissed when the userInfoRequestCode
       // result arrives.
-      userService.addPersonalInfoListener((PersonalInfoListener) this);
-      userService.addCallback(this);
+      userService.addListener((PersonalInfoListener) this);
+      userService.setErrorListener(this);
       progressDialog = CommonUtil.showLoading(this);
       userService.requestPersonalInfo((accountManager.getUserBean()).getUserno(), userInfoRequestCode);
     }

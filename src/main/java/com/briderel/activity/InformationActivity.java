@@ -27,7 +27,7 @@ import com.briderel.component.TabPickView;
 import com.briderel.component.tablayout.SmartTabLayout;
 import com.briderel.constants.RechargeTypeManager;
 import com.briderel.controller.service.SharedPrefsService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.model.NewsCategoryBean;
 import com.briderel.util.FileUtil;
 import com.briderel.util.LotteryHelper;
@@ -119,7 +119,7 @@ public class InformationActivity extends RoboActivity {
     @Inject
     private PreferenceStore shellRW;
     @Inject
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     @Inject
     private UserUtils userUtils;
 
@@ -185,7 +185,7 @@ public class InformationActivity extends RoboActivity {
         // The parsed list is sorted in place, so the adapter and tabs follow the comparator's
         // order rather than the file order.
         newsCategories = JSON.parseArray(cacheJson, NewsCategoryBean.class);
-        Collections.sort(newsCategories, new NewsCategoryComparator(InformationActivity.this));
+        Collections.sort(newsCategories, new NewsCategoryMoveComparator(InformationActivity.this));
         // 根据 分类 创建界面
         adapter = new InformationAdapter(getBaseContext(), newsCategories, publicMethod, userUtils, rwSharedPreferences, httpCommonInterface, userCenterService, rechargeTypeManger, popWindowImgManager);
         mTabLayout.setIndicatorWithoutPadding(true);
@@ -210,11 +210,11 @@ public class InformationActivity extends RoboActivity {
 
         // 初始化标签弹窗
         mTabPicker.setTabPickerManager(getTabPickerManager());
-        mTabPicker.setOnTabPickingListener(new TabPickingListener(this));
+        mTabPicker.setOnTabPickingListener(new InfoTabPickListener(this));
         // 设置弹出动画
-        mTabPicker.setOnShowAnimation(new ShowAnimation(this));
+        mTabPicker.setOnShowAnimation(new ArrowOpenCallback(this));
         // 设置收回动画
-        mTabPicker.setOnHideAnimator(new HideAnimation(this));
+        mTabPicker.setOnHideAnimator(new ArrowCloseCallback(this));
     }
 
     /**
@@ -338,7 +338,7 @@ public class InformationActivity extends RoboActivity {
     private TabPickView.TabDataSource getTabPickerManager() {
         // Created once on first use and reused after that.
         if (tabPickerManager == null) {
-            tabPickerManager = new TabPickerManagerImpl(this);
+            tabPickerManager = new InfoTabDataSource(this);
         }
         return tabPickerManager;
     }

@@ -52,7 +52,7 @@ public class InformationActivity_ViewBinding implements Unbinder {
     // to.
     View view = Utils.findRequiredView(source, R.id.fl_arrow_down, "method 'onClick'");
     arrowDownView = view;
-    view.setOnClickListener(new ArrowDownClickListener(this, target));
+    view.setOnClickListener(new InformationClickListener(this, target));
   }
 
   @Override

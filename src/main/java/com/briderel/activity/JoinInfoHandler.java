@@ -23,10 +23,10 @@ class JoinInfoHandler extends android.os.Handler {
                     // The list is cleared only on page 1 when no further page was pending, so a
                     // fresh query replaces old rows and later pages append.
                     if (!activity.hasNextPage && activity.currentPage == 1) {
-                        activity.mAdapter.getDataList().clear();
+                        activity.mAdapter.getItems().clear();
                     }
                     activity.hasNextPage = false;
-                    activity.mAdapter.getDataList().addAll(Beens);
+                    activity.mAdapter.getItems().addAll(Beens);
                     activity.mAdapter.notifyDataSetChanged();
                     activity.joinInfoList.setVisibility(View.VISIBLE);
                     activity.noBetDataLayout.setVisibility(View.GONE);
@@ -39,7 +39,7 @@ class JoinInfoHandler extends android.os.Handler {
                     activity.allLoaded = true;
                     activity.joinInfoList.setVisibility(View.GONE);
                     activity.noBetDataLayout.setVisibility(View.VISIBLE);
-                    activity.mAdapter.getDataList().clear();
+                    activity.mAdapter.getItems().clear();
                     activity.mAdapter.notifyDataSetChanged();
                     String erroMsg = msg.getData().getString("message");
                     ToastUtil.showToast(activity,erroMsg);

@@ -51,9 +51,9 @@ import com.briderel.component.ShapeTextView;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.SerializationFiles;
 import com.briderel.contansts.PersonalCenterManager;
-import com.briderel.controller.service.UserConfigInfoService;
+import com.briderel.controller.service.AccountService2;
 import com.briderel.controller.service.GroupListenerService;
-import com.briderel.controller.service.MarketingService;
+import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.MessageService;
 import com.briderel.controller.service.MyCouponService;
 import com.briderel.controller.service.PersonalInfoService;
@@ -232,7 +232,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private TextView exchangeCashText;
 
     @Inject
-    private MarketingService marketingService;
+    private MarketService marketingService;
 
     @Inject
     private MyCouponService myCouponService;
@@ -292,7 +292,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private PersonalInfoService userCenterService;
 
     @Inject
-    private UserConfigInfoService userConfigInfoService;
+    private AccountService2 userConfigInfoService;
 
     @Inject
     private UserUtils userUtils;
@@ -347,10 +347,10 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             marketingService.addListener((MarketListener) this);
             personalCenterConfigService.addListener((PersonalConfigListener) this);
             userCenterService.addListener((PersonalInfoListener) this);
-            userCenterService.setErrorCallback(this);
+            userCenterService.setErrorListener(this);
             userConfigInfoService.addListener((FollowListener) this);
             freeLotteryGiftService.addListener((SingleStepListener) this);
-            freeLotteryGiftService.setErrorCallback(this);
+            freeLotteryGiftService.setErrorListener(this);
             handleUnicornIntent();
         } catch (Exception e) {
             e.printStackTrace();

@@ -61,7 +61,7 @@ public class BetQueryAdapter extends BaseAdapter {
 		this.deleteMode = deleteMode;
 	}
 
-	public List<BetQueryBean> getDataList() {
+	public List<BetQueryBean> getItems() {
 		return items;
 	}
 

@@ -70,7 +70,7 @@ public class ChaseOrderAdapter extends BaseAdapter {
         this.unit = lotteryManager.getCurrencyUnit(yuanMode);
     }
 
-    public List<TrackListDetailBean> getDataList() {
+    public List<TrackListDetailBean> getTrackList() {
         return trackList;
     }
 

@@ -11,10 +11,10 @@ import com.briderel.R;
  */
 class ExplainTouchListener implements View.OnTouchListener{
 
-    final ExplainListAdapter adapter;
-    final ExplainListAdapter.BetResultListener holder;
+    final NewsListAdapter adapter;
+    final NewsListAdapter.NewsViewHolder holder;
 
-    ExplainTouchListener(ExplainListAdapter explainListAdapter, ExplainListAdapter.BetResultListener holder) {
+    ExplainTouchListener(NewsListAdapter explainListAdapter, NewsListAdapter.NewsViewHolder holder) {
         adapter = explainListAdapter;
         this.holder = holder;
     }

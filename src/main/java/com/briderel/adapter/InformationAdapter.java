@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import app.image.PopWindowImageCache;
 import com.briderel.component.QmcBrowser;
 import com.briderel.constants.RechargeTypeManager;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.model.NewsCategoryBean;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.UserUtils;
@@ -30,12 +30,12 @@ public class InformationAdapter extends PagerAdapter {
 	private UserUtils userUtils;
 	private PreferenceStore browserListener;
 	private LotteryApi httpCommonInterface;
-	private UserCenterService userCenterService;
+	private PersonalInfoService userCenterService;
 	private PopWindowImageCache popWindowImgManager;
 	private RechargeTypeManager rechargeTypeManager;
 	
 	public InformationAdapter(Context context, List<NewsCategoryBean> newsCategories,  LotteryHelper browserUtils, UserUtils userUtils,PreferenceStore browserListener,
-			LotteryApi httpCommonInterface,UserCenterService userCenterService,RechargeTypeManager rechargeTypeManager,PopWindowImageCache popWindowImgManager) {
+			LotteryApi httpCommonInterface,PersonalInfoService userCenterService,RechargeTypeManager rechargeTypeManager,PopWindowImageCache popWindowImgManager) {
 		this.context = context;
 		this.newsCategories = newsCategories;
 		this.browserUtils = browserUtils;

@@ -56,7 +56,7 @@ public class JoinInfoAdapter extends BaseAdapter{
 		TextView remainAmountText;
 	}
 
-	public List<HeMaiInfoBean> getDataList() {
+	public List<HeMaiInfoBean> getItems() {
 		return items;
 	}
 

@@ -55,7 +55,7 @@ public class LotteryHallAdapter extends BaseAdapter {
         List<Map<String, String>> result = null;
         try {
             if (hallInfoMap != null) {
-                result = dataProvider.saveHallSettings(hallInfoMap, params, issueNo);
+                result = dataProvider.saveSettings(hallInfoMap, params, issueNo);
             }
             if (result == null || result.size() == 0) {
                 result = queryFallbackRows();

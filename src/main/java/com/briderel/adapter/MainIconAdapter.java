@@ -66,11 +66,11 @@ public class MainIconAdapter extends BaseAdapter{
 		this.context = context;
 	}
 
-	public void setShowCachedIcons(boolean showCachedIcons) {
+	public void useDefaultImages(boolean showCachedIcons) {
 		this.showCachedIcons = showCachedIcons;
 	}
 
-	public void setBitmaps(Bitmap[] bitmaps, boolean showCachedIcons) {
+	public void setTopImages(Bitmap[] bitmaps, boolean showCachedIcons) {
 		this.bitmaps = bitmaps;
 		this.showCachedIcons = showCachedIcons;
 	}

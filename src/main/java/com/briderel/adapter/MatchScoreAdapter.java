@@ -12,10 +12,10 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.component.ShapeTextView;
-import com.briderel.constants.UrlConstants;
+import com.briderel.constants.Constants;
 import com.briderel.model.JcOrderDetatilBean;
 import com.briderel.model.OrderDetailMatchScoreBean;
-import com.briderel.util.CommonUtils;
+import com.briderel.util.LotteryHelper;
 import com.briderel.util.DisplayUtil;
 
 import java.util.List;
@@ -81,7 +81,7 @@ public class MatchScoreAdapter extends BaseAdapter {
         holder.teamIdText.setText(bean.getWeek() + "\n" + bean.getTeamId());
         // The team names go through HTML so the colour markup applies. "<br>" puts VS on its own
         // line.
-        holder.teamAgainstText.setText(Html.fromHtml(CommonUtils.colorText(bean.getHomeTeam(), "#333333") + "<br>VS<br>" + CommonUtils.colorText(bean.getGuestTeam(), "#333333")));
+        holder.teamAgainstText.setText(Html.fromHtml(LotteryHelper.colorText(bean.getHomeTeam(), "#333333") + "<br>VS<br>" + LotteryHelper.colorText(bean.getGuestTeam(), "#333333")));
         String betCText = bean.getBetContent();
         // A null bet content would otherwise concatenate as the text "null".
         if (betCText == null) {
@@ -125,7 +125,7 @@ public class MatchScoreAdapter extends BaseAdapter {
             } else if ("17".equals(orderDetailMatchScoreBean.getState())) {//未开赛
                 holder.teamStateText.setText(getStateText(orderDetailMatchScoreBean.getState()));
                 holder.teamScoreText.setVisibility(View.VISIBLE);
-                holder.teamScoreText.setText(CommonUtils.formatMatchTime(orderDetailMatchScoreBean.getMatchTime()));
+                holder.teamScoreText.setText(LotteryHelper.trimTimeString(orderDetailMatchScoreBean.getMatchTime()));
             } else {
                 holder.teamStateText.setText(getStateText(orderDetailMatchScoreBean.getState()));
                 holder.teamScoreText.setVisibility(View.GONE);
@@ -189,7 +189,7 @@ public class MatchScoreAdapter extends BaseAdapter {
     private String buildRadarUrl(String cmd, String parm, String radarId) {
         // The sign is a digest of parm with the key appended. The server-side check depends on
         // this exact string format.
-        return UrlConstants.BASE_URL + cmd + "&sign=" + com.briderel.util.DigestUtil.digest(parm + "&key=YOUR_SIGN_KEY") + "&source=client&safe=true&radarId=" + radarId;
+        return Constants.animLiveBaseUrl + cmd + "&sign=" + com.briderel.util.DigestUtil.digest(parm + "&key=YOUR_SIGN_KEY") + "&source=client&safe=true&radarId=" + radarId;
     }
 
     private boolean isInProgress(String state) {

@@ -96,7 +96,7 @@ public class NewsListAdapter extends BaseAdapter {
 	/**
 	 * 打开新闻详情页面
 	 */
-	private void openNewsDetail(RelativeLayout layout) {
+	void openNewsDetail(RelativeLayout layout) {
 
 		// The tag round-trips as a string, for example position 3 becomes "3" and is parsed back
 		// to 3 to find the item's id.

@@ -19,7 +19,7 @@ import com.briderel.activity.notice.NoticeHistoryActivity;
 import com.briderel.activity.notice.NoticeZqMainActivity;
 import com.briderel.component.HappyPokerLayout;
 import com.briderel.component.pojo.OneBallView;
-import com.briderel.constants.LotteryNameConstants;
+import com.briderel.constants.LotteryManager;
 import com.briderel.model.NoticeLotteryBean;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.LotteryTypeUtil;
@@ -40,7 +40,7 @@ public class NoticeLotteryAdapter extends BaseAdapter {
 
     private LotteryHelper resolutionHelper;
 
-    private LotteryNameConstants lotteryNames;
+    private LotteryManager lotteryNames;
 
     /**
      * setLotteryList replaces this reference, and a null list makes getCount throw.
@@ -70,7 +70,7 @@ public class NoticeLotteryAdapter extends BaseAdapter {
      * Order matters: computeBallSize and initSizes read resolutionHelper, so it must be assigned
      * first. The later ballMargin and contentPadding overwrite the field defaults.
      */
-    public NoticeLotteryAdapter(Context context, LotteryHelper resolutionHelper, LotteryNameConstants lotteryNames) {
+    public NoticeLotteryAdapter(Context context, LotteryHelper resolutionHelper, LotteryManager lotteryNames) {
         this.context = context;
         this.resolutionHelper = resolutionHelper;
         this.lotteryNames = lotteryNames;

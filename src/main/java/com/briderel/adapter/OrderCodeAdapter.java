@@ -49,7 +49,7 @@ public class OrderCodeAdapter extends BaseAdapter {
 		this.codeInfos = codeInfos;
 	}
 
-    public void setAppendMode(boolean appendMode) {
+    public void setAllChecked(boolean appendMode) {
         this.appendMode = appendMode;
     }
 

@@ -154,9 +154,9 @@ public class PrizeOptimizationAdapter2 extends BaseAdapter {
 
             bean.setZhuShu(betAmount);
             //计算奖金;
-            int[] select = bean.getSelect();
+            int select = bean.getSelect();
             double dPrize = bean.getOdds().doubleValue();
-            double odd =LotteryHelper.calcPrize(select,dPrize);
+            double odd =LotteryHelper.capAmount(select,dPrize);
 
             // Prize is the count times the calcPrize result, rounded to two decimals and stored
             // back on the bean. For example, 3 × 2.5 gives 7.50.

@@ -3,8 +3,8 @@ package com.briderel.adapter;
 import android.view.View;
 
 import com.briderel.model.JcOrderDetatilBean;
-import com.briderel.util.CommonUtils;
-import com.briderel.util.StatisticsUtil;
+import com.briderel.util.LotteryHelper;
+import com.briderel.util.StatisticsHelper;
 
 class RadarClickListener implements View.OnClickListener {
     /**
@@ -25,8 +25,8 @@ class RadarClickListener implements View.OnClickListener {
             // "20001".
             String day = bean.getDay() + bean.getTeamId();
             String radarId = bean.getOrderDetailMatchScoreBean().getRadarId();
-            CommonUtils.openLiveScore(adapter.context, adapter.gameId, day, radarId);
-            StatisticsUtil.onEvent(adapter.context, "Dd_donghuazb");
+            LotteryHelper.openAnimationLive(adapter.context, adapter.gameId, day, radarId);
+            StatisticsHelper.onEvent(adapter.context, "Dd_donghuazb");
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -60,7 +60,7 @@ public class TrackNumberAdapter extends BaseAdapter {
 		return enabled;
 	}
 	
-	public void setEnabled(boolean enabled) {
+	public void setValreDex(boolean enabled) {
 		this.enabled = enabled;
 	}
     
@@ -79,7 +79,7 @@ public class TrackNumberAdapter extends BaseAdapter {
 	/**
 	 * Replaces the list; getCount returns 0 until this has been called.
 	 */
-	public void setTrackNumbers(List<TrackNumberBean> trackNumbers) {
+	public void setTrackList(List<TrackNumberBean> trackNumbers) {
 		this.trackNumbers = trackNumbers;
 		onTrackChanged();
 	}
@@ -166,7 +166,7 @@ public class TrackNumberAdapter extends BaseAdapter {
 		return anchorLayout;
 	}
 
-	public void setAnchorLayout(RelativeLayout anchorLayout) {
+	public void setParentView(RelativeLayout anchorLayout) {
 		this.anchorLayout = anchorLayout;
 	}
 

@@ -36,7 +36,7 @@ public class TrackQueryAdapter extends BaseAdapter {
         this.lotteryNames = lotteryNames;
         this.isYuan = isYuan;
         // The unit label follows isYuan, which also controls how amounts are scaled below.
-        this.amountUnit = lotteryNames.getAmountUnit(isYuan);
+        this.amountUnit = lotteryNames.getCurrencyUnit(isYuan);
     }
 
     @Override
@@ -44,7 +44,7 @@ public class TrackQueryAdapter extends BaseAdapter {
         return records.size();
     }
 
-    public List<TrackQueryBean> getData() {
+    public List<TrackQueryBean> getRecords() {
         return records;
     }
 
@@ -92,7 +92,7 @@ public class TrackQueryAdapter extends BaseAdapter {
             holder.monthText.setText(LotteryHelper.extractMonthDay(createTime));
             holder.hourText.setText(LotteryHelper.extractHourMinute(createTime));
         }
-        String lotName = lotteryNames.getLotteryName(records.get(i).getLotNo(), isYuan);
+        String lotName = lotteryNames.getLotteryNameWithFallback(records.get(i).getLotNo(), isYuan);
         // A generic all-lotteries name is replaced by the record's own lottery name.
         if (!TextUtils.isEmpty(lotName) && lotName.equals("所有彩种")) {
             lotName = records.get(i).getLotName();

@@ -33,7 +33,7 @@ public class YaoyiyaoSettingAdapter extends BaseExpandableListAdapter {
 	private Context context;
 	private LayoutInflater inflater;
 	private YaoyiyaoSettingActivity settingActivity;
-	PreferencesHelper.PreferenceStore settingsStore;
+	storage.PreferenceStore settingsStore;
 
 	/**
 	 * Row ids by [group][child]; childTitles must have the same group count and per-group lengths.
@@ -50,7 +50,7 @@ public class YaoyiyaoSettingAdapter extends BaseExpandableListAdapter {
 	String[] codesFor1805 = { "1804", "1805", "1806", "1807", "kl10" };
 	String[] codesFor1007 = { "1007", "1013", "1014", "ssc" };
 
-	public YaoyiyaoSettingAdapter(Context context, PreferencesHelper.PreferenceStore settingsStore, List<String> groupTitles, List<List<String>> childTitles) {
+	public YaoyiyaoSettingAdapter(Context context, storage.PreferenceStore settingsStore, List<String> groupTitles, List<List<String>> childTitles) {
 		this.context = context;
 		this.inflater = LayoutInflater.from(this.context);
 		this.settingsStore = settingsStore;

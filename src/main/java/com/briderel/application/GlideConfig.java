@@ -1,9 +1,9 @@
 package com.briderel.application;
 
-import glidemodule.GlideModuleBase;
+import com.bumptech.glide.module.AppGlideModule;
 
 /**
  * Glide 配置模块
  */
-public class GlideConfig extends GlideModuleBase{
+public class GlideConfig extends AppGlideModule{
 }

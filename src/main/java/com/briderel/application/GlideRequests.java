@@ -12,7 +12,7 @@ import android.support.annotation.o_2;
 
 import com.bumptech.glide.RequestManager;
 
-import gif.GifDrawable;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 import java.io.File;
 import java.net.URL;

@@ -8,6 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.briderel.component.jc.JcZqAgainstView;
+import com.briderel.component.jc.QmcCheckBox;
 import com.briderel.component.jc.JcZqBfAgainstView;
 import com.briderel.component.jc.JcZqGameReplayView;
 import com.briderel.component.jc.JcZqOrderAgainstView;
@@ -34,6 +35,12 @@ public class AgainstListItems {
         public ImageView iconImage;
 
         public View dividerView;
+
+        public TextView titleView;
+        public ImageView titleIcon;
+        public ImageView arrowIcon;
+        public View divider;
+        public View dividerLine;
     }
 
     /**
@@ -55,10 +62,10 @@ public class AgainstListItems {
          * checkBoxA, checkBoxB and checkBoxes are set independently; nothing here keeps the array
          * in step with the single fields.
          */
-        public MyCheckBox checkBoxA;
-        public MyCheckBox checkBoxB;
+        public QmcCheckBox checkBoxA;
+        public QmcCheckBox checkBoxB;
         //自定义识别数组
-        public MyCheckBox[] checkBoxes;
+        public QmcCheckBox[] checkBoxes;
         public TextView detailText;
         public LinearLayout leftLayout;
         public ImageView iconImage;
@@ -84,9 +91,18 @@ public class AgainstListItems {
         public LinearLayout layoutX;
 
         // 各个view
-        public JcLqAgainstView againstView2;
-        public JcLqHunHeAgainstView hunHeAgainstView2;
-        public JcLqOrderView orderView2;
+        public JcLqAgainstView againstView;
+        public JcLqHunHeAgainstView hunHeAgainstView;
+        public JcLqOrderView orderView;
+
+        public TextView gameNum;
+        public TextView gameName;
+        public TextView gameTime;
+        public TextView homeTeamName;
+        public TextView guestTeamName;
+        public ImageView addAwardIcon;
+        public LinearLayout analysisLayout;
+        public LinearLayout analysisClickLayout;
     }
 
     /**
@@ -96,7 +112,7 @@ public class AgainstListItems {
         /**
          * A holder for one match row, carrying per-row layouts, texts and composite views.
          */
-        public MyCheckBox mainCheckBox;
+        public QmcCheckBox mainCheckBox;
         public LinearLayout headerLayout;
         public TextView leagueText;
         public TextView hostText;
@@ -129,24 +145,43 @@ public class AgainstListItems {
 
         // 各个view
         public JcZqAgainstView againstView;
-        public JcZqBfAgainstView bfAgainstView;
+        public JcZqBfAgainstView bfView;
         public JcZqOrderAgainstView orderView;
         public JcZqGameReplayView replayView;
 
         // 自定义识别数组
-        public MyCheckBox[] checkBoxes;
+        public QmcCheckBox[] checkBoxes;
         /**
          * These named checkbox fields and the checkBoxes array are separate references; updating
          * one does not update the other.
          */
-        public MyCheckBox spfCheckBox;
-        public MyCheckBox rqCheckBox;
-        public MyCheckBox zjqCheckBox;
-        public MyCheckBox bqcCheckBox;
-        public MyCheckBox sxpCheckBox;
-        public MyCheckBox bfCheckBox;
-        public MyCheckBox qcCheckBox;
-        public MyCheckBox hhCheckBox;
+        public QmcCheckBox spfCheckBox;
+        public QmcCheckBox rqCheckBox;
+        public QmcCheckBox zjqCheckBox;
+        public QmcCheckBox bqcCheckBox;
+        public QmcCheckBox sxpCheckBox;
+        public QmcCheckBox bfCheckBox;
+        public QmcCheckBox qcCheckBox;
+        public QmcCheckBox hhCheckBox;
+
+        public TextView gameNum;
+        public TextView gameName;
+        public TextView gameVs;
+        public TextView homeTeamName;
+        public TextView guestTeamName;
+        public TextView homeTeamText;
+        public TextView guestTeamText;
+        public TextView homeRankText;
+        public TextView guestRankText;
+        public TextView danText;
+        public TextView detailButton;
+        public TextView noDataText;
+        public LinearLayout itemLayout;
+        public LinearLayout layout1;
+        public LinearLayout layout2;
+        public LinearLayout analysisLayout;
+        public LinearLayout expandAnalysisLayout;
+        public View line;
 
         public View dividerView;
     }
@@ -192,9 +227,9 @@ public class AgainstListItems {
         public TextView awayText;
         public TextView scoreText;
         public TextView oddsText;
-        public MyCheckBox checkBoxA;
-        public MyCheckBox checkBoxB;
-        public MyCheckBox[] checkBoxes;
+        public QmcCheckBox checkBoxA;
+        public QmcCheckBox checkBoxB;
+        public QmcCheckBox[] checkBoxes;
         public TextView detailText;
         public TextView summaryText;
         public ImageView iconImage;
@@ -208,9 +243,23 @@ public class AgainstListItems {
         public TextView tagText;
 
         public JcSingleAgainstView againstView;
-        public JcSingleBqcAgainstView bqcAgainstView;
+        public JcSingleBqcAgainstView bqcView;
 
         public JcSingleOrderView orderView;
+
+        public TextView gameNumText;
+        public TextView gameNameText;
+        public TextView gameTimeText;
+        public TextView homeTeamNameText;
+        public TextView guestTeamNameText;
+        public TextView homeTeamText;
+        public TextView guestTeamText;
+        public TextView homeTeamRankingText;
+        public TextView guestTeamRankingText;
+        public TextView danText;
+        public TextView detailBtnText;
+        public LinearLayout analysisLayout;
+        public LinearLayout analysisClickLayout;
     }
 
 }

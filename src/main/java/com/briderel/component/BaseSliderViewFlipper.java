@@ -133,6 +133,8 @@ public class BaseSliderViewFlipper extends FrameLayout {
     }
 
     public class ScrollTask implements Runnable {
+        final BaseSliderViewFlipper slider = BaseSliderViewFlipper.this;
+
         @Override
         public void run() {
             try {
@@ -143,7 +145,7 @@ public class BaseSliderViewFlipper extends FrameLayout {
             if (activity != null) {
 
                 synchronized (viewFlipper) {
-                    activity.runOnUiThread(new OnXListViewListener(this));
+                    activity.runOnUiThread(new FlipperRunnable(this));
                 }
 
             }

@@ -387,7 +387,7 @@ public class CommonDigitalLotteryTopLayout extends LinearLayout implements View.
         downPopup.showPopup(context, helpBtn,lotNo,lotteryManager);
         // The select listener is attached after showPopup, so it only handles selections made once
         // the popup is open.
-        downPopup.setSelectListener(new DigitalTopSelectListener(this));
+        downPopup.setMissToggleListener(new DigitalTopSelectListener(this));
     }
 
     public void setIsLotteryMoneyBuy(boolean isLotteryMoneyBuy) {

@@ -253,6 +253,7 @@ public class CommonHighLotteryTopLayout extends LinearLayout {
     }
 
     class TopBarClickListener implements OnClickListener {
+        final CommonHighLotteryTopLayout layout = CommonHighLotteryTopLayout.this;
 
         @Override
         public void onClick(View v) {
@@ -280,7 +281,7 @@ public class CommonHighLotteryTopLayout extends LinearLayout {
                     popup.setValreDex(isValreDex);
                     popup.setHideRecords(isLotteryMoneyBuy);
                     popup.showPopup(context, helpBtn, lotNo, lotteryManager);
-                    popup.setSelectListener(new HelpPopupSelectListener(this));
+                    popup.setMissToggleListener(new HighTopSelectListener(this));
                     break;
                 case com.nibbana.classroom.R.id.addAwardImageView:
                     // In gold mode the link comes from the bean for the current lotNo. Otherwise

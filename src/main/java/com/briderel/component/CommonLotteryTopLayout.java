@@ -452,6 +452,7 @@ public class CommonLotteryTopLayout extends LinearLayout {
     }
 
     class TopLayoutClickHandler implements View.OnClickListener {
+        final CommonLotteryTopLayout layout = CommonLotteryTopLayout.this;
 
         @Override
         public void onClick(View v) {
@@ -484,7 +485,7 @@ public class CommonLotteryTopLayout extends LinearLayout {
                     lotterypopup.setValreDex(isValreDex);
                     lotterypopup.setHideRecords(isLotteryMoneyBuy);
                     lotterypopup.showPopup(context, helpBtn, lotNo, lotteryManager);
-                    lotterypopup.setSelectListener(new LotteryTopSelectListener(this));
+                    lotterypopup.setMissToggleListener(new LotteryTopSelectListener(this));
                     String jbjc = isValreDex ? "jbp" : "";
                     // Only lottery numbers listed in zhuShouQmcAnalysMap produce a real event. For
                     // example, lotNo "2007" in gold mode gives "jbpsyxw_zs", and an unlisted lotNo

@@ -1,5 +1,6 @@
 package com.briderel.component;
 
+import app.menu.SelectorAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
@@ -26,7 +27,7 @@ import java.util.List;
  * that opens a play-method menu and reports the picked item to the listener.
  */
 public class FootBallSingleLotteryTopLayout extends LinearLayout implements
-		View.OnClickListener, PopupDismissNotifier.PlayMethodDismissCallback {
+		View.OnClickListener, PlayMethodSelectorWindow.PlayMethodDismissCallback {
 	private CommonTopViewClickListener commonTopViewClickListener;
 	private Button backFinishBtn;
 	RelativeLayout topTitleLayout;
@@ -40,7 +41,7 @@ public class FootBallSingleLotteryTopLayout extends LinearLayout implements
 	private View parentLayout;
 	private String[] playMessage;
 	private ImageView jcEventFilterIcon;
-	private MenuAdapters.SelectorAdapter showPtMenuAdapter;
+	private SelectorAdapter showPtMenuAdapter;
 	private QmcGridView pTGridView;
 	private String[] puTongPlayMessage;
 
@@ -200,7 +201,7 @@ public class FootBallSingleLotteryTopLayout extends LinearLayout implements
 		pTGridView = (QmcGridView) poppuWindowView
 				.findViewById(com.nibbana.classroom.R.id.chooseviewfirst);
 		List<String> takeExpertAttentionDataList = Arrays.asList(puTongPlayMessage);
-		showPtMenuAdapter = new MenuAdapters.SelectorAdapter(context,
+		showPtMenuAdapter = new SelectorAdapter(context,
 				new PlayMethodItemClickListener(), takeExpertAttentionDataList, lotteryManager, lotNo);
 		showPtMenuAdapter.setBackgroundRes(popupWindowItemClckBackGroud);
 		showPtMenuAdapter.setTextColors(playMethodTextColor);
@@ -223,7 +224,7 @@ public class FootBallSingleLotteryTopLayout extends LinearLayout implements
 
 	}
 
-	public class PlayMethodItemClickListener implements MenuAdapters.SelectorAdapter.OnItemClickListener {
+	public class PlayMethodItemClickListener implements SelectorAdapter.OnItemClickListener {
 		@Override
 		public void onItemClick(View view, int position, String text) {
 			setTitle(text);

@@ -1,5 +1,6 @@
 package com.briderel.component;
 
+import betting.football.ticket.BaseSingleBetAdapter;
 import android.content.Context;
 import android.text.Html;
 import android.text.TextUtils;
@@ -29,7 +30,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * a free button clears every mixed one.
  */
 public class FootballPassSelector {
-    private SingleBetPanel.BaseSingleBetAdapter oddsProvider;
+    private BaseSingleBetAdapter oddsProvider;
     TextView passMessageView;
     private Context context;
     private int screenWidth;
@@ -177,7 +178,7 @@ public class FootballPassSelector {
                      int multipleDefault,
                      String gameType,
                      boolean htmlSummary,
-                     SingleBetPanel.BaseSingleBetAdapter oddsProvider,
+                     BaseSingleBetAdapter oddsProvider,
                      TextView summaryView,
                      TextView prizeView,
                      TextView multipleInput,

@@ -23,13 +23,16 @@ import com.briderel.util.LotteryTypeUtil;
 
 import java.util.List;
 
+import callback.BettingUpdateListener;
+import callback.ErrorCallback;
+
 /**
  *
  * 封装订单页传入彩种剩余时间刷新
  *
  */
-public class GpcEndTimeView extends FrameLayout implements LotteryServiceCallbacks.BettingUpdateListener,
-		LotteryServiceCallbacks.ErrorCallback {
+public class GpcEndTimeView extends FrameLayout implements BettingUpdateListener,
+		ErrorCallback {
     /**
      * Handler message codes. GET_TIME_FAIL, GET_TIME_STOP and GET_TIME_SUCCESS follow the
      * lotteryTime values -1, 0 and above 0.
@@ -84,7 +87,7 @@ public class GpcEndTimeView extends FrameLayout implements LotteryServiceCallbac
         this.lotteryService = lotteryService;
         // Registered as both update listener and error callback; removeListener must be called to
         // stop the service holding this view.
-        lotteryService.addListener((LotteryServiceCallbacks.BettingUpdateListener) this);
+        lotteryService.addListener((BettingUpdateListener) this);
         lotteryService.addListener(this);
     }
 
@@ -140,7 +143,7 @@ public class GpcEndTimeView extends FrameLayout implements LotteryServiceCallbac
 	 */
 	public void getBatchCodeTime(BetAndGiftPojo mBetAndGiftPojo) {
 		batchcodeRequestCode = mBetAndGiftPojo.getLotno()+ "OrderConfirmBatchcodeTimeRequestCode";
-		lotteryService.requestBatchCodeTime(mBetAndGiftPojo.getLotno(),publicMethod.getGoldPrefKey(mBetAndGiftPojo.isValreDex()),batchcodeRequestCode );
+		lotteryService.startCountDown(mBetAndGiftPojo.getLotno(),publicMethod.getGoldPrefKey(mBetAndGiftPojo.isValreDex()),batchcodeRequestCode );
 	}
 
 	@Override
@@ -251,7 +254,7 @@ public class GpcEndTimeView extends FrameLayout implements LotteryServiceCallbac
 	public void removeListener() {
 		if (null != lotteryService) {
 			lotteryService.removeListener(this);
-			lotteryService.release();
+			lotteryService.clearErrorListener();
 		}
 	}
 

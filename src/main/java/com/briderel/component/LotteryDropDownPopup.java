@@ -595,7 +595,7 @@ public class LotteryDropDownPopup implements View.OnClickListener, GameDescripti
         try {
             if (gameDescriptionService == null) {
                 gameDescriptionService = new GameDescriptionService();
-                gameDescriptionService.setListener(this);
+                gameDescriptionService.addListener(this);
             }
             // The store and context are re-applied on each call, because the service outlives a
             // single showPopup.
@@ -648,7 +648,7 @@ public class LotteryDropDownPopup implements View.OnClickListener, GameDescripti
         }
 
         // Checked after the BJDC rewrite, so it sees the substituted code.
-        if (LotteryHelper.isSpecialLottery(lotNo)) {
+        if (LotteryHelper.isElevenXuan5(lotNo)) {
             intent.putExtra("historyPassValuesBean", passValuesBean);
         }
 

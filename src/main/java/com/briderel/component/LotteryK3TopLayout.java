@@ -85,6 +85,7 @@ public class LotteryK3TopLayout extends LinearLayout implements View.OnClickList
     }
 
     class TopLayoutClickListener implements OnClickListener{
+        final LotteryK3TopLayout topLayout = LotteryK3TopLayout.this;
 
         @Override
         public void onClick(View v) {
@@ -113,7 +114,7 @@ public class LotteryK3TopLayout extends LinearLayout implements View.OnClickList
                     // Records are hidden in the popup when the page is a lottery-money purchase.
                     dropDownPopup.setHideRecords(isLotteryMoneyBuy);
                     dropDownPopup.showPopup(context, helpBtn, lotNo, lotteryManager);
-                    dropDownPopup.setDismissListener(new K3ZixuanListener(this));
+                    dropDownPopup.setMissToggleListener(new K3ZixuanListener(this));
                     break;
                 case R.id.addAwardImageView:
                     // Gold pages take the link from the bean for the current lotNo. This needs

@@ -147,7 +147,7 @@ public class LotterySelectorWindow {
 	/**
 	 * 彩种投注方式选择监听器
 	 */
-	public class AdapterSelectListener implements LotterySelectAdapter.LotteryPlayMethodSelectListener {
+	public class AdapterSelectListener implements LotterySelectAdapter.LotterySelectListener {
 
 		@Override
 		public void onItemClick(View view, int position, String desc) {

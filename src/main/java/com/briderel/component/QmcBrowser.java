@@ -28,7 +28,7 @@ import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.RechargeTypeManager;
 import com.briderel.controller.service.GameDescriptionService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.model.AlertMsgBean;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.UserBean;
@@ -61,7 +61,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionListener {
     LotteryHelper publicMethod;
     private UserUtils userUtils;
     private PreferenceStore shellRW;
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     private LotteryApi httpCommonInterface;
     private PaymentRequestBuilder rechargeHttpInterface;
     private RechargeTypeManager rechargeTypeManger;
@@ -121,7 +121,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionListener {
         this.shellRW = shellRW;
     }
 
-    public void setUserCenterService(UserCenterService userCenterService) {
+    public void setUserCenterService(PersonalInfoService userCenterService) {
         this.userCenterService = userCenterService;
     }
 
@@ -588,7 +588,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionListener {
     private void requestLotteryGameData(String lottNo) {
         try {
             GameDescriptionService service = new GameDescriptionService();
-            service.setDescriptionListener(this);
+            service.addListener(this);
             service.setShellRW(shellRW);
             service.setContext(getContext());
             service.requestDescription(lottNo, lottNo);

@@ -54,7 +54,7 @@ public class SliderViewFlipper extends BaseSliderViewFlipper {
         setDefaultShow();
         //增加手动切换按钮
         addChangeBtn();
-        viewFlipper.setOnClickListener(new FlipperClickListener(this));
+        viewFlipper.setOnClickListener(new AdvertClickListener(this));
     }
 
     /**
@@ -68,7 +68,7 @@ public class SliderViewFlipper extends BaseSliderViewFlipper {
         lp.gravity = Gravity.RIGHT | Gravity.TOP;
         swichBtn.setLayoutParams(lp);
         swichBtn.setImageResource(R.drawable.home_market_change_icon);
-        swichBtn.setOnClickListener(new ChangeBtnClickListener(this));
+        swichBtn.setOnClickListener(new NextImageClickListener(this));
         swichBtn.setVisibility(View.GONE);
         addView(swichBtn);
     }

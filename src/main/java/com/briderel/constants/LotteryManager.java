@@ -536,6 +536,18 @@ public class LotteryManager {
      * 扩展别称映射
      */
     public HashMap<String, String> lotnoAliasMap;
+    /**
+     * 彩种对应的界面类名
+     */
+    public HashMap<String, String> componentClassMap = new ActivityMap();
+    /**
+     * 彩种对应列表的名字
+     */
+    public HashMap<String, String> lotNoTitleMap = new TitleMap();
+    /**
+     * 彩种对应列表的副标题
+     */
+    public HashMap<String, String> lotNoDescMap = new SubtitleMap();
 
     /**
      * 购彩籍限制彩种code

@@ -3,6 +3,7 @@ package com.briderel.constants;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
 
+import com.briderel.R;
 import com.google.inject.Inject;
 import com.google.inject.Singleton;
 import com.briderel.model.ValreDexBean;

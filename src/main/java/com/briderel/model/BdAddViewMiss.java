@@ -1,8 +1,10 @@
 package com.briderel.model;
 
+import com.google.inject.Singleton;
 import com.briderel.model.single.FootBallSingleInfoBean;
 import java.util.List;
 
+@Singleton
 public class BdAddViewMiss extends BaseBean {
 
     private List<FootBallSingleInfoBean> betList;

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 public class FancyCoverFlowBean extends BaseBean {
 
-    String requestCode = "";
     String iconAddress = "";
     String index = "";
     String type = "";

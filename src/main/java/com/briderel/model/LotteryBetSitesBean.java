@@ -9,7 +9,6 @@ public class LotteryBetSitesBean extends BaseBean {
     String name = "";
     String address = "";
     private boolean selected;
-    private boolean isSelected;
 
     public String getId() {
         return id;
@@ -39,12 +38,8 @@ public class LotteryBetSitesBean extends BaseBean {
         return selected;
     }
 
-    public void setSelected(boolean selected) {
+    public void setIsSelected(boolean selected) {
         this.selected = selected;
-    }
-
-    public void setIsSelected(boolean isSelected) {
-        this.isSelected = isSelected;
     }
 
     @Override

@@ -14,6 +14,73 @@ import java.util.Map;
  */
 public class LotteryHallInfo extends BaseBean {
 
+    /**
+     * 彩种系列包含的彩种，键为彩种编号；childLotNos 按这些键解析出子彩种
+     */
+    public static final LinkedHashMap<String, String> ELEVEN_SERIES_LOTNO_MAP = new LinkedHashMap<String, String>() {
+        {
+            put("2007", "11-ydj");
+            put("2801", "xj11");
+            put("2802", "gd11");
+            put("2803", "lucky-11-5");
+            put("2006", "11-5");
+            put("2804", "jingcai-11-5");
+            put("2806", "jixiang-11-5");
+            put("2805", "hongyun-11-5");
+        }
+    };
+    public static final LinkedHashMap<String, String> K3_SERIES_LOTNO_MAP = new LinkedHashMap<String, String>() {
+        {
+            put("1008", "ahk3");
+            put("1009", "jsk3");
+            put("1011", "happyk3");
+            put("1010", "luckk3");
+            put("1012", "fortunek3");
+            put("1015", "jingcaik3");
+            put("1016", "feelhappyk3");
+        }
+    };
+    public static final LinkedHashMap<String, String> KLSF_SERIES_LOTNO_MAP = new LinkedHashMap<String, String>() {
+        {
+            put("1804", "klsf");
+            put("1805", "newklsf");
+            put("1806", "huanlesf");
+            put("1807", "jingcaisf");
+        }
+    };
+    public static final LinkedHashMap<String, String> SSC_SERIES_LOTNO_MAP = new LinkedHashMap<String, String>() {
+        {
+            put("1007", "ssc");
+            put("1013", "newssc");
+            put("1014", "happyssc");
+        }
+    };
+    public static final LinkedHashMap<String, String> RXJKEY_SERIES_LOTNO_MAP = new LinkedHashMap<String, String>() {
+        {
+            put("4001", "sfc");
+            put("4002", "rxj");
+        }
+    };
+
+    /**
+     * 彩种中心各入口包含的彩种编号
+     */
+    public static final String JC_LOTNO_MAP = "jczq";
+    public static final String LQ_LOTNO_MAP = "jclq";
+    public static final String DLT_LOTNO_MAP = "2001";
+    public static final String GYJ_LOTNO_MAP = "gyj";
+    public static final String DC_LOTNO_MAP = "bjdc";
+    public static final String sfc_LOTNO_MAP = "4001,4002";
+    public static final String ELEVENS_LOTNO_MAP = "2007,2801,2802,2803,2006,2804,2806,2805";
+    public static final String SSC_LOTNO_MAP = "1007,1013,1014";
+    public static final String EUROCUP_MAP = "gyj";
+    public static final String WORLDCUP_MAP = "gyj";
+    public static final String JCZQ_TAB_LOTNO_MAP = "3010,3006,3008,3007,3009,3011";
+    public static final String JCLQ_TAB_LOTNO_MAP = "3001,3002,3003,3004,3005";
+    public static final String BJDC_TAB_LOTNO_MAP = "5001,5002,5003,5004,5005,5006";
+    public static final String KL10_TAB_LOTNO_MAP = "1804,1805,1806,1807";
+    public static final String CQSSC_TAB_LOTNO_MAP = "1007,1013,1014";
+
     String addAwardState = "";
     String hotState = "";
     String newState = "";

@@ -1,5 +1,6 @@
 package com.briderel.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -32,5 +33,18 @@ public class LqOddsDetailBean extends BaseBean{
 
 	public void setMatchId(String matchId) {
 		this.matchId = matchId;
+	}
+
+	/**
+	 * 欧赔公司列表
+	 */
+	private ArrayList<LqOuOddsDetailBean> oddsSimple;
+
+	public ArrayList<LqOuOddsDetailBean> getOddsSimple() {
+		return oddsSimple;
+	}
+
+	public void setOddsSimple(ArrayList<LqOuOddsDetailBean> oddsSimple) {
+		this.oddsSimple = oddsSimple;
 	}
 }

@@ -2,13 +2,13 @@ package com.briderel.model;
 
 public class LqOuOddsBean extends BaseBean {
 
-    private String result = "";
+    private LqOddsDetailBean result;
 
-    public String getResult() {
+    public LqOddsDetailBean getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(LqOddsDetailBean result) {
         this.result = result;
     }
 }

@@ -2,13 +2,13 @@ package com.briderel.model;
 
 public class LqPaiMingBean extends BaseBean {
 
-    private String result = "";
+    private LqRankingBean result;
 
-    public String getResult() {
+    public LqRankingBean getResult() {
         return result;
     }
 
-    public void setResult(String result) {
+    public void setResult(LqRankingBean result) {
         this.result = result;
     }
 }

@@ -2,31 +2,31 @@ package com.briderel.model;
 
 public class LqRecordBean extends BaseBean {
 
-    private String battleList = "";
-    private String futureList = "";
-    private String standingList = "";
+    private LqHistoryClashBean battleList;
+    private LqFutureBean futureList;
+    private LqRecentBean standingList;
 
-    public String getBattleList() {
+    public LqHistoryClashBean getBattleList() {
         return battleList;
     }
 
-    public void setBattleList(String battleList) {
+    public void setBattleList(LqHistoryClashBean battleList) {
         this.battleList = battleList;
     }
 
-    public String getFutureList() {
+    public LqFutureBean getFutureList() {
         return futureList;
     }
 
-    public void setFutureList(String futureList) {
+    public void setFutureList(LqFutureBean futureList) {
         this.futureList = futureList;
     }
 
-    public String getStandingList() {
+    public LqRecentBean getStandingList() {
         return standingList;
     }
 
-    public void setStandingList(String standingList) {
+    public void setStandingList(LqRecentBean standingList) {
         this.standingList = standingList;
     }
 }

@@ -6,7 +6,6 @@ import java.util.HashMap;
 
 public class LqTeamsInfo extends BaseBean {
 
-    String requestCode = "";
     String day = "";
     String week = "";
     String weekId = "";
@@ -45,7 +44,7 @@ public class LqTeamsInfo extends BaseBean {
     String btnStr = "";
     boolean isHunheZQ;
     boolean isExpanded;
-    public HashMap selectedStateMap;
+    public HashMap<Integer, Boolean> selectedStateMap = new HashMap<Integer, Boolean>();
     public String detailBtnText = "";
     boolean isSelectedSfc;
     boolean isDan;
@@ -58,13 +57,11 @@ public class LqTeamsInfo extends BaseBean {
     public String[] sfcOdds;
     public String[] heOdds;
     private boolean dxfSelector;
-    private boolean HDOnlyHasSfcPlay;
-    private boolean onlyHasSfcPlay;
     private boolean rfSfSelector;
     private boolean sfSelector;
     private boolean sfcSelector;
-    public String analysisInfo = "";
-    public String lqAnalysisInfo = "";
+    public JCAnalysisBaseDataBean analysisInfo;
+    public LqJCAnalysisBean lqAnalysisInfo;
 
     public String getDay() {
         return day;
@@ -290,11 +287,11 @@ public class LqTeamsInfo extends BaseBean {
         this.v16 = v16;
     }
 
-    public HashMap getSelectedStateMap() {
+    public HashMap<Integer, Boolean> getSelectedStateMap() {
         return selectedStateMap;
     }
 
-    public void setSelectedStateMap(HashMap selectedStateMap) {
+    public void setSelectedStateMap(HashMap<Integer, Boolean> selectedStateMap) {
         this.selectedStateMap = selectedStateMap;
     }
 
@@ -386,22 +383,6 @@ public class LqTeamsInfo extends BaseBean {
         this.dxfSelector = dxfSelector;
     }
 
-    public boolean isHDOnlyHasSfcPlay() {
-        return HDOnlyHasSfcPlay;
-    }
-
-    public void setHDOnlyHasSfcPlay(boolean HDOnlyHasSfcPlay) {
-        this.HDOnlyHasSfcPlay = HDOnlyHasSfcPlay;
-    }
-
-    public boolean isOnlyHasSfcPlay() {
-        return onlyHasSfcPlay;
-    }
-
-    public void setOnlyHasSfcPlay(boolean onlyHasSfcPlay) {
-        this.onlyHasSfcPlay = onlyHasSfcPlay;
-    }
-
     public boolean isRfSfSelector() {
         return rfSfSelector;
     }
@@ -424,6 +405,120 @@ public class LqTeamsInfo extends BaseBean {
 
     public void setSfcSelector(boolean sfcSelector) {
         this.sfcSelector = sfcSelector;
+    }
+
+    /**
+     * 玩法序号 0-4、5-9 依次为过关、单关的 胜负、让分胜负、胜分差、大小分、混合
+     */
+    private static final String[] PLAY_CODES = {"3001", "3002", "3003", "3004"};
+
+    /**
+     * unsupport 中 "玩法_01" 表示该玩法不支持单关，"玩法_02" 表示不支持过关
+     */
+    private boolean isSupport(String lotNo, boolean danGuan) {
+        return unsupport == null || !unsupport.contains(lotNo + (danGuan ? "_01" : "_02"));
+    }
+
+    /**
+     * 该场比赛在当前玩法下是否展示；混合玩法 type 0 为胜负与让分胜负，1 为大小分，2 为胜分差，其它玩法 type 为 -1
+     */
+    public boolean isShowData(int playIndex, int type) {
+        boolean danGuan = playIndex >= 5;
+        if (playIndex % 5 == 4) {
+            if (type == 0) {
+                return isSupport("3001", danGuan) || isSupport("3002", danGuan);
+            } else if (type == 1) {
+                return isSupport("3004", danGuan);
+            } else if (type == 2) {
+                return isSupport("3003", danGuan);
+            }
+            return !isHideHunItem(playIndex);
+        }
+        return isSupport(PLAY_CODES[playIndex % 5], danGuan);
+    }
+
+    /**
+     * 混合玩法下所有玩法都不支持时隐藏该场比赛
+     */
+    public boolean isHideHunItem(int playIndex) {
+        boolean danGuan = playIndex >= 5;
+        for (String code : PLAY_CODES) {
+            if (isSupport(code, danGuan)) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * 过关：只剩胜分差玩法
+     */
+    public boolean isOnlyHasSfcPlay() {
+        return !isSupport("3001", false) && !isSupport("3002", false) && !isSupport("3004", false);
+    }
+
+    /**
+     * 单关：只剩胜分差玩法
+     */
+    public boolean isHDOnlyHasSfcPlay() {
+        return !isSupport("3001", true) && !isSupport("3002", true) && !isSupport("3004", true);
+    }
+
+    /**
+     * 过关投注时，该玩法同时支持单关则显示单关标识
+     */
+    public boolean isShowDanGuanFlag(String lotNo) {
+        return isSupport(lotNo, true);
+    }
+
+    /**
+     * 按选中的投注项记录所选玩法；混合玩法的投注项序号 0-1 胜负、2-3 让分胜负、4-5 大小分、6 起胜分差
+     */
+    public void initSelectInfo(String lotNo) {
+        clearSelector();
+        for (Integer key : selectedStateMap.keySet()) {
+            if ("3001".equals(lotNo)) {
+                sfSelector = true;
+            } else if ("3002".equals(lotNo)) {
+                rfSfSelector = true;
+            } else if ("3003".equals(lotNo)) {
+                sfcSelector = true;
+            } else if ("3004".equals(lotNo)) {
+                dxfSelector = true;
+            } else if (key < 2) {
+                sfSelector = true;
+            } else if (key < 4) {
+                rfSfSelector = true;
+            } else if (key < 6) {
+                dxfSelector = true;
+            } else {
+                sfcSelector = true;
+            }
+        }
+    }
+
+    private void clearSelector() {
+        sfSelector = false;
+        rfSfSelector = false;
+        sfcSelector = false;
+        dxfSelector = false;
+    }
+
+    /**
+     * 清除选号状态
+     */
+    public void clearSelectedState() {
+        selectedStateMap.clear();
+        setDan(false);
+        clearSelector();
+    }
+
+    private static void writeOdds(Parcel dest, String[] odds) {
+        int len = odds == null ? 0 : odds.length;
+        dest.writeInt(len);
+        if (len > 0) {
+            dest.writeStringArray(odds);
+        }
     }
 
     @Override
@@ -466,19 +561,21 @@ public class LqTeamsInfo extends BaseBean {
         dest.writeInt(MAX);
         dest.writeString(btnStr);
         dest.writeByte((byte) (isHunheZQ ? 1 : 0));
+        writeOdds(dest, unsupportPlay);
         dest.writeByte((byte) (isExpanded ? 1 : 0));
         dest.writeMap(selectedStateMap);
         dest.writeString(detailBtnText);
         dest.writeByte((byte) (isSelectedSfc ? 1 : 0));
         dest.writeByte((byte) (isDan ? 1 : 0));
+        writeOdds(dest, sfcOdds);
+        writeOdds(dest, heOdds);
+        dest.writeValue(analysisInfo);
+        dest.writeValue(lqAnalysisInfo);
         dest.writeByte((byte) (isShowAnalysisLayout ? 1 : 0));
         dest.writeString(leagueId);
         dest.writeString(seasonId);
         dest.writeString(supportAwards);
         dest.writeByte((byte) (isDialogShowing ? 1 : 0));
-        // TODO unsupportPlay readStringArray
-        // TODO sfcOdds readStringArray
-        // TODO heOdds readStringArray
     }
 
     public static final Parcelable.Creator<LqTeamsInfo> CREATOR = new LqTeamsInfoCreator();

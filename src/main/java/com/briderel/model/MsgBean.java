@@ -16,6 +16,14 @@ public class MsgBean extends BaseBean {
         this.content = content;
     }
 
+    public String getLink() {
+        return link;
+    }
+
+    public void setLink(String link) {
+        this.link = link;
+    }
+
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(content);

@@ -1,9 +1,16 @@
 package com.briderel.model;
 
-public class QMCBoolean extends BaseBean {
+/**
+ * 倒计时线程的运行标记，按线程 id 停止
+ */
+public class QMCBoolean {
 
-    private boolean isRun;
-    private String threadId = "";
+    private boolean isRun = true;
+    private String threadId;
+
+    public QMCBoolean(String threadId) {
+        this.threadId = threadId;
+    }
 
     public boolean getIsRun() {
         return isRun;
@@ -15,9 +22,5 @@ public class QMCBoolean extends BaseBean {
 
     public String getThreadId() {
         return threadId;
-    }
-
-    public void setThreadId(String threadId) {
-        this.threadId = threadId;
     }
 }

@@ -12,15 +12,13 @@ public class TeamInfo extends BaseBean {
     private String leagueName = "";
     private String matchTime = "";
     private String seasonId = "";
-    private String selectedTeamString = "";
     private String standoffAvgOuPei = "";
     private String teamId = "";
     private boolean dan;
     private boolean fail;
     private boolean level;
-    private boolean selected;
     private boolean win;
-    public String analysisInfo = "";
+    public JCAnalysisBaseDataBean analysisInfo;
     public boolean isShowAnalysisLayout;
     public int onClickNum;
 
@@ -104,14 +102,6 @@ public class TeamInfo extends BaseBean {
         this.seasonId = seasonId;
     }
 
-    public String getSelectedTeamString() {
-        return selectedTeamString;
-    }
-
-    public void setSelectedTeamString(String selectedTeamString) {
-        this.selectedTeamString = selectedTeamString;
-    }
-
     public String getStandoffAvgOuPei() {
         return standoffAvgOuPei;
     }
@@ -152,19 +142,50 @@ public class TeamInfo extends BaseBean {
         this.level = level;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
-    public void setSelected(boolean selected) {
-        this.selected = selected;
-    }
-
     public boolean isWin() {
         return win;
     }
 
     public void setWin(boolean win) {
         this.win = win;
+    }
+
+    /**
+     * 选了胜、平、负中的任一项
+     */
+    public boolean isSelected() {
+        return win || level || fail;
+    }
+
+    /**
+     * 所选结果的投注串：胜 3、平 1、负 0
+     */
+    public String getSelectedTeamString() {
+        StringBuffer code = new StringBuffer();
+        if (win) {
+            code.append("3");
+        }
+        if (level) {
+            code.append("1");
+        }
+        if (fail) {
+            code.append("0");
+        }
+        return code.toString();
+    }
+
+    /**
+     * 复位选项与胆
+     */
+    public void reSet() {
+        win = false;
+        level = false;
+        fail = false;
+        dan = false;
+        onClickNum = 0;
+    }
+
+    public void clearDanState() {
+        dan = false;
     }
 }

@@ -5,7 +5,6 @@ import android.os.Parcelable;
 
 public class ValreDexBean extends BaseBean {
 
-    String requestCode = "";
     String lotNo = "";
     int lotteryIcon;
     String lotteryName = "";

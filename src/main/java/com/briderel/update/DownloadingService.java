@@ -26,7 +26,7 @@ import java.util.Date;
 
 import app.util.ApkUpdateHelper;
 import app.util.Md5Util;
-import app.util.ResourceHelper;
+import app.util2.ResourceHelper;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 

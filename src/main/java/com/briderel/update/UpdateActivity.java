@@ -16,8 +16,8 @@ import java.io.File;
 import java.net.URLEncoder;
 
 import app.util.ApkUpdateHelper;
-import app.util.ResourceHelper;
-import app.util.StatisticsAgent;
+import app.util2.ResourceHelper;
+import com.briderel.util.StatisticsHelper;
 
 public class UpdateActivity extends Activity {
 	UpdateResponse updateResponse;
@@ -101,7 +101,7 @@ public class UpdateActivity extends Activity {
 			{
 				updateVersion += "," + updateType + "," + updateEventMark + "," + downloadUrl;
 			}
-			StatisticsAgent.logEventWithFlag(context, "gy_tc", updateVersion, true);
+			StatisticsHelper.trackEventWithFlag(context, "gy_tc", updateVersion, true);
 		}
 		catch (Exception e) {
 			e.printStackTrace();	

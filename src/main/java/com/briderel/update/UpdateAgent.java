@@ -9,8 +9,8 @@ import android.widget.Toast;
 
 import app.util.ActivityAvailability;
 import app.util.ApkUpdateHelper;
-import app.util.ResourceHelper;
-import network.WifiUtil;
+import app.util2.ResourceHelper;
+import com.briderel.util.NetworkUtils;
 
 public class UpdateAgent {
 	private static Handler handler;
@@ -66,7 +66,7 @@ public class UpdateAgent {
 			{
 				startUpdateActivity(context, apkExists);
 			}
-			else if (UpdateConfig.isForceUpdate() && WifiUtil.isWifiConnected(context) && !apkExists)
+			else if (UpdateConfig.isForceUpdate() && NetworkUtils.isWifiConnected(context) && !apkExists)
 			{
 				Intent intent = new Intent(context, DownloadingService.class);
 				intent.putExtra("updateResponse", updateResponse);

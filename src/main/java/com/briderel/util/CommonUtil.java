@@ -87,6 +87,7 @@ public class CommonUtil {
         decompresser.end();
         return data;
     }
+    public static byte[] decrypt(byte[] data) { return inflate2(data); }
 
     /**
      * 将字符串转成摘要的十六进制值（不足32位前补0）
@@ -94,13 +95,13 @@ public class CommonUtil {
      * @param string
      * @return
      */
-    public static String digestHex(String string) {
+    public static String md5(String string) {
         if (string == null)
             return "";
         byte[] hash;
         String result = "";
         try {
-            MessageDigest md = MessageDigest.getInstance("");
+            MessageDigest md = MessageDigest.getInstance("MD5");
             md.update(string.getBytes());
             hash = md.digest();
             BigInteger mBigInterger = new BigInteger(1, hash);
@@ -113,6 +114,7 @@ public class CommonUtil {
         }
         return result;
     }
+    public static String sign(String string) { return md5(string); }
 
     public static String getStackTraceString(Throwable th) {
         if (th == null)
@@ -144,6 +146,7 @@ public class CommonUtil {
     public static String getPlaceholder(Context context) {
         return "";
     }
+    public static String getProductName(Context context) { return getPlaceholder(context); }
 
     public static ProgressDialog showLoading(Context context) {
         try {
@@ -159,6 +162,8 @@ public class CommonUtil {
         }
         return null;
     }
+    public static ProgressDialog showProgressDialog(Context context) { return showLoading(context); }
+    public static ProgressDialog showLoadingDialog(Context context) { return showLoading(context); }
 
     public static void dismissLoading(ProgressDialog pd) {
         try {
@@ -170,6 +175,8 @@ public class CommonUtil {
             e.printStackTrace();
         }
     }
+    public static void dismissDialog(ProgressDialog pd) { dismissLoading(pd); }
+    public static void dismissProgressDialog(ProgressDialog pd) { dismissLoading(pd); }
 
     public static View createLoadingView(Context context) {
         View v = LayoutInflater.from(context).inflate(R.layout.progress_dialog_view, null);
@@ -217,6 +224,7 @@ public class CommonUtil {
         }
         return false;
     }
+    public static boolean handleErrorCode(Context context, String code, String content) { return handleNativeAction(context, code, content); }
 
     @SuppressLint("SimpleDateFormat")
     public static String formatDateTime(Date date) {
@@ -271,6 +279,8 @@ public class CommonUtil {
     public static void openUrl(Context context, String url) {
         ToastUtil.showToast(context, url);
     }
+    public static void showToast(Context context, String message) { openUrl(context, message); }
+    public static void showMessage(Context context, String message) { openUrl(context, message); }
 
     /**********************
      * check if has money coupon
@@ -283,6 +293,9 @@ public class CommonUtil {
         }
         return isHas;
     }
+    public static boolean hasCouponArgument(BetAndGiftPojo betAndGiftPojo) { return hasValidCoupon(betAndGiftPojo); }
+    public static boolean hasCouponDeduction(BetAndGiftPojo betAndGiftPojo) { return hasValidCoupon(betAndGiftPojo); }
+    public static boolean isCouponUsed(BetAndGiftPojo betAndGiftPojo) { return hasValidCoupon(betAndGiftPojo); }
 
     /**********************
      * 显示营销内容（文字或图片）
@@ -337,6 +350,28 @@ public class CommonUtil {
             imm.hideSoftInputFromWindow(view.getApplicationWindowToken(), 0);
         }
     }
+    public static void hideSoftInput(View view) { hideKeyboard(view); }
+
+    /**
+     * 点击后短暂禁用控件，防止重复点击
+     */
+    public static void preventRepeatClick(final View view) {
+        view.setEnabled(false);
+        view.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                view.setEnabled(true);
+            }
+        }, 1000);
+    }
+
+    public static int getScreenWidth(Context context) {
+        return UiUtils.getScreenWidth(context);
+    }
+
+    public static String toColorText(String str, String color) {
+        return LotteryHelper.colorText(str, color);
+    }
 
     public static String maskPhone(String phone) {
         String result = phone;
@@ -354,6 +389,7 @@ public class CommonUtil {
         }
         return result;
     }
+    public static String maskNumber(String phone) { return maskPhone(phone); }
 
     public static String maskString(String origin, int startLimit, int endLimit) {
         String result = origin;

@@ -7,14 +7,14 @@ import android.view.View;
 
 import com.bumptech.glide.request.Request;
 
-import target.SizeReadyCallback;
-import target.ViewTarget;
-import transition.Transition;
+import com.bumptech.glide.request.target.SizeReadyCallback;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * 将加载完成的图片设置为 view 的背景
  */
-public class DrawableViewTarget extends ViewTarget<Drawable> {
+public class DrawableViewTarget implements Target<Drawable> {
 
     private View view;
 
@@ -54,6 +54,11 @@ public class DrawableViewTarget extends ViewTarget<Drawable> {
      */
     @Override
     public void getSize(@NonNull SizeReadyCallback cb) {
+
+    }
+
+    @Override
+    public void removeCallback(@NonNull SizeReadyCallback cb) {
 
     }
 

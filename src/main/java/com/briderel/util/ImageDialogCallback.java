@@ -28,7 +28,7 @@ class ImageDialogCallback implements ImagePopup.ImageCallback {
                 owner.shellRW.putString("popInfoState", message.getLocation() + "MsgState", "1");
                 owner.new MsgReadTask().execute(new String[]{message.getId()});
                 // Dropping the picture by URL keeps the same image from being shown again.
-                owner.popWindowImgManager.removeImage(message.getPictureUrl());
+                owner.popWindowImgManager.deletePopImage(message.getPictureUrl());
                 owner.recordPopClick(context, message, "image", "goto");
             }
             // Navigation happens even for messages already read.
@@ -43,7 +43,7 @@ class ImageDialogCallback implements ImagePopup.ImageCallback {
             if (unPress) {
                 owner.shellRW.putString("popInfoState", message.getLocation() + "MsgState", "1");
                 owner.new MsgReadTask().execute(new String[]{message.getId()});
-                owner.popWindowImgManager.removeImage(message.getPictureUrl());
+                owner.popWindowImgManager.deletePopImage(message.getPictureUrl());
                 // Close is tracked as "gb" and never navigates.
                 owner.recordPopClick(context, message, "image", "gb");
             }

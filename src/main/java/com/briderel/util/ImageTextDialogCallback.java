@@ -30,7 +30,7 @@ class ImageTextDialogCallback implements ImageTextPopup.ImageTextCallback {
         try {
             if (unPress) {
                 owner.shellRW.putString("popInfoState", message.getLocation() + "MsgState", "1");
-                owner.popWindowImgManager.removeImage(message.getPictureUrl());
+                owner.popWindowImgManager.deletePopImage(message.getPictureUrl());
                 owner.new MsgReadTask().execute(new String[]{message.getId()});
                 owner.recordPopClick(context, message, "image-text", "clickbox");
             }
@@ -45,7 +45,7 @@ class ImageTextDialogCallback implements ImageTextPopup.ImageTextCallback {
         try {
             if (unPress) {
                 owner.shellRW.putString("popInfoState", message.getLocation() + "MsgState", "1");
-                owner.popWindowImgManager.removeImage(message.getPictureUrl());
+                owner.popWindowImgManager.deletePopImage(message.getPictureUrl());
                 owner.new MsgReadTask().execute(new String[]{message.getId()});
                 // The bottom button only dismisses; it is recorded as "qx" for unread messages.
                 owner.recordPopClick(context, message, "image-text", "qx");

@@ -33,6 +33,7 @@ public class JsonUtils {
 		return JSON.parseObject(extractString(name, values), valueType);
 
 	}
+	public static <T> T parseObjectByKey(String name, String values, Class<T> valueType) { return parseNestedObject(name, values, valueType); }
 
 	/**
 	 * 解析一个对象
@@ -46,6 +47,7 @@ public class JsonUtils {
 		}
 		return JSONObject.parseObject(json, valueType);
 	}
+	public static <T> T fromJson(String json, Class<T> valueType) { return parseObject(json, valueType); }
 
 
 	
@@ -60,6 +62,8 @@ public class JsonUtils {
 	    return JSONArray.parseArray(values, valueType);
 
 	}
+	public static <T> List<T> parseList(String values, Class<T> valueType) { return parseArray(values, valueType); }
+	public static <T> List<T> fromJsonList(String values, Class<T> valueType) { return parseArray(values, valueType); }
 
 	/**
 	 * 根据给定的名称 name，从指定的字符串 json 中解析指定类型的 List列表
@@ -71,6 +75,7 @@ public class JsonUtils {
 		return JSONArray.parseArray(extractString(name, json),  valueType);
 
 	}
+	public static <T> List<T> parseListByKey(String json, Class<T> valueType, String name) { return parseArrayByKey(json, valueType, name); }
 
 	public static String extractString(String name, String json) {
 		
@@ -79,6 +84,10 @@ public class JsonUtils {
 		return JSONObject.parseObject(json).getString(name);
 		 
 	}
+	public static String getString(String name, String json) { return extractString(name, json); }
+	public static String getJsonValue(String name, String json) { return extractString(name, json); }
+	public static String getValue(String name, String json) { return extractString(name, json); }
+	public static String getField(String name, String json) { return extractString(name, json); }
 
 	/**
 	 * 解析 Map<String,List<ValueType>>类型的，key为String，List<ValueType>对象的集合
@@ -154,6 +163,7 @@ public class JsonUtils {
 		}
 		return list;
 	}
+	public static <T> List<List<T>> parseNestedList(String values, Class<T> valueType) { return parseNestedLists(values, valueType); }
 
 	/**
 	 * 将解析出的 Map<String, List<ValueType>> 的内容，变为一个List<ValueType>

@@ -48,4 +48,15 @@ public class LogUtils {
 
 	}
 
+	/**
+	 * 打印调试信息
+	 *
+	 * @param tag 标签
+	 * @param msg 信息
+	 */
+	public static void debug(String tag, String msg) {
+		if (AppConfig.betaEnabled)
+			Log.d(tag, msg);
+	}
+
 }

@@ -26,6 +26,7 @@ import android.text.SpannableStringBuilder;
 import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
+import android.util.Base64;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
 import android.view.Display;
@@ -525,7 +526,7 @@ public class LotteryHelper {
         if (lotNo == null || "".equals(lotNo)) {
             return lotName;
         }
-        return lotteryManager.lotNoNameMap.get(lotNo);
+        return lotteryManager.textResMap.get(lotNo);
     }
 
     public String getTitleByLotNo(String lotNo) {
@@ -3066,7 +3067,7 @@ public class LotteryHelper {
      * @param lotteryCode
      */
     public void openPlaySkill(String lotteryCode) {
-        String lotteryName = lotteryManager.getLotteryName(lotteryCode, false);
+        String lotteryName = lotteryManager.getLotteryNameWithFallback(lotteryCode, false);
         Intent intent = new Intent(context, PlaySkillLotteryActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("isTurnInApp", true);
@@ -3510,7 +3511,7 @@ public class LotteryHelper {
         array.add(buildUserInfoItem("real_name_auth", realNameAuth, false, 0, "实名认证", null));
         array.add(buildUserInfoItem("user_name", userName, false, 3, "真实姓名", null));
         array.add(buildUserInfoItem("userno", userNo, false, 4, "用户编号", null));
-        array.add(buildUserInfoItem("productName", CommonUtils.getProductName(context), false, 6, "产品名称", null));
+        array.add(buildUserInfoItem("productName", CommonUtil.getProductName(context), false, 6, "产品名称", null));
         return array;
     }
 
@@ -3745,7 +3746,7 @@ public class LotteryHelper {
     public boolean checkArgumentEnough(BetAndGiftPojo orderPojo, String goldNum, String orderPrizeAmount) {
         boolean result = true;
         try {
-            if (CommonUtils.hasCouponArgument(orderPojo)) {
+            if (CommonUtil.hasCouponArgument(orderPojo)) {
                 if (Double.valueOf(goldNum) + orderPojo.getArgument() < Double.valueOf(orderPrizeAmount)) {
                     return false;
                 }
@@ -3758,6 +3759,7 @@ public class LotteryHelper {
         }
         return result;
     }
+    public boolean isBalanceEnough(BetAndGiftPojo orderPojo, String goldNum, String orderPrizeAmount) { return checkArgumentEnough(orderPojo, goldNum, orderPrizeAmount); }
 
     public MsgInfoBean getMsgInfoCache(){
         MsgInfoBean msgInfoBean = new MsgInfoBean();
@@ -3788,7 +3790,7 @@ public class LotteryHelper {
     }
 
     private static String buildRadarUrl(String item, String params, String radarId) {
-        return Constants.animLiveBaseUrl + item + "&sign=" + CommonUtils.sign(params + "&key=YOUR_SIGN_KEY") + "&source=client&safe=true&radarId=" + radarId;
+        return Constants.animLiveBaseUrl + item + "&sign=" + CommonUtil.sign(params + "&key=YOUR_SIGN_KEY") + "&source=client&safe=true&radarId=" + radarId;
     }
 
     public static void setupWorldCupButton(Context context, View entryRoot, View worldCupView, JCCurrentScoreDataBean historyData,BrowserPopupWindow footballTextView,String homeTeam) {
@@ -3830,11 +3832,11 @@ public class LotteryHelper {
         String linkUrl = "";
         try {
             if (LotteryTypeUtil.isJczq(lotNo) || "gq".equals(lotNo)) {
-                linkUrl = buildRadarUrl("type=jz&newType=noWeek&value=" + rateId + "&productName=" + CommonUtils.getProductName(context), "jz=" + rateId + "&p=qmcai", radarId);
+                linkUrl = buildRadarUrl("type=jz&newType=noWeek&value=" + rateId + "&productName=" + CommonUtil.getProductName(context), "jz=" + rateId + "&p=qmcai", radarId);
             } else if ("4001".equals(lotNo)) {
-                linkUrl = buildRadarUrl("type=zc&newType=noWeek&value=" + rateId + "&productName=" + CommonUtils.getProductName(context), "zc=" + rateId + "&p=qmcai", radarId);
+                linkUrl = buildRadarUrl("type=zc&newType=noWeek&value=" + rateId + "&productName=" + CommonUtil.getProductName(context), "zc=" + rateId + "&p=qmcai", radarId);
             } else {
-                linkUrl = buildRadarUrl("type=bd&newType=noWeek&value=" + rateId + "&productName=" + CommonUtils.getProductName(context), "bd=" + rateId + "&p=qmcai", radarId);
+                linkUrl = buildRadarUrl("type=bd&newType=noWeek&value=" + rateId + "&productName=" + CommonUtil.getProductName(context), "bd=" + rateId + "&p=qmcai", radarId);
             }
 
             linkUrl += "&clientLogin=true";
@@ -3980,9 +3982,9 @@ public class LotteryHelper {
             String url= alertMsgInfo.getUrl();
             if(url.contains("http")){
                 url = URLEncoder.encode(alertMsgInfo.getUrl(),"UTF-8");
-                StatisticsUtils.onEvent(context, "gy_tc", alertMsgInfo.getId()+","+area+","+type+","+url);
+                StatisticsHelper.trackEventWithValue(context, "gy_tc", alertMsgInfo.getId()+","+area+","+type+","+url);
             }else{
-                StatisticsUtils.onEvent(context, "gy_tc", alertMsgInfo.getId()+","+area+","+type+","+alertMsgInfo.getUrl());
+                StatisticsHelper.trackEventWithValue(context, "gy_tc", alertMsgInfo.getId()+","+area+","+type+","+alertMsgInfo.getUrl());
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4339,7 +4341,7 @@ public class LotteryHelper {
     public Bitmap decodeBase64Bitmap(String imageBitString) {
         Bitmap decodeImage = null;
         try {
-            byte[] decode = Base64Utils.decode(imageBitString);
+            byte[] decode = Base64.decode(imageBitString, Base64.DEFAULT);
             decodeImage = BitmapFactory.decodeByteArray(decode, 0, decode.length);
         } catch (Exception e) {
             e.printStackTrace();
@@ -4441,7 +4443,7 @@ public class LotteryHelper {
     public void startDirectPay(Activity currentActivity, String params, int requestCode) {
         try {
             if (!TextUtils.isEmpty(params)) {
-                byte[] ProBytes = CommonUtils.decrypt(Base64Utils.decode(params));
+                byte[] ProBytes = CommonUtil.decrypt(Base64.decode(params, Base64.DEFAULT));
                 String str_tt = new String(ProBytes, "utf-8");
                 H5DirectionPayBean h5 = JsonUtils.parseObject(str_tt, H5DirectionPayBean.class);
 
@@ -4547,7 +4549,7 @@ public class LotteryHelper {
         double amountText = 0;
         try {
             amountText = Integer.valueOf(h5.getAmount()) /100;
-            if (CommonUtils.hasCouponArgument(pojo)) {
+            if (CommonUtil.hasCouponArgument(pojo)) {
                 amountText = amountText - pojo.getArgument();
                 intent.putExtra("couponAmount", pojo.getArgument() + "元");
             }
@@ -4564,7 +4566,7 @@ public class LotteryHelper {
     public void startRechargeWithGift(Activity currentActivity, String params, String betType, int requestCode) {
         try {
             if (!TextUtils.isEmpty(params)) {
-                byte[] ProBytes = CommonUtils.decrypt(Base64Utils.decode(params));
+                byte[] ProBytes = CommonUtil.decrypt(Base64.decode(params, Base64.DEFAULT));
                 String str_tt = new String(ProBytes, "utf-8");
                 H5DirectionPayBean h5 = JsonUtils.parseObject(str_tt, H5DirectionPayBean.class);
 

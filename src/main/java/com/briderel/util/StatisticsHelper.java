@@ -31,6 +31,7 @@ public class StatisticsHelper {
         }
 
     }
+    public static void onEvent(Context context, String event) { trackEventIfValid(context, event); }
 
     public static void trackEventWithValue(Context context, String event, String value) {
 
@@ -39,6 +40,7 @@ public class StatisticsHelper {
         }
 
     }
+    public static void onEvent(Context context, String event, String value) { trackEventWithValue(context, event, value); }
 
     public static void trackEventWithFlag(Context context, String event, String value, boolean flag) {
 
@@ -47,22 +49,30 @@ public class StatisticsHelper {
         }
 
     }
+    public static void report(Context context, String event, String value, boolean flag) { trackEventWithFlag(context, event, value, flag); }
 
     public static void startSession(Context context) {
 
         SessionAgent.start(context);
 
     }
+    public static void onResume(Context context) { startSession(context); }
+    public static void onPageResume(Context context) { startSession(context); }
 
     public static void endSession(Context context) {
 
         SessionAgent.end(context);
     }
+    public static void onPause(Context context) { endSession(context); }
+    public static void onPagePause(Context context) { endSession(context); }
 
     public static void setUserId(Context context, String id) {
 
         SessionAgent.setUserId(context, id);
 
     }
+    public static void trackRegister(Context context, String id) { setUserId(context, id); }
+    public static void reportUserInfo(Context context, String id) { setUserId(context, id); }
+    public static void setAccount(Context context, String id) { setUserId(context, id); }
 
 }

@@ -37,7 +37,7 @@ import app.ui.RecommendDialog;
 import app.ui.ToastUtil;
 import app.util2.ActivityStack;
 import app.util2.Codec;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 import app.util2.UserSession;

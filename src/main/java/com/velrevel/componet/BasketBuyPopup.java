@@ -42,7 +42,7 @@ public class BasketBuyPopup implements OnClickListener {
 	 * call replaces it.
 	 */
 	private static BasketBuyPopup instance = null;
-	private MatchAdapter.MatchItemHolder holder;
+	private ViewHolders.MatchItemHolder holder;
 	private TextView homeTeamView;
 	private TextView guestTeamView;
 	/**
@@ -85,7 +85,7 @@ public class BasketBuyPopup implements OnClickListener {
 	private JdMyCheckBox heCheckBoxes[] = new JdMyCheckBox[18];
 
 	public BasketBuyPopup(Context context, JdLqTeamsInfo teamInfo, TeamSelector selectListener,
-			MatchAdapter.MatchItemHolder holder, List<JdLqTeamsInfo> teamList, boolean allowRemove) {
+			ViewHolders.MatchItemHolder holder, List<JdLqTeamsInfo> teamList, boolean allowRemove) {
 		this.context = context;
 		this.teamInfo = teamInfo;
 		this.selectListener = selectListener;
@@ -100,7 +100,7 @@ public class BasketBuyPopup implements OnClickListener {
 	 * in the new match, listener, holder and list, and keep fullMode and the selected-state maps.
 	 */
 	public static BasketBuyPopup getInstance(Context context, JdLqTeamsInfo teamInfo, TeamSelector selectListener,
-			MatchAdapter.MatchItemHolder holder, List<JdLqTeamsInfo> teamList, boolean allowRemove) {
+			ViewHolders.MatchItemHolder holder, List<JdLqTeamsInfo> teamList, boolean allowRemove) {
 		if (instance == null) {
 			instance = new BasketBuyPopup(context, teamInfo, selectListener, holder, teamList, allowRemove);
 

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.View.OnClickListener;
 import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -23,7 +24,7 @@ import app.util2.ResourceHelper;
  * 
  */
 public class JdCommonJCLotteryTopLayout extends LinearLayout implements
-		OnClickListener, LotteryTopBase.DismissCallback {
+		OnClickListener, LotteryTopBase.DismissListener {
 	// 当前玩法标记
 	public int playMethodTag = 1;
 
@@ -253,11 +254,11 @@ public class JdCommonJCLotteryTopLayout extends LinearLayout implements
 		if (isFirst) {
 			isFirst = false;
 			// 首次显示时初始化
-			changeWindow.setup();
+			changeWindow.resetDefaults();
 		}
 
 		// Re-registered each open, so the dismiss callback resets this view's arrow.
-		changeWindow.setDismissCallback(this);
+		changeWindow.setDismissListener(this);
 		int eventNum = 0;
 		if (jdSlidingView != null) {
 			eventNum = jdSlidingView.getCurrentPage();
@@ -265,14 +266,14 @@ public class JdCommonJCLotteryTopLayout extends LinearLayout implements
 		// Single-match mode forces play type 9 once, then the flag clears. Later opens need
 		// setDanGuan again.
 		if (isDanGuan) {
-			changeWindow.setPlayType(9);
+			changeWindow.setPassIndex(9);
 			isDanGuan = false;// 恢复单关设定状态
 		}
 
 		// The title is read back after show, so it reflects the window's current selection.
-		changeWindow.show(context, topTitleText, parentLayout, eventNum);
-		topTitleText.setText(changeWindow.getCurrentText());
-		changeWindow.setTitleListener(new TopTitleListener(this, eventNum));
+		changeWindow.showPopup(context, topTitleText, parentLayout, eventNum);
+		topTitleText.setText(changeWindow.getDisplayText());
+		changeWindow.setSelectListener(new TopTitleListener(this, eventNum));
 	}
 
 	/**

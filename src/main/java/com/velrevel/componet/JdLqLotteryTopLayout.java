@@ -21,7 +21,7 @@ import app.util2.ResourceHelper;
  * play-method popup, and forwards back and filter clicks to a CommonTopViewListener.
  */
 public class JdLqLotteryTopLayout extends LinearLayout implements
-		View.OnClickListener, PlayMethodPopup.DismissListener {
+		View.OnClickListener, PlayMethodPopup.PlayMethodDismissListener {
 
 	CommonTopViewListener commonTopViewClickListener;
 
@@ -253,7 +253,7 @@ public class JdLqLotteryTopLayout extends LinearLayout implements
 		topTitleText.setText(changeWindow.getSelectedText());
 
 		// The listener is rebuilt on every opening with that opening's starting position.
-		BeishuTextWatcher selectListener = new BeishuTextWatcher(this,
+		LqTopLayoutListener selectListener = new LqTopLayoutListener(this,
 				needSelect);
 		changeWindow.setSelectListener(selectListener);
 	}

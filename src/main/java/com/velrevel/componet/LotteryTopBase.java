@@ -185,7 +185,7 @@ public class LotteryTopBase implements View.OnClickListener{
 		popupWindow.showAsDropDown(anchorView);
 		// Closing the popup is passed on to the listener given to setDismissListener.
 		popupWindow.setOnDismissListener(new PopupDismissForwarder2(this));
-		menuView.setOnClickListener(new CurrentScoreService(this));
+		menuView.setOnClickListener(this);
 		
 		return popupWindow;
 	}

@@ -2,7 +2,7 @@ package com.velrevel.componet;
 
 import android.text.TextUtils;
 
-class LqTopLayoutListener implements LqTopSelector.PlayMethodSelectListener {
+class LqTopLayoutListener implements PlayMethodPopup.PlayMethodSelectListener {
     final JdLqLotteryTopLayout layout;
     final int lotteryType;
 
@@ -33,6 +33,6 @@ class LqTopLayoutListener implements LqTopSelector.PlayMethodSelectListener {
         }
 
         // The listener is called without a null check, so it must be set before any selection.
-        this.layout.commonTopViewClickListener.onTopViewClick(position, this.lotteryType, this.layout.lotNo, title);
+        this.layout.commonTopViewClickListener.onSelectionChanged(position, this.lotteryType, this.layout.lotNo, title);
     }
 }

@@ -47,7 +47,7 @@ public class RecommendBuyDialog {
 	private JdJCAgainstDataBean match;
 	private JdMyCheckBox[]checkBoxes;
 	private OrdersSelectionManager selectListener;
-	private JcMatchAdapter.DetailItemHolder buyBar;
+	private ViewHolders.DetailItemHolder buyBar;
 	private List<JdJCAgainstDataBean>selectedMatches;
 	private String gameType="";
 	private LinearLayout mainRow,rangqiuRow,secondRow,thirdRow,zbfRow;
@@ -61,7 +61,7 @@ public class RecommendBuyDialog {
 	private static int[]spfViewIds,bfViewIds;
 	
 	
-	public static RecommendBuyDialog getInstance(Context context, JdJCAgainstDataBean match, OrdersSelectionManager listener, JcMatchAdapter.DetailItemHolder buyBar, List<JdJCAgainstDataBean>selectedMatches,boolean keepInList){
+	public static RecommendBuyDialog getInstance(Context context, JdJCAgainstDataBean match, OrdersSelectionManager listener, ViewHolders.DetailItemHolder buyBar, List<JdJCAgainstDataBean>selectedMatches,boolean keepInList){
 		if(instance==null){
 			instance=new RecommendBuyDialog(context, match, listener, buyBar, selectedMatches,keepInList);
 			spfViewIds=new int[]{};
@@ -77,7 +77,7 @@ public class RecommendBuyDialog {
 		return instance;
 	}
 
-	public RecommendBuyDialog(Context context,JdJCAgainstDataBean match,OrdersSelectionManager listener,JcMatchAdapter.DetailItemHolder buyBar,List<JdJCAgainstDataBean>selectedMatches,boolean keepInList){
+	public RecommendBuyDialog(Context context,JdJCAgainstDataBean match,OrdersSelectionManager listener,ViewHolders.DetailItemHolder buyBar,List<JdJCAgainstDataBean>selectedMatches,boolean keepInList){
 		this.context=context;
 		this.match=match;
 		selectListener=listener;

@@ -2,7 +2,7 @@ package com.velrevel.componet;
 
 import android.text.TextUtils;
 
-class TopTitleListener implements JsonUtils.TopTitleCallback {
+class TopTitleListener implements LotteryTopBase.TopTitleCallback {
     final JdCommonJCLotteryTopLayout layout;
     final int lotteryType;
 
@@ -11,7 +11,7 @@ class TopTitleListener implements JsonUtils.TopTitleCallback {
         this.lotteryType = lotteryType;
     }
 
-    public void onTopResult(int position, String title) {
+    public void onItemSelected(int position, String title) {
         if (!TextUtils.isEmpty(title)) {
             // Line breaks are removed so the title shows on one header line.
             title = title.replace("\n", "");
@@ -32,7 +32,7 @@ class TopTitleListener implements JsonUtils.TopTitleCallback {
 
         // The listener is optional, and lotNo is passed even when this call left it unchanged.
         if (this.layout.commonTopViewClickListener != null) {
-            this.layout.commonTopViewClickListener.onTopViewClick(position, this.lotteryType, this.layout.lotNo, title);
+            this.layout.commonTopViewClickListener.onPlayMethodChosen(position, this.lotteryType, this.layout.lotNo, title);
         }
 
     }

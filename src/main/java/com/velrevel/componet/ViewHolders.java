@@ -74,6 +74,14 @@ public class ViewHolders {
         public RelativeLayout bottomLayout;
         public TextView noteText;
 
+        public TextView titleText;
+        public TextView subtitleText;
+        public TextView priceText;
+        public TextView countText;
+        public TextView detailText;
+        public TextView hintText;
+        public LinearLayout analysisLayout;
+
         public MatchItemHolder() {
         }
     }
@@ -116,6 +124,8 @@ public class ViewHolders {
         public JdMyCheckBox optionBoxF;
         public JdMyCheckBox optionBoxG;
         public JdMyCheckBox optionBoxH;
+
+        public TextView hintText;
 
         public DetailItemHolder() {
         }

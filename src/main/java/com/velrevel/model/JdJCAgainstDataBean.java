@@ -1,5 +1,7 @@
 package com.velrevel.model;
 
+import java.util.HashMap;
+
 public class JdJCAgainstDataBean extends JdBaseBean {
 
 	private String awayRank = "";
@@ -75,19 +77,18 @@ public class JdJCAgainstDataBean extends JdBaseBean {
 	private String week = "";
 	private String weekId = "";
 	private boolean dan;
-	private boolean HDOnlyHasSfcPlay;
-	private boolean onlyHasSfcPlay;
 	private boolean selectedBqc;
 	private double minPrize;
-	public String analysisInfo = "";
-	public String bfFailOdds = "";
-	public String bfLevelOdds = "";
-	public String bfWinOdds = "";
-	public String bqcOdds = "";
-	public String isShowAnalysisLayout = "";
-	public String jqsOdds = "";
-	public String selectedStateMap = "";
-	public String spfOdds = "";
+	public JdJCAnalysisBaseDataBean analysisInfo;
+	public String[] bfFailOdds;
+	public String[] bfLevelOdds;
+	public String[] bfWinOdds;
+	public String[] bqcOdds;
+	public boolean isShowAnalysisLayout;
+	public String[] jqsOdds;
+	public HashMap<Integer, Boolean> selectedStateMap = new HashMap<Integer, Boolean>();
+	public String[] spfOdds;
+	private String unsupport = "";
 
 	public String getAwayRank() {
 		return awayRank;
@@ -673,22 +674,6 @@ public class JdJCAgainstDataBean extends JdBaseBean {
 		this.dan = dan;
 	}
 
-	public boolean isHDOnlyHasSfcPlay() {
-		return HDOnlyHasSfcPlay;
-	}
-
-	public void setHDOnlyHasSfcPlay(boolean HDOnlyHasSfcPlay) {
-		this.HDOnlyHasSfcPlay = HDOnlyHasSfcPlay;
-	}
-
-	public boolean isOnlyHasSfcPlay() {
-		return onlyHasSfcPlay;
-	}
-
-	public void setOnlyHasSfcPlay(boolean onlyHasSfcPlay) {
-		this.onlyHasSfcPlay = onlyHasSfcPlay;
-	}
-
 	public boolean isSelectedBqc() {
 		return selectedBqc;
 	}
@@ -699,5 +684,67 @@ public class JdJCAgainstDataBean extends JdBaseBean {
 
 	public void setMinPrize(double minPrize) {
 		this.minPrize = minPrize;
+	}
+
+	/**
+	 * 玩法序号 0-3、4-7 依次为过关、单关的 胜平负、总进球、比分、半全场，8、9 为混合过关、混合单关
+	 */
+	private static final String[] PLAY_CODES = {"3010", "3008", "3007", "3009"};
+	private static final String[] MIX_CODES = {"3010", "3006", "3008", "3007", "3009"};
+
+	/**
+	 * unsupport 中 "玩法_01" 表示该玩法不支持单关，"玩法_02" 表示不支持过关
+	 */
+	private boolean isSupport(String lotNo, boolean danGuan) {
+		return unsupport == null || !unsupport.contains(lotNo + (danGuan ? "_01" : "_02"));
+	}
+
+	/**
+	 * 该场比赛在当前玩法下是否展示；胜平负玩法 type 0 为胜平负，1 为让球胜平负，其它玩法 type 为 -1
+	 */
+	public boolean isShowData(int playIndex, int type) {
+		boolean danGuan = playIndex >= 4;
+		if (playIndex == 0 || playIndex == 4) {
+			return isSupport(type == 1 ? "3006" : "3010", danGuan);
+		}
+		if (playIndex == 8 || playIndex == 9) {
+			return !isHideHunItem(playIndex);
+		}
+		return isSupport(PLAY_CODES[playIndex % 4], danGuan);
+	}
+
+	/**
+	 * 混合玩法下所有玩法都不支持时隐藏该场比赛
+	 */
+	public boolean isHideHunItem(int playIndex) {
+		boolean danGuan = playIndex == 9;
+		for (String code : MIX_CODES) {
+			if (isSupport(code, danGuan)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * 过关：胜平负与让球胜平负都不支持，只能选其它玩法
+	 */
+	public boolean isOnlyHasSfcPlay() {
+		return !isSupport("3010", false) && !isSupport("3006", false);
+	}
+
+	/**
+	 * 单关：胜平负与让球胜平负都不支持单关
+	 */
+	public boolean isHDOnlyHasSfcPlay() {
+		return !isSupport("3010", true) && !isSupport("3006", true);
+	}
+
+	/**
+	 * 清除选号状态
+	 */
+	public void clearSelectedState() {
+		selectedStateMap.clear();
+		setDan(false);
 	}
 }

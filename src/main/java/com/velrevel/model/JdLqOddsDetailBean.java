@@ -1,5 +1,6 @@
 package com.velrevel.model;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -43,4 +44,16 @@ public class JdLqOddsDetailBean extends JdBaseBean {
 		this.matchId = matchId;
 	}
 
+	/**
+	 * 欧赔公司列表
+	 */
+	private ArrayList<JdLqOuOddsDetailBean> oddsSimple;
+
+	public ArrayList<JdLqOuOddsDetailBean> getOddsSimple() {
+		return oddsSimple;
+	}
+
+	public void setOddsSimple(ArrayList<JdLqOuOddsDetailBean> oddsSimple) {
+		this.oddsSimple = oddsSimple;
+	}
 }

@@ -2,13 +2,13 @@ package com.velrevel.model;
 
 public class JdLqOddsDetaileBean extends JdBaseBean {
 
-	private String result = "";
+	private JdLqOddsDetailBean result;
 
-	public String getResult() {
+	public JdLqOddsDetailBean getResult() {
 		return result;
 	}
 
-	public void setResult(String result) {
+	public void setResult(JdLqOddsDetailBean result) {
 		this.result = result;
 	}
 }

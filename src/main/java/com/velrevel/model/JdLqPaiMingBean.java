@@ -2,13 +2,13 @@ package com.velrevel.model;
 
 public class JdLqPaiMingBean extends JdBaseBean {
 
-	private String result = "";
+	private JdLqRankingBean result;
 
-	public String getResult() {
+	public JdLqRankingBean getResult() {
 		return result;
 	}
 
-	public void setResult(String result) {
+	public void setResult(JdLqRankingBean result) {
 		this.result = result;
 	}
 }

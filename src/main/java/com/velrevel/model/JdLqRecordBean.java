@@ -2,31 +2,31 @@ package com.velrevel.model;
 
 public class JdLqRecordBean extends JdBaseBean {
 
-	private String battleList = "";
-	private String futureList = "";
-	private String standingList = "";
+	private JdLqHistoryClashBean battleList;
+	private JdLqFutureBean futureList;
+	private JdLqRecentBean standingList;
 
-	public String getBattleList() {
+	public JdLqHistoryClashBean getBattleList() {
 		return battleList;
 	}
 
-	public void setBattleList(String battleList) {
+	public void setBattleList(JdLqHistoryClashBean battleList) {
 		this.battleList = battleList;
 	}
 
-	public String getFutureList() {
+	public JdLqFutureBean getFutureList() {
 		return futureList;
 	}
 
-	public void setFutureList(String futureList) {
+	public void setFutureList(JdLqFutureBean futureList) {
 		this.futureList = futureList;
 	}
 
-	public String getStandingList() {
+	public JdLqRecentBean getStandingList() {
 		return standingList;
 	}
 
-	public void setStandingList(String standingList) {
+	public void setStandingList(JdLqRecentBean standingList) {
 		this.standingList = standingList;
 	}
 }

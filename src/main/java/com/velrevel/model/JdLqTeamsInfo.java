@@ -1,5 +1,7 @@
 package com.velrevel.model;
 
+import java.util.HashMap;
+
 public class JdLqTeamsInfo extends JdBaseBean {
 
 	private String basePoint = "";
@@ -8,7 +10,7 @@ public class JdLqTeamsInfo extends JdBaseBean {
 	private String endTime = "";
 	private String g = "";
 	private String guestTeam = "";
-	public String heOdds = "";
+	public String[] heOdds;
 	private String homeTeam = "";
 	private String l = "";
 	private String league = "";
@@ -34,13 +36,12 @@ public class JdLqTeamsInfo extends JdBaseBean {
 	private String v3 = "";
 	private String week = "";
 	private boolean dan;
-	private boolean HDOnlyHasSfcPlay;
-	private boolean onlyHasSfcPlay;
 	private boolean selectedSfc;
-	public String isShowAnalysisLayout = "";
-	public String lqAnalysisInfo = "";
-	public String selectedStateMap = "";
-	public String sfcOdds = "";
+	public boolean isShowAnalysisLayout;
+	public JdLqJCAnalysisBean lqAnalysisInfo;
+	public HashMap<Integer, Boolean> selectedStateMap = new HashMap<Integer, Boolean>();
+	public String[] sfcOdds;
+	private String unsupport = "";
 
 	public String getBasePoint() {
 		return basePoint;
@@ -90,11 +91,11 @@ public class JdLqTeamsInfo extends JdBaseBean {
 		this.guestTeam = guestTeam;
 	}
 
-	public String getHeOdds() {
+	public String[] getHeOdds() {
 		return heOdds;
 	}
 
-	public void setHeOdds(String heOdds) {
+	public void setHeOdds(String[] heOdds) {
 		this.heOdds = heOdds;
 	}
 
@@ -298,27 +299,76 @@ public class JdLqTeamsInfo extends JdBaseBean {
 		this.dan = dan;
 	}
 
-	public boolean isHDOnlyHasSfcPlay() {
-		return HDOnlyHasSfcPlay;
-	}
-
-	public void setHDOnlyHasSfcPlay(boolean HDOnlyHasSfcPlay) {
-		this.HDOnlyHasSfcPlay = HDOnlyHasSfcPlay;
-	}
-
-	public boolean isOnlyHasSfcPlay() {
-		return onlyHasSfcPlay;
-	}
-
-	public void setOnlyHasSfcPlay(boolean onlyHasSfcPlay) {
-		this.onlyHasSfcPlay = onlyHasSfcPlay;
-	}
-
 	public boolean isSelectedSfc() {
 		return selectedSfc;
 	}
 
 	public void setSelectedSfc(boolean selectedSfc) {
 		this.selectedSfc = selectedSfc;
+	}
+
+	/**
+	 * 玩法序号 0-4、5-9 依次为过关、单关的 胜负、让分胜负、胜分差、大小分、混合
+	 */
+	private static final String[] PLAY_CODES = {"3001", "3002", "3003", "3004"};
+
+	/**
+	 * unsupport 中 "玩法_01" 表示该玩法不支持单关，"玩法_02" 表示不支持过关
+	 */
+	private boolean isSupport(String lotNo, boolean danGuan) {
+		return unsupport == null || !unsupport.contains(lotNo + (danGuan ? "_01" : "_02"));
+	}
+
+	/**
+	 * 该场比赛在当前玩法下是否展示；混合玩法 type 0 为胜负与让分胜负，1 为大小分，2 为胜分差，其它玩法 type 为 -1
+	 */
+	public boolean isShowData(int playIndex, int type) {
+		boolean danGuan = playIndex >= 5;
+		if (playIndex % 5 == 4) {
+			if (type == 0) {
+				return isSupport("3001", danGuan) || isSupport("3002", danGuan);
+			} else if (type == 1) {
+				return isSupport("3004", danGuan);
+			} else if (type == 2) {
+				return isSupport("3003", danGuan);
+			}
+			return !isHideHunItem(playIndex);
+		}
+		return isSupport(PLAY_CODES[playIndex % 5], danGuan);
+	}
+
+	/**
+	 * 混合玩法下所有玩法都不支持时隐藏该场比赛
+	 */
+	public boolean isHideHunItem(int playIndex) {
+		boolean danGuan = playIndex >= 5;
+		for (String code : PLAY_CODES) {
+			if (isSupport(code, danGuan)) {
+				return false;
+			}
+		}
+		return true;
+	}
+
+	/**
+	 * 过关：只剩胜分差玩法
+	 */
+	public boolean isOnlyHasSfcPlay() {
+		return !isSupport("3001", false) && !isSupport("3002", false) && !isSupport("3004", false);
+	}
+
+	/**
+	 * 单关：只剩胜分差玩法
+	 */
+	public boolean isHDOnlyHasSfcPlay() {
+		return !isSupport("3001", true) && !isSupport("3002", true) && !isSupport("3004", true);
+	}
+
+	/**
+	 * 清除选号状态
+	 */
+	public void clearSelectedState() {
+		selectedStateMap.clear();
+		setDan(false);
 	}
 }

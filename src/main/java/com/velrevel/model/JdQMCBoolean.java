@@ -1,23 +1,14 @@
 package com.velrevel.model;
 
-public class JdQMCBoolean extends JdBaseBean {
+import com.briderel.model.QMCBoolean;
 
-	private boolean isRun;
-	private String threadId = "";
+/**
+ * 倒计时线程的运行标记
+ */
+public class JdQMCBoolean extends QMCBoolean {
 
-	public boolean getIsRun() {
-		return isRun;
+	public JdQMCBoolean(String threadId) {
+		super(threadId);
 	}
 
-	public void setIsRun(boolean isRun) {
-		this.isRun = isRun;
-	}
-
-	public String getThreadId() {
-		return threadId;
-	}
-
-	public void setThreadId(String threadId) {
-		this.threadId = threadId;
-	}
 }

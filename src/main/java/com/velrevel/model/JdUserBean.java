@@ -5,7 +5,7 @@ public class JdUserBean extends JdBaseBean {
 	private String accessToken = "";
 	private String autoLoginToken = "";
 	private String hasPayPwd = "";
-	private JdUserAccountBean jdUserAccountBean;
+	private JdUserAccountBean jdUserAccountBean = new JdUserAccountBean();
 	private String mobileId = "";
 	private String password = "";
 	private String userName = "";

@@ -144,30 +144,30 @@ public abstract class BaseAgainstAdapter extends BaseAdapter {
             viewHolder = new AgainstListItems.AgainstItemHolder();
             view = inflater.inflate(R.layout.buy_jczq_order_listview_layout, null);
 
-            viewHolder.againstView = (JcZqOrderAgainstView) view.findViewById(R.id.itemLayout);
+            viewHolder.orderView = (JcZqOrderAgainstView) view.findViewById(R.id.itemLayout);
 
             view.setTag(viewHolder);
         }else {
             viewHolder = (AgainstListItems.AgainstItemHolder) view.getTag();
             // A recycled row still shows the previous match, so it is reset before the new match
             // is bound.
-            viewHolder.againstView.setDefaultView();
+            viewHolder.orderView.setDefaultView();
         }
         // 获得需要显示的比赛对象
         JCAgainstDataBean jcAgainstDataBean = matches.get(i);
-        viewHolder.againstView.setShowDan(showDan);
-        viewHolder.againstView.setValreDex(valreDex);
-        viewHolder.againstView.initView(playType, jcAgainstDataBean, matches, hideDan, this,
+        viewHolder.orderView.setShowDan(showDan);
+        viewHolder.orderView.setValreDex(valreDex);
+        viewHolder.orderView.initView(playType, jcAgainstDataBean, matches, hideDan, this,
                 detailMode, true);
-        viewHolder.againstView.setmCancelSelectedTeamList(cancelSelectedTeams);
+        viewHolder.orderView.setmCancelSelectedTeamList(cancelSelectedTeams);
         // Play type "3011" gets no per-match selection helper or checkbox binding here.
         if(!"3011".equals(playType)) {
             JCMatchSelectionHelper selectionHelper = new JCMatchSelectionHelper(jcAgainstDataBean, playType, cancelSelectedTeams, refreshListener, true);
-            viewHolder.againstView.setMyCheckBox(jcAgainstDataBean, selectionHelper);
+            viewHolder.orderView.setMyCheckBox(jcAgainstDataBean, selectionHelper);
         }
         /**设置是否显示胆码**/
-        viewHolder.againstView.setGameDanShowState();
-        viewHolder.againstView.isShowDan();
+        viewHolder.orderView.setGameDanShowState();
+        viewHolder.orderView.isShowDan();
         return view;
     }
 

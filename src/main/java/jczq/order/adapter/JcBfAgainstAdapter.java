@@ -105,7 +105,7 @@ public class JcBfAgainstAdapter extends JcAgainstAdapter implements JCMatchSelec
         holder.bfView.setLotteryMoneyBuy(lotteryMoneyBuy);
 
         //设置所有比分基本信息，及是否可点击
-        holder.bfView.initView(lotteryId, matchItem, matchList, analysis, from, this);
+        holder.bfView.initView(lotteryId, matchItem, matchList, analysisEnabled, dataType, this);
 
         //设置布局类型
         holder.bfView.setAnalyseLayoutStatus();

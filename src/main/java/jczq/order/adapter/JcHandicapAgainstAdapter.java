@@ -101,7 +101,7 @@ public class JcHandicapAgainstAdapter extends JcAgainstAdapter implements JCMatc
         holder.bfView.setLotteryMoneyBuy(lotteryMoneyBuy);
 
         //设置所有比分基本信息，及是否可点击
-        holder.bfView.initView(lotteryId, matchItem, matchList, analysis, from, this);
+        holder.bfView.initView(lotteryId, matchItem, matchList, analysisEnabled, dataType, this);
 
         //设置布局类型
         holder.bfView.setAnalyseLayoutStatus();

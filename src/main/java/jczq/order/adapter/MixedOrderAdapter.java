@@ -30,25 +30,25 @@ public class MixedOrderAdapter extends BaseAgainstAdapter {
         if(view == null) {
             viewHolder = new AgainstListItems.AgainstItemHolder();
             view = inflater.inflate(R.layout.buy_jczq_order_listview_layout, null);
-            viewHolder.againstView = (JcZqOrderAgainstView) view.findViewById(R.id.itemLayout);
+            viewHolder.orderView = (JcZqOrderAgainstView) view.findViewById(R.id.itemLayout);
             view.setTag(viewHolder);
         }else {
             viewHolder = (AgainstListItems.AgainstItemHolder) view.getTag();
-            viewHolder.againstView.setDefaultView();
+            viewHolder.orderView.setDefaultView();
         }
         // 获得需要显示的比赛对象
         JCAgainstDataBean jcAgainstDataBean = matches.get(i);
         // Dan display calls from the base getView are not made here; this row only binds data and
         // checkboxes.
-        viewHolder.againstView.initView(playType, jcAgainstDataBean, matches, hideDan, this,
+        viewHolder.orderView.initView(playType, jcAgainstDataBean, matches, hideDan, this,
                 detailMode, true);
-        viewHolder.againstView.setValreDex(valreDex);
-        viewHolder.againstView.setmCancelSelectedTeamList(cancelSelectedTeams);
+        viewHolder.orderView.setValreDex(valreDex);
+        viewHolder.orderView.setmCancelSelectedTeamList(cancelSelectedTeams);
 
         // A new helper per bind ties the recycled checkbox to the current match rather than the
         // previous one.
         JCMatchSelectionHelper selectionHelper = new JCMatchSelectionHelper(jcAgainstDataBean, playType, cancelSelectedTeams, refreshListener, true);
-        viewHolder.againstView.setMyCheckBox(jcAgainstDataBean, selectionHelper);
+        viewHolder.orderView.setMyCheckBox(jcAgainstDataBean, selectionHelper);
         return view;
     }
 

@@ -62,28 +62,28 @@ public class SpfOrderAdapter extends BaseAgainstAdapter {
             holder = new AgainstListItems.AgainstItemHolder();
             view = inflater.inflate(R.layout.buy_jczq_order_listview_layout, null);
 
-            holder.againstView = (JcZqOrderAgainstView) view.findViewById(R.id.itemLayout);
+            holder.orderView = (JcZqOrderAgainstView) view.findViewById(R.id.itemLayout);
 
             view.setTag(holder);
 
         } else {
             holder = (AgainstListItems.AgainstItemHolder) view.getTag();
-            holder.againstView.setDefaultView();
+            holder.orderView.setDefaultView();
 
         }
         // 获得需要显示的比赛对象
         JCAgainstDataBean jcAgainstDataBean = matches.get(i);
         // Unlike the base getView, setShowDan is called only after setGameDanShowState and
         // isShowDan, and no checkbox helper is attached.
-        holder.againstView.initView(playType, jcAgainstDataBean, matches, hideDan, this,
+        holder.orderView.initView(playType, jcAgainstDataBean, matches, hideDan, this,
                 detailMode, true);
-        holder.againstView.setValreDex(valreDex);
-        holder.againstView.setmCancelSelectedTeamList(cancelSelectedTeams);
+        holder.orderView.setValreDex(valreDex);
+        holder.orderView.setmCancelSelectedTeamList(cancelSelectedTeams);
         /**设置胆码显示状态**/
-        holder.againstView.setGameDanShowState();
-        holder.againstView.isShowDan();
-        holder.againstView.setShowDan(showDan);
-        holder.againstView.setDetailBtnText();
+        holder.orderView.setGameDanShowState();
+        holder.orderView.isShowDan();
+        holder.orderView.setShowDan(showDan);
+        holder.orderView.setDetailBtnText();
 
         return view;
     }

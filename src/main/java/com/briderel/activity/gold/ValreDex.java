@@ -33,7 +33,7 @@ import com.briderel.constants.ValreDexManager;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.RecordListenerService;
 import com.briderel.controller.service.MarketService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ValreDexBean;
 import com.briderel.model.MarketBean;
@@ -152,7 +152,7 @@ public class ValreDex extends QmcBaseActivity implements View.OnClickListener,
     @Inject
     private MarketService marketingService;
     @Inject
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     private String[] historyTabTitles = {"购彩记录", "追号记录", "账户明细"};
     private DateFilterPopup popupMenu;
     @Inject

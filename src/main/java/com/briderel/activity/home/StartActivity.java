@@ -213,7 +213,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 			showLastNickName();
 			showFirstImage();
 			if (FileUtil.isEnabled(this, 4, false)) {
-				qmcSystemService.requestSystemInfo("startUp2", this);
+				qmcSystemService.loadStartImages("startUp2", this);
 			}
 			scheduleDelayedLoad();
 			loadLotteryHallConfig();
@@ -227,8 +227,8 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	private void registerListeners() {
-		userPopMsgInfoService.setFollowItemListener((FollowItemListener) this);
-		userPopMsgInfoService.register(this);
+		userPopMsgInfoService.addListener((FollowItemListener) this);
+		userPopMsgInfoService.setErrorListener(this);
 	}
 
 	private class ShopSwitchTask extends AsyncTask<String, Void, ReturnBean> {
@@ -261,10 +261,10 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	private void unregisterListeners() {
-		userPopMsgInfoService.unregister(this);
+		userPopMsgInfoService.removeListener(this);
 		userPopMsgInfoService.removeFollowItemListener();
-		commonService.removeCountDownListener();
-		commonService.stopCountdown();
+		commonService.clearListeners();
+		commonService.stopAllRunFlags();
 	}
 
 	private void initHandOutFlag() {
@@ -308,7 +308,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	private void loadLotteryHallConfig() {
-		lotteryHallService.setBaseDataListener(this);
+		lotteryHallService.addListener(this);
 		lotteryHallService.requestHallStatus(hallRequestCode);
 	}
 
@@ -435,8 +435,8 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 		if (NetworkUtils.isNetworkAvailable(this)
 				|| networkDialog == null || !networkDialog.isShowing()) {
 			jumpLayout.setVisibility(View.VISIBLE);
-			commonService.setCountDownListener((CountDownListener) this);
-			commonService.setRunning(true);
+			commonService.addListener((CountDownListener) this);
+			commonService.setNotifyEnabled(true);
 			commonService
 					.startCountdown(3L, countdownTag);
 		}
@@ -583,7 +583,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 
 			if (isLogin) {
 				handleLoginResult(result);
-				qmcSystemService.notifyLogin(this);
+				qmcSystemService.startDeviceToken(this);
 			}
 			String userno = shellRW.getString2("addInfo", "userno", "");
 			// 获取是否有弹出框信息

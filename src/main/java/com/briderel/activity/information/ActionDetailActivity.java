@@ -53,7 +53,7 @@ import com.briderel.constants.RechargeTypeManager;
 import com.briderel.controller.service.ActivityService;
 import com.briderel.controller.service.ArenaFunctionService;
 import com.briderel.controller.service.QmcSystemService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.model.ActivityQueryBean;
 import com.briderel.model.AlertMsgBean;
 import com.briderel.model.ReturnBean;
@@ -202,7 +202,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 	@Inject
 	private QmcSystemService qmcSystemService;
 	@Inject
-	private UserCenterService userCenterService;
+	private PersonalInfoService userCenterService;
 	@Inject
 	private ArenaFunctionService dynamicFunctionService;
 	@Inject
@@ -1267,7 +1267,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 				shellRW.putBoolean("addInfo","isHandLogin",true);
 				if(userUtils.getUser() != null){
 					userCenterService.requestPersonalInfo(userUtils.getUser().getUserno(),USER_CENTER_QUERY);
-					qmcSystemService.refreshSystem((Context) ActionDetailActivity.this);
+					qmcSystemService.startDeviceToken((Context) ActionDetailActivity.this);
 				}
 				if(!TextUtils.isEmpty(userBean.getUserno())){
 					new GetUserPopMsgTask().execute(userBean.getUserno());

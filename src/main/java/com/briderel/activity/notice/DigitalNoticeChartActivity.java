@@ -25,7 +25,7 @@ import com.briderel.application.ActivityTracker;
 import com.briderel.component.HvScrollView;
 import com.briderel.component.notice.NoticeBallNumTitleView;
 import com.briderel.component.notice.NoticeBallView;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.controller.service.NewsRefreshService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentBatchCodeBean;
@@ -74,7 +74,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
     private NewsRefreshService lotteryOrderService;
 
     @Inject
-    LotteryService lotteryService;
+    BetService lotteryService;
 
     @Inject
     LotteryHelper publicMethod;

@@ -235,7 +235,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
 
         // This always asks for page "1" with 50 rows; the statistics average over however many
         // rows come back.
-        lotteryService.requestLotteryHistory(lotNo, batchCode, requestTag, "1", "50", numberName);  //开奖历史的走势图
+        lotteryService.loadLotteryHistory(lotNo, batchCode, requestTag, "1", "50", numberName);  //开奖历史的走势图
     }
 
     final void requestDirectionData() {
@@ -243,9 +243,9 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
         // 2004 request "MV_ZX". Other games never fill directionPrizeList.
         if (("2006".equals(lotNo)) || ("2007".equals(lotNo)) || ("2800".equals(lotNo)) || ("2801".equals(lotNo)) || ("2802".equals(lotNo))
                 || ("2803".equals(lotNo)) || ("2804".equals(lotNo)) || ("2806".equals(lotNo)) || ("2805".equals(lotNo))) {
-            lotteryService.requestLotteryHistory(lotNo, batchCode, lotNo + "MV_Q3", "1", "50", lotNo + "MV_Q3");
+            lotteryService.loadLotteryHistory(lotNo, batchCode, lotNo + "MV_Q3", "1", "50", lotNo + "MV_Q3");
         } else if ("1002".equals(lotNo) || "2002".equals(lotNo) || "2003".equals(lotNo) || "2004".equals(lotNo)) {
-            lotteryService.requestLotteryHistory(lotNo, batchCode, lotNo + "MV_ZX", "1", "50", lotNo + "MV_ZX");
+            lotteryService.loadLotteryHistory(lotNo, batchCode, lotNo + "MV_ZX", "1", "50", lotNo + "MV_ZX");
         }
     }
 
@@ -254,7 +254,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
         super.onDestroy();
 
         lotteryService.clearErrorListener();
-        lotteryService.cancelRequests(requestTag);
+        lotteryService.stopRunFlagByThreadId(requestTag);
         lotteryService.removeListener(this);
         qmcActivityManager.removeActivity(this);
 

@@ -12,7 +12,7 @@ class LoadChartDataRunnable
     @Override
     public void run()
     {
-        activity.lotteryService.loadChartData(activity.lotNo, activity.publicMethod.getGoldPrefKey(activity.valreDex), activity.requestTag);
+        activity.lotteryService.startCountDown(activity.lotNo, activity.publicMethod.getGoldPrefKey(activity.valreDex), activity.requestTag);
     }
 
     LoadChartDataRunnable(DigitalNoticeChartActivity activity)

@@ -109,9 +109,9 @@ public class NoticeHistoryActivity extends QmcBaseActivity implements View.OnCli
         // indicator. It is presumably dismissed by the result handler.
         progressDialog = CommonUtil.showLoading(context);
         // The listener is set before the first request so the page-1 response is not missed.
-        noticeMainService.setNoticeListener((NoticeListener) this);
-        noticeMainService.requestNoticeHistory(lotNo, Integer.toString(pageIndex), Integer.toString(pageSize));
-        noticeMainService.registerCallback(this);
+        noticeMainService.addListener((NoticeListener) this);
+        noticeMainService.loadNoticeLotteries(lotNo, Integer.toString(pageIndex), Integer.toString(pageSize));
+        noticeMainService.addListener(this);
         qmcActivityManager.pushActivity(this);
     }
 
@@ -183,7 +183,7 @@ public class NoticeHistoryActivity extends QmcBaseActivity implements View.OnCli
             // restored elsewhere before the next page can be requested.
             if (canAdvancePage) {
                 canAdvancePage = false;
-                noticeMainService.requestNoticeHistory(lotNo, Integer.toString(pageIndex), Integer.toString(pageSize));
+                noticeMainService.loadNoticeLotteries(lotNo, Integer.toString(pageIndex), Integer.toString(pageSize));
             }
 
         } else {
@@ -201,7 +201,7 @@ public class NoticeHistoryActivity extends QmcBaseActivity implements View.OnCli
         // canRequest starts true and is never changed in this class, so refreshes always reach the
         // service.
         if (canRequest) {
-            noticeMainService.requestNoticeHistory(lotNo, Integer.toString(pageIndex), Integer.toString(pageSize));
+            noticeMainService.loadNoticeLotteries(lotNo, Integer.toString(pageIndex), Integer.toString(pageSize));
         }
     }
 
@@ -311,8 +311,8 @@ public class NoticeHistoryActivity extends QmcBaseActivity implements View.OnCli
         super.onDestroy();
         // The callback is unregistered and the service released so late responses do not post to
         // this destroyed activity.
-        noticeMainService.unregister(this);
-        noticeMainService.release();
+        noticeMainService.removeListener(this);
+        noticeMainService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
     }
 

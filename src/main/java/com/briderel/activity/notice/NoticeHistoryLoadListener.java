@@ -14,7 +14,7 @@ class NoticeHistoryLoadListener implements PullRefreshLoadListView.OnRefreshLoad
 	}
 
 	@Override
-	public void onRefreshTop() {
+	public void onRefresh() {
 		activity.reloadFirstPage();
 	}
 

@@ -187,12 +187,12 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         // depend on lotteryNo and batchCode.
         readIntentExtras();
         initViews();
-        progressDialog = CommonUtil.b(this);
+        progressDialog = CommonUtil.showLoading(this);
         // The listener is registered before the detail request is sent, so that a fast reply is
         // not missed.
-        noticeMainService.a((NoticeListener) this);
-        noticeMainService.a(lotteryNo, batchCode);
-        noticeMainService.a(this);
+        noticeMainService.addListener((NoticeListener) this);
+        noticeMainService.loadNoticeDetail(lotteryNo, batchCode);
+        noticeMainService.setErrorListener(this);
         qmcActivityManager.a(this);
         adaptBottomBar();
     }
@@ -201,7 +201,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         // Buckets by screen width: 1440 and up, 1080 and up, 720 and up, 480 and up, else
         // fallback. Integer division means width / 1440 is 1 for widths 1440 to 2879, so baseSize
         // only grows at double the bucket width or more.
-        int width = publicMethod.c();
+        int width = publicMethod.getScreenWidth();
         if (width >= 1440) {
             // baseSize is static and multiplied in place, so every call compounds on the previous
             // value. For example, a width of 2880 takes 27 to 54 on the first call and 108 on the
@@ -375,8 +375,8 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         }
         // This runs after the branch chain, so the title set in initViews is replaced with the
         // lottery's name plus a suffix.
-        lotteryNameText.setText(lotteryManager.a(lotteryNo));
-        topCenterTitle.setText(lotteryManager.a(lotteryNo) + "期次详情");
+        lotteryNameText.setText(lotteryManager.getLotteryName(lotteryNo));
+        topCenterTitle.setText(lotteryManager.getLotteryName(lotteryNo) + "期次详情");
     }
 
     private void setupAdapters() {
@@ -398,7 +398,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         // Nothing in this class sets canLoadMore to false or advances pageIndex, so each call
         // requests the page that pageIndex currently holds.
         if (canLoadMore) {
-            noticeMainService.a(lotteryNo, Integer.toString(pageIndex), Integer.toString(pageSize));
+            noticeMainService.loadNoticeLotteries(lotteryNo, Integer.toString(pageIndex), Integer.toString(pageSize));
         }
     }
 
@@ -412,8 +412,8 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         showWinCode(detailBean);
         bindPrizeLists(detailBean.getPrizeDetail(), detailBean.getMatchInfoDetail());//呈现开奖列表
         lotteryTimeText.setText(detailBean.getOpenTime());
-        poolAmountValueText.setText(CommonUtil.e(detailBean.getPoolAmount()));
-        saleAmountText.setText(CommonUtil.e(detailBean.getSaleAmount()));
+        poolAmountValueText.setText(CommonUtil.formatAmount(detailBean.getPoolAmount()));
+        saleAmountText.setText(CommonUtil.formatAmount(detailBean.getSaleAmount()));
         noticePrizeAdapter.notifyDataSetChanged();
         if ("4001".equals(lotteryNo) || "4002".equals(lotteryNo)) {
             footballBetAdapter.notifyDataSetChanged();
@@ -424,14 +424,14 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
 
 
     private void bindPrizeLists(String jsonPrize, String matchInfo) {
-        List<NoticePrizeDetailBean> list = JsonUtils.b(jsonPrize, NoticePrizeDetailBean.class);
-        List<NoticeMatchInfoDetailBean> matchInfoList = JsonUtils.b(matchInfo, NoticeMatchInfoDetailBean.class);
+        List<NoticePrizeDetailBean> list = JsonUtils.parseArray(jsonPrize, NoticePrizeDetailBean.class);
+        List<NoticeMatchInfoDetailBean> matchInfoList = JsonUtils.parseArray(matchInfo, NoticeMatchInfoDetailBean.class);
         if (list != null) {
-            noticePrizeAdapter.a(list);
+            noticePrizeAdapter.setPrizes(list);
         }
         // matchInfoList is not null-checked here, unlike the prize list above.
         if ("4001".equals(lotteryNo) || "4002".equals(lotteryNo)) {
-            footballBetAdapter.a(matchInfoList);
+            footballBetAdapter.setMatchInfos(matchInfoList);
         }
     }
 
@@ -439,7 +439,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
      * 开奖号码
      */
     private void showWinCode(NoticeDetailBean detailBean) {
-        List<String[]> codeList = LotteryHelper.r(detailBean.getWinCode());
+        List<String[]> codeList = LotteryHelper.parseWinCode(detailBean.getWinCode());
         showWinNumbers(codeList, detailBean);
     }
 
@@ -450,7 +450,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         // LotteryHelper.a adds content built from the try code into the same layout.
         if (codeList.size() == 0) {
             showWaitingOpen();
-            LotteryHelper.a(lotteryNo, openNumLayout, detailBean.getTryCode(), NoticeInfoActivity.this);
+            LotteryHelper.showTrialNumber(lotteryNo, openNumLayout, detailBean.getTryCode(), NoticeInfoActivity.this);
         } else {
             // LotteryTypeUtil.c is checked first, so lottery types it accepts use the dice-ball
             // view even if a later branch would also match them.
@@ -466,14 +466,14 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
                 showZcWinCodes(codeList);
             } else {
                 showNumberTexts(codeList);
-                LotteryHelper.a(lotteryNo, openNumLayout, detailBean.getTryCode(), this);
+                LotteryHelper.showTrialNumber(lotteryNo, openNumLayout, detailBean.getTryCode(), this);
             }
         }
     }
 
     private void showNumberTexts(List<String[]> codeList) {
         adjustBallSize();
-        int size = publicMethod.a(29.0f);
+        int size = publicMethod.dpToPx(29.0f);
         // A single LayoutParams object is shared by every TextView added in this loop. Setting the
         // margins again on each pass leaves them all with the same values.
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(size, size);
@@ -494,7 +494,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
                 } else {
                     textView.setBackgroundResource(blueBallBg);
                 }
-                int margin = UiUtils.a(5.0f, context);
+                int margin = UiUtils.dpToPx(5.0f, context);
                 params.setMargins(margin, 0, margin, 0);
 
                 openNumLayout.addView(textView, params);
@@ -517,8 +517,8 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
 
     private void showBallNumbers(List<String[]> codeList) {
         adjustBallSize();
-        int ballSize = publicMethod.a(29.0f);
-        int margin = UiUtils.a(5.0f, context);
+        int ballSize = publicMethod.dpToPx(29.0f);
+        int margin = UiUtils.dpToPx(5.0f, context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ballSize, ballSize);
         params.setMargins(margin, 0, margin, 0);
         // Rows are walked from last to first, so the last group in codeList is drawn leftmost.
@@ -536,14 +536,14 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
      * 足彩开奖号码
      */
     private void showZcWinCodes(List<String[]> codeList) {
-        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(publicMethod.a(17.0f), publicMethod.a(24.0f));
-        params.leftMargin = params.rightMargin = publicMethod.a(2.0f);
+        LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(publicMethod.dpToPx(17.0f), publicMethod.dpToPx(24.0f));
+        params.leftMargin = params.rightMargin = publicMethod.dpToPx(2.0f);
 
         for (int index = codeList.size() - 1; index >= 0; index--) {
             for (int subIndex = 0; subIndex < codeList.get(index).length; subIndex++) {
                 TextView textView = new TextView(context);
                 textView.setGravity(Gravity.CENTER);
-                textView.setTextSize(publicMethod.a(5.0f));
+                textView.setTextSize(publicMethod.dpToPx(5.0f));
                 textView.setText(codeList.get(index)[subIndex]);
                 textView.setTextColor(Color.WHITE);
                 textView.setBackgroundResource(com.briderel.R.drawable.zc_wincode_bg);
@@ -566,10 +566,10 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
     private void resetAndReload() {
         // The adapters' lists are cleared in place and redrawn before the first page is requested
         // again.
-        noticePrizeAdapter.a().clear();
+        noticePrizeAdapter.getPrizes().clear();
         noticePrizeAdapter.notifyDataSetChanged();
         if ("4001".equals(lotteryNo) || "4002".equals(lotteryNo)) {
-            footballBetAdapter.a().clear();
+            footballBetAdapter.getMatchInfos().clear();
             footballBetAdapter.notifyDataSetChanged();
         }
         pageIndex = 1;
@@ -640,13 +640,13 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         super.onDestroy();
         // Unregisters from the service and releases the tracker, to balance the registrations made
         // in onCreate.
-        noticeMainService.b(this);
-        noticeMainService.f();
+        noticeMainService.removeListener(this);
+        noticeMainService.clearErrorListener();
         qmcActivityManager.b(this);
     }
 
     private void adaptBottomBar() {
-        publicMethod.a(bottomBarLayout);
+        publicMethod.toggleViewVisibility(bottomBarLayout);
     }
 
     /**
@@ -707,7 +707,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
             lotteryName = FileUtil.c(this, cacheTitle);
 
             if (TextUtils.isEmpty(lotteryName)) {
-                lotteryName = shellRW.a("addInfo", cacheTitle, "");
+                lotteryName = shellRW.getString2("addInfo", cacheTitle, "");
             }
             if (!TextUtils.isEmpty(lotteryName)) {
                 try {
@@ -721,10 +721,10 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
                 lotteryName = "";
             }
             // 当前乐透隐藏标志
-            String leXuanShoworHideFlag = shellRW.a("addInfo", lotteryNo + "leXuanShoworHideKey", "");
-            intent.putExtra("linkUrl", LotteryHelper.B(lotteryNo));
+            String leXuanShoworHideFlag = shellRW.getString2("addInfo", lotteryNo + "leXuanShoworHideKey", "");
+            intent.putExtra("linkUrl", LotteryHelper.getAssetUrl(lotteryNo));
 
-            playExplainParam = LotteryHelper.a(0, lotteryNo, lotteryName, leXuanShoworHideFlag);
+            playExplainParam = LotteryHelper.buildH5ExplainParam(0, lotteryNo, lotteryName, leXuanShoworHideFlag);
 
             intent.putExtra("lotNo", lotteryNo);
             // This fetch is started each time the explanation screen opens. It does not block the
@@ -748,11 +748,11 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
             // again on every call.
             if (gameDescriptionLoader == null) {
                 gameDescriptionLoader = new GameDescriptionService();
-                gameDescriptionLoader.a((GameDescriptionListener) this);
+                gameDescriptionLoader.addListener((GameDescriptionListener) this);
             }
-            gameDescriptionLoader.a(shellRW);
-            gameDescriptionLoader.a((Context) this);
-            gameDescriptionLoader.a(lotteryId, lotteryId);
+            gameDescriptionLoader.setShellRW(shellRW);
+            gameDescriptionLoader.setContext((Context) this);
+            gameDescriptionLoader.requestDescription(lotteryId, lotteryId);
         } catch (Exception e) {
             e.printStackTrace();
         }

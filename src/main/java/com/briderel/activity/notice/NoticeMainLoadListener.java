@@ -12,7 +12,7 @@ class NoticeMainLoadListener implements PullRefreshLoadListView.OnRefreshLoadLis
 	}
 
 	@Override
-	public void onRefreshTop() {
+	public void onRefresh() {
 		activity.refreshNotices();
 	}
 

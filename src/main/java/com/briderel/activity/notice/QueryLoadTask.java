@@ -14,6 +14,6 @@ class QueryLoadTask implements Runnable {
 
 	@Override
 	public void run() {
-		query.lotteryService.loadHistory(query.lotNo, query.publicMethod.getValreDexFlag(query.isValreDex), query.requestTag);
+		query.lotteryService.startCountDown(query.lotNo, query.publicMethod.getValreDexFlag(query.isValreDex), query.requestTag);
 	}
 }

@@ -178,14 +178,14 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.setting);
         userBean = userUtils.getCurrentUser();
-		versionUpdateService.registerListener(this);
+		versionUpdateService.addListener(this);
 		initViews();
 		
 		// Runs on both first launch and onNewIntent, so a service-chat notification opens the chat
 		// whether or not the screen was already alive.
 		handleUnicornIntent();
         registerUnreadListener(true);
-        userConfigInfoService.registerListener(this);
+        userConfigInfoService.addListener(this);
 		qmcActivityManager.pushActivity(this);
 	}
 
@@ -806,8 +806,8 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 		super.onDestroy();
         registerUnreadListener(false);
 
-		versionUpdateService.unregisterListener(this);
-        userConfigInfoService.unregisterListener(this);
+		versionUpdateService.removeListener(this);
+        userConfigInfoService.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 
 	}

@@ -27,7 +27,7 @@ import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentMoneyBean;
 import com.briderel.model.MarketBean;
 import com.briderel.model.ReturnBean;
-import com.briderel.util.AnalyticsUtils;
+import com.briderel.util.EventTracker;
 import com.briderel.util.CommonUtil;
 import com.briderel.util.JsonUtils;
 import com.briderel.util.LotteryHelper;
@@ -140,7 +140,7 @@ public class BonusIncreasedActivity extends QmcBaseActivity implements View.OnCl
 		setContentView(R.layout.bonus_increased_activity_layout);
 		// Listeners are registered before any request starts, so early responses are not missed.
 		qmcActivityManager.pushActivity(this);
-		marketingService.addMarketListener(this);
+		marketingService.addListener(this);
 		bonusIncreasedService.addListener(this);
 		bonusIncreasedService.setErrorListener(this);
 
@@ -307,7 +307,7 @@ public class BonusIncreasedActivity extends QmcBaseActivity implements View.OnCl
 				// Request code 101 is handled in onActivityResult.
 				startActivityForResult(intent, 101);
 
-				AnalyticsUtils.onEvent(BonusIncreasedActivity.this, "LJ_chengg");
+				EventTracker.onEvent(BonusIncreasedActivity.this, "LJ_chengg");
 
 			} else if ("9999".equals(returnBean.getErrorCode())) {
 				ToastUtil.showToast(BonusIncreasedActivity.this, "请求异常");

@@ -25,9 +25,9 @@ import com.briderel.component.DateFilterPopup;
 import com.briderel.component.SlidingView;
 import com.briderel.constants.AppConfig;
 import com.briderel.controller.service.OrderListenerService;
-import com.briderel.controller.service.MarketingService;
+import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.RecordListenerService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.MarketBean;
 import com.briderel.model.ReturnBean;
@@ -91,7 +91,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     @Inject
     com.briderel.component.ConfirmPopup commonPopWindow;
     @Inject
-    private MarketingService marketingService;
+    private MarketService marketingService;
     @Inject
     private UserUtils userUtils;
     @Inject
@@ -107,7 +107,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     @Inject
     private LotteryHelper publicMethod;
     @Inject
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     @Inject
     PreferenceStore shellRW;
 
@@ -189,9 +189,9 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         // The casts pick which listener interface each service registers against, because this
         // activity implements several of them.
         goldService.addListener((PairOutcomeListener) this);
-        goldService.addCallback(this);
+        goldService.setErrorListener(this);
         goldConfigService.addListener((TripleOutcomeListener) this);
-        goldConfigService.addCallback(this);
+        goldConfigService.setErrorListener(this);
         userCenterService.addListener((PersonalInfoListener) this);
     }
 
@@ -199,7 +199,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         marketingService.addListener((MarketListener) this);
         // The "12" argument and activityTag are passed to requestMarkets. onMarketsLoaded ignores
         // any result whose tag differs from activityTag.
-        marketingService.requestMarkets(activityTag, "12");
+        marketingService.loadMarkets(activityTag, "12");
     }
 
 
@@ -660,7 +660,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void requestUserInfo(String userNo) {
-        userCenterService.queryUserInfo(userNo, userInfoTag);
+        userCenterService.requestPersonalInfo(userNo, userInfoTag);
 
     }
 
@@ -712,7 +712,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         super.onDestroy();
         // Every listener registered in onCreate and loadMarketing is removed here.
         goldService.removeListener(this);
-        goldService.release();
+        goldService.clearErrorListener();
         userCenterService.removeListener(this);
         goldConfigService.removeListener(this);
         marketingService.removeListener(this);

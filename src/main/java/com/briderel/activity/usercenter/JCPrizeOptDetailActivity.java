@@ -16,7 +16,7 @@ import com.nibbana.classroom.R;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.adapter.PrizeOptimizationAdapter;
 import com.briderel.application.ActivityTracker;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.HttpRequestService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.JCPrizeOptimizationDetailBean;
 import com.briderel.model.JcOrderDetatilBean;
@@ -68,7 +68,7 @@ public class JCPrizeOptDetailActivity extends QmcBaseActivity implements View.On
     private PrizeOptimizationAdapter adapter;
 
     @Inject
-    private LotteryService lotteryService;
+    private HttpRequestService lotteryService;
 
     private String orderId;
     @Inject

@@ -15,7 +15,7 @@ import com.nibbana.classroom.R;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.adapter.TicketDetailAdapter;
 import com.briderel.application.ActivityTracker;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.HttpRequestService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.JCPrizeOptimizationDetailBean;
 import com.briderel.model.JcOrderDetatilBean;
@@ -66,7 +66,7 @@ public class JCPrizeOptTicketDetailActivity extends QmcBaseActivity implements V
     private TicketDetailAdapter adapter;
 
     @Inject
-    private LotteryService lotteryService;
+    private HttpRequestService lotteryService;
     @Inject
     protected LotteryHelper publicMethod;
 

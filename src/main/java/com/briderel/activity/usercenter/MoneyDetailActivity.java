@@ -361,7 +361,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     private void loadRecords() {
         userNo = shellRW.getString2("addInfo", "userno", "");
         progressDialog = CommonUtil.showLoading(context);
-        moneyTradeService.setBetTrackListener((BetTrackListener) this);
+        moneyTradeService.addListener((BetTrackListener) this);
         // 金豆模式下从双色球入口进入时默认选中金豆双色球
         if (isValreDex && isGoldSsq) {
             // Overrides any lotNo passed in the intent whenever both gold flags are set.
@@ -369,13 +369,13 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
             lotteryNames[0] = "金豆双色球";
             orderQueryTitleView.getNameTextView().setText("金豆双色球");
         }
-        moneyTradeService.addCallback(this);
+        moneyTradeService.setErrorListener(this);
         moneyTradeService.queryBets(userNo, "" + currentPage, "" + pageSize, lotNos[0], stateFilter, dateRange, "" + sortType, isValreDex);
     }
 
     private void loadMarketingMessage() {
-        marketingService.setMarketListener((MarketListener) this);
-        marketingService.queryMarketMessages(marketingTag, isValreDex ? "2" : "3");
+        marketingService.addListener((MarketListener) this);
+        marketingService.loadMarketDetail(marketingTag, isValreDex ? "2" : "3");
     }
 
     @Override
@@ -400,8 +400,8 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         // Undoes the flag set in onResume and detaches this callback from the shared service
         // before releasing it.
         currentSameBuy.setComplete(false);
-        moneyTradeService.removeCallback(this);
-        moneyTradeService.release();
+        moneyTradeService.removeListener(this);
+        moneyTradeService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
     }
 
@@ -726,7 +726,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      * 网络请求列表
      */
     final void requestRecordPage() {
-        moneyTradeService.addCallback(this);
+        moneyTradeService.setErrorListener(this);
         moneyTradeService.queryBets(userNo, "" + currentPage, "" + pageSize, lotNos[0], stateFilter, dateRange, "" + sortType, isValreDex);
     }
 
@@ -915,7 +915,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
      */
     private void requestLotteryList() {
         String requestId = isValreDex ? "gold" : "queryLot";
-        moneyTradeService.queryLotteries(requestId, userNo, "1", allLotteryRequestCode);
+        moneyTradeService.queryBetDetail(requestId, userNo, "1", allLotteryRequestCode);
     }
 
     private void onLotteryListLoaded(List<MoneyDetailLotteryBean> dataList) {

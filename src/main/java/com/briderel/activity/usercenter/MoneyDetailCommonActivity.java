@@ -33,7 +33,7 @@ import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.CountdownService2;
 import com.briderel.controller.service.GameDescriptionService;
 import com.briderel.controller.service.HeMaiService;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.controller.service.TrackBetService;
 import com.briderel.model.AccountDetailQureyBean;
 import com.briderel.model.BetQueryBean;
@@ -129,7 +129,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
     @Inject
     private LotteryManager lotteryManager;
     @Inject
-    private LotteryService lotteryService;
+    private BetService lotteryService;
     @Inject
     private TrackBetService moneyTradeService;
     private BetQueryBean betQuery;
@@ -364,7 +364,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
         super.onDestroy();
         // Only the countDownKey countdown is stopped here. Every listener added in onCreate is
         // removed so the services stop calling a destroyed activity.
-        commonService.stopCountDown(countDownKey);
+        commonService.stopRunFlagByThreadId(countDownKey);
         commonService.removeListener(this);
         lotteryService.removeListener(this);
         moneyTradeService.removeListener(this);
@@ -664,8 +664,8 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
                 // activity. The same flag is shared with checkMatchesFinished, so whichever starts
                 // first blocks the other key.
                 if (countDownPending) {
-                    commonService.setStopped(false);
-                    commonService.startCountDown(60L, countDownKey);
+                    commonService.setNotifyEnabled(false);
+                    commonService.startCountdown(60L, countDownKey);
                     countDownPending = false;
                 }
 
@@ -1045,8 +1045,8 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
             // A countdown under gunQiuCountDownKey starts only while some match is still open, and
             // only if no countdown has started yet.
             if (countDownPending) {
-                commonService.setStopped(false);
-                commonService.startCountDown(60L, gunQiuCountDownKey);
+                commonService.setNotifyEnabled(false);
+                commonService.startCountdown(60L, gunQiuCountDownKey);
                 countDownPending = false;
             }
         }

@@ -24,9 +24,9 @@ class MoneyDetailCommonHandler extends Handler {
                 case 1:
                     if (!activity.matchesFinished) {
                         activity.requestCurrentScores();
-                        activity.commonService.startCountDown(60, activity.countDownKey);
+                        activity.commonService.startCountdown(60, activity.countDownKey);
                     } else {
-                        activity.commonService.stopCountDown(activity.countDownKey);
+                        activity.commonService.stopRunFlagByThreadId(activity.countDownKey);
                     }
                     break;
                 // Cases 3 and 4 apply the reply alike and end the refresh.
@@ -45,9 +45,9 @@ class MoneyDetailCommonHandler extends Handler {
                 case 5:
                     if (!activity.matchesFinished) {
                         activity.requestOrderData();
-                        activity.commonService.startCountDown(60, activity.gunQiuCountDownKey);
+                        activity.commonService.startCountdown(60, activity.gunQiuCountDownKey);
                     } else {
-                        activity.commonService.stopCountDown(activity.countDownKey);
+                        activity.commonService.stopRunFlagByThreadId(activity.countDownKey);
                     }
                     break;
             }

@@ -61,7 +61,7 @@ class MoneyDetailHandler extends Handler {
                     final String code = exceptionBundle.getString("code");
                     // With no rows left, shows the empty layout with the text for tab arg1; other
                     // tab values leave the layout as it was.
-                    if (activity.adapter.getDataList() == null || activity.adapter.getDataList().size() == 0) {
+                    if (activity.adapter.getItems() == null || activity.adapter.getItems().size() == 0) {
                         activity.cashQueryListView.setVisibility(View.GONE);
                         activity.noListDataLayout.setVisibility(View.VISIBLE);
                         if (msg.arg1 == 0) {
@@ -89,7 +89,7 @@ class MoneyDetailHandler extends Handler {
                     activity.requestRecordPage();
                     activity.enabledFlag = true;
 
-                    activity.adapter.getDataList().removeAll(activity.selectedBets);
+                    activity.adapter.getItems().removeAll(activity.selectedBets);
                     activity.adapter.notifyDataSetChanged();
 
                     // Selection is reset everywhere, including the parent's counter, before

@@ -122,9 +122,9 @@ public class MoneyDetailZhuihaoActivity extends QmcBaseActivity implements View.
             // can close it.
             progressDialog = CommonUtil.showLoading(this);
             // 注册追号回调
-            moneyTradeService.addTrackListener((BetTrackListener) this);
+            moneyTradeService.addListener((BetTrackListener) this);
             // 注册错误回调
-            moneyTradeService.addErrorCallback((ErrorCallback) this);
+            moneyTradeService.setErrorListener((ErrorCallback) this);
             // 请求追号列表
             moneyTradeService.queryTrackList(trackId, "" + pageNum, "" + pageSize, goldMode, "req" + trackId);
 
@@ -172,7 +172,7 @@ public class MoneyDetailZhuihaoActivity extends QmcBaseActivity implements View.
         super.onDestroy();
         // Only the error callback is unregistered here; the track listener added in onCreate stays
         // registered with the service.
-        moneyTradeService.removeErrorCallback((ErrorCallback) this);
+        moneyTradeService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
     }
 

@@ -155,12 +155,12 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
      */
     private void initMarketing() {
         // 获取市场服务
-        marketingService.addMarketListener((MarketListener) this);
+        marketingService.addListener((MarketListener) this);
         marketingService.loadMarkets(marketingTag, "13");
     }
 
     private void initUserConfig() {
-        userConfigInfoService.addFollowListener((FollowListener) this);
+        userConfigInfoService.addListener((FollowListener) this);
         //获取用户信息
         userConfigInfoService.requestAccountBalance(userBean.getUserno(), userLevelTag);
     }
@@ -176,8 +176,8 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
         MobclickAgent.onResume(this);
         //请求数据
         if (userBean != null) {
-            mySsqService.addBetListListener((BetListListener) this);
-            mySsqService.addErrorCallback(this);
+            mySsqService.addListener((BetListListener) this);
+            mySsqService.setErrorListener(this);
             progressDialog = CommonUtil.showLoading(this);
             mySsqService.loadBetQuery(userBean.getUserno(), mySsqRequestTag);
         }
@@ -484,9 +484,9 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        mySsqService.removeErrorCallback(this);
+        mySsqService.removeListener(this);
         // The service is released here, so no query results are expected after destroy.
-        mySsqService.release();
+        mySsqService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
     }
 

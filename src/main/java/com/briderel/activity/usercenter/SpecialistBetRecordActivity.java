@@ -14,7 +14,7 @@ import android.widget.TextView;
 import com.google.inject.Inject;
 import com.nibbana.classroom.R;
 import com.briderel.activity.QmcBaseActivity;
-import com.briderel.adapter.BetRecordAdapter;
+import com.briderel.adapter.SpecialistBetRecordAdapter;
 import com.briderel.application.ActivityTracker;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.SpecialistBetRecordBean;
@@ -60,7 +60,7 @@ public class SpecialistBetRecordActivity extends QmcBaseActivity implements View
     private Button betButton;
     @Inject
     LotteryApi httpCommonInterfance;
-    private BetRecordAdapter recordAdapter;
+    private SpecialistBetRecordAdapter recordAdapter;
     public ProgressDialog progressDialog = null;
     private String lotteryNo;
 
@@ -116,7 +116,7 @@ public class SpecialistBetRecordActivity extends QmcBaseActivity implements View
     }
 
     private void showRecords(List<SpecialistBetRecordBean> typeList) {
-        recordAdapter = new BetRecordAdapter(this, publicMethod, typeList);
+        recordAdapter = new SpecialistBetRecordAdapter(this, publicMethod, typeList);
         betRecordList.setAdapter(recordAdapter);
     }
 

@@ -62,7 +62,7 @@ class ZhuihaoQueryMessageHandler extends Handler {
 
                     // The list stays visible if rows were already loaded; the empty view is shown
                     // only when the adapter holds no data or null.
-                    if (activity.adapter.getData() != null && activity.adapter.getData().size() != 0) {
+                    if (activity.adapter.getRecords() != null && activity.adapter.getRecords().size() != 0) {
                         activity.zhuihaoListView.setVisibility(View.VISIBLE);
                         activity.noDataLayout.setVisibility(View.GONE);
                     } else {

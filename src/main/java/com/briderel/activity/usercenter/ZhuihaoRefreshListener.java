@@ -18,7 +18,7 @@ class ZhuihaoRefreshListener implements PullRefreshLoadListView.OnRefreshLoadLis
         activity.loadingMore = false;
         activity.pageNum = 1;
         // Page numbers are sent as strings, with a request tag built from the track id.
-        activity.moneyTradeService.queryTrackDetail(activity.trackId, "" + activity.pageNum,
+        activity.moneyTradeService.queryTrackList(activity.trackId, "" + activity.pageNum,
                 "" + activity.pageSize, activity.goldMode, "req" + activity.trackId);
     }
 

@@ -15,6 +15,13 @@ class PositionClickListener implements View.OnClickListener {
         this.position = position;
     }
 
+    /**
+     * For subclasses that handle the click themselves in onClick.
+     */
+    PositionClickListener(int position) {
+        this(null, position);
+    }
+
     @Override
     public void onClick(View view) {
         owner.onItemClick(position);

@@ -53,7 +53,7 @@ public class LotteryHallAdapter extends RecyclerView.Adapter {
      * Call before items bind. onBindViewHolder passes whatever these fields hold at that moment to
      * each layout.
      */
-    public void setupBetInfo(BetSlipState betConfig, BetAndGiftPojo betAndGiftInfo, UserUtils giftUtils, LotteryHelper betUtils, PersonalInfoService lotteryService, FeedbackHandler imageLoader) {
+    public void setupBetParams(BetSlipState betConfig, BetAndGiftPojo betAndGiftInfo, UserUtils giftUtils, LotteryHelper betUtils, PersonalInfoService lotteryService, FeedbackHandler imageLoader) {
         this.betConfig = betConfig;
         this.betAndGiftInfo = betAndGiftInfo;
         this.giftUtils = giftUtils;
@@ -83,7 +83,7 @@ public class LotteryHallAdapter extends RecyclerView.Adapter {
      * Re-enables the adapter before passing the result to the last bound layout.
      */
     public void showConfirmResult(ReturnBean returnBean) {
-        setEnabled(true);
+        setRefreshing(true);
         getCurrentHolder().marketingLayout.toCofrim(returnBean, currentIndex);
     }
 
@@ -110,7 +110,7 @@ public class LotteryHallAdapter extends RecyclerView.Adapter {
      * "001" selected with multiple 3. Every old item is compared with every new one, and old items
      * need a non-null match number.
      */
-    public void setMatchList(List<MarktingAgainstBean> matchList) {
+    public void setConfigList(List<MarktingAgainstBean> matchList) {
         if (this.matchList != null && this.matchList.size() > 0) {
             for (int i = 0; i < this.matchList.size(); i++) {
                 MarktingAgainstBean listBean = this.matchList.get(i);
@@ -134,7 +134,7 @@ public class LotteryHallAdapter extends RecyclerView.Adapter {
     }
 
 
-    public void setListener(AdapterBetCallback listener) {
+    public void setBetCallback(AdapterBetCallback listener) {
         this.listener = listener;
     }
 
@@ -149,12 +149,12 @@ public class LotteryHallAdapter extends RecyclerView.Adapter {
     }
 
     public interface AdapterBetCallback {
-        void onConfirm();
+        void requestRefresh();
 
-        void onItemSelected(int position);
+        void requestBalance(int position);
     }
 
-    public void confirmBet(ReturnBean returnBean, int position) {
+    public void setResultBean(ReturnBean returnBean, int position) {
         getCurrentHolder().marketingLayout.toConfrim(returnBean, position);
     }
 
@@ -162,7 +162,7 @@ public class LotteryHallAdapter extends RecyclerView.Adapter {
         return enabled;
     }
 
-    public void setEnabled(boolean enabled) {
+    public void setRefreshing(boolean enabled) {
         this.enabled = enabled;
     }
 }

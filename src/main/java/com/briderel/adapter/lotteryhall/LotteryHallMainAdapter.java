@@ -287,7 +287,7 @@ public class LotteryHallMainAdapter extends BaseAdapter {
             holder.topFunctionView.initData(typeConfig, giftUtils, betUtils);
             MainIconAdapter adapter = holder.topFunctionView.getLotteryExtraAdapter();
             adapter.setIconBitmaps(topBitmaps);
-            adapter.setBitmaps(bottomBitmaps, bitmapsVisible);
+            adapter.setTopImages(bottomBitmaps, bitmapsVisible);
             adapter.setItems(listIcon);
             holder.topFunctionStub.setVisibility(View.VISIBLE);
         } catch (Exception e) {

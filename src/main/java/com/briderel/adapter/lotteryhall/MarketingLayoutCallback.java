@@ -15,12 +15,12 @@ class MarketingLayoutCallback implements MarketingLotteryLayout.RequestBalanceLi
 
     @Override
     public void requestBalanceAt(int currentIndex) {
-        owner.listener.onItemSelected(currentIndex);
+        owner.listener.requestBalance(currentIndex);
     }
 
     @Override
     public void requestBalance() {
-        owner.listener.onConfirm();
+        owner.listener.requestRefresh();
     }
 
 }

@@ -6,10 +6,10 @@ import com.briderel.R;
 
 class MoreButtonClickListener implements View.OnClickListener {
 
-    final LotteryListAdapter adapter;
-    final LotteryListAdapter.LotteryListViewHolder holder;
+    final LotteryRecyclerAdapter adapter;
+    final LotteryRecyclerAdapter.LotteryListViewHolder holder;
 
-    MoreButtonClickListener(LotteryListAdapter adapter, LotteryListAdapter.LotteryListViewHolder holder) {
+    MoreButtonClickListener(LotteryRecyclerAdapter adapter, LotteryRecyclerAdapter.LotteryListViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

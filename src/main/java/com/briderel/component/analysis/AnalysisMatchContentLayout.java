@@ -132,7 +132,7 @@ public class AnalysisMatchContentLayout extends BaseAnalysisListLayout<MatchData
     private void initLeagueMatchData(){
         if(matchDataBean == null) {
             ((AnalysisMatchHeader) mHeaderView).setDefaultView(View.VISIBLE);
-            matchadapter.setList(null);
+            matchadapter.setItems(null);
             return;
         }
         ((AnalysisMatchHeader) mHeaderView).setDefaultView(View.GONE);
@@ -141,10 +141,10 @@ public class AnalysisMatchContentLayout extends BaseAnalysisListLayout<MatchData
         switch (currentAction) {
             case CLICK_ACTION_ALL_INTEGRAL:
                 if(matchDataBean.getScoreBoard() != null && matchDataBean.getScoreBoard().size() != 0){
-                    matchadapter.setList(matchDataBean.getScoreBoard());
+                    matchadapter.setItems(matchDataBean.getScoreBoard());
                 }else{
                     ((AnalysisMatchHeader) mHeaderView).setDefaultView(View.VISIBLE);
-                    matchadapter.setList(null);
+                    matchadapter.setItems(null);
                 }
                 // Each tab logs its own event with eventKey, so the key must be set before tabs
                 // are used.
@@ -152,28 +152,28 @@ public class AnalysisMatchContentLayout extends BaseAnalysisListLayout<MatchData
                 break;
             case CLICK_ACTION_HOME_INTEGRAL:
                 if(matchDataBean.getHomeScoreBoard() != null && matchDataBean.getHomeScoreBoard().size() != 0){
-                    matchadapter.setList(matchDataBean.getHomeScoreBoard());
+                    matchadapter.setItems(matchDataBean.getHomeScoreBoard());
                 }else{
                     ((AnalysisMatchHeader) mHeaderView).setDefaultView(View.VISIBLE);
-                    matchadapter.setList(null);
+                    matchadapter.setItems(null);
                 }
                 StatisticsHelper.trackEventWithValue(mContext, "Ss_zhujf", eventKey);
                 break;
             case CLICK_ACTION_GUEST_INTEGRAL:
                 if(matchDataBean.getAwayScoreBoard() != null && matchDataBean.getAwayScoreBoard().size() != 0){
-                    matchadapter.setList(matchDataBean.getAwayScoreBoard());
+                    matchadapter.setItems(matchDataBean.getAwayScoreBoard());
                 }else{
                     ((AnalysisMatchHeader) mHeaderView).setDefaultView(View.VISIBLE);
-                    matchadapter.setList(null);
+                    matchadapter.setItems(null);
                 }
                 StatisticsHelper.trackEventWithValue(mContext, "Ss_kejf", eventKey);
                 break;
             case CLICK_ACTION_SIX_INTEGRAL:
                 if(matchDataBean.getRecentMatch() != null && matchDataBean.getRecentMatch().size() != 0){
-                    matchadapter.setList(matchDataBean.getRecentMatch());
+                    matchadapter.setItems(matchDataBean.getRecentMatch());
                 }else{
                     ((AnalysisMatchHeader) mHeaderView).setDefaultView(View.VISIBLE);
-                    matchadapter.setList(null);
+                    matchadapter.setItems(null);
                 }
                 StatisticsHelper.trackEventWithValue(mContext, "Ss_sixjf", eventKey);
                 break;

@@ -171,12 +171,12 @@ public abstract class JcBaseCustomView extends LinearLayout {
     // 近期战绩
     private void setLastData(JCAnalysisBaseDataBean jCAnalysisDataBean) {
         try {
-            int homeWinCount = jCAnalysisDataBean.getHomeWinCount();
-            int homeLevelCount = jCAnalysisDataBean.getHomeLevelCount();
-            int homeLoseCount = jCAnalysisDataBean.getHomeLoseCount();
-            int guestWinCount = jCAnalysisDataBean.getGuestWinCount();
-            int guestLevelCount = jCAnalysisDataBean.getGuestLevelCount();
-            int guestLoseCount = jCAnalysisDataBean.getGuestLoseCount();
+            String homeWinCount = jCAnalysisDataBean.getHomeWinCount();
+            String homeLevelCount = jCAnalysisDataBean.getHomeLevelCount();
+            String homeLoseCount = jCAnalysisDataBean.getHomeLoseCount();
+            String guestWinCount = jCAnalysisDataBean.getGuestWinCount();
+            String guestLevelCount = jCAnalysisDataBean.getGuestLevelCount();
+            String guestLoseCount = jCAnalysisDataBean.getGuestLoseCount();
             StringBuffer sb = new StringBuffer();
             sb.append("主队 ").append(setColorState(homeWinCount + "胜 ", "red"))
                     .append(setColorState(homeLevelCount + "平 ", "blue"))
@@ -193,10 +193,10 @@ public abstract class JcBaseCustomView extends LinearLayout {
 
     // 最近交锋
     private void setHistoryData(JCAnalysisBaseDataBean jCAnalysisDataBean, String clashName) {
-        int clashMatchCount = jCAnalysisDataBean.getClashMatchCount();
-        int clashWinCount = jCAnalysisDataBean.getClashWinCount();
-        int clashLevelCount = jCAnalysisDataBean.getClashLevelCount();
-        int clashLoseCount = jCAnalysisDataBean.getClashLoseCount();
+        String clashMatchCount = jCAnalysisDataBean.getClashMatchCount();
+        String clashWinCount = jCAnalysisDataBean.getClashWinCount();
+        String clashLevelCount = jCAnalysisDataBean.getClashLevelCount();
+        String clashLoseCount = jCAnalysisDataBean.getClashLoseCount();
         StringBuffer sb = new StringBuffer();
         sb.append("近").append(clashMatchCount).append("次交锋，");
         sb.append(clashName + " ").append(setColorState(clashWinCount + "胜 ", "red")).append(setColorState(clashLevelCount + "平 ", "blue"))

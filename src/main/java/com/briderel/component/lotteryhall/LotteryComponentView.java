@@ -105,7 +105,7 @@ public class LotteryComponentView extends LinearLayout {
 
         recyclerAdapter.setDependencies(userUtils, lotteryManager, publicMethod);
         recyclerAdapter.setItems(this.lotteryShowList);
-        recyclerAdapter.notifyDataChanged();
+        recyclerAdapter.notifyDataSetChanged();
     }
 
     /**

@@ -11,7 +11,7 @@ import com.nibbana.classroom.R;
 import com.briderel.adapter.lotteryhall.LotteryHallAdapter;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.recycleview.RecyclerCoverFlow;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.lotteryhall.MarktingAgainstBean;
@@ -36,7 +36,7 @@ public class LotteryHallConvenientBetView extends LinearLayout {
     private BetSlipState numberBasket;
     private UserUtils userUtils;
     private LotteryHelper publicMethod;
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     private FeedbackHandler errorHandler;
     private LotteryHallAdapter conventientAdapter;
     private List<MarktingAgainstBean> configBeanList;
@@ -92,7 +92,7 @@ public class LotteryHallConvenientBetView extends LinearLayout {
      * non-empty list.
      */
     public void setbetAndGiftInfo(BetSlipState numberBasket, BetAndGiftPojo betAndGiftPojo,
-                                  UserUtils userUtils, LotteryHelper publicMethod, UserCenterService userCenterService,
+                                  UserUtils userUtils, LotteryHelper publicMethod, PersonalInfoService userCenterService,
                                   FeedbackHandler feedbackHandler) {
         this.numberBasket = numberBasket;
         this.betAndGiftPojo = betAndGiftPojo;

@@ -26,7 +26,7 @@ class LotteryItemClickListener implements View.OnClickListener {
         // state.
         listView.setLotState(lotteryInfo, listView.pulldownLayout,lotteryCode,listView.position);
         if(listView.recyclerAdapter != null)
-            listView.recyclerAdapter.onLotStateChanged();
+            listView.recyclerAdapter.notifyDataSetChanged();
     }
 
 }

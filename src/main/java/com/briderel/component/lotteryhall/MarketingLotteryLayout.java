@@ -24,7 +24,7 @@ import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.adapter.lotteryhall.LotteryHallAdapter;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.ShapeTextView;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -99,7 +99,7 @@ public class MarketingLotteryLayout extends LinearLayout implements View.OnClick
 
     private BetAndGiftPojo betAndGiftPojo;
     private UserUtils userUtils;
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     private FeedbackHandler errorHandler;
     private LotteryHelper publicMethod;
     private BetSlipState numberBasket;
@@ -266,7 +266,7 @@ public class MarketingLotteryLayout extends LinearLayout implements View.OnClick
         countPrize();
         // The adapter is refreshed so the row rebinds through initData and the cell colors follow
         // the new flags.
-        conventientAdapter.refresh();
+        conventientAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -434,7 +434,7 @@ public class MarketingLotteryLayout extends LinearLayout implements View.OnClick
         closePopupWindow();
         beiShuView.setText(marktingAgainstBean.getMultiple() + "倍");
         countPrize();
-        conventientAdapter.refresh();
+        conventientAdapter.notifyDataSetChanged();
     }
 
     /**
@@ -682,7 +682,7 @@ public class MarketingLotteryLayout extends LinearLayout implements View.OnClick
 
     public void setbetAndGiftInfo(BetSlipState numberBasket,
                                   BetAndGiftPojo betAndGiftPojo, UserUtils userUtils,
-                                  LotteryHelper publichMethod, UserCenterService userCenterService,
+                                  LotteryHelper publichMethod, PersonalInfoService userCenterService,
                                   FeedbackHandler errorHandler) {
         this.numberBasket = numberBasket;
         this.betAndGiftPojo = betAndGiftPojo;
@@ -807,7 +807,7 @@ public class MarketingLotteryLayout extends LinearLayout implements View.OnClick
         }
         marktingAgainstBean.setMultiple(10);
         cleanStatisticsChannel();
-        conventientAdapter.refresh();
+        conventientAdapter.notifyDataSetChanged();
     }
 
     // 清楚channel

@@ -292,8 +292,8 @@ public class OrderDetailTitleCustomView extends LinearLayout implements  View.On
 	private void setDataFormBetSuccess() {
 		//投注成功数据
 		lotNo = orderTransmitBean.getLotNo();
-		lotteryIconView.setBackgroundResource(lotteryManager.getLotteryIcon(lotNo));//图标
-		lotteryNameView.setText(lotteryManager.getLotteryName(lotNo, isValreDex));//名称
+		lotteryIconView.setBackgroundResource(lotteryManager.getLotteryIconRes(lotNo));//图标
+		lotteryNameView.setText(lotteryManager.getLotteryNameWithFallback(lotNo, isValreDex));//名称
 		batchcodeView.setText("第" + checkString(orderTransmitBean.getBatchCode()) + "期");
 	}
 
@@ -303,8 +303,8 @@ public class OrderDetailTitleCustomView extends LinearLayout implements  View.On
 	private void setDataFromTrack() {
 		//追号详情数据
 		lotNo = trackListDetailBean.getLotNo();
-		lotteryIconView.setBackgroundResource(lotteryManager.getLotteryIcon(lotNo));//图标
-		lotteryNameView.setText(lotteryManager.getTrackLotteryName(lotNo, isValreDex));//名称
+		lotteryIconView.setBackgroundResource(lotteryManager.getLotteryIconRes(lotNo));//图标
+		lotteryNameView.setText(lotteryManager.getLotteryNameWithFallback(lotNo, isValreDex));//名称
 		batchcodeView.setText("第" + checkString(trackListDetailBean.getBatchCode()) + "期");
 		// The same fen-to-yuan rule as getOrderAmount: "300" becomes 3.00 yuan, or 300.00 beans.
 		double amount = isValreDex ? Double.valueOf(trackListDetailBean.getAmount()) : Double.valueOf(trackListDetailBean.getAmount()) / 100;
@@ -326,8 +326,8 @@ public class OrderDetailTitleCustomView extends LinearLayout implements  View.On
 	private void setDataFormList() {
 		//订单数据
 		lotNo = betQueryBean.getLotNo();
-		lotteryIconView.setBackgroundResource(lotteryManager.getLotteryIcon(lotNo));//图标
-		lotteryNameView.setText(lotteryManager.getLotteryName(lotNo, isValreDex));//名称
+		lotteryIconView.setBackgroundResource(lotteryManager.getLotteryIconRes(lotNo));//图标
+		lotteryNameView.setText(lotteryManager.getLotteryNameWithFallback(lotNo, isValreDex));//名称
 		batchcodeView.setText("第" + checkString(betQueryBean.getBatchCode()) + "期");
 		double amount = isValreDex ? Double.valueOf(betQueryBean.getAmount()) : Double.valueOf(betQueryBean.getAmount()) / 100;
 		orderBetMoneyView.setText(DecimalFormatAmount(amount));

@@ -32,39 +32,39 @@ public class AnalysisService extends BaseDataService<JcAnalysisViewListener> {
 	/**
 	 * When isFresh is true, the database copy is skipped and the data is fetched again.
 	 */
-	public void requestAnalysisData(String method, String issue, boolean isFresh) {
+	public void loadAnalysis(String method, String issue, boolean isFresh) {
 		execute(new JczAnalysisTask(this, issue, isFresh, method));
 	}
 
 	/**
 	 * This path always tries the database first. It has no fresh-reload option.
 	 */
-	public void requestAnalysisForView(BaseBean analysisBean, LinearLayout layoutLayout,
+	public void showAnalysis(BaseBean analysisBean, LinearLayout layoutLayout,
 									   String method, String issue) {
 		execute(new JczAnalysisDisplayTask(this, issue, method, analysisBean, layoutLayout));
 	}
 
-	public void requestAnalysisHistory(String method, String batchCode, String code, boolean isFresh) {
+	public void loadAnalysisDetail(String method, String batchCode, String code, boolean isFresh) {
 		execute(new ZhanJiAnalysisTask(this, isFresh, batchCode, method));
 	}
 
-	public void requestUserRank(String method, String batchCode, String code, boolean isFresh) {
+	public void loadAnalysisSummary(String method, String batchCode, String code, boolean isFresh) {
 		execute(new PaiMingAnalysisTask(this, isFresh, batchCode, method));
 	}
 
-	public void requestOddsAnalysis(String method, String batchCode, boolean isFresh) {
+	public void loadAnalysisCache(String method, String batchCode, boolean isFresh) {
 		execute(new OuOddsAnalysisTask(this, isFresh, batchCode, method));
 	}
 
-	public void requestEuropeOddsAnalysis(String method, String batchCode, boolean isFresh) {
+	public void loadAnalysisOdds(String method, String batchCode, boolean isFresh) {
 		execute(new OuOddsAltAnalysisTask(this, isFresh, batchCode, method));
 	}
 
-	public void requestProgressOdds(String method, String batchCode, boolean isFresh) {
+	public void loadAnalysisStats(String method, String batchCode, boolean isFresh) {
 		execute(new OuOddsSAnalysisTask(this, isFresh, batchCode, method));
 	}
 
-	public void requestPeriodProgressOdds(String homeTeamId, String guestTeamId, String lotteryType, String method, boolean isFresh) {
+	public void loadAnalysisFull(String homeTeamId, String guestTeamId, String lotteryType, String method, boolean isFresh) {
 		execute(new OddsDetailAnalysisTask(this, isFresh, homeTeamId, guestTeamId, method, lotteryType));
 	}
 

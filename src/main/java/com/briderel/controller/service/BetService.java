@@ -49,7 +49,7 @@ public class BetService extends BaseDataService<BettingUpdateListener> {
 	 * @param batchCodeCount 获取期次
 	 * @param lotno 彩种id
 	 */
-	public void requestPrizeInfo(String lotteryId, String batchcode, String type, String reserved, String batchCodeCount, String lotno) {
+	public void loadLotteryHistory(String lotteryId, String batchcode, String type, String reserved, String batchCodeCount, String lotno) {
 		// The reserved argument is not forwarded.
 		execute(new LotteryHistoryTask(this, batchcode, lotno, batchCodeCount, lotteryId, type));
 	}
@@ -60,7 +60,7 @@ public class BetService extends BaseDataService<BettingUpdateListener> {
 	 * @param countDown 倒计时时长
 	 * @param thradId 线程id
 	 */
-	public void requestCurrentBatch(String lotno, String countDown, String thradId) {
+	public void startCountDown(String lotno, String countDown, String thradId) {
 		// The thread name is the threadId. The countdown's run flag is keyed by this same id.
 		Thread workThread = new Thread(new BatchCodeCountDownTask(this, thradId, lotno, countDown));
 		workThread.setName(thradId);
@@ -85,15 +85,15 @@ public class BetService extends BaseDataService<BettingUpdateListener> {
 		execute(new BettingRequestTask(this, pojo, flag, method));
 	}
 
-	public void requestBetAtShop(BetAndGiftPojo pojo, String randomString, String method) {
+	public void requestBetResult(BetAndGiftPojo pojo, String randomString, String method) {
 		execute(new BetResultRequestTask(this, pojo, randomString, method));
 	}
 
-	public void requestLotteryInfo(String lotteryId, String executeFlag) {
+	public void requestBatchCode(String lotteryId, String executeFlag) {
 		execute(new BatchCodeRequestTask(this, lotteryId, executeFlag));
 	}
 
-	public void getNoticeResultTicket(String lotno,boolean isDialogClose,boolean isFirstTime , String type) {
+	public void requestBetDetail(String lotno,boolean isDialogClose,boolean isFirstTime , String type) {
 		execute(new BetDetailRequestTask(this, lotno, isDialogClose, isFirstTime, type));
 	}
 

@@ -7,9 +7,9 @@ import com.briderel.model.ReturnBean;
 
 /**
  * Two independent loaders driving the same {@link PairDataListener}:
- * {@link #loadFirst(String, String, String)} issues
+ * {@link #requestPrizeOptimizeDetail(String, String, String)} issues
  * {@code httpCommonInterfance.queryOrderSummary(cmd, platForm)}, while
- * {@link #loadSecond(String, String, String)} issues
+ * {@link #requestTicketList(String, String, String)} issues
  * {@code httpCommonInterfance.queryOrderInfo(cmd, platForm)}. Each completes
  * independently and is reported through its own callback. Task bodies live
  * in {@link RequestTask} / {@link AltRequestTask}.
@@ -26,14 +26,14 @@ public class HttpRequestService extends BaseDataService<PairDataListener> {
      * Runs asynchronously through execute(); the task receives cmd and platForm as its request
      * arguments and id as the tag that is handed back to listeners.
      */
-    public void loadFirst(final String cmd, final String id, final String platForm) {
+    public void requestPrizeOptimizeDetail(final String cmd, final String id, final String platForm) {
         execute(new RequestTask(this, cmd, platForm, id));
     }
 
     /**
-     * Same argument mapping as loadFirst, but the task issues the queryOrderInfo request instead.
+     * Same argument mapping as requestPrizeOptimizeDetail, but the task issues the queryOrderInfo request instead.
      */
-    public void loadSecond(final String cmd, final String id, final String platForm) {
+    public void requestTicketList(final String cmd, final String id, final String platForm) {
         execute(new AltRequestTask(this, cmd, platForm, id));
     }
 

@@ -24,27 +24,27 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
     }
 
     public void requestPayment(String lotteryHttpCde, String password, String issue, String userNo) {
-        execute(new PaymentRequestTask(this, password, issue, userNo, lotteryHttpCde));
+        execute(new FetchNotifyTask1(this, password, issue, userNo, lotteryHttpCde));
     }
 
     public void requestWithdrawal(String lotteryHttpCde, String password, String issue, String userNo) {
-        execute(new WithdrawalRequestTask(this, password, issue, userNo, lotteryHttpCde));
+        execute(new FetchNotifyTask2(this, password, issue, userNo, lotteryHttpCde));
     }
 
     public void requestRefund(String lotteryHttpCde, String password, String issue, String userNo) {
-        execute(new RefundRequestTask(this, password, issue, userNo, lotteryHttpCde));
+        execute(new FetchNotifyTask3(this, password, issue, userNo, lotteryHttpCde));
     }
 
     public void requestCancelOrder(String lotteryId, String userNo, String partnerId, String lotteryHttpCde) {
-        execute(new CancelOrderRequestTask(this, lotteryId, userNo, partnerId, lotteryHttpCde));
+        execute(new FetchNotifyTask4(this, lotteryId, userNo, partnerId, lotteryHttpCde));
     }
 
     public void requestBalance(String userNo, String lotteryHttpCde, String betNumber) {
-        execute(new BalanceRequestTask(this, userNo, lotteryHttpCde, betNumber));
+        execute(new FetchNotifyTask5(this, userNo, lotteryHttpCde, betNumber));
     }
 
     public void requestMarket(String lotteryHttpCde, String partnerId) {
-        execute(new MarketRequestTask(this, partnerId, lotteryHttpCde));
+        execute(new FetchNotifyTask6(this, partnerId, lotteryHttpCde));
     }
 
     public void requestMessageList(String location, String lotteryHttpCde) {
@@ -63,7 +63,7 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
         }
     }
 
-    public void requestBonus(String userno, String lotteryHttpCode) {
+    public void requestLiveText(String userno, String lotteryHttpCode) {
         try {
             execute(new SimpleFetchTask(this, userno, lotteryHttpCode));
         } catch (Exception e) {
@@ -71,7 +71,7 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
         }
     }
 
-    public void requestChase(String userno, String paramStr, String lotteryHttpCode) {
+    public void requestLiveUpdate(String userno, String paramStr, String lotteryHttpCode) {
         try {
             execute(new FetchWithParamsTask(this, userno, paramStr, lotteryHttpCode));
         } catch (Exception e) {

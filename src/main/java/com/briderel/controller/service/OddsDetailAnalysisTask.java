@@ -59,7 +59,7 @@ class OddsDetailAnalysisTask implements Runnable {
                 return;
             }
             // The result is not saved, so cache reads here only see entries written elsewhere.
-            service.notifyOddsDetail(JsonUtils.parseObject(s, LqOddsDetaileBean.class), league);
+            service.notifyAnalysis(JsonUtils.parseObject(s, LqOddsDetaileBean.class), league);
         }
         catch (Exception exception)
         {

@@ -56,7 +56,7 @@ class OuOddsAltAnalysisTask implements Runnable {
             if (service.dbHelper != null) {
                 service.dbHelper.saveCache(param + league, s);
             }
-            service.notifyOuOdds(JsonUtils.parseObject(s, LqOuOddsBean.class), league);
+            service.notifyAnalysis(JsonUtils.parseObject(s, LqOuOddsBean.class), league);
         }
         catch (Exception exception) {
             service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5F02\u5E38", league);

@@ -58,7 +58,7 @@ class PaiMingAnalysisTask implements Runnable {
             if (service.dbHelper != null) {
                 service.dbHelper.saveCache(param + league, s);
             }
-            service.notifyPaiMing(JsonUtils.parseObject(s, LqPaiMingBean.class), league);
+            service.notifyAnalysis(JsonUtils.parseObject(s, LqPaiMingBean.class), league);
         }
         catch (Exception exception) {
             service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5F02\u5E38", league);

@@ -16,7 +16,7 @@ public class SubmitService extends BaseDataService<SimpleDataListener> {
 	 * Every argument is a string that is passed on without checks, and the task takes tag as its
 	 * last argument.
 	 */
-	public void submitTicket(String userId, String lotNo, String tag, String issue, String playType, 
+	public void bindThirdAccount(String userId, String lotNo, String tag, String issue, String playType, 
 			String fendaRiaSize, String nums, String balance, String oddsList) {
 		execute(new SubmitTicketTask(this, userId, lotNo, issue, playType, fendaRiaSize, nums, balance, oddsList, tag));
 	}

@@ -84,7 +84,7 @@ public class TrackBetService extends BaseDataService<BetTrackListener> {
 	 * @param detailTypes
 	 *            查询方式
 	 * */
-	public void queryAccountDetails(String detailTypes, String startDateTime,
+	public void queryAccountDetail(String detailTypes, String startDateTime,
 			String endDateTime, String startPageNo, String endPageNo,
 			final String callbackTag, boolean whiteListCtrol) {
 		// Parameter order changes between this method and the task, so take care to keep positions
@@ -148,7 +148,7 @@ public class TrackBetService extends BaseDataService<BetTrackListener> {
 	 * @param serialNumber
 	 *            流水号
 	 * */
-	public void queryDetail(String ticketDateTime, String serialNumber,
+	public void deleteOrders(String ticketDateTime, String serialNumber,
 			final String callbackTag) {
 		// The task class is not shown, so its tagging behaviour cannot be confirmed from here.
 		execute(new SimpleRequestTask(TrackBetService.this, ticketDateTime,

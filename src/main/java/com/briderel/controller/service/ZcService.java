@@ -25,16 +25,16 @@ public class ZcService extends BaseDataService<ZcBatchListener> {
 	 */
 	int countDown = 0;
 
-	public void requestBatchCodes(String type, String lotno) {
+	public void loadZcBatchCode(String type, String lotno) {
 		execute(new ZcBatchCodeTask(this, lotno, type));
 	}
 
-	public void requestCountDown(int countDown, String type) {
+	public void startCountdown(int countDown, String type) {
 		this.countDown = countDown;
 		execute(new ZcCountDownTask(this, type));
 	}
 
-	public void requestTeamInfos(String type, String batchCode, String requestFlag) {
+	public void loadMatchData(String type, String batchCode, String requestFlag) {
 		execute(new ZcTeamInfoTask(this, batchCode, requestFlag, type));
 	}
 

@@ -60,7 +60,7 @@ class ZhanJiAnalysisTask implements Runnable {
             if (service.dbHelper != null) {
                 service.dbHelper.saveCache(param + league, s);
             }
-            service.notifyZhanJi(JsonUtils.parseObject(s, LqZhanJiBean.class), league);
+            service.notifyAnalysis(JsonUtils.parseObject(s, LqZhanJiBean.class), league);
         }
         catch (Exception exception) {
             service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5F02\u5E38", league);

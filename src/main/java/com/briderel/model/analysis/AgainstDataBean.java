@@ -51,7 +51,7 @@ public class AgainstDataBean extends BaseBean {
     private String matchTime = "";
     private String progressedTime = "";
     private AnalysisChartBean recentResult;
-    private AnalysisChartBean recentTech;
+    private RecentTechChart recentTech;
     private String round = "";
     private String score = "";
     private String season = "";
@@ -428,11 +428,11 @@ public class AgainstDataBean extends BaseBean {
         this.recentResult = recentResult;
     }
 
-    public AnalysisChartBean getRecentTech() {
+    public RecentTechChart getRecentTech() {
         return recentTech;
     }
 
-    public void setRecentTech(AnalysisChartBean recentTech) {
+    public void setRecentTech(RecentTechChart recentTech) {
         this.recentTech = recentTech;
     }
 

@@ -1,8 +1,12 @@
 package com.briderel.model.analysis;
 
-import com.briderel.model.BaseBean;
+/**
+ * 大小球走势图，类型 "2"
+ */
+public class BigBallChart extends AnalysisChartBean {
 
-public class BigBallChart extends BaseBean {
-
+    public BigBallChart() {
+        type = "2";
+    }
 
 }

@@ -9,6 +9,7 @@ public class BrokenLineBean extends BaseBean {
     private String win = "";
     private String x = "";
     private String y = "";
+    private String title = "";
 
     public String getDraw() {
         return draw;
@@ -48,5 +49,13 @@ public class BrokenLineBean extends BaseBean {
 
     public void setY(String y) {
         this.y = y;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
     }
 }

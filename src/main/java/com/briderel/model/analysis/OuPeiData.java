@@ -6,9 +6,9 @@ import java.util.List;
 public class OuPeiData extends BaseBean {
 
     private BrokenLineBean oddVolume;
-    private AnalysisChartBean oddsChange;
+    private OddsChangeChart oddsChange;
     private List<OddsKellyBean> oddsKellys;
-    private AnalysisChartBean probability;
+    private ProbabilityChart probability;
     private boolean playTxt;
 
     public BrokenLineBean getOddVolume() {
@@ -19,11 +19,11 @@ public class OuPeiData extends BaseBean {
         this.oddVolume = oddVolume;
     }
 
-    public AnalysisChartBean getOddsChange() {
+    public OddsChangeChart getOddsChange() {
         return oddsChange;
     }
 
-    public void setOddsChange(AnalysisChartBean oddsChange) {
+    public void setOddsChange(OddsChangeChart oddsChange) {
         this.oddsChange = oddsChange;
     }
 
@@ -35,11 +35,11 @@ public class OuPeiData extends BaseBean {
         this.oddsKellys = oddsKellys;
     }
 
-    public AnalysisChartBean getProbability() {
+    public ProbabilityChart getProbability() {
         return probability;
     }
 
-    public void setProbability(AnalysisChartBean probability) {
+    public void setProbability(ProbabilityChart probability) {
         this.probability = probability;
     }
 

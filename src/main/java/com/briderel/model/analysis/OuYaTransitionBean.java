@@ -11,7 +11,7 @@ public class OuYaTransitionBean extends BaseBean {
     private String jcDrawNow = "";
     private String jcLossNow = "";
     private String jcWinNow = "";
-    private String perChangeHC = "";
+    private List<List<ChangeHCBean>> perChangeHC;
 
     public List<String> getBnamAndId() {
         return bnamAndId;
@@ -61,11 +61,11 @@ public class OuYaTransitionBean extends BaseBean {
         this.jcWinNow = jcWinNow;
     }
 
-    public String getPerChangeHC() {
+    public List<List<ChangeHCBean>> getPerChangeHC() {
         return perChangeHC;
     }
 
-    public void setPerChangeHC(String perChangeHC) {
+    public void setPerChangeHC(List<List<ChangeHCBean>> perChangeHC) {
         this.perChangeHC = perChangeHC;
     }
 }

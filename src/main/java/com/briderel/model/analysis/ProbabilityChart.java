@@ -1,8 +1,9 @@
 package com.briderel.model.analysis;
 
-import com.briderel.model.BaseBean;
-
-public class ProbabilityChart extends BaseBean {
+/**
+ * 欧赔概率走势：胜平负的概率、升降标记与鉴定
+ */
+public class ProbabilityChart extends AnalysisChartBean {
 
     private String draw = "";
     private String drawMark = "";

@@ -1,42 +1,43 @@
 package com.briderel.model.analysis;
 
 import com.briderel.model.BaseBean;
+import com.briderel.model.JCBiFaItemBean;
 
 public class ProfitLossBean extends BaseBean {
 
-    private String clash = "";
-    private String draw = "";
-    private String hot = "";
+    private NFactor clash;
+    private JCBiFaItemBean draw;
+    private NFactor hot;
     private boolean jcOnSale;
-    private String loss = "";
-    private String odds = "";
+    private JCBiFaItemBean loss;
+    private NFactor odds;
     private String ranking = "";
     private String text = "";
-    private String trade = "";
+    private NFactor trade;
     private BrokenLineBean volume;
-    private String win = "";
+    private JCBiFaItemBean win;
 
-    public String getClash() {
+    public NFactor getClash() {
         return clash;
     }
 
-    public void setClash(String clash) {
+    public void setClash(NFactor clash) {
         this.clash = clash;
     }
 
-    public String getDraw() {
+    public JCBiFaItemBean getDraw() {
         return draw;
     }
 
-    public void setDraw(String draw) {
+    public void setDraw(JCBiFaItemBean draw) {
         this.draw = draw;
     }
 
-    public String getHot() {
+    public NFactor getHot() {
         return hot;
     }
 
-    public void setHot(String hot) {
+    public void setHot(NFactor hot) {
         this.hot = hot;
     }
 
@@ -48,19 +49,19 @@ public class ProfitLossBean extends BaseBean {
         this.jcOnSale = jcOnSale;
     }
 
-    public String getLoss() {
+    public JCBiFaItemBean getLoss() {
         return loss;
     }
 
-    public void setLoss(String loss) {
+    public void setLoss(JCBiFaItemBean loss) {
         this.loss = loss;
     }
 
-    public String getOdds() {
+    public NFactor getOdds() {
         return odds;
     }
 
-    public void setOdds(String odds) {
+    public void setOdds(NFactor odds) {
         this.odds = odds;
     }
 
@@ -80,11 +81,11 @@ public class ProfitLossBean extends BaseBean {
         this.text = text;
     }
 
-    public String getTrade() {
+    public NFactor getTrade() {
         return trade;
     }
 
-    public void setTrade(String trade) {
+    public void setTrade(NFactor trade) {
         this.trade = trade;
     }
 
@@ -96,11 +97,11 @@ public class ProfitLossBean extends BaseBean {
         this.volume = volume;
     }
 
-    public String getWin() {
+    public JCBiFaItemBean getWin() {
         return win;
     }
 
-    public void setWin(String win) {
+    public void setWin(JCBiFaItemBean win) {
         this.win = win;
     }
 }

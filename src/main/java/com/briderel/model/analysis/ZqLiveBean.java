@@ -1,20 +1,21 @@
 package com.briderel.model.analysis;
 
 import com.briderel.model.BaseBean;
+import java.util.List;
 
 public class ZqLiveBean extends BaseBean {
 
-    private String events = "";
+    private List<LiveEventBean> events;
     private String progressedTime = "";
     private String score = "";
     private String state = "";
-    private String technic = "";
+    private TechnicBean technic;
 
-    public String getEvents() {
+    public List<LiveEventBean> getEvents() {
         return events;
     }
 
-    public void setEvents(String events) {
+    public void setEvents(List<LiveEventBean> events) {
         this.events = events;
     }
 
@@ -42,11 +43,11 @@ public class ZqLiveBean extends BaseBean {
         this.state = state;
     }
 
-    public String getTechnic() {
+    public TechnicBean getTechnic() {
         return technic;
     }
 
-    public void setTechnic(String technic) {
+    public void setTechnic(TechnicBean technic) {
         this.technic = technic;
     }
 }

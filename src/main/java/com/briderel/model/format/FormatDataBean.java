@@ -6,7 +6,6 @@ import com.briderel.model.BaseBean;
 
 public class FormatDataBean extends BaseBean {
 
-    String requestCode = "";
     String iconAddress = "";
     String description = "";
     String name = "";

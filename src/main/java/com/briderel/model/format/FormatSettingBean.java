@@ -6,7 +6,6 @@ import com.briderel.model.BaseBean;
 
 public class FormatSettingBean extends BaseBean {
 
-    String requestCode = "";
     String settingType = "";
     String name = "";
     int icon;

@@ -6,7 +6,6 @@ import com.briderel.model.BaseBean;
 
 public class InstantQuessBean extends BaseBean {
 
-    String requestCode = "";
     String teamId = "";
     String day = "";
     String homeTeam = "";
@@ -188,6 +187,7 @@ public class InstantQuessBean extends BaseBean {
         dest.writeString(support);
         dest.writeInt(state);
         dest.writeString(week);
+        dest.writeValue(odds);
         dest.writeString(matchId);
         dest.writeString(matchNum);
         dest.writeString(lotType);

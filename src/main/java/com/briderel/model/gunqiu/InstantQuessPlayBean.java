@@ -6,7 +6,6 @@ import com.briderel.model.BaseBean;
 
 public class InstantQuessPlayBean extends BaseBean {
 
-    String requestCode = "";
     String support = "";
     int state;
     String score = "";

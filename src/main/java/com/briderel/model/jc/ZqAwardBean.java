@@ -6,7 +6,6 @@ import com.briderel.model.BaseBean;
 
 public class ZqAwardBean extends BaseBean {
 
-    String requestCode = "";
     String eventId = "";
     String showLocation = "";
 

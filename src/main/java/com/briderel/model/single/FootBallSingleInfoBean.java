@@ -1,6 +1,8 @@
 package com.briderel.model.single;
 
 import com.briderel.model.BaseBean;
+import com.briderel.model.JCAnalysisBaseDataBean;
+import java.util.HashMap;
 
 public class FootBallSingleInfoBean extends BaseBean {
 
@@ -34,7 +36,7 @@ public class FootBallSingleInfoBean extends BaseBean {
     private String letPoint = "";
     private String matchScoreDesc = "";
     private String matchTypeName = "";
-    private String maxprize = "";
+    private double maxprize;
     private String score_v00 = "";
     private String score_v01 = "";
     private String score_v02 = "";
@@ -72,13 +74,12 @@ public class FootBallSingleInfoBean extends BaseBean {
     private String v1 = "";
     private String v3 = "";
     private boolean dan;
-    private boolean showAnalysisLayout;
-    public String analysisInfo = "";
-    public String bfFailOdds = "";
-    public String bfLevelOdds = "";
-    public String bfWinOdds = "";
-    public String isShowAnalysisLayout = "";
-    public String selectedStateMap = "";
+    public JCAnalysisBaseDataBean analysisInfo;
+    public String[] bfFailOdds;
+    public String[] bfLevelOdds;
+    public String[] bfWinOdds;
+    public boolean isShowAnalysisLayout;
+    public HashMap<Integer, Boolean> selectedStateMap = new HashMap<Integer, Boolean>();
 
     public String getAwayRank() {
         return awayRank;
@@ -320,11 +321,11 @@ public class FootBallSingleInfoBean extends BaseBean {
         this.matchTypeName = matchTypeName;
     }
 
-    public String getMaxprize() {
+    public double getMaxprize() {
         return maxprize;
     }
 
-    public void setMaxprize(String maxprize) {
+    public void setMaxprize(double maxprize) {
         this.maxprize = maxprize;
     }
 
@@ -625,10 +626,18 @@ public class FootBallSingleInfoBean extends BaseBean {
     }
 
     public boolean isShowAnalysisLayout() {
-        return showAnalysisLayout;
+        return isShowAnalysisLayout;
     }
 
     public void setShowAnalysisLayout(boolean showAnalysisLayout) {
-        this.showAnalysisLayout = showAnalysisLayout;
+        this.isShowAnalysisLayout = showAnalysisLayout;
+    }
+
+    /**
+     * 清除选号状态
+     */
+    public void clearSelectedState() {
+        selectedStateMap.clear();
+        setDan(false);
     }
 }

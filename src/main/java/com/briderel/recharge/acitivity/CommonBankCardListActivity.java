@@ -201,8 +201,8 @@ public class CommonBankCardListActivity extends QmcBaseActivity implements View.
 	}
 
 	private void loadDescription() {
-		qmcSystemService.addReloadListener(this);
-		qmcSystemService.requestDescription("ecoQuickPayDes", descriptionKey);
+		qmcSystemService.addListener(this);
+		qmcSystemService.startAccountCheck("ecoQuickPayDes", descriptionKey);
 	}
 
 	private void setupList() {

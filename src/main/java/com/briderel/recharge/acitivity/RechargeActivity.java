@@ -29,10 +29,10 @@ import com.briderel.component.QmcListView;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.LotteryManager;
 import com.briderel.constants.RechargeTypeManager;
-import com.briderel.controller.service.MarketingService;
+import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.QmcSystemService;
 import com.briderel.controller.service.RecordListenerService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CouponBean;
@@ -81,7 +81,7 @@ import app.listener.RechargeListener;
 import app.listener.WithdrawListener;
 import app.request.BetService;
 import app.request.GiftService;
-import request.GoldRechargeService;
+import app.request.PayService;
 import app.request.OrderService;
 import app.request.RechargeService;
 import app.request.WithdrawService;
@@ -160,7 +160,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     private ProgressDialog progressDialog = null;
     private SuccessHandler responseHandler = new SuccessHandler(this);
     @Inject
-    private MarketingService marketingService;
+    private MarketService marketingService;
     private String marketingKey = "RechargeActivity";
     private IWXAPI wxApi;
     private String payType = "noChoose";
@@ -240,13 +240,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     private String recommendLotteryId = "";
 
     @Inject
-    private RechargeService rechargeService;
+    private PayService rechargeService;
     @Inject
     private BetSlipState numberBasket;
     @Inject
     private UserBean userBean;
     @Inject
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     @Inject
     private BetService directionPayService;
     @Inject
@@ -254,7 +254,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     @Inject
     private GiftService ecoQuickPayService;
     @Inject
-    private GoldRechargeService goldRechargeService;
+    private RechargeService goldRechargeService;
     @Inject
     private LotteryManager lotteryManager;
 
@@ -337,15 +337,15 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void registerCallbacks() {
         requestMarketing();
-        directionPayService.setBetListener(this);
-        directionPayService.setErrorCallback(this);
-        qmcSystemService.setReloadListener(this);
-        goldRechargeService.setRechargeListener(this);
-        goldRechargeService.setErrorCallback(this);
-        userCenterService.setPersonalInfoListener(this);
-        userCenterService.setErrorCallback(this);
+        directionPayService.addListener(this);
+        directionPayService.setErrorListener(this);
+        qmcSystemService.addListener(this);
+        goldRechargeService.addListener(this);
+        goldRechargeService.setErrorListener(this);
+        userCenterService.addListener(this);
+        userCenterService.setErrorListener(this);
         rechangeConfirmBtn.setOnClickListener(this);
-        qmcSystemService.requestSystemConfig("chargeDescription", rechargeDescriptionKey);
+        qmcSystemService.startAccountCheck("chargeDescription", rechargeDescriptionKey);
     }
 
     private void createWxApi() {
@@ -357,7 +357,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void requestMarketing() {
-        marketingService.setMarketListener(this);
+        marketingService.addListener(this);
         marketingService.loadMarkets(marketingKey, "4");
     }
 
@@ -404,7 +404,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         try {
             super.onActivityResult(requestCode, resultCode, data);
-            rechargeService.setErrorCallback(this);
+            rechargeService.setErrorListener(this);
             if (resultCode == RESULT_OK) {
                 if (requestCode == 1000) {
                     userNo = shellRW.getString2("addInfo", "userno", "");
@@ -899,8 +899,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             String amount = stripUnit(rechargeAmount);
             progressDialog = CommonUtil.showLoading(mContext);
             chargeAmount = toCents(amount);
-            rechargeService.setPayListener(this);
-            rechargeService.setErrorCallback(this);
+            rechargeService.addListener(this);
+            rechargeService.setErrorListener(this);
             dispatchPayType();
         } catch (Exception e) {
             e.printStackTrace();
@@ -960,8 +960,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void requestEcoBankCards() {
-        ecoQuickPayService.setGiftListener(this);
-        ecoQuickPayService.setErrorCallback(this);
+        ecoQuickPayService.addListener(this);
+        ecoQuickPayService.setErrorListener(this);
         ecoQuickPayService.fetchGift("ecoBankCardList", userNo, payType);
     }
 
@@ -1067,10 +1067,10 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void requestRechargeDirect() {
         if (directionPay) {
-            directionPayService.directionPay(betAndGift, rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), payType);
+            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), payType);
             orderConfirmView.setCouponLayoutEnable(false);
         } else {
-            rechargeService.recharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), payType);
+            rechargeService.submitPay(rechargeTypeManger, buildRechargeData(chargeAmount, "", ""), payType);
         }
     }
 
@@ -1083,10 +1083,10 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         userBean = userUtils.getUserBean();
         if (userBean != null) {
             if (directionPay) {
-                directionPayService.directionPay(betAndGift, rechargeTypeManger, buildRechargeData(chargeAmount, "", url), payType);
+                directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(chargeAmount, "", url), payType);
                 orderConfirmView.setCouponLayoutEnable(false);
             } else {
-                rechargeService.recharge(rechargeTypeManger, buildRechargeData(chargeAmount, "", url), payType);
+                rechargeService.submitPay(rechargeTypeManger, buildRechargeData(chargeAmount, "", url), payType);
             }
         }
     }
@@ -1209,11 +1209,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         if ("2".equals(selectedPayType.getType())) {
             // Dynamic types use fixed request keys instead of payType, so their replies route to
             // the H5 or scanner branches.
-            directionPayService.directionPay(betAndGift, rechargeTypeManger, buildRechargeData(i, checkPartV, AppConfig.h5CooperationPayScheme), dynamicH5Key);
+            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(i, checkPartV, AppConfig.h5CooperationPayScheme), dynamicH5Key);
         } else if ("3".equals(selectedPayType.getType())) {
-            directionPayService.directionPay(betAndGift, rechargeTypeManger, buildRechargeData(i, checkPartV, AppConfig.h5CooperationPayScheme), scannerKey);
+            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(i, checkPartV, AppConfig.h5CooperationPayScheme), scannerKey);
         } else {
-            directionPayService.directionPay(betAndGift, rechargeTypeManger, buildRechargeData(i, checkPartV, ""), payType);
+            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(i, checkPartV, ""), payType);
         }
         // The coupon layout is locked once a direction-pay order has been submitted, so the coupon
         // cannot change mid-payment.
@@ -1222,21 +1222,21 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void requestDirectionPayWithId(String id, int amount, String checkPartV) {
         if ("2".equals(selectedPayType.getType())) {
-            directionPayService.continueDirectionPay(id, betAndGift, rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), dynamicH5Key);
+            directionPayService.submitBetWithOrder(id, betAndGift, rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), dynamicH5Key);
         } else if ("3".equals(selectedPayType.getType())) {
-            directionPayService.continueDirectionPay(id, betAndGift, rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), scannerKey);
+            directionPayService.submitBetWithOrder(id, betAndGift, rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), scannerKey);
         } else {
-            directionPayService.continueDirectionPay(id, betAndGift, rechargeTypeManger, buildRechargeData(amount, checkPartV, ""), payType);
+            directionPayService.submitBetWithOrder(id, betAndGift, rechargeTypeManger, buildRechargeData(amount, checkPartV, ""), payType);
         }
     }
 
     private void requestRechargeWithCode(int amount, String checkPartV) {
         if ("2".equals(selectedPayType.getType())) {
-            rechargeService.recharge(rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), dynamicH5Key);
+            rechargeService.submitPay(rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), dynamicH5Key);
         } else if ("3".equals(selectedPayType.getType())) {
-            rechargeService.recharge(rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), scannerKey);
+            rechargeService.submitPay(rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), scannerKey);
         } else {
-            rechargeService.recharge(rechargeTypeManger, buildRechargeData(amount, checkPartV, ""), payType);
+            rechargeService.submitPay(rechargeTypeManger, buildRechargeData(amount, checkPartV, ""), payType);
         }
     }
 
@@ -1343,8 +1343,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         userCenterService.requestPersonalInfo(userNo, userInfoRequestKey);
         // 请求金豆详情.
         if (valreDex) {
-            goldConfigService.setPairOutcomeListener(this);
-            goldConfigService.setErrorCallback(this);
+            goldConfigService.addListener(this);
+            goldConfigService.setErrorListener(this);
             goldConfigService.requestHistory(userNo, "RechargeActivity");
         }
     }
@@ -1438,7 +1438,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     public void queryRechargeResult() {
         try {
             progressDialog = CommonUtil.showLoading(mContext);
-            rechargeService.queryTransaction(RequestCommands.transactionDetailCmd, userNo, transactionId, transactionId);
+            rechargeService.queryPay(RequestCommands.transactionDetailCmd, userNo, transactionId, transactionId);
         } catch (Exception exception) {
             exception.printStackTrace();
         }
@@ -1501,7 +1501,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         } else if ("1".equals(isNameCheck)) {
             nameChecked = true;
         }
-        unionpayLargePayService.requestCardList(cardListRequestKey, userNo);
+        unionpayLargePayService.payWithdraw(cardListRequestKey, userNo);
     }
 
     @Override
@@ -1807,7 +1807,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         try {
             super.onResume();
             checkPendingRecharge();
-            rechargeService.setErrorCallback(this);
+            rechargeService.setErrorListener(this);
             MobclickAgent.onResume(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1837,14 +1837,14 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void startLargePay() {
-        unionpayLargePayService.setWithdrawListener(this);
-        unionpayLargePayService.setErrorCallback(this);
-        unionpayLargePayService.requestLargePay(payType, userNo);
+        unionpayLargePayService.addListener(this);
+        unionpayLargePayService.setErrorListener(this);
+        unionpayLargePayService.fetchWithdraw(payType, userNo);
     }
 
     private void releaseLargePay() {
-        unionpayLargePayService.removeErrorCallback(this);
-        unionpayLargePayService.release();
+        unionpayLargePayService.removeListener(this);
+        unionpayLargePayService.clearErrorListener();
     }
 
     @Override
@@ -1852,12 +1852,12 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         super.onDestroy();
         // Listeners are detached so late replies do not reach a destroyed page.
         releaseLargePay();
-        rechargeService.removeErrorCallback(this);
-        rechargeService.release();
-        marketingService.removeMarketListener(this);
+        rechargeService.removeListener(this);
+        rechargeService.clearErrorListener();
+        marketingService.removeListener(this);
         qmcActivityManager.removeActivity(this);
-        userCenterService.removeErrorCallback(this);
-        userCenterService.release();
+        userCenterService.removeListener(this);
+        userCenterService.clearErrorListener();
         // Clears the basket only when this page fetched coupons for an unchosen coupon and did not
         // hand the order on.
         if (clearBasketOnExit) {
@@ -2107,7 +2107,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             // The order amount is sent to the coupon service in cents, truncated; for example
             // 12.345 becomes 1234.
             int orderamount = (int) (orderConfirmView.getOrderAmount() * 100);
-            couponService.setOrderListener(this);
+            couponService.addListener(this);
             couponService.fetchOrder(LotteryTypeUtil.toLotteryCode(betAndGift.getLotno()), "" + orderamount, userUtils.getUserBean().getUserno(),
                     betAndGift.getBet_code(), betAndGift.getIsChase(), couponRequestKey);
         } catch (Exception e) {

@@ -107,7 +107,7 @@ public class UcfQuickPayConfirmActivity extends QmcBaseActivity implements View.
         loadIntentData();
         initPhoneTips();
 
-        commonService.registerListener(this);
+        commonService.addListener(this);
         commonService.setNotifyEnabled(true);
         // Starts the countdown as soon as the page opens, assuming the previous screen already
         // sent a code. The listener is registered first so that no tick is missed.
@@ -294,7 +294,7 @@ public class UcfQuickPayConfirmActivity extends QmcBaseActivity implements View.
             if ("0000".equals(result.getErrorCode())) {
                 countdownLayout.setVisibility(View.VISIBLE);
                 textResend.setText("后重发");
-                commonService.registerListener(UcfQuickPayConfirmActivity.this);
+                commonService.addListener(UcfQuickPayConfirmActivity.this);
                 commonService.setNotifyEnabled(true);
                 commonService.startCountdown(60L, countdownTag);
                 btnYanZhengMa.setVisibility(View.GONE);

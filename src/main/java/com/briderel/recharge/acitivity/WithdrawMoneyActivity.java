@@ -158,8 +158,8 @@ public class WithdrawMoneyActivity extends QmcBaseActivity implements
 		registerSystemKeys();
 		// Removed again in onDestroy, so the pay service keeps no reference to a destroyed
 		// activity.
-		rechargeService.addPayListener(this);
-		rechargeService.setErrorCallback(this);
+		rechargeService.addListener(this);
+		rechargeService.setErrorListener(this);
 	}
 
 	/**
@@ -167,9 +167,9 @@ public class WithdrawMoneyActivity extends QmcBaseActivity implements
 	 */
 	private void registerSystemKeys() {
 		qmcSystemService.addListener(this);
-		qmcSystemService.requestParam("withdrawDes", withdrawDesCode);
-		qmcSystemService.requestParam("bankCardNotify", bankCardNotifyCode);
-		qmcSystemService.requestParam("withdrawMarketing", bonusIncreasePicCode);
+		qmcSystemService.startAccountCheck("withdrawDes", withdrawDesCode);
+		qmcSystemService.startAccountCheck("bankCardNotify", bankCardNotifyCode);
+		qmcSystemService.startAccountCheck("withdrawMarketing", bonusIncreasePicCode);
 	}
 
 	private void initViews() {
@@ -396,8 +396,8 @@ public class WithdrawMoneyActivity extends QmcBaseActivity implements
     @Override
 	protected void onDestroy() {
 		super.onDestroy();
-		rechargeService.removePayListener(this);
-		rechargeService.clearCallbacks();
+		rechargeService.removeListener(this);
+		rechargeService.clearErrorListener();
 		qmcActivityManager.removeActivity(this);
 	}
 

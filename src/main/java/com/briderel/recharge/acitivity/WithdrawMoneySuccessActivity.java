@@ -85,7 +85,7 @@ public class WithdrawMoneySuccessActivity extends QmcBaseActivity implements
 
 	private void registerSystemKeys() {
 		qmcSystemService.addListener(this);
-		qmcSystemService.requestParam("withdrawOkDes", withdrawOkCode);
+		qmcSystemService.startAccountCheck("withdrawOkDes", withdrawOkCode);
 	}
 
 	private void initViews() {

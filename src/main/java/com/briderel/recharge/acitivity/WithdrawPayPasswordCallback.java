@@ -35,7 +35,7 @@ class WithdrawPayPasswordCallback implements ConfirmPayPwdDialog.ConfirmPayPwdCa
                 // The amount is scaled by 100 with BigDecimal to avoid floating-point rounding,
                 // e.g. "12.34" becomes "1234.00". A non-numeric amount throws, and the exception
                 // is only printed.
-                activity.rechargeService.requestWithdraw(
+                activity.rechargeService.submitPayOrder(
                         activity.userBean.getUserno(),
                         "",
                         activity.bankName,

@@ -3,7 +3,7 @@ package com.qiyukf.unicorn.support;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
-import android.support.annotation.aa_2;
+import android.support.annotation.NonNull;
 import android.support.v4.content.ContextCompat;
 
 import com.qiyukf.basesdk.common.richtext.ImageLoaderHost;
@@ -35,7 +35,7 @@ final class UrlImageLoaderHost implements ImageLoaderHost {
         url = ImageUrlResolver.resolve(url);
         ImageLoader.loadImage(url, new ImageLoaderListener() {
             @Override
-            public void onLoadComplete(@aa_2 Bitmap b) {
+            public void onLoadComplete(@NonNull Bitmap b) {
                 callback.onSuccess(b);
             }
 

@@ -22,9 +22,9 @@ import com.velrevel.model.JdUserBean;
 import app.lottery.api.BetApiClient;
 import app.ui.ToastUtil;
 import app.util2.ActivityStack;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
-import util.ResRecommend;
+import app.util2.ResourceHelper;
 import app.util2.Strings;
 import app.util2.UserSession;
 
@@ -67,7 +67,7 @@ public class JdBindPayInfoActivity extends ReBaseActivity implements View.OnClic
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(ResRecommend.instance(this).getLayoutResId("recommend_personal_personal_info_payinfo"));
+		setContentView(ResourceHelper.getInstance(this).getLayoutResId("recommend_personal_personal_info_payinfo"));
 		initServices();
 		initViews();
 		setupViews();
@@ -87,16 +87,16 @@ public class JdBindPayInfoActivity extends ReBaseActivity implements View.OnClic
 	}
 
 	private void initViews() {
-		backButton = (Button) findViewById(ResRecommend.instance(this).getIdResId("backFinishBtn"));
-		topLeftText = (TextView) findViewById(ResRecommend.instance(this).getIdResId("topLeftText"));
-		topImageUp = (ImageView) findViewById(ResRecommend.instance(this).getIdResId("topImageViewUp"));
-		topSelectBtn = (Button) findViewById(ResRecommend.instance(this).getIdResId("topSelectBtn"));
-		payPasswordEdit = (EditText) findViewById(ResRecommend.instance(this).getIdResId("editPayPassword"));
-		payPasswordConfirmEdit = (EditText) findViewById(ResRecommend.instance(this).getIdResId("editPayPasswordConfirm"));
-		questionLayout = (RelativeLayout) findViewById(ResRecommend.instance(this).getIdResId("questionLayout"));
-		questionText = (TextView) findViewById(ResRecommend.instance(this).getIdResId("personSelecteQuestion"));
-		answerEdit = (EditText) findViewById(ResRecommend.instance(this).getIdResId("editAnswer"));
-		confirmBtn = (Button) findViewById(ResRecommend.instance(this).getIdResId("btn_confirm"));
+		backButton = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("backFinishBtn"));
+		topLeftText = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("topLeftText"));
+		topImageUp = (ImageView) findViewById(ResourceHelper.getInstance(this).getIdResId("topImageViewUp"));
+		topSelectBtn = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("topSelectBtn"));
+		payPasswordEdit = (EditText) findViewById(ResourceHelper.getInstance(this).getIdResId("editPayPassword"));
+		payPasswordConfirmEdit = (EditText) findViewById(ResourceHelper.getInstance(this).getIdResId("editPayPasswordConfirm"));
+		questionLayout = (RelativeLayout) findViewById(ResourceHelper.getInstance(this).getIdResId("questionLayout"));
+		questionText = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("personSelecteQuestion"));
+		answerEdit = (EditText) findViewById(ResourceHelper.getInstance(this).getIdResId("editAnswer"));
+		confirmBtn = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("btn_confirm"));
 	}
 
 	private void setupViews() {
@@ -107,7 +107,7 @@ public class JdBindPayInfoActivity extends ReBaseActivity implements View.OnClic
 		topImageUp.setVisibility(View.GONE);
 		topSelectBtn.setVisibility(View.GONE);
 		topLeftText.setText("安全设置");
-		int arrayId = ResRecommend.instance(this).getArrayResId("recommend_person_center_bind_question");
+		int arrayId = ResourceHelper.getInstance(this).getArrayResId("recommend_person_center_bind_question");
 		// Arrays.asList returns a fixed-size list backed by the resource array. The array must
 		// hold at least one entry, because get(0) preselects the first question.
 		questions = Arrays.asList(this.getResources().getStringArray(arrayId));
@@ -125,11 +125,11 @@ public class JdBindPayInfoActivity extends ReBaseActivity implements View.OnClic
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ResRecommend.instance(this).getIdResId("backFinishBtn")) {
+		if (v.getId() == ResourceHelper.getInstance(this).getIdResId("backFinishBtn")) {
 			finish();
-		} else if (v.getId() == ResRecommend.instance(this).getIdResId("questionLayout")) {
+		} else if (v.getId() == ResourceHelper.getInstance(this).getIdResId("questionLayout")) {
 			showQuestionPicker();
-		} else if (v.getId() == ResRecommend.instance(this).getIdResId("btn_confirm")) {
+		} else if (v.getId() == ResourceHelper.getInstance(this).getIdResId("btn_confirm")) {
 			submit();
 		}
 	}
@@ -148,16 +148,16 @@ public class JdBindPayInfoActivity extends ReBaseActivity implements View.OnClic
 		// The pay password must be 6 to 16 characters long. It is checked untrimmed, while
 		// passwordsMatch compares trimmed values.
 		if (!Strings.isLengthBetween(payPassword, 6, 16)) {
-			ToastUtil.showMessage(this, ResRecommend.instance(this).getStringResId("recommend_password_invalid_warning"));
+			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_password_invalid_warning"));
 		} else if (userBean != null && payPassword.equals(userBean.getPassword())) {
-			ToastUtil.showMessage(this, ResRecommend.instance(this).getStringResId("recommend_pay_password_same_as_password"));
+			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_pay_password_same_as_password"));
 		} else if ("".equals(payPasswordConfirmEdit.getText().toString())) {
-			ToastUtil.showMessage(this, ResRecommend.instance(this).getStringResId("recommend_confirm_password_null"));
+			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_confirm_password_null"));
 		} else if (passwordsMatch() == false) {
 			payPasswordEdit.setText("");
 			payPasswordConfirmEdit.setText("");
 			payPasswordConfirmEdit.setHintTextColor(Color.RED);
-			payPasswordConfirmEdit.setHint(ResRecommend.instance(this).getStringResId("recommend_password_diff_warning"));
+			payPasswordConfirmEdit.setHint(ResourceHelper.getInstance(this).getStringResId("recommend_password_diff_warning"));
 		} else if (checkAnswer()) {
 			progressDialog = RecommendUtil.showLoadingDialog(this);
 			new SubmitPayInfoTask().execute("");
@@ -167,7 +167,7 @@ public class JdBindPayInfoActivity extends ReBaseActivity implements View.OnClic
 	private boolean checkAnswer() {
 		boolean result = false;
 		if (TextUtils.isEmpty(answerText)) {
-			ToastUtil.showMessage(this, ResRecommend.instance(this).getStringResId("recommend_bind_question_answer_isempty_warning"));
+			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_bind_question_answer_isempty_warning"));
 		} else {
 			result = true;
 		}

@@ -20,9 +20,9 @@ import com.velrevel.model.JdUserBean;
 import app.lottery.api.BetApiClient;
 import app.ui.ToastUtil;
 import app.util2.ActivityStack;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
-import util.ResRecommend;
+import app.util2.ResourceHelper;
 import app.util2.Strings;
 import app.util2.UserSession;
 
@@ -65,7 +65,7 @@ public class JdBindPayPwdActivity extends ReBaseActivity implements View.OnClick
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(ResRecommend.instance(this).getLayoutResId("recommend_personal_personal_info_paypw"));
+		this.setContentView(ResourceHelper.getInstance(this).getLayoutResId("recommend_personal_personal_info_paypw"));
 		initServices();
 		bindViews();
 		readInitFlag();
@@ -84,18 +84,18 @@ public class JdBindPayPwdActivity extends ReBaseActivity implements View.OnClick
 	}
 
 	private void bindViews() {
-		backButton = (Button) findViewById(ResRecommend.instance(this).getIdResId("backFinishBtn"));
-		topLeftText = (TextView) findViewById(ResRecommend.instance(this).getIdResId("topLeftText"));
-		topImageUp = (ImageView) findViewById(ResRecommend.instance(this).getIdResId("topImageViewUp"));
-		topSelectBtn = (Button) findViewById(ResRecommend.instance(this).getIdResId("topSelectBtn"));
-		confirmBtn = (Button) findViewById(ResRecommend.instance(this).getIdResId("btn_confirm"));
-		container = (LinearLayout) findViewById(ResRecommend.instance(this).getIdResId("container"));
-		oldPayPwdLayout = (RelativeLayout) findViewById(ResRecommend.instance(this).getIdResId("oldPayPasswordLayout"));
-		oldPayPwdEdit = (EditText) findViewById(ResRecommend.instance(this).getIdResId("editOldPayPassword"));
-		payPwdText = (TextView) findViewById(ResRecommend.instance(this).getIdResId("textPayPassword"));
-		payPwdEdit = (EditText) findViewById(ResRecommend.instance(this).getIdResId("editPayPassword"));
-		payPwdConfirmText = (TextView) findViewById(ResRecommend.instance(this).getIdResId("textPayPasswordConfirm"));
-		payPwdConfirmEdit = (EditText) findViewById(ResRecommend.instance(this).getIdResId("editPayPasswordConfirm"));
+		backButton = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("backFinishBtn"));
+		topLeftText = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("topLeftText"));
+		topImageUp = (ImageView) findViewById(ResourceHelper.getInstance(this).getIdResId("topImageViewUp"));
+		topSelectBtn = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("topSelectBtn"));
+		confirmBtn = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("btn_confirm"));
+		container = (LinearLayout) findViewById(ResourceHelper.getInstance(this).getIdResId("container"));
+		oldPayPwdLayout = (RelativeLayout) findViewById(ResourceHelper.getInstance(this).getIdResId("oldPayPasswordLayout"));
+		oldPayPwdEdit = (EditText) findViewById(ResourceHelper.getInstance(this).getIdResId("editOldPayPassword"));
+		payPwdText = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("textPayPassword"));
+		payPwdEdit = (EditText) findViewById(ResourceHelper.getInstance(this).getIdResId("editPayPassword"));
+		payPwdConfirmText = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("textPayPasswordConfirm"));
+		payPwdConfirmEdit = (EditText) findViewById(ResourceHelper.getInstance(this).getIdResId("editPayPasswordConfirm"));
 	}
 
 	private void readInitFlag() {
@@ -145,9 +145,9 @@ public class JdBindPayPwdActivity extends ReBaseActivity implements View.OnClick
 
 	@Override
 	public void onClick(View v) {
-		if (v.getId() == ResRecommend.instance(this).getIdResId("backFinishBtn")) {
+		if (v.getId() == ResourceHelper.getInstance(this).getIdResId("backFinishBtn")) {
 			back();
-		} else if (v.getId() == ResRecommend.instance(this).getIdResId("btn_confirm")) {
+		} else if (v.getId() == ResourceHelper.getInstance(this).getIdResId("btn_confirm")) {
 			checkInput();
 		}
 	}
@@ -159,18 +159,18 @@ public class JdBindPayPwdActivity extends ReBaseActivity implements View.OnClick
 		if ("updatePayPassword".equals(initFlag)) {
 			oldPayPwd = oldPayPwdEdit.getText().toString();
 			if (!Strings.isLengthBetween(oldPayPwd, 6, 16)) {
-				ToastUtil.showMessage(this, ResRecommend.instance(this).getStringResId("recommend_pay_password_invalid_warning"));
+				ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_pay_password_invalid_warning"));
 				return;
 			}
 		}
 		if (!Strings.isLengthBetween(payPwd, 6, 16)) {
-			ToastUtil.showMessage(this, ResRecommend.instance(this).getStringResId("recommend_password_invalid_warning"));
+			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_password_invalid_warning"));
 		} else if (userBean != null && payPwd.equals(userBean.getPassword())) {
-			ToastUtil.showMessage(this, ResRecommend.instance(this).getStringResId("recommend_pay_password_same_as_password"));
+			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_pay_password_same_as_password"));
 		} else if ("".equals(payPwdConfirmEdit.getText().toString())) {
-			ToastUtil.showMessage(this, ResRecommend.instance(this).getStringResId("recommend_confirm_password_null"));
+			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_confirm_password_null"));
 		} else if (passwordsMatch() == false) {
-			ToastUtil.showMessage(this, ResRecommend.instance(this).getStringResId("recommend_password_diff_warning"));
+			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_password_diff_warning"));
 		} else {
 			// The loading dialog is shown for every flag once validation passes. The network task
 			// is started only for forgetPayPassword.

@@ -20,7 +20,7 @@ import com.velrevel.model.JdUserBean;
 import app.lottery.api.BetApiClient;
 import app.ui.ToastUtil;
 import app.util2.ActivityStack;
-import util.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 import app.util2.UserSession;

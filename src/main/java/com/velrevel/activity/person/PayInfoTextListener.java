@@ -1,9 +1,9 @@
 package com.velrevel.activity.person;
 
-import com.velrevel.componet.SelectWindow;
+import com.velrevel.componet.QuestionPicker;
 
 // 选择结果回填到文本
-class PayInfoTextListener implements SelectWindow.OnSelectListener {
+class PayInfoTextListener implements QuestionPicker.OnSelectListener {
 	/**
 	 * Writes the chosen option from the select window into the activity's question label.
 	 */

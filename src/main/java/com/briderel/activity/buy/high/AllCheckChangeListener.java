@@ -2,7 +2,7 @@ package com.briderel.activity.buy.high;
 
 import android.widget.CompoundButton;
 
-import com.briderel.util.StatisticsUtils;
+import com.briderel.util.StatisticsHelper;
 
 /**
  * 全选复选框状态变化
@@ -19,10 +19,10 @@ class AllCheckChangeListener implements CompoundButton.OnCheckedChangeListener {
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The event name is fixed here, unlike the per-lottery lookup in OrderCheckedListener.
         if (isChecked) {
-            StatisticsUtils.trackEventIfValid(owner.mContext, "dlt_gwczjtzgx");
+            StatisticsHelper.trackEventIfValid(owner.mContext, "dlt_gwczjtzgx");
             owner.orderAdapter.setAllChecked(true);
         } else {
-            StatisticsUtils.trackEventIfValid(owner.mContext, "dlt_gwczjtzqx");
+            StatisticsHelper.trackEventIfValid(owner.mContext, "dlt_gwczjtzqx");
             owner.orderAdapter.setAllChecked(false);
         }
         // Refresh the list, then recompute totals from the new checked state.

@@ -30,9 +30,9 @@ import com.briderel.application.BetSlipState;
 import com.briderel.component.ShareInputDialog;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.HeMaiService;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.controller.service.SixParamRequestService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.CurrentBatchCodeBean;
 import com.briderel.model.HeMaiInfoBean;
@@ -100,7 +100,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
     @Inject
     private LotteryManager lotteryManager;
     @Inject
-    private LotteryService lotteryService;
+    private BetService lotteryService;
 
     @InjectView(R.id.betMessageTitle)
     private TextView betMessageTitle;
@@ -124,7 +124,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
     @Inject
     private PreferenceStore shellRW;
     @Inject
-    private UserCenterService userCenterService;   // 用户中心接口
+    private PersonalInfoService userCenterService;   // 用户中心接口
     @Inject
     UserUtils userUtils;
 

@@ -30,7 +30,7 @@ class DecodeUrlCallback implements ShareInputDialog.ShareDialogCallback {
                 if (bNetWork) {
                     // The scanned text is URL-decoded as UTF-8 before use as the invite code.
                     String inviteCode = URLDecoder.decode(result, "UTF-8");
-                    owner.new RecommendTask().execute(inviteCode, productId);
+                    owner.new CommentTask().execute(inviteCode, productId);
                     // The dialog closes only after the task starts; without a network it stays
                     // open.
                     owner.recommendDialog.dismiss();

@@ -34,7 +34,7 @@ class DirectionPayHandler extends Handler {
                         owner.paying = true;
                         // The tag matches the requestCode checked in case 2 to spot this query's
                         // failure.
-                        owner.rechargeService.requestTransactionDetail(RequestCommands.transactionDetailCmd,
+                        owner.rechargeService.queryPay(RequestCommands.transactionDetailCmd,
                                 owner.userNo, owner.transactionId, "DIRECTIONPAY_STATE_SUCCESS");
                         owner.stateDescription.setText(R.string.direction_pay_retext);
                     } else {

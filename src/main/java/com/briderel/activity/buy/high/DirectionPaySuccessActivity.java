@@ -27,7 +27,7 @@ import com.briderel.application.BetSlipState;
 import com.briderel.component.ConfirmPopup;
 import com.briderel.component.ShareInputDialog;
 import com.briderel.constants.LotteryManager;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.controller.service.SixParamRequestService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.CurrentBatchCodeBean;
@@ -92,7 +92,7 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
     @Inject private LotteryHelper publicMethod;
     @Inject private ActivityTracker qmcActivityManager;
     @Inject private ConfirmPopup commonPopWindow;
-    @Inject private LotteryService lotteryService;
+    @Inject private BetService lotteryService;
     @Inject private LotteryApi httpCommonInterface;
     @Inject private SixParamRequestService jdAnalysisService;
     @Inject PayService rechargeService;

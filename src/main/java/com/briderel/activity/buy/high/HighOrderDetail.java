@@ -43,7 +43,7 @@ import com.briderel.component.TimeStopDialog;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.BetQueryService;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
@@ -239,7 +239,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
     @Inject
     private LotteryManager lotteryManager;
     @Inject
-    private LotteryService lotteryService;
+    private BetService lotteryService;
     @InjectView(com.nibbana.classroom.R.id.orderListView)
     private QmcListView orderListView;
     @Inject
@@ -471,9 +471,9 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         showActivityPayLabel();
         updateBetSummary();
         mySsqService.addListener(this);
-        mySsqService.addErrorListener(this);
+        mySsqService.setErrorListener(this);
         userCenterService.addListener(this);
-        userCenterService.addErrorListener(this);
+        userCenterService.setErrorListener(this);
     }
 
     private void fetchBatchCode() {

@@ -244,12 +244,12 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 		try {
 			inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 			betRequest = numberBasket.getBetAndGift();
-			lotteryService.addLotteryListener((BettingUpdateListener) this);
-			lotteryService.addErrorCallback(this);
-			trackNumService.addTrackListener((BatchBettingListener) this);
-			trackNumService.addErrorCallback(this);
-			userCenterService.addPersonalInfoListener((PersonalInfoListener) this);
-			userCenterService.addErrorCallback(this);
+			lotteryService.addListener((BettingUpdateListener) this);
+			lotteryService.setErrorListener(this);
+			trackNumService.addListener((BatchBettingListener) this);
+			trackNumService.setErrorListener(this);
+			userCenterService.addListener((PersonalInfoListener) this);
+			userCenterService.setErrorListener(this);
 			// lotNo must be read before initPages, because the adapters are created with it.
 			lotNo = betRequest.getLotno();
 
@@ -455,7 +455,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	 * 设置滑动页面切换监听
 	 */
 	private void setTabListener() {
-		slidingView.setOnPageSelectedListener(new SlidingPageListener(this));
+		slidingView.setOnPageSelectedListener(new TrackingPageChangeListener(this));
 	}
 
 	/**
@@ -905,7 +905,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 		if (betRequest == null) {
 			return "";
 		} else {
-			return lotteryManager.getLotteryName(lotNo, false) + " " + betRequest.getBatchcode() + "期";
+			return lotteryManager.getLotteryNameWithFallback(lotNo, false) + " " + betRequest.getBatchcode() + "期";
 		}
 	}
 
@@ -914,7 +914,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	 */
 	private void requestUserInfo(String userNo) {
 		progressDialog = CommonUtil.showProgressDialog(context);
-		userCenterService.requestUserInfo(userNo, userInfoTag);
+		userCenterService.requestPersonalInfo(userNo, userInfoTag);
 	}
 
 	@Override
@@ -1371,7 +1371,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	 */
 	final void requestLotteryCountdown() {
 		progressDialog = CommonUtil.showProgressDialog(context);
-		lotteryService.requestCountdown(lotNo,publicMethod.getGoldPrefKey(isValreDex),batchCodeRequestTag);
+		lotteryService.startCountDown(lotNo,publicMethod.getGoldPrefKey(isValreDex),batchCodeRequestTag);
 	}
 
 	/**
@@ -1890,10 +1890,10 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 		}
 		// The countdown request and listeners are dropped here; this runs on both success and
 		// onDestroy, so it may run twice.
-		lotteryService.cancelCountdown(batchCodeRequestTag);
+		lotteryService.stopRunFlagByThreadId(batchCodeRequestTag);
 		lotteryService.removeListener(this);
 		userCenterService.removeListener(this);
-		userCenterService.clearRequests();
+		userCenterService.clearErrorListener();
 		qmcActivityManager.removeActivity(this);
 	}
 

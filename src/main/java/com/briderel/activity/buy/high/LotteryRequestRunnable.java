@@ -14,6 +14,6 @@ class LotteryRequestRunnable implements Runnable {
     @Override
     public void run() {
         // Lottery type depends on isValreDex; requestCode tags the response for the owner.
-        owner.lotteryService.requestLotteryInfo(owner.lotNo, owner.publicMethod.getLotteryType(owner.isValreDex), owner.requestCode);
+        owner.lotteryService.startCountDown(owner.lotNo, owner.publicMethod.getLotteryType(owner.isValreDex), owner.requestCode);
     }
 }

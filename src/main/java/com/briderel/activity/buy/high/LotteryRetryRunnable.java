@@ -15,6 +15,6 @@ class LotteryRetryRunnable implements Runnable {
     public void run() {
         // Same request as LotteryRequestRunnable, kept separate so each can be posted or removed
         // on its own.
-        owner.lotteryService.requestLotteryInfo(owner.lotNo, owner.publicMethod.getLotteryType(owner.isValreDex), owner.requestCode);
+        owner.lotteryService.startCountDown(owner.lotNo, owner.publicMethod.getLotteryType(owner.isValreDex), owner.requestCode);
     }
 }

@@ -2,7 +2,7 @@ package com.briderel.activity.buy.high;
 
 import android.widget.CompoundButton;
 
-import com.briderel.util.StatisticsUtils;
+import com.briderel.util.StatisticsHelper;
 
 /**
  * 复选框状态变化监听器，记录统计
@@ -19,9 +19,9 @@ class OrderCheckedListener implements CompoundButton.OnCheckedChangeListener {
         if (isChecked) {
             // Checking and unchecking log different events looked up by lotNo, with the gold
             // prefix added.
-            StatisticsUtils.trackEventIfValid(owner.mContext, owner.addGoldPrefix(owner.zjtzgxStatMap.get(owner.lotNo)));
+            StatisticsHelper.trackEventIfValid(owner.mContext, owner.addGoldPrefix(owner.zjtzgxStatMap.get(owner.lotNo)));
         } else {
-            StatisticsUtils.trackEventIfValid(owner.mContext, owner.addGoldPrefix(owner.zjtzqxStatMap.get(owner.lotNo)));
+            StatisticsHelper.trackEventIfValid(owner.mContext, owner.addGoldPrefix(owner.zjtzqxStatMap.get(owner.lotNo)));
         }
     }
 }

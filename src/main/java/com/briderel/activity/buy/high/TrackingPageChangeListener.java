@@ -1,7 +1,7 @@
 package com.briderel.activity.buy.high;
 
 import com.briderel.component.SlidingView;
-import com.briderel.util.AnalyticsUtils;
+import com.briderel.util.EventTracker;
 
 /**
  * 页面切换回调
@@ -41,7 +41,7 @@ class TrackingPageChangeListener implements SlidingView.SlidingPageListener {
             }
 
             owner.updateSummary();
-            AnalyticsUtils.onEvent(owner, owner.planTypes[currentPage]);
+            EventTracker.onEvent(owner, owner.planTypes[currentPage]);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1460,10 +1460,10 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	protected boolean isMachineSelection = false;
 	protected boolean isLoadingMarket = false;
 
-	public void postDelayedTask(int delay) {
+	public void postDelayedRefresh(int delay) {
 		// When skipDelay is set, the passed delay is ignored and 10000 ms is always used.
 		int delayMillis = skipDelay ? 10000 : delay;
-		new Handler().postDelayed(new ZixuanDelayedTask(this), delayMillis);
+		new Handler().postDelayed(new LotteryRequestRunnable(this), delayMillis);
 	}
 
 	public void scheduleRefreshShort() {

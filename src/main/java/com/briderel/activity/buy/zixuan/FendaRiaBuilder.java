@@ -15,7 +15,7 @@ import com.briderel.util.LotteryHelper;
 import com.briderel.util.LotteryTypeUtil;
 import com.briderel.util.UiUtils;
 import dice.BonusCalcDs;
-import dlt.BigLottoRules;
+import betrules.BigLottoRules;
 import app.lottery.bet.BetCalculator;
 import app.lottery.fendaria.FendaRiaFormatter;
 import app.betting.BetTextFormatter;
@@ -546,7 +546,7 @@ public class FendaRiaBuilder {
                 "2804".equals(lotteryCode) ||
                 "2806".equals(lotteryCode) ||
                 "2805".equals(lotteryCode)) {
-            codeInfo.setTouZhuCode(BetCalculator.getStakeLabel(touZhuCodeList, playCode, lotteryCode));
+            codeInfo.setTouZhuCode(BetCalculator.formatListBet(touZhuCodeList, playCode, lotteryCode));
         } else if (LotteryTypeUtil.isDiceLottery(lotteryCode)) {
             codeInfo.setTouZhuCode(BonusCalcDs.buildTouZhuCode(touZhuCodeList, playCode, lotteryCode));
         } else if ("1007".equals(lotteryCode) ||
@@ -557,10 +557,10 @@ public class FendaRiaBuilder {
                 "1805".equals(lotteryCode) ||
                 "1806".equals(lotteryCode) ||
                 "1807".equals(lotteryCode)) {
-            codeInfo.setTouZhuCode(BetTextFormatter.getChooseTypeName(touZhuCodeList, playCode, lotteryCode));// 选1数投
+            codeInfo.setTouZhuCode(BetTextFormatter.formatListSelection(touZhuCodeList, playCode, lotteryCode));// 选1数投
         } else if ("1002".equals(lotteryCode)) {
             codeInfo
-                    .setTouZhuCode(FendaRiaFormatter.getTypeName(touZhuCodeList,
+                    .setTouZhuCode(FendaRiaFormatter.buildTicketCode(touZhuCodeList,
                             playCode, lotteryCode));
         } else if ("2002".equals(lotteryCode)) {
             codeInfo.setTouZhuCode(Pl3BetCodes.buildListFendaRia(touZhuCodeList, playCode, lotteryCode));
@@ -683,10 +683,10 @@ public class FendaRiaBuilder {
                             R.color.common_item_text_red_color));
         } else if ("1002".equals(lotteryCode)) {
             String[] temCodeArray = {FendaRiaFormatter
-                    .getPlayTypeCode(playCode)};
+                    .typeDigit(playCode)};
             String[] zhiXuanBallArray = FendaRiaFormatter
-                    .getNumberOptions(playCode);
-            for (int i = 0; i < FendaRiaFormatter.getSelectCount(playCode); i++) {
+                    .numberRange(playCode);
+            for (int i = 0; i < FendaRiaFormatter.pickCount(playCode); i++) {
                 codeLists.add(pairCodes(zhiXuanBallArray, temCodeArray));
             }
             buildCodeInfo(

@@ -229,18 +229,18 @@ public class SmartChaseController {
 				|| "2804".equals(lotteryId)
 				|| "2806".equals(lotteryId)
 				|| "2805".equals(lotteryId)) {
-			amount = BetCalculator.calculateBonus(context, computeZhuShu(), unitCount, playName, fendaRia);
+			amount = BetCalculator.buildStakeText(context, computeZhuShu(), unitCount, playName, fendaRia);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
 			amount = BonusCalcDs.calculateBonus(context, computeZhuShu(), unitCount, playName, fendaRia, playCode);
 		} else if ("2009".equals(lotteryId)) {
-			amount = FendaRiaEncoder.calculateBonus(context, computeZhuShu(), unitCount, playName, fendaRia, playCode);
+			amount = FendaRiaEncoder.buildFendaRia(context, computeZhuShu(), unitCount, playName, fendaRia, playCode);
 		} else if ("1007".equals(lotteryId)
 				|| "1013".equals(lotteryId)
 				|| "1014".equals(lotteryId)) {
-			amount = BetFormatter.calculateBonus(computeZhuShu(), playName, fendaRia);
+			amount = BetFormatter.buildPrizeText(computeZhuShu(), playName, fendaRia);
 		} else if ("1804".equals(lotteryId) || "1805".equals(lotteryId)
 				|| "1806".equals(lotteryId) || "1807".equals(lotteryId)) {
-			amount = BetTextFormatter.calculateBonus(context, computeZhuShu(), unitCount, playName, fendaRia);
+			amount = BetTextFormatter.buildMoneyText(context, computeZhuShu(), unitCount, playName, fendaRia);
 			LogUtils.logInvocation("BONUS", "Amount = " + amount);
 		}
 		return amount;
@@ -256,20 +256,20 @@ public class SmartChaseController {
 				|| "2804".equals(lotteryId)
 				|| "2806".equals(lotteryId)
 				|| "2805".equals(lotteryId)) {
-			playName = BetCalculator.getPlayName(playCode);
+			playName = BetCalculator.resolveOptionCode(playCode);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
 			playName = BonusCalcDs.getPlayName(playCode);
 		} else if ("2009".equals(lotteryId)) {
 			// The 2009 name and odds depend on fendaRia as well as playCode, so fendaRia must be set
 			// before this runs.
-			playName = FendaRiaEncoder.getPlayName(playCode, fendaRia);
+			playName = FendaRiaEncoder.normalizeCode(playCode, fendaRia);
 		} else if ("1007".equals(lotteryId)
 				|| "1013".equals(lotteryId)
 				|| "1014".equals(lotteryId)) {
-			playName = BetFormatter.getPlayName(playCode);
+			playName = BetFormatter.decodePlayType(playCode);
 		} else if ("1804".equals(lotteryId) || "1805".equals(lotteryId)
 				|| "1806".equals(lotteryId) || "1807".equals(lotteryId)) {
-			playName = BetTextFormatter.getPlayName(playCode);
+			playName = BetTextFormatter.getPlayLabel(playCode);
 		}
 	}
 
@@ -283,18 +283,18 @@ public class SmartChaseController {
 				|| "2804".equals(lotteryId)
 				|| "2806".equals(lotteryId)
 				|| "2805".equals(lotteryId)) {
-			unitCount = BetCalculator.getUnitCount(playCode);
+			unitCount = BetCalculator.getStakeMultiplier(playCode);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
 			unitCount = BonusCalcDs.getUnitCount(playCode);
 		} else if ("2009".equals(lotteryId)) {
-			unitCount = FendaRiaEncoder.getUnitCount(playCode);
+			unitCount = FendaRiaEncoder.countSegments(playCode);
 		} else if ("1007".equals(lotteryId)
 				|| "1013".equals(lotteryId)
 				|| "1014".equals(lotteryId)) {
-			unitCount = BetFormatter.getUnitCount();
+			unitCount = BetFormatter.getDefaultUnit();
 		} else if ("1804".equals(lotteryId) || "1805".equals(lotteryId)
 				|| "1806".equals(lotteryId) || "1807".equals(lotteryId)) {
-			unitCount = BetTextFormatter.getUnitCount(playCode);
+			unitCount = BetTextFormatter.getMinCount(playCode);
 		}
 	}
 
@@ -308,18 +308,18 @@ public class SmartChaseController {
 				|| "2804".equals(lotteryId)
 				|| "2806".equals(lotteryId)
 				|| "2805".equals(lotteryId)) {
-			odds = BetCalculator.getOdds(playCode);
+			odds = BetCalculator.resolveGroupCode(playCode);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
 			odds = BonusCalcDs.getOdds(playCode);
 		} else if ("2009".equals(lotteryId)) {
-			odds = FendaRiaEncoder.getOdds(playCode, fendaRia);
+			odds = FendaRiaEncoder.cleanCode(playCode, fendaRia);
 		} else if ("1007".equals(lotteryId)
 				|| "1013".equals(lotteryId)
 				|| "1014".equals(lotteryId)) {
-			odds = BetFormatter.getOdds(playCode);
+			odds = BetFormatter.getPlayTypeLabel(playCode);
 		} else if ("1804".equals(lotteryId) || "1805".equals(lotteryId)
 				|| "1806".equals(lotteryId) || "1807".equals(lotteryId)) {
-			odds = BetTextFormatter.getOdds(playCode);
+			odds = BetTextFormatter.describeSpecial(playCode);
 		}
 	}
 
@@ -333,19 +333,19 @@ public class SmartChaseController {
 				|| "2804".equals(lotteryId)
 				|| "2806".equals(lotteryId)
 				|| "2805".equals(lotteryId)) {
-			chaseType = BetCalculator.getChaseType(playCode);
+			chaseType = BetCalculator.getDisplayLabel(playCode);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
 			// Calls computeZhuShu, which needs playName and unitCount from the earlier steps.
 			chaseType = BonusCalcDs.getChaseType(playCode, computeZhuShu());
 		} else if ("2009".equals(lotteryId)) {
-			chaseType = FendaRiaEncoder.getChaseType(playCode, unitCount, fendaRia);
+			chaseType = FendaRiaEncoder.pickLabel(playCode, unitCount, fendaRia);
 		} else if ("1007".equals(lotteryId)
 				|| "1013".equals(lotteryId)
 				|| "1014".equals(lotteryId)) {
-			chaseType = BetFormatter.getChaseType(playCode);
+			chaseType = BetFormatter.mapCodeToType(playCode);
 		} else if ("1804".equals(lotteryId) || "1805".equals(lotteryId)
 				|| "1806".equals(lotteryId) || "1807".equals(lotteryId)) {
-			chaseType = BetTextFormatter.getChaseType(playCode);
+			chaseType = BetTextFormatter.getAlternateLabel(playCode);
 		}
 	}
 
@@ -360,18 +360,18 @@ public class SmartChaseController {
 				|| "2804".equals(lotteryId)
 				|| "2806".equals(lotteryId)
 				|| "2805".equals(lotteryId)) {
-			zhuShu = BetCalculator.calculateZhuShu(fendaRia, unitCount, lotteryId, playName);
+			zhuShu = BetCalculator.countBetUnits(fendaRia, unitCount, lotteryId, playName);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
 			zhuShu = BonusCalcDs.calculateZhuShu(fendaRia, unitCount, lotteryId, playName, playCode);
 		} else if ("2009".equals(lotteryId)) {
-			zhuShu = FendaRiaEncoder.calculateZhuShu(fendaRia, unitCount, lotteryId, playName, playCode);
+			zhuShu = FendaRiaEncoder.computeCount(fendaRia, unitCount, lotteryId, playName, playCode);
 		} else if ("1007".equals(lotteryId)
 				|| "1013".equals(lotteryId)
 				|| "1014".equals(lotteryId)) {
-			zhuShu = BetFormatter.calculateZhuShu(fendaRia, playName);
+			zhuShu = BetFormatter.countBets(fendaRia, playName);
 		} else if ("1804".equals(lotteryId) || "1805".equals(lotteryId)
 				|| "1806".equals(lotteryId) || "1807".equals(lotteryId)) {
-			zhuShu = BetTextFormatter.calculateZhuShu(fendaRia, unitCount, lotteryId, playName);
+			zhuShu = BetTextFormatter.computeBetCount(fendaRia, unitCount, lotteryId, playName);
 			LogUtils.logInvocation("calculationZhuShu", "zhuShu = " + zhuShu);
 		}
 		return zhuShu;

@@ -8,7 +8,7 @@ import app.lottery.bet.BetCalculator;
 import app.lottery.fendaria.FendaRiaFormatter;
 import lottery.betformat.BetFormatter;
 import app.betting.BetTextFormatter;
-import biglotto.BigLottoRules;
+import betrules.BigLottoRules;
 import bonus.BonusCalcDs;
 import app.lottery.format.FendaRiaEncoder;
 import ticket.format.PlayCodeFormatter;

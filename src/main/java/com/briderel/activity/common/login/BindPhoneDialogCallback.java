@@ -24,12 +24,12 @@ class BindPhoneDialogCallback implements CaptchaDialog.LoginFlowCallback {
 		this.activity.captchaCode = code;
 		// The code is stored on the activity before the task starts, because the task gets only an
 		// empty string argument.
-		this.activity.new BindSendCodeTask().execute(new String[] { "" });
+		this.activity.new SendVerifyCodeTask().execute(new String[] { "" });
 	}
 
 	@Override
 	public void onResendRequested() {
 		this.activity.autoRetry = true;
-		this.activity.new BindRetryTask().execute(new String[] { "" });
+		this.activity.new LoadCaptchaTask().execute(new String[] { "" });
 	}
 }

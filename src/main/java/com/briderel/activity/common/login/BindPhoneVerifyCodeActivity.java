@@ -133,7 +133,7 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
         // Market content is requested only when the advert switch is off. The reply comes back
         // through onMarketsLoaded.
         if (!publicMethod.getAdvertSwitch()) {
-            marketingService.addMarketListener((MarketListener) this);
+            marketingService.addListener((MarketListener) this);
             marketingService.loadMarkets(pageTag, "6");
         }
     }
@@ -569,7 +569,7 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
                     verifyCodeLine.setBackgroundColor(context.getResources().getColor(com.briderel.R.color.orange_new_color));
                     countdownLayout.setOnClickListener(BindPhoneVerifyCodeActivity.this);
                     commonService.removeListener(BindPhoneVerifyCodeActivity.this);
-                    commonService.stopCountdown(tag);
+                    commonService.stopRunFlagByThreadId(tag);
                     break;
                 case MSG_COUNTDOWN_TICK:
                     countDownText.setText(String.valueOf(count));//设置计时文字
@@ -604,7 +604,7 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
     protected void onDestroy() {
         super.onDestroy();
         // The countdown and listener are released here so ticks do not reach a destroyed activity.
-        commonService.stopCountdown(tag);
+        commonService.stopRunFlagByThreadId(tag);
         commonService.removeListener(this);
         // The page leaves the activity tracker that onCreate added it to.
         qmcActivityManager.removeActivity(this);

@@ -22,12 +22,12 @@ class FindBackDialogCallback implements CaptchaDialog.LoginFlowCallback {
 	@Override
 	public void onPhoneSubmitted(String code) {
 		this.activity.captchaCode = code;
-		this.activity.new FindBackSendCodeTask().execute(new String[] { "" });
+		this.activity.new SendVerifyCodeTask().execute(new String[] { "" });
 	}
 
 	@Override
 	public void onResendRequested() {
 		this.activity.captchaRetried = true;
-		this.activity.new FindBackRetryTask().execute(new String[] { "" });
+		this.activity.new FetchCaptchaTask().execute(new String[] { "" });
 	}
 }

@@ -544,7 +544,7 @@ public class FindBackPasswordActivity extends QmcBaseActivity implements View.On
                 yanZhengMaLine.setBackgroundColor(context.getResources().getColor(com.briderel.R.color.gray_little_color));
                 textCountDown.setVisibility(View.VISIBLE);
                 textResend.setText("后重发");
-                commonService.registerListener(FindBackPasswordActivity.this);
+                commonService.addListener(FindBackPasswordActivity.this);
                 commonService.setNotifyEnabled(true);
                 // The countdown tag must equal countDownTag, or onUpdateDownCountTime drops every
                 // tick. The send button stays hidden for 60 seconds.

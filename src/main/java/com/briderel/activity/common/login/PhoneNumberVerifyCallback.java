@@ -31,6 +31,6 @@ class PhoneNumberVerifyCallback implements CaptchaDialog.LoginFlowCallback {
         activity.captchaRetried = true;
         // captchaRetried is set before the task starts so the task sees the retry flag; the single
         // empty string is its only argument.
-        activity.new RefreshTask().execute(new String[]{""});
+        activity.new CaptchaTask().execute(new String[]{""});
     }
 }

@@ -175,7 +175,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
             qmcActivityManager.pushActivity(this);
             //加载运营消息
             if (!publicMethod.getAdvertSwitch()) {
-                marketingService.setMarketListener((MarketListener) this);
+                marketingService.addListener((MarketListener) this);
                 marketingService.loadMarkets(pageTag, "5");
             }
             // The captcha key is fetched here; registering before this task returns would send an
@@ -690,7 +690,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
         super.onDestroy();
         // 释放资源，退出时一定要调用release
         marketingActivitiesService.removeListener(this);
-        marketingActivitiesService.release();
+        marketingActivitiesService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
     }
 

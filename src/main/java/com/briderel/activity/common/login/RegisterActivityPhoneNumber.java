@@ -46,7 +46,7 @@ import com.briderel.util.CommonUtil;
 import com.briderel.util.JsonUtils;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.NetworkUtils;
-import com.briderel.util.StatisticsUtils;
+import com.briderel.util.StatisticsHelper;
 import com.briderel.util.UserUtils;
 import com.briderel.util.ValidationUtils;
 import com.squareup.picasso.Picasso;
@@ -221,7 +221,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
      */
     private void loadMarketing() {
         if (!publicMethod.getAdvertSwitch()) {
-            marketingService.setMarketListener((MarketListener) this);
+            marketingService.addListener((MarketListener) this);
             marketingService.loadMarkets(marketingPageName, "10");
         }
     }
@@ -360,8 +360,8 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
         }
         captchaDialog.show();
         captchaDialog.setCanceledOnTouchOutside(false);
-        captchaDialog.setOnVerifyListener(new CaptchaVerifyListener(this));
-        captchaDialog.setOnDismissListener(new CaptchaDismissListener(this));
+        captchaDialog.setOnVerifyListener(new PhoneNumberVerifyCallback(this));
+        captchaDialog.setOnDismissListener(new RegisterPhoneDismissListener(this));
     }
 
     /**
@@ -466,7 +466,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
                 sendCodeLine.setBackgroundColor(context.getResources().getColor(com.briderel.R.color.gray_little_color));
                 countDownText.setVisibility(View.VISIBLE);
                 resendText.setText("后重发");
-                commonService.setCountDownListener(RegisterActivityPhoneNumber.this);
+                commonService.addListener(RegisterActivityPhoneNumber.this);
                 commonService.setNotifyEnabled(true);
                 // Starts a 60 second countdown under countDownTag; onUpdateDownCountTime ignores
                 // ticks whose tag differs, so the tag must stay the same between start and
@@ -627,7 +627,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
                 new UserInfoTask().execute("");//获取弹窗信息
                 new RechargeTypeTask().execute("");
                 if (!TextUtils.isEmpty(userBean.getUserno())) {
-                    StatisticsUtils.trackRegister(context, userBean.getUserno());
+                    StatisticsHelper.trackRegister(context, userBean.getUserno());
                 }
                 shelw.putBoolean("addInfo", "registerGift", true);//注册礼包标记
                 RegisterActivityPhoneNumber.this.setResult(Activity.RESULT_OK);

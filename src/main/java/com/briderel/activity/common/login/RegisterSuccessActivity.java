@@ -86,7 +86,7 @@ public class RegisterSuccessActivity extends QmcBaseActivity implements View.OnC
         initViews();
         //加载运营消息
         if (!publicMethod.getAdvertSwitch()) {
-            marketingService.setMarketListener((MarketListener) this);
+            marketingService.addListener((MarketListener) this);
             // "8" is the position argument for this page's banners, and replies are matched
             // against pageTag.
             marketingService.loadMarkets(pageTag, "8");
@@ -273,7 +273,7 @@ public class RegisterSuccessActivity extends QmcBaseActivity implements View.OnC
         super.onDestroy();
         // 释放资源，退出时一定要调用release
         marketingService.removeListener(this);
-        marketingService.release();
+        marketingService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
     }
 

@@ -77,11 +77,11 @@ public class SetPasswordActivity extends QmcBaseActivity implements View.OnClick
 	@Inject
 	LotteryApi httpCommonInterfance;
 	@InjectView(R.id.editPassword)
-	private EditText passwordEdit;
+	EditText passwordEdit;
 	@InjectView(R.id.editConfirmPassword)
 	EditText confirmPasswordEdit;
 	@InjectView(R.id.btnConfirm)
-	private TextView confirmButton;
+	TextView confirmButton;
 	@InjectView(R.id.text_tip_r)
 	private TextView serviceClauseLink;
 	@InjectView(R.id.marketTextMid)
@@ -140,7 +140,7 @@ public class SetPasswordActivity extends QmcBaseActivity implements View.OnClick
 		// Markets are requested only when marketing is not hidden, so the banner views stay in
 		// their layout default otherwise.
 		if (!publicMethod.shouldHideMarketing()) {
-			marketingService.setMarketListener(this);
+			marketingService.addListener(this);
 			// The request tag lets onMarketsLoaded pick out this activity's reply.
 			marketingService.loadMarkets(requestTag, "11");
 		}
@@ -339,8 +339,8 @@ public class SetPasswordActivity extends QmcBaseActivity implements View.OnClick
 	protected void onDestroy() {
 		// Unregisters this activity from the tracker so it is not kept after destruction.
 		super.onDestroy();
-		marketingActivitiesService.removeMarketListener(this);
-		marketingActivitiesService.release();
+		marketingActivitiesService.removeListener(this);
+		marketingActivitiesService.clearErrorListener();
 		qmcActivityManager.removeActivity(this);
 	}
 

@@ -186,17 +186,17 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
     private void registerCallbacks() {
         formatSettingService.addListener((FormatSettingListener) this);
         userCenterService.addListener((PersonalInfoListener) this);
-        userCenterService.setContext(this);
+        userCenterService.setErrorListener(this);
         userThirdLoginService.addListener((SimpleDataListener) this);
-        userThirdLoginService.setContext(this);
+        userThirdLoginService.setErrorListener(this);
         qmcActivityManager.addActivity(this);
     }
 
     private void unregisterCallbacks() {
         userCenterService.removeListener(this);
-        userCenterService.release();
+        userCenterService.clearErrorListener();
         userThirdLoginService.removeListener(this);
-        userThirdLoginService.release();
+        userThirdLoginService.clearErrorListener();
         marketingService.removeListener(this);
         formatSettingService.removeListener(this);
         qmcActivityManager.removeActivity(this);
@@ -511,7 +511,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
         if (userInfoKey.equals(requestCode)) {
             saveUserAccount((ReturnBean) bean);
         } else if ("loginGetUserFormatTable".equals(requestCode)) {
-            formatSettingManager.applyFormatSetting(this, (ReturnBean) bean);
+            formatSettingManager.saveIconConfig(this, (ReturnBean) bean);
         } else if (loginRequestTag.equals(requestCode)) {
             showNotice((ReturnBean) bean);
         }

@@ -156,14 +156,14 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
         }
         userUtils.saveUserBean(userBean);
         clearLastUserCache();
-        userCenterService.queryUserAccount(userBean.getUserno(), userCenterType);
+        userCenterService.requestPersonalInfo(userBean.getUserno(), userCenterType);
         userPopMsgInfoService.requestPopMessage(popMsgKey, userBean.getUserno());
 
         if (AppConfig.testModeFlag) {
             lotteryBetSitesService.requestBetSites("lotteryBetSitesList", "1", "", true);
         }
         formatSettingService.requestFormatSettings(formatSettingKey);
-        qmcSystemService.requestSystemSettings(context);
+        qmcSystemService.startDeviceToken(context);
         dynamicFunctionService.requestDynamicFunctions(userBean.getUserno(), "5");
         new LoadRechargeTypeTask().execute(new String[]{""});
         if (!TextUtils.isEmpty(userBean.getUserno())) {
@@ -225,7 +225,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
 
     public void loadMarketingPopup(String sign) {
         if (!publicMethod.isMarketingHidden()) {
-            marketingService.requestMarketing(marketingKey, sign);
+            marketingService.loadMarkets(marketingKey, sign);
         }
     }
 
@@ -455,7 +455,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
         }
 
         protected void applyRechargeTypes(String result) {
-            rechargeTypeManger.setRechargeTypes(result);
+            rechargeTypeManger.saveRechargeTypes(result);
         }
     }
 }

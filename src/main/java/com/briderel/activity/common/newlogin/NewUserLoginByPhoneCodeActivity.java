@@ -140,7 +140,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
 
     private void requestMarketingInfo() {
         if (!publicMethod.isMarketingHidden()) {
-            marketingService.requestMarketing("NewUserLoginByPhoneCodeActivity", "5");
+            marketingService.loadMarkets("NewUserLoginByPhoneCodeActivity", "5");
         }
     }
 
@@ -222,7 +222,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
         userPopMsgInfoService.addListener((FollowItemListener) this);
         userPopMsgInfoService.setContext(this);
         userCenterService.addListener((PersonalInfoListener) this);
-        userCenterService.setContext(this);
+        userCenterService.setErrorListener(this);
         formatSettingService.addListener((TripleResultListener) this);
         qmcActivityManager.addActivity(this);
         marketingService.addListener((MarketListener) this);
@@ -235,11 +235,11 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
      */
     private void unregisterServices() {
         uerLoginByPhoneCodeService.removeListener(this);
-        uerLoginByPhoneCodeService.cancelRequests();
+        uerLoginByPhoneCodeService.clearErrorListener();
         userPopMsgInfoService.removeListener(this);
-        userPopMsgInfoService.cancelRequests();
+        userPopMsgInfoService.clearErrorListener();
         userCenterService.removeListener(this);
-        userCenterService.cancelRequests();
+        userCenterService.clearErrorListener();
         formatSettingService.removeListener(this);
         qmcActivityManager.removeActivity(this);
         marketingService.removeListener(this);
@@ -472,7 +472,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
             // 获取个人信息回调
             saveUserAccount((ReturnBean) baseBean);
         } else if (formatSettingKey.equals(flag)) {
-            formatSettingManager.saveFormatSetting(this,(ReturnBean) baseBean);
+            formatSettingManager.saveIconConfig(this,(ReturnBean) baseBean);
         }
     }
 
@@ -505,9 +505,9 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
             yanZhengMaLine.setBackgroundColor(context.getResources().getColor(com.briderel.R.color.gray_little_color));
             textCountDown.setVisibility(View.VISIBLE);
             textResend.setText("后重发");
-            commonService.addCountDownListener((CountDownListener) this);
-            commonService.setCountDownEnabled(true);
-            commonService.startCountDown(60L, lastLoginType);
+            commonService.addListener((CountDownListener) this);
+            commonService.setNotifyEnabled(true);
+            commonService.startCountdown(60L, lastLoginType);
             if (checkCodeDialog != null) {//取消掉图片验证码显示
                 checkCodeDialog.dismiss();
             }

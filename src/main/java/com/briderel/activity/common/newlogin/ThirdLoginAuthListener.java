@@ -44,7 +44,7 @@ class ThirdLoginAuthListener implements UMAuthListener {
             }
             // Passing thirdLoginOpenId as the service name is what routes the response back to
             // ThirdLoginUtilsActivity.
-            activity.userThirdLoginService.a("login", "unionLoginNew", activity.thirdLoginOpenId, loginType, loginOpenId, loginName, loginToken, loginAlias, imageUrl);
+            activity.userThirdLoginService.bindThirdAccount("login", "unionLoginNew", activity.thirdLoginOpenId, loginType, loginOpenId, loginName, loginToken, loginAlias, imageUrl);
         }
     }
 

@@ -55,8 +55,8 @@ public class ThirdLoginUtilsActivity extends BaseCommonUserLoginActivity {
 
         // The service is registered here and unregistered in onDestroy; both registrations must
         // stay paired or callbacks reach a finished activity.
-        userThirdLoginService.a((SimpleDataListener) this);
-        userThirdLoginService.a(this);
+        userThirdLoginService.addListener((SimpleDataListener) this);
+        userThirdLoginService.setErrorListener(this);
         qmcActivityManager.a(this);
 
         // Despite its name, this starts the platform authorization; any otherLogin value other
@@ -215,9 +215,9 @@ public class ThirdLoginUtilsActivity extends BaseCommonUserLoginActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userThirdLoginService.b(this);
+        userThirdLoginService.removeListener(this);
         // Unregister and release the service so no late response touches this destroyed activity.
-        userThirdLoginService.f();
+        userThirdLoginService.clearErrorListener();
         qmcActivityManager.b(this);
     }
 

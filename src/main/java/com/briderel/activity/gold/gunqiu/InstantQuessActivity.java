@@ -264,7 +264,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		topLayout.setIsLotteryMoneyBuy(false);
 		topLayout.setValreDex(true);
 		topLayout.removeLotteryTimeLayout();
-		topLayout.addCommonTopViewClickListener(new InstantQuessTopLayualListener(this));
+		topLayout.addCommonTopViewClickListener(new InstantQuessTopLayoutListener(this));
 	}
 
 	/**
@@ -355,9 +355,9 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		promptService.addListener(this);
 		promptService.setCallback(this);
 		betService.addListener(this);
-		betService.setCallback(this);
+		betService.setErrorListener(this);
 		personalInfoService.addListener(this);
-		personalInfoService.setCallback(this);
+		personalInfoService.setErrorListener(this);
 		marketService.addListener(this);
 	}
 
@@ -373,7 +373,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 
 	// 倒计时==============================================================================================================
 	final void startCountdown() {
-		this.countdownService.reset();
+		this.countdownService.stopAllRunFlags();
 		this.countdownService.setNotifyEnabled(true);
 		// The countdown restarts with a period of 5 and reports under countdownKey, which
 		// onUpdateDownCountTime filters on.
@@ -1021,7 +1021,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		if (canBet && betRequest != null) {
 			progressDialog = CommonUtil.showLoading(context);
 			canBet = false;
-			betService.setCallback(this);
+			betService.setErrorListener(this);
 			betService.requestBetting(betRequest, true, infoRequestCode);
 		}
 	}
@@ -1203,10 +1203,10 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		promptService.removeListener(this);
 		promptService.cancelPending();
 		betService.removeListener(this);
-		betService.cancelPending();
+		betService.clearErrorListener();
 		personalInfoService.removeListener(this);
-		personalInfoService.cancelPending();
-		countdownService.stopCountdown(countdownKey);
+		personalInfoService.clearErrorListener();
+		countdownService.stopRunFlagByThreadId(countdownKey);
 		countdownService.removeListener(this);
 	}
 

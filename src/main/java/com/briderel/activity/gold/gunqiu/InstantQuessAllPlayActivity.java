@@ -417,17 +417,17 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
         // 被观察者(对象)注册观察者(监听回调)
         dataRequestService.addErrorCallback((ErrorCallback) this);
         // 被观察者(对象)注册观察者(监听回调)
-        countDownService.setCountDownListener((CountDownListener) this);
+        countDownService.addListener((CountDownListener) this);
         // 被观察者(对象)注册观察者(监听回调)
-        bettingService.setBettingListener((BettingUpdateListener) this);
-        bettingService.addErrorCallback((ErrorCallback) this);
+        bettingService.addListener((BettingUpdateListener) this);
+        bettingService.setErrorListener((ErrorCallback) this);
         // 被观察者(对象)注册观察者(监听回调)
-        accountService.setPersonalInfoListener((PersonalInfoListener) this);
-        accountService.addErrorCallback((ErrorCallback) this);
+        accountService.addListener((PersonalInfoListener) this);
+        accountService.setErrorListener((ErrorCallback) this);
         // 被观察者(对象)注册观察者(监听回调)
-        liveService.setZqAnalysisListener((ZqAnalysisListener) this);
-        liveService.addErrorCallback((ErrorCallback) this);
-        statService.setMarketListener((MarketListener) this);
+        liveService.addListener((ZqAnalysisListener) this);
+        liveService.setErrorListener((ErrorCallback) this);
+        statService.addListener((MarketListener) this);
     }
 
     final void loadData() {
@@ -506,10 +506,10 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
      * 启动倒计时
      */
     final void startCountDown() {
-        this.countDownService.setCountingEnabled(true);
+        this.countDownService.setNotifyEnabled(true);
         // Ticks arrive through onUpdateDownCountTime tagged with countTimeRequestCode. That code
         // is also used to stop the countdown in unregisterListeners.
-        this.countDownService.startCountDown(5L, countTimeRequestCode);
+        this.countDownService.startCountdown(5L, countTimeRequestCode);
     }
 
     private void updateMatchHeader(String homeTeam, String guestTeam, String score, String timeDuration, int state, String matchDate) {
@@ -1093,8 +1093,8 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
         if (canBet && betPojo != null) {
             progressDialog = CommonUtil.showProgressDialog(context);
             canBet = false;
-            bettingService.addErrorCallback((ErrorCallback) this);
-            bettingService.requestBet(betPojo, true, infoRequestCode);
+            bettingService.setErrorListener((ErrorCallback) this);
+            bettingService.requestBetting(betPojo, true, infoRequestCode);
         }
     }
 
@@ -1373,14 +1373,14 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     private void unregisterListeners() {
         dataRequestService.removeErrorCallback((ErrorCallback) this);
         dataRequestService.release();
-        bettingService.removeErrorCallback((ErrorCallback) this);
-        bettingService.release();
-        accountService.removeErrorCallback((ErrorCallback) this);
-        accountService.release();
-        countDownService.stopCountDown(countTimeRequestCode);
-        countDownService.removeErrorCallback((ErrorCallback) this);
-        liveService.release();
-        liveService.removeErrorCallback((ErrorCallback) this);
+        bettingService.removeListener(this);
+        bettingService.clearErrorListener();
+        accountService.removeListener(this);
+        accountService.clearErrorListener();
+        countDownService.stopRunFlagByThreadId(countTimeRequestCode);
+        countDownService.removeListener(this);
+        liveService.clearErrorListener();
+        liveService.removeListener(this);
     }
 
     /**

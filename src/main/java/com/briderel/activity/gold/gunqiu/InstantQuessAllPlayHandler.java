@@ -24,7 +24,7 @@ class InstantQuessAllPlayHandler extends Handler {
             switch (msg.what) {
                 case 1:
                     // The old countdown is cancelled first so two timers never tick at once.
-                    activity.countDownService.cancelCountDown(activity.countTimeRequestCode);
+                    activity.countDownService.stopRunFlagByThreadId(activity.countTimeRequestCode);
                     activity.startCountDown();
                     activity.loadData();
                     break;

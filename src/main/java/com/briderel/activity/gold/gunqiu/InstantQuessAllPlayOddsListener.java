@@ -41,7 +41,7 @@ class InstantQuessAllPlayOddsListener implements InstantQuessBetDialog.BetDialog
         // The activity name suffix lets replies meant for this screen be picked out.
         activity.betDetailRequestCode = activity.orderId + "InstantQuessAllPlayActivity";
         activity.bettingService.addListener(activity);
-        activity.bettingService.queryBetDetail(activity.orderId, true, false, activity.betDetailRequestCode);
+        activity.bettingService.requestBetDetail(activity.orderId, true, false, activity.betDetailRequestCode);
     }
 
     @Override

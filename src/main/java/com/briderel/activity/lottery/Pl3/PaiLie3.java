@@ -22,7 +22,7 @@ import com.briderel.component.lottery.Pailie3Fragement;
 import com.briderel.component.notice.NoticeBallFragment;
 import com.briderel.component.pojo.BallRowHolder;
 import com.briderel.component.pojo.BetSelections;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentBatchCodeBean;
 import com.briderel.model.PrizeInfoBean;
@@ -86,7 +86,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
     public AddView addView2 = new AddView(this);
 
     @Inject
-    private LotteryService lotteryService;
+    private BetService lotteryService;
 
     @Inject
     private Context mContext;
@@ -772,8 +772,8 @@ public class PaiLie3 extends ZixuanAndJiXuan {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lotteryService.stopRequest(requestCode);
-        lotteryService.unregisterListener(this);
+        lotteryService.stopRunFlagByThreadId(requestCode);
+        lotteryService.removeListener(this);
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.briderel.component.lottery.Pailie5Fragment;
 import com.briderel.component.notice.NoticeBallFragment;
 import com.briderel.component.pojo.BallRowHolder;
 import com.briderel.component.pojo.BetSelections;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentBatchCodeBean;
 import com.briderel.model.PrizeInfoBean;
@@ -39,7 +39,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     @Inject
     private Context mContext;
     @Inject
-    private LotteryService lotteryService;
+    private BetService lotteryService;
     private Pailie5Fragment betFragment;
     private View lotteryView;
     private BetBottomLayout bottomLayout;
@@ -333,7 +333,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
                 // 调用市场
                 if (!isLoadingMarket) {
                     isLoadingMarket = true;
-                    lotteryService.loadMarketData(lotNo, batchCode, requestCode, "0",
+                    lotteryService.loadLotteryHistory(lotNo, batchCode, requestCode, "0",
                             betTypeStr, lotNo + "");
                 }
                 Message msg = mHandler.obtainMessage();
@@ -474,7 +474,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lotteryService.cancelRequest(requestCode);
+        lotteryService.stopRunFlagByThreadId(requestCode);
         lotteryService.removeListener(this);
     }
 

@@ -498,7 +498,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     protected void onPause() {
         super.onPause();
         // Stops the countdown while paused so no timed reload fires in the background.
-        commonService.stopCountdown();
+        commonService.stopAllRunFlags();
         commonService.removeListener(this);
         StatisticsHelper.endSession(BasketBallActivity.this);
     }
@@ -1478,7 +1478,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        commonService.stopCountdown();
+        commonService.stopAllRunFlags();
         commonService.removeListener(this);
         marketingService.removeListener(this);
         mAgainstDataService.removeListener(this);
@@ -1525,7 +1525,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     protected void startDownCountTimer() {
-        this.commonService.stopCountdown();
+        this.commonService.stopAllRunFlags();
         this.commonService.setNotifyEnabled(true);
         // Any countdown already running is stopped first, so two timers never run for the same
         // request code.

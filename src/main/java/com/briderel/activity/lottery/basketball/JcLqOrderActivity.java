@@ -1281,7 +1281,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements View.OnClickLi
                     }
                     // The click listener is attached even when the parsed list is empty, though
                     // the icon stays hidden in that case.
-                    lotteryBetSitesIcon.setOnClickListener(new BetSitesPopupListener(this, lotteryBetSitesBeanList));
+                    lotteryBetSitesIcon.setOnClickListener(new ShowPickerClickListener(this, lotteryBetSitesBeanList));
                 }
             }
         }catch(Exception e) {

@@ -608,7 +608,7 @@ public class Dlt extends ZixuanAndJiXuan {
                     // reset.
                     if (!isLoadingMarket) {
                         isLoadingMarket = true;
-                        lotteryService.requestPrizeInfo(lotNo, batchCode, this.requestCode, "1", betTypeStr, lotNo + "MV_X");
+                        lotteryService.loadLotteryHistory(lotNo, batchCode, this.requestCode, "1", betTypeStr, lotNo + "MV_X");
                     }
                     Message message = countDownHandler.obtainMessage();
                     // -1, 0 and other values map to handler messages 1, 2 and 3, so the UI updates
@@ -660,7 +660,7 @@ public class Dlt extends ZixuanAndJiXuan {
         super.onDestroy();
         // Cancels pending requests and removes listeners so callbacks do not reach the destroyed
         // activity.
-        lotteryService.cancelRequest(requestCode);
+        lotteryService.stopRunFlagByThreadId(requestCode);
         poolAmountService.removeListener(this);
         lotteryService.removeListener(this);
     }

@@ -27,7 +27,7 @@ import com.briderel.component.notice.NoticeBallFragment;
 import com.briderel.component.pojo.BallPanel;
 import com.briderel.component.pojo.BallRowHolder;
 import com.briderel.component.pojo.BetSelections;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentBatchCodeBean;
 import com.briderel.model.MarketBean;
@@ -81,7 +81,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     @Inject
     private DatabaseManager dbHelper;
     @Inject
-    private LotteryService lotteryService;
+    private BetService lotteryService;
     @Inject
     Context mContext;
     private String[][] ballGroups = {{"01", "02", "03", "04", "05", "06"}, {"07", "08", "09", "10", "11"}};
@@ -243,7 +243,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
 
     private void marketKey() {
         // 彩金
-        moneyUnit = lotteryManager.getMoneyUnit(isValreDex);
+        moneyUnit = lotteryManager.getCurrencyUnit(isValreDex);
         if (isValreDex) {
             valreDexImageView.setVisibility(View.VISIBLE);
         } else {
@@ -263,9 +263,9 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lotteryService.cancelRequest(requestCode);
+        lotteryService.stopRunFlagByThreadId(requestCode);
         lotteryService.removeListener(this);
-        lotteryService.release();
+        lotteryService.clearErrorListener();
     }
 
     @Override
@@ -1271,7 +1271,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                     }
                     if (!isLoadingMarket) {
                         isLoadingMarket = true;
-                        lotteryService.requestLotteryInfo(lotNo, batchCode, this.requestCode, "1", betTypeStr, lotNo + "");
+                        lotteryService.loadLotteryHistory(lotNo, batchCode, this.requestCode, "1", betTypeStr, lotNo + "");
                     }
 
                     Message msg = handler.obtainMessage();

@@ -219,7 +219,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	}
 
 	protected void subscribeMarketing() {
-		marketingService.setMarketListener(this);
+		marketingService.addListener(this);
 
 		// The reply arrives in onMarketError or errorCode_SUCCESS with action "gyj", which fills
 		// the bottom tip area.
@@ -250,10 +250,10 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	}
 
 	private void bindServices() {
-		euroCupService.setRequestCallback(this);
-		euroCupService.setErrorCallback(this);
-		analysisDataService.addAnalysisListener(this);
-		analysisDataService.addErrorCallback(this);
+		euroCupService.addListener(this);
+		euroCupService.setErrorListener(this);
+		analysisDataService.addListener(this);
+		analysisDataService.setErrorListener(this);
 	}
 
 	/**
@@ -824,7 +824,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 		super.onDestroy();
 
 		// Leaves the euroCup and analysis callbacks still registered.
-		marketingService.removeMarketListener(this);
+		marketingService.removeListener(this);
 	}
 
 	@Override

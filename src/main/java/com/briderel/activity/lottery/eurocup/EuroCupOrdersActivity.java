@@ -31,8 +31,8 @@ import com.briderel.application.BetSlipState;
 import com.briderel.component.ConfirmPopup;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.LotteryManager;
-import com.briderel.controller.service.LotteryService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.BetService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentBatchCodeBean;
@@ -153,7 +153,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
      * Guices
      */
     @Inject
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     @Inject
     private BetSlipState numberBasket;
     @Inject
@@ -163,7 +163,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
     @Inject
     private PreferenceStore shellRW;
     @Inject
-    private LotteryService lotteryService;
+    private BetService lotteryService;
     @Inject
     private LotteryHelper publicMethod;
     @Inject
@@ -204,7 +204,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
             refreshCouponView();
             loadBetSites();
 
-            userCenterService.addPersonalInfoListener((PersonalInfoListener) this);
+            userCenterService.addListener((PersonalInfoListener) this);
             // 压入Activity栈
             qmcActivityManager.pushActivity(this);
         } catch (Exception e) {
@@ -444,7 +444,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
     }
 
     private void requestUserInfo(String userNo) {
-        userCenterService.requestUserAccount(userNo, userInfoRequestCode);
+        userCenterService.requestPersonalInfo(userNo, userInfoRequestCode);
     }
 
     private void updateBalance(ReturnBean returnBean) {
@@ -563,7 +563,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userCenterService.removePersonalInfoListener(this);
+        userCenterService.removeListener(this);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -830,15 +830,15 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
     protected void onPause() {
         super.onPause();
         lotteryService.removeListener(this);
-        lotteryService.release();
+        lotteryService.clearErrorListener();
         MobclickAgent.onPause(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        lotteryService.addBettingListener((BettingUpdateListener) this);
-        lotteryService.addErrorCallback(this);
+        lotteryService.addListener((BettingUpdateListener) this);
+        lotteryService.setErrorListener(this);
         MobclickAgent.onResume(this);
     }
 

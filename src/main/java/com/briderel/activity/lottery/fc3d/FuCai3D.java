@@ -22,7 +22,7 @@ import com.briderel.component.lottery.FuCai3DFragement;
 import com.briderel.component.notice.NoticeBallFragment;
 import com.briderel.component.pojo.BallRowHolder;
 import com.briderel.component.pojo.BetSelections;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentBatchCodeBean;
 import com.briderel.model.MarketBean;
@@ -61,7 +61,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
     private Context mContext;
 
     @Inject
-    private LotteryService lotteryService;
+    private BetService lotteryService;
 
 
     private View lotteryView;
@@ -781,7 +781,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lotteryService.cancelRequest(requestCode);
+        lotteryService.stopRunFlagByThreadId(requestCode);
         lotteryService.removeListener(this);
     }
 

@@ -529,7 +529,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
      */
     protected void initMarketing() {
         marketingService.addListener(this);
-        marketingService.requestMarketing("jczq", getMarketingCode());
+        marketingService.loadMarketDetail("jczq", getMarketingCode());
     }
 
     /**
@@ -1041,7 +1041,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
         super.onPause();
 
         try {
-            commonService.stopCountdown();
+            commonService.stopAllRunFlags();
             commonService.removeListener(this);
         } catch (Exception e) {
             e.printStackTrace();
@@ -1219,7 +1219,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
         super.onDestroy();
 
         try {
-            commonService.stopCountdown();
+            commonService.stopAllRunFlags();
             commonService.removeListener(this);
 
             mAgainstDataService.removeListener(this);
@@ -1628,7 +1628,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
 
     /* =========================================剩余时间============================ */
     protected void startCountDown() {
-        commonService.stopCountdown();
+        commonService.stopAllRunFlags();
         commonService.setNotifyEnabled(true);
         // Any running countdown is stopped first, so there is only ever one countdown per request
         // code.
@@ -1690,7 +1690,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
                         noHeMaiDataLayout.setVisibility(View.VISIBLE);
                         break;
                     case 4:
-                        refreshViews[currentTab].stopAll();
+                        refreshViews[currentTab].onHeaderRefreshComplete();
                         Bundle bundle = msg.getData();
                         String message = bundle.getString("message");
                         String errorCode = bundle.getString(errorCodeKey);

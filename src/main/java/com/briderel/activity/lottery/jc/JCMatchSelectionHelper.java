@@ -118,7 +118,7 @@ public class JCMatchSelectionHelper {
         void onRefresh();
     }
 
-    public interface SelectionListener {
+    public interface SelectionListener extends OnRefreshListener {
         void onCheckChanged(com.briderel.component.jc.QmcCheckBox checkBox, JCAgainstDataBean item);
     }
 }

@@ -222,7 +222,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
             loadBetSites();
 
             userCenterService.addListener((PersonalInfoListener) this);
-            userCenterService.addErrorListener(this);
+            userCenterService.setErrorListener(this);
 
             qmcActivityManager.pushActivity(this);
         }
@@ -1470,7 +1470,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     protected void onResume() {
         super.onResume();
         lotteryService.addListener((BettingUpdateListener) this);
-        lotteryService.addErrorListener(this);
+        lotteryService.setErrorListener(this);
         MobclickAgent.onResume(this);
         StatisticsHelper.startSession(this);
     }

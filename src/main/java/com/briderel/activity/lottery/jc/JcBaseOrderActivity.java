@@ -7,7 +7,7 @@ import android.view.View;
 import com.google.inject.Inject;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.ConfirmPopup;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 
 import storage.PreferenceStore;
@@ -26,7 +26,7 @@ public class JcBaseOrderActivity extends RoboActivity {
 	@Inject
 	private ConfirmPopup commonPopWindow;
 	@Inject
-	private UserCenterService userCenterService;
+	private PersonalInfoService userCenterService;
 
 
 	public BetAndGiftPojo betAndGift;

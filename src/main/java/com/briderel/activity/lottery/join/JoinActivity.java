@@ -31,7 +31,7 @@ import com.briderel.application.ActivityTracker;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.ConfirmPopup;
 import com.briderel.constants.LotteryManager;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -264,7 +264,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
     @Inject
     private UserBean userBean;
     @Inject
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     @Inject
     private UserUtils userUtils;
     /**
@@ -335,7 +335,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
             e.printStackTrace();
         }
         initViews();
-        userCenterService.addUserInfoListener(this);
+        userCenterService.addListener(this);
         qmcActivityManager.pushActivity(this);
     }
 
@@ -976,7 +976,7 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        userCenterService.removeUserInfoListener(this);
+        userCenterService.removeListener(this);
         qmcActivityManager.removeActivity(this);
     }
 

@@ -21,7 +21,7 @@ class JoinDetailRechargeCallback implements ConfirmPayPwdDialog.ConfirmPayPwdCal
 
     public void onConfirm(String s) {
         activity.loadingDialog = CommonUtil.showLoading(activity.mContext);
-        JoinDetailActivity.JoinBuyTask task = activity.new JoinBuyTask();
+        JoinDetailActivity.VerifyPayPasswordTask task = activity.new VerifyPayPasswordTask();
         String[] stringArray = new String[] { activity.userNo, s };
         task.execute(stringArray);
     }

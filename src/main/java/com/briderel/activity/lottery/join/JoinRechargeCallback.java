@@ -21,7 +21,7 @@ class JoinRechargeCallback implements ConfirmPayPwdDialog.ConfirmPayPwdCallback 
 
     public void onConfirm(String s) {
         activity.progressDialog = CommonUtil.showLoading(activity);
-        JoinActivity.JoinPayTask task = activity.new JoinPayTask();
+        JoinActivity.SetPayPasswordTask task = activity.new SetPayPasswordTask();
         // Falls back to an empty user number when none is stored.
         String[] stringArray = new String[] { activity.shellRW.readString("addInfo", "userno", ""), s };
         task.execute(stringArray);

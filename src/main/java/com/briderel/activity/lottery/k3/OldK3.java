@@ -147,7 +147,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     public void refreshLayout() {
-        betSuffix = lotteryManager.getUnitText(isValreDex);
+        betSuffix = lotteryManager.getCurrencyUnit(isValreDex);
         if (isValreDex) {
             goldImage.setVisibility(View.VISIBLE);
         } else {
@@ -164,10 +164,10 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         super.onDestroy();
         stopCountDown();
         BallAnimationController.enabled = true;
-        lotteryService.cancelRequest(requestCode);
+        lotteryService.stopRunFlagByThreadId(requestCode);
         animationService.removeListener(this);
         lotteryService.removeListener(this);
-        lotteryService.stopAll();
+        lotteryService.clearErrorListener();
     }
 
     @Override
@@ -1074,7 +1074,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 }
                 if (!isLoadingMarket) {
                     isLoadingMarket = true;
-                    lotteryService.requestPrizeInfo(lotNo, batchCode, requestCode, "", betTypeStr, lotNo + "");
+                    lotteryService.loadLotteryHistory(lotNo, batchCode, requestCode, "", betTypeStr, lotNo + "");
                 }
                 Message msg = periodHandler.obtainMessage();
                 if (totalSeconds == -1) {

@@ -109,7 +109,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
     private String moneyUnit = "";
     public int frontCount = 1;//前面玩法的个数：普通任选才有（1~5）
-    private Handler uiHandler = new HappyTenMinHandler(this);
+    private Handler uiHandler = new HappyTenMinPeriodHandler(this);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -170,7 +170,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
     private void marketKey() {
 
-        moneyUnit = lotteryManager.getMoneyUnit(isValreDex);
+        moneyUnit = lotteryManager.getCurrencyUnit(isValreDex);
         parentLayout = (FrameLayout) findViewById(com.nibbana.classroom.R.id.parentLayout);
 
         onPageStart();
@@ -580,7 +580,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
         if (!"".equals(playName) && !"".equals(playName)) {
             return 0L + publicMethod.combinations(frontMinCodeCount[playIndex] - frntHot, frntMiss) * multi;
         } else {
-            return 0L + publicMethod.combinations(frontMinCodeCount[playIndex] - frntHot, frntMiss) * publicMethod.factorial(frontMinCodeCount[playIndex]) * multi;
+            return 0L + publicMethod.permutationCount(frontMinCodeCount[playIndex] - frntHot, frntMiss) * publicMethod.factorial(frontMinCodeCount[playIndex]) * multi;
         }
     }
 
@@ -1028,8 +1028,8 @@ public class HappyTenMin extends ZixuanAndJiXuan {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lotteryService.cancelHistory(requestCode);
+        lotteryService.stopRunFlagByThreadId(requestCode);
         lotteryService.removeListener(this);
-        lotteryService.cancelPendingTask();
+        lotteryService.clearErrorListener();
     }
 }

@@ -864,9 +864,9 @@ public class HappyPoker extends ZixuanAndJiXuan{
         super.onDestroy();
         // The pending request and listener are removed before release, so no callback reaches this
         // destroyed screen.
-        lotteryService.removeRequest(requestCode);
+        lotteryService.stopRunFlagByThreadId(requestCode);
         lotteryService.removeListener(this);
-        lotteryService.release();
+        lotteryService.clearErrorListener();
     }
 
     @Override
@@ -897,7 +897,7 @@ public class HappyPoker extends ZixuanAndJiXuan{
                 // reset here or when the countdown hits 0.
                 if (!isLoadingMarket) {
                     isLoadingMarket = true;
-                    lotteryService.requestLotteryInfo(lotNo, this.batchCode, requestCode, "1", betTypeStr, lotNo + "MV_RX");
+                    lotteryService.loadLotteryHistory(lotNo, this.batchCode, requestCode, "1", betTypeStr, lotNo + "MV_RX");
                 }
 
                 Message message = handler.obtainMessage();

@@ -178,9 +178,9 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	}
 
 	private void registerListeners() {
-		countDownTimer.addCountDownListener(this);
-		currenrScoreService.addResultListener(this);
-		currenrScoreService.addErrorCallback(this);
+		countDownTimer.addListener(this);
+		currenrScoreService.addListener(this);
+		currenrScoreService.setErrorListener(this);
 		// Listeners are registered before requestData, so responses to the first requests have a
 		// receiver.
 		countDownTimer.setNotifyEnabled(false);
@@ -231,15 +231,15 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	}
 
 	private void requestScoreData() {
-		currenrScoreService.requestScoreDetail(basketBallTag, RequestCommands.analysisJlCmd, eventId, extraParam);
+		currenrScoreService.requestPayment(basketBallTag, RequestCommands.analysisJlCmd, eventId, extraParam);
 	}
 	
 	private void requestTechnicData(){
-		currenrScoreService.requestTechnicCount(technicRequestTag, RequestCommands.analysisJlCmd, eventId, extraParam);
+		currenrScoreService.requestWithdrawal(technicRequestTag, RequestCommands.analysisJlCmd, eventId, extraParam);
 	}
 
 	private void requestLineupData(){
-		currenrScoreService.requestLineup(lineupRequestTag, RequestCommands.analysisJlCmd, eventId, extraParam);
+		currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisJlCmd, eventId, extraParam);
 	}
 	
 	private void initLayout() {
@@ -501,12 +501,12 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		countDownTimer.stopCountdown(footBallTag);
-		countDownTimer.removeCountDownListener(this);
+		countDownTimer.stopRunFlagByThreadId(footBallTag);
+		countDownTimer.removeListener(this);
 		// Pending requests are cancelled and the result listener is removed, so late responses do
 		// not touch views that are being destroyed.
-		currenrScoreService.cancelRequests();
-		currenrScoreService.removeResultListener(this);
+		currenrScoreService.clearErrorListener();
+		currenrScoreService.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 	}
 

@@ -23,7 +23,7 @@ import com.briderel.component.DateFilterPopup;
 import com.briderel.component.NoNetViewFactory;
 import com.briderel.component.SlidingView;
 import com.briderel.component.refeshlistview.PullToRefreshView;
-import com.briderel.controller.service.CountDownService;
+import com.briderel.controller.service.CountdownService2;
 import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -137,7 +137,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
     @Inject
     protected FeedbackHandler qmcErrorHandler;
 
-    CountDownService countDownService = new CountDownService();
+    CountdownService2 countDownService = new CountdownService2();
 
     @Inject
     private ActivityTracker qmcActivityManager;
@@ -540,7 +540,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
         super.onDestroy();
         // The countdown and service listeners are released here so no further ticks or replies
         // reach this finished activity.
-        countDownService.stopCountdown(countDownServiceName);
+        countDownService.stopRunFlagByThreadId(countDownServiceName);
         countDownService.removeListener(this);
         currenrScoreService.clearErrorListener();
         currenrScoreService.removeListener(this);

@@ -35,9 +35,9 @@ import com.briderel.component.CommonDefaultPageLayout;
 import com.briderel.component.QmcListView;
 import com.briderel.component.SlidingView;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.AnalysisDataService;
+import com.briderel.controller.service.NumberAnalysisService;
 import com.briderel.controller.service.CountdownService2;
-import com.briderel.controller.service.CurrentScoreService;
+import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.JCAnalysisBean;
 import com.briderel.model.JcOuYaBean;
@@ -102,9 +102,9 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     private JCCurrentScoreDataBean scoreData;
 
     @Inject
-    protected AnalysisDataService analysisDataService;
+    protected NumberAnalysisService analysisDataService;
     @Inject
-    private CurrentScoreService currenrScoreService;
+    private LotteryHttpService currenrScoreService;
     @Inject
     private LotteryHelper publicMethod;
     @Inject

@@ -258,7 +258,7 @@ public class FootBallLiveActivity extends RoboActivity implements
         currenrScoreService.addListener((MultiResultListener)this);
         currenrScoreService.addListener(this);
         
-        countdownService.setCountdownListener(this);
+        countdownService.addListener(this);
         loadScores(getScoresKey(),false,true);
         countdownService.setNotifyEnabled(false);
         // Ticks are routed through countdownHandler, and only ticks carrying countdownKey are
@@ -1138,8 +1138,8 @@ public class FootBallLiveActivity extends RoboActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		countdownService.stopCountdown(countdownKey);
-		countdownService.removeCountdownListener(this);
+		countdownService.stopRunFlagByThreadId(countdownKey);
+		countdownService.removeListener(this);
 		
 		currenrScoreService.clearErrorListener();
 		currenrScoreService.removeListener(this);

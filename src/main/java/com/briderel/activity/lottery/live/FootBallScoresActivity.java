@@ -203,7 +203,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 			//从外部启动的app启动的
 			fromOutsideApp = getIntent().getBooleanExtra("isTurnInApp", false);
 			//注册倒数器
-			countdownService.registerCountdownListener(this);
+			countdownService.addListener(this);
 			//竞技列表与请求地址关联
 			currenrScoreService.addListener(this);
 			currenrScoreService.setErrorListener(this);
@@ -1000,9 +1000,9 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		// this activity after it is destroyed.
 		super.onDestroy();
 		// 停止倒数计时
-		countdownService.stopCountdown(countdownTag);
+		countdownService.stopRunFlagByThreadId(countdownTag);
 		// 注销倒数计时监听
-		countdownService.unregisterCountdownListener(this);
+		countdownService.removeListener(this);
 		// 错误
 		// 监听注销
 		currenrScoreService.clearErrorListener();

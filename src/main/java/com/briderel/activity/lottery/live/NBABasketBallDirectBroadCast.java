@@ -181,9 +181,9 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
             getIntentData();
             initViews();
             addViews();
-            requestService.addCountDownListener(this);
-            currenrScoreService.setResultListener(this);
-            currenrScoreService.setErrorCallback(this);
+            requestService.addListener(this);
+            currenrScoreService.addListener(this);
+            currenrScoreService.setErrorListener(this);
             requestService.setNotifyEnabled(false);
             getLiveData(true);
             qmcActivityManager.pushActivity(this);
@@ -249,12 +249,12 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
 
     //获取比分详情
     private void sendGetTextBroadcastInfo() {
-        currenrScoreService.requestScoreDetail(liveTag, RequestCommands.analysisJlCmd, event, matchKey);
+        currenrScoreService.requestPayment(liveTag, RequestCommands.analysisJlCmd, event, matchKey);
     }
 
     //获取技术统计
     private void sendGetTechnicCount() {
-        currenrScoreService.requestTechnicCount(techCountRequest, RequestCommands.analysisJlCmd, event, matchKey);
+        currenrScoreService.requestWithdrawal(techCountRequest, RequestCommands.analysisJlCmd, event, matchKey);
     }
 
 
@@ -464,9 +464,9 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
     protected void onDestroy() {
         super.onDestroy();
         // Stops by cancelTag, while the countdown was started with liveTag.
-        requestService.stopCountdown(cancelTag);
-        requestService.removeCountDownListener(this);
-        currenrScoreService.cancelRequests();
+        requestService.stopRunFlagByThreadId(cancelTag);
+        requestService.removeListener(this);
+        currenrScoreService.clearErrorListener();
         currenrScoreService.removeListener(this);
         qmcActivityManager.removeActivity(this);
         dbHelper.clearLiveData();

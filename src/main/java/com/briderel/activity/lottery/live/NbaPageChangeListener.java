@@ -1,7 +1,7 @@
 package com.briderel.activity.lottery.live;
 
 import com.briderel.component.SlidingView;
-import com.briderel.util.AnalyticsUtils;
+import com.briderel.util.EventTracker;
 
 /**
  * Keeps the title highlight and analytics in step with the page the user is on.
@@ -16,6 +16,6 @@ class NbaPageChangeListener implements SlidingView.SlidingPageListener {
     @Override
     public void SlidingViewPageChange(int index) {
         this.activity.slidingView.setCurrentPage(index);
-        AnalyticsUtils.trackEvent(this.activity.mContext, this.activity.tabTags[index]);
+        EventTracker.trackEvent(this.activity.mContext, this.activity.tabTags[index]);
     }
 }

@@ -15,8 +15,8 @@ class RefreshHandler extends Handler {
         try {
             // Stops the running countdown and restarts it at 60 so that refreshes repeat every
             // cycle.
-            this.activity.countdownService.setRunning(false);
-            this.activity.countdownService.start(60L, this.activity.countdownTag);
+            this.activity.countdownService.setNotifyEnabled(false);
+            this.activity.countdownService.startCountdown(60L, this.activity.countdownTag);
             // A lottery id of "3" keeps the countdown going but skips the refresh.
             if (!"3".equals(this.activity.lotteryId)) {
                 this.activity.refreshCurrentTab();

@@ -1,7 +1,7 @@
 package com.briderel.activity.lottery.live;
 
 import com.briderel.component.SlidingView;
-import com.briderel.util.AnalyticsUtils;
+import com.briderel.util.EventTracker;
 
 class ScoresPageChangeListener implements SlidingView.SlidingPageListener {
     final BasketBallScoresActivity activity;
@@ -25,6 +25,6 @@ class ScoresPageChangeListener implements SlidingView.SlidingPageListener {
         this.activity.currentType = this.activity.pageTypes[index];
         this.activity.loadScores(true);
         this.activity.slidingView.setCurrentPage(index);
-        AnalyticsUtils.trackEvent(this.activity.mContext, this.activity.tabSortKeys[index]);
+        EventTracker.trackEvent(this.activity.mContext, this.activity.tabSortKeys[index]);
     }
 }

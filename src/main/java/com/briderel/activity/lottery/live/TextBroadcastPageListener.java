@@ -1,7 +1,7 @@
 package com.briderel.activity.lottery.live;
 
 import com.briderel.component.SlidingView;
-import com.briderel.util.AnalyticsUtils;
+import com.briderel.util.EventTracker;
 
 /**
  * Page listener that forwards page changes to the live-text adapter of a
@@ -18,6 +18,6 @@ class TextBroadcastPageListener implements SlidingView.SlidingPageListener {
     public void SlidingViewPageChange(int index) {
         // Throws if liveAdapter is not created yet; index must be within tabTags.
         this.activity.liveAdapter.selectTitle(index);
-        AnalyticsUtils.trackEvent(this.activity.mContext, this.activity.tabTags[index]);
+        EventTracker.trackEvent(this.activity.mContext, this.activity.tabTags[index]);
     }
 }

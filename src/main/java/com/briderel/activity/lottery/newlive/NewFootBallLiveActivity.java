@@ -43,7 +43,7 @@ import com.briderel.component.refeshlistview.PullToRefreshView;
 import com.briderel.component.viewpager.SelectWindow;
 import com.briderel.constants.AppConfig;
 import com.briderel.controller.service.CountdownService2;
-import com.briderel.controller.service.CurrentScoreService;
+import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.score.JCCurrentScoreDataBean;
@@ -127,7 +127,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	private Context context = this;
 	/** 获取当前的服务 */
 	@Inject
-	private CurrentScoreService currenrScoreService;
+	private LotteryHttpService currenrScoreService;
 	@Inject
 	private SelectWindow dataSelectWindow;
 	@Inject
@@ -318,8 +318,8 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	 * 加载初始数据：服务、API请求
 	 */
 	private void loadData() {
-		currenrScoreService.addResultListener((MultiResultListener) this);
-		currenrScoreService.addListener(this);
+		currenrScoreService.addListener((MultiResultListener) this);
+		currenrScoreService.setErrorListener(this);
 		requestScores(buildScoreListTag(), false, true, false);
 		requestScoresWithEvents(careListTag, false, false);
 		qmcActivityManager.addActivity(this);
@@ -449,7 +449,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 					// when this activity is not embedded.
 					this.loadingDialog = CommonUtil.showLoadingDialog(getParent());
 				}
-				currenrScoreService.requestCurrentScores(selectedDate, lottId, lotteryName, isZcls);
+				currenrScoreService.requestOrderStatus(selectedDate, lottId, lotteryName, isZcls);
 				LogUtils.debug("requestNo1", "requestNo"+lotteryName);
 			} else {
 				showNoNetwork();
@@ -486,7 +486,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 				if (isNeedLoadingDialog) {
 					this.loadingDialog = CommonUtil.showLoadingDialog(getParent());
 				}
-				currenrScoreService.requestCareScores(sb.toString(), careLotteryName);
+				currenrScoreService.requestUserInfo(sb.toString(), careLotteryName);
 			}else{
 				showNoNetwork();
 			}
@@ -1400,7 +1400,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 		super.onDestroy();
 		// Pending requests are cancelled and the listener removed so no reply reaches a destroyed
 		// activity.
-		currenrScoreService.cancelAll();
+		currenrScoreService.clearErrorListener();
 		currenrScoreService.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 	}
@@ -1436,8 +1436,8 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 		}
 		//启动定时刷新（间隔为刷新时间）
 		refreshTimer.addListener((CountDownListener)this);
-		refreshTimer.setRunning(false);
-		refreshTimer.start(60L, countdownTag);
+		refreshTimer.setNotifyEnabled(false);
+		refreshTimer.startCountdown(60L, countdownTag);
 		onCareUpdate(collectEventIds(), null);
 	}
 
@@ -1446,7 +1446,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 		super.onPause();
 		// The timer stops while the activity is not visible, so no background refreshes run.
 		refreshTimer.removeListener(this);
-		refreshTimer.stop();
+		refreshTimer.stopAllRunFlags();
 	}
 
 	/**
@@ -1468,7 +1468,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 					jsonObject.put("6", jcEventIds);
 				}
 				if (!TextUtils.isEmpty(jsonObject.toJSONString())) {
-					currenrScoreService.uploadCareEvents(userNo, jsonObject.toJSONString());
+					currenrScoreService.requestHistory(userNo, jsonObject.toJSONString());
 				}
 			}
 		} catch (Exception e) {

@@ -20,7 +20,7 @@ import com.briderel.component.lottery.SevenStarFragment;
 import com.briderel.component.notice.NoticeBallFragment;
 import com.briderel.component.pojo.BallRowHolder;
 import com.briderel.component.pojo.BetSelections;
-import com.briderel.controller.service.LotteryService;
+import com.briderel.controller.service.BetService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentBatchCodeBean;
 import com.briderel.model.PrizeInfoBean;
@@ -48,7 +48,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	private String[]              playMethodPrizes;
 
 	@Inject
-	private LotteryService lotteryService;
+	private BetService lotteryService;
 
 	public AddView addView10 = new AddView(this);
 
@@ -498,7 +498,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		lotteryService.cancelRequests(requestCode);
+		lotteryService.stopRunFlagByThreadId(requestCode);
 		lotteryService.removeListener(this);
 	}
 	

@@ -276,11 +276,11 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
      * 监听服务生成的事件
      */
     private void registerServiceListeners() {
-        this.lotteryBdService.addActionListener((MultiActionListener) this);
-        this.lotteryBdService.addCallback(this);
+        this.lotteryBdService.addListener((MultiActionListener) this);
+        this.lotteryBdService.setErrorListener(this);
 
-        this.zqAnalysisDataService.addAnalysisListener((ZqAnalysisListener) this);
-        this.zqAnalysisDataService.addCallback(this);
+        this.zqAnalysisDataService.addListener((ZqAnalysisListener) this);
+        this.zqAnalysisDataService.setErrorListener(this);
     }
 
     /**
@@ -320,8 +320,8 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
 
 
     protected void loadMarketingData() {
-        marketingService.addMarketListener((MarketListener) this);
-        marketingService.requestMarketing("bjdc", "5000");
+        marketingService.addListener((MarketListener) this);
+        marketingService.loadMarketDetail("bjdc", "5000");
     }
 
     /**
@@ -1019,9 +1019,9 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
         super.onDestroy();
         marketingService.removeListener(this);
         lotteryBdService.removeListener(this);
-        lotteryBdService.release();
+        lotteryBdService.clearErrorListener();
         zqAnalysisDataService.removeListener(this);
-        zqAnalysisDataService.release();
+        zqAnalysisDataService.clearErrorListener();
         this.qmcActivityManager.removeActivity(this);
 
 

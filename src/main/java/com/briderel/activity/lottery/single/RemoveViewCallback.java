@@ -2,9 +2,9 @@ package com.briderel.activity.lottery.single;
 
 import android.view.View;
 
-import com.briderel.component.NoNetView;
+import com.briderel.component.NoNetViewFactory;
 
-class RemoveViewCallback implements NoNetView.NoNetRetryListener {
+class RemoveViewCallback implements NoNetViewFactory.NoNetRetryListener {
 
     private final FootBallSingleActivity activity;
     private final View targetView;

@@ -110,7 +110,7 @@ public class Ssc extends ZixuanAndJiXuan {
 	}
 
 	private void setupLayouts() {
-		unitText = lotteryManager.getMoneyUnit(isValreDex);
+		unitText = lotteryManager.getCurrencyUnit(isValreDex);
 		if (isValreDex) {
 		  	goldImage.setVisibility(View.VISIBLE);
 		}else{
@@ -687,7 +687,7 @@ public class Ssc extends ZixuanAndJiXuan {
 				}
 				if (!isPrizeIng) {
 					isPrizeIng = true;
-					lotteryService.requestPrizeInfo(lotNo, batchCode, requestCode, "1", betTypeStr, lotNo+"");
+					lotteryService.loadLotteryHistory(lotNo, batchCode, requestCode, "1", betTypeStr, lotNo+"");
 				}
 				Message message = countdownHandler.obtainMessage();
 				if (cmdID == -1) {
@@ -847,7 +847,7 @@ public class Ssc extends ZixuanAndJiXuan {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		lotteryService.cancelRequest(requestCode);
+		lotteryService.stopRunFlagByThreadId(requestCode);
 		lotteryService.removeListener(this);
 	}
 	

@@ -117,13 +117,13 @@ public class Ssq extends ZixuanAndJiXuan {
     }
 
     private void initColors() {
-    	noviceGuidanceView.initGuid(parentLayout, null, shellRW, noviceGuidConfig.guideKey, noviceGuidConfig.guideImages, noviceGuidConfig.helpGuideKey);
+    	noviceGuidanceView.initGuid(parentLayout, null, shellRW, noviceGuidConfig.ssqGuidePages, noviceGuidConfig.ssqGuideTag, noviceGuidConfig.ssqType);
 	}
 
     @Override
     public void refreshGuide() {
     	super.refreshGuide();
-    	noviceGuidanceView.resetGuid(parentLayout, topLayout.getHelpBtn(), shellRW, noviceGuidConfig.guideKey, noviceGuidConfig.helpGuideKey);
+    	noviceGuidanceView.resetGuid(parentLayout, topLayout.getHelpBtn(), shellRW, noviceGuidConfig.ssqGuidePages, noviceGuidConfig.ssqType);
     }
 
     private void loadBetAwardInfo() {
@@ -589,7 +589,7 @@ public class Ssq extends ZixuanAndJiXuan {
                 }
                 if(!isLoadingMarket){
                     isLoadingMarket = true;
-                    lotteryService.fetchLotteryData(lotNo, batchCode, requestCode, "1",betTypeStr,lotNo + "MV_X");
+                    lotteryService.loadLotteryHistory(lotNo, batchCode, requestCode, "1",betTypeStr,lotNo + "MV_X");
                 }
                 Message msg = handler.obtainMessage();
                 // -1, 0 and any other value map to LotteryHandler cases 1, 2 and 3. Reaching 0

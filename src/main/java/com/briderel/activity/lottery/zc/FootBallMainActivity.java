@@ -38,7 +38,7 @@ import com.briderel.constants.AppConfig;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.ZcService;
-import com.briderel.controller.service.ZqAnalysisService;
+import com.briderel.controller.service.AnalysisService2;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.LotteryHallInfo;
@@ -225,7 +225,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     private ActivityTracker qmcActivityManager;
 
     @Inject
-    private ZqAnalysisService zqAnalysisDataService;
+    private AnalysisService2 zqAnalysisDataService;
     public static final String analysisDataTag = "analysisdata";
     //分析功能
 
@@ -255,8 +255,8 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
             initAdapters();
             isTurnInApp = getIntent().getBooleanExtra("isTurnInApp", false);
             // ZC接口监听器注册
-            lotteryZcService.addZcListener((ZcBatchListener) this);
-            lotteryZcService.registerCallback(FootBallMainActivity.this);
+            lotteryZcService.addListener((ZcBatchListener) this);
+            lotteryZcService.setErrorListener(FootBallMainActivity.this);
             // 分析接口
             registerAnalysisListener();
             //初次进入界面
@@ -348,7 +348,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     }
 
     private void requestMarketData() {
-        marketingService.addMarketListener((MarketListener) this);
+        marketingService.addListener((MarketListener) this);
         marketingService.loadMarketDetail(lotNo + "market", "" + lotNo);
     }
 
@@ -413,7 +413,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
      */
     final void showNetworkErrorView() {
         try {
-            lotteryZcService.cancelTasks();
+            lotteryZcService.stopAllRunFlags();
             updateBetSummary(0);
             NoNetViewFactory smsViewFactory = new NoNetViewFactory(mContext);
             listDataLayout.removeAllViews();
@@ -707,10 +707,10 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
      * Reloads only when no batch request is pending. Otherwise it just cancels the pending tasks.
      */
     final void reloadBatchCodes() {
-        if (lotteryZcService.getPendingTasks().size() == 0) {
+        if (lotteryZcService.getRunFlags().size() == 0) {
             switchLottery(currentBatchIndex[playType]);
         } else {
-            lotteryZcService.cancelTasks();
+            lotteryZcService.stopAllRunFlags();
         }
     }
 
@@ -870,11 +870,11 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
         // Cancels and unregisters the services so they cannot call back into the destroyed
         // activity.
         super.onDestroy();
-        lotteryZcService.cancelTasks();
-        lotteryZcService.unregisterCallback(this);
-        lotteryZcService.release();
-        zqAnalysisDataService.unregisterCallback(this);
-        zqAnalysisDataService.release();
+        lotteryZcService.stopAllRunFlags();
+        lotteryZcService.removeListener(this);
+        lotteryZcService.clearErrorListener();
+        zqAnalysisDataService.removeListener(this);
+        zqAnalysisDataService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
     }
 
@@ -932,8 +932,8 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
      * 分析部分：registerAnalysisListener、loadTeamAnalysis、onUpdateZqBaseAnalysisData
      *******************************************************************************************************/
     private void registerAnalysisListener() {
-        zqAnalysisDataService.addAnalysisListener((ZqAnalysisListener) this);
-        zqAnalysisDataService.registerCallback(this);
+        zqAnalysisDataService.addListener((ZqAnalysisListener) this);
+        zqAnalysisDataService.setErrorListener(this);
     }
 
     /**

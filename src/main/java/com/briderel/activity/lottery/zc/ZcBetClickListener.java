@@ -17,7 +17,7 @@ class ZcBetClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MultipleKeyboard multipleKeyboard = new MultipleKeyboard(activity.mContext);
         // Bet count is passed as a string and also doubled; for 3 bets the last argument is 6.
-        multipleKeyboard.setup(activity.lotno, selection, activity.beishuEdit.getText().toString(), "" + activity.teamAdapter.getBetCount(), activity.sitesLoaded, activity.joinPending, 2 * activity.teamAdapter.getBetCount());
+        multipleKeyboard.setup(activity.lotno, selection, activity.beishuEdit.getText().toString(), "" + activity.teamAdapter.getMatchCount(), activity.sitesLoaded, activity.joinPending, 2 * activity.teamAdapter.getMatchCount());
         multipleKeyboard.setUnitBeans(activity.betPojo.isValreDex());
         multipleKeyboard.show(activity.mContext, activity.parentLayout);
         // The upper limit is set after show, as the string "99999".

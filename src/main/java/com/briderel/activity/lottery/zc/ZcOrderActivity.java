@@ -176,10 +176,10 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
             refreshAmountInfo();
             // Registers with both services. onDestroy removes these callbacks, so the two lists
             // must stay in step.
-            lotteryService.addCallback(this);
-            lotteryService.addBettingListener((BettingUpdateListener) this);
-            userCenterService.addPersonalInfoListener((PersonalInfoListener) this);
-            userCenterService.addCallback(this);
+            lotteryService.setErrorListener(this);
+            lotteryService.addListener((BettingUpdateListener) this);
+            userCenterService.addListener((PersonalInfoListener) this);
+            userCenterService.setErrorListener(this);
             qmcActivityManager.pushActivity(this);
             initBetSites();
         } catch (Exception exception) {
@@ -328,7 +328,7 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
                 fillBetData(mNeedPwd);
                 // The match event is recorded right after the request is sent, not when it
                 // succeeds. Gold and lottery-money bets are not recorded.
-                lotteryService.requestBet(betPojo, false, betRequestTag);
+                lotteryService.requestBetting(betPojo, false, betRequestTag);
                 if (!betPojo.isValreDex() && !betPojo.isLotteryMoneyBuy()) {
                     publicMethod
                             .recordMatchEvent("4001", getSelectedMatchIds());
@@ -694,10 +694,10 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        lotteryService.removeCallback(this);
-        lotteryService.release();
-        userCenterService.removeCallback(this);
-        userCenterService.release();
+        lotteryService.removeListener(this);
+        lotteryService.clearErrorListener();
+        userCenterService.removeListener(this);
+        userCenterService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
     }
 
@@ -827,7 +827,7 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
                 // 投注时弹出等待框提示
                 progressDialog = CommonUtil.showLoading(mContext);
                 fillBetData(false);
-                lotteryService.requestBetWithSite(betPojo, batchCode, sitesRequestTag);
+                lotteryService.requestBetResult(betPojo, batchCode, sitesRequestTag);
             }
         } catch (Exception exception) {
             exception.printStackTrace();

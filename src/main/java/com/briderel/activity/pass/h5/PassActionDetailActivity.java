@@ -54,7 +54,7 @@ import com.briderel.component.SharePopupWindow;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.RechargeTypeManager;
 import com.briderel.controller.service.ActivityService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.model.ActivityQueryBean;
 import com.briderel.model.AlertMsgBean;
 import com.briderel.model.ReturnBean;
@@ -134,7 +134,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
     @Inject
     private UserBean userBean;
     @Inject
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     @Inject
     private ConfirmPopup commonPopWindow;
     private ProgressDialog progressDialog;

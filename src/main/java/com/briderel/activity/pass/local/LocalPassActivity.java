@@ -126,7 +126,7 @@ public class LocalPassActivity extends RoboActivityGroup implements ResultCallba
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(com.velrevel.R.layout.recommend_buy_jczq_spf_listview_item);
-        qmcSystemService.addReloadListener((ReloadListener) this);
+        qmcSystemService.addListener((ReloadListener) this);
         ScreenInfo.init(this);
         inflater = LayoutInflater.from(getContext());
         qmcActivityManager.pushActivity(this);
@@ -137,10 +137,10 @@ public class LocalPassActivity extends RoboActivityGroup implements ResultCallba
         setupTabs();
         initPushAgent();
 
-        qmcSystemService.sendRequest(RequestCommands.failoverIpCmd, RequestCommands.failoverIpCmd);
-        qmcSystemService.sendRequest("","");
-        qmcSystemService.sendRequest("","");
-        qmcSystemService.sendRequest("","");
+        qmcSystemService.startAccountCheck(RequestCommands.failoverIpCmd, RequestCommands.failoverIpCmd);
+        qmcSystemService.startAccountCheck("","");
+        qmcSystemService.startAccountCheck("","");
+        qmcSystemService.startAccountCheck("","");
         shellRW.getString("addInfo", "userno", "");
 
 
@@ -371,8 +371,8 @@ public class LocalPassActivity extends RoboActivityGroup implements ResultCallba
                 e.printStackTrace();
             }
         }
-        qmcSystemService.switchHost(this, shellRW.getString("addInfo", "s.lechuangmingcai.com", ""), "");
-        qmcSystemService.switchHost(this, "m.lotteryhost.example", "");
+        qmcSystemService.checkHost(this, shellRW.getString("addInfo", "s.lechuangmingcai.com", ""), "");
+        qmcSystemService.checkHost(this, "m.lotteryhost.example", "");
 
     }
 
@@ -395,7 +395,7 @@ public class LocalPassActivity extends RoboActivityGroup implements ResultCallba
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        qmcSystemService.removeReloadListener(this);
+        qmcSystemService.removeListener(this);
         qmcActivityManager.removeActivity(this);
     }
 

@@ -68,8 +68,8 @@ import com.briderel.contansts.PersonalCenterManager;
 import com.briderel.controller.service.AccountService2;
 import com.briderel.controller.service.FavoriteService;
 import com.briderel.controller.service.GroupListenerService;
-import com.briderel.controller.service.MarketingService;
-import com.briderel.controller.service.PersonalCenterConfigService;
+import com.briderel.controller.service.MarketService;
+import com.briderel.controller.service.MessageService;
 import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.controller.service.QmcSystemService;
 import com.briderel.model.AlertMsgBean;
@@ -229,9 +229,9 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     @Inject
     private PersonalInfoService userCenterService;
     @Inject
-    private MarketingService marketingService;
+    private MarketService marketingService;
     @Inject
-    private PersonalCenterConfigService personalCenterConfigService;
+    private MessageService personalCenterConfigService;
     @Inject
     private FavoriteService versionUpdateService;
     @Inject
@@ -277,7 +277,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(com.nibbana.classroom.R.layout.local_pass_personal);
 
-        personalCenterList = personalCenterManger.getDefaultMenuList();
+        personalCenterList = personalCenterManger.getMenuItems();
 
         setupFunctionList();
 
@@ -292,14 +292,14 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
                 headPicDir = "/userheadpic/" + userBean.getUserno().toString() + "/";
             }
             qmcActivityManager.addActivity(this);
-            marketingService.addMarketListener((MarketListener) this);
+            marketingService.addListener((MarketListener) this);
             versionUpdateService.addVersionUpdateListener((VersionUpdateListener) this);
             personalCenterConfigService.addConfigListener((PersonalConfigListener) this);
-            userCenterService.addPersonalInfoListener((PersonalInfoListener) this);
-            userCenterService.addResultListener(this);
-            userConfigInfoService.addConfigInfoListener((FollowListener) this);
-            freeLotteryGiftService.addGiftListener((SingleStepListener) this);
-            freeLotteryGiftService.addResultListener(this);
+            userCenterService.addListener((PersonalInfoListener) this);
+            userCenterService.setErrorListener(this);
+            userConfigInfoService.addListener((FollowListener) this);
+            freeLotteryGiftService.addListener((SingleStepListener) this);
+            freeLotteryGiftService.setErrorListener(this);
 
             // Handles a launch from a customer-service chat notification.
             checkIntentUnicorn();
@@ -356,12 +356,12 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     public void loadGroups() {
-        personalCenterGroups = personalCenterManger.getMenuGroups();
+        personalCenterGroups = personalCenterManger.getGroupedItems();
     }
 
     private void showFunctionList(String paramStr) {
         try {
-            List<Map<String, Object>> personalCenterViewlist = personalCenterManger.parseMenuList(paramStr);
+            List<Map<String, Object>> personalCenterViewlist = personalCenterManger.getFeatureItems(paramStr);
             functionAdapter.setMenuList(personalCenterViewlist);
         } catch (Exception e) {
             e.printStackTrace();
@@ -427,7 +427,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     private void requestMarketMessage() {
-        marketingService.requestMarketMessage(personCenterTag, "1");
+        marketingService.loadMarketDetail(personCenterTag, "1");
     }
 
     private void refreshPlaceholder() {
@@ -518,7 +518,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         if (userBean != null) {
             progressDialog = CommonUtil.showLoading(this);
             progressDialog.setCanceledOnTouchOutside(true);
-            userCenterService.requestUserAccount(userBean.getUserno(), userInfoRequestTag);
+            userCenterService.requestPersonalInfo(userBean.getUserno(), userInfoRequestTag);
         }
     }
 
@@ -1301,14 +1301,14 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     protected void onDestroy() {
         super.onDestroy();
         CommonUtil.dismissLoading(progressDialog);
-        versionUpdateService.removeVersionUpdateListener(this);
-        marketingService.removeMarketListener(this);
+        versionUpdateService.removeListener(this);
+        marketingService.removeListener(this);
         userCenterService.removeListener(this);
-        userCenterService.shutdown();
-        userConfigInfoService.removeConfigInfoListener(this);
-        personalCenterConfigService.removeConfigListener(this);
+        userCenterService.clearErrorListener();
+        userConfigInfoService.removeListener(this);
+        personalCenterConfigService.removeListener(this);
         freeLotteryGiftService.removeListener(this);
-        freeLotteryGiftService.shutdown();
+        freeLotteryGiftService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
     }
 

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.inject.Inject;
 import com.nibbana.classroom.R;
 import com.briderel.component.LotteryTimeSelectorWindow;
-import com.briderel.util.StatisticsUtils;
+import com.briderel.util.StatisticsHelper;
 
 import java.util.Arrays;
 import java.util.List;
@@ -178,7 +178,7 @@ public class AccountQueryActivity extends RoboActivityGroup implements View.OnCl
                     break;
                 case R.id.topSelectBtn:
                     showTimeSelector();
-                    StatisticsUtils.trackEventIfValid(mContext, "zhmx _zqqh");
+                    StatisticsHelper.trackEventIfValid(mContext, "zhmx _zqqh");
                     break;
                 default:
                     break;

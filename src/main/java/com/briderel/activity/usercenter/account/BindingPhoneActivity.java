@@ -34,7 +34,7 @@ import com.briderel.model.UserBean;
 import com.briderel.model.recharge.RechargeDataBean;
 import com.briderel.util.CommonUtil;
 import com.briderel.util.JsonUtils;
-import com.briderel.util.LotteryPublicMethod;
+import com.briderel.util.LotteryHelper;
 import com.briderel.util.NetworkUtils;
 import com.briderel.util.UserUtils;
 import com.briderel.util.ValidationUtils;
@@ -169,7 +169,7 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
     private TextView topSelectButton;
 
     @Inject
-    private LotteryPublicMethod publicMethod;
+    private LotteryHelper publicMethod;
     @Inject
     private UserUtils userUtils;
     @Inject
@@ -663,7 +663,7 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
                 countdownLayout.setVisibility(View.VISIBLE);
                 countDownText.setVisibility(View.VISIBLE);
                 resendText.setText("后重发");
-                commonService.registerListener(BindingPhoneActivity.this);
+                commonService.addListener(BindingPhoneActivity.this);
                 commonService.setNotifyEnabled(true);
                 // Starts a 60 second countdown under this activity's tag; ticks arrive through
                 // onUpdateDownCountTime.
@@ -771,8 +771,8 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
         super.onDestroy();
 
 		//停止倒计时
-        commonService.stopCountdown(tag);
-        commonService.unregisterListener(this);
+        commonService.stopRunFlagByThreadId(tag);
+        commonService.removeListener(this);
 		marketingService.removeListener(this);
 		marketingService.clearErrorListener();
         qmcActivityManager.removeActivity(this);

@@ -46,7 +46,7 @@ import com.briderel.model.UserAccountBean;
 import com.briderel.model.UserBean;
 import com.briderel.util.CommonUtil;
 import com.briderel.util.EventTracker;
-import com.briderel.util.JsonUtil;
+import com.briderel.util.JsonUtils;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
@@ -166,7 +166,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 				Intent loginIntent = new Intent(this, NewUserLoginByPhoneCodeActivity.class);
 				startActivityForResult(loginIntent, 1001);
 			} else {
-				userCenterService.addPersonalInfoListener((PersonalInfoListener) this);
+				userCenterService.addListener((PersonalInfoListener) this);
 				userCenterService.requestPersonalInfo(userBean.getUserno(), userInfoTag);
 				this.initData();
 			}
@@ -189,7 +189,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 
 	private void initData() {
 		progressDialog = CommonUtil.showProgressDialog(context);
-		moneyTradeService.addTradeListener((BetTrackListener) this);
+		moneyTradeService.addListener((BetTrackListener) this);
 		this.loadAccountDetails();
 	}
 
@@ -198,8 +198,8 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 		super.onDestroy();
 		// The trade listener is removed and the service released, so a late query result is not
 		// delivered to a destroyed activity.
-		moneyTradeService.removeTradeListener(this);
-		moneyTradeService.release();
+		moneyTradeService.removeListener(this);
+		moneyTradeService.clearErrorListener();
 		qmcActivityManager.removeActivity(this);
 	}
 
@@ -282,7 +282,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 		requestTag = currentTabIndex + "_" + tabHostIndex;
 		this.resolveQueryType();
 		// addTradeListener is called again on every load, and also in initData.
-		moneyTradeService.addTradeListener(this);
+		moneyTradeService.addListener(this);
 		moneyTradeService.queryAccountDetail(userBean.getUserno(), pageNo + "", pageSize + "", queryType, this.queryCategory, requestTag, goldMode);
 	}
 
@@ -394,7 +394,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 
 	private void handleAccountResult(ReturnBean result) {
 		UserAccountBean userAccountBean;
-		userAccountBean = JsonUtil.fromJson(result.getResult(), UserAccountBean.class);
+		userAccountBean = JsonUtils.fromJson(result.getResult(), UserAccountBean.class);
 		// The refreshed account is saved to the stored user, so other screens read the new
 		// balance.
 		userBean.setUserAccountBean(userAccountBean);
@@ -500,7 +500,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	final void clearCurrentList() {
 		try {
 			if (adapters[this.currentTabIndex] != null) {
-				adapters[this.currentTabIndex].getList().clear();
+				adapters[this.currentTabIndex].getDataList().clear();
 				adapters[this.currentTabIndex].notifyDataSetChanged();
 			}
 		} catch (Exception e) {
@@ -577,7 +577,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 		// On a refresh or a new query the old rows are cleared. While appending a page they are
 		// kept. isAppending is reset afterwards so that the next load replaces the rows again.
 		if (!isAppending) {
-			adapters[tabIndex].getList().clear();
+			adapters[tabIndex].getDataList().clear();
 		}
 		CommonUtil.dismissProgressDialog(progressDialog);
 		adapters[tabIndex].appendItems(list);

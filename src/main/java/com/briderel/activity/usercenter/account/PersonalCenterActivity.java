@@ -227,7 +227,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
             // returns through onActivityResult with request code 1001.
             handleIntentExtras();
 
-            userCenterService.addPersonalInfoListener((PersonalInfoListener) this);
+            userCenterService.addListener((PersonalInfoListener) this);
             userCenterService.addListener(this);
             userThirdLoginService.addListener((SimpleDataListener) this);
 
@@ -639,7 +639,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
             if (userInfoTag.equals(method)) {
                 applyUserAccount((ReturnBean) baseBean);
             } else if ("personalloginGetUserFormatTable".equals(method)) {
-                formatSettingManager.saveFormatSettings(this, (ReturnBean) baseBean);
+                formatSettingManager.saveIconConfig(this, (ReturnBean) baseBean);
                 onFormatLoaded();
             } else if (weChatBindTag.equals(method)) {
                 ToastUtil.showToast(this, "微信绑定成功");
@@ -1141,7 +1141,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
     }
 
     private void requestUserInfo(String userNo) {
-        userCenterService.getUserInfo(userNo, userInfoTag);
+        userCenterService.requestPersonalInfo(userNo, userInfoTag);
     }
 
     /*昵称*/
@@ -1336,9 +1336,9 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
         userCenterService.removeListener(this);
         // Listeners are removed and pending requests cancelled so no callback reaches this
         // destroyed activity.
-        userCenterService.cancelRequests();
+        userCenterService.clearErrorListener();
         userThirdLoginService.removeListener(this);
-        userThirdLoginService.cancelRequests();
+        userThirdLoginService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
 
     }

@@ -90,7 +90,7 @@ public class TransformDetailActivity extends QmcBaseActivity implements View.OnC
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.transform_detail_layout);
 		bonusIncreasedService.addListener((PairResultListener) this);
-		bonusIncreasedService.registerCallback(this);
+		bonusIncreasedService.setErrorListener(this);
 		qmcActivityManager.pushActivity(this);
 		initViews();
 
@@ -225,7 +225,7 @@ public class TransformDetailActivity extends QmcBaseActivity implements View.OnC
 	}
 
 	@Override
-	public void reloadFirstPage() {
+	public void onRefresh() {
 		progressDialog = CommonUtil.showLoading(this);
 		loadingMore = false;
 		pageNo = 1;
@@ -234,7 +234,7 @@ public class TransformDetailActivity extends QmcBaseActivity implements View.OnC
 	}
 
 	@Override
-	public void loadNextPage() {
+	public void onLoadMore() {
 		if (pageNo < totalPages) {
 			loadingMore = true;
 			if (canLoadNextPage) {

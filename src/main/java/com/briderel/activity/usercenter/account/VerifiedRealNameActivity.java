@@ -20,7 +20,7 @@ import com.briderel.activity.QmcBaseActivity;
 import com.briderel.application.BetSlipState;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.RechargeTypeManager;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -127,7 +127,7 @@ public class VerifiedRealNameActivity extends QmcBaseActivity implements
     private UserUtils userUtils;
     
     @Inject
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     
     @Inject
     private WithdrawService unionpayLargePayService;

@@ -31,7 +31,7 @@ import api.ApiConfig;
 import app.lottery.api.BetApiClient;
 import app.ui.ToastUtil;
 import app.util2.ActivityStack;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 import app.util2.UserSession;
@@ -885,7 +885,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
                         RecommendUtil.dismissDialog(progressDialog);
                         break;
                     case 4: { // 加载对阵数据出错
-                        refreshViews[currentTab].stopAll();
+                        refreshViews[currentTab].onHeaderRefreshComplete();
                         Bundle data = msg.getData();
                         String errorMsg = data.getString("message");
                         String errorCode = data.getString(ERROR_CODE_KEY);

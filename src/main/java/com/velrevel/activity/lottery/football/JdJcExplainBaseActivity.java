@@ -30,7 +30,7 @@ import app.handler.ResultCallback;
 import app.handler.ResultHandler;
 import app.lottery.api.ModuleNames;
 import app.util2.ActivityStack;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 import app.util2.WebViewConfigurer;

@@ -3,7 +3,7 @@ package com.velrevel.activity.lottery.football;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.util2.EventTracker;
+import com.briderel.util.EventTracker;
 import app.util2.ResourceHelper;
 
 class OrdersCheckedListener implements android.widget.RadioGroup.OnCheckedChangeListener {

@@ -57,7 +57,7 @@ import app.analysis.AnalysisPresenter2;
 import app.analysis.MarketPresenter;
 import app.ui.ToastUtil;
 import app.util2.ActivityStack;
-import app.util2.JsonUtils;
+import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 import app.util2.UserSession;
@@ -673,7 +673,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
     // 显示网络错误
     private void showNetworkError() {
         NoNetView errorView = new NoNetView(context);
-        View errorLayout = errorView.createView(context);
+        View errorLayout = errorView.createNoNetView(context);
         // The page's children are rebuilt so the error view sits on top of the list and the empty
         // layouts. The list is hidden until the retry listener removes the error view.
         pullRefreshViews[currentTab].removeAllViews();

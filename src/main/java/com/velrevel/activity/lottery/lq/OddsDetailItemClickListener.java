@@ -20,7 +20,7 @@ class OddsDetailItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		activity.selectedPosition = position;
-		activity.companyAdapter.setSelectedPosition(position);
+		activity.companyAdapter.setSelectedIndex(position);
 		activity.companyAdapter.notifyDataSetChanged();
 		activity.companyListView.setSelection(position);
 		// position must be a valid index into detailList, or this throws.

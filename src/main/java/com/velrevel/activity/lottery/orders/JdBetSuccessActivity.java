@@ -26,7 +26,7 @@ import app.device.SharedPrefsHelper;
 import app.util2.ActivityStack;
 import util.DateUtil;
 import app.util2.RecommendUtil;
-import util.ResRecommend;
+import app.util2.ResourceHelper;
 import app.util2.UserSession;
 
 import java.util.List;
@@ -86,7 +86,7 @@ public class JdBetSuccessActivity extends ReBaseActivity implements View.OnClick
 		// isDaShen, showDialog and isRecommendOk values that readIntent reads. Any exception here
 		// is only printed, so a failure can leave the screen half set up.
 		try {
-			this.setContentView(ResRecommend.instance(this).getLayoutResId("recommend_activity_bet_success_layout"));
+			this.setContentView(ResourceHelper.getInstance(this).getLayoutResId("recommend_activity_bet_success_layout"));
 			initServices();
 			initViews();
 			readIntent();
@@ -111,20 +111,20 @@ public class JdBetSuccessActivity extends ReBaseActivity implements View.OnClick
 	}
 
 	private void initViews() {
-		btnTopSelect = (Button) findViewById(ResRecommend.instance(this).getIdResId("topSelectBtn"));
-		containerAllKind = (RelativeLayout) findViewById(ResRecommend.instance(this).getIdResId("container_all_kind"));
-		topCenterLayout = (RelativeLayout) findViewById(ResRecommend.instance(this).getIdResId("topCenterLayout"));
-		backFinishBtn = (Button) findViewById(ResRecommend.instance(this).getIdResId("backFinishBtn"));
-		topCenterTitle = (TextView) findViewById(ResRecommend.instance(this).getIdResId("topCenterTitle"));
-		imageTopTexture = (ImageView) findViewById(ResRecommend.instance(this).getIdResId("imageTopTexture"));
-		continueBetBtn = (Button) findViewById(ResRecommend.instance(this).getIdResId("continueBetBtn"));
-		checkOrderBtn = (Button) findViewById(ResRecommend.instance(this).getIdResId("checkOrderBtn"));
-		batchCodeText = (TextView) findViewById(ResRecommend.instance(this).getIdResId("batchCodeText"));
-		lotteryNameText = (TextView) findViewById(ResRecommend.instance(this).getIdResId("LotteryNameText"));
-		kaiJiangText = (TextView) findViewById(ResRecommend.instance(this).getIdResId("kaiJiangText"));
-		paiJiangText = (TextView) findViewById(ResRecommend.instance(this).getIdResId("paiJiangText"));
-		betMessageTitle = (TextView) findViewById(ResRecommend.instance(this).getIdResId("betMessageTitle"));
-		betTips = (TextView) findViewById(ResRecommend.instance(this).getIdResId("betTips"));
+		btnTopSelect = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("topSelectBtn"));
+		containerAllKind = (RelativeLayout) findViewById(ResourceHelper.getInstance(this).getIdResId("container_all_kind"));
+		topCenterLayout = (RelativeLayout) findViewById(ResourceHelper.getInstance(this).getIdResId("topCenterLayout"));
+		backFinishBtn = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("backFinishBtn"));
+		topCenterTitle = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("topCenterTitle"));
+		imageTopTexture = (ImageView) findViewById(ResourceHelper.getInstance(this).getIdResId("imageTopTexture"));
+		continueBetBtn = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("continueBetBtn"));
+		checkOrderBtn = (Button) findViewById(ResourceHelper.getInstance(this).getIdResId("checkOrderBtn"));
+		batchCodeText = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("batchCodeText"));
+		lotteryNameText = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("LotteryNameText"));
+		kaiJiangText = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("kaiJiangText"));
+		paiJiangText = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("paiJiangText"));
+		betMessageTitle = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("betMessageTitle"));
+		betTips = (TextView) findViewById(ResourceHelper.getInstance(this).getIdResId("betTips"));
 	}
 
 	private void readIntent() {
@@ -218,15 +218,15 @@ public class JdBetSuccessActivity extends ReBaseActivity implements View.OnClick
 
 	@Override
 	public void onClick(View v) {
-		// The button ids are resolved by name through ResRecommend at click time, so the names
+		// The button ids are resolved by name through ResourceHelper at click time, so the names
 		// must match the ones used in initViews.
-		if (v.getId() == ResRecommend.instance(this).getIdResId("backFinishBtn")) {
+		if (v.getId() == ResourceHelper.getInstance(this).getIdResId("backFinishBtn")) {
 			this.setResult(RESULT_OK);
 			finish();
-		} else if (v.getId() == ResRecommend.instance(this).getIdResId("continueBetBtn")) {
+		} else if (v.getId() == ResourceHelper.getInstance(this).getIdResId("continueBetBtn")) {
 			setResult(RESULT_OK);
 			finish();
-		} else if (v.getId() == ResRecommend.instance(this).getIdResId("checkOrderBtn")) {
+		} else if (v.getId() == ResourceHelper.getInstance(this).getIdResId("checkOrderBtn")) {
 			// This must mirror the paid-but-not-recommended branch in setupView. In that case the
 			// button only closes the screen, with no navigation.
 			if ("1".equals(recommendTag) && (!isRecommendOk)) {

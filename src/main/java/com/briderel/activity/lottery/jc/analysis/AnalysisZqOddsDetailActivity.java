@@ -27,7 +27,7 @@ import com.briderel.adapter.analysis.StandardOddsChangeAdapter;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.QmcListView;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.ZqAnalysisDataService;
+import com.briderel.controller.service.AnalysisService2;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.analysis.OddsDetailBean;
@@ -125,7 +125,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
     int currentPosition;
     private ProgressDialog progressDialog;
     @Inject
-    private ZqAnalysisDataService zqAnalysisDataService;
+    private AnalysisService2 zqAnalysisDataService;
 
     public AnalysisZqOddsDetailActivity() {
         tabLayoutIds = new int[]{R.id.oddsDetailLayout,R.id.compensationAnalysisLayout};
@@ -160,7 +160,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
         matchKey = lottId + "," + eventId;
         // This list backs both the company list and each request's type and cid. If it is null,
         // loadOddsData sends nothing and the page stays empty.
-        oddsKellyList = (ArrayList<OddsKellyBean>) getIntent().getParcelableArrayListExtra("oddsData");
+        oddsKellyList = getIntent().getParcelableArrayListExtra("oddsData");
         // currentPosition is the position whose reply is accepted. It starts equal to the position
         // passed in through the intent.
         currentPosition = position;

@@ -150,7 +150,7 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity {
 		} else {
 			tabNames = new String[]{"直播", "赛事", "对阵", "内参", "欧赔", "亚盘", "盈亏"};
 		}
-		mSlidingView.setupTabs(tabNames, viewPagerList, analysisContentLayout, 15, getResources().getColor(com.briderel.R.color.slidingView_title_color));
+		mSlidingView.initTabs(tabNames, viewPagerList, analysisContentLayout, 15, getResources().getColor(com.briderel.R.color.slidingView_title_color));
 
 		mSlidingView.setTitleHeight(40.0F);
 		mSlidingView.setContentBackground(com.briderel.R.drawable.common_lottery_bg);
@@ -159,7 +159,7 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity {
 		mSlidingView.setCursor(publicMethod.getDisplayWidth() / tabNames.length, 0, com.briderel.R.drawable.comm_corsor);
 		mSlidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
 		addSlideViewListener();
-		mSlidingView.setCurrentTab(defaultTab);
+		mSlidingView.setCurrentPage(defaultTab);
 	}
 
 
@@ -282,7 +282,7 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity {
 					isTimerStart = true;
 					// The countdown is started once per activity; isTimerStart stops repeated live
 					// responses from starting another 60-second timer.
-					jcAnalysisLiveService.startCountTime(60L, countTimeRequestNo);
+					jcAnalysisLiveService.startCountdown(60L, countTimeRequestNo);
 				}
 				changeMatchState(liveBean);
 			}
@@ -310,7 +310,7 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity {
 			if (!AppConfig.typeCodeFour.equals(liveBean.getState()) && !AppConfig.typeCodeTen.equals(liveBean.getState())) {
 				if (!isTimerStart) {
 					isTimerStart = true;
-					jcAnalysisLiveService.startCountTime(60L, countTimeRequestNo);
+					jcAnalysisLiveService.startCountdown(60L, countTimeRequestNo);
 				}
 			}
 

@@ -29,8 +29,8 @@ import com.briderel.adapter.PrizeOptimizationAdapter2;
 import com.briderel.application.ActivityTracker;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.ConfirmPopup;
-import com.briderel.controller.service.LotteryService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.BetService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentBatchCodeBean;
@@ -94,7 +94,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 	@InjectView(R.id.coldOptimization)
 	private RadioButton coldRadioButton;
 	@Inject
-	private LotteryService lotteryService;
+	private BetService lotteryService;
 	@InjectView(R.id.progressLayout)
 	private LinearLayout progressLayout;
 	@InjectView(R.id.betAmountEdit)
@@ -122,7 +122,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 	@Inject
 	private LotteryHelper publicMethod;
 	@Inject
-	private UserCenterService userCenterService;
+	private PersonalInfoService userCenterService;
 	@Inject
 	private JCAddViewMiss mJCAddViewMiss;
 	@Inject
@@ -183,8 +183,8 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 
 			checkOptimizationAvailable();
 
-			userCenterService.addPersonalInfoListener((PersonalInfoListener) this);
-			userCenterService.addCallback(this);
+			userCenterService.addListener((PersonalInfoListener) this);
+			userCenterService.setErrorListener(this);
 			qmcActivityManager.addActivity(this);
 
 		} catch (Exception e) {
@@ -244,16 +244,16 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 		super.onPause();
 		// The lottery callbacks are attached only while the screen is in the foreground. A bet
 		// response that arrives while paused is not delivered to this screen.
-		this.lotteryService.removeCallback(this);
-		this.lotteryService.release();
+		this.lotteryService.removeListener(this);
+		this.lotteryService.clearErrorListener();
 		MobclickAgent.onPause(this);
 	}
 
 	@Override
 	protected void onResume() {
 		super.onResume();
-		this.lotteryService.addBettingListener((BettingUpdateListener) this);
-		this.lotteryService.addCallback(this);
+		this.lotteryService.addListener((BettingUpdateListener) this);
+		this.lotteryService.setErrorListener(this);
 		MobclickAgent.onResume(this);
 	}
 
@@ -549,7 +549,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 
 	private void requestBetInfo(String userNo) {
 		progressDialog = CommonUtil.showLoading(PrizeOptimizationActivity.this);
-		this.userCenterService.requestUserInfo(userNo, userInfoRequestTag);
+		this.userCenterService.requestPersonalInfo(userNo, userInfoRequestTag);
 	}
 
 	private void handleUserInfo(ReturnBean returnBean) {
@@ -683,7 +683,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 				progressDialog = CommonUtil.showLoading(PrizeOptimizationActivity.this);
 				canSubmit = false;
 				fillBetParams(hasPayPwd);
-				lotteryService.placeBet(betData, betData.isValreDex(), betRequestTag);
+				lotteryService.requestBetting(betData, betData.isValreDex(), betRequestTag);
 				if (!betData.isValreDex() && !betData.isLotteryMoneyBuy()) {
 					publicMethod.uploadBetMatches("jczq", buildMatchIdString());
 				}
@@ -869,15 +869,15 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 			teamListView.setVisibility(View.VISIBLE);
 			// The adapter receives the list that recalcOptimization may have replaced. The earlier
 			// notifyDataSetChanged alone would still refer to the old list.
-			prizeAdapter.setList(optimizationBeans);
+			prizeAdapter.setData(optimizationBeans);
 		}
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		userCenterService.removeCallback(this);
-		userCenterService.release();
+		userCenterService.removeListener(this);
+		userCenterService.clearErrorListener();
 		qmcActivityManager.removeActivity(this);
 	}
 

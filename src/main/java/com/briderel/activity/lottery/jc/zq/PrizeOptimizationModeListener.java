@@ -63,6 +63,6 @@ class PrizeOptimizationModeListener implements RadioGroup.OnCheckedChangeListene
 
         // The adapter is refreshed on every path, including the ones that only corrected the
         // amount.
-        activity.prizeAdapter.setBeans(activity.optimizationBeans);
+        activity.prizeAdapter.setData(activity.optimizationBeans);
     }
 }

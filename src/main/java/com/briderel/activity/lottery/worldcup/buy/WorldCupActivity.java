@@ -206,10 +206,10 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void registerServices() {
-        worldCupService.setBetCallback((BetCallback) this);
-        worldCupService.setResultCallback(this);
-        analysisDataService.setAnalysisListener((JcAnalysisListener) this);
-        analysisDataService.setErrorCallback(this);
+        worldCupService.addListener((BetCallback) this);
+        worldCupService.setErrorListener(this);
+        analysisDataService.addListener((JcAnalysisListener) this);
+        analysisDataService.setErrorListener(this);
     }
 
     final void loadBatchCode() {
@@ -251,7 +251,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     protected void loadMarketingInfo() {
-        marketingService.addMarketListener((MarketListener)this);
+        marketingService.addListener((MarketListener)this);
         marketingService.loadMarketDetail("gyj", "18");
     }
 
@@ -979,7 +979,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     protected void onDestroy() {
         super.onDestroy();
         // Removes the listener that loadMarketingInfo registered.
-        marketingService.removeMarketListener(this);
+        marketingService.removeListener(this);
     }
 
     @Override

@@ -30,8 +30,8 @@ import com.briderel.application.ActivityTracker;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.ConfirmPopup;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.LotteryService;
-import com.briderel.controller.service.UserCenterService;
+import com.briderel.controller.service.BetService;
+import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CurrentBatchCodeBean;
@@ -121,11 +121,11 @@ public class WorldCupOrdersActivity extends RoboActivity implements View.OnClick
     @Inject
     private ConfirmPopup commonPopWindow;
     @Inject
-    private UserCenterService userCenterService;
+    private PersonalInfoService userCenterService;
     @Inject
     private ActivityTracker qmcActivityManager;
     @Inject
-    private LotteryService lotteryService;
+    private BetService lotteryService;
     @Inject
     private LotteryHelper publicMethod;
     @Inject
@@ -453,7 +453,7 @@ public class WorldCupOrdersActivity extends RoboActivity implements View.OnClick
         userCenterService.requestPersonalInfo(userNo, userInfoRequestCode);
     }
 
-    /** UserCenterService 用户信息回调的时候用到*/
+    /** PersonalInfoService 用户信息回调的时候用到*/
     private void handleUserInfo(ReturnBean returnBean) {
         try {
             // If no user is stored, placeBet never runs and canBet stays false.

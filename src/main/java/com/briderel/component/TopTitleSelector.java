@@ -1,0 +1,5 @@
+package com.briderel.component;
+// SKELETON (part 3a, being written)
+public class TopTitleSelector {
+    public interface OnSelectListener{}
+}

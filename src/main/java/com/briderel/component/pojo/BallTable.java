@@ -1,0 +1,4 @@
+package com.briderel.component.pojo;
+// SKELETON (part 3a, being written)
+public class BallTable {
+}

@@ -1,4 +1,0 @@
-package com.briderel.constants;
-
-public class LotteryNameConstants {
-}
