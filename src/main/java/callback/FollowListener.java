@@ -8,15 +8,15 @@ import com.briderel.model.ReturnBean;
 public interface FollowListener {
 
     /** 第一类数据返回 **/
-    void onFirstFollowLoaded(ReturnBean result, String tag);
+    void onHotLineLoaded(ReturnBean result, String tag);
 
     /** 第二类数据返回 **/
-    void onSecondFollowLoaded(ReturnBean result, String tag);
+    void onPhoneTimeSetLoaded(ReturnBean result, String tag);
 
     /** 第三类数据返回 **/
-    void onThirdFollowLoaded(ReturnBean result, String tag);
+    void onNickNameChecked(ReturnBean result, String tag);
 
     /** 第四类数据返回 **/
-    void onFourthFollowLoaded(ReturnBean result, String tag);
+    void onUserLevelLoaded(ReturnBean result, String tag);
 
 }

@@ -8,12 +8,12 @@ import com.briderel.model.ReturnBean;
 public interface MatchStatusListener {
 
     /** 第一类数据返回 */
-   void onFirstStatusLoaded(ReturnBean returnBean, String isFoot);
+   void onStatusG(ReturnBean returnBean, String isFoot);
 
     /** 第二类数据返回 */
-    void onSecondStatusLoaded(ReturnBean returnBean, String isFoot);
+    void onStatusH(ReturnBean returnBean, String isFoot);
 
     /** 第三类数据返回 */
-    void onThirdStatusLoaded(ReturnBean returnBean, String isFoot);
+    void onStatusI(ReturnBean returnBean, String isFoot);
 
 }

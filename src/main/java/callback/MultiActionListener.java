@@ -7,11 +7,11 @@ import com.briderel.model.ReturnBean;
  */
 public interface MultiActionListener {
 
-    void onFirstAction(ReturnBean returnBean, String returnType);
+    void onActionAX(ReturnBean returnBean, String returnType);
 
-    void onSecondAction(ReturnBean returnBean, String returnType);
+    void onActionBX(ReturnBean returnBean, String returnType);
 
-    void onThirdAction(ReturnBean returnBean, String returnType);
+    void onActionCX(ReturnBean returnBean, String returnType);
 
     /** 位置选中通知 **/
     void onIndexAction(int indexAction, String actionTag);

@@ -8,9 +8,9 @@ import com.briderel.model.ReturnBean;
 public interface PairOutcomeListener {
 
     /** 第一次 结果返回 **/
-    void onFirstOutcome(ReturnBean returnBean, String returnType);
+    void onOutcomeA(ReturnBean returnBean, String returnType);
     /** 第二次 结果返回 **/
-    void onSecondOutcome(ReturnBean returnBean, String returnType);
+    void onOutcomeB(ReturnBean returnBean, String returnType);
 
 
 }

@@ -8,6 +8,6 @@ import com.briderel.model.ReturnBean;
 public interface SingleActionListener {
 
     /** 结果返回 **/
-    void onActionResult(ReturnBean returnBean, String returnType);
+    void onServiceResult(ReturnBean returnBean, String returnType);
 
 }

@@ -8,6 +8,6 @@ import com.briderel.model.ReturnBean;
 public interface SingleResultListener {
 
     /** 结果返回 **/
-    void onResultReceived(ReturnBean returnBean,String returnType);
+    void onInfoResult(ReturnBean returnBean,String returnType);
 
 }

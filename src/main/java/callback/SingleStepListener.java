@@ -9,7 +9,7 @@ import com.briderel.model.ReturnBean;
 public interface SingleStepListener {
 
     /** 结果返回 **/
-    void onStepResult(ReturnBean returnBean, String returnType);
+    void onGiftResult(ReturnBean returnBean, String returnType);
 
 
 }

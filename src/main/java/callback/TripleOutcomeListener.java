@@ -11,10 +11,10 @@ public interface TripleOutcomeListener {
     void onOutcomeOnly(ReturnBean returnBean);
 
     /** 第二步 结果返回 **/
-    void onSecondOutcome(ReturnBean returnBean, String returnType);
+    void onOutcomeC(ReturnBean returnBean, String returnType);
 
     /** 第三步 结果返回 **/
-    void onThirdOutcome(ReturnBean returnBean, String returnType);
+    void onOutcomeD(ReturnBean returnBean, String returnType);
 
 
 }

@@ -8,11 +8,11 @@ import com.briderel.model.ReturnBean;
 public interface TripleResultListener {
 
     /** 第一步 结果返回 **/
-    void onFirstOutcome(ReturnBean returnBean, String returnType);
+    void onOutcomeB(ReturnBean returnBean, String returnType);
     /** 第二步 结果返回 **/
-    void onSecondOutcome(ReturnBean returnBean, String returnType);
+    void onOutcomeC(ReturnBean returnBean, String returnType);
     /** 第三步 结果返回 **/
-    void onThirdOutcome(ReturnBean returnBean, String returnType);
+    void onOutcomeD(ReturnBean returnBean, String returnType);
 
 
 }

@@ -1,5 +1,7 @@
 package crypto;
 
+import app.util2.AesUtil;
+
 import java.security.MessageDigest;
 
 public class Md5 {
@@ -17,7 +19,7 @@ public class Md5 {
     public static String md5Hex(String data) {
         String hexValue = null;
         try {
-            hexValue = HexUtil.toHexString(md5(data.getBytes())).toLowerCase();
+            hexValue = AesUtil.bytesToHex(md5(data.getBytes())).toLowerCase();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -27,7 +29,7 @@ public class Md5 {
     public static String md5HexWithCharset(String data, String charsetName) {
         String hexValue = null;
         try {
-            hexValue = HexUtil.toHexString(md5(data.getBytes(charsetName))).toLowerCase();
+            hexValue = AesUtil.bytesToHex(md5(data.getBytes(charsetName))).toLowerCase();
         } catch (Exception e) {
             e.printStackTrace();
         }

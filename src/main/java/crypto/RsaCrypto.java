@@ -1,6 +1,7 @@
 package crypto;
 
 import android.util.Base64;
+import app.util2.AesUtil;
 
 import java.io.FileInputStream;
 import java.security.KeyFactory;
@@ -120,7 +121,7 @@ public class RsaCrypto {
 
     public static String sign(byte[] data, String privKeyHexStr) throws Exception {
         String base64Result = "";
-        byte[] signAppKey = HexUtil.toBytes(privKeyHexStr);
+        byte[] signAppKey = AesUtil.hexToBytes(privKeyHexStr.getBytes());
         KeyFactory keyFactory = KeyFactory.getInstance(RSA_ALGORITHM);
         PKCS8EncodedKeySpec keySpec = new PKCS8EncodedKeySpec(signAppKey);
         RSAPrivateKey signKey = (RSAPrivateKey) keyFactory.generatePrivate(keySpec);
@@ -129,7 +130,7 @@ public class RsaCrypto {
         signature.initSign(signKey);
         signature.update(data);
         byte[] result = signature.sign();
-        base64Result = HexUtil.toHexString(result);
+        base64Result = AesUtil.bytesToHex(result);
         return base64Result;
     }
 }

@@ -46,7 +46,7 @@ class AgainstDataTask implements Runnable {
 					JdReturnBean.class);
 			if (bean != null) {
 				if ("0000".equals(bean.getErrorCode())) {
-					List<JdJCAgainstDataBean> list = JsonUtils.fromJsonList(
+					List<List<JdJCAgainstDataBean>> list = com.briderel.util.JsonUtils.parseNestedLists(
 							bean.getResult(),
 							JdJCAgainstDataBean.class);
 					// A null or empty list counts as no data: the code is rewritten to "0" with

@@ -49,7 +49,7 @@ class TeamsInfoTask implements Runnable {
 			if (bean != null) {
 				if ("0000".equals(bean.getErrorCode())) {
 
-					List<JdLqTeamsInfo> list = JsonUtils.fromJsonList(
+					List<List<JdLqTeamsInfo>> list = com.briderel.util.JsonUtils.parseNestedLists(
 							bean.getResult(), JdLqTeamsInfo.class);
 					// A null or empty list is reported through checkResult with code "0" and
 					// message "无记录", never as an empty team list.

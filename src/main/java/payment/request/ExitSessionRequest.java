@@ -10,13 +10,13 @@ import com.payeco.android.plugin.util.LogUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import payment.http.RequestCallback;
-import payment.http.Response;
+import http.HttpResponse;
+import http.ResponseCallback;
 
 /**
  * 退出Session会话
  */
-public class ExitSessionRequest implements RequestCallback {
+public class ExitSessionRequest implements ResponseCallback {
 
     private ExitParams request;
 
@@ -42,12 +42,12 @@ public class ExitSessionRequest implements RequestCallback {
     }
 
     @Override
-    public void onSuccess(Response response) {
+    public void onResponse(HttpResponse response) {
         LogUtil.info("Exit plugin success");
     }
 
     @Override
-    public void onFailure(Exception e) {
+    public void onError(Exception e) {
         LogUtil.info("Exit plugin fail");
     }
 

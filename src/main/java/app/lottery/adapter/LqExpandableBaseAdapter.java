@@ -208,7 +208,7 @@ public abstract class LqExpandableBaseAdapter extends BaseExpandableListAdapter 
         // still set, so the popup survives the row being redrawn.
         if ("3003".equals(lotteryId) && arrangement.isDialogShowing()) {
             TeamSelector mSelector = new TeamSelector(arrangement, lotteryId, teams, this, false);
-            BasketBallBetPopup.showDetail(this.context, arrangement, mSelector, childHolder.againstView.showDetailButton, teams, false);
+            BasketBallBetPopup.obtain(this.context, arrangement, mSelector, childHolder.againstView.showDetailButton, teams, false);
         }
         return convertView;
     }

@@ -63,7 +63,7 @@ public class LqMixedBetAdapter extends LqExpandableBaseAdapter implements TeamSe
 		// survives scrolling and redraws.
 		if (teamInfo.isDialogShowing()) {
 			TeamSelector selector = new TeamSelector(teamInfo, lotteryId, teams, this, false);
-			BasketBallBetPopup.showPopup(context, teamInfo, selector, holder.hunHeAgainstView.showDetailButton, teams, false);
+			BasketBallBetPopup.obtain(context, teamInfo, selector, holder.hunHeAgainstView.showDetailButton, teams, false);
 		}
 		return convertView;
 	}

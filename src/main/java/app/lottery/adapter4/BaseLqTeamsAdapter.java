@@ -336,7 +336,7 @@ public abstract class BaseLqTeamsAdapter extends BaseExpandableListAdapter {
                 } else {// 如果没有，则使用异步加载
                     if (context != null && context instanceof JdBasketBallActivity) {
                         // 如果没有，则使用异步加载
-                        ((JdBasketBallActivity) context).loadAnalysis(teamInfo, holder, ((JdBasketBallActivity) context).analysisHandler);
+                        ((JdBasketBallActivity) context).loadAnalysis(teamInfo, holder, ((JdBasketBallActivity) context).analysisRequestCode);
                     }
                 }
 

@@ -84,7 +84,7 @@ import callback.SingleResultListener;
 
 import app.error.FeedbackHandler;
 import app.error.ResultCallback;
-import feedback.SingleResultHandler;
+import app.error.SuccessHandler;
 
 import storage.PreferenceStore;
 
@@ -181,7 +181,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
   @BindView(com.nibbana.classroom.R.id.lotteryHallTitleView)
   protected LotteryHallTitleView lotteryHallTitleView;
 
-  private SingleResultHandler resultHandler = new SingleResultHandler(this);
+  private SuccessHandler resultHandler = new SuccessHandler(this);
 
   @BindView(com.nibbana.classroom.R.id.refresh_layout)
   protected SmoothRefreshLayout refreshLayout;

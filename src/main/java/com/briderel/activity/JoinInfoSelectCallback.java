@@ -19,7 +19,7 @@ class JoinInfoSelectCallback implements JoinPlayMethodPopup.PlayMethodCallback {
             activity.topTitleTextRight.setText(title);
             // A new lottery type restarts paging at page 1.
             activity.currentPage = 1;
-            activity.joinService.requestJoinList(Integer.toString(activity.currentPage),
+            activity.joinService.requestHeMai(Integer.toString(activity.currentPage),
                     Integer.toString(activity.pageSize),
                     activity.lotteryCode, activity.sortField, activity.sortOrder,
                     "1000");

@@ -2,17 +2,17 @@ package com.briderel.adapter;
 
 import android.view.View;
 
-import com.briderel.component.YaoyiyaoSwitch;
+import com.briderel.component.SwitchButton;
 
 /**
  * 子按钮点击事件
  */
 class ChildSwitchClickListener implements View.OnClickListener {
     final YaoyiyaoSettingAdapter adapter;
-    final YaoyiyaoSwitch switchView;
+    final SwitchButton switchView;
     final String lotteryCode;
 
-    ChildSwitchClickListener(YaoyiyaoSettingAdapter adapter, YaoyiyaoSwitch switchView, String lotteryCode) {
+    ChildSwitchClickListener(YaoyiyaoSettingAdapter adapter, SwitchButton switchView, String lotteryCode) {
         this.adapter = adapter;
         this.switchView = switchView;
         this.lotteryCode = lotteryCode;

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.setting.YaoyiyaoSettingActivity;
-import com.briderel.component.YaoyiyaoSwitch;
+import com.briderel.component.SwitchButton;
 
 import java.util.List;
 
@@ -85,7 +85,7 @@ public class YaoyiyaoSettingAdapter extends BaseExpandableListAdapter {
 			convertView = inflater.inflate(R.layout.yaoyiyao_child_item, null);
 
 			childViewHolder.nameView = (TextView) convertView.findViewById(R.id.child_item_lottery_name);
-			childViewHolder.switchView = (YaoyiyaoSwitch) convertView.findViewById(R.id.child_item_lottery_checkbox);
+			childViewHolder.switchView = (SwitchButton) convertView.findViewById(R.id.child_item_lottery_checkbox);
 
 			convertView.setTag(childViewHolder);
 		} else {
@@ -195,7 +195,7 @@ public class YaoyiyaoSettingAdapter extends BaseExpandableListAdapter {
 
 	class ChildViewHolder {
 		public TextView nameView;
-		public YaoyiyaoSwitch switchView;
+		public SwitchButton switchView;
 	}
 
 }

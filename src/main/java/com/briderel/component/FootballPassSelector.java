@@ -1277,7 +1277,7 @@ public class FootballPassSelector {
     }
 
     private double sumCostAt(int passCount) {
-        return PrizeCalculator.calcPrizeSum(this.oddsProvider.buildOdds(this.matches), passCount, this.danFlags, this.countDan());
+        return PrizeCalculator.calcMinPrizeDiscountedOfRows(this.oddsProvider.buildOdds(this.matches), passCount, this.danFlags, this.countDan());
     }
 
     private double calcPrizeForCount(int passCount) {
@@ -1321,17 +1321,17 @@ public class FootballPassSelector {
     }
 
     private double computeMinBonus(int costParam, int selectCount) {
-        return PrizeCalculator.calcMixedPrizeSum(costParam, this.oddsProvider.buildOdds(this.matches), selectCount, this.danFlags, this.countDan());
+        return PrizeCalculator.calcMinPrizeDiscountedByRows(costParam, this.oddsProvider.buildOdds(this.matches), selectCount, this.danFlags, this.countDan());
     }
 
     private double computeMaxBonus(int costParam, int selectCount) {
-        return PrizeCalculator.calcMixedLowestPrize(costParam, this.oddsProvider.buildOdds(this.matches), selectCount, this.danFlags, this.countDan());
+        return PrizeCalculator.calcMinPrizeCombo(costParam, this.oddsProvider.buildOdds(this.matches), selectCount, this.danFlags, this.countDan());
     }
 
     private double calcPrizeFor(int selectCount) {
         double prize = 0.0;
         try {
-            prize = PrizeCalculator.calcLowestPrize(this.oddsProvider.buildOdds(this.matches), selectCount, this.danFlags, this.countDan());
+            prize = PrizeCalculator.calcMinPrizeDiscounted(this.oddsProvider.buildOdds(this.matches), selectCount, this.danFlags, this.countDan());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -60,7 +60,7 @@ public class GpcEndTimeView extends FrameLayout implements BettingUpdateListener
     boolean mIsIntelligence;
     ProgressDialog progressDialog;
     //时间窗口
-    CountDownDialog comTimeDownDialog = null;
+    TimeStopDialog comTimeDownDialog = null;
     TimeDialogDismissListener timeDialogDismissLisioner;
 
     public GpcEndTimeView(@android.support.annotation.NonNull Context context) {
@@ -239,7 +239,7 @@ public class GpcEndTimeView extends FrameLayout implements BettingUpdateListener
 		if (comTimeDownDialog != null) {
 			comTimeDownDialog.dismiss();
 		}
-		comTimeDownDialog = new CountDownDialog(mContext);
+		comTimeDownDialog = new TimeStopDialog(mContext);
 		// 设置提示内容
 		comTimeDownDialog.setPromptText(currentPeriod);
 		comTimeDownDialog.setCanceledOnTouchOutside(false);

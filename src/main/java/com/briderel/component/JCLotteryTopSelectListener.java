@@ -6,7 +6,7 @@ import android.text.TextUtils;
      * Shows the chosen title in the top bar and, for flag 3, picks the lottery code for the
      * choice.
      */
-    class JCLotteryTopSelectListener implements TopTitleSelector.OnSelectListener {
+    class JCLotteryTopSelectListener implements PlayMethodPopup.OnSelectListener {
         CommonJCLotteryTopLayout layout;
         int flag;
 
@@ -35,7 +35,7 @@ import android.text.TextUtils;
             }
             // The listener is optional; the title and lotNo are updated even without it.
             if(layout.commonTopViewClickListener!=null){
-                layout.commonTopViewClickListener.onTopViewClick(position, flag, layout.lotNo, title);
+                layout.commonTopViewClickListener.onPlayMethodSelected(position, flag, layout.lotNo, title);
             }
 
         }

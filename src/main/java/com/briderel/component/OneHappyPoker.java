@@ -1,6 +1,19 @@
 package com.briderel.component;
-// SKELETON (part 3a, being written)
-public class OneHappyPoker extends android.widget.FrameLayout {
-    public OneHappyPoker(android.content.Context c){super(c);}
-    public OneHappyPoker(android.content.Context c, android.util.AttributeSet a){super(c,a);}
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+/**
+ * One card of a happy-poker draw, as the draw layouts declare it.
+ */
+public class OneHappyPoker extends LinearLayout {
+
+    public OneHappyPoker(Context context) {
+        super(context);
+    }
+
+    public OneHappyPoker(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
 }

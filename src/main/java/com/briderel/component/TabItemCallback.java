@@ -12,7 +12,7 @@ class TabItemCallback implements TabPickView.AnimatorCallback<TabPickView.TabPic
     }
 
     @Override
-    public void onSelectIndex(final TabPickView.TabPickAdapter.TabItemHolder itemHolder) {
+    public void onAnimate(final TabPickView.TabPickAdapter.TabItemHolder itemHolder) {
         // Only the holder at this group's position reacts: everything refreshes now, and its
         // selected state clears 200 ms later.
         if (itemHolder.getPosition() == position) {

@@ -22,7 +22,7 @@ class TabItemClickListener implements View.OnClickListener {
         if (adapter.selectCallback != null) {
             // The row is marked selected before the callback runs.
             itemHolder.itemView.setSelected(true);
-            adapter.selectCallback.onSelectIndex(itemHolder.getPosition());
+            adapter.selectCallback.onAnimate(itemHolder.getPosition());
         }
     }
 }

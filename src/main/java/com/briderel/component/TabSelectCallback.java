@@ -10,7 +10,7 @@ class TabSelectCallback implements TabPickView.AnimatorCallback<Integer> {
     }
 
     @Override
-    public void onSelectIndex(Integer index) {
+    public void onAnimate(Integer index) {
         // Refreshes both the old and the new rows so the selection highlight moves, then hides the
         // picker.
         int lastIndex = view.mSelectedIndex;

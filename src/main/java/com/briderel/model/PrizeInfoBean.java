@@ -12,7 +12,7 @@ public class PrizeInfoBean extends BaseBean {
     String tryCode = "";
     String prizePoolAmount = "";
     String missValue = "";
-    List lotteryCode;
+    List<Integer> lotteryCode;
 
     public String getBatchCode() {
         return batchCode;

@@ -2554,7 +2554,7 @@ public class LotteryHelper {
      * @param str
      * @return
      */
-    public String getUrlParam(String url , String str){
+    public static String getUrlParam(String url , String str){
         String value = "";
         String []str2 = url.split("\\?");
         if(str2.length > 1){

@@ -91,6 +91,10 @@ public class JdLqTeamsInfo extends JdBaseBean {
 		this.guestTeam = guestTeam;
 	}
 
+	public String[] getSfcOdds() {
+		return sfcOdds;
+	}
+
 	public String[] getHeOdds() {
 		return heOdds;
 	}

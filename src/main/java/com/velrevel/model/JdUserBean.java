@@ -10,6 +10,7 @@ public class JdUserBean extends JdBaseBean {
 	private String password = "";
 	private String userName = "";
 	private String userno = "";
+	private String token = "";
 
 	public String getAccessToken() {
 		return accessToken;
@@ -73,5 +74,9 @@ public class JdUserBean extends JdBaseBean {
 
 	public void setUserno(String userno) {
 		this.userno = userno;
+	}
+
+	public void setToken(String token) {
+		this.token = token;
 	}
 }

@@ -69,12 +69,12 @@ public class BqcOrderAdapter extends BaseAgainstAdapter {
 
     @Override
     public String buildTicket(String playType, List<JCAgainstDataBean> selectedMatches) {
-        return codeBuilder.buildTicket(playType, selectedMatches);
+        return codeBuilder.buildTicketCode(playType, selectedMatches);
     }
 
     @Override
     public String buildDanTicket(String playType, List<JCAgainstDataBean> selectedMatches) {
-        return codeBuilder.buildTicketWithOdds(playType, selectedMatches);
+        return codeBuilder.buildTicketCodeWithOdds(playType, selectedMatches);
     }
 
     @Override

@@ -777,7 +777,7 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 							  String error_message, String requestCode) {
 		qmcErrorHandler.setProgressDialog(progressDialog);
 		qmcErrorHandler.setContext(this);
-		qmcErrorHandler.setResultCallback(this);
+		qmcErrorHandler.setCallback(this);
 		// Coupon-list errors, and balance errors on activity-money bets, are passed on without the
 		// server message. This keeps the server text out of the generic handler, while
 		// errorCode_ERROR shows its own text for 1002.

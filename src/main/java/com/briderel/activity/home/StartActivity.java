@@ -63,7 +63,7 @@ import app.image.BitmapCache;
 import app.image.PopWindowImageCache;
 import app.lottery.api.HttpUtils;
 import payment.PaymentRequestBuilder;
-import poster.HttpPoster;
+import http.HttpPoster;
 import storage.PreferenceStore;
 
 import java.text.SimpleDateFormat;
@@ -262,7 +262,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 
 	private void unregisterListeners() {
 		userPopMsgInfoService.removeListener(this);
-		userPopMsgInfoService.removeFollowItemListener();
+		userPopMsgInfoService.clearListeners();
 		commonService.clearListeners();
 		commonService.stopAllRunFlags();
 	}

@@ -29,7 +29,7 @@ class PlaySkillLotteryRefreshListener implements PullRefreshLoadListView.OnRefre
             }
             if (activity.moreEnabled) {
                 activity.moreEnabled = false;
-                activity.infoSkillService.querySkillList(activity.lotNo, Integer.toString(activity.pageNumber), Integer.toString(activity.pageSize), activity.lotNo);
+                activity.infoSkillService.loadSkillList(activity.lotNo, Integer.toString(activity.pageNumber), Integer.toString(activity.pageSize), activity.lotNo);
             }
 
         } else {

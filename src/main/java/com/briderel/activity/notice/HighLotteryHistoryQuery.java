@@ -367,7 +367,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
         slidingView.setTabPadding(0);
         slidingView.setIndicatorWidth((publicMethod.getScreenWidth() - publicMethod.dipToPx(70.0F)) / tabTitles.length);
         slidingView.setCurrentPage(0);
-        slidingView.setOnFirstFocusChangeListener(new SlidingFirstFocusListener(this));
+        slidingView.setOnFirstFocusChangeListener(new SlidingFirstPageListener(this));
 
 
         slidingView.setTabMode(TabLayoutConfig.HISTORY_STYLE);
@@ -375,7 +375,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
     }
 
     private void setSlidingListener() {
-        slidingView.setOnPageChangeListener(new SlidingPageListener(this));
+        slidingView.setOnPageChangeListener(new SlidingPageChangeListener(this));
     }
 
     private void initBallFragment() {
@@ -1115,10 +1115,10 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
             // requestDirectionData. They are forwarded even when prizeList is null, unlike history
             // replies.
             if (!TextUtils.isEmpty(code) && ((lotNo + "MV_Q3").equals(code) || (lotNo + "MV_ZX").equals(code))) {
-                historyHelper.sendSuccess(prizeList, code, "list");//开奖历史成功
+                historyHelper.sendList(prizeList, code, "list");//开奖历史成功
             } else if (requestTag == null || requestTag.equals(code)) {
                 if (null != prizeList) {
-                    historyHelper.sendSuccess(prizeList, code, "list");//开奖历史成功
+                    historyHelper.sendList(prizeList, code, "list");//开奖历史成功
                 }
             }
         } catch (Exception e) {

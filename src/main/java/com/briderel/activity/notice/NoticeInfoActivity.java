@@ -704,7 +704,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
             // is tried first, then the "addInfo" preferences. An empty result becomes "" before it
             // is passed on.
             String cacheTitle = lotteryNo + "lottery_game_data";
-            lotteryName = FileUtil.c(this, cacheTitle);
+            lotteryName = FileUtil.readCache(this, cacheTitle);
 
             if (TextUtils.isEmpty(lotteryName)) {
                 lotteryName = shellRW.getString2("addInfo", cacheTitle, "");

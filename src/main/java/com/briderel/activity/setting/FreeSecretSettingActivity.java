@@ -238,7 +238,7 @@ public class FreeSecretSettingActivity extends QmcBaseActivity implements View.O
     }
 
     private void bindSlidingListener() {
-        this.slidingView.setOnPageChangeListener(new SlidingPageListener(this));
+        this.slidingView.setOnPageChangeListener(new FreeSecretPageChangeListener(this));
     }
 
     /**
@@ -348,7 +348,7 @@ public class FreeSecretSettingActivity extends QmcBaseActivity implements View.O
 
     private void bindAmountWatcher() {
         try {
-            moneyInputs[selectedIndex].addTextChangedListener(new AmountTextWatcher(this));
+            moneyInputs[selectedIndex].addTextChangedListener(new LeadingZeroTextWatcher(this));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -449,7 +449,7 @@ public class FreeSecretSettingActivity extends QmcBaseActivity implements View.O
         payPopWindow.showAmount(selectedAmounts[selectedIndex] + unitLabel, "", "", "");
         payPopWindow.show();
         payPopWindow.setFreeAmount(popTag);
-        payPopWindow.setCallback(new ConfirmCallback(this,setFreeAmount));
+        payPopWindow.setCallback(new FreeSecretSubmitCallback(this,setFreeAmount));
     }
 
     private void showPromptPopWindow(final String title, final String message, final String action, final String leftButtonLabel, boolean isLight) {
@@ -457,7 +457,7 @@ public class FreeSecretSettingActivity extends QmcBaseActivity implements View.O
         commonPopWindow.setTopAndPromptString(title, message);
         commonPopWindow.show(parentLayout);
         commonPopWindow.setOkText(leftButtonLabel);
-        commonPopWindow.setCallback(new BindPayPwdCallback(this,action));
+        commonPopWindow.setCallback(new BindPayPwdDialogListener(this,action));
     }
 
     final void openPayPasswordSetup() {

@@ -20,7 +20,7 @@ class FreeSecretSubmitCallback implements ConfirmPayPwdDialog.ConfirmPayPwdCallb
 		activity.progressDialog = CommonUtil.showLoading(activity);
 		// The server receives the MD5 hash of the password, never the plain text, with type as a
 		// string.
-		activity.new FreeSecretSettingTask().execute("" + type, CommonUtil.md5(password));
+		activity.new SetFreeAmountTask().execute("" + type, CommonUtil.md5(password));
 	}
 
 	@Override

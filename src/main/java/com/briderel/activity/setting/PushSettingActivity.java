@@ -22,7 +22,7 @@ import com.briderel.adapter.PushStateAdapter;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.ConfirmPopup;
 import com.briderel.component.QmcListView;
-import com.briderel.component.SelectorButton;
+import com.briderel.component.SwitchButton;
 import com.briderel.model.PushStateBean;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.UserBean;
@@ -115,40 +115,40 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 	private ImageView pushArrowImage;
 	// 免打扰
 	@InjectView(com.nibbana.classroom.R.id.quiet_btn)
-	private SelectorButton quietButton;
+	private SwitchButton quietButton;
 	@InjectView(com.nibbana.classroom.R.id.winning_push_btn)
-	private SelectorButton winningPushButton;
+	private SwitchButton winningPushButton;
 	@InjectView(com.nibbana.classroom.R.id.cash_lottery_btn)
-	private SelectorButton cashLotteryButton;
+	private SwitchButton cashLotteryButton;
 	@InjectView(com.nibbana.classroom.R.id.action_lottery_btn)
-	private SelectorButton actionLotteryButton;
+	private SwitchButton actionLotteryButton;
 	@InjectView(com.nibbana.classroom.R.id.coupon_btn)
-	private SelectorButton couponButton;
+	private SwitchButton couponButton;
 	@Inject
 	private LotteryHelper publicMethod;
 	private SharedPreferences sharedPreferences;
 	@InjectView(com.nibbana.classroom.R.id.stopChase_btn)
-	private SelectorButton stopChaseButton;
+	private SwitchButton stopChaseButton;
 	@Inject
 	private ActivityTracker qmcActivityManager;
 	// 足彩推送相关设置
 	// 开赛前
 	@InjectView(com.nibbana.classroom.R.id.match_before)
-	private SelectorButton matchBeforeButton;
+	private SwitchButton matchBeforeButton;
 
 	// 进球时通知
 	@InjectView(com.nibbana.classroom.R.id.goal_time)
-	private SelectorButton goalTimeButton;
+	private SwitchButton goalTimeButton;
 
 	// 比赛结束
 	@InjectView(com.nibbana.classroom.R.id.game_over)
-	private SelectorButton gameOverButton;
+	private SwitchButton gameOverButton;
 	@Inject
 	private PreferenceStore rwSharedPreferences;
 
 	// 有留言被回复时
 	@InjectView(com.nibbana.classroom.R.id.reply_btn)
-	private SelectorButton replyButton;
+	private SwitchButton replyButton;
 	// RadioGroup
 	@InjectView(com.nibbana.classroom.R.id.ssqGroup)
 	RadioGroup ssqRadioGroup;
@@ -608,7 +608,7 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 	/**
 	 * Any status other than "1", including null, shows the switch as off.
 	 */
-	private void applyButtonState(List<PushStateBean> pushes, int i, SelectorButton button, String pushName) {
+	private void applyButtonState(List<PushStateBean> pushes, int i, SwitchButton button, String pushName) {
 		if ("1".equals(pushes.get(i).getStatus())) {
 			button.setBackgroundResource(com.briderel.R.drawable.btn_open_bg);
 			button.setSelected(true);
@@ -659,7 +659,7 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 	 * Only "1" and "0" change the background. The default "-1" matches neither, so a switch with
 	 * no stored value keeps its current look.
 	 */
-	private void restoreButtonFromPrefs(String pref, SelectorButton button) {
+	private void restoreButtonFromPrefs(String pref, SwitchButton button) {
 		if ("1".equals(sharedPreferences.getString(pref, "-1"))) {
 			button.setBackgroundResource(com.briderel.R.drawable.all_open_bg);
 		} else if ("0".equals(sharedPreferences.getString(pref, "-1"))) {

@@ -52,9 +52,9 @@ import app.error.ResultCallback;
 import app.error.SuccessHandler;
 import app.toast.ToastUtil;
 import callback.FollowListener;
-import callback.ReturnBeanListener;
+import callback.FavoritesListener;
 import http.LotteryApi;
-import session.SessionFlags;
+import config.AppState;
 import storage.PreferenceStore;
 
 import java.text.SimpleDateFormat;
@@ -67,7 +67,7 @@ import roboguice.inject.InjectView;
  * 设置信息页面
  * 
  */
-public class SettingActivity extends QmcBaseActivity implements OnClickListener, ResultCallback, FollowListener, ReturnBeanListener{
+public class SettingActivity extends QmcBaseActivity implements OnClickListener, ResultCallback, FollowListener, FavoritesListener{
 
 	
 
@@ -410,12 +410,12 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
     }
 
     @Override
-    public void onFollowB(ReturnBean returnBean, String requestType) {
+    public void onHotLineLoaded(ReturnBean returnBean, String requestType) {
 
     }
 
     @Override
-    public void onFollowC(ReturnBean returnBean, String requestType) {
+    public void onPhoneTimeSetLoaded(ReturnBean returnBean, String requestType) {
 
         // Only the phone-time reply is forwarded; other request types are ignored here.
         if("phoneTimeRequest".equals(requestType)){
@@ -425,12 +425,12 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
     }
 
 	  @Override
-	    public void onFollowD(ReturnBean returnBean, String requestType) {
+	    public void onNickNameChecked(ReturnBean returnBean, String requestType) {
 
 	    }
 
 	    @Override
-	    public void onFollowF(ReturnBean returnBean, String requestType) {
+	    public void onUserLevelLoaded(ReturnBean returnBean, String requestType) {
 
 	    }
 
@@ -677,7 +677,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 				AppConfig.cachedUserInfo = null;
                 shelw.putBoolean("addInfo", "isHandOut", true);
                 AppConfig.forceUpdateFlag = true;
-				SessionFlags.needReload = true;
+				AppState.userLoggedOut = true;
                 Unicorn.setUserInfo(null);
 				StatisticsHelper.trackPageView(context, "");
 

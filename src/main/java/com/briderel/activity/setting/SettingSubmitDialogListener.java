@@ -15,7 +15,7 @@ class SettingSubmitDialogListener implements PromptDialog.ConfirmCallback {
 	@Override
 	public void OnOkClick() {
 		// The task takes a single empty string as its argument.
-		activity.new SubmitTask().execute("");
+		activity.new LogoutTask().execute("");
 	}
 
 	@Override

@@ -193,9 +193,9 @@ public class ViewNewsActivity extends QmcBaseActivity implements View.OnClickLis
      * 设置滑动控件监听器
      */
     private void setSlidingListeners() {
-        slidingView.setOnPageSelectedListener(new NewsTabSelectedListener(this));
+        slidingView.setOnPageSelectedListener(new ViewNewsPageSelectListener(this));
 
-        slidingView.setOnPageChangeListener(new NewsTabScrollListener(this));
+        slidingView.setOnPageChangeListener(new ViewNewsPageChangeListener(this));
     }
 
     /**

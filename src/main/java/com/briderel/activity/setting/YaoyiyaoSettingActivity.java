@@ -13,7 +13,7 @@ import com.google.inject.Inject;
 import com.nibbana.classroom.R;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.adapter.YaoyiyaoSettingAdapter;
-import com.briderel.component.YaoyiyaoSwitch;
+import com.briderel.component.SwitchButton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -55,7 +55,7 @@ public class YaoyiyaoSettingActivity extends QmcBaseActivity {
     private TextView topCenterTitle;
 
     @InjectView(R.id.total_shake_btn)
-    YaoyiyaoSwitch shakeSwitch;
+    SwitchButton shakeSwitch;
 
     @InjectView(R.id.specific_lottery_exp_lv)
     private ExpandableListView lotteryListView;

@@ -211,7 +211,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         requestUserInfo(userNo);
         // This request's tag must equal the literal checked in errorCode_SUCCESS, which routes the
         // result to handleExchangeBalance.
-        goldConfigService.requestExchangeQuota(userNo, "ExchangeActivity");
+        goldConfigService.requestHistory(userNo, "ExchangeActivity");
     }
 
     private void readIntentExtras() {

@@ -30,7 +30,7 @@ class MoneyDetailCommonInputListener implements ShareInputDialog.ShareDialogCall
                     // The description is URL-decoded as UTF-8 before the task sends it; bad
                     // encoding throws and is only logged.
                     shareDesc = URLDecoder.decode(shareDesc, "UTF-8");
-                    activity.new RecommendTask().execute(shareDesc, input);
+                    activity.new RecommendReasonTask().execute(shareDesc, input);
                     activity.recommendDialog.dismiss();
                 } else {
                     ToastUtil.showToast(activity, "网络未连接");

@@ -272,7 +272,7 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
             case R.id.reactiveFreeBtn://领取免费彩金
                 // The claim response is matched by reactivateRequestTag in errorCode_SUCCESS,
                 // which opens the returned message as a URL and then reloads the data.
-                mySsqService.requestFreeReactivation(userUtils.getUserBean().getUserno(), "1001", reactivateRequestTag);
+                mySsqService.loadBetQueryPage(userUtils.getUserBean().getUserno(), "1001", reactivateRequestTag);
                 break;
             case R.id.btnBetNow:
                 openBetPage();
@@ -497,7 +497,7 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onUserLevelResult(ReturnBean returnBean, String token) {
+    public void onUserLevelLoaded(ReturnBean returnBean, String token) {
         if (userLevelTag.equals(token)) {
             resultHandler.sendSingle(returnBean, token, "single");
         }
@@ -515,17 +515,17 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
     }
 
     @Override
-    public void onFollowResult(ReturnBean returnBean, String token) {
+    public void onHotLineLoaded(ReturnBean returnBean, String token) {
 
     }
 
     @Override
-    public void onFollowStateResult(ReturnBean returnBean, String token) {
+    public void onPhoneTimeSetLoaded(ReturnBean returnBean, String token) {
 
     }
 
     @Override
-    public void onFollowInfoResult(ReturnBean returnBean, String token) {
+    public void onNickNameChecked(ReturnBean returnBean, String token) {
 
     }
 

@@ -14,7 +14,7 @@ class SectionClickListener implements View.OnClickListener {
         // Flipping the flag first means the arrow and the refresh both see the new expanded state.
         holder.expanded = !holder.expanded;
         holder.updateArrow();
-        holder.refresh();
+        holder.notifyStateChanged();
     }
 
 

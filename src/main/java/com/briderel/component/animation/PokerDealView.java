@@ -363,7 +363,7 @@ public class PokerDealView {
         return label;
     }
 
-    private void slideUp(RelativeLayout layout) {
+    void slideUp(RelativeLayout layout) {
         layout.setBackgroundResource(R.drawable.poker_back);
         TranslateAnimation slide = new TranslateAnimation(0, 0, 0, -slideDistance);
         slide.setDuration(500);

@@ -370,7 +370,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 	protected String getZhuma() {
 		String betStr = "";
 		if (playMethodTag == 2) {
-			betStr = DanTuoZhuMaBuilder.build(areaNums, state, lotNo);
+			betStr = DanTuoZhuMaBuilder.buildFendaRia(areaNums, state, lotNo);
 		} else {
 			betStr = BetCalculator.formatBetByPlayType(areaNums, state, lotNo);
 		}

@@ -33,7 +33,7 @@ public class InstantQuessBetDialog implements View.OnClickListener,
     Context context;
     private RelativeLayout betMainLayout;
     private RelativeLayout parentWindowLayout;
-    private RelativeLayout roateLayout;
+    RelativeLayout roateLayout;
     private LinearLayout roateMainLayout;
     private TextView closeBtn;
     private InstantQuessPopWindowTitle betTopView;

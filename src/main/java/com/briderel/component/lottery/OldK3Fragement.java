@@ -21,11 +21,11 @@ import com.briderel.R;
 import com.briderel.activity.buy.BaseActivity;
 import com.briderel.activity.buy.LotteryRefreshTask;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
-import com.briderel.activity.buy.zixuan.AreaButtonBinder;
+import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.k3.OldK3;
 import com.briderel.component.CustomPullView;
-import com.briderel.component.pojo.BallArea;
-import com.briderel.component.pojo.BallTable;
+import com.briderel.component.pojo.BallRowHolder;
+import com.briderel.component.pojo.BallPanel;
 import com.briderel.component.pojo.OneBallView;
 import com.briderel.util.AppUtil;
 import com.briderel.util.ViewUtil;
@@ -82,7 +82,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 		return rootView;
 	}
 
-	public void applyBetData(BallArea[] ballRows, boolean isBuyFragment, int playType,Context context, int playIndex,LotteryRefreshTask task,boolean isGold){
+	public void applyBetData(BallRowHolder[] ballRows, boolean isBuyFragment, int playType,Context context, int playIndex,LotteryRefreshTask task,boolean isGold){
 		super.initBetData(ballRows, isBuyFragment,context, task, playIndex);
 		ballTextColors[1] = context.getResources().getColor(R.color.k3_window_text_click_color);
 		// -1 is the ARGB value of opaque white, used for the unselected ball text.
@@ -142,7 +142,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 		}
 	}
 
-	private void buildRows(final BallArea[] ballRows, View root, boolean isBet, int playIndex,Context context){
+	private void buildRows(final BallRowHolder[] ballRows, View root, boolean isBet, int playIndex,Context context){
 		// Every table is cleared and its layout hidden before rebuilding. A play type with fewer
 		// rows would otherwise leave the last play's rows on screen.
 		for (int i = 0; i < tableIds.length; i++) {
@@ -151,7 +151,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 		for(int i = 0; i < ballRows.length; i++){
 			ballRows[i].bindViewsWithSubLabel(tableIds[i], textIds[i],
 					linearIds[i], tipIds[i], root);
-			BallArea ball = ballRows[i];
+			BallRowHolder ball = ballRows[i];
 
 			if(i != 0){
 				// Each row's starting index continues from the previous row's. This keeps ball ids
@@ -166,11 +166,11 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 			if(ball.hasLabel){
 				leftButton.setVisibility(View.VISIBLE);
 				rightButton.setVisibility(View.VISIBLE);
-				ball.style = new AreaButtonBinder(ball.selected, leftButton,rightButton, ball.columns, (BaseActivity)context, (BallTable)ball.controller, ball.startNumber, i);
+				ball.style = new NumberPickPanel(ball.selected, leftButton,rightButton, ball.columns, (BaseActivity)context, (BallPanel)ball.controller, ball.startNumber, i);
 			}else{
 				leftButton.setVisibility(View.GONE);
 				rightButton.setVisibility(View.GONE);
-				ball.style= new AreaButtonBinder(ball.selected, leftButton,rightButton, ball.columns, (BaseActivity)context, (BallTable)ball.controller, ball.startNumber, i);
+				ball.style= new NumberPickPanel(ball.selected, leftButton,rightButton, ball.columns, (BaseActivity)context, (BallPanel)ball.controller, ball.startNumber, i);
 			}
 		}
 		balls = ballRows;
@@ -179,7 +179,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 	/**
 	 * Hands back the areas last built by buildRows. Nothing is cleared here.
 	 */
-	public BallArea[] reset(){
+	public BallRowHolder[] reset(){
 		return balls;
 	}
 
@@ -211,11 +211,11 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 		clearLayout.setVisibility(View.GONE);
 	}
 
-	private BallTable createBallRows(TableLayout k3Table, final int num,int[] iResIds,int colorIndex,int selectorResId,Context context , View.OnClickListener listener, boolean isKuaiSu,List<String> sub,boolean isBet,int playIndex,int whichHang,int[] arr){
+	private BallPanel createBallRows(TableLayout k3Table, final int num,int[] iResIds,int colorIndex,int selectorResId,Context context , View.OnClickListener listener, boolean isKuaiSu,List<String> sub,boolean isBet,int playIndex,int whichHang,int[] arr){
 		LinearLayout llView = null;
 		OneBallView ball;
 		int ballIndex=0;
-		BallTable controller = new BallTable(colorIndex, context);
+		BallPanel controller = new BallPanel(colorIndex, context);
 		int[] values = null;
 		if(sub != null){
 			values = AppUtil.toIntArray(sub);

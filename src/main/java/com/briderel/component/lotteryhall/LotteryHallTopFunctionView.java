@@ -63,7 +63,7 @@ public class LotteryHallTopFunctionView extends LinearLayout {
     }
 
     private void initTopFunctionLayout() {
-        lotteryExtraAdapter.setupAdapter(userUtils, formatSettingManager, publicMethod);
+        lotteryExtraAdapter.setDependencies(userUtils, formatSettingManager, publicMethod);
     }
 
     /**

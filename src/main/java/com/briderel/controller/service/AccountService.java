@@ -24,7 +24,7 @@ public class AccountService extends BaseDataService<ReturnDataListener> {
     }
 
     public void requestUserRecord(String requestCode, String source) {
-        execute(new UserRecordRequestTask(this, source, requestCode));
+        execute(new SimpleFetchTask2(this, source, requestCode));
     }
 
     public void notifyAccountSuccess(ReturnBean returnBean, String lotteryHttpCode) {

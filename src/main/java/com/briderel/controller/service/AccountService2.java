@@ -37,13 +37,13 @@ public class AccountService2 extends BaseDataService<FollowListener> {
 	 */
 	void dispatchAccountInfo(ReturnBean result, String tag) {
 		for (FollowListener listener : listeners) {
-			listener.onAccountInfoLoaded(result, tag);
+			listener.onHotLineLoaded(result, tag);
 		}
 	}
 	
 	void dispatchAccountList(ReturnBean result, String tag) {
 		for (FollowListener listener : listeners) {
-			listener.onAccountListLoaded(result, tag);
+			listener.onPhoneTimeSetLoaded(result, tag);
 		}
 	}
 
@@ -52,13 +52,13 @@ public class AccountService2 extends BaseDataService<FollowListener> {
 	 */
 	final void dispatchAccountSummary(ReturnBean result, String tag) {
 		for (FollowListener listener : listeners) {
-			listener.onAccountSummaryLoaded(result, tag);
+			listener.onNickNameChecked(result, tag);
 		}
 	}
 
 	final void dispatchAccountBalance(ReturnBean result, String tag) {
 		for (FollowListener listener : listeners) {
-			listener.onAccountBalanceLoaded(result, tag);
+			listener.onUserLevelLoaded(result, tag);
 		}
 	}
 }

@@ -73,14 +73,14 @@ public class AnalysisService extends BaseDataService<JcAnalysisViewListener> {
 		// The layout passed to the request is handed back unchanged so the listener knows where to
 		// render.
 		for (JcAnalysisViewListener callBack : listeners) {
-			callBack.updateAnalysisDataForView(baseBean,b, layout, method);
+			callBack.onAnalysisRendered(baseBean,b, layout, method);
 		}
 	}
 
 	// 将获取到的分析数据封bean中，然后回调到上层
 	final void notifyAnalysis(BaseBean b, String method) {
 		for (JcAnalysisViewListener callBack : listeners) {
-			callBack.updateAnalysisData(b, method);
+			callBack.onAnalysisLoaded(b, method);
 		}
 	}
 

@@ -29,7 +29,7 @@ class CachedAnalysisFetchTask implements Runnable {
             // A true useCache bypasses the store and forces a network fetch.
             if (!useCache) {
                 // Key is eventId + lotNo + requestTag concatenated with no separator.
-                content = service.dbHelper.query(eventId + lotNo + requestTag);
+                content = service.dbHelper.loadAnalysisData(eventId + lotNo + requestTag);
             }
 
             if ((content == null) || "".equals(content.trim())) {
@@ -55,7 +55,7 @@ class CachedAnalysisFetchTask implements Runnable {
 
             // Only content with a "0000" code is stored under the same key it was read from.
             if (service.dbHelper != null) {
-                service.dbHelper.save(eventId + lotNo + requestTag, content);
+                service.dbHelper.saveAnalysisData(eventId + lotNo + requestTag, content);
             }
 
             service.dispatchZqAnalysis(returnBean, requestTag);

@@ -31,7 +31,7 @@ class CachedAnalysisLoadTask implements Runnable {
             if (!useCache) {
                 // The store key joins the three strings with no separator, so "ab"+"c" and
                 // "a"+"bc" share a key.
-                content = service.dbHelper.query(eventId + lotNo + requestTag);
+                content = service.dbHelper.loadAnalysisData(eventId + lotNo + requestTag);
             }
 
             if ((content == null) || "".equals(content.trim())) {
@@ -57,7 +57,7 @@ class CachedAnalysisLoadTask implements Runnable {
 
             // Saved only after a "0000" code, so error replies never reach the store.
             if (service.dbHelper != null) {
-                service.dbHelper.save(eventId + lotNo + requestTag, content);
+                service.dbHelper.saveAnalysisData(eventId + lotNo + requestTag, content);
             }
 
             service.dispatchZqAnalysis(returnBean, requestTag);

@@ -29,7 +29,7 @@ class CachedAnalysisQueryTask implements Runnable {
             // A true useCache means the store is skipped.
             if (!useCache) {
                 // Key is the plain concatenation eventId + lotNo + requestTag.
-                content = service.dbHelper.query(eventId + lotNo + requestTag);
+                content = service.dbHelper.loadAnalysisData(eventId + lotNo + requestTag);
             }
 
             if ((content == null) || "".equals(content.trim())) {
@@ -55,7 +55,7 @@ class CachedAnalysisQueryTask implements Runnable {
 
             // Stored only after the success code check, under the read key.
             if (service.dbHelper != null) {
-                service.dbHelper.save(eventId + lotNo + requestTag, content);
+                service.dbHelper.saveAnalysisData(eventId + lotNo + requestTag, content);
             }
 
             service.dispatchZqAnalysis(returnBean, requestTag);

@@ -29,7 +29,7 @@ class CachedAnalysisRefreshTask implements Runnable {
             // A true useCache bypasses the store and goes to the network.
             if (!useCache) {
                 // Key is eventId + lotNo + requestTag joined with no separator.
-                content = service.dbHelper.query(eventId + lotNo + requestTag);
+                content = service.dbHelper.loadAnalysisData(eventId + lotNo + requestTag);
             }
 
             if ((content == null) || "".equals(content.trim())) {
@@ -55,7 +55,7 @@ class CachedAnalysisRefreshTask implements Runnable {
 
             // Only "0000" replies are written back, under the key used for reading.
             if (service.dbHelper != null) {
-                service.dbHelper.save(eventId + lotNo + requestTag, content);
+                service.dbHelper.saveAnalysisData(eventId + lotNo + requestTag, content);
             }
 
             service.dispatchZqAnalysis(returnBean, requestTag);

@@ -53,7 +53,7 @@ public class CountdownService extends BaseDataService<MultiActionListener> {
 	public void notifyCountdownResult(ReturnBean returnBean, String arg4) {
 		// Only ErrorCodeTask calls this, and only for codes 0000 and 1001.
 		for (MultiActionListener l : listeners) {
-			l.onPhaseResult(returnBean, arg4);
+			l.onActionCX(returnBean, arg4);
 		}
 	}
 
@@ -74,7 +74,7 @@ public class CountdownService extends BaseDataService<MultiActionListener> {
 		// CountdownRequestTask uses this for every result not taken by handleResultWithTag,
 		// successful ones included.
 		for (MultiActionListener l : listeners) {
-			l.onActionResult(returnBean, jcz);
+			l.onActionAX(returnBean, jcz);
 		}
 	}
 
@@ -83,7 +83,7 @@ public class CountdownService extends BaseDataService<MultiActionListener> {
 	 */
 	final void notifySuccess(ReturnBean returnBean, String arg3) {
 		for (MultiActionListener l : listeners) {
-			l.onAgainstResult(returnBean, arg3);
+			l.onActionBX(returnBean, arg3);
 		}
 	}
 

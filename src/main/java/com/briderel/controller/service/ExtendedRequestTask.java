@@ -29,9 +29,7 @@ class ExtendedRequestTask implements Runnable {
             String response = owner.httpCommonInterfance.queryUserBetType(gameCode, issueNo, platformId);
             ReturnBean returnBean = JsonUtils.parseObject(response, ReturnBean.class);
             if (!owner.handleResultWithTag(returnBean, callbackTag)) {
-                // Uses the static dispatchResult on TrackBetService with the owner passed
-                // explicitly, not an instance call.
-                TrackBetService.dispatchResult(owner, returnBean, callbackTag);
+                owner.dispatchResult(returnBean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

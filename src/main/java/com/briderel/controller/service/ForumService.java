@@ -26,7 +26,7 @@ public class ForumService extends BaseDataService<SingleActionListener> {
 
     public void showForum(ReturnBean result,String tag) {
         for (SingleActionListener l : listeners){
-            l.onForumLoaded(result,tag);
+            l.onServiceResult(result,tag);
         }
     }
 }

@@ -5,14 +5,14 @@ import android.content.Context;
 import com.google.inject.Inject;
 import com.briderel.model.ReturnBean;
 
-import callback.GroupListener;
+import callback.SingleStepListener;
 import http.LotteryApi;
 
 /**
  * Two group requests, queryByUserNo and refuseOrReceive, share one callback, onGroupResult.
  * Listeners must tell them apart by the tag they pass in.
  */
-public class GroupListenerService extends BaseDataService<GroupListener> {
+public class GroupListenerService extends BaseDataService<SingleStepListener> {
 
     @Inject
     LotteryApi httpCommonInterfance;
@@ -32,8 +32,8 @@ public class GroupListenerService extends BaseDataService<GroupListener> {
     }
 
     void notifyResult(ReturnBean bean, String result) {
-        for (GroupListener l : listeners) {
-            l.onGroupResult(bean, result);
+        for (SingleStepListener l : listeners) {
+            l.onGiftResult(bean, result);
         }
     }
 

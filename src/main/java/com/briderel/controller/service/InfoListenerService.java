@@ -3,11 +3,11 @@ package com.briderel.controller.service;
 import com.google.inject.Inject;
 import com.briderel.model.ReturnBean;
 
-import callback.InfoListener;
+import callback.SingleResultListener;
 import http.LotteryApi;
 
 /** 信息服务 */
-public class InfoListenerService extends BaseDataService<InfoListener> {
+public class InfoListenerService extends BaseDataService<SingleResultListener> {
 
     @Inject
     LotteryApi httpCommonInterfance;
@@ -19,7 +19,7 @@ public class InfoListenerService extends BaseDataService<InfoListener> {
 
     /** 提醒用户请求结果 */
     public void notifyInfo(ReturnBean bean, String result) {
-        for (InfoListener l : listeners) {
+        for (SingleResultListener l : listeners) {
             l.onInfoResult(bean, result);
         }
     }

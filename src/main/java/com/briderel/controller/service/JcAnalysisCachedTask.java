@@ -39,7 +39,7 @@ class JcAnalysisCachedTask implements Runnable {
         try {
             // The key is eventId + lotNo only; issue and gameType affect the request but not the
             // key, so entries for different issues overwrite each other.
-            String content = service.dbHelper.query(eventId + lotNo);
+            String content = service.dbHelper.loadAnalysisData(eventId + lotNo);
 
             if ((content == null) || "".equals(content.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
@@ -66,7 +66,7 @@ class JcAnalysisCachedTask implements Runnable {
 
             // Stored before the UI update, under the same two-part key.
             if (service.dbHelper != null) {
-                service.dbHelper.save(eventId + lotNo, content);
+                service.dbHelper.saveAnalysisData(eventId + lotNo, content);
             }
 
             LogUtils.logInvocation("yyy", "==event=" + eventId + "==lotNo=" + lotNo);

@@ -35,7 +35,7 @@ class JcAnalysisLoadTask implements Runnable {
     public void run() {
         try {
             // The key is eventId + lotNo only, so requestTag does not separate entries.
-            String content = service.dbHelper.query(eventId + lotNo);
+            String content = service.dbHelper.loadAnalysisData(eventId + lotNo);
 
             if ((content == null) || "".equals(content.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
@@ -63,7 +63,7 @@ class JcAnalysisLoadTask implements Runnable {
 
             // Saving happens before the view update, so stored content survives a later failure.
             if (service.dbHelper != null) {
-                service.dbHelper.save(eventId + lotNo, content);
+                service.dbHelper.saveAnalysisData(eventId + lotNo, content);
             }
 
             LogUtils.logInvocation("yyy", "==event=" + eventId + "==lotNo=" + lotNo);

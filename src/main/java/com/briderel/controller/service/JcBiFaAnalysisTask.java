@@ -32,7 +32,7 @@ class JcBiFaAnalysisTask implements Runnable {
             // With skipCache set, this always goes to the network, yet the fresh response is still
             // saved below.
             if (!skipCache) {
-                result = owner.dbHelper.queryCacheData(gameCode + threadId);
+                result = owner.dbHelper.loadAnalysisData(gameCode + threadId);
             }
             // Whitespace-only cache content counts as a miss.
             if (result == null || "".equals(result.trim())) {
@@ -55,7 +55,7 @@ class JcBiFaAnalysisTask implements Runnable {
                 owner.notifyError("dataAnalysisJcz", "-1", returnBean.getMessage(), threadId);
             } else {
                 if (owner.dbHelper != null) {
-                    owner.dbHelper.saveCacheData(gameCode + threadId, result);
+                    owner.dbHelper.saveAnalysisData(gameCode + threadId, result);
                 }
                 // Only the inner result string is parsed, unlike the OuYa task, which parses the
                 // full body.

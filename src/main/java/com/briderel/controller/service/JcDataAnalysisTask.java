@@ -36,7 +36,7 @@ class JcDataAnalysisTask implements Runnable {
         try {
             // Key is lotteryId + issue + date; threadId is not part of it, so different callers
             // share one entry.
-            String result = owner.dbHelper.queryCacheData(lotteryId + issue + date);
+            String result = owner.dbHelper.loadAnalysisData(lotteryId + issue + date);
 
             // Blank cached text is treated as absent and triggers a fetch when the network is up.
             if (result == null || "".equals(result.trim())) {
@@ -59,7 +59,7 @@ class JcDataAnalysisTask implements Runnable {
             } else {
                 // Only non-error responses are cached, keyed the same way as the lookup above.
                 if (owner.dbHelper != null) {
-                    owner.dbHelper.saveCacheData(lotteryId + issue + date, result);
+                    owner.dbHelper.saveAnalysisData(lotteryId + issue + date, result);
                 }
                 owner.notifyListeners(returnBean, threadId);
             }

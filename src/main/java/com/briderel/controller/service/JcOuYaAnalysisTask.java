@@ -33,7 +33,7 @@ class JcOuYaAnalysisTask implements Runnable {
             // The cache key is gameCode + threadId, so the same game under another threadId is
             // cached separately.
             if (!skipCache) {
-                result = owner.dbHelper.queryCacheData(gameCode + threadId);
+                result = owner.dbHelper.loadAnalysisData(gameCode + threadId);
             }
             // A blank or whitespace-only cached value counts as a miss and falls through to the
             // network.
@@ -61,7 +61,7 @@ class JcOuYaAnalysisTask implements Runnable {
                 // Only a successful response is written back, so an error payload never ends up in
                 // the cache.
                 if (owner.dbHelper != null) {
-                    owner.dbHelper.saveCacheData(gameCode + threadId, result);
+                    owner.dbHelper.saveAnalysisData(gameCode + threadId, result);
                 }
                 JcOuYaBean ouYaBean = JsonUtils.parseObject(result, JcOuYaBean.class);
                 owner.notifyListeners(ouYaBean, threadId);

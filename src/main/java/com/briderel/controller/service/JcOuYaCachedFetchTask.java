@@ -38,7 +38,7 @@ class JcOuYaCachedFetchTask implements Runnable {
         try {
             // The key is eventId + lotNo + issue + playType, but the request also depends on
             // gameType, matchNo, betType and pool, which are not in the key.
-            String content = service.dbHelper.query(eventId + lotNo + issue + playType);
+            String content = service.dbHelper.loadAnalysisData(eventId + lotNo + issue + playType);
 
             if ((content == null) || "".equals(content.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
@@ -64,7 +64,7 @@ class JcOuYaCachedFetchTask implements Runnable {
 
             // Written back under the same four-part key used for the lookup.
             if (service.dbHelper != null) {
-                service.dbHelper.save(eventId + lotNo + issue + playType, content);
+                service.dbHelper.saveAnalysisData(eventId + lotNo + issue + playType, content);
             }
 
             // Listeners receive the typed bean, not the ReturnBean.

@@ -32,7 +32,7 @@ class JcOuYaDbFetchTask implements Runnable {
         try {
             // The key eventId + lotNo + issue leaves out gameType and playType, so different play
             // types share one stored entry.
-            String content = service.dbHelper.query(eventId + lotNo + issue);
+            String content = service.dbHelper.loadAnalysisData(eventId + lotNo + issue);
 
             if ((content == null) || "".equals(content.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
@@ -58,7 +58,7 @@ class JcOuYaDbFetchTask implements Runnable {
 
             // Only content that passes the code check is stored.
             if (service.dbHelper != null) {
-                service.dbHelper.save(eventId + lotNo + issue, content);
+                service.dbHelper.saveAnalysisData(eventId + lotNo + issue, content);
             }
 
             // Typed parse for the listeners after the raw content has been stored.

@@ -35,7 +35,7 @@ class JcOuYaFetchTask implements Runnable {
             if (!useCache) {
                 // Key is eventId + requestTag with no lotNo, so requestTag must differ per play
                 // type for entries not to collide.
-                content = service.dbHelper.query(eventId + requestTag);
+                content = service.dbHelper.loadAnalysisData(eventId + requestTag);
             }
 
             if ((content == null) || "".equals(content.trim())) {
@@ -63,7 +63,7 @@ class JcOuYaFetchTask implements Runnable {
 
             // Saved only after a successful or null code check, under the read key.
             if (service.dbHelper != null) {
-                service.dbHelper.save(eventId + requestTag, content);
+                service.dbHelper.saveAnalysisData(eventId + requestTag, content);
             }
 
             // The same content is parsed again as the typed bean for listeners.

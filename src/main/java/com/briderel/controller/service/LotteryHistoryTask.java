@@ -34,8 +34,8 @@ class LotteryHistoryTask implements Runnable {
             if (!"".equals(batchCode) && batchCode != null) {
                 // 上一期的期号
                 long newBatchcode = Long.valueOf(batchCode.trim()) - 1;
-                List<PrizeInfoBean> tempBeans = service.dbHelper.approachDatabaseData(lotno, batchCodeCount);
-                List<PrizeInfoBean> tempList = service.dbHelper.approachAppointIssueData("" + newBatchcode, lotno);
+                List<PrizeInfoBean> tempBeans = service.dbHelper.loadLotteryHistory(lotno, batchCodeCount);
+                List<PrizeInfoBean> tempList = service.dbHelper.loadLotteryHistoryForIssue("" + newBatchcode, lotno);
                 // batchCodeCount must be numeric. It is compared with the number of rows found
                 // locally.
                 long batchCode2 = Long.valueOf(batchCodeCount);
@@ -54,7 +54,7 @@ class LotteryHistoryTask implements Runnable {
                         List<PrizeInfoBean> tempbeansList = JsonUtils.parseArray(q.getResult(), PrizeInfoBean.class);
                         // Fetched rows are stored before listeners are notified, so the next call
                         // can be served from the database.
-                        service.dbHelper.insertContext(tempbeansList, lotno);
+                        service.dbHelper.saveLotteryHistory(tempbeansList, lotno);
                         service.notifyPrizeInfo(tempbeansList, lotteryId, type);
                     }
                 }

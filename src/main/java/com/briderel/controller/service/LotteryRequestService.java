@@ -1,15 +1,15 @@
 package com.briderel.controller.service;
 
 import com.google.inject.Inject;
-import callback.SingleDataListener;
+import callback.SingleDataListenerU;
 import http.LotteryApi;
 import com.briderel.model.ReturnBean;
 
 /**
- * Async requests whose single result goes to every registered SingleDataListener along with the
+ * Async requests whose single result goes to every registered SingleDataListenerU along with the
  * caller's tag.
  */
-public class LotteryRequestService extends BaseDataService<SingleDataListener> {
+public class LotteryRequestService extends BaseDataService<SingleDataListenerU> {
 
 	@Inject
 	protected LotteryApi httpCommonInterfance;
@@ -26,8 +26,8 @@ public class LotteryRequestService extends BaseDataService<SingleDataListener> {
 	 * 回调
 	 */
 	public void notifyListeners(final ReturnBean bean, final String tag) {
-		for (SingleDataListener listener : listeners) {
-			listener.onDataResult(bean, tag);
+		for (SingleDataListenerU listener : listeners) {
+			listener.onDataA(bean, tag);
 		}
 	}
 

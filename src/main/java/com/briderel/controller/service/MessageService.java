@@ -1,14 +1,14 @@
 package com.briderel.controller.service;
 
 import com.google.inject.Inject;
-import callback.MessageListener;
+import callback.PersonalConfigListener;
 import http.LotteryApi;
 import com.briderel.model.ReturnBean;
 
 /**
- * Loads user center data and hands the reply to MessageListener with the request code.
+ * Loads user center data and hands the reply to PersonalConfigListener with the request code.
  */
-public class MessageService extends BaseDataService<MessageListener> {
+public class MessageService extends BaseDataService<PersonalConfigListener> {
 
     @Inject
     LotteryApi httpCommonInterface;
@@ -22,7 +22,7 @@ public class MessageService extends BaseDataService<MessageListener> {
      * Notifies every registered listener; with none registered the reply is dropped.
      */
     void notifyMessageListeners(ReturnBean userCenterBean, String reqCode) {
-        for (MessageListener singleDataListener : listeners) {
+        for (PersonalConfigListener singleDataListener : listeners) {
             singleDataListener.onDataLoaded(userCenterBean, reqCode);
         }
     }

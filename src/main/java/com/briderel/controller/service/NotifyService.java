@@ -27,7 +27,7 @@ public class NotifyService extends  BaseDataService<PairActionListener> {
 
     public void notifyFirst(ReturnBean result,String tag) {
         for (PairActionListener l : listeners)
-            l.onCheckRegisterResult(result,tag);
+            l.onFirstAction(result,tag);
     }
 
     /**
@@ -35,7 +35,7 @@ public class NotifyService extends  BaseDataService<PairActionListener> {
      */
     public void notifySecond( ReturnBean result,String tag) {
         for (PairActionListener l : listeners)
-            l.onSignGiveGoldResult(result,tag);
+            l.onSecondAction(result,tag);
     }
 
 

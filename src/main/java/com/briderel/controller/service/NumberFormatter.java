@@ -19,7 +19,7 @@ public class NumberFormatter {
 
     /** 判断一个球行被选中的数量 */
     public int countNumbers(BallRowHolder row) {
-        return (row == null || row.controller == null) ? 0 : row.controller.getSelectedCount();
+        return (row == null || row.controller == null) ? 0 : row.controller.getSelectedNumbers().length;
     }
 
     /** 格式化被选中的号码 */

@@ -35,7 +35,7 @@ class OddsDetailAnalysisTask implements Runnable {
             String s = null;
             // 非强制刷新时先读取本地缓存
             if (!forceRefresh)
-                s = service.dbHelper.queryCache(issueNo + homeTeam + guestTeam);
+                s = service.dbHelper.loadAnalysisData(issueNo + homeTeam + guestTeam);
             if (s == null || "".equals(s.trim())) {
                 // Errors are tagged with issueNo, while a successful result is tagged with league,
                 // so listeners must match on both.

@@ -3,13 +3,13 @@ package com.briderel.controller.service;
 import com.google.inject.Inject;
 import com.briderel.model.ReturnBean;
 
-import callback.OrderListener;
+import callback.TripleOutcomeListener;
 import http.LotteryApi;
 
 /**
  * 订单服务
  */
-public class OrderListenerService extends BaseDataService<OrderListener> {
+public class OrderListenerService extends BaseDataService<TripleOutcomeListener> {
 
     @Inject
     LotteryApi httpCommonInterfance;
@@ -31,22 +31,22 @@ public class OrderListenerService extends BaseDataService<OrderListener> {
 
     /** 将 requestSimpleOrder 的结果通知监听器 */
     void notifyOrder(ReturnBean bean, String result) {
-        for (OrderListener l : listeners) {
-            l.onOrderResult(bean, result);
+        for (TripleOutcomeListener l : listeners) {
+            l.onOutcomeC(bean, result);
         }
     }
 
     /** 将 requestBatch 的结果通知监听器 */
     final void notifyBatch(ReturnBean bean, String result) {
-        for (OrderListener l : listeners) {
-            l.onBatchResult(bean, result);
+        for (TripleOutcomeListener l : listeners) {
+            l.onOutcomeD(bean, result);
         }
     }
 
 	/** 将 requestOrder 的结果通知监听器 */
 	void notifyFailure(ReturnBean bean) {
-        for (OrderListener l : listeners) {
-            l.onExchangeResult(bean);
+        for (TripleOutcomeListener l : listeners) {
+            l.onOutcomeOnly(bean);
         }
     }
 

@@ -36,7 +36,7 @@ public class OrderService extends BaseDataService<MatchStatusListener> {
 	 */
 	void dispatchOrderChanged(ReturnBean result, String tag) {
 		for (MatchStatusListener listener : listeners) {
-			listener.onOrderChanged(result, tag);
+			listener.onStatusG(result, tag);
 		}
 	}
 	
@@ -45,7 +45,7 @@ public class OrderService extends BaseDataService<MatchStatusListener> {
 	 */
 	final void dispatchOrderDetail(ReturnBean result, String tag) {
 		for (MatchStatusListener listener : listeners) {
-			listener.onOrderDetailLoaded(result, tag);
+			listener.onStatusI(result, tag);
 		}
 	}
 	
@@ -54,7 +54,7 @@ public class OrderService extends BaseDataService<MatchStatusListener> {
 	 */
 	final void dispatchOrderSummary(ReturnBean result, String tag) {
 		for (MatchStatusListener listener : listeners) {
-			listener.onOrderSummaryLoaded(result, tag);
+			listener.onStatusH(result, tag);
 		}
 	}
 

@@ -31,7 +31,7 @@ class OuOddsAltAnalysisTask implements Runnable {
             if (!forceRefresh) {
                 // Key is param plus league; with the same param this collides with the other odds
                 // tasks' cache entries.
-                s = service.dbHelper.queryCache(param + league);
+                s = service.dbHelper.loadAnalysisData(param + league);
             }
             if (s == null || "".equals(s.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
@@ -54,7 +54,7 @@ class OuOddsAltAnalysisTask implements Runnable {
             }
             // The cache is written only after the error check, so an error reply is never stored.
             if (service.dbHelper != null) {
-                service.dbHelper.saveCache(param + league, s);
+                service.dbHelper.saveAnalysisData(param + league, s);
             }
             service.notifyAnalysis(JsonUtils.parseObject(s, LqOuOddsBean.class), league);
         }

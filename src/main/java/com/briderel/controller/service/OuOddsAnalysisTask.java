@@ -30,7 +30,7 @@ class OuOddsAnalysisTask implements Runnable {
             if (!forceRefresh) {
                 // Cache key is param plus league; other analysis tasks build keys the same way, so
                 // they share one key space.
-                s = service.dbHelper.queryCache(param + league);
+                s = service.dbHelper.loadAnalysisData(param + league);
             }
             if (s == null || "".equals(s.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
@@ -55,7 +55,7 @@ class OuOddsAnalysisTask implements Runnable {
             // Saved only after validation, so the cache holds responses that passed the code
             // check.
             if (service.dbHelper != null) {
-                service.dbHelper.saveCache(param + league, s);
+                service.dbHelper.saveAnalysisData(param + league, s);
             }
             service.notifyAnalysis(JsonUtils.parseObject(s, LqOuOddsBean.class), league);
         }

@@ -30,7 +30,7 @@ class OuOddsSAnalysisTask implements Runnable {
             if (!forceRefresh) {
                 // Key is param plus league, the same form the other odds tasks use, so equal
                 // inputs read the same entry.
-                s = service.dbHelper.queryCache(param + league);
+                s = service.dbHelper.loadAnalysisData(param + league);
             }
             if (s == null || "".equals(s.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
@@ -54,7 +54,7 @@ class OuOddsSAnalysisTask implements Runnable {
             // Only validated responses reach the cache, so an error reply never overwrites a
             // stored one.
             if (service.dbHelper != null) {
-                service.dbHelper.saveCache(param + league, s);
+                service.dbHelper.saveAnalysisData(param + league, s);
             }
             service.notifyAnalysis(JsonUtils.parseObject(s, LqOuOddsBean.class), league);
         }

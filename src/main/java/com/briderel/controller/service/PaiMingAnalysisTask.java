@@ -31,7 +31,7 @@ class PaiMingAnalysisTask implements Runnable {
             if (!forceRefresh) {
                 // The key is param plus league with no separator, which is the same key form the
                 // standings task uses for its cache.
-                s = service.dbHelper.queryCache(param + league);
+                s = service.dbHelper.loadAnalysisData(param + league);
             }
             // A blank cached value is treated like a miss, so the network is tried whenever it is
             // reachable.
@@ -56,7 +56,7 @@ class PaiMingAnalysisTask implements Runnable {
             // Caching happens only after the error-code check, so failure replies never overwrite
             // stored data.
             if (service.dbHelper != null) {
-                service.dbHelper.saveCache(param + league, s);
+                service.dbHelper.saveAnalysisData(param + league, s);
             }
             service.notifyAnalysis(JsonUtils.parseObject(s, LqPaiMingBean.class), league);
         }

@@ -3,10 +3,10 @@ package com.briderel.controller.service;
 import com.google.inject.Inject;
 import com.briderel.model.ReturnBean;
 
-import callback.PromptListener;
+import callback.PairActionListenerQ;
 import http.LotteryApi;
 
-public class PromptService  extends  BaseDataService<PromptListener> {
+public class PromptService  extends  BaseDataService<PairActionListenerQ> {
 
     @Inject
     LotteryApi httpCommonInterfance;
@@ -41,16 +41,16 @@ public class PromptService  extends  BaseDataService<PromptListener> {
 
 
     public void notifyPromptList(ReturnBean result, String drawNum) {
-        for (PromptListener l : listeners)
-            l.onPromptListLoaded(result,drawNum);
+        for (PairActionListenerQ l : listeners)
+            l.onRequestSuccess(result,drawNum);
     }
 
     /**
      * Despite its name, this calls onPromptDetailLoaded and is the detail task's callback.
      */
     public void notifyPromptCount(ReturnBean result, String drawNum) {
-        for (PromptListener l : listeners)
-            l.onPromptDetailLoaded(result,drawNum);
+        for (PairActionListenerQ l : listeners)
+            l.onRequestProgress(result,drawNum);
     }
 
 

@@ -3,11 +3,11 @@ package com.briderel.controller.service;
 import com.google.inject.Inject;
 import com.briderel.model.ReturnBean;
 
-import callback.RecordListener;
+import callback.PairOutcomeListener;
 import http.LotteryApi;
 
 /* 记录服务 */
-public class RecordListenerService extends BaseDataService<RecordListener> {
+public class RecordListenerService extends BaseDataService<PairOutcomeListener> {
 
     @Inject
     LotteryApi httpCommonInterfance;
@@ -25,15 +25,15 @@ public class RecordListenerService extends BaseDataService<RecordListener> {
 
     /** 将 requestHistory 的结果通知监听器 */
     public void notifyRecord(ReturnBean bean, String result) {
-        for (RecordListener l : listeners) {
-            l.onRecordResult(bean, result);
+        for (PairOutcomeListener l : listeners) {
+            l.onOutcomeB(bean, result);
         }
     }
 
     /** 将 requestRecord 的结果通知监听器 */
     public void notifyHistory(ReturnBean bean, String result) {
-        for (RecordListener l : listeners) {
-            l.onHistoryResult(bean, result);
+        for (PairOutcomeListener l : listeners) {
+            l.onOutcomeA(bean, result);
         }
     }
 

@@ -1,14 +1,14 @@
 package com.briderel.controller.service;
 
 import com.google.inject.Inject;
-import callback.ResultListener;
+import callback.SingleDataListener;
 import http.LotteryApi;
 import com.briderel.model.ReturnBean;
 
 /**
  * 结果页服务
  */
-public class ResultService extends BaseDataService<ResultListener> {
+public class ResultService extends BaseDataService<SingleDataListener> {
 
     /**
      * Read directly by ResultTask.
@@ -36,7 +36,7 @@ public class ResultService extends BaseDataService<ResultListener> {
      */
     public void notifyResultListeners(ReturnBean resultBean, String reqCode) {
         // Public, unlike the other services' notify methods.
-        for (ResultListener singleDataListener : listeners) {
+        for (SingleDataListener singleDataListener : listeners) {
             singleDataListener.onDataReceived(resultBean, reqCode);
         }
     }

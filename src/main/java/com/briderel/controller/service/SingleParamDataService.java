@@ -22,7 +22,7 @@ public class SingleParamDataService extends BaseDataService<SingleResultListener
      */
     void notifyListeners(ReturnBean returnBean, String tag) {
         for (SingleResultListener listener : listeners) {
-            listener.onResult(returnBean, tag);
+            listener.onInfoResult(returnBean, tag);
         }
     }
 }

@@ -3,11 +3,11 @@ package com.briderel.controller.service;
 import com.google.inject.Inject;
 import com.briderel.model.ReturnBean;
 
-import callback.StatusListener;
+import callback.TripleResultListener;
 import http.LotteryApi;
 
 /** 状态服务 */
-public class StatusListenerService extends BaseDataService<StatusListener> {
+public class StatusListenerService extends BaseDataService<TripleResultListener> {
 
     @Inject
     LotteryApi httpCommonInterfance;
@@ -29,22 +29,22 @@ public class StatusListenerService extends BaseDataService<StatusListener> {
 
     /** 返回总配置 */
     public void notifyStatus(ReturnBean bean, String result) {
-        for (StatusListener l : listeners) {
-            l.onStatusResult(bean, result);
+        for (TripleResultListener l : listeners) {
+            l.onOutcomeB(bean, result);
         }
     }
 
     /** 返回参数 */
     public void notifyDetail(ReturnBean bean, String result) {
-        for (StatusListener l : listeners) {
-            l.onDetailResult(bean, result);
+        for (TripleResultListener l : listeners) {
+            l.onOutcomeC(bean, result);
         }
     }
 
     /** 返回总入口 */
     public void notifySummary(ReturnBean bean, String result) {
-        for (StatusListener l : listeners) {
-            l.onSummaryResult(bean, result);
+        for (TripleResultListener l : listeners) {
+            l.onOutcomeD(bean, result);
         }
     }
 

@@ -42,19 +42,19 @@ public class ZcService extends BaseDataService<ZcBatchListener> {
 	public void notifyCountDown(int data2, String type) {
 		// Listeners receive the remaining seconds, 0 at the end, or -1 on failure.
 		for (ZcBatchListener callBack : listeners) {
-			callBack.refreshCountDown(data2, type);
+			callBack.onCountLoaded(data2, type);
 		}
 	}
 
 	void notifyBatchCode(List<ZcBatchCodeBean> tempList, String type) {
 		for (ZcBatchListener callBack : listeners) {
-			callBack.refreshBatchCode(tempList, type);
+			callBack.onBatchLoaded(tempList, type);
 		}
 	}
 
 	void notifyRefreshTeam(List<TeamInfo> tempList, String type) {
 		for (ZcBatchListener callBack : listeners) {
-			callBack.refreshTeamInfo(tempList, type);
+			callBack.onTeamsLoaded(tempList, type);
 		}
 
 	}

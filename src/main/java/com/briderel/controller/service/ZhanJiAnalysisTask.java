@@ -31,7 +31,7 @@ class ZhanJiAnalysisTask implements Runnable {
             if (!forceRefresh) {
                 // Cache key is param and league joined with no separator, so distinct pairs that
                 // concatenate alike share one entry.
-                s = service.dbHelper.queryCache(param + league);
+                s = service.dbHelper.loadAnalysisData(param + league);
             }
             // A blank cached value counts as a miss, so an empty string is never served from
             // cache.
@@ -58,7 +58,7 @@ class ZhanJiAnalysisTask implements Runnable {
             // Only responses that passed the error-code check are cached, so a failing reply never
             // replaces a good cached one.
             if (service.dbHelper != null) {
-                service.dbHelper.saveCache(param + league, s);
+                service.dbHelper.saveAnalysisData(param + league, s);
             }
             service.notifyAnalysis(JsonUtils.parseObject(s, LqZhanJiBean.class), league);
         }

@@ -37,7 +37,7 @@ import com.briderel.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import app.error.FeedbackHandler;
-import error.ResultCallback;
+import app.error.ResultCallback;
 import app.error.SuccessHandler;
 import app.listener.BetListener;
 import app.listener.GiftListener;

@@ -43,7 +43,7 @@ import app.request.BetService;
 import app.request.PayService;
 import app.pay.flow.PaymentController;
 import app.error.FeedbackHandler;
-import error.ResultCallback;
+import app.error.ResultCallback;
 import app.error.SuccessHandler;
 import app.toast.ToastUtil;
 import app.listener.BetListener;

@@ -2,7 +2,7 @@ package com.briderel.recharge.acitivity;
 
 import android.widget.Toast;
 
-import context.ResultCallback;
+import app.context.ResultCallback;
 import app.toast.ToastUtil;
 import com.briderel.model.EcoQuickPayResultBean;
 import com.briderel.util.JsonUtils;

@@ -1509,14 +1509,14 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         CommonUtil.dismissLoading(progressDialog);
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setContext(this);
-        qmcErrorHandler.setResultCallback(this);
+        qmcErrorHandler.setCallback(this);
         progressDialog = null;
         // Card-list errors are handled below by opening the bind-card pages, so they skip the
         // generic error handler.
         if (!cardListRequestKey.equals(url)) {
             if (!"ecoBankCardList".equals(url)) {
                 qmcErrorHandler.setContext(this);
-                qmcErrorHandler.handleError(context, errorCode, errorDes, url);
+                qmcErrorHandler.sendCommand(context, errorCode, errorDes, url);
             }
         }
 

@@ -50,7 +50,7 @@ public class PrizeOptimizer {
                     prizeBean.setStringOff("1" + "001");
 
                     prizeBean.setZhuShu(1l);
-                    prizeBean.setPrize(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds())));
+                    prizeBean.setPrize(Double.valueOf(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds()))));
                     prizeList.add(prizeBean);
                 }
             }
@@ -185,7 +185,7 @@ public class PrizeOptimizer {
             jcPrizeOptimizationBean.setZhuShu(1L);
             jcPrizeOptimizationBean.setTeamId("");
 
-            jcPrizeOptimizationBean.setPrize(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(jcPrizeOptimizationBean.getSelect(), jcPrizeOptimizationBean.getOdds())));
+            jcPrizeOptimizationBean.setPrize(Double.valueOf(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(jcPrizeOptimizationBean.getSelect(), jcPrizeOptimizationBean.getOdds()))));
 
             prizeList.add(jcPrizeOptimizationBean);
 
@@ -213,7 +213,7 @@ public class PrizeOptimizer {
         for (int i = 0; i < prizeList.size(); i++) {
             JCPrizeOptimizationBean prizeBean = prizeList.get(i);
             prizeBean.setZhuShu(1L);
-            prizeBean.setPrize(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds())));
+            prizeBean.setPrize(Double.valueOf(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds()))));
         }
 
         List<JCPrizeOptimizationBean> prizeCopyList = new ArrayList<JCPrizeOptimizationBean>();
@@ -242,16 +242,16 @@ public class PrizeOptimizer {
                 // allows.
                 if (i == prizeCopyList.size() - 1) {
                     prizeBean.setZhuShu(1 + deviationMoney);
-                    prizeBean.setPrize(LotteryHelper.formatMoney2Decimal(prizeBean.getZhuShu() * LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds())));
+                    prizeBean.setPrize(Double.valueOf(LotteryHelper.formatMoney2Decimal(prizeBean.getZhuShu() * LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds()))));
                 } else if (deviationMoney <= m) {
                     prizeBean.setZhuShu(1 + deviationMoney);
-                    prizeBean.setPrize(LotteryHelper.formatMoney2Decimal(prizeBean.getZhuShu() * LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds())));
+                    prizeBean.setPrize(Double.valueOf(LotteryHelper.formatMoney2Decimal(prizeBean.getZhuShu() * LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds()))));
                     break;
                 } else {
                     prizeBean.setZhuShu(1 + m);
 
                     deviationMoney -= m;
-                    prizeBean.setPrize(LotteryHelper.formatMoney2Decimal(prizeBean.getZhuShu() * LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds())));
+                    prizeBean.setPrize(Double.valueOf(LotteryHelper.formatMoney2Decimal(prizeBean.getZhuShu() * LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds()))));
                 }
             }
         }
@@ -297,7 +297,7 @@ public class PrizeOptimizer {
 
             JCPrizeOptimizationBean prizeBean = prizeList.get(i);
 
-            prizeBean.setPrize(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds()) * newZhuShu[i]));
+            prizeBean.setPrize(Double.valueOf(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(prizeBean.getSelect(), prizeBean.getOdds()) * newZhuShu[i])));
             prizeBean.setZhuShu(newZhuShu[i]);
         }
 
@@ -412,6 +412,6 @@ public class PrizeOptimizer {
             jcBean.setZhuShu(jcBean.getZhuShu() - 1);
         }
 
-        jcBean.setPrize(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(jcBean.getSelect(), jcBean.getOdds()) * jcBean.getZhuShu()));
+        jcBean.setPrize(Double.valueOf(LotteryHelper.formatMoney2Decimal(LotteryHelper.capAmount(jcBean.getSelect(), jcBean.getOdds()) * jcBean.getZhuShu())));
     }
 }

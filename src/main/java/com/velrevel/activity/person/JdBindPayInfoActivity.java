@@ -77,7 +77,6 @@ public class JdBindPayInfoActivity extends ReBaseActivity implements View.OnClic
 	private void initServices() {
 		// 选择问题
 		questionPicker = QuestionPicker.getInstance();
-		questionPicker.setContext(context);
 		userManager = UserSession.getInstance();
 		userManager.setContext(context);
 

@@ -75,8 +75,8 @@ import app.lottery.bet.DanTuoZhuMaBuilder;
 import callback.BetListListener;
 import callback.BettingUpdateListener;
 import callback.ErrorCallback;
-import callback.UserCenterCallback;
-import code.BetCodeFormatter;
+import callback.PersonalInfoListener;
+import fendaria.DanTuoFendaRia;
 import app.error.FeedbackHandler;
 import app.error.ResultCallback;
 import app.error.SuccessHandler;
@@ -96,7 +96,7 @@ import roboguice.inject.InjectView;
  * 选号后的投注详情界面
  */
 
-public class HighOrderDetail extends QmcBaseActivity implements View.OnClickListener, ResultCallback, BetSitesPopup.BetSitesListener, BettingUpdateListener, BetListListener, UserCenterCallback, ErrorCallback {
+public class HighOrderDetail extends QmcBaseActivity implements View.OnClickListener, ResultCallback, BetSitesPopup.BetSitesListener, BettingUpdateListener, BetListListener, PersonalInfoListener, ErrorCallback {
 
 	private static final int MSG_ERROR = 1;
     private static final int MSG_BET_SUCCESS = 2;
@@ -1191,7 +1191,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         // Lotteries that match none of the branches, such as 1001, get no bet code, only an area
         // code.
         if (LotteryTypeUtil.isKuai3Type(lotNo)) {
-            codeInfo.setTouZhuCode(BetCodeFormatter.formatTouZhuCode(redCode, betState, lotNo));
+            codeInfo.setTouZhuCode(DanTuoFendaRia.formatTouZhuCode(redCode, betState, lotNo));
         } else if ("2007".equals(lotNo) || "2006".equals(lotNo) || "2800".equals(lotNo) || "2801".equals(lotNo)
                 || "2802".equals(lotNo)|| "2803".equals(lotNo)|| "2804".equals(lotNo)|| "2806".equals(lotNo)|| "2805".equals(lotNo)) {
             codeInfo.setTouZhuCode(DanTuoZhuMaBuilder.buildTouZhuCode(redCode, betState, lotNo));

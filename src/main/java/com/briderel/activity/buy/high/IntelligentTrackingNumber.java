@@ -1063,7 +1063,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
         if (canSubmit && betRequest != null) {
 			betProgressDialog = CommonUtil.showProgressDialog(context);
 			canSubmit = false;
-			trackNumService.submitTrackBet(betRequest,isValreDex,activityTag);
+			trackNumService.submitBetting(betRequest,isValreDex,activityTag);
         }
 	}
 
@@ -1363,7 +1363,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	 */
 	private void requestPlanBatch(String batchCode) {
 		progressDialog = CommonUtil.showProgressDialog(context);
-		trackNumService.requestTrackBatches(lotNo, batchCode, chaseIssueCount, codeListRequestTag + "" + currentTab);
+		trackNumService.fetchBettingData(lotNo, batchCode, chaseIssueCount, codeListRequestTag + "" + currentTab);
 	}
 
 	/**
@@ -2023,7 +2023,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 
 	@Override
 	public void onBatchesLoaded(List<CurrentBatchCodeBean> batchList, String betRecordList, String requestTag) {
-		lotteryHelper.dispatchResultList(batchList, requestTag, "list");
+		lotteryHelper.sendList(batchList, requestTag, "list");
 	}
 
 	@Override

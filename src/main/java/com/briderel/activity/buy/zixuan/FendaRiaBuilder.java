@@ -14,7 +14,7 @@ import com.briderel.util.LogUtils;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.LotteryTypeUtil;
 import com.briderel.util.UiUtils;
-import dice.BonusCalcDs;
+import fendaria.BonusCalcDs;
 import betrules.BigLottoRules;
 import app.lottery.bet.BetCalculator;
 import app.lottery.fendaria.FendaRiaFormatter;

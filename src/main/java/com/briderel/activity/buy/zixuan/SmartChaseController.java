@@ -17,7 +17,7 @@ import app.lottery.bet.BetCalculator;
 import app.lottery.format.FendaRiaEncoder;
 import lottery.betformat.BetFormatter;
 import app.betting.BetTextFormatter;
-import bonus.BonusCalcDs;
+import fendaria.BonusCalcDs;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -258,7 +258,7 @@ public class SmartChaseController {
 				|| "2805".equals(lotteryId)) {
 			playName = BetCalculator.resolveOptionCode(playCode);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
-			playName = BonusCalcDs.getPlayName(playCode);
+			playName = BonusCalcDs.getStakeMultiplier(playCode);
 		} else if ("2009".equals(lotteryId)) {
 			// The 2009 name and odds depend on fendaRia as well as playCode, so fendaRia must be set
 			// before this runs.
@@ -285,7 +285,7 @@ public class SmartChaseController {
 				|| "2805".equals(lotteryId)) {
 			unitCount = BetCalculator.getStakeMultiplier(playCode);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
-			unitCount = BonusCalcDs.getUnitCount(playCode);
+			unitCount = BonusCalcDs.getBonusLimit(playCode);
 		} else if ("2009".equals(lotteryId)) {
 			unitCount = FendaRiaEncoder.countSegments(playCode);
 		} else if ("1007".equals(lotteryId)
@@ -310,7 +310,7 @@ public class SmartChaseController {
 				|| "2805".equals(lotteryId)) {
 			odds = BetCalculator.resolveGroupCode(playCode);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
-			odds = BonusCalcDs.getOdds(playCode);
+			odds = BonusCalcDs.getDisplayLabel(playCode);
 		} else if ("2009".equals(lotteryId)) {
 			odds = FendaRiaEncoder.cleanCode(playCode, fendaRia);
 		} else if ("1007".equals(lotteryId)
@@ -336,7 +336,7 @@ public class SmartChaseController {
 			chaseType = BetCalculator.getDisplayLabel(playCode);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
 			// Calls computeZhuShu, which needs playName and unitCount from the earlier steps.
-			chaseType = BonusCalcDs.getChaseType(playCode, computeZhuShu());
+			chaseType = BonusCalcDs.computeBonusUnits(playCode, computeZhuShu());
 		} else if ("2009".equals(lotteryId)) {
 			chaseType = FendaRiaEncoder.pickLabel(playCode, unitCount, fendaRia);
 		} else if ("1007".equals(lotteryId)
@@ -362,7 +362,7 @@ public class SmartChaseController {
 				|| "2805".equals(lotteryId)) {
 			zhuShu = BetCalculator.countBetUnits(fendaRia, unitCount, lotteryId, playName);
 		} else if (LotteryTypeUtil.isBonusCalcLottery(lotteryId)) {
-			zhuShu = BonusCalcDs.calculateZhuShu(fendaRia, unitCount, lotteryId, playName, playCode);
+			zhuShu = BonusCalcDs.countBonusUnits(fendaRia, unitCount, lotteryId, playName, playCode);
 		} else if ("2009".equals(lotteryId)) {
 			zhuShu = FendaRiaEncoder.computeCount(fendaRia, unitCount, lotteryId, playName, playCode);
 		} else if ("1007".equals(lotteryId)

@@ -9,7 +9,7 @@ import app.lottery.fendaria.FendaRiaFormatter;
 import lottery.betformat.BetFormatter;
 import app.betting.BetTextFormatter;
 import betrules.BigLottoRules;
-import bonus.BonusCalcDs;
+import fendaria.BonusCalcDs;
 import app.lottery.format.FendaRiaEncoder;
 import ticket.format.PlayCodeFormatter;
 import app.toast.ToastUtil;

@@ -23,7 +23,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import callback.FormatSettingListener;
+import callback.TripleResultListener;
 import callback.PersonalInfoListener;
 import callback.SimpleDataListener;
 import com.nibbana.classroom.R;
@@ -184,7 +184,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
     }
 
     private void registerCallbacks() {
-        formatSettingService.addListener((FormatSettingListener) this);
+        formatSettingService.addListener((TripleResultListener) this);
         userCenterService.addListener((PersonalInfoListener) this);
         userCenterService.setErrorListener(this);
         userThirdLoginService.addListener((SimpleDataListener) this);
@@ -382,9 +382,9 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
 
     @Override
     public void errorCallBack(String methodName, String errorCode, String message, String requestCode) {
-        qmcErrorHandler.setLoadingDialog(loadingDialog);
+        qmcErrorHandler.setProgressDialog(loadingDialog);
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.handleError(methodName, errorCode, message, requestCode);
+        qmcErrorHandler.sendCommand(methodName, errorCode, message, requestCode);
         // A failed format-table request sets the first-show flag so the format setting prompt is
         // shown again later.
         if ("getUserFormatTable".equals(requestCode)) {

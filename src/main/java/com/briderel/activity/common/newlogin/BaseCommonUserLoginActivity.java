@@ -157,14 +157,14 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
         userUtils.saveUserBean(userBean);
         clearLastUserCache();
         userCenterService.requestPersonalInfo(userBean.getUserno(), userCenterType);
-        userPopMsgInfoService.requestPopMessage(popMsgKey, userBean.getUserno());
+        userPopMsgInfoService.requestHistory(popMsgKey, userBean.getUserno());
 
         if (AppConfig.testModeFlag) {
             lotteryBetSitesService.requestBetSites("lotteryBetSitesList", "1", "", true);
         }
-        formatSettingService.requestFormatSettings(formatSettingKey);
+        formatSettingService.requestSummary(formatSettingKey);
         qmcSystemService.startDeviceToken(context);
-        dynamicFunctionService.requestDynamicFunctions(userBean.getUserno(), "5");
+        dynamicFunctionService.fetchFunctions(userBean.getUserno(), "5");
         new LoadRechargeTypeTask().execute(new String[]{""});
         if (!TextUtils.isEmpty(userBean.getUserno())) {
             StatisticsHelper.reportUserInfo(context, userBean.getUserno());
@@ -239,7 +239,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
             return;
         }
         loadingDialog = CommonUtil.showProgressDialog(context);
-        uerLoginByPhoneCodeService.requestCheckCode(checkCode, phoneCodeKey);
+        uerLoginByPhoneCodeService.requestOrderStatus(checkCode, phoneCodeKey);
     }
 
     public void onCheckCodeLoaded(ReturnBean returnBean, final String phoneNumber, final String sessionToken) {
@@ -276,7 +276,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
     }
 
     public void requestPhoneLogin(String sessionToken, String phoneNumber) {
-        uerLoginByPhoneCodeService.loginByPhoneCode(sessionToken, phoneNumber, this.sessionToken, this.phoneNumber, checkCodeKey, deviceCode);
+        uerLoginByPhoneCodeService.requestOrderDetail(sessionToken, phoneNumber, this.sessionToken, this.phoneNumber, checkCodeKey, deviceCode);
 
     }
 

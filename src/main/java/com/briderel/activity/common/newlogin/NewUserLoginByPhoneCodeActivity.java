@@ -218,9 +218,9 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
         // The casts select the listener interface each service expects. unregisterServices must
         // remove every one of these, or the destroyed activity keeps receiving callbacks.
         uerLoginByPhoneCodeService.addListener((MatchStatusListener) this);
-        uerLoginByPhoneCodeService.setContext(this);
+        uerLoginByPhoneCodeService.setErrorListener(this);
         userPopMsgInfoService.addListener((FollowItemListener) this);
-        userPopMsgInfoService.setContext(this);
+        userPopMsgInfoService.setErrorListener(this);
         userCenterService.addListener((PersonalInfoListener) this);
         userCenterService.setErrorListener(this);
         formatSettingService.addListener((TripleResultListener) this);
@@ -350,7 +350,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
             // The loading dialog is dismissed in handleLoginSuccess on a response, or by
             // qmcErrorHandler, which receives it in errorCallBack.
             loadingDialog = CommonUtil.showLoading(context);
-            uerLoginByPhoneCodeService.a(RequestCommands.mergeCmd, RequestCommands.registerAndLoginCmd, thirdLoginType, phoneNumber, password);
+            uerLoginByPhoneCodeService.requestOrderSummary(RequestCommands.mergeCmd, RequestCommands.registerAndLoginCmd, thirdLoginType, phoneNumber, password);
         }
     }
 
@@ -359,7 +359,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     public void onStatusG(ReturnBean mainRB, String flag) {
         if (thirdLoginType.equals(flag)) {
             // 界面手机验证码登录结果
-            loginHandler.sendResult(mainRB, flag, "single");
+            loginHandler.sendSingle(mainRB, flag, "single");
         }
     }
 
@@ -367,7 +367,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     public void onStatusH(ReturnBean mainRB, String flag) {
         if (phoneCodeKey.equals(flag)) {
             // 界面图形验证码
-            loginHandler.sendResult(mainRB, flag, "single");
+            loginHandler.sendSingle(mainRB, flag, "single");
         }
     }
 
@@ -375,7 +375,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     public void onStatusI(ReturnBean mainRB, String flag) {
         if (sessionToken.equals(flag)) {
             // 界面获取发送手机验证码结果
-            loginHandler.sendResult(mainRB, flag, "single");
+            loginHandler.sendSingle(mainRB, flag, "single");
         }
     }
 
@@ -383,14 +383,14 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     public void onItemF(ReturnBean mainRB, String flag) {
         if (popMsgKey.equals(flag)) {
             // 界面消息弹屏
-            loginHandler.sendResult(mainRB, flag, "single");
+            loginHandler.sendSingle(mainRB, flag, "single");
         }
     }
 
     @Override
     public void updatePersonalInfo(ReturnBean mainRB, String flag) {
         if (userCenterType.equals(flag)) {
-            loginHandler.sendResult(mainRB, flag, "single");
+            loginHandler.sendSingle(mainRB, flag, "single");
         }
     }
 
@@ -410,7 +410,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
      */
     @Override
     public void onOutcomeD(ReturnBean formatSettingMainRB, String flag) {
-        loginHandler.sendResult(formatSettingMainRB, flag, "single");
+        loginHandler.sendSingle(formatSettingMainRB, flag, "single");
     }
 
     @Override
@@ -423,7 +423,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
         if (marketingKey.equals(flag)) {
             // Sent with an empty flag and the "list" type, so it comes back through the list
             // overload of errorCode_SUCCESS, not the keyed dispatch.
-            loginHandler.sendResultList(mainRB, "", "list");
+            loginHandler.sendList(mainRB, "", "list");
         }
     }
 
@@ -440,14 +440,14 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
             // Image-code errors are passed with an empty message and without the loading dialog,
             // so no error text is shown for them. Login errors take the login-specific handler.
             if(!phoneCodeKey.equals(flag)) {
-                qmcErrorHandler.setLoadingDialog(loadingDialog);
+                qmcErrorHandler.setProgressDialog(loadingDialog);
                 if(thirdLoginType.equals(flag)){
-                    qmcErrorHandler.handleLoginError(errorCodeType, errorCode, msg, flag,true);
+                    qmcErrorHandler.sendCommandWithFlag(errorCodeType, errorCode, msg, flag,true);
                 }else{
-                    qmcErrorHandler.handleError(errorCodeType, errorCode, msg, flag);
+                    qmcErrorHandler.sendCommand(errorCodeType, errorCode, msg, flag);
                 }
             }else{
-                qmcErrorHandler.handleError(errorCodeType, errorCode, "", flag);
+                qmcErrorHandler.sendCommand(errorCodeType, errorCode, "", flag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -196,7 +196,7 @@ public class ThirdLoginUtilsActivity extends BaseCommonUserLoginActivity {
     @Override
     public void onSimpleResult(ReturnBean result, String webServiceName) {
         if (thirdLoginOpenId.equals(webServiceName)) {
-            loginHandler.handleLoginResult(result, webServiceName, "single");
+            loginHandler.sendSingle(result, webServiceName, "single");
         }
     }
 

@@ -399,11 +399,11 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	 */
 	private void requestTabData() {
 		if (currentTab == 0) {
-			promptService.loadPromptList(hotRequestCode, "", defaultSortType);
+			promptService.loadPromptDetail(hotRequestCode, "", defaultSortType);
 		} else if (currentTab == 1) {
-			promptService.loadPromptList(requestCode, selectedLeagueIds, "");
+			promptService.loadPromptDetail(requestCode, selectedLeagueIds, "");
 		}
-		promptService.loadPromptList(guanZhuRequestCode, "", "");
+		promptService.loadPromptDetail(guanZhuRequestCode, "", "");
 	}
 
 	// 显示无网络时==============================================================================================================
@@ -1079,12 +1079,12 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	}
 
 	@Override
-	public void onSimpleResult(ReturnBean returnBean, String requestCode) {
+	public void onRequestProgress(ReturnBean returnBean, String requestCode) {
 		successHandler.sendSingle(returnBean, requestCode, "single");
 	}
 
 	@Override
-	public void onOutcomeB(ReturnBean returnBean, String requestCode) {
+	public void onRequestSuccess(ReturnBean returnBean, String requestCode) {
 
 	}
 

@@ -456,7 +456,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     }
 
     protected void requestInstantData() {
-        dataRequestService.requestPlayData(allDataRequestCode, instantQuessBean.getDay() + instantQuessBean.getTeamId());
+        dataRequestService.loadPromptList(allDataRequestCode, instantQuessBean.getDay() + instantQuessBean.getTeamId());
     }
 
     /**
@@ -1304,7 +1304,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
 
     @Override
     public void onRequestSuccess(ReturnBean pojo, String requestCode) {
-        successHandler.dispatch(pojo, requestCode, "single");
+        successHandler.sendSingle(pojo, requestCode, "single");
     }
 
     /**
@@ -1326,16 +1326,16 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
         } else {
             errorHandler.setProgressDialog(progressDialog);
             errorHandler.setContext(this);
-            errorHandler.setResultCallback((ResultCallback) this);
+            errorHandler.setCallback((ResultCallback) this);
             // Code 20008 and live request failures are reported with no message text. Messages for
             // other errors are also dropped while the page is paused.
             if (!"20008".equals(errorCode) && !liveRequestCode.equals(requestCode)) {
                 if (!resumed) {
                     message = "";
                 }
-                errorHandler.handleError(errorType, errorCode, message, requestCode);
+                errorHandler.sendCommand(errorType, errorCode, message, requestCode);
             } else {
-                errorHandler.handleError(errorType, errorCode, "", requestCode);
+                errorHandler.sendCommand(errorType, errorCode, "", requestCode);
             }
         }
     }
@@ -1343,7 +1343,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     final void requestUserInfo() {
         // 已经登录
         if (userManager.isLogin() && userManager.getUser() != null) {
-            accountService.requestUserAccount(userManager.getUser().getUserno(), userInfoRequestCode);
+            accountService.requestPersonalInfo(userManager.getUser().getUserno(), userInfoRequestCode);
         }
     }
 
@@ -1489,7 +1489,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     @Override
     public void updateBettingData(String errorCode, ReturnBean pojo, String requestCode) {
         if (infoRequestCode.equals(requestCode)) {
-            successHandler.dispatch(pojo, requestCode, "single");
+            successHandler.sendSingle(pojo, requestCode, "single");
         }
     }
 
@@ -1509,7 +1509,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     @Override
     public void updateBetDetail(ReturnBean gyjBetDetailPojo, String requestCode) {
         if (!TextUtils.isEmpty(requestCode) && requestCode.equals(betDetailRequestCode)) {
-            successHandler.dispatch(gyjBetDetailPojo, requestCode, "single");
+            successHandler.sendSingle(gyjBetDetailPojo, requestCode, "single");
         }
     }
 
@@ -1521,7 +1521,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     @Override
     public void updatePersonalInfo(ReturnBean pojo, String requestCode) {
         if (userInfoRequestCode.equals(requestCode)) {
-            successHandler.dispatch(pojo, requestCode, "single");
+            successHandler.sendSingle(pojo, requestCode, "single");
         }
     }
 
@@ -1536,7 +1536,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
 
     @Override
     public void onUpdateZqLiveData(ReturnBean returnBean, String requestCode) {
-        successHandler.dispatch(returnBean, requestCode, "single");
+        successHandler.sendSingle(returnBean, requestCode, "single");
     }
 
     @Override
@@ -1557,7 +1557,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     @Override
     public void onMarketDetailLoaded(ReturnBean returnBean, String requestCode) {
         if (statRequestCode.equals(requestCode)) {
-            successHandler.dispatch(returnBean, requestCode, "single");
+            successHandler.sendSingle(returnBean, requestCode, "single");
         }
     }
 

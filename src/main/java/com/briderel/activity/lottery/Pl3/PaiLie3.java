@@ -717,7 +717,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
 
     @Override
     public void onMarketError(ReturnBean returnBean, String requestCode) {
-        this.resultHandler.handleResult(returnBean, requestCode, "single");
+        this.resultHandler.sendSingle(returnBean, requestCode, "single");
     }
 
     @Override

@@ -427,7 +427,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
 
     @Override
     public void onMarketError(ReturnBean returnBean, String requestCode) {
-        resultHandler.handleResult(returnBean, requestCode, "single");
+        resultHandler.sendSingle(returnBean, requestCode, "single");
     }
 
     @Override

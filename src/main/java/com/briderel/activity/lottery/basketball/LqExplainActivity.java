@@ -535,7 +535,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	public void onAnalysisLoaded(BaseBean baseBean, String key) {
 		// Loaded data is passed on as a single item; the handler then calls back into the matching
 		// errorCode_SUCCESS method.
-		dataHandler.handleData(baseBean, key, "single");
+		dataHandler.sendSingle(baseBean, key, "single");
 	}
 
 	@Override
@@ -545,7 +545,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 		// close the dialog and report back here.
 		qmcErrorHandler.setCallback((ResultCallback) this);
 		qmcErrorHandler.setContext((Context) this);
-		qmcErrorHandler.handleError(errorCode, msg, url, param);
+		qmcErrorHandler.sendCommand(errorCode, msg, url, param);
 	}
 
 	@Override

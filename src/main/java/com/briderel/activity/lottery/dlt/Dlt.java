@@ -118,7 +118,7 @@ public class Dlt extends ZixuanAndJiXuan {
             // Must be registered before the pool request below, or its reply would have no
             // listener.
             poolAmountService.addListener((SingleDataListener) this);
-            poolAmountService.requestPoolAmount(lotNo, poolAmountKey);
+            poolAmountService.loadResult(lotNo, poolAmountKey);
             initBaseData();
             requestMarketInfo();
         } catch (Exception e) {
@@ -189,7 +189,7 @@ public class Dlt extends ZixuanAndJiXuan {
             } else {
                 requestMarketInfo();
             }
-            poolAmountService.requestPoolAmount(lotNo, poolAmountKey);
+            poolAmountService.loadResult(lotNo, poolAmountKey);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -257,7 +257,7 @@ public class Dlt extends ZixuanAndJiXuan {
                 && tempList != null && tempList.size() > 0) {
             showMissData();
         } else {
-            lotteryMissService.requestMissValue(lotNo, missIssue, requestCode);
+            lotteryMissService.requestShowResult(lotNo, missIssue, requestCode);
         }
     }
 
@@ -751,7 +751,7 @@ public class Dlt extends ZixuanAndJiXuan {
 
     @Override
     public void onBetResult(ReturnBean errorCode, String requestCode) {
-        resultHandler.handleResult(errorCode, requestCode, "single");
+        resultHandler.sendSingle(errorCode, requestCode, "single");
     }
 
     @Override

@@ -1376,7 +1376,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
 
     @Override
     public void onMarketError(ReturnBean errorResult, String errorCode) {
-        resultHandler.handleResult(errorResult, errorCode, "single");
+        resultHandler.sendSingle(errorResult, errorCode, "single");
     }
 
     @Override

@@ -809,7 +809,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 		// Setup is done before sendCommand, but the list view is set after it, so sendCommand
 		// still sees any list view set by an earlier call.
 		qmcErrorHandler.setProgressDialog(progressDialog);
-		qmcErrorHandler.setResultCallback(this);
+		qmcErrorHandler.setCallback(this);
 		qmcErrorHandler.setContext(this);
 		qmcErrorHandler.sendCommand(action, errorCode, msg, callbackPassValues);
 		if (currentPageIndex == 0) {

@@ -699,7 +699,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
     @Override
     public void onMarketError(ReturnBean resultBean, String tag) {
-        resultHandler.handleResult(resultBean, tag, "single");
+        resultHandler.sendSingle(resultBean, tag, "single");
     }
 
 

@@ -23,12 +23,12 @@ import com.briderel.adapter.JoinInfoAdapter;
 import com.briderel.application.ActivityTracker;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.BetBottomLayout;
-import com.briderel.component.CommonAlertPopwindow;
+import com.briderel.component.ImageTextPopup;
 import com.briderel.component.CommonDefaultPageLayout;
 import com.briderel.component.CommonJCLotteryTopLayout;
-import com.briderel.component.CommonPopWindow;
+import com.briderel.component.ConfirmPopup;
 import com.briderel.component.FloatingFrameLayout;
-import com.briderel.component.ImagePopWindow;
+import com.briderel.component.ImagePopup;
 import com.briderel.component.PinnedHeaderExpandableListView;
 import com.briderel.component.SlidingView;
 import com.briderel.component.NoNetViewFactory;
@@ -72,7 +72,7 @@ import callback.AgainstListener;
 import callback.CountDownListener;
 import callback.ErrorCallback;
 import callback.HeMaiListener;
-import callback.MarketingCallback;
+import callback.MarketListener;
 import callback.SingleDataListenerU;
 import callback.ZqAnalysisListener;
 import event.EventHelper;
@@ -96,7 +96,7 @@ import java.util.Map;
  */
 public abstract class JCBaseActivity extends QmcBaseActivity implements
         PinnedHeaderExpandableListView.GroupClickListener, PullRefreshLoadListView.OnRefreshLoadListener, ResultCallback,
-        MarketingCallback, ZqAnalysisListener, CountDownListener, ErrorCallback, AgainstListener,
+        MarketListener, ZqAnalysisListener, CountDownListener, ErrorCallback, AgainstListener,
         SingleDataListenerU, HeMaiListener {
 
     /**
@@ -197,11 +197,11 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
     protected boolean loadingMore = false;
 
     @Inject
-    protected CommonPopWindow commonPopWindow;
+    protected ConfirmPopup commonPopWindow;
     @Inject
-    protected ImagePopWindow commonImgPopWindow;
+    protected ImagePopup commonImgPopWindow;
     @Inject
-    protected CommonAlertPopwindow commonImgAndTextPopWindow;
+    protected ImageTextPopup commonImgAndTextPopWindow;
 
     @Inject
     private CountdownService2 commonService;

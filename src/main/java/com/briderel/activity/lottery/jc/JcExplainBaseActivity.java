@@ -46,7 +46,7 @@ import com.briderel.util.WebViewSetup;
 import app.error.FeedbackHandler;
 import app.error.ResultCallback;
 import app.error.SuccessHandler;
-import listener.ErrorCallback;
+import callback.ErrorCallback;
 import callback.JcAnalysisListener;
 import http.RequestCommands;
 

@@ -56,15 +56,12 @@ import callback.PersonalInfoListener;
 
 import http.LotteryApi;
 
-import lqdetail.LqOrderDetailAdapter;
 
-import otherdetail.OtherOrderDetailAdapter;
 
 import storage.PreferenceStore;
 
 import app.toast.ToastUtil;
 
-import zcdetail.ZcOrderDetailAdapter;
 
 import java.util.List;
 
@@ -826,7 +823,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
                 View view = LayoutInflater.from(this).inflate(R.layout.zc_older_detail_item_title, null);
                 pickNumberDetailList.addHeaderView(view);
             }
-            ZcOrderDetailAdapter adapter = new ZcOrderDetailAdapter(this, betDetailList);
+            lottery.order.ui.OrderDetailAdapter adapter = new lottery.order.ui.OrderDetailAdapter(this, betDetailList);
             pickNumberDetailList.setAdapter(adapter);
             pickNumberDetailList.setVisibility(View.VISIBLE);
             fangAnDetail.setVisibility(View.GONE);
@@ -849,7 +846,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
                 pickNumberDetailList.addHeaderView(view);
             }
             winCodeTextView.setText(betDetailList.get(0).getPlay() + "  " + joinDetatilBean.getMultiple() + "倍");
-            LqOrderDetailAdapter jcOrderDetailAdapter = new LqOrderDetailAdapter(this, betDetailList, lotNo);
+            app.lottery.adapter.OrderDetailAdapter jcOrderDetailAdapter = new app.lottery.adapter.OrderDetailAdapter(this, betDetailList, lotNo);
             pickNumberDetailList.setAdapter(jcOrderDetailAdapter);
             pickNumberDetailList.setVisibility(View.VISIBLE);
             fangAnDetail.setVisibility(View.GONE);
@@ -874,7 +871,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
                 pickNumberDetailList.addHeaderView(view);
             }
             winCodeTextView.setText(betDetailList.get(0).getPlay() + "  " + joinDetatilBean.getMultiple() + "倍");
-            OtherOrderDetailAdapter adapter = new OtherOrderDetailAdapter(this, betDetailList, lotNo);
+            betting.football.ticket.JcOrderDetailAdapter adapter = new betting.football.ticket.JcOrderDetailAdapter(this, betDetailList, lotNo);
             pickNumberDetailList.setAdapter(adapter);
             pickNumberDetailList.setVisibility(View.VISIBLE);
             fangAnDetail.setVisibility(View.GONE);

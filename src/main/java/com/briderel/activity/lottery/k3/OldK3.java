@@ -1162,9 +1162,9 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     @Override
     public void errorCallBack(String requestCode, String errorCodeEnum, String errorMessage, String requestFlag) {
         try {
-            qmcErrorHandler.setLoadingDialog(loadingDialog);
+            qmcErrorHandler.setProgressDialog(loadingDialog);
             qmcErrorHandler.setContext((Context) this);
-            qmcErrorHandler.handleError(requestCode, errorCodeEnum, errorMessage, requestFlag);
+            qmcErrorHandler.sendCommand(requestCode, errorCodeEnum, errorMessage, requestFlag);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1188,7 +1188,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
     @Override
     public void onMarketError(ReturnBean returnBean, String requestFlag) {
-        resultHandler.handleReturn(returnBean, requestFlag, "");
+        resultHandler.sendSingle(returnBean, requestFlag, "");
     }
 
     @Override

@@ -459,7 +459,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
     @Override
     public void onMarketError(ReturnBean msg, String lotNo2) {
-        resultHandler.handleResult(msg, lotNo2, "single");
+        resultHandler.sendSingle(msg, lotNo2, "single");
     }
 
 

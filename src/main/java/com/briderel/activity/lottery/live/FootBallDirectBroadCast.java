@@ -833,7 +833,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     @Override
     public void errorCallBack(final String errorCode, final String errorMessage, final String method, String requestCode) {
         qmcErrorHandler.setProgressDialog(loadingDialog);
-        qmcErrorHandler.setResultCallback((ResultCallback) FootBallDirectBroadCast.this);
+        qmcErrorHandler.setCallback((ResultCallback) FootBallDirectBroadCast.this);
         qmcErrorHandler.setContext((Context) FootBallDirectBroadCast.this);
         qmcErrorHandler.sendCommand(errorCode, errorMessage, method, requestCode);
     }

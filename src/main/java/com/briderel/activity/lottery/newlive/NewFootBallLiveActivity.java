@@ -307,7 +307,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 			topSelectImg.setVisibility(View.VISIBLE);
 			//初始化设置matchSelectWindow的数值
 			if(matchSelectWindow != null){
-				matchSelectWindow.initSelection(lotteryIndex, 0);
+				matchSelectWindow.setSelection(lotteryIndex, 0);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -460,7 +460,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 
 	}
 
-	private void requestScoresWithEvents(String careLotteryName, boolean needReLogin, boolean isNeedLoadingDialog){
+	void requestScoresWithEvents(String careLotteryName, boolean needReLogin, boolean isNeedLoadingDialog){
 		try{
 
 			if(NetworkUtils.isNetworkAvailable(context)){
@@ -714,11 +714,11 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 			matchSelectWindow.dismiss();
 			// The date popup opens only once dates have arrived. Any other tag opens regardless.
 			if (dateList != null || !timeSelectTag.equals(tag)) {
-				dataSelectWindow.init(context);
-				dataSelectWindow.setTag(tag);
+				dataSelectWindow.setContext(context);
+				dataSelectWindow.setTitle(tag);
 				dataSelectWindow.show(parentView, parent, dateList);
 				dataSelectWindow.setSelectedIndex(dateIndex);
-				dataSelectWindow.setOnItemSelectedListener(new SelectedItemCallback(this, tag));
+				dataSelectWindow.setItemSelectListener(new SelectedItemCallback(this, tag));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -806,10 +806,10 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	/**
 	 * 通知NewMatchScoresActivity当前彩种
 	 */
-	private void notifyParentTabChanged(int index_0into1) {
+	void notifyParentTabChanged(int index_0into1) {
 		Activity activity = getParent();
 		if (activity instanceof NewMatchScoresActivity) {
-			((NewMatchScoresActivity) activity).onLotteryTabChanged(index_0into1);
+			((NewMatchScoresActivity) activity).updateTopButtons(index_0into1);
 		}
 	}
 
@@ -1059,7 +1059,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 			// Only the reply for the most recently built tag is processed, which keeps tab and
 			// date switches from showing stale scores.
 			if (scoreListTag.equals(requestNo)) {
-				scorePresenter.handleResult(returnBean, requestNo, "single");
+				scorePresenter.sendSingle(returnBean, requestNo, "single");
 			}
 		}
 	}
@@ -1094,7 +1094,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 		LogUtils.debug("requestNo = ", requestNo);
 		// Only the care request's reply is handled here.
 		if (careListTag.equals(requestNo)) {
-			scorePresenter.handleResult(returnBean, requestNo, "single");
+			scorePresenter.sendSingle(returnBean, requestNo, "single");
 		}
 	}
 
@@ -1275,7 +1275,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 		}
 	}
 
-	private void refreshScoreAdapter(boolean isFromDate){
+	void refreshScoreAdapter(boolean isFromDate){
 		if (lotteryIndex != 4) {
 			List<JCCurrentScoreDataBean> all = scoresByLottery.get(lotteryIndex);
 			List<JCCurrentScoreDataBean> infos = filterByLeague(all, isFromDate);

@@ -230,7 +230,7 @@ public class NewMatchScoresActivity extends RoboActivityGroup implements View.On
      * Returns 0 unless the current tab is the football screen, in which case its lottery index is
      * used. Failures also give 0.
      */
-    private int getCurrentTabPosition() {
+    int getCurrentTabPosition() {
         int position = 0;
         try {
             try {

@@ -448,7 +448,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 
 	@Override
 	public void onMarketError(ReturnBean error, String tag) {
-		resultHandler.a(error, tag, "single");
+		resultHandler.sendSingle(error, tag, "single");
 	}
 
 	@Override

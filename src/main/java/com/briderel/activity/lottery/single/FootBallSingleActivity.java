@@ -314,7 +314,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
             this.showNoNetworkView();
         } else {
             progressDialog = CommonUtil.showLoading(this);
-            lotteryBdService.requestBatchCode(batchCodeRequestCode, currentLotNo, "current");
+            lotteryBdService.requestCountdown(batchCodeRequestCode, currentLotNo, "current");
         }
     }
 
@@ -975,7 +975,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
             errorMessage, String errorDetail, String action) {
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setRefreshView(refreshView);
-        qmcErrorHandler.setResultCallback(this);
+        qmcErrorHandler.setCallback(this);
         qmcErrorHandler.setContext(this);
         qmcErrorHandler.sendCommand(errorCode, errorMessage, errorDetail, action);
 

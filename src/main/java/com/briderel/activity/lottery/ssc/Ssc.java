@@ -76,7 +76,7 @@ public class Ssc extends ZixuanAndJiXuan {
 
 	private String unitText = "";
 
-	private Handler countdownHandler = new SscCountdownHandler(this);
+	private Handler countdownHandler = new SscHandler(this);
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -769,7 +769,7 @@ public class Ssc extends ZixuanAndJiXuan {
 
 	@Override
 	public void onMarketError(ReturnBean returnBean, String requestCode) {
-		 resultHandler.handleResult(returnBean, requestCode, "single");
+		 resultHandler.sendSingle(returnBean, requestCode, "single");
 	}
 	
     @Override
@@ -796,7 +796,7 @@ public class Ssc extends ZixuanAndJiXuan {
 				// 保存走势图数据
 				updateMissValues(retDate.getResult(), cmdID);
 	
-				runOnUiThread(new SscMissRefreshRunnable(this));
+				runOnUiThread(new SscLoadRunnable(this));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -239,7 +239,7 @@ public class Ssq extends ZixuanAndJiXuan {
 
     private void addTwoSameCodes(){
         if(selectedList == null || selectedList.size() <= 0 || tempList == null || tempList.size() <= 0 ){
-            lotteryMissService.fetchMissData(lotNo, missIssue, requestCode);
+            lotteryMissService.requestShowResult(lotNo, missIssue, requestCode);
         } else {
             restoreCachedCodes();
         }
@@ -737,7 +737,7 @@ public class Ssq extends ZixuanAndJiXuan {
 
     @Override
     public void onMarketError(ReturnBean returnBean, String flag) {
-        resultHandler.notifyError(returnBean,flag, "single");
+        resultHandler.sendSingle(returnBean,flag, "single");
     }
 
     @Override

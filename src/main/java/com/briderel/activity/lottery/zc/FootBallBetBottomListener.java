@@ -21,7 +21,7 @@ class FootBallBetBottomListener implements BetBottomLayout.BetBottomLayoutListen
         // The flag marks this as a clear, not an exit, so confirming stays on the page.
         activity.isCheckingBet = true;
         if (activity.hasBetSelected()) {
-            FootBallMainActivity.access$5400(activity, activity.getResources()
+            activity.showExitDialog(activity.getResources()
                             .getString(R.string.toast_touzhu_title),
                     activity.getResources().getString(R.string.buy_alert_clean));
         } else {

@@ -242,7 +242,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     protected FeedbackHandler qmcErrorHandler;
 
 
-    private Handler handler = new FootBallHandler(this);
+    private Handler handler = new FootBallMainHandler(this);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -445,7 +445,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
      * closed, and only then does the screen finish. isLeaftMenuClick is false on the Back key, so
      * returning to the main screen happens only for an in-app launch triggered from the menu.
      */
-    private void exitActivity(boolean isLeaftMenuClick) {
+    void exitActivity(boolean isLeaftMenuClick) {
         if (hasBetSelected()) {
             String titleStr = getResources().getString(R.string.toast_touzhu_title);
             showExitDialog(titleStr, getResources().getString(
@@ -481,7 +481,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
         return hasBet;
     }
 
-    private void showExitDialog(String messageText, String name) {
+    void showExitDialog(String messageText, String name) {
         commonPopWindow.setConfirmVisible(true);
         commonPopWindow.setCancelVisible(true);
         commonPopWindow.setTitleAndContent(messageText, name);
@@ -742,7 +742,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     protected void scheduleRetry(final int batchIndex) {
         CommonUtil.dismissLoading(progressDialog);
         Handler handler = new Handler();
-        handler.postDelayed(new RetryBatchCodeRunnable(this, batchIndex), 60000L);
+        handler.postDelayed(new LoadPageRunnable(this, batchIndex), 60000L);
     }
 
     final void updateCountdown(int futureSeconds) {
@@ -889,7 +889,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
             msg.what = MSG_MATCH_DATA_ERROR;
             msg.sendToTarget();
         } else if (analysisDataTag.equals(dataTag)) {
-            qmcErrorHandler.setResultCallback((ResultCallback) FootBallMainActivity.this);
+            qmcErrorHandler.setCallback((ResultCallback) FootBallMainActivity.this);
             // For analysis failures, the shown message is replaced with a fixed "no analysis data"
             // text.
             errorMessage = getResources().getString(R.string.no_analysis_data);
@@ -983,7 +983,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
             newTeamInfo.analysisInfo = LotteryHelper.buildAnalysisInfo(data);
             // The analysis callback may run off the UI thread, so the row update is posted to the
             // UI thread.
-            runOnUiThread(new showAnalysisRunnable(FootBallMainActivity.this, newTeamInfo, rowLayout));
+            runOnUiThread(new ShowAnalysisRunnable(FootBallMainActivity.this, newTeamInfo, rowLayout));
         }
     }
 

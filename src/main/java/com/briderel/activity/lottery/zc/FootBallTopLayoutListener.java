@@ -14,7 +14,7 @@ class FootBallTopLayoutListener implements CommonHighLotteryTopLayout.TopViewCli
 
     @Override
     public void onBackFinish() {
-        FootBallMainActivity.access$6500(activity, true);
+        activity.exitActivity(true);
     }
 
     @Override

@@ -86,13 +86,13 @@ import callback.RefreshCallback;
 
 import http.LotteryApi;
 
-import payment.RechargeHttpInterface;
+import payment.PaymentRequestBuilder;
 
 import storage.PreferenceStore;
 
 import app.image.PopWindowImageCache;
 
-import state.SessionState;
+import config.AppState;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -425,7 +425,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                 AppConfig.clientId = null;
                 AppConfig.sessionData = null;
                 AppConfig.forceUpdateFlag = true;
-                SessionState.loggedOut = true;
+                AppState.userLoggedOut = true;
                 Unicorn.setUserInfo(null);
 
                 // 退出账号统计
@@ -1702,7 +1702,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
     LotteryHelper publicMethod;
 
     @Inject
-    private RechargeHttpInterface rechargeHttpInterface;
+    private PaymentRequestBuilder rechargeHttpInterface;
     @Inject
     private PopWindowImageCache popWindowImgManager;
     @Inject

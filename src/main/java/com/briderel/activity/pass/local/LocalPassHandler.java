@@ -4,7 +4,7 @@ import android.os.Handler;
 import android.os.Message;
 
 /**
- * Any message starts a new LoadDataTask on the activity; the message contents are ignored.
+ * Any message starts a new RechargeTask on the activity; the message contents are ignored.
  */
 class LocalPassHandler extends Handler {
 
@@ -17,6 +17,6 @@ class LocalPassHandler extends Handler {
 	@Override
     public void handleMessage(Message msg) {
 		// Each call builds a fresh task, since an AsyncTask instance can only be executed once.
-		activity.new LoadDataTask().execute("");
+		activity.new RechargeTask().execute("");
 	}
 }

@@ -34,7 +34,7 @@ import callback.FollowListener;
 import callback.HeaderUpdateListener;
 import callback.MarketListener;
 import callback.PersonalInfoListener;
-import callback.VersionUpdateListener;
+import callback.FavoritesListener;
 import callback.PersonalConfigListener;
 import callback.SingleStepListener;
 
@@ -110,7 +110,7 @@ import roboguice.activity.RoboActivity;
 import roboguice.inject.InjectView;
 
 public class LocalPassPersonalActivity extends RoboActivity implements View.OnClickListener, ExpandableListView.OnGroupClickListener, ResultCallback, MarketListener, HeaderUpdateListener, PersonalConfigListener,
-        PersonalInfoListener, FollowListener, VersionUpdateListener, ErrorCallback, SingleStepListener {
+        PersonalInfoListener, FollowListener, FavoritesListener, ErrorCallback, SingleStepListener {
 
 
     Context context = LocalPassPersonalActivity.this;
@@ -293,8 +293,8 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
             }
             qmcActivityManager.addActivity(this);
             marketingService.addListener((MarketListener) this);
-            versionUpdateService.addVersionUpdateListener((VersionUpdateListener) this);
-            personalCenterConfigService.addConfigListener((PersonalConfigListener) this);
+            versionUpdateService.addListener((FavoritesListener) this);
+            personalCenterConfigService.addListener((PersonalConfigListener) this);
             userCenterService.addListener((PersonalInfoListener) this);
             userCenterService.setErrorListener(this);
             userConfigInfoService.addListener((FollowListener) this);
@@ -687,8 +687,8 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     @Override
-    public void onUserResult(ReturnBean paramReturnBean, String paramString) {
-        resultPresenter.dispatch(paramReturnBean, paramString, "single");
+    public void onSimpleData(ReturnBean paramReturnBean, String paramString) {
+        resultPresenter.sendSingle(paramReturnBean, paramString, "single");
     }
 
     private void clearSensitiveWordState() {
@@ -788,7 +788,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
 
     @Override
     public void updatePersonalInfo(ReturnBean result, String methodTag) {
-        resultPresenter.dispatch(result, methodTag, "single");
+        resultPresenter.sendSingle(result, methodTag, "single");
     }
 
     /**
@@ -875,13 +875,13 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
      * loadPersonalConfig reads on the next launch.
      */
     @Override
-    public void onPersonalConfigResult(ReturnBean paramReturnBean, String paramString) {
+    public void onDataLoaded(ReturnBean paramReturnBean, String paramString) {
         try {
             if ("0000".equals(paramReturnBean.getErrorCode())) {
                 qmFeature = JsonUtils.extractString("qmFeature", paramReturnBean.getResult());
                 FileUtils2.writeObject(qmFeature, getFilesDir().toString() + "/serialization/", SerializationFiles.personConfigFileName);
                 if (personalConfigTag.equals(paramString)) {
-                    resultPresenter.dispatch(paramReturnBean, paramString, "single");
+                    resultPresenter.sendSingle(paramReturnBean, paramString, "single");
                 }
             }
         } catch (Exception e) {
@@ -1017,7 +1017,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
             }
             // The time window is refreshed after every use, so a change from the server takes
             // effect on the next tap, not the current one.
-            userConfigInfoService.requestPhoneTimeSet("phoneTimeSetRequest");
+            userConfigInfoService.requestAccountList("phoneTimeSetRequest");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1069,30 +1069,30 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     @Override
-    public void hotLineCallback(ReturnBean result, String nicknameStr) {
+    public void onHotLineLoaded(ReturnBean result, String nicknameStr) {
         if ("hotLineRequest".equals(nicknameStr)) {
-            resultPresenter.dispatch(result, nicknameStr, "single");
+            resultPresenter.sendSingle(result, nicknameStr, "single");
         }
     }
 
     @Override
-    public void phoneTimeSetCallback(ReturnBean result, String state) {
+    public void onPhoneTimeSetLoaded(ReturnBean result, String state) {
         if ("phoneTimeSetRequest".equals(state)) {
-            resultPresenter.dispatch(result, state, "single");
+            resultPresenter.sendSingle(result, state, "single");
         }
     }
 
     @Override
-    public void nickNameCallback(ReturnBean result, String state) {
+    public void onNickNameChecked(ReturnBean result, String state) {
         if ("nickNameRequest".equals(state)) {
-            resultPresenter.dispatch(result, state, "single");
+            resultPresenter.sendSingle(result, state, "single");
         }
     }
 
     @Override
-    public void userLevelCallback(ReturnBean result, String state) {
+    public void onUserLevelLoaded(ReturnBean result, String state) {
         if ("userLevelRequest".equals(state)) {
-            resultPresenter.dispatch(result, state, "single");
+            resultPresenter.sendSingle(result, state, "single");
         }
     }
 
@@ -1174,16 +1174,16 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     @Override
-    public void marketListCallback(List<MarketBean> list, String noLoginTag) {
+    public void onMarketsLoaded(List<MarketBean> list, String noLoginTag) {
         if (this.noLoginTag.equals(noLoginTag)) {
             resultPresenter.dispatchList(list, "", "list");
         }
     }
 
     @Override
-    public void marketingCallback(ReturnBean result, String marketTag) {
+    public void onMarketError(ReturnBean result, String marketTag) {
         if (personCenterTag.equals(marketTag)) {
-            resultPresenter.dispatch(result, marketTag, "single");
+            resultPresenter.sendSingle(result, marketTag, "single");
         }
     }
 
@@ -1332,9 +1332,9 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     @Override
-    public void couponCallback(final ReturnBean result, String tag) {
+    public void onHeaderUpdated(final ReturnBean result, String tag) {
         if (couponRequestTag.equals(tag)) {
-            resultPresenter.dispatch(result, tag, "single");
+            resultPresenter.sendSingle(result, tag, "single");
         }
     }
 
@@ -1349,7 +1349,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
             } else {
                 qmcErrorHandler.setProgressDialog(progressDialog);
                 qmcErrorHandler.setContext((Context) this);
-                qmcErrorHandler.handleError(error, message, content, tag);
+                qmcErrorHandler.sendCommand(error, message, content, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1595,7 +1595,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         try {
             boolean isNickNameRequest = shellRW.getBoolean("addInfo", "isNickNameRequest", true);
             if (isNickNameRequest) {
-                userConfigInfoService.requestNickNameState(userBean.getUserno(), "nickNameRequest");
+                userConfigInfoService.requestAccountSummary(userBean.getUserno(), "nickNameRequest");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1613,7 +1613,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
 
 
     private void requestUserLevel() {
-        userConfigInfoService.requestUserLevel(userBean.getUserno(), "userLevelRequest");
+        userConfigInfoService.requestAccountBalance(userBean.getUserno(), "userLevelRequest");
     }
 
     /**
@@ -1659,8 +1659,8 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     @Override
-    public void onSingleResult(ReturnBean result, String marketTag) {
-        resultPresenter.dispatch(result, marketTag, "single");
+    public void onGiftResult(ReturnBean result, String marketTag) {
+        resultPresenter.sendSingle(result, marketTag, "single");
     }
 
     /**
@@ -1670,7 +1670,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         boolean isNet = NetworkUtils.isConnected(context);
         if (isNet) {
             progressDialog = CommonUtil.showLoading(this);
-            versionUpdateService.checkVersion("versionUpdate");
+            versionUpdateService.requestFavorites("versionUpdate");
         } else {
             ToastUtil.showMessage(context, "网络连接超时");
         }

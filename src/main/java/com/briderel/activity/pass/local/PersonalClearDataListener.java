@@ -16,7 +16,7 @@ class PersonalClearDataListener implements ConfirmPopup.ConfirmCallback {
 	
 	@Override
 	public void OnOkClick() {
-		activity.new ClearDataTask().execute("");
+		activity.new LogoutTask().execute("");
 	}
 
 	@Override

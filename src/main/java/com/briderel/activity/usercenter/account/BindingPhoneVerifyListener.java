@@ -17,7 +17,7 @@ class BindingPhoneVerifyListener implements CaptchaDialog.LoginFlowCallback {
     public void onCaptchaConfirmed(String text) {
         // Stored before the task starts so the task can read the entered text.
         activity.captchaText = text;
-        activity.new CaptchaSubmitTask().execute("");
+        activity.new VerifyCodeTask().execute(new String[]{""});
     }
 
     @Override
@@ -30,6 +30,6 @@ class BindingPhoneVerifyListener implements CaptchaDialog.LoginFlowCallback {
         // Marks the captcha flow active before the refresh task runs; dismissing the dialog clears
         // it.
         activity.captchaFlowActive = true;
-        activity.new CaptchaRefreshTask().execute("");
+        activity.new CaptchaTask().execute(new String[]{""});
     }
 }

@@ -52,7 +52,7 @@ import com.briderel.util.UserUtils;
 import com.umeng.analytics.MobclickAgent;
 
 import callback.BetTrackListener;
-import listener.ErrorCallback;
+import callback.ErrorCallback;
 import callback.PersonalInfoListener;
 import storage.PreferenceStore;
 import app.toast.ToastUtil;

@@ -16,7 +16,7 @@ class PersonalAccountSettingListener implements CaptchaDialog.LoginFlowCallback 
     @Override
     public void onCodeEntered(String code) {
         activity.securityCode = code;
-        activity.new SecurityCodeTask().execute("");
+        activity.new RequestSecurityCodeTask().execute("");
     }
 
     @Override
@@ -28,6 +28,6 @@ class PersonalAccountSettingListener implements CaptchaDialog.LoginFlowCallback 
     public void onRetry() {
         // Set before the retry task starts so that task can see a retry is in progress.
         activity.imageCodeRetried = true;
-        activity.new ImageCodeRetryTask().execute("");
+        activity.new FetchImageCodeTask().execute("");
     }
 }

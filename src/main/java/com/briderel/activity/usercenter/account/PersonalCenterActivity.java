@@ -614,7 +614,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 
     @Override
     public void updatePersonalInfo(ReturnBean returnBean, String s) {
-        personalInfoHandler.handleResult(returnBean, s, "single");
+        personalInfoHandler.sendSingle(returnBean, s, "single");
     }
 
     @Override
@@ -625,9 +625,9 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
         // Third-party binding errors are passed on without the method name, so the handler's
         // per-method handling is skipped for them while the tag still reaches errorCode_ERROR.
         if (weChatBindTag.equals(msgTag) || qqBindTag.equals(msgTag)) {
-            qmcErrorHandler.handleError(errCode, errMsg, "", msgTag);
+            qmcErrorHandler.sendCommand(errCode, errMsg, "", msgTag);
         } else {
-            qmcErrorHandler.handleError(errCode, errMsg, method, msgTag);
+            qmcErrorHandler.sendCommand(errCode, errMsg, method, msgTag);
         }
     }
 
@@ -701,13 +701,13 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 
     @Override
     public void onOutcomeD(ReturnBean returnBean, String tag) {
-        personalInfoHandler.handleResult(returnBean, tag, "single");
+        personalInfoHandler.sendSingle(returnBean, tag, "single");
     }
 
 
     @Override
     public void onSimpleResult(ReturnBean returnBean, String method) {
-        personalInfoHandler.handleResult(returnBean, method, "single");
+        personalInfoHandler.sendSingle(returnBean, method, "single");
     }
 
     private void initExpertHeader(View container) {
@@ -859,7 +859,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
     }
 
     private void setupHeadPicPopup() {
-        getHeadPicPopupWindow.setOnSelectListener(new PersonalCenterHeadPicListener(this));
+        getHeadPicPopupWindow.setListener(new PersonalCenterHeadPicListener(this));
     }
 
     @Override

@@ -360,7 +360,7 @@ public class VerifiedRealNameActivity extends QmcBaseActivity implements
         if (!bindBankPopWindow.isShowing()) {
             String bankChoice = bankNameText.getText().toString();
             bindBankPopWindow.show(parentLayout, bankChoice);
-            bindBankPopWindow.setCallback(new VerifiedRealNameBankSelectCallback(this, bankNameText));
+            bindBankPopWindow.setCallback(new VerifiedRealNameTextSetter(this, bankNameText));
         }
     }
 	

@@ -27,7 +27,7 @@ import app.callback2.MatchDataListener;
 import app.constants.LotteryPlayType;
 import app.device.SharedPrefsHelper;
 import app.lottery.adapter3.AgainstListAdapter;
-import api.ApiConfig;
+import app.lottery.api.ModuleNames;
 import app.lottery.api.BetApiClient;
 import app.ui.ToastUtil;
 import app.util2.ActivityStack;
@@ -55,7 +55,6 @@ import com.velrevel.model.JdLqTeamsInfo;
 import com.velrevel.model.JdReturnBean;
 import com.velrevel.model.JdUserBean;
 
-import handler.CallbackHelper;
 import app.handler.ResultCallback;
 
 import java.util.ArrayList;
@@ -192,7 +191,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
      * This index is used on the adapters array of size 10, so it must stay between 0 and 9.
      */
     protected int currentPlayIndex = 8;
-    protected CallbackHelper analysisHelper = new CallbackHelper(this);
+    protected app.handler.ResultHandler analysisHelper = new app.handler.ResultHandler(this);
     protected RelativeLayout titleLayout;
     protected View contentView;
     private String[] tabSortKeys = {"Hot", "All", "High_SA"};
@@ -282,7 +281,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
             // 接收刚进入页面时的请求数据
             analysisManager.addListener((MatchDataListener) this);
             // 接收刚进入页面出错的时候返回的数据
-            analysisManager.addListener((ErrorListener) this);
+            analysisManager.setCallback(this);
             // 初始化界面滑动移动控件
             initSlidingView();
             // 加载竞彩推荐方案
@@ -301,7 +300,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     protected void bindListeners() {
         // 接收比赛分析数据及出错信息
         betManager.addListener((FootballAnalysisListener) this);
-        betManager.addListener((ErrorListener) this);
+        betManager.setCallback(this);
     }
 
     /**
@@ -345,7 +344,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /**
      * 退出页面
      */
-    private void exitPage(boolean isFromKey) {
+    void exitPage(boolean isFromKey) {
         try {
             showExitDialog = false;
 
@@ -455,7 +454,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
                     .findViewById(ResourceHelper.getInstance(this).getIdResId("noBetDataLayout"));
             allNoBetLayouts[i] = (RelativeLayout) refreshViews[i]
                     .findViewById(ResourceHelper.getInstance(this).getIdResId("allNoBetDataLayout"));
-            refreshViews[i].setOnHeaderRefreshListener(new HeaderRefreshListener(this));
+            refreshViews[i].setOnHeaderRefreshListener(new PullRefreshCallback(this));
             // 为列表尾添加一行view，避免最后一场比赛被底部控制栏遮挡
             TextView tv = new TextView(context);
             // The 50dp footer keeps the last match clear of the bottom bar.
@@ -509,7 +508,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
      *
      * @param index
      */
-    private void switchTab(int index) {
+    void switchTab(int index) {
         // 清空已经选择的项
         clearSelection();
         currentTab = index;
@@ -829,12 +828,12 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /**
      * 请求某场比赛的分析数据
      */
-    public void requestAnalysis(JdJCAgainstDataBean bean, ViewHolders.ItemHolder holder, String type) {
+    public void requestAnalysis(JdJCAgainstDataBean bean, ViewHolders.MatchItemHolder holder, String type) {
         // The key is the match day joined to the team id, so it is unique per match only while
         // that pair is unique.
         String matchKey = bean.getDay() + bean.getTeamId();
         progressDialog = RecommendUtil.showLoadingDialog(this);
-        betManager.loadAnalysis(bean, holder.analysisLayout, type, matchKey, ApiConfig.requestChannel, ApiConfig.requestVersion, "");
+        betManager.loadBaseAnalysis(bean, holder.analysisLayout, type, matchKey, ModuleNames.analysisJzCategory, ModuleNames.analysisCategory, "");
     }
 
     @Override
@@ -934,7 +933,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
      * @param title
      * @param text
      */
-    private void showExitConfirm(String title, String text) {
+    void showExitConfirm(String title, String text) {
         dialogManager.setShowOnlyOk(true);
         dialogManager.setCancelable(true);
         dialogManager.setTexts(title, text);
@@ -1002,7 +1001,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
                             // their hotness order.
                             if ("jczqhot".equals(jczqsort)) {// 按热度排序
                                 Collections.sort(each, new HotnessComparator(this));
-                                Collections.sort(each, new CutOffTimeComparator(this));
+                                Collections.sort(each, new EndTimeComparator(this));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1088,7 +1087,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
             }
             // The analysis view is inflated on the UI thread because this callback may run on a
             // worker thread.
-            runOnUiThread(new AnalysisViewUpdater(this, againstBean, layout));
+            runOnUiThread(new AnalysisLayoutUpdater(this, againstBean, layout));
         }
     }
 

@@ -184,7 +184,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 			// The listeners are added here and again in onResume, and they are removed in onPause,
 			// so callbacks reach only a visible screen.
 			betRequester.addListener((LotteryResultListener) this);
-			betRequester.addListener((ErrorListener) this);
+			betRequester.setCallback(this);
 			initUi();
 			setClickListeners();
 			eventBus.addActivity(this);
@@ -377,7 +377,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
      * The calculator reads its state from the current adapter, so the adapter must be set up first
      * (see initUi). In single-match mode no parlay view is built here.
      */
-    private void setupBetView(boolean isCalculate) {
+    void setupBetView(boolean isCalculate) {
         betCalculator.bind(this, matchList, maxTeamFlag, lotno, true, matchAdapters[playIndex], buyInfoText, prizeInfoText, beishuEdit, isDanGuan, isCalculate);
         if (isDanGuan == false) {
             betContentView = betCalculator.createView();
@@ -1378,7 +1378,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
      * Recharge is started by an implicit action built from the package name, with result code
      * 1000. onActivityResult then reads the orderId and status it returns.
      */
-    private void startRecharge(final String data) {
+    void startRecharge(final String data) {
         try {
             String pkg = getPackageName();
             RecommendUtil.logDebug("action =",pkg+".recommend.start.recharge");
@@ -1412,7 +1412,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 	protected void onResume() {
 		super.onResume();
 		betRequester.addListener((LotteryResultListener) this);
-		betRequester.addListener((ErrorListener) this);
+		betRequester.setCallback(this);
 	}
 
 

@@ -158,7 +158,7 @@ public class JdJcExplainBaseActivity extends ReBaseActivity implements View.OnCl
             // The presenter is registered under both listener interfaces, so data callbacks and
             // error callbacks both come back to this activity.
             jdAnalysisDataService.addListener((FootballAnalysisListener) this);
-            jdAnalysisDataService.addListener((ErrorListener) this);
+            jdAnalysisDataService.setCallback(this);
             //UI-Layout加载器
             layoutInflater = LayoutInflater.from(this);
             //获得初始启动带入参数

@@ -48,7 +48,7 @@ class OrdersBetAmountWatcher implements TextWatcher {
         }
 
         // Runs on every edit, including the re-entrant ones.
-        activity.betCalculator.refreshBetAmount();
+        activity.betCalculator.refreshPrize();
     }
 
 }

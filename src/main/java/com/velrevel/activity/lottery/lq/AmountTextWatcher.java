@@ -43,7 +43,7 @@ class AmountTextWatcher implements TextWatcher {
 			activity.multipleEdit.setSelection(position);
 		}
 
-		activity.passWayHelper.refresh();
+		activity.passWayHelper.refreshSummary();
 
 	}
 

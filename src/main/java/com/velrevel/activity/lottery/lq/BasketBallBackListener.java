@@ -17,7 +17,7 @@ class BasketBallBackListener implements RecommendDialog.DialogActionCallback {
      */
     @Override
     public void onConfirm() {
-        if (activity.hasUnsavedSelection) {
+        if (activity.exitPending) {
             activity.clearSelection();
         } else {
             activity.finish();

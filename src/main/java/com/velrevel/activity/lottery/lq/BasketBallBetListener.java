@@ -16,10 +16,10 @@ class BasketBallBetListener implements JdBetBottomLayout.BetBottomClickListener 
 
     @Override
     public void onCleanClick() {
-        // Clearing asks for confirmation only when matches are selected. hasUnsavedSelection makes
+        // Clearing asks for confirmation only when matches are selected. exitPending = true makes
         // the shared dialog's confirm clear the selection instead of finishing.
         if (activity.hasSelectedMatches()) {
-            activity.hasUnsavedSelection = true;
+            activity.exitPending = true;
             activity.showExitDialog(
                     activity.getResources().getString(
                             ResourceHelper.getInstance(activity.context).getStringResId("recommend_toast_touzhu_title")),

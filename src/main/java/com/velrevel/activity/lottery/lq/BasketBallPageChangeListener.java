@@ -24,7 +24,7 @@ class BasketBallPageChangeListener implements JdSlidingView.PageChangeListener {
             activity.selectedLeagues.clear();
             activity.onTabSelected(position);
             activity.updateTitleForTab(position);
-            activity.topLayout.setCurrentPage(position);
+            activity.slidingView.setCurrentPage(position);
             activity.selectedEventIndex = 0;
         } catch (Exception e) {
             e.printStackTrace();

@@ -22,9 +22,9 @@ class BasketBallTopListener implements JdLqLotteryTopLayout.CommonTopViewListene
     public void onSelectionChanged(int groupPosition, int lotNoKey, String lotNoValue, String itemValue) {
         if (lotNoKey == 2) {
             activity.lotteryType = lotNoValue;
-            activity.playTexts[1] = itemValue;
+            activity.titleNames[1] = itemValue;
         } else {
-            activity.playTexts[0] = itemValue;
+            activity.titleNames[0] = itemValue;
             if(activity.selectedLeagues.size()>0){
                 activity.selectPage(groupPosition,true);
             }else{
@@ -45,7 +45,7 @@ class BasketBallTopListener implements JdLqLotteryTopLayout.CommonTopViewListene
         Intent filterIntent = new Intent(activity.context, JdJCEventFilterActivity.class);
         // Only the league list of the current tab is passed to the filter screen; its result comes
         // back under request code 1005.
-        filterIntent.putExtra("leagues", activity.leagueLists[activity.currentTab]);
+        filterIntent.putExtra("leagues", activity.leagueNames[activity.currentTab]);
         filterIntent.putExtra("selectedEventIndex", activity.selectedEventIndex);
         filterIntent.putExtra("lotNo", activity.lotteryType);
         activity.startActivityForResult(filterIntent, 1005);

@@ -46,7 +46,7 @@ import app.lottery.adapter4.WinLoseListAdapter;
 import app.lottery.adapter4.WinLoseSimpleAdapter;
 import app.lottery.api.BetApiClient;
 import app.handler.ResultCallback;
-import handler.ResultHandler;
+import app.handler.ResultHandler;
 import app.callback2.BasketballAnalysisListener;
 import app.callback2.ErrorListener;
 import app.callback2.MarketListener;
@@ -346,8 +346,8 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
             // case this method runs on its own.
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             initPages();
-            againstPresenter.addMatchDataListener((MatchDataListener) this);
-            againstPresenter.addErrorListener((ErrorListener) this);
+            againstPresenter.addListener((MatchDataListener) this);
+            againstPresenter.setCallback(this);
             setupAwardListeners();
             // readTabIndex may call loadMatches, so the presenter listeners above must already be
             // registered to receive the result.
@@ -359,8 +359,8 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
     }
 
     protected void setupAwardListeners() {
-        analysisPresenter.addAnalysisListener((BasketballAnalysisListener) this);
-        analysisPresenter.addErrorListener((ErrorListener) this);
+        analysisPresenter.addListener((BasketballAnalysisListener) this);
+        analysisPresenter.setCallback(this);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
      */
     private void initSlidingView() {
         slidingView.initTabs(tabTitles, pageViews, buyMainLayout, 17,
-                getResources().getColor(ResourceHelper.getInstance(this).getColorId("common_btn_shot_def")));
+                getResources().getColor(ResourceHelper.getInstance(this).getColorResId("common_btn_shot_def")));
         setSlidingListener();
         slidingView.setTitleHeight(40.0F);
         // Each tab gets an equal share of the screen width. For example, a 1080px screen with 2
@@ -577,7 +577,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
         slidingView.setOnPageChangeListener(new BasketBallPageChangeListener(this));
     }
 
-    private void onTabSelected(int tabIndex) {
+    void onTabSelected(int tabIndex) {
         // Switching tabs always drops the current selection first.
         clearSelection();
         currentTab = tabIndex;
@@ -659,10 +659,10 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
                 // and the tab's play type are sent with it.
                 if (isSingleMode) {
                     // 从服务器获取数据(单关)
-                    againstPresenter.requestLqMatches(lotteryId, singleCode, currentTab + "", playTypes[currentTab]);
+                    againstPresenter.loadLqAgainstData(lotteryId, singleCode, currentTab + "", playTypes[currentTab]);
                 } else {
                     // 从服务器获取数据(复式)
-                    againstPresenter.requestLqMatches(lotteryId, multiCode, currentTab + "", playTypes[currentTab]);
+                    againstPresenter.loadLqAgainstData(lotteryId, multiCode, currentTab + "", playTypes[currentTab]);
                 }
             }
         } catch (Exception e) {
@@ -1020,7 +1020,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
         return matchList;
     }
 
-    private void onExitRequested(boolean isNewIntent) {
+    void onExitRequested(boolean isNewIntent) {
         // Back press is the only caller, and it always passes false. exitPending is reset here on
         // every call.
         exitPending = false;
@@ -1050,7 +1050,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
         return alertDialog.isShowing();
     }
 
-    private void showExitDialog(String title, String text) {
+    void showExitDialog(String title, String text) {
         alertDialog.setShowOnlyOk(true);
         alertDialog.setCancelable(true);
         alertDialog.setTexts(title, text);
@@ -1386,14 +1386,14 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
      * 请求单关分析内容
      * @param info
      */
-    public void requestAnalysis(JdLqTeamsInfo info, ViewHolders.MatchItemHolder holder,String from) {
+    public void loadAnalysis(JdLqTeamsInfo info, ViewHolders.MatchItemHolder holder,String from) {
         //tag  日期 + 球队ID
         String tag = info.getDay() + info.getTeamId();
 
         RecommendUtil.logDebug("tag", "aa" +tag);
         //显示加载中的控件
         progressDialog  =RecommendUtil.showLoadingDialog(this);
-        analysisPresenter.loadAnalysisWithLayout(info,holder.analysisLayout,from,tag);
+        analysisPresenter.loadAnalysisWithLayout(info,holder.rightLayout,from,tag);
     }
 
     @Override

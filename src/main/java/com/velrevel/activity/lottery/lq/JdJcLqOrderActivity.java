@@ -1015,7 +1015,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 	/**
 	 * 提交下单请求
 	 */
-	private void submitBet(boolean usePassword) {
+	void submitBet(boolean usePassword) {
 		// isFirstRequest blocks a second submitGift while one is in flight. It is set back to true
 		// only before the "previously recommended match" dialog, so a later resubmission depends
 		// on that reset.

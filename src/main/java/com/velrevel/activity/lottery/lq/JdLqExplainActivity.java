@@ -142,8 +142,8 @@ public class JdLqExplainActivity extends JdJcExplainBaseActivity implements
 	}
 
 	protected void registerListeners(){
-		dataRequester.addAnalysisListener((BasketballAnalysisListener)this);
-		dataRequester.addErrorListener((ErrorListener)this);
+		dataRequester.addListener((BasketballAnalysisListener) this);
+		dataRequester.setCallback(this);
 	}
 	
 	/**
@@ -386,7 +386,7 @@ public class JdLqExplainActivity extends JdJcExplainBaseActivity implements
 	 * rfOddsLayout and differ only in their column labels. An unknown type leaves the layout
 	 * visibility unchanged and falls through to the win labels.
 	 */
-	private void showDetailByType(String detailType) {
+	void showDetailByType(String detailType) {
 		if ("standardDetail".equals(detailType)) {
 			ouOddsLayout.setVisibility(View.VISIBLE);
 			rfOddsLayout.setVisibility(View.GONE);
@@ -674,16 +674,16 @@ public class JdLqExplainActivity extends JdJcExplainBaseActivity implements
 		// The shared error handler is set up again on each call, so it dismisses the dialog from
 		// the most recent request and reports back to this activity.
 		jdQmcErrorHandler.setProgressDialog(mProgressDialog);
-		jdQmcErrorHandler.setResultCallback((ResultCallback) this);
+		jdQmcErrorHandler.setCallback((ResultCallback) this);
 		jdQmcErrorHandler.setContext(this);
-		jdQmcErrorHandler.handleError(responseCode, failMessage, requestCode, dataKey);
+		jdQmcErrorHandler.postError(responseCode, failMessage, requestCode, dataKey);
 	}
 
 	@Override
 	public void onUpdateAnalysisData(JdBaseBean bean, String dataKey) {
 		// Single-bean updates are passed to mHandler with mode "single". The handler then reports
 		// back through the ResultCallback methods of this activity.
-		mHandler.handleData(bean, dataKey, "single");
+		mHandler.sendBean(bean, dataKey, "single");
 		
 	}
 

@@ -70,7 +70,7 @@ public class JdLqOddsDetailActivity extends ReBaseActivity implements View.OnCli
     private OuOddsBgAdapter bgAdapter;
 
     OddsCompanyAdapter companyAdapter;
-    private int position;
+    int position;
     ArrayList<JdLqOuOddsDetailBean> detailList;
 
     @Override
@@ -87,7 +87,7 @@ public class JdLqOddsDetailActivity extends ReBaseActivity implements View.OnCli
         findViews();
         cacheManager.addActivity(this);
         dataRequester.addListener((BasketballAnalysisListener) this);
-        dataRequester.addListener((ErrorListener) this);
+        dataRequester.setCallback(this);
         readIntentAndTitles();
         // The request is sent only for the three known dataType values; any other value shows no
         // dialog and loads nothing.

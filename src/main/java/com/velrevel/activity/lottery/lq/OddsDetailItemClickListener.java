@@ -19,7 +19,7 @@ class OddsDetailItemClickListener implements AdapterView.OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
-		activity.selectedPosition = position;
+		activity.position = position;
 		activity.companyAdapter.setSelectedIndex(position);
 		activity.companyAdapter.notifyDataSetChanged();
 		activity.companyListView.setSelection(position);

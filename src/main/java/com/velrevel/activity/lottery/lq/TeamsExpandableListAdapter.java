@@ -325,7 +325,7 @@ public abstract class TeamsExpandableListAdapter extends BaseExpandableListAdapt
                     RecommendUtil.fillLqAnalysisView(context, holder.rightLayout, info.lqAnalysisInfo,
                             info.getLeague(), info.getHomeTeam(), analysisPageTag, "");
                 } else if (context!=null && context instanceof JdBasketBallActivity) {
-                    ((JdBasketBallActivity)context).showTeamAnalysis(info, holder, ((JdBasketBallActivity)context).teamSelector);
+                    ((JdBasketBallActivity)context).loadAnalysis(info, holder, ((JdBasketBallActivity)context).analysisRequestCode);
                 }
 
             } else {

@@ -627,7 +627,7 @@ public class GameReplayActivity extends QmcBaseActivity implements View.OnClickL
     @Override
     public void errorCallBack(String errorCode, String message, String flag, String requestType) {
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setResultCallback(this);
+        qmcErrorHandler.setCallback(this);
         qmcErrorHandler.setContext(this);
         qmcErrorHandler.sendCommand(errorCode, message, flag, requestType);
     }

@@ -395,7 +395,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 
 	@Override
 	public void updatePersonalInfo(ReturnBean returnbean, String tag) {
-		bettingHelper.handleResult(returnbean, tag, "single");
+		bettingHelper.sendSingle(returnbean, tag, "single");
 	}
 
 	/**
@@ -767,7 +767,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 
 	@Override
 	public void updateBettingData(String errorCode, ReturnBean returnbean, String tag) {
-		bettingHelper.handleResult(returnbean, tag, "single");
+		bettingHelper.sendSingle(returnbean, tag, "single");
 	}
 
 	@Override

@@ -310,14 +310,14 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
                               String exceptionMessage, String type,
                               final String requestCode) {
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setResultCallback((ResultCallback) this);
+        qmcErrorHandler.setCallback((ResultCallback) this);
         qmcErrorHandler.setContext((Context) this);
-        qmcErrorHandler.handleError(exceptionType, exceptionMessage, type, requestCode);
+        qmcErrorHandler.sendCommand(exceptionType, exceptionMessage, type, requestCode);
     }
 
     @Override
     public void onAnalysisLoaded(BaseBean bean, String requestCode) {
-        dataHandler.handleData(bean, requestCode, "single");
+        dataHandler.sendSingle(bean, requestCode, "single");
     }
 
     @Override
@@ -632,7 +632,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
 
     @Override
     public void onAnalysisFailed(BaseBean bean, String requestCode) {
-        dataHandler.handleData(bean, requestCode, "single");
+        dataHandler.sendSingle(bean, requestCode, "single");
     }
 
     @Override

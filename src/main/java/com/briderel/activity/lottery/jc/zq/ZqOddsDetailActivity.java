@@ -285,7 +285,7 @@ public class ZqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
     public void errorCallBack(String errorCode, String errorMessage,
                               String lotno, String flightCommand) {
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setResultCallback(this);
+        qmcErrorHandler.setCallback(this);
         qmcErrorHandler.setContext(this);
         qmcErrorHandler.sendCommand(errorCode, errorMessage, lotno, flightCommand);
     }

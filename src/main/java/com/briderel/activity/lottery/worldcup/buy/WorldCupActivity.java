@@ -131,7 +131,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     private String championBatchCodeRequest = "worldCupBatchCodeRequestCodeGuan";
     private String championDataRequest = "duiZhenDataRequestCodeGuan";
     private String championAnalysisRequest = "analysisRequestCodeGuan";
-    private ChampionTeamAdapter championAdapter;
+    private WorldCupTeamAdapter2 championAdapter;
 
     private String runnerUpBatchCode = "";
     private String runnerUpBatchCodeRequest = "worldCupBatchCodeRequestCodeGuanYaJun";
@@ -409,7 +409,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
 
 
     private void initAdapters() {
-        championAdapter = new ChampionTeamAdapter(this);
+        championAdapter = new WorldCupTeamAdapter2(this);
         runnerUpAdapter = new WorldCupTeamAdapter(this);
     }
 
@@ -965,7 +965,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
         // The handler is given the current progress dialog on every error so that it acts on the
         // dialog shown most recently.
         qmcErrorHandler.setProgressDialog(progressDialog);
-        qmcErrorHandler.setResultCallback((ResultCallback) this);
+        qmcErrorHandler.setCallback((ResultCallback) this);
         qmcErrorHandler.setContext((Context) this);
         qmcErrorHandler.sendCommand(resultCode, resultDesc, param, requestCode);
     }
@@ -1006,12 +1006,12 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
             // image shows the order just applied.
             if (SORT_DEFAULT.equals(sortOrder) || SORT_DOWN.equals(sortOrder)) {
                 // 升序
-                Collections.sort(championList, new ChampionOddsAscComparator(this));
+                Collections.sort(championList, new OddsAscComparator2(this));
                 sortOrder = SORT_UP;
                 arrowImage.setImageResource(com.briderel.R.drawable.world_cup_arrow_up);
             } else {
                 // 降序
-                Collections.sort(championList, new ChampionOddsDescComparator(this));
+                Collections.sort(championList, new OddsDescComparator2(this));
                 sortOrder = SORT_DOWN;
                 arrowImage.setImageResource(com.briderel.R.drawable.world_cup_arrow_down);
             }

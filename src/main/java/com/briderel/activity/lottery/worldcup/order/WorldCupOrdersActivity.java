@@ -51,7 +51,7 @@ import app.error.ResultCallback;
 import app.error.SuccessHandler;
 import http.LotteryApi;
 import callback.BettingUpdateListener;
-import listener.ErrorCallback;
+import callback.ErrorCallback;
 import callback.PersonalInfoListener;
 import storage.PreferenceStore;
 import app.toast.BetSitesPopup;

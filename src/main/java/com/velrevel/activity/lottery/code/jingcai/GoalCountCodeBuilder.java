@@ -20,7 +20,7 @@ public class GoalCountCodeBuilder {
 
 	/** 进球数：胆场次和普通场次分开拼接 */
 	public String encodeGoals(String num, List<JdJCAgainstDataBean> games) {
-		String multiple = encoder.encodeMultiple(num);
+		String multiple = encoder.getCode(num);
 		String normalCode = "";
 		String danCode = "";
 		int danCount = 0;

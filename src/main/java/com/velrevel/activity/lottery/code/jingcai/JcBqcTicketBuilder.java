@@ -39,7 +39,7 @@ public class JcBqcTicketBuilder {
 	}
 
 	public String buildTicketCode(String multiplyUnit, List<JdJCAgainstDataBean> allSelectedBeans) {
-		String multiply = encoder.encode(multiplyUnit);
+		String multiply = encoder.getCode(multiplyUnit);
 		String allBetString = "";
 		String danAllBetString = "";
 		int normalCount = 0;

@@ -80,7 +80,7 @@ public class JcTicketBuilder {
 	 * 构造完整投注码字符串，格式为：playTypeCode + 胆标识 + 倍数 + '-' + 胆场码段（有胆时以'#'结尾） + 普通场码段 + '^'。
 	 */
 	public String buildTicketCode(String multiplyUnit, List<JdJCAgainstDataBean> allSelectedBeans) {
-		String multiply = encoder.encode(multiplyUnit);
+		String multiply = encoder.getCode(multiplyUnit);
 		String allBetString = "";
 		String danAllBetString = "";
 		int normalCount = 0;

@@ -46,7 +46,7 @@ public class MixCodeBuilder {
 
 	/** 混合投注注码：胆场次和普通场次分开拼接 */
 	public String encodeMix(String num, List<JdJCAgainstDataBean> games) {
-		String multiple = encoder.encodeMultiple(num);
+		String multiple = encoder.getCode(num);
 		String dan = "";
 		int danCount = 0;// 胆的个数
 		String singleCode = "";

@@ -24,7 +24,7 @@ public class WinDrawLoseCodeBuilder {
 
 	/** 胜平负：单注 */
 	public String encodeSingle(String prefixCode, String num, List<JdJCAgainstDataBean> games) {
-		String betMultiple = encoder.encodeMultiple(num);
+		String betMultiple = encoder.getCode(num);
 		String oddCodes = "";
 		int danCount = 0;
 		for (int i = 0; i < games.size(); i++) {
@@ -58,7 +58,7 @@ public class WinDrawLoseCodeBuilder {
 
 	/** 胜平负：胆场次和普通场次分开拼接 */
 	public String encodeCompound(String prefixCode, String num, List<JdJCAgainstDataBean> games) {
-		String betMultiple = encoder.encodeMultiple(num);
+		String betMultiple = encoder.getCode(num);
 		String normalCode = "";
 		String danCode = "";
 		int danCount = 0;
@@ -96,7 +96,7 @@ public class WinDrawLoseCodeBuilder {
 
 	/** 胜平负和让球胜平负：普通+胆拖 */
 	public String encodeMixed(String num, List<JdJCAgainstDataBean> games) {
-		String betMultiple = encoder.encodeMultiple(num);
+		String betMultiple = encoder.getCode(num);
 		String normalCode = "";
 		String danCode = "";
 		int danCount = 0;

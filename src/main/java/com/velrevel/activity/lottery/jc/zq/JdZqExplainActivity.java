@@ -206,7 +206,7 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 	 * Each odds detail shows only its own Kelly header; any other tabId leaves the labels and
 	 * headers unchanged.
 	 */
-	private void switchOddsDetail(String tabId) {
+	void switchOddsDetail(String tabId) {
 		this.oddsTabHost.setVisibility(View.VISIBLE);
 		if ("standardDetail".equals(tabId)) {
 			this.initialOddsLabel.setText("初始赔率");
@@ -326,7 +326,7 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 	public void onUpdateAnalysisData(JdBaseBean bean, String dataType) {
 		// Results are handed to mHandler, so they are handled through errorCode_SUCCESS rather
 		// than in this callback.
-		mHandler.sendResult(bean, dataType, "single");
+		mHandler.sendBean(bean, dataType, "single");
 	}
 
 	private RecommendAnalysisAdapter analysisAdapter;
@@ -342,7 +342,7 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 		jdQmcErrorHandler.setProgressDialog(mProgressDialog);
 		jdQmcErrorHandler.setCallback((ResultCallback) this);
 		jdQmcErrorHandler.setContext((Context) this);
-		this.jdQmcErrorHandler.handleError(error, method, dataType, code);
+		this.jdQmcErrorHandler.postError(error, method, dataType, code);
 	}
 
 	@Override
@@ -638,17 +638,17 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 				.setOnRefreshListener(new ZqExplainRefreshListener(this));
 	}
 
-	private void requestAnalysisData(boolean reqAll) {
+	void requestAnalysisData(boolean reqAll) {
 		// Profit and loss data is requested only for "jczq"; for other lotNo values nothing is
 		// sent.
 		if ("jczq".equals(lotNo)) {
-			jdAnalysisDataService.requestData("analysisJz", "jzData", eventInfo,
+			jdAnalysisDataService.loadBiFaData("analysisJz", "jzData", eventInfo,
 					"analysisJz" + lotNo, reqAll);
 		}
 	}
 
 	@Override
 	public void onUpdateBiFaDetail(JdBaseBean obj, String dataType) {
-		this.mHandler.sendResult(obj, dataType, "single");
+		this.mHandler.sendBean(obj, dataType, "single");
 	}
 }

@@ -15,9 +15,9 @@ import com.velrevel.model.JdReturnBean;
 import app.lottery.adapter3.BfExpandableAdapter;
 import app.lottery.adapter3.BqcExpandableAdapter;
 import app.lottery.adapter3.FourColumnExpandableAdapter;
-import adapter.GoalsExpandableAdapter;
+import app.lottery.adapter3.MixedPlayAdapter;
 import app.lottery.adapter3.JcAgainstAdapter;
-import adapter.LetgoalExpandableAdapter;
+import app.lottery.adapter3.TotalGoalsAdapter;
 
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
@@ -145,7 +145,7 @@ public class JdZqMainActivity extends JdJCBaseActivity {
                                 normalAgainstData.get(currentTab), index,
                                 isRefresh);
                         if (!updateEmptyState(againstDataList1)) {
-                            adapters[index] = new LetgoalExpandableAdapter(
+                            adapters[index] = new TotalGoalsAdapter(
                                     context, againstDataList1, "3008", index,
                                     isDanGuan);
                         } else {
@@ -210,7 +210,7 @@ public class JdZqMainActivity extends JdJCBaseActivity {
                         List<List<JdJCAgainstDataBean>> againstDataList5 = filterMatches(
                                 danAgainstData.get(currentTab), index, isRefresh);
                         if (!updateEmptyState(againstDataList5)) {
-                            adapters[index] = new LetgoalExpandableAdapter(
+                            adapters[index] = new TotalGoalsAdapter(
                                     context, againstDataList5, "3008", index,
                                     isDanGuan);
                         } else {
@@ -261,7 +261,7 @@ public class JdZqMainActivity extends JdJCBaseActivity {
                                 normalAgainstData.get(currentTab), index,
                                 isRefresh);
                         if (!updateEmptyState(againstDataList8)) {
-                            adapters[index] = new GoalsExpandableAdapter(context,
+                            adapters[index] = new MixedPlayAdapter(context,
                                     againstDataList8, "3011", index, isDanGuan);
                         } else {
                             return;
@@ -276,7 +276,7 @@ public class JdZqMainActivity extends JdJCBaseActivity {
                         List<List<JdJCAgainstDataBean>> againstDataList9 = filterMatches(
                                 danAgainstData.get(currentTab), index, isRefresh);
                         if (!updateEmptyState(againstDataList9)) {
-                            adapters[index] = new GoalsExpandableAdapter(context,
+                            adapters[index] = new MixedPlayAdapter(context,
                                     againstDataList9, "3011", index,
                                     isDanGuan);
                         } else {

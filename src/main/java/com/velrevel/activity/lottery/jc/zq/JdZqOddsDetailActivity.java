@@ -90,7 +90,7 @@ public class JdZqOddsDetailActivity extends ReBaseActivity implements View.OnCli
         this.findViews();
         refreshHelper.addActivity(this);
         dataService.addListener((FootballAnalysisListener) this);
-        dataService.addListener((ErrorListener) this);
+        dataService.setCallback(this);
         this.initIntentData();
         this.loadOddsDetail(position);
     }

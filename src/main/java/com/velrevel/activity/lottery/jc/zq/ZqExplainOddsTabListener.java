@@ -30,11 +30,11 @@ class ZqExplainOddsTabListener implements RadioGroup.OnCheckedChangeListener {
         if (checkedId == ResourceHelper.getInstance(activity).getIdResId("europeTab")) {
             activity.subTabIndex = 0;
             activity.dataType = "standardDetail";
-            activity.showTitleByDataType(activity.dataType);
-            activity.europeOddsAdapter = new CompanyOddsAdapter2(activity, null);
-            activity.europeSecondAdapter = new RecommendListAdapter(activity, null);
-            activity.oddsFirstListView.setAdapter(activity.europeOddsAdapter);
-            activity.oddsSecondListView.setAdapter(activity.europeSecondAdapter);
+            activity.switchOddsDetail(activity.dataType);
+            activity.standardAdapter = new CompanyOddsAdapter2(activity, null);
+            activity.standardSubAdapter = new RecommendListAdapter(activity, null);
+            activity.firstListView.setAdapter(activity.standardAdapter);
+            activity.secondListView.setAdapter(activity.standardSubAdapter);
             activity.mProgressDialog = RecommendUtil.showLoadingDialog(activity);
             activity.jdAnalysisDataService.loadOuYaAnalysis(
                     ModuleNames.analysisJzCategory, "ouZhiData", activity.id, activity.flag,
@@ -44,11 +44,11 @@ class ZqExplainOddsTabListener implements RadioGroup.OnCheckedChangeListener {
                 ("asiaTab")) {
             activity.subTabIndex = 1;
             activity.dataType = "letgoalDetail";
-            activity.showTitleByDataType(activity.dataType);
-            activity.asiaOddsAdapter = new OuYaOddsAdapter(activity, null);
-            activity.kellyAdapter = new KellyAdapter(activity, null);
-            activity.oddsFirstListView.setAdapter(activity.asiaOddsAdapter);
-            activity.oddsSecondListView.setAdapter(activity.kellyAdapter);
+            activity.switchOddsDetail(activity.dataType);
+            activity.letgoalAdapter = new OuYaOddsAdapter(activity, null);
+            activity.subAdapter = new KellyAdapter(activity, null);
+            activity.firstListView.setAdapter(activity.letgoalAdapter);
+            activity.secondListView.setAdapter(activity.subAdapter);
             activity.mProgressDialog = RecommendUtil.showLoadingDialog(activity);
             activity.jdAnalysisDataService.loadOuYaAnalysis(
                     ModuleNames.analysisJzCategory, "yaPanData", activity.id, activity.flag,
@@ -57,11 +57,11 @@ class ZqExplainOddsTabListener implements RadioGroup.OnCheckedChangeListener {
                 ("bigSmallTab")) {
             activity.subTabIndex = 2;
             activity.dataType = "sxpanDetail";
-            activity.showTitleByDataType(activity.dataType);
-            activity.bigSmallOddsAdapter = new OuYaSpfAdapter(activity, null);
-            activity.kellyAdapter = new KellyAdapter(activity, null);
-            activity.oddsFirstListView.setAdapter(activity.bigSmallOddsAdapter);
-            activity.oddsSecondListView.setAdapter(activity.kellyAdapter);
+            activity.switchOddsDetail(activity.dataType);
+            activity.sxpanAdapter = new OuYaSpfAdapter(activity, null);
+            activity.subAdapter = new KellyAdapter(activity, null);
+            activity.firstListView.setAdapter(activity.sxpanAdapter);
+            activity.secondListView.setAdapter(activity.subAdapter);
             activity.mProgressDialog = RecommendUtil.showLoadingDialog(activity);
             activity.jdAnalysisDataService.loadOuYaAnalysis(
                     ModuleNames.analysisJzCategory, "sxPanData", activity.id, activity.flag,
@@ -70,10 +70,10 @@ class ZqExplainOddsTabListener implements RadioGroup.OnCheckedChangeListener {
         } else if (checkedId == ResourceHelper.getInstance(activity).getIdResId
                 ("profitLossTab")) {
             activity.subTabIndex = 3;
-            // Profit/loss has no odds lists. It hides the odds tab host and asks the activity to
-            // check the user type instead of loading data.
+            // Profit/loss has no odds lists. It hides the odds tab host and requests the
+            // profit/loss analysis instead of odds data.
             activity.oddsTabHost.setVisibility(View.GONE);
-            activity.judgeUserType(false);
+            activity.requestAnalysisData(false);
         }
         // This is stored under "subTabIndex" in threeTabIndexMap, not in subTabIndexMap.
         activity.threeTabIndexMap.put("subTabIndex", activity.subTabIndex);

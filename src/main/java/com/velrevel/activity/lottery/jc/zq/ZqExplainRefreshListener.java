@@ -13,7 +13,7 @@ class ZqExplainRefreshListener implements JdPullToRefreshLayout.RefreshListener 
 
     @Override
     public void onRefresh(JdPullToRefreshLayout pullToRefreshLayout) {
-        // A pull-to-refresh reloads all three odds markets, the user-type check and the explain
+        // A pull-to-refresh reloads all three odds markets, the profit/loss analysis and the explain
         // data, all with the refresh flag set.
         try {
             activity.jdAnalysisDataService.loadOuYaAnalysis(ModuleNames.analysisJzCategory,
@@ -22,7 +22,7 @@ class ZqExplainRefreshListener implements JdPullToRefreshLayout.RefreshListener 
                     "yaPanData", activity.id, activity.flag, "letgoal", true);
             activity.jdAnalysisDataService.loadOuYaAnalysis(ModuleNames.analysisJzCategory, 
             		"sxPanData", activity.id, activity.flag, "sxpan", true);
-            activity.judgeUserType(true);
+            activity.requestAnalysisData(true);
             activity.requestJcExplainData(true);
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,4 +1,0 @@
-package com.briderel.component;
-// SKELETON (part 3a, being written)
-public class CommonAlertPopwindow {
-}

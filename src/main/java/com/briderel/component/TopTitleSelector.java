@@ -1,5 +1,0 @@
-package com.briderel.component;
-// SKELETON (part 3a, being written)
-public class TopTitleSelector {
-    public interface OnSelectListener{}
-}

@@ -1,0 +1,31 @@
+package com.briderel.component.animation;
+
+import android.view.animation.Animation;
+import android.widget.RelativeLayout;
+
+/**
+ * Once the face is fully shown the card pauses, then flies to its target.
+ */
+class ConfirmCallback implements Animation.AnimationListener {
+
+    final PokerDealView ctrl;
+    final RelativeLayout container;
+
+    ConfirmCallback(PokerDealView ctrl, RelativeLayout container) {
+        this.ctrl = ctrl;
+        this.container = container;
+    }
+
+    @Override
+    public void onAnimationStart(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationRepeat(Animation animation) {
+    }
+
+    @Override
+    public void onAnimationEnd(Animation animation) {
+        ctrl.pulseCard(container);
+    }
+}

@@ -1,0 +1,7 @@
+package mvp;
+
+/**
+ * Base type of the presenters that views are bound to.
+ */
+public interface BasePresenter {
+}

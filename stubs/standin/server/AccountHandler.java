@@ -1,0 +1,298 @@
+// Stands in for the app's server: accounts. Registration (name + password with a captcha, or
+// phone + SMS code), login (password, captcha after three wrong passwords, access token,
+// auto-login token), logout, passwords and pay password, safe question, password-free amounts,
+// nickname, real name, bank card binding, phone binding, user info and balance. SMS codes cannot
+// be sent from here: the stand-in prints them to its log.
+package standin.server;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.Base64;
+
+final class AccountHandler {
+
+    private static final String WRONG_LOGIN = "用户名或密码错误";
+    private static final String WRONG_CODE = "验证码错误";
+    private static final int CAPTCHA_AFTER = 3;
+
+    static JSONObject answer(Store s, String command, String type, JSONObject req) {
+        String key = command + "/" + type;
+        Store.User u = s.user(req.getString("userNo"));
+        switch (key) {
+            case "startUpAndUserInfo/networking": {
+                String token = req.getString("autoLoginToken");
+                if (token == null || token.isEmpty()) {
+                    return Wire.ok("");
+                }
+                Store.User t = s.byToken("auto", token);
+                return t == null ? Wire.err("0", "登录已失效，请重新登录") : Wire.ok(userBean(s, t));
+            }
+            case "login/byCodeNew":
+            case "login/":
+                return login(s, req, "login/".equals(key));
+            case "login/loginByTokenNew":
+            case "login/loginByToken": {
+                Store.User t = s.byToken("access", req.getString("accessToken"));
+                if (t == null || !t.userNo.equals(req.getString("userNo"))) {
+                    return Wire.err("0", "登录已失效，请重新登录");
+                }
+                return Wire.ok(userBean(s, t));
+            }
+            case "logout/":
+                if (u != null) {
+                    u.accessToken = "";
+                    u.autoLoginToken = "";
+                }
+                return Wire.ok("");
+            case "register/validateCode":
+            case "validateCode/generate": {
+                String code = s.digits(4);
+                String captchaKey = s.token();
+                synchronized (s) {
+                    s.captchas.put(captchaKey, code);
+                }
+                return Wire.ok(Wire.obj("image", Base64.getEncoder().encodeToString(Png.digits(code)), "key", captchaKey));
+            }
+            case "register/securityCode2":
+            case "password/securityCode2":
+            case "bindPhone/securityCode2":
+            case "bindPhone/securityCode":
+            case "bindPhone/unionSecurityCode2":
+            case "recharge/securityCode":
+                return sendSmsCode(s, type, command, req);
+            case "register/verifySecurityCode":
+            case "password/verifySecurityCode":
+                return smsMatches(s, req) ? Wire.ok("") : Wire.err("1005", WRONG_CODE);
+            case "register/byPhoneMerge": {
+                if (!smsMatches(s, req)) {
+                    return Wire.err("1005", WRONG_CODE);
+                }
+                String mobile = req.getString("mobileId");
+                Store.User t = s.byName(mobile);
+                if (t == null) {
+                    t = s.register(mobile, mobile, req.getString("encPassword"));
+                } else if (!t.password.equals(req.getString("encPassword"))) {
+                    return Wire.err("1005", "该手机号已注册");
+                }
+                s.smsCodes.remove(mobile);
+                s.newSession(t);
+                return Wire.ok("注册成功", userBean(s, t));
+            }
+            case "register/byCodeNew": {
+                if (!captchaMatches(s, req)) {
+                    return Wire.err("1005", WRONG_CODE);
+                }
+                String name = req.getString("userName");
+                if (name == null || name.isEmpty() || s.byName(name) != null) {
+                    return Wire.err("1005", "该用户名已被注册");
+                }
+                Store.User t = s.register(name, "", req.getString("encPassword"));
+                s.newSession(t);
+                return Wire.ok("注册成功", userBean(s, t));
+            }
+            case "password/findPwdNew": {
+                Store.User t = s.byName(req.getString("mobileId"));
+                if (t == null) {
+                    return Wire.err("1005", "该手机号未注册");
+                }
+                if (!smsMatches(s, req)) {
+                    return Wire.err("1005", WRONG_CODE);
+                }
+                s.smsCodes.remove(req.getString("mobileId"));
+                t.password = req.getString("encPassword");
+                return Wire.ok("密码已重置", "");
+            }
+            default:
+                break;
+        }
+        if (u == null) {
+            return null;
+        }
+        switch (key) {
+            case "password/reset":
+                if (!u.password.equals(req.getString("oldPassword"))) {
+                    return Wire.err("1005", "原密码错误");
+                }
+                u.password = req.getString("encPassword");
+                return Wire.ok("密码修改成功", "");
+            case "password/setPayPwd":
+                if (req.containsKey("question")) {
+                    u.question = req.getString("question");
+                    u.answer = req.getString("answer");
+                }
+                u.payPassword = req.getString("encPassword");
+                return Wire.ok("支付密码设置成功", "");
+            case "password/resetPayPwd":
+                if (!u.payPassword.equals(req.getString("oldPassword"))) {
+                    return Wire.err("1005", "原支付密码错误");
+                }
+                u.payPassword = req.getString("encPassword");
+                return Wire.ok("支付密码修改成功", "");
+            case "password/modifyPayPassword":
+                u.payPassword = req.getString("encPassword");
+                return Wire.ok("支付密码修改成功", "");
+            case "userInfo/verifyPayPwd":
+                return payPasswordOk(u, req) ? Wire.ok("") : Wire.err("1005", "支付密码错误");
+            case "password/setSafeQuestion":
+                u.question = req.getString("question");
+                u.answer = req.getString("answer");
+                return Wire.ok("");
+            case "password/verifySafeQuestion":
+                return u.question.equals(req.getString("question")) && u.answer.equals(req.getString("answer"))
+                        ? Wire.ok("") : Wire.err("1005", "安全问题答案错误");
+            case "password/freePwdAmt2":
+            case "password/freePwdAmt":
+                return Wire.ok(freePwdAmt(u));
+            case "password/setFreePwdAmt":
+            case "password/setFreePwdAmtGold":
+                if (!payPasswordOk(u, req)) {
+                    return Wire.err("1005", "支付密码错误");
+                }
+                if ("setFreePwdAmt".equals(type)) {
+                    u.freePwdCash = Wire.cents(req.getString("amount"));
+                } else {
+                    u.freePwdGold = Wire.cents(req.getString("amount"));
+                }
+                return Wire.ok("设置成功", freePwdAmt(u));
+            case "user/completeUserInfo":
+            case "freePresent/balance":
+                ChargeHandler.settle(s, u);
+                return Wire.ok(account(u));
+            case "user/userCenter":
+                ChargeHandler.settle(s, u);
+                return Wire.ok(account(u));
+            case "user/isCanBet":
+                return Wire.ok("");
+            case "userInfo/modifyNickName": {
+                String nick = req.getString("nickName");
+                for (Store.User other : s.users.values()) {
+                    if (other != u && nick != null && nick.equals(other.nickName)) {
+                        return Wire.answer("1005", "该昵称已被使用", Wire.obj("isSensitiveWord", "0", "isRepet", "1"));
+                    }
+                }
+                u.nickName = nick;
+                return Wire.ok("昵称修改成功", Wire.obj("isSensitiveWord", "0", "isRepet", "0"));
+            }
+            case "userInfo/uploadHeadpic":
+                u.headpic = StandInServer.base() + "/img/headpic/" + u.userNo + "." + req.getString("suffix");
+                return Wire.ok(Wire.obj("headpic", u.headpic));
+            case "userInfo/bindCertId":
+                u.name = req.getString("name");
+                u.certId = req.getString("certId");
+                return Wire.ok("实名认证成功", "");
+            case "userInfo/bindCertIdBankCard":
+                u.name = req.getString("name");
+                u.certId = req.getString("certId");
+                ChargeHandler.addCard(s, u, req.getString("bankName"), req.getString("cardNo"), u.mobileId);
+                return Wire.ok("绑定成功", "");
+            case "userInfo/check":
+                return Wire.ok(account(u));
+            case "bindPhone/bind": {
+                if (!smsMatches(s, req)) {
+                    return Wire.err("1005", WRONG_CODE);
+                }
+                Store.User other = s.byName(req.getString("mobileId"));
+                if (other != null && other != u) {
+                    return Wire.err("1005", "该手机号已绑定其他账户");
+                }
+                s.smsCodes.remove(req.getString("mobileId"));
+                u.mobileId = req.getString("mobileId");
+                return Wire.ok("绑定成功", "");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JSONObject login(Store s, JSONObject req, boolean subApp) {
+        Store.User u = s.byName(req.getString("userName"));
+        if (u == null) {
+            return Wire.err("0", WRONG_LOGIN);
+        }
+        if (!subApp && u.failedLogins >= CAPTCHA_AFTER && !captchaMatches(s, req)) {
+            return Wire.answer("1011", "请输入正确的验证码", Wire.obj("errorCount", String.valueOf(u.failedLogins)));
+        }
+        if (!u.password.equals(req.getString("encPassword"))) {
+            u.failedLogins++;
+            return Wire.answer("0", WRONG_LOGIN, Wire.obj("errorCount", String.valueOf(u.failedLogins)));
+        }
+        s.newSession(u);
+        return Wire.ok("登录成功", userBean(s, u));
+    }
+
+    private static boolean payPasswordOk(Store.User u, JSONObject req) {
+        return !u.payPassword.isEmpty() && u.payPassword.equals(req.getString("encPassword"));
+    }
+
+    private static boolean captchaMatches(Store s, JSONObject req) {
+        synchronized (s) {
+            String code = s.captchas.remove(req.getString("key") == null ? "" : req.getString("key"));
+            return code != null && code.equalsIgnoreCase(req.getString("code"));
+        }
+    }
+
+    private static boolean smsMatches(Store s, JSONObject req) {
+        String code = s.smsCodes.get(req.getString("mobileId"));
+        return code != null && code.equals(req.getString("code"));
+    }
+
+    private static JSONObject sendSmsCode(Store s, String type, String command, JSONObject req) {
+        String mobile = req.getString("mobileId");
+        if (mobile == null || !mobile.matches("1\\d{10}")) {
+            return Wire.err("1005", "请输入正确的手机号");
+        }
+        if (req.containsKey("key") && req.getString("key").length() > 0 && !captchaMatches(s, req)) {
+            return Wire.err("1005", WRONG_CODE);
+        }
+        if ("register".equals(command) && s.byName(mobile) != null) {
+            return Wire.err("1005", "该手机号已注册");
+        }
+        if ("password".equals(command) && s.byName(mobile) == null) {
+            return Wire.err("1005", "该手机号未注册");
+        }
+        String code = s.digits(6);
+        s.smsCodes.put(mobile, code);
+        System.out.println("stand-in server: SMS code for " + mobile + " (" + command + "/" + type + "): " + code);
+        return Wire.ok("验证码已发送", "");
+    }
+
+    static JSONObject freePwdAmt(Store.User u) {
+        return Wire.obj("freePwdAmtCash", String.valueOf(u.freePwdCash), "freePwdAmtGold", String.valueOf(u.freePwdGold));
+    }
+
+    /** UserAccountBean / JdUserAccountBean. */
+    static JSONObject account(Store.User u) {
+        JSONObject card = u.cards.isEmpty() ? new JSONObject() : u.cards.get(0);
+        return Wire.obj("nickName", u.nickName, "mobileId", u.mobileId, "hasPayPwd", u.payPassword.isEmpty() ? "0" : "1",
+                "safeQuestion", u.question, "name", u.name, "certId", u.certId,
+                "bankName", card.getString("bankName") == null ? "" : card.getString("bankName"),
+                "bankNo", card.getString("bankCardNo") == null ? "" : card.getString("bankCardNo"),
+                "bankUserName", u.name, "balance", Wire.yuan(u.balance), "drawBalance", Wire.yuan(u.balance),
+                "noDrawBalance", "0.00", "exchangeCash", "0.00", "point", "0",
+                "isNameCheck", u.certId.isEmpty() ? "0" : "1", "headpic", u.headpic, "onlineLevel", "0",
+                "freePwdAmt", freePwdAmt(u), "goldBalance", Wire.yuan(u.gold), "goldExchange", Wire.yuan(u.gold),
+                "goldUnExchange", "0.00", "userHeadpicStatus", "1", "memberLever", "0", "isUnReadMsg", unread(u));
+    }
+
+    private static String unread(Store.User u) {
+        for (JSONObject a : u.alerts) {
+            if ("0".equals(a.getString("hasread"))) {
+                return "1";
+            }
+        }
+        return "0";
+    }
+
+    /** UserBean (main app) and JdUserBean (sub-app) in one object. */
+    static JSONObject userBean(Store s, Store.User u) {
+        ChargeHandler.settle(s, u);
+        JSONObject account = account(u);
+        return Wire.obj("userno", u.userNo, "userName", u.userName, "accessToken", u.accessToken,
+                "autoLoginToken", u.autoLoginToken, "isAutoLogin", "1", "mobileId", u.mobileId,
+                "hasPayPwd", u.payPassword.isEmpty() ? "0" : "1", "bindPhone", u.mobileId.isEmpty() ? "0" : "1",
+                "bindPhoneType", "0", "needBindPhone", "0", "CompleteUserInfo", account, "jdUserAccountBean", account);
+    }
+
+    private AccountHandler() {
+    }
+}

@@ -1,0 +1,372 @@
+// Stands in for the app's server: bets and what follows them. A bet is paid from the balance
+// (gold bets from the gold balance) or refused with 1002; several issues make a tracking plan with
+// one order an issue; co-buy cases can be started and joined. Order and plan lists, details,
+// cancelling a plan and deleting an order read what was kept. The stand-in does not work out
+// prizes: after the draw an order shows the drawn numbers.
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+final class BetHandler {
+
+    static JSONObject answer(Store s, String command, String type, JSONObject req) {
+        String key = command + "/" + type;
+        Store.User u = s.user(req.getString("userNo"));
+        switch (key) {
+            case "caseLot/hallList": {
+                JSONArray all = new JSONArray();
+                for (Object o : s.ofUser(s.cases, null)) {
+                    JSONObject c = (JSONObject) o;
+                    String lotNo = req.getString("lotNo");
+                    if (lotNo == null || lotNo.isEmpty() || lotNo.equals(c.getString("lotNo"))) {
+                        all.add(hallItem(c));
+                    }
+                }
+                return Wire.page(all, req);
+            }
+            case "caseLot/detail": {
+                JSONObject c = s.cases.get(req.getString("id"));
+                return c == null ? Wire.err("1001", "暂无数据") : Wire.ok(caseDetail(c));
+            }
+            case "order/orderDetail":
+            case "order/goldOrderDetail":
+            case "freePresent/betDetail": {
+                JSONObject o = s.orders.get(req.getString("id"));
+                return o == null ? Wire.err("1001", "暂无数据") : Wire.ok(orderDetail(o));
+            }
+            case "queryLot/buyList":
+            case "queryLot/goldBuyList": {
+                JSONObject t = s.tracks.get(req.getString("id"));
+                JSONArray items = new JSONArray();
+                if (t != null) {
+                    for (Object id : t.getJSONArray("orders")) {
+                        items.add(trackIssue(s.orders.get((String) id)));
+                    }
+                }
+                return Wire.page(items, req);
+            }
+            case "queryLot/buyDetail":
+            case "queryLot/goldBuyDetail": {
+                JSONObject t = s.tracks.get(req.getString("id"));
+                return t == null ? Wire.err("1001", "暂无数据") : Wire.ok(orderDetail(s.orders.get(t.getJSONArray("orders").getString(0))));
+            }
+            case "bet/cancelTrack":
+            case "bet/goldCancelTrack":
+                return cancelTrack(s, req);
+            default:
+                break;
+        }
+        if (u == null) {
+            return null;
+        }
+        switch (key) {
+            case "bet/toBet2":
+            case "bet/toBet":
+            case "bet/toGoldBet3":
+            case "freePresent/toBet2":
+            case "gold/mySsqToBet":
+                return place(s, u, req);
+            case "bet/startCase":
+                return startCase(s, u, req);
+            case "bet/betCase":
+                return joinCase(s, u, req);
+            case "order/betList":
+            case "order/goldBetList":
+            case "gold/mySsqBet": {
+                JSONArray items = new JSONArray();
+                for (Object o : s.ofUser(s.orders, u.userNo)) {
+                    JSONObject order = (JSONObject) o;
+                    String lotNo = req.getString("lotNo");
+                    if ((lotNo == null || lotNo.isEmpty() || lotNo.equals(order.getString("lotNo")))
+                            && order.getBooleanValue("gold") == "goldBetList".equals(type)
+                            && !order.getBooleanValue("deleted") && order.getString("caseId") == null) {
+                        items.add(withState(order));
+                    }
+                }
+                return Wire.page(items, req);
+            }
+            case "caseLot/buyList": {
+                JSONArray items = new JSONArray();
+                for (Object o : s.ofUser(s.orders, u.userNo)) {
+                    JSONObject order = (JSONObject) o;
+                    if (order.getString("caseId") != null) {
+                        items.add(withState(order));
+                    }
+                }
+                return Wire.page(items, req);
+            }
+            case "queryLot/list":
+            case "queryLot/goldList": {
+                JSONArray items = new JSONArray();
+                for (Object o : s.ofUser(s.tracks, u.userNo)) {
+                    JSONObject t = (JSONObject) o;
+                    if (t.getBooleanValue("gold") == "goldList".equals(type)) {
+                        items.add(trackState(s, t));
+                    }
+                }
+                return Wire.page(items, req);
+            }
+            case "order/deleteOrder": {
+                JSONObject o = s.orders.get(req.getString("orderId"));
+                if (o == null || !u.userNo.equals(o.getString("userNo"))) {
+                    return Wire.err("1005", "订单不存在");
+                }
+                o.put("deleted", true);
+                return Wire.ok("删除成功", "");
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Takes a bet (also the bet behind a paid pay-and-bet recharge). */
+    static JSONObject place(Store s, Store.User u, JSONObject req) {
+        String type = req.getString("requestType");
+        boolean gold = "gold".equals(req.getString("command")) || type.toLowerCase().contains("gold");
+        String lotNo = req.getString("lotNo");
+        int issues = Math.max(1, req.getIntValue("num"));
+        long amount = Wire.cents(req.getString("amount"));
+        // a plan with per-issue multiples (info) sends the whole amount, otherwise the amount of one issue
+        long cost = req.getString("info") != null && req.getString("info").length() > 0 ? amount : amount * issues;
+        if (amount <= 0) {
+            return Wire.err("1005", "投注金额错误");
+        }
+        if ("freePresent".equals(req.getString("command"))) {
+            return Wire.err("1002", "活动金额不足");
+        }
+        String open = Draws.issue(lotNo, System.currentTimeMillis(), 0).batchCode;
+        String batchCode = req.getString("batchCode");
+        if ((Draws.isQuick(lotNo) || Draws.DAILY.contains(lotNo)) && batchCode != null && batchCode.length() > 0
+                && batchCode.compareTo(open) < 0) {
+            return Wire.err("1005", "第" + batchCode + "期已截止销售");
+        }
+        String pwd = req.getString("encPassword");
+        if (pwd != null && pwd.length() > 0 && !pwd.equals(u.payPassword)) {
+            return Wire.err("1005", "支付密码错误");
+        }
+        if (cost > (gold ? u.gold : u.balance)) {
+            return Wire.err("1002", gold ? "金豆余额不足" : "余额不足，请充值");
+        }
+        s.book(u, -cost, gold, "购彩 " + Draws.name(lotNo));
+        long now = System.currentTimeMillis();
+        JSONArray ids = new JSONArray();
+        for (int i = 0; i < issues; i++) {
+            String code = issues > 1 && (Draws.isQuick(lotNo) || Draws.DAILY.contains(lotNo) || Draws.POOLS.contains(lotNo))
+                    ? Draws.issue(lotNo, now, i).batchCode : batchCode;
+            JSONObject o = Wire.obj("id", s.nextId("O"), "userNo", u.userNo, "lotNo", lotNo, "lotName", Draws.name(lotNo),
+                    "batchCode", code == null ? "" : code, "fendaRia", req.getString("fendaRia"),
+                    "multiple", req.getString("multiple"), "amount", String.valueOf(cost / issues),
+                    "amt", req.getString("amt"), "oneAmount", req.getString("oneAmount"),
+                    "expectPrizeAmt", req.getString("expectPrizeAmt"), "prizeOptimizeType", req.getString("prizeOptimizeType"),
+                    "createTime", Draws.time(now), "gold", gold);
+            s.orders.put(o.getString("id"), o);
+            ids.add(o.getString("id"));
+        }
+        if (issues > 1) {
+            String trackId = s.nextId("Z");
+            s.tracks.put(trackId, Wire.obj("id", trackId, "userNo", u.userNo, "lotNo", lotNo, "lotName", Draws.name(lotNo),
+                    "batchNum", String.valueOf(issues), "totalAmount", String.valueOf(cost), "createTime", Draws.time(now),
+                    "isProgram", "0", "failReason", "", "memo", "", "isUsedCoupons", "0", "gold", gold, "orders", ids));
+            for (Object id : ids) {
+                s.orders.get((String) id).put("chaseOrderId", trackId);
+            }
+        }
+        JSONObject a = Wire.ok("投注成功", Wire.obj("id", ids.getString(0), "orderMessage", "投注成功，请等待开奖"));
+        a.put("orderId", ids.getString(0));
+        return a;
+    }
+
+    private static JSONObject cancelTrack(Store s, JSONObject req) {
+        JSONObject t = s.tracks.get(req.getString("id"));
+        if (t == null) {
+            return Wire.err("1005", "追号记录不存在");
+        }
+        Store.User u = s.user(t.getString("userNo"));
+        long now = System.currentTimeMillis();
+        long refund = 0;
+        for (Object id : t.getJSONArray("orders")) {
+            JSONObject o = s.orders.get((String) id);
+            if (!o.getBooleanValue("cancelled") && closesAt(o) > now) {
+                o.put("cancelled", true);
+                refund += o.getLongValue("amount");
+            }
+        }
+        if (refund == 0) {
+            return Wire.err("1005", "没有可撤销的期次");
+        }
+        t.put("cancelled", true);
+        s.book(u, refund, t.getBooleanValue("gold"), "追号撤单返款");
+        return Wire.ok("撤单成功", "");
+    }
+
+    private static JSONObject startCase(Store s, Store.User u, JSONObject req) {
+        long total = Wire.cents(req.getString("amount"));
+        long buy = Wire.cents(req.getString("buyAmt"));
+        long safe = Wire.cents(req.getString("safeAmt"));
+        if (total <= 0 || buy <= 0 || buy + safe > total) {
+            return Wire.err("1005", "合买金额错误");
+        }
+        if (buy + safe > u.balance) {
+            return Wire.err("1002", "余额不足，请充值");
+        }
+        s.book(u, -(buy + safe), false, "发起合买 " + Draws.name(req.getString("lotNo")));
+        String id = s.nextId("H");
+        JSONObject c = Wire.obj("id", id, "userNo", u.userNo, "starterName", u.nickName, "lotNo", req.getString("lotNo"),
+                "lotName", Draws.name(req.getString("lotNo")), "batchCode", req.getString("batchCode"),
+                "fendaRia", req.getString("fendaRia"), "multiple", req.getString("multiple"),
+                "totalAmt", total, "buyAmt", buy, "safeAmt", safe, "buyAmtByStarter", buy,
+                "minAmt", Wire.cents(req.getString("minAmt")), "commisionRatio", req.getString("commisionRatio"),
+                "visibility", req.getString("visibility"), "participants", 1, "createTime", Draws.time(System.currentTimeMillis()));
+        s.cases.put(id, c);
+        addCaseOrder(s, u, c, buy);
+        return Wire.ok("发起合买成功", Wire.obj("caseId", id, "id", id));
+    }
+
+    private static JSONObject joinCase(Store s, Store.User u, JSONObject req) {
+        JSONObject c = s.cases.get(req.getString("id"));
+        if (c == null) {
+            return Wire.err("1005", "合买方案不存在");
+        }
+        long amount = Wire.cents(req.getString("amount"));
+        long left = c.getLongValue("totalAmt") - c.getLongValue("buyAmt");
+        if (amount <= 0 || amount > left || amount < Math.min(left, c.getLongValue("minAmt"))) {
+            return Wire.err("1005", "认购金额错误，可认购" + Wire.yuan(left) + "元");
+        }
+        if (amount > u.balance) {
+            return Wire.err("1002", "余额不足，请充值");
+        }
+        s.book(u, -amount, false, "参与合买 " + c.getString("lotName"));
+        c.put("buyAmt", c.getLongValue("buyAmt") + amount);
+        c.put("participants", c.getIntValue("participants") + 1);
+        addCaseOrder(s, u, c, amount);
+        return Wire.ok("认购成功", "");
+    }
+
+    private static void addCaseOrder(Store s, Store.User u, JSONObject c, long amount) {
+        JSONObject o = Wire.obj("id", s.nextId("O"), "userNo", u.userNo, "lotNo", c.getString("lotNo"), "lotName", c.getString("lotName"),
+                "batchCode", c.getString("batchCode"), "fendaRia", c.getString("fendaRia"), "multiple", c.getString("multiple"),
+                "amount", String.valueOf(amount), "buyAmt", String.valueOf(amount), "buyTime", Draws.time(System.currentTimeMillis()),
+                "createTime", Draws.time(System.currentTimeMillis()), "caseId", c.getString("id"), "gold", false);
+        s.orders.put(o.getString("id"), o);
+    }
+
+    private static long closesAt(JSONObject o) {
+        String lotNo = o.getString("lotNo");
+        long now = System.currentTimeMillis();
+        for (int i = 0; i < 200; i++) {
+            Draws.Issue issue = Draws.issue(lotNo, now, i);
+            if (issue.batchCode.equals(o.getString("batchCode"))) {
+                return issue.closesAt;
+            }
+            if (issue.batchCode.compareTo(o.getString("batchCode")) > 0) {
+                break;
+            }
+        }
+        return 0;
+    }
+
+    /** Whether the order's issue has been drawn, and its numbers. */
+    private static String drawnCode(JSONObject o) {
+        String lotNo = o.getString("lotNo");
+        for (Draws.Issue i : Draws.drawn(lotNo, System.currentTimeMillis(), 3)) {
+            if (i.batchCode.compareTo(o.getString("batchCode")) >= 0) {
+                return Draws.winCode(lotNo, o.getString("batchCode"));
+            }
+        }
+        return null;
+    }
+
+    /** BetQueryBean: the order with its state now. */
+    private static JSONObject withState(JSONObject o) {
+        JSONObject b = (JSONObject) o.clone();
+        String win = drawnCode(o);
+        if (o.getBooleanValue("cancelled")) {
+            b.put("state", "4");
+            b.put("stateMemo", "已撤单");
+        } else if (win != null && !win.isEmpty()) {
+            b.put("state", "3");
+            b.put("stateMemo", "已开奖");
+            b.put("winCode", win);
+        } else {
+            b.put("state", "1");
+            b.put("stateMemo", "等待开奖");
+        }
+        b.put("prizeAmt", "");
+        b.put("deleteState", win != null ? "1" : "0");
+        b.put("betPayType", "1");
+        b.put("isGiftOrder", "0");
+        b.put("isUsedCoupons", "0");
+        return b;
+    }
+
+    /** OrderDetailBean. */
+    private static JSONObject orderDetail(JSONObject o) {
+        JSONObject d = withState(o);
+        d.put("orderState", d.getString("state"));
+        d.put("originalFendaRia", o.getString("fendaRia"));
+        d.put("fendaRiaJson", "");
+        d.put("zhushu", String.valueOf(Math.max(1, Wire.cents(o.getString("amount")) / 200 / Math.max(1, (int) Wire.cents(o.getString("multiple"))))));
+        d.put("drawTime", "");
+        d.put("stateList", new JSONArray());
+        return d;
+    }
+
+    /** TrackListDetailBean: one issue of a plan. */
+    private static JSONObject trackIssue(JSONObject o) {
+        JSONObject b = withState(o);
+        return Wire.obj("id", o.getString("id"), "lotNo", o.getString("lotNo"), "batchCode", o.getString("batchCode"),
+                "amount", o.getString("amount"), "prize", "", "prizeState", "0", "orderState", b.getString("state"),
+                "orderResultStatus", b.getString("state"), "status", b.getString("stateMemo"), "cancelReason",
+                o.getBooleanValue("cancelled") ? "用户撤单" : "", "presentGold", "", "leShanMemo", "");
+    }
+
+    /** TrackQueryBean: the plan with its issues left. */
+    private static JSONObject trackState(Store s, JSONObject t) {
+        int left = 0;
+        for (Object id : t.getJSONArray("orders")) {
+            JSONObject o = s.orders.get((String) id);
+            if (!o.getBooleanValue("cancelled") && drawnCode(o) == null) {
+                left++;
+            }
+        }
+        JSONObject b = (JSONObject) t.clone();
+        b.remove("orders");
+        b.put("remainNum", String.valueOf(left));
+        b.put("state", t.getBooleanValue("cancelled") ? "3" : left > 0 ? "1" : "0");
+        b.put("memo", t.getBooleanValue("cancelled") ? "已撤单" : left > 0 ? "追号中" : "已完成");
+        return b;
+    }
+
+    private static JSONObject hallItem(JSONObject c) {
+        long total = c.getLongValue("totalAmt");
+        long buy = c.getLongValue("buyAmt");
+        return Wire.obj("id", c.getString("id"), "lotNo", c.getString("lotNo"), "batchCode", c.getString("batchCode"),
+                "starterName", c.getString("starterName"), "totalAmt", String.valueOf(total), "buyAmt", String.valueOf(buy),
+                "canBuyAmt", String.valueOf(total - buy), "minAmt", c.getString("minAmt"),
+                "buyProgress", String.valueOf(buy * 100 / total), "safeProgress", String.valueOf(c.getLongValue("safeAmt") * 100 / total));
+    }
+
+    private static JSONObject caseDetail(JSONObject c) {
+        JSONObject d = hallItem(c);
+        d.put("lotName", c.getString("lotName"));
+        d.put("multiple", c.getString("multiple"));
+        d.put("commisionRatio", c.getString("commisionRatio"));
+        d.put("fendaRia", c.getString("fendaRia"));
+        d.put("displayFendaRia", c.getString("fendaRia"));
+        d.put("safeAmt", c.getString("safeAmt"));
+        d.put("buyAmtByStarter", c.getString("buyAmtByStarter"));
+        d.put("participantCount", c.getString("participants"));
+        d.put("description", "");
+        d.put("displayState", c.getLongValue("buyAmt") >= c.getLongValue("totalAmt") ? "满员" : "认购中");
+        d.put("endTime", "");
+        d.put("remainNum", "");
+        d.put("wincode", "");
+        d.put("visibilityMemo", "完全公开");
+        d.put("fendaRiaJson", "");
+        return d;
+    }
+
+    private BetHandler() {
+    }
+}

@@ -1,0 +1,173 @@
+// Stands in for the app's server: recharge, pay-and-bet, withdrawal, bank cards and the account
+// statement. A recharge request only opens a pending transaction; it is credited (status "4")
+// when the payment stand-in of its channel in stubs/ reports paid, which only a test's own
+// setPaidForTest call makes happen. Channels without such a stand-in never get paid here.
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.lang.reflect.Field;
+
+final class ChargeHandler {
+
+    /** The recharge types offered (when the app says it supports them) and their payment stand-in. */
+    private static final String[][] CHANNELS = {
+            {"alipaySecurity", "支付宝支付", "com.alipay.sdk.app.PayTask"},
+            {"upmp", "银联支付", "com.unionpay.UPPayAssistEx"},
+            {"jdSdkPay", "京东支付", "com.jdpaysdk.author.b_2"},
+            {"nowPay", "银行卡快捷支付", "com.umpay.quickpay.UmpayQuickPay"},
+    };
+
+    static JSONObject answer(Store s, String command, String type, JSONObject req) {
+        if ("config".equals(command) && "chargeMode".equals(type)) {
+            String support = "," + req.getString("support") + ",";
+            JSONArray list = new JSONArray();
+            for (String[] c : CHANNELS) {
+                if (support.contains("," + c[0] + ",")) {
+                    list.add(Wire.obj(c[0], Wire.obj("chargeName", c[1], "chargeIcon", StandInServer.base() + "/img/" + c[0] + ".png",
+                            "description", c[1], "type", "1", "marketingIconType", "", "isNameCheck", "0")));
+                }
+            }
+            return Wire.ok(Wire.obj("chargeList", list));
+        }
+        Store.User u = s.user(req.getString("userNo"));
+        if (u == null) {
+            return null;
+        }
+        String key = command + "/" + type;
+        switch (key) {
+            case "charge/transactionDetail": {
+                settle(s, u);
+                JSONObject t = s.recharges.get(req.getString("id"));
+                if (t == null || !u.userNo.equals(t.getString("userNo"))) {
+                    return Wire.err("1005", "充值记录不存在");
+                }
+                return Wire.ok(Wire.obj("status", t.getString("status"), "amount", Wire.yuan(t.getLongValue("amount")),
+                        "transactionId", t.getString("transactionId")));
+            }
+            case "cash/toCash": {
+                long amount = Wire.cents(req.getString("amount"));
+                if (u.payPassword.isEmpty() || !u.payPassword.equals(req.getString("encPassword"))) {
+                    return Wire.err("1005", "支付密码错误");
+                }
+                if (amount <= 0 || amount > u.balance) {
+                    return Wire.err("1005", "可提现余额不足");
+                }
+                s.book(u, -amount, false, "提现到" + req.getString("bankName"));
+                return Wire.ok("提现申请已提交", Wire.obj("value", Wire.yuan(u.balance)));
+            }
+            case "bankCard/chargeBankList":
+            case "ucfQuickPayCharge/ucfQuickPayBanks":
+                return Wire.ok(new JSONArray(new java.util.ArrayList<Object>(u.cards)));
+            case "bankCard/unBind":
+                if (!u.payPassword.isEmpty() && !u.payPassword.equals(req.getString("encPassword"))) {
+                    return Wire.err("1005", "支付密码错误");
+                }
+                u.cards.removeIf(c -> c.getString("bankCardNo").equals(req.getString("cardNo")) || c.getString("id").equals(req.getString("cardNo")));
+                return Wire.ok("解绑成功", "");
+            case "user/accountDetail":
+            case "user/goldAccountDetail": {
+                JSONArray lines = new JSONArray();
+                for (JSONObject l : u.accountLines) {
+                    if (l.getBooleanValue("gold") == "goldAccountDetail".equals(type)) {
+                        lines.add(l);
+                    }
+                }
+                return Wire.page(lines, req);
+            }
+            case "gold/goldExchange": {
+                long amount = Wire.cents(req.getString("amount"));
+                if (amount <= 0 || amount > u.balance) {
+                    return Wire.err("1002", "余额不足");
+                }
+                s.book(u, -amount, false, "兑换金豆");
+                s.book(u, amount, true, "兑换金豆");
+                return Wire.ok("兑换成功", "");
+            }
+            default:
+                break;
+        }
+        boolean betAfter = "bet".equals(command) && (type.startsWith("directPay") || type.startsWith("goldDirectPay"));
+        if ("charge".equals(command) || "dynamicCharge".equals(command) || "recharge".equals(command) && !"securityCode".equals(type)
+                || "gold".equals(command) && (type.startsWith("rechargeExchange") || "buyGift".equals(type))
+                || "freePresent".equals(command) && type.startsWith("directPay") || "ucfQuickPayCharge".equals(command) || betAfter) {
+            return openRecharge(s, u, command, type, req, betAfter);
+        }
+        return null;
+    }
+
+    private static JSONObject openRecharge(Store s, Store.User u, String command, String type, JSONObject req, boolean betAfter) {
+        if ("ucfQuickPayCharge".equals(command)) {
+            JSONObject t = s.recharges.get(req.getString("id"));
+            return t == null ? Wire.err("1005", "充值记录不存在") : Wire.ok(Wire.obj("transactionId", t.getString("transactionId")));
+        }
+        String channel = req.containsKey("chargeType") ? req.getString("chargeType") : "recharge".equals(command) ? "nowPay" : type;
+        long amount = Wire.cents(req.containsKey("chargeAmt") && !"gold".equals(command) ? req.getString("chargeAmt") : req.getString("amount"));
+        if (amount <= 0) {
+            return Wire.err("1005", "请输入充值金额");
+        }
+        if (req.containsKey("cardNo") && req.getString("cardNo").length() > 0) {
+            addCard(s, u, req.getString("bankName"), req.getString("cardNo"), req.getString("mobileId"));
+        }
+        String id = s.nextId("T");
+        JSONObject t = Wire.obj("transactionId", id, "userNo", u.userNo, "amount", amount, "channel", channel,
+                "gold", "gold".equals(command), "status", "0");
+        if (betAfter) {
+            t.put("bet", req);
+        }
+        s.recharges.put(id, t);
+        String payPage = StandInServer.base() + "/page/pay?transactionId=" + id;
+        JSONObject r = Wire.obj("transactionId", id, "signString", "transactionId=" + id + "&amount=" + amount,
+                "merchant", "standin", "orderId", id, "appId", "standin", "signData", id,
+                "saId", "", "requestUrl", payPage, "params", "", "htmlResult", "", "code_img_url", StandInServer.base() + "/img/pay/" + id + ".png",
+                "isNameCheck", u.certId.isEmpty() ? "0" : "1", "value", Wire.yuan(amount), "url", payPage);
+        JSONObject a = Wire.ok(r);
+        a.put("transactionId", id);
+        a.put("orderId", id);
+        return a;
+    }
+
+    /** Credits the user's pending recharges whose payment stand-in reports paid. */
+    static void settle(Store s, Store.User u) {
+        for (JSONObject t : s.recharges.values()) {
+            if (u.userNo.equals(t.getString("userNo")) && "0".equals(t.getString("status")) && paid(t.getString("channel"))) {
+                t.put("status", "4");
+                s.book(u, t.getLongValue("amount"), t.getBooleanValue("gold"), "充值");
+                JSONObject bet = t.getJSONObject("bet");
+                if (bet != null) {
+                    BetHandler.place(s, u, bet);
+                }
+            }
+        }
+    }
+
+    /** Whether the payment stand-in in stubs/ for this channel has been set to answer paid. */
+    private static boolean paid(String channel) {
+        for (String[] c : CHANNELS) {
+            if (c[0].equals(channel) || "alipayPlus".equals(channel) && c[0].equals("alipaySecurity")) {
+                try {
+                    Field f = Class.forName(c[2]).getDeclaredField("paidForTest");
+                    f.setAccessible(true);
+                    return f.getBoolean(null);
+                } catch (Throwable e) {
+                    return false;
+                }
+            }
+        }
+        return false;
+    }
+
+    static void addCard(Store s, Store.User u, String bankName, String cardNo, String mobileId) {
+        for (JSONObject c : u.cards) {
+            if (c.getString("bankCardNo").equals(cardNo)) {
+                return;
+            }
+        }
+        u.cards.add(Wire.obj("id", s.nextId("C"), "bankName", bankName == null ? "" : bankName, "bankCardNo", cardNo,
+                "mobileId", mobileId == null ? "" : mobileId));
+    }
+
+    private ChargeHandler() {
+    }
+}

@@ -1,0 +1,196 @@
+// Stands in for the app's server: issues and draws of the number lotteries. Current issue and
+// countdown, the next issues for tracking, football pool issues, the draw notice hall, draw lists
+// and details, omission values and recent draws, all worked out from the clock (see Draws).
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+import java.util.Random;
+
+final class DrawHandler {
+
+    /** NoticeMainBean keys of the draw notice hall. */
+    private static final String[][] NOTICE_KEYS = {
+            {"ssq", "1001"}, {"dlt", "2001"}, {"f3d", "1002"}, {"pls", "2002"}, {"plw", "2003"}, {"qxc", "2004"}, {"qlc", "1003"},
+            {"sfc", "4001"}, {"rjc", "4002"}, {"jqc", "4003"}, {"bqc", "4004"}, {"klpk", "2009"},
+            {"cqssc", "1007"}, {"xssc", "1013"}, {"kxssc", "1014"},
+            {"jsk3", "1008"}, {"ahk3", "1009"}, {"hlk3", "1010"}, {"hyk3", "1011"}, {"xyk3", "1012"},
+            {"cqkl10", "1804"}, {"jckl10", "1805"}, {"hlkl10", "1806"}, {"kl10", "1807"},
+            {"sd11x5", "2007"}, {"jx11x5", "2006"}, {"sh11x5", "2800"}, {"xj11x5", "2801"}, {"gd11x5", "2802"},
+            {"xy11x5", "2803"}, {"jc11x5", "2804"}};
+
+    static JSONObject answer(Store s, String command, String type, JSONObject req) {
+        long now = System.currentTimeMillis();
+        String lotNo = req.getString("lotNo") == null ? "" : req.getString("lotNo");
+        switch (command + "/" + type) {
+            case "batchCode/current":
+            case "batchCode/currentGold":
+                return Wire.ok(Draws.current(lotNo, now, 0));
+            case "batchCode/after": {
+                int n = Math.max(1, req.getIntValue("num"));
+                JSONArray list = new JSONArray();
+                for (int i = 0; list.size() < n && i < n + 200; i++) {
+                    JSONObject issue = Draws.current(lotNo, now, i);
+                    if (issue.getString("batchCode").compareTo(req.getString("batchCode") == null ? "" : req.getString("batchCode")) >= 0) {
+                        list.add(issue);
+                    }
+                }
+                return Wire.list(list);
+            }
+            case "batchCode/zuCai": {
+                JSONArray list = new JSONArray();
+                for (int i = 0; i < 3; i++) {
+                    Draws.Issue issue = Draws.issue(lotNo, now, i);
+                    long remain = Math.max(0, (issue.closesAt - now) / 1000);
+                    list.add(Wire.obj("batchCode", issue.batchCode, "canSale", "1", "remainSeconds", String.valueOf(remain),
+                            "distanceSeconds", String.valueOf(remain)));
+                }
+                return Wire.ok(list);
+            }
+            case "notice/noticeNew": {
+                JSONObject hall = new JSONObject();
+                for (String[] k : NOTICE_KEYS) {
+                    List<Draws.Issue> last = Draws.drawn(k[1], now, 1);
+                    if (!last.isEmpty()) {
+                        hall.put(k[0], notice(k[1], last.get(0)));
+                    }
+                }
+                hall.put("jczq", Wire.obj("lotNo", "jczq", "homeTeam", MatchHandler.team(0), "awayTeam", MatchHandler.team(1),
+                        "finalScore", MatchHandler.score(MatchHandler.eventId(-1, 0)), "handicap", "-1",
+                        "openTime", Draws.time(now - 86_400_000L)));
+                return Wire.ok(hall);
+            }
+            case "notice/noticeList": {
+                JSONArray list = new JSONArray();
+                for (Draws.Issue i : Draws.drawn(lotNo, now, 30)) {
+                    list.add(notice(lotNo, i));
+                }
+                return Wire.page(list, req);
+            }
+            case "notice/latest": {
+                JSONArray list = new JSONArray();
+                for (String[] k : NOTICE_KEYS) {
+                    for (Draws.Issue i : Draws.drawn(k[1], now, 1)) {
+                        list.add(notice(k[1], i));
+                    }
+                }
+                return Wire.list(list);
+            }
+            case "notice/detail": {
+                String batchCode = req.getString("batchCode");
+                for (Draws.Issue i : Draws.drawn(lotNo, now, 30)) {
+                    if (i.batchCode.equals(batchCode)) {
+                        return Wire.ok(detail(lotNo, i));
+                    }
+                }
+                return Wire.err("1001", "暂未开奖");
+            }
+            default:
+                return null;
+        }
+    }
+
+    private static JSONObject notice(String lotNo, Draws.Issue i) {
+        JSONObject n = Draws.drawnIssue(lotNo, i);
+        n.put("prizeDetailAndPool", "奖池：" + pool(lotNo, i) + "元");
+        return n;
+    }
+
+    /** NoticeDetailBean, with generated prize levels and a pool. */
+    private static JSONObject detail(String lotNo, Draws.Issue i) {
+        Random r = new Random((lotNo + "#" + i.batchCode).hashCode());
+        String[] levels = {"一等奖", "二等奖", "三等奖"};
+        int[] base = {5_000_000, 100_000, 3_000};
+        JSONArray prizes = new JSONArray();
+        for (int k = 0; k < levels.length; k++) {
+            prizes.add(Wire.obj("prizeLevel", levels[k], "prizeNum", String.valueOf(r.nextInt(10 * (k + 1) * (k + 1))),
+                    "pizeAmt", String.valueOf(Draws.isQuick(lotNo) ? base[k] / 1000 : base[k] + r.nextInt(base[k]))));
+        }
+        return Wire.obj("batchCode", i.batchCode, "winCode", Draws.winCode(lotNo, i.batchCode), "tryCode", "",
+                "prizeDetail", Wire.text(prizes), "openTime", Draws.time(i.drawAt), "poolAmount", pool(lotNo, i),
+                "saleAmount", String.valueOf(10_000_000 + r.nextInt(90_000_000)), "matchInfoDetail", "[]");
+    }
+
+    private static String pool(String lotNo, Draws.Issue i) {
+        return String.valueOf(100_000_000L + Math.abs((lotNo + i.batchCode).hashCode()) % 900_000_000L);
+    }
+
+    /** GET /miss/getMissValue, /miss/getMissValueByKeys, /miss/getLatestList. */
+    static JSONObject get(String name, JSONObject p) {
+        String lotNo = p.getString("lotno") == null ? "" : p.getString("lotno");
+        long now = System.currentTimeMillis();
+        switch (name) {
+            case "getMissValue":
+                return Wire.ok(Wire.obj("missValue", missFor(lotNo, p.getString("key"), now)));
+            case "getMissValueByKeys": {
+                JSONObject all = new JSONObject();
+                for (String key : (p.getString("keys") == null ? "" : p.getString("keys")).split(";")) {
+                    all.put(key, missFor(lotNo, key, now));
+                }
+                return Wire.ok(Wire.obj("missValue", all));
+            }
+            case "getLatestList": {
+                JSONArray list = new JSONArray();
+                for (Draws.Issue i : Draws.drawn(lotNo, now, Math.max(1, Math.min(100, p.getIntValue("count"))))) {
+                    list.add(Draws.drawnIssue(lotNo, i));
+                }
+                return Wire.list(list);
+            }
+            default:
+                return null;
+        }
+    }
+
+    /** Omission values: for each number, how many of the last 100 draws passed since it came up. */
+    private static JSONObject missFor(String lotNo, String key, long now) {
+        boolean extra = key != null && (key.contains("blue") || key.contains("hou"));
+        int lo = Draws.K3.contains(lotNo) ? 1 : isDigits(lotNo) ? 0 : 1;
+        int hi = range(lotNo, extra);
+        int[] miss = new int[hi - lo + 1];
+        java.util.Arrays.fill(miss, -1);
+        List<Draws.Issue> history = Draws.drawn(lotNo, now, 100);
+        for (int back = 0; back < history.size(); back++) {
+            String[] parts = Draws.winCode(lotNo, history.get(back).batchCode).split("\\|");
+            String part = extra ? (parts.length > 1 ? parts[1] : "") : parts[0];
+            for (String v : part.split(",")) {
+                try {
+                    int n = Integer.parseInt(v.trim()) - lo;
+                    if (n >= 0 && n < miss.length && miss[n] < 0) {
+                        miss[n] = back;
+                    }
+                } catch (NumberFormatException ignored) {
+                    // no draw yet
+                }
+            }
+        }
+        JSONArray values = new JSONArray();
+        for (int m : miss) {
+            values.add(m < 0 ? history.size() : m);
+        }
+        return Wire.obj("miss", values);
+    }
+
+    private static boolean isDigits(String lotNo) {
+        return "1002".equals(lotNo) || "2002".equals(lotNo) || "2003".equals(lotNo) || "2004".equals(lotNo) || Draws.SSC.contains(lotNo);
+    }
+
+    private static int range(String lotNo, boolean extra) {
+        switch (lotNo) {
+            case "1001": return extra ? 16 : 33;
+            case "2001": return extra ? 12 : 35;
+            case "1003": return 30;
+            default:
+                if (isDigits(lotNo)) return 9;
+                if (Draws.ELEVEN.contains(lotNo)) return 11;
+                if (Draws.K3.contains(lotNo)) return 6;
+                if (Draws.KL10.contains(lotNo)) return 20;
+                if (Draws.POKER.contains(lotNo)) return 13;
+                return 10;
+        }
+    }
+
+    private DrawHandler() {
+    }
+}
