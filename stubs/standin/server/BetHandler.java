@@ -78,10 +78,13 @@ final class BetHandler {
                 for (Object o : s.ofUser(s.orders, u.userNo)) {
                     JSONObject order = (JSONObject) o;
                     String lotNo = req.getString("lotNo");
+                    JSONObject b = withState(order);
+                    // state filter: "" all, "4" waiting for the draw, "0" co-buy cases
+                    String state = req.getString("state") == null ? "" : req.getString("state");
                     if ((lotNo == null || lotNo.isEmpty() || lotNo.equals(order.getString("lotNo")))
-                            && order.getBooleanValue("gold") == "goldBetList".equals(type)
-                            && !order.getBooleanValue("deleted") && order.getString("caseId") == null) {
-                        items.add(withState(order));
+                            && order.getBooleanValue("gold") == "goldBetList".equals(type) && !order.getBooleanValue("deleted")
+                            && (state.isEmpty() || state.equals(b.getString("state")) || "0".equals(state) && order.getString("caseId") != null)) {
+                        items.add(b);
                     }
                 }
                 return Wire.page(items, req);
@@ -269,6 +272,9 @@ final class BetHandler {
     /** Whether the order's issue has been drawn, and its numbers. */
     private static String drawnCode(JSONObject o) {
         String lotNo = o.getString("lotNo");
+        if (!Draws.isQuick(lotNo) && !Draws.DAILY.contains(lotNo) && !Draws.POOLS.contains(lotNo)) {
+            return null;
+        }
         for (Draws.Issue i : Draws.drawn(lotNo, System.currentTimeMillis(), 3)) {
             if (i.batchCode.compareTo(o.getString("batchCode")) >= 0) {
                 return Draws.winCode(lotNo, o.getString("batchCode"));
@@ -282,14 +288,14 @@ final class BetHandler {
         JSONObject b = (JSONObject) o.clone();
         String win = drawnCode(o);
         if (o.getBooleanValue("cancelled")) {
-            b.put("state", "4");
+            b.put("state", "5");
             b.put("stateMemo", "已撤单");
         } else if (win != null && !win.isEmpty()) {
             b.put("state", "3");
             b.put("stateMemo", "已开奖");
             b.put("winCode", win);
         } else {
-            b.put("state", "1");
+            b.put("state", "4");
             b.put("stateMemo", "等待开奖");
         }
         b.put("prizeAmt", "");

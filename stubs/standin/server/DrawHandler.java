@@ -57,9 +57,9 @@ final class DrawHandler {
                         hall.put(k[0], notice(k[1], last.get(0)));
                     }
                 }
-                hall.put("jczq", Wire.obj("lotNo", "jczq", "homeTeam", MatchHandler.team(0), "awayTeam", MatchHandler.team(1),
-                        "finalScore", MatchHandler.score(MatchHandler.eventId(-1, 0)), "handicap", "-1",
-                        "openTime", Draws.time(now - 86_400_000L)));
+                MatchHandler.Match last = MatchHandler.byEvent(MatchHandler.eventId(-1, 0));
+                hall.put("jczq", Wire.obj("lotNo", "jczq", "homeTeam", last.homeTeam(), "awayTeam", last.guestTeam(),
+                        "finalScore", MatchHandler.score(last.event), "handicap", "-1", "openTime", Draws.time(last.start)));
                 return Wire.ok(hall);
             }
             case "notice/noticeList": {

@@ -29,6 +29,6 @@ public interface JcAnalysisViewListener {
     /**
      * 分析数据返回失败
      */
-    void onAnalysisError(BaseBean returnBean, String requestTag);
+    void onAnalysisFailed(BaseBean returnBean, String requestTag);
 
 }

@@ -14,4 +14,8 @@ public interface BasketballAnalysisListener {
 
     void onUpdateLqBaseAnalysisData(JdBaseBean baseBean, JdLqJCAnalysisBean analysisBean, LinearLayout layout, String type);
 
+    void onUpdateOddsDetail(JdBaseBean analysisData, String type, int position);
+
+    void onUpdateBiFaDetail(JdBaseBean analysisData, String type);
+
 }

@@ -8,7 +8,7 @@ import android.os.Message;
 import com.velrevel.model.JdBaseBean;
 import com.velrevel.model.JdReturnBean;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 
 import app.util2.RecommendUtil;
 

@@ -2,11 +2,10 @@ package app.image;
 
 import android.content.Context;
 import android.text.TextUtils;
-import android.widget.ImageView;
 
 import com.google.inject.Inject;
 import com.briderel.util.FileUtil;
-import com.briderel.util.ImageDownloader;
+import com.briderel.util.ImageLoader;
 
 import java.io.File;
 import java.util.List;
@@ -49,14 +48,13 @@ public class PopWindowImageCache {
 				// The directory is re-listed for each URL, so cached files are never downloaded
 				// again. A URL repeated in the list may still start a second download.
 				if (isNotCached(popwindowPath, fileName)) {
-					ImageDownloader imageLoader = new ImageDownloader(popwindowPath);
-					// The null ImageView means the download only fills the cache directory and
-					// updates no view.
-					imageLoader.download((ImageView) null, imageUrl);
+					ImageLoader imageLoader = new ImageLoader(popwindowPath);
+					imageLoader.download(imageUrl);
 				}
 			}
 		}
 	}
+	public void loadImages(List<String> imageUrlList) { downloadMissingPopImages(imageUrlList); }
 
 	private boolean isNotCached(String popwindowPath, String fileName) {
 		String[] fileLists = FileUtil.listFileNames(popwindowPath);

@@ -28,6 +28,7 @@ public class ToastUtil {
 			e.printStackTrace();
 		}
 	}
+	public static void showToastRes(Context context,int msg) { showToast(context, msg); }
 
 	public static void showToast(Context context,int msg,int time){
 		try{
@@ -41,6 +42,9 @@ public class ToastUtil {
 		displayToast(context,msg,Toast.LENGTH_SHORT);
 		
 	}
+	public static void show(Context context,String msg) { showToast(context, msg); }
+	public static void showText(Context context,String msg) { showToast(context, msg); }
+	public static void showToastText(Context context,String msg) { showToast(context, msg); }
 
 
 	public static void showToast(Context context,String msg,int time){
@@ -115,6 +119,7 @@ public class ToastUtil {
 	public static void showToastMessage(Context context, String content) {
 		ToastDialog.showMessage(context, content);
 	}
+	public static void showMessage(Context context, String content) { showToastMessage(context, content); }
 
 	public static void showToastMessage(Context context, int resid) {
 		try{
@@ -123,4 +128,8 @@ public class ToastUtil {
 			e.printStackTrace();
 		}
 	}
+	public static void showMessageRes(Context context, int resid) { showToastMessage(context, resid); }
+	public static void showMessage(Context context, int resid) { showToastMessage(context, resid); }
+	public static void showMessage(Context context, String msg, int time) { showToast(context, msg, time); }
+	public static void showToastMessageRes(Context context, int resid) { showToastMessage(context, resid); }
 }

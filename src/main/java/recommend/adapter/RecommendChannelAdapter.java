@@ -17,7 +17,7 @@ import com.nibbana.classroom.R;
 import com.briderel.activity.RecommendChannelActivity;
 import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
 import com.briderel.activity.information.ActionDetailActivity;
-import com.briderel.application.ImageLoader;
+import com.briderel.application.GlideHelper;
 import com.briderel.model.recommend.RecommendChannelBean;
 import com.briderel.util.DrawableViewTarget;
 import com.briderel.util.StatisticsHelper;
@@ -82,7 +82,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
         if ("2".equals(recommendChannelBean.getImageSize())) {
             recommendChannelViewHolder.imageView.setVisibility(View.VISIBLE);
             recommendChannelViewHolder.backgroundLayout.setVisibility(View.GONE);
-            ImageLoader.with(context).load(recommendChannelBean.getImageUrl()).placeholder(com.briderel.R.drawable.sstd_default_big_pic).error(com.briderel.R.drawable.sstd_default_big_pic).into(recommendChannelViewHolder.imageView);
+            GlideHelper.with(context).load(recommendChannelBean.getImageUrl()).placeholder(com.briderel.R.drawable.sstd_default_big_pic).error(com.briderel.R.drawable.sstd_default_big_pic).into(recommendChannelViewHolder.imageView);
         } else {
             recommendChannelViewHolder.imageView.setVisibility(View.GONE);
             recommendChannelViewHolder.backgroundLayout.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
                 try {
                     DrawableViewTarget imageViewTarget = new DrawableViewTarget();
                     imageViewTarget.setView(recommendChannelViewHolder.backgroundLayout);
-                    ImageLoader.with(context).load(recommendChannelBean.getBackgroundUrl()).into(imageViewTarget);
+                    GlideHelper.with(context).load(recommendChannelBean.getBackgroundUrl()).into(imageViewTarget);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -107,11 +107,11 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
             if(recommendChannelBean.isDefault()){
                 recommendChannelViewHolder.iconView.setImageResource(recommendChannelBean.getResId());
             }else {
-                ImageLoader.with(context).load(recommendChannelBean.getImageUrl()).placeholder(com.briderel.R.drawable.sstd_default_icon).error(com.briderel.R.drawable.sstd_default_icon).into(recommendChannelViewHolder.iconView);
+                GlideHelper.with(context).load(recommendChannelBean.getImageUrl()).placeholder(com.briderel.R.drawable.sstd_default_icon).error(com.briderel.R.drawable.sstd_default_icon).into(recommendChannelViewHolder.iconView);
             }
             if (!TextUtils.isEmpty(recommendChannelBean.getCornerImageUrl())) {
                 recommendChannelViewHolder.cornerIconView.setVisibility(View.VISIBLE);
-                ImageLoader.with(context).load(recommendChannelBean.getCornerImageUrl()).into(recommendChannelViewHolder.cornerIconView);
+                GlideHelper.with(context).load(recommendChannelBean.getCornerImageUrl()).into(recommendChannelViewHolder.cornerIconView);
             }else {
                 recommendChannelViewHolder.cornerIconView.setVisibility(View.GONE);
             }

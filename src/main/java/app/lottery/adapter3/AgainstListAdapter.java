@@ -348,7 +348,7 @@ public abstract class AgainstListAdapter extends BaseExpandableListAdapter {
                             bean.analysisInfo, bean.getLeague(), bean.getHomeTeam(), playType, bean.getLetVs_letPoint());
                 } else {
                     if (activity != null) {
-                        activity.placeSingleBet(bean, holder, "1002");
+                        activity.requestAnalysis(bean, holder, "1002");
                     }
                 }
             } else {

@@ -14,7 +14,7 @@ import com.velrevel.componet.RecommendBuyDialog;
 import com.velrevel.componet.ViewHolders;
 import com.velrevel.model.JdJCAgainstDataBean;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 

@@ -8,7 +8,7 @@ import com.velrevel.componet.JdMyCheckBox;
 import com.velrevel.componet.ViewHolders;
 import com.velrevel.model.JdJCAgainstDataBean;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 
 /****
  *

@@ -8,7 +8,7 @@ import com.velrevel.componet.JdMyCheckBox;
 import com.velrevel.componet.ViewHolders.DetailItemHolder;
 import com.velrevel.model.JdJCAgainstDataBean;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 
 class CheckBoxClickListener implements View.OnClickListener {
     final JdJCAgainstDataBean bean;

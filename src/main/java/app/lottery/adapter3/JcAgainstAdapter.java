@@ -11,7 +11,7 @@ import com.velrevel.componet.JdMyCheckBox;
 import com.velrevel.componet.ViewHolders.DetailItemHolder;
 import com.velrevel.model.JdJCAgainstDataBean;
 
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.ResourceHelper;
 
 import java.util.List;

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.ResourceHelper;
 
 import com.velrevel.activity.lottery.football.OrdersSelectionManager;

@@ -14,7 +14,7 @@ import com.velrevel.componet.JdMyCheckBox;
 import com.velrevel.componet.ViewHolders.DetailItemHolder;
 import com.velrevel.model.JdJCAgainstDataBean;
 
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 

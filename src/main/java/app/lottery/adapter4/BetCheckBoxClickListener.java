@@ -8,7 +8,7 @@ import com.velrevel.componet.JdMyCheckBox;
 import com.velrevel.componet.ViewHolders;
 import com.velrevel.model.JdLqTeamsInfo;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.RecommendUtil;
 
 /**

@@ -15,7 +15,7 @@ import com.velrevel.componet.JdMyCheckBox;
 import com.velrevel.componet.ViewHolders;
 import com.velrevel.model.JdLqTeamsInfo;
 
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 

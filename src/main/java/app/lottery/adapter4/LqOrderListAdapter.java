@@ -21,7 +21,7 @@ import app.lottery.basketball.LqJczHelper;
 import app.lottery.basketball.MixedBetBuilder;
 import app.lottery.basketball.SpreadBetBuilder;
 import app.lottery.basketball.WinLoseBetBuilder;
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 

@@ -15,7 +15,7 @@ import com.velrevel.activity.lottery.lq.TeamSelector;
 import com.velrevel.componet.JdMyCheckBox;
 import com.velrevel.model.JdLqTeamsInfo;
 
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.ResourceHelper;
 
 /**

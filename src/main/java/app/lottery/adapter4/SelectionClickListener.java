@@ -7,7 +7,7 @@ import com.velrevel.activity.lottery.lq.TeamSelector;
 import com.velrevel.componet.JdMyCheckBox;
 import com.velrevel.model.JdLqTeamsInfo;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.RecommendUtil;
 
 /**

@@ -9,7 +9,7 @@ import app.util2.AesUtil;
 import app.util2.Codec;
 import app.util2.ValreDexManager;
 import app.util2.RecommendUtil;
-import app.util2.Strings;
+import com.briderel.util.CommonUtil;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -539,7 +539,7 @@ public class HttpUtils {
                 }
 
                 // [resolved url, original domain key, whether the host header should be kept]
-                return new String[]{TextUtils.isEmpty(u) ? url : u, label, "" + ((!TextUtils.isEmpty(backH) && backH.contains(".")) ? Strings.isNumeric(backH.split("\\.")[0]) : false)};
+                return new String[]{TextUtils.isEmpty(u) ? url : u, label, "" + ((!TextUtils.isEmpty(backH) && backH.contains(".")) ? CommonUtil.isNumeric(backH.split("\\.")[0]) : false)};
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -16,7 +16,7 @@ import com.briderel.constants.Constants;
 import com.briderel.model.JcOrderDetatilBean;
 import com.briderel.model.OrderDetailMatchScoreBean;
 import com.briderel.util.LotteryHelper;
-import com.briderel.util.DisplayUtil;
+import com.briderel.util.DensityUtil;
 
 import java.util.List;
 
@@ -165,8 +165,8 @@ public class MatchScoreAdapter extends BaseAdapter {
      */
     private void updateCornerRadius(ShapeTextView teamIdText, ShapeTextView teamSelectedText, int position) {
         if (position == (items.size() - 1)) {
-            teamIdText.setRadious(0, 0, DisplayUtil.dipToPx(9.0F, context), 0);
-            teamSelectedText.setRadious(0, 0, 0, DisplayUtil.dipToPx(9.0F, context));
+            teamIdText.setRadious(0, 0, DensityUtil.dipToPx(9.0F, context), 0);
+            teamSelectedText.setRadious(0, 0, 0, DensityUtil.dipToPx(9.0F, context));
         } else {
             teamIdText.setRadious(0, 0, 0, 0);
             teamSelectedText.setRadious(0, 0, 0, 0);
@@ -189,7 +189,7 @@ public class MatchScoreAdapter extends BaseAdapter {
     private String buildRadarUrl(String cmd, String parm, String radarId) {
         // The sign is a digest of parm with the key appended. The server-side check depends on
         // this exact string format.
-        return Constants.animLiveBaseUrl + cmd + "&sign=" + com.briderel.util.DigestUtil.digest(parm + "&key=YOUR_SIGN_KEY") + "&source=client&safe=true&radarId=" + radarId;
+        return Constants.animLiveBaseUrl + cmd + "&sign=" + com.briderel.util.CommonUtil.md5(parm + "&key=YOUR_SIGN_KEY") + "&source=client&safe=true&radarId=" + radarId;
     }
 
     private boolean isInProgress(String state) {

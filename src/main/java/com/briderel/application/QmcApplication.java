@@ -22,7 +22,7 @@ import com.briderel.controller.service.PushReceiverManager;
 import com.briderel.util.AppConfigUtil;
 import com.briderel.util.DesCrypto;
 import com.briderel.util.ImageLoaderWrapper;
-import com.briderel.util.PicassoDownloader;
+import com.squareup.picasso.UrlConnectionDownloader;
 import com.briderel.util.QiyuConfig;
 import com.squareup.picasso.Picasso;
 import com.umeng.commonsdk.UMConfigure;
@@ -93,7 +93,7 @@ public class QmcApplication extends Application {
             // Picasso throws if a singleton was already set. The exception is printed and the
             // existing instance stays in use.
             Picasso.setSingletonInstance(new Picasso.Builder(getApplicationContext())
-                    .downloader(new PicassoDownloader(getApplicationContext())).build());
+                    .downloader(new UrlConnectionDownloader(getApplicationContext())).build());
         } catch (Exception e) {
             e.printStackTrace();
         }

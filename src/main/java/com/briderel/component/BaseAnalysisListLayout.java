@@ -110,7 +110,7 @@ public abstract class BaseAnalysisListLayout<T> extends BaseAnalysisLayout<T> {
 
     //判断列表是否已滚动
     public boolean isHaveMove(){
-      mRecyclerView.setOnScrollChangeListener(new ScrollChangeListener(this));
+      mRecyclerView.setOnScrollChangeListener(new LayoutScrollListener(this));
 
         if(mRecyclerView.getChildAt(0).getTop()<0){
             return true;

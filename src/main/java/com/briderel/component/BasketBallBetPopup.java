@@ -790,7 +790,7 @@ public class BasketBallBetPopup implements OnClickListener {
         // JcLqOrderActivity reloads the whole order, while BasketBallActivity only refreshes its
         // list. Any other host gets no update.
         if (context instanceof JcLqOrderActivity) {
-            ((JcLqOrderActivity) context).refreshOrder();
+            ((JcLqOrderActivity) context).onSelectionChanged();
         }
         else if(context instanceof BasketBallActivity){
             ((BasketBallActivity)context).refreshAdapter();

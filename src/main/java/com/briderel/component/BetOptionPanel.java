@@ -10,7 +10,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import com.briderel.R;
-import com.briderel.component.LqBetView.LqBetBaseAdapter;
+import app.lottery.adapter.LqBetBaseAdapter;
 import com.briderel.model.LqTeamsInfo;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.UiUtils;
@@ -464,7 +464,7 @@ public class BetOptionPanel {
         return button;
     }
 
-    private void onButtonClick(MyButton button) {
+    void onButtonClick(MyButton button) {
         button.onAction();
         if (button.isOnClick()) {
             this.messageView.setText(this.freeMessages[button.getId()]);
@@ -510,7 +510,7 @@ public class BetOptionPanel {
         }
     }
 
-    private void deselectButton(MyButton button) {
+    void deselectButton(MyButton button) {
         if (button.isEnabled()) {
             button.setOnClick(false);
             button.switchBg();
@@ -559,7 +559,7 @@ public class BetOptionPanel {
         updateSummary();
     }
 
-    private void restoreButton(MyButton button) {
+    void restoreButton(MyButton button) {
         this.betCount = countSelectedBets(button.getBtnText());
         if (!canAddBet()) {
             button.setOnClick(false);

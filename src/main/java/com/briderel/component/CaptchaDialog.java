@@ -183,6 +183,10 @@ public class CaptchaDialog extends Dialog {
         passwordEdit.setText("");
     }
 
+    public void setCode(String code) {
+        passwordEdit.setText(code);
+    }
+
     /**
      * onConfirm receives trimmed, non-empty text. onRefresh asks for a new image, which is
      * expected back through showCodeImage. Cancel does not dismiss the dialog; the callback

@@ -39,8 +39,5 @@ public class FixedDurationScroller extends Scroller {
         this.duration = duration;
     }
 
-    public int getDuration() {
-        return duration;
-    }
 
 }

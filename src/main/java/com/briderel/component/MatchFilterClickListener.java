@@ -22,7 +22,7 @@ class MatchFilterClickListener implements View.OnClickListener {
         try {
             this.group.isReadOnly = false;
             if (this.selected) {
-                BetOptionPanel.access$6400(this.group, this.button);
+                this.group.onButtonClick(this.button);
             } else {
                 this.group.pendingClear = true;
                 this.group.resetAmounts();
@@ -35,7 +35,7 @@ class MatchFilterClickListener implements View.OnClickListener {
 
                     for (i = 0; i < count; ++i) {
                         MyButton freeButton = buttons[i];
-                        BetOptionPanel.access$6600(this.group, freeButton);
+                        this.group.deselectButton(freeButton);
                     }
                 }
 
@@ -48,15 +48,15 @@ class MatchFilterClickListener implements View.OnClickListener {
                     for (i = 0; i < count; ++i) {
                         MyButton mixedButton = buttons[i];
                         if (clickedView.getId() != mixedButton.getId()) {
-                            BetOptionPanel.access$6600(this.group, mixedButton);
+                            this.group.deselectButton(mixedButton);
                         }
                     }
                 }
 
-                this.group.selectedButtonId = clickedView.getId();
+                this.group.selectedOptionId = clickedView.getId();
                 this.group.freeMode = false;
                 this.button.onAction();
-                BetOptionPanel.access$6900(this.group, this.button);
+                this.group.restoreButton(this.button);
                 if (this.button.isOnClick()) {
                     // The button id indexes mixedMessages, so ids must be valid array indices.
                     this.group.messageView.setText(this.group.mixedMessages[this.button.getId()]);

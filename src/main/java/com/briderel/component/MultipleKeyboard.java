@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.util.CommonUtil;
-import com.briderel.util.ViewUtil;
+import com.briderel.util.UiUtils;
 
 import app.toast.ToastUtil;
 
@@ -203,7 +203,7 @@ public class MultipleKeyboard implements View.OnClickListener {
 		updateBonusLabel();
 		updateConfirmColor();
 		
-		ViewUtil.afterPopupShown(parent);
+		UiUtils.afterPopupShown(parent);
 
 		return popupWindow;
 	}

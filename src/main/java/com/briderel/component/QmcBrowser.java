@@ -38,7 +38,6 @@ import com.briderel.util.LogUtils;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.NetworkUtils;
 import com.briderel.util.StatisticsHelper;
-import com.briderel.util.StringUtils2;
 import com.briderel.util.UserUtils;
 import com.briderel.util.WebViewSetup;
 import http.LotteryApi;
@@ -334,7 +333,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionListener {
         try {
             String mobileModel = "";
             String imei = "";
-            mobileModel = StringUtils2.encode(Build.MODEL, "UTF-8");
+            mobileModel = java.net.URLEncoder.encode(Build.MODEL, "UTF-8");
             if (userUtils.getCurrentUser() != null) {
                 accessToken = userUtils.getCurrentUser().getAccessToken();
                 userNo = userUtils.getCurrentUser().getUserno();

@@ -143,7 +143,7 @@ public class AppConfig {
     public static String mBaseUrl = SERVER + "/mBase";
     public static String dcBaseUrl = SERVER + "/dcBase";
     public static String dcBaseUrlB = SERVER + "/dcBaseB";
-    public static String matchInfoCallbackUrl = SERVER + "/matchInfoCallback";
+    public static String matchInfoCallbackUrl = SERVER + "/matchInfoCallback?";
     public static String versionCheckUrl = SERVER + "/versionCheck?";
     public static String dataUploadUrl = SERVER + "/dataUpload?";
     public static String matchInfoUrl = SERVER + "/matchInfo?";

@@ -714,7 +714,7 @@ public class JCAgainstDataBean extends BaseBean {
         this.sortFlag = sortFlag;
     }
 
-    public Map getUserSelectedFlagMap() {
+    public Map<String, Boolean> getUserSelectedFlagMap() {
         return userSelectedFlagMap;
     }
 
@@ -722,7 +722,7 @@ public class JCAgainstDataBean extends BaseBean {
         this.userSelectedFlagMap = userSelectedFlagMap;
     }
 
-    public Map getResultsFlagMap() {
+    public Map<String, Boolean> getResultsFlagMap() {
         return resultsFlagMap;
     }
 

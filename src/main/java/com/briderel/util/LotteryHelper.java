@@ -121,8 +121,8 @@ import com.briderel.activity.usercenter.MySsqActivity;
 import com.briderel.activity.usercenter.OrderQueryActivity;
 import com.briderel.activity.usercenter.account.AccountQueryActivity;
 import com.briderel.activity.usercenter.account.PersonalCenterActivity;
-import com.briderel.application.NumberBasket;
-import com.briderel.application.QmcActivityManager;
+import com.briderel.application.BetSlipState;
+import com.briderel.application.ActivityTracker;
 import com.briderel.component.BrowserPopupWindow;
 import com.briderel.component.ConfirmPopup;
 import com.briderel.component.ImagePopup;
@@ -221,10 +221,10 @@ public class LotteryHelper {
     @Inject
     private RechargeTypeManager rechargeTypeManger;
     @Inject
-    private NumberBasket numberBasket;
+    private BetSlipState numberBasket;
 
     @Inject
-    private QmcActivityManager qmcActivityManager;
+    private ActivityTracker qmcActivityManager;
 
     private ProgressDialog progressDialog;
 
@@ -3414,7 +3414,7 @@ public class LotteryHelper {
     }
 
     public void closeRechargeActivities() {
-        List<Activity> activities = qmcActivityManager.getActivityList();
+        List<Activity> activities = qmcActivityManager.getActivities();
         if (activities != null) {
             Activity activity;
             for (int i = activities.size() - 1; i >= 0; i--) {
@@ -3423,18 +3423,18 @@ public class LotteryHelper {
                     String currName = activity.getComponentName().getClassName();
                     if ("com.briderel.recharge.acitivity.RechargeActivity".equals(currName)) {
                         RechargeActivity rename = (RechargeActivity) activity;
-                        if (rename.isRechargeSuccess()) {
-                            if (rename.isThirdPartyPay && !TextUtils.isEmpty(rename.orderId)) {
+                        if (rename.rechargeSuccess) {
+                            if (rename.fromJd && !TextUtils.isEmpty(rename.orderId)) {
                                 Intent it = new Intent();
                                 it.putExtra("orderId", rename.orderId);
                                 rename.setResult(Activity.RESULT_OK, it);
                             } else {
                                 rename.setResult(Activity.RESULT_OK);
                             }
-                            rename.finishRecharge();
+                            rename.finish();
                         } else {
-                            rename.cancelRecharge();
-                            rename.finishRecharge();
+                            rename.setResult(Activity.RESULT_CANCELED);
+                            rename.finish();
                         }
                     }
                 }
@@ -4512,7 +4512,7 @@ public class LotteryHelper {
                 }
 
                 //保存数据
-                numberBasket.saveBetPojo(pojo);
+                numberBasket.setBetAndGift(pojo);
 
                 Intent intent = null;
                 if (!TextUtils.isEmpty(pojo.getId()) && !TextUtils.isEmpty(pojo.getType())) { // 追号订单付款

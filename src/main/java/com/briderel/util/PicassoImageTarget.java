@@ -22,6 +22,7 @@ class PicassoImageTarget implements Target {
 
 	@Override
 	public void onBitmapLoaded(final Bitmap bitmap, Picasso.LoadedFrom from) {
+		holder.targets.remove(this);
 		if (listener != null) {
 			listener.onLoadComplete(bitmap);
 		}
@@ -29,6 +30,7 @@ class PicassoImageTarget implements Target {
 
 	@Override
 	public void onBitmapFailed(Drawable errorDrawable) {
+		holder.targets.remove(this);
 		if (listener != null) {
 			// The error drawable is dropped; the listener always receives null on failure.
 			listener.onLoadFailed(null);

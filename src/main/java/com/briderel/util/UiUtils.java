@@ -7,6 +7,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.ForegroundColorSpan;
 import android.util.DisplayMetrics;
 import android.util.TypedValue;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -55,6 +56,8 @@ public class UiUtils {
         return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,
                 dpValue, context.getResources().getDisplayMetrics());
     }
+    public static int dipToPx(float dpValue, Context context) { return dpToPx(dpValue, context); }
+    public static int dip2px(float dpValue, Context context) { return dpToPx(dpValue, context); }
 
     // convert sp to pixels
     public static int spToPx(Context context, float spValue) {
@@ -186,7 +189,30 @@ public class UiUtils {
         targetText.setText(style, TextView.BufferType.EDITABLE);
     }
 
+    /**
+     * 显示或隐藏金豆投注的边框图片
+     */
     public static void applyImageOptions(ImageView target, Context context, boolean bannerImage) {
+        target.setVisibility(bannerImage ? View.VISIBLE : View.GONE);
+    }
+
+    public static void showGoldFrame(ImageView target, Context context, boolean isGold) {
+        applyImageOptions(target, context, isGold);
+    }
+
+    /**
+     * 自定义键盘弹出后收起系统软键盘
+     */
+    public static void afterPopupShown(View parent) {
+        CommonUtil.hideKeyboard(parent);
+    }
+
+    public static int[] toIntArray(List<String> values) {
+        int[] result = new int[values.size()];
+        for (int i = 0; i < values.size(); i++) {
+            result[i] = Integer.parseInt(values.get(i).trim());
+        }
+        return result;
     }
 
     /**

@@ -71,6 +71,10 @@ public class UserUtils {
         return getUserBean();
     }
 
+    public UserBean getUserLoginBean() {
+        return getUserBean();
+    }
+
     /**
      * 保存用户信息
      */

@@ -33,15 +33,15 @@ import com.velrevel.model.JdUserBean;
 import app.constants.AppConfig;
 import app.device.SharedPrefsHelper;
 import app.lottery.api.BetApiClient;
-import app.ui.RecommendDialog;
-import app.ui.ToastUtil;
+import app.toast.CommonAlertDialog;
+import app.toast.ToastUtil;
 import app.util2.ActivityStack;
 import app.util2.Codec;
 import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 import app.util2.UserSession;
-import app.util2.WebViewConfigurer;
+import com.briderel.util.WebViewSetup;
 
 import org.json.JSONObject;
 
@@ -210,7 +210,7 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
                 webViewPlayDescription.loadUrl("file:///android_asset/wifi.html?nonet=true");
             }
             webViewPlayDescription.addJavascriptInterface(new WebCallLocal(), "webCallLocal");
-            WebViewConfigurer.configure(webViewPlayDescription);
+            WebViewSetup.setup(webViewPlayDescription);
             webViewPlayDescription.setWebChromeClient(new WebChromeClient() {
                 @Override
                 public void onProgressChanged(WebView view, int newProgress) {
@@ -473,7 +473,7 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
                     toZqMainActivity(fendaRia, issingle, result, id);
                 } else if ("11".equals(type)) {// 提示
                     final String postMessage = jsonObject.getString("postMessage");
-                    RecommendDialog.getInstance(context, postMessage).show();
+                    CommonAlertDialog.getInstance(context, postMessage).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();

@@ -14,7 +14,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 

@@ -14,7 +14,7 @@ import android.widget.TextView;
 import app.lottery.adapter3.AgainstListAdapter2;
 import app.lottery.prize.JcPrizeCalculator;
 import app.lottery.prize.PrizeCalculator;
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 
@@ -721,7 +721,7 @@ public class BetSelectView {
 		return ids;
 	}
 
-	private void deselectButton(final JdMyButton btn2) {
+	void deselectButton(final JdMyButton btn2) {
 		// Disabled buttons keep their state, so greyed-out entries are never toggled.
 		if (btn2.isEnabled()) {
 			btn2.setOnClick(false);
@@ -744,7 +744,7 @@ public class BetSelectView {
 	 * @param btn
 	 *            被点击的按钮
 	 */
-	private void updateTotals(JdMyButton btn) {
+	void updateTotals(JdMyButton btn) {
 		// Free button id k stands for (k+2)串1, so key = id + 2. For example, id 0 is 2串1 with key
 		// 2. Selecting adds that pass's odds and bet count, and deselecting subtracts them.
 		int btnId = btn.getId();
@@ -832,7 +832,7 @@ public class BetSelectView {
 	 * @param btn
 	 *            混投按钮
 	 */
-	private void applyComboButton(JdMyButton btn) {
+	void applyComboButton(JdMyButton btn) {
 		// Sets selectedGroup as a side effect of matching the label, and later code relies on that
 		// value.
 		bonusPerUnit = getComboCountByLabel(btn.getBtnText());

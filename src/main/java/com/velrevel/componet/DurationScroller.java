@@ -35,7 +35,4 @@ public class DurationScroller extends Scroller {
         this.duration = duration;
     }
 
-    public int getDuration() {
-        return this.duration;
-    }
 }

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import app.lottery.adapter4.LqOrderListAdapter;
 import app.lottery.prize.PrizeCalculator;
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 
@@ -308,7 +308,7 @@ public class JcBetViewHelper {
         }
         return btn;
     }
-    private void onButtonClick(JdMyButton button) {
+    void onButtonClick(JdMyButton button) {
         button.onAction();
         if (button.isOnClick()) {
             this.messageText.setText(this.freeMessages[button.getId()]);
@@ -359,7 +359,7 @@ public class JcBetViewHelper {
      * Disabled buttons keep their state, so greyed-out choices are never changed by a deselect
      * pass.
      */
-    private void deselectButton(JdMyButton button) {
+    void deselectButton(JdMyButton button) {
         if (button.isEnabled()) {
             button.setOnClick(false);
             button.switchBg();
@@ -378,7 +378,7 @@ public class JcBetViewHelper {
         this.refreshSummary();
     }
 
-    private void onButtonSelectionChanged(JdMyButton button) {
+    void onButtonSelectionChanged(JdMyButton button) {
         double betAmount;
         // Button ids are positions in singleNames, so id + 2 is the pass count: id 0 is "2串1" and
         // id 3 is "5串1".

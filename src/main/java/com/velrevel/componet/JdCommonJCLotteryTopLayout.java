@@ -16,7 +16,7 @@ import com.velrevel.activity.RecommendMainActivity;
 
 import app.constants.AppConfig;
 import app.constants.LotteryPlayType;
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.ResourceHelper;
 
 /**

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import app.constants.AppConfig;
 import app.constants.LotteryPlayType;
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.ResourceHelper;
 
 /**

@@ -2,7 +2,7 @@ package com.velrevel.componet;
 
 import android.view.View;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ResourceHelper;
 
 class LineUpToggleClickListener implements View.OnClickListener {

@@ -16,7 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ResourceHelper;
 import com.velrevel.activity.person.JdBindQuestionActivity;
 

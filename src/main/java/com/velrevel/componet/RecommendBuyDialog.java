@@ -17,8 +17,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.lottery.prize.JcPrizeCalculator;
-import app.ui.ToastUtil;
-import app.util2.DensityUtil;
+import app.toast.ToastUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 

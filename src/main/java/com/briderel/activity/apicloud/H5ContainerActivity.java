@@ -696,7 +696,7 @@ public class H5ContainerActivity extends BaseExternalActivity implements JsContr
         protected String fetchRechargeType(String... params){
             String rechargeType="";
             try {
-                rechargeType=rechargeHttpInterface.getRechargeTypes();
+                rechargeType=rechargeHttpInterface.buildChargeModeRequest();
             } catch (Exception e) {
                 e.printStackTrace();
             }

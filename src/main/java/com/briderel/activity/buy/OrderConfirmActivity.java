@@ -399,12 +399,12 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 			} else {
 				balance = userBean.getUserAccountBean().getBalance();
 			}
-			payDialog.setBalanceLabel(valreDex ? "金豆余额：" : "账户余额：");
+			payDialog.onAmountTyped(valreDex ? "金豆余额：" : "账户余额：");
 			payDialog.show();
-			payDialog.setPayInfo(getOrderAmount()+yuanUnit, betPojo.getBatchcode(),
+			payDialog.showAmount(getOrderAmount()+yuanUnit, betPojo.getBatchcode(),
 					TextUtils.isEmpty(balance)?"0.00"+yuanUnit:balance+yuanUnit,
 					"");
-			payDialog.setPayListener(new PasswordInputListener(this));
+			payDialog.setCallback(new PasswordInputListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

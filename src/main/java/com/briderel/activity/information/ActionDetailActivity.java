@@ -71,7 +71,6 @@ import com.briderel.util.NetworkUtils;
 import com.briderel.util.ShareUtils;
 import com.briderel.util.StatisticsHelper;
 import com.briderel.util.StatusBarHelper;
-import com.briderel.util.StringUtils2;
 import com.briderel.util.UserUtils;
 import com.briderel.util.WebViewSetup;
 import com.velrevel.activity.RecommendMainActivity;
@@ -854,7 +853,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 	final void getH5Login() {
 		try {
 			String deviceType = android.os.Build.MODEL;
-			deviceType = StringUtils2.encodeWithCharset(deviceType, "UTF-8");
+			deviceType = java.net.URLEncoder.encode(deviceType, "UTF-8");
 			if (userUtils.getUser() != null) {
 				accessToken = userUtils.getUser().getAccessToken();
 				userNo = userUtils.getUser().getUserno();

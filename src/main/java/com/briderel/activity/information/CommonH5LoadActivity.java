@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.google.inject.Inject;
 import com.nibbana.classroom.R;
 import com.briderel.activity.QmcBaseActivity;
-import com.briderel.util.EncodingUtil;
 import com.briderel.util.LogUtils;
 import com.briderel.util.LotteryHelper;
 import com.umeng.analytics.MobclickAgent;
@@ -133,7 +132,7 @@ public class CommonH5LoadActivity extends QmcBaseActivity implements View.OnClic
         if("llPay".equals(payType)){// 支付页面以 POST 方式提交 req_data
             // The pay page receives req_data as a UTF-8 encoded form body in a POST, rather than a
             // GET.
-            webView.postUrl(linkUrl, EncodingUtil.encode("req_data="+reqData, "UTF-8"));
+            webView.postUrl(linkUrl, ("req_data="+reqData).getBytes(java.nio.charset.Charset.forName("UTF-8")));
         }else{
             webView.loadUrl(linkUrl);
         }

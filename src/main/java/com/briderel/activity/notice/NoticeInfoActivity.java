@@ -452,9 +452,9 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
             showWaitingOpen();
             LotteryHelper.showTrialNumber(lotteryNo, openNumLayout, detailBean.getTryCode(), NoticeInfoActivity.this);
         } else {
-            // LotteryTypeUtil.c is checked first, so lottery types it accepts use the dice-ball
+            // LotteryTypeUtil.isK3 is checked first, so lottery types it accepts use the dice-ball
             // view even if a later branch would also match them.
-            if (LotteryTypeUtil.c(lotteryNo)) {
+            if (LotteryTypeUtil.isK3(lotteryNo)) {
                 showBallNumbers(codeList);
             } else if ("2009".equals(lotteryNo)) {
                 openNumLayout.removeAllViews();

@@ -188,9 +188,9 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         userNo = shellRW.getString("addInfo", "userno", "");
         // The casts pick which listener interface each service registers against, because this
         // activity implements several of them.
-        goldService.addListener((PairOutcomeListener) this);
+        goldService.addListener((TripleOutcomeListener) this);
         goldService.setErrorListener(this);
-        goldConfigService.addListener((TripleOutcomeListener) this);
+        goldConfigService.addListener((PairOutcomeListener) this);
         goldConfigService.setErrorListener(this);
         userCenterService.addListener((PersonalInfoListener) this);
     }

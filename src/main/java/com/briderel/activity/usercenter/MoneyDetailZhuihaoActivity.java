@@ -312,7 +312,7 @@ public class MoneyDetailZhuihaoActivity extends QmcBaseActivity implements View.
     }
 
     @Override
-    public void onTrackListLoaded(ReturnBean returnBean, String tag) {
+    public void onTrackLoaded(ReturnBean returnBean, String tag) {
 
     }
 
@@ -352,7 +352,7 @@ public class MoneyDetailZhuihaoActivity extends QmcBaseActivity implements View.
     }
 
     @Override
-    public void onTrackBetDetailsLoaded(List<BetQueryBean> betQueryBeenList, ReturnBean returnBean, String tag) {
+    public void onBetDetailsLoaded(List<BetQueryBean> betQueryBeenList, ReturnBean returnBean, String tag) {
 
     }
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.briderel.model.analysis.RankingBean;
-import com.briderel.util.HtmlUtil;
+import com.briderel.util.LotteryHelper;
 import com.velrevel.R;
 
 import java.util.List;
@@ -122,12 +122,12 @@ public class EuropeRankingAdapter extends BaseAdapter {
     private static String buildColoredText(String text, String color, boolean isRed) {
         String result = "";
         if (isRed) {
-            result = HtmlUtil.wrapFontColor(text, "#ff0000");
+            result = LotteryHelper.wrapFontColor(text, "#ff0000");
         } else {
             if ("black".equals(color)) {
-                result = HtmlUtil.wrapFontColor(text, "#333333");
+                result = LotteryHelper.wrapFontColor(text, "#333333");
             } else if ("gray".equals(color)) {
-                result = HtmlUtil.wrapFontColor(text, "#999999");
+                result = LotteryHelper.wrapFontColor(text, "#999999");
             }
         }
         return result;

@@ -91,7 +91,7 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
         helper.setSectionKey(com.velrevel.R.layout.recommend_jc_analysis_recommended);
         helper.setStateListener(this);
 
-        helper.bindSection(new AgainstContentFilterListener(this));
+        helper.setFilterListener(new AgainstContentFilterListener(this));
         mRecyclerView.addOnScrollListener(new StickyHeaderScrollListener(this, helper));
     }
 
@@ -206,7 +206,7 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
     final void filterListener(int type, int filter) {
         filterPopWindow.setMode(type);
         filterPopWindow.show();
-        filterPopWindow.setOnFilterChangedListener(new FilterChangeCallback(this, type));
+        filterPopWindow.setFilterChangedListener(new FilterChangeCallback(this, type));
     }
 
 

@@ -54,20 +54,20 @@ public class AnalysisStickyHeaderHelper {
      */
     public void updateStickyHeader(RecyclerView mRecyclerView) {
 
-        if (layoutManager == null || layoutManager.H() <= 0) return;
+        if (layoutManager == null || layoutManager.getItemCount() <= 0) return;
 
         syncAdapter(mRecyclerView);
 
-        View firstView = layoutManager.j(0);
+        View firstView = layoutManager.getChildAt(0);
         RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) firstView.getLayoutParams();
-        stickyPosition = layoutParams.i();
+        stickyPosition = layoutParams.getViewLayoutPosition();
         int headerPos = findHeaderPosition(stickyPosition);
 
         if (headerPos >= 0) {
             //当前组位置
             int currentSectionKey = computeSectionKey(stickyPosition + 1);
             if (currentSectionKey == sectionKey) {
-                View nexView = layoutManager.c(stickyPosition + 1);
+                View nexView = layoutManager.findViewByPosition(stickyPosition + 1);
                 if (nexView != null) {
                     if (nexView.getTop() <= headerView.getHeight()) {
                         headerView.setVisibility(View.VISIBLE);

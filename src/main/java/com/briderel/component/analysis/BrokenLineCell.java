@@ -79,15 +79,15 @@ public class BrokenLineCell extends View {
     public void setCellPadding(int paddingTop,int paddingBottom, int paddingLeft, int paddingRight){
         // Values are in dp and are converted to px here; calling this before measure uses a view
         // size of 0 until onMeasure recomputes the area.
-        mBrokenLineTop = UiUtils.dip2px(paddingTop, getContext());
-        mBrokenLineBottom = UiUtils.dip2px(paddingBottom, getContext());
-        mBrokenLineLeft = UiUtils.dip2px(paddingLeft, getContext());
-        mBrokenLinerRight = UiUtils.dip2px(paddingRight, getContext());
+        mBrokenLineTop = UiUtils.dpToPx(paddingTop, getContext());
+        mBrokenLineBottom = UiUtils.dpToPx(paddingBottom, getContext());
+        mBrokenLineLeft = UiUtils.dpToPx(paddingLeft, getContext());
+        mBrokenLinerRight = UiUtils.dpToPx(paddingRight, getContext());
         initNeedDrawWidthAndHeight();
     }
 
     public void setOffSetValue(int px) {
-        mBrokenLineXOffSet = UiUtils.dip2px(px, getContext());
+        mBrokenLineXOffSet = UiUtils.dpToPx(px, getContext());
     }
 
     /**
@@ -261,7 +261,7 @@ public class BrokenLineCell extends View {
     private void initPaint(Paint p) {
         p.setAntiAlias(true);//消除锯齿
         p.setStyle(Paint.Style.STROKE); //绘制空心圆或 空心矩形
-        p.setTextSize(UiUtils.dip2px(11.0f, getContext()));
+        p.setTextSize(UiUtils.dpToPx(11.0f, getContext()));
         p.setColor(getResources().getColor(R.color.gray2));
     }
 

@@ -134,7 +134,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
         betAndGift.setIsSellWays("1");
         // Takes the unit amount already held in betAndGift, scaled by 100, so setAmount above does
         // not affect this argument.
-        betAndGift.setBet_code(addView.getFendaRia(iProgressBeishu, betAndGift.getAmt() * 100));
+        betAndGift.setBet_code(addView.buildCodeString(iProgressBeishu, betAndGift.getAmt() * 100));
         betAndGift.setZhushu(addView.getTotalZhuShu() + "");
         betAndGift.setGoldBuy(isGoldBuy);
         // Throws if setSelectorBetData has not been called first, since historyPassValuesBean is
@@ -315,10 +315,9 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
         touzhuNet();
         initBet();
         numberBasket.setBetAndGift(betAndGift);
-        numberBasket.setCodeList(addView.getCodeList());
-        numberBasket.setHighBalls(hightballs);
-        numberBasket.setZhuShu(addView.getTotalZhuShu());
-        numberBasket.setAreaNums(areaNums);
+        numberBasket.setAddView(addView);
+        areaNums[0].zhuShu = addView.getTotalZhuShu();
+        numberBasket.setBetItems(areaNums);
         Intent intent = new Intent(context, HighOrderDetail.class);
         intent.putExtra("valreDex", isValreDex);
         intent.putExtra("isGoldBuy", isGoldBuy);
@@ -352,7 +351,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
         String touzhu = isTouzhu();
         if (!TextUtils.isEmpty(touzhu)) {
             // The size test always holds, so only "true" decides this branch.
-            if ("true".equals(touzhu) && ((numberBasket.getAddView().getSize() == 0) || numberBasket.getAddView().getSize() > 0)) {
+            if ("true".equals(touzhu) && ((numberBasket.getAddView().count() == 0) || numberBasket.getAddView().count() > 0)) {
                 addToCodes();
                 trunToHighOrder();
             } else if ("false".equals(touzhu)) {
@@ -404,7 +403,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
             isExit = false;
             createExplainMessageWindow(context.getString(R.string.toast_touzhu_title), "单笔投注不能大于1万注！");
             return;
-        } else if (addView.getSize() >= All_ZHU) {
+        } else if (addView.count() >= All_ZHU) {
             ToastUtil.showToastMessage(context, R.string.buy_add_view_zhu_alert);
             return;
         } else {
@@ -415,17 +414,17 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
             } else {
                 getCodeInfo(addView);
             }
-            addView.refreshCodeList();
+            addView.refreshCounts();
         }
     }
 
     public void getCodeInfoDX(AddView addView) {
         int zhuShu = getZhuShu();
-        CodeInfo codeInfo = addView.createCodeInfo(getAmt(zhuShu), zhuShu);
+        CodeInfo codeInfo = addView.newCodeInfo(getAmt(zhuShu), zhuShu);
         setLotoNoAndType(codeInfo);
         codeInfo.setTouZhuCode(getZhuma());
         for (BallRowHolder ballRowHolder : areaNums) {
-            String[] resultStr = ballRowHolder.ballTable.getSelectedLabels();
+            String[] resultStr = ballRowHolder.controller.getNums();
             String str = "";
             for (int i = 0; i < resultStr.length; i++) {
                 str += resultStr[i];
@@ -433,7 +432,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
                     str += ",";
                 }
             }
-            codeInfo.addAreaCode(str, ballRowHolder.textColor);
+            codeInfo.addAreaCode(str, ballRowHolder.colorValue);
         }
         addView.addCodeInfo(codeInfo);
     }
@@ -447,13 +446,13 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
      */
     public void getCodeInfo(AddView addView) {
         int zhuShu = getZhuShu();
-        CodeInfo codeInfo = addView.createCodeInfo(getAmt(zhuShu), zhuShu);
+        CodeInfo codeInfo = addView.newCodeInfo(getAmt(zhuShu), zhuShu);
         setLotoNoAndType(codeInfo);
         codeInfo.getLotoNo();
         codeInfo.getTouZhuType();
         codeInfo.setTouZhuCode(getZhuma());
         for (BallRowHolder ballRowHolder : areaNums) {
-            int[] resultStr = ballRowHolder.ballTable.getSelectedNums();
+            int[] resultStr = ballRowHolder.controller.getSelectedNumbers();
             hightballs = resultStr.length;
             String str = "";
             for (int i = 0; i < resultStr.length; i++) {
@@ -463,7 +462,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
                 }
             }
             codeInfo.addAreaCode(str,
-                    ballRowHolder.textColor);
+                    ballRowHolder.colorValue);
         }
         addView.addCodeInfo(codeInfo);
     }
@@ -487,11 +486,10 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
      * here sets it to false first.
      */
     private void createExplainMessageWindow(String headerMessage, String message) {
-        commonPopWindow.setMessage(headerMessage, message);
-        commonPopWindow.setShowCancel(true);
-        commonPopWindow.setShowOk(true);
+        commonPopWindow.setTopAndPromptString(headerMessage, message);
+        commonPopWindow.setTwoButtonMode(true);
         commonPopWindow.show(parentLayout);
-        commonPopWindow.setConfirmCallback(new HistoryBetPopListener(this));
+        commonPopWindow.setCallback(new HistoryBetPopListener(this));
     }
 
     /**
@@ -505,7 +503,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
                 return list;
             }
             for (int i = 0; i < areaNums.length; i++) {
-                int[] datas = areaNums[i].ballTable.getSelectedNums();
+                int[] datas = areaNums[i].controller.getSelectedNumbers();
                 list.add(datas);
             }
         } catch (Exception e) {
@@ -516,7 +514,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
 
     protected void setClearNums() {
         for (int i = 0; i < areaNums.length; i++) {
-            areaNums[i].ballTable.clearSelection();
+            areaNums[i].controller.deselectAll();
         }
     }
 
@@ -530,7 +528,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
         for (int i = 0; i < codeList.size(); i++) {
             int[] nums = codeList.get(i);
             for (int j = 0; j < nums.length; j++) {
-                ((BallPanel) areaNums[i].ballTable).selectBall(nums[j] - 1);
+                ((BallPanel) areaNums[i].controller).selectIfUnselected(nums[j] - 1);
             }
         }
     }

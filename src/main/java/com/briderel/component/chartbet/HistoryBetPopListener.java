@@ -19,7 +19,7 @@ class HistoryBetPopListener implements ConfirmPopup.ConfirmCallback {
         // Only when isExit is set does OK empty the basket and close the screen; the context must
         // then be a HighLotteryHistoryQuery.
         if (layout.isExit) {
-            layout.numberBasket.getAddView().clear();
+            layout.numberBasket.getAddView().clearCodeInfos();
             ((HighLotteryHistoryQuery) layout.context).finish();
         }
     }

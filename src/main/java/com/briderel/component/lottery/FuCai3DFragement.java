@@ -25,7 +25,7 @@ import com.briderel.component.CustomPullView;
 import com.briderel.component.pojo.BallPanel;
 import com.briderel.component.pojo.BallRowHolder;
 import com.briderel.component.pojo.OneBallView;
-import com.briderel.util.Tools;
+import com.briderel.util.LotteryHelper;
 import com.briderel.util.UiUtils;
 
 import java.util.List;
@@ -238,7 +238,7 @@ public class FuCai3DFragement extends BaseFragement {
 		int[] ommitCacheArray = null;
 		// ommitCache is always null from initBallLayouts, so the sort is skipped there.
 		if (ommitCache != null) {
-			ommitCacheArray = Tools.sortDescInts(ommitCache);
+			ommitCacheArray = LotteryHelper.sortDescInts(ommitCache);
 		}
 		TextView textView;
 		int recHeight = UiUtils.dpToPx(38.0F, context);
@@ -255,13 +255,13 @@ public class FuCai3DFragement extends BaseFragement {
 				RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(recHeight, recHeight);
 
 				// 按屏幕宽度设置球的边距
-				if (Tools.getCachedScreenWidth(context) >= 1440) {
+				if (LotteryHelper.getCachedScreenWidth(context) >= 1440) {
 					layoutParams.setMargins(45, margin_marginTop, 0, 5);
-				} else if (Tools.getCachedScreenWidth(context) >= 1080) {
+				} else if (LotteryHelper.getCachedScreenWidth(context) >= 1080) {
 					layoutParams.setMargins(25, margin_marginTop, 0, 5);
-				} else if (Tools.getCachedScreenWidth(context) >= 720) {
+				} else if (LotteryHelper.getCachedScreenWidth(context) >= 720) {
 					layoutParams.setMargins(17, margin_marginTop, 0, 15);
-				} else if (Tools.getCachedScreenWidth(context) >= 480) {
+				} else if (LotteryHelper.getCachedScreenWidth(context) >= 480) {
 					layoutParams.setMargins(5, 10, 0, 0);
 				} else {
 					layoutParams.setMargins(2, 0, 0, 5);

@@ -144,7 +144,7 @@ public class HappyPokerFragement extends BaseFragement implements View.OnClickLi
 
 
             // Views must be bound before the row's table is used to build its ball group below.
-            balls[i].bindAllViews(tableIds[i], textIds[i], linearIds[i], tipIds[i], rootView);
+            balls[i].bindViewsWithSubLabel(tableIds[i], textIds[i], linearIds[i], tipIds[i], rootView);
             BallRowHolder row = balls[i];
             if (i != 0) {
                 // Ball ids are numbered across all rows, so each row's colorIndex starts where the
@@ -206,7 +206,7 @@ public class HappyPokerFragement extends BaseFragement implements View.OnClickLi
                 balls[i].setTextColors(getResources().getColor(R.color.lottery_puker_tishi_text_color),
                         getResources().getColor(R.color.lottery_puker_zixuan_tishi_color));
             } else {
-                balls[i].setTextColors(getResources().getColor(R.color.lottery_puker_tishi_text_color),
+                balls[i].setSubLabelColorSpan(getResources().getColor(R.color.lottery_puker_tishi_text_color),
                         getResources().getColor(R.color.lottery_puker_money_tishi_text_color),
                         getResources().getColor(R.color.lottery_puker_zixuan_tishi_color));
             }
@@ -315,7 +315,7 @@ public class HappyPokerFragement extends BaseFragement implements View.OnClickLi
 
                 tableRow1.addView(relative); // 球添加
                 // 球下方文字添加
-                TextView jiangcheTxvBue = getJiangcheTxv(jiangche, id, jiangcheInt, 0);
+                TextView jiangcheTxvBue = createBallTextView(jiangche, id, jiangcheInt, 0);
 
                 TableRow.LayoutParams layoutParams = new TableRow.LayoutParams();
                 // On screens 1440 pixels wide or more, every column but the first gets a 15dp left

@@ -178,13 +178,13 @@ public class HappyTenMinFragement extends BaseFragement {
 				zq.setVisibility(0);
 				qc.setVisibility(0);
 				rs[i].style = new NumberPickPanel(rs[i].selected, zq, qc,
-						rs[i].pickConfig, (BaseActivity) baseActivity,
+						rs[i].columns, (BaseActivity) baseActivity,
 						(BallPanel) rs[i].controller, rs[i].startNumber, i);
 			} else {
 				zq.setVisibility(8);
 				qc.setVisibility(8);
 				rs[i].style = new NumberPickPanel(rs[i].selected, zq, qc,
-						rs[i].pickConfig, (BaseActivity) baseActivity,
+						rs[i].columns, (BaseActivity) baseActivity,
 						(BallPanel) rs[i].controller, rs[i].startNumber, i);
 			}
 

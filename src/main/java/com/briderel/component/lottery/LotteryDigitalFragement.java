@@ -108,7 +108,7 @@ public class LotteryDigitalFragement extends BaseFragement {
 		// Each row's colorIndex continues from the previous row's end, so ball ids stay unique
 		// across all rows of the panel.
 		for (int i = 0; i < rs.length; i++) {
-			rs[i].bindViews(tableIds[i], textIds[i], linearIds[i],
+			rs[i].bindViewsWithSubLabel(tableIds[i], textIds[i], linearIds[i],
 					tipIds[i], rowLayout);
 			BallRowHolder br = rs[i];
 			if (i != 0) {
@@ -126,13 +126,13 @@ public class LotteryDigitalFragement extends BaseFragement {
 				zq.setVisibility(0);
 				qc.setVisibility(0);
 				rs[i].style = new NumberPickPanel(rs[i].selected, zq, qc,
-						rs[i].pickConfig, (BaseActivity) baseActivity,
+						rs[i].columns, (BaseActivity) baseActivity,
 						(BallPanel) rs[i].controller, rs[i].startNumber, i);
 			} else {
 				zq.setVisibility(8);
 				qc.setVisibility(8);
 				rs[i].style = new NumberPickPanel(rs[i].selected, zq, qc,
-						rs[i].pickConfig, (BaseActivity) baseActivity,
+						rs[i].columns, (BaseActivity) baseActivity,
 						(BallPanel) rs[i].controller, rs[i].startNumber, i);
 			}
 

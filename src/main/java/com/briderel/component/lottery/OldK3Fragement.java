@@ -27,12 +27,11 @@ import com.briderel.component.CustomPullView;
 import com.briderel.component.pojo.BallRowHolder;
 import com.briderel.component.pojo.BallPanel;
 import com.briderel.component.pojo.OneBallView;
-import com.briderel.util.AppUtil;
-import com.briderel.util.ViewUtil;
+import com.briderel.util.UiUtils;
+import com.briderel.util.UiUtils;
 
-import toast.ToastHelper;
+import app.toast.ToastUtil;
 
-import prefs.PreferencesHelper;
 
 import java.util.List;
 
@@ -55,11 +54,11 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
 		super.onCreateView(inflater, container, savedInstanceState);
-		maxMissTextColor = getResources().getColor(R.color.k3_maxmiss_text_color);
-		missTextColor = getResources().getColor(R.color.k3_miss_text_color);
+		lotteryTextColor = getResources().getColor(R.color.k3_maxmiss_text_color);
+		grayTextColor = getResources().getColor(R.color.k3_miss_text_color);
 		rootView = inflater.inflate(com.nibbana.classroom.R.layout.lottery_k3_bet_fragment,container, false);
 		pullView = (CustomPullView) rootView.findViewById(com.nibbana.classroom.R.id.customPullView);
-		shakeLayout = (LinearLayout) rootView.findViewById(com.nibbana.classroom.R.id.yaoYiYaoBtn);
+		shakeView = (LinearLayout) rootView.findViewById(com.nibbana.classroom.R.id.yaoYiYaoBtn);
 		playTipText = ((TextView) rootView.findViewById(com.nibbana.classroom.R.id.lotteryPlayTiShi));
 		danTuoTipText = (TextView)rootView.findViewById(com.nibbana.classroom.R.id.danTuoTiShiMessage);
 		twoSameText = (TextView)rootView.findViewById(com.nibbana.classroom.R.id.twoSameText);
@@ -71,19 +70,18 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 		oddBetText =(TextView) rootView.findViewById(com.nibbana.classroom.R.id.jiBetText);
 		evenBetText =(TextView) rootView.findViewById(com.nibbana.classroom.R.id.ouBetText);
 		goldFrameImage = (ImageView)rootView.findViewById(com.nibbana.classroom.R.id.goldFrmaeImage);
-		shakeLayout.setOnTouchListener(this);
+		shakeView.setOnTouchListener(this);
 		bigBetText.setOnClickListener(this);
 		smallBetText.setOnClickListener(this);
 		oddBetText.setOnClickListener(this);
 		evenBetText.setOnClickListener(this);
-		preferences = new PreferencesHelper();
-		preferences.init(getActivity());
-		itemSpacing = ViewUtil.dipToPx(20.0F, getActivity());
+		prefs = prefs.init(getActivity());
+		heightOffset = UiUtils.dpToPx(20.0F, getActivity());
 		return rootView;
 	}
 
 	public void applyBetData(BallRowHolder[] ballRows, boolean isBuyFragment, int playType,Context context, int playIndex,LotteryRefreshTask task,boolean isGold){
-		super.initBetData(ballRows, isBuyFragment,context, task, playIndex);
+		super.setBetDataWithIndex(ballRows, isBuyFragment,context, task, playIndex);
 		ballTextColors[1] = context.getResources().getColor(R.color.k3_window_text_click_color);
 		// -1 is the ARGB value of opaque white, used for the unselected ball text.
 		ballTextColors[0] = -1;
@@ -95,8 +93,8 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 		}
 		buildRows(ballRows, rootView, true, playType,context);
 		updatePlayTip(playType);
-		((ZixuanAndJiXuan)context).showMiss(!preferences.getBoolean("addInfo",((ZixuanAndJiXuan)context).lotNo+"isShowMiss", false));
-		ViewUtil.showGoldFrame(goldFrameImage, context, isGold);
+		((ZixuanAndJiXuan)context).showMiss(!prefs.getBoolean("addInfo",((ZixuanAndJiXuan)context).lotNo+"isShowMiss", false));
+		UiUtils.showGoldFrame(goldFrameImage, context, isGold);
 	}
 
 	/**
@@ -107,7 +105,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 			twoSameText.setVisibility(View.GONE);
 			diffNumText.setVisibility(View.GONE);
 			danTuoTipText.setVisibility(View.GONE);
-			shakeLayout.setVisibility(View.VISIBLE);
+			shakeView.setVisibility(View.VISIBLE);
 			playTipText.setVisibility(View.VISIBLE);
 				if(playIndex == 1){//猜开奖号码相加的和
 					playTipText.setText("猜开奖号码相加的和");
@@ -125,12 +123,12 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 					danTuoTipText.setVisibility(View.VISIBLE);
 					// The shake button is made INVISIBLE rather than GONE, so it keeps its space
 					// in the layout.
-					shakeLayout.setVisibility(View.INVISIBLE);
+					shakeView.setVisibility(View.INVISIBLE);
 					playTipText.setVisibility(View.GONE);
 					danTuoTipText.setText("猜开奖的3个不同号码，奖金40"+moneyUnit);
 				}else if(playIndex==7){
 					danTuoTipText.setVisibility(View.VISIBLE);
-					shakeLayout.setVisibility(View.INVISIBLE);
+					shakeView.setVisibility(View.INVISIBLE);
 					playTipText.setVisibility(View.GONE);
 					danTuoTipText.setText("猜开奖的2个指定的不同号码，奖金8"+moneyUnit);
 				}
@@ -188,19 +186,19 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 	 * but keeps the tip text color, and other plays only clear it.
 	 */
 	private void updateRowState(int playIndex, int ballIndex){
-		balls[ballIndex].applyPlayTitle(playIndex);
-		balls[ballIndex].applyPlayTip(playIndex);
+		balls[ballIndex].showLabelHighlighted(playIndex);
+		balls[ballIndex].showSubLabel(playIndex);
 		if(!TextUtils.isEmpty(balls[ballIndex].label)){
-			balls[ballIndex].setTipColors(getResources().getColor(R.color.k3_danxuan_text_tishi_color),
+			balls[ballIndex].setTextColors(getResources().getColor(R.color.k3_danxuan_text_tishi_color),
 					getResources().getColor(R.color.k3_tishi_color));
-			balls[ballIndex].setTipBackground(R.drawable.k3_danma_miss_textview_bg, 0);
-			balls[ballIndex].setTipPadding(25, 3, 40, 3);
+			balls[ballIndex].setBackgroundResources(R.drawable.k3_danma_miss_textview_bg, 0);
+			balls[ballIndex].setPaddings(25, 3, 40, 3);
 		}else if(playIndex==5){
-			balls[ballIndex].resetTip();
-			balls[ballIndex].setTipColors(0, getResources().getColor(R.color.k3_tishi_color));
-			balls[ballIndex].setTipBackground(0, 0);
+			balls[ballIndex].hideTitle();
+			balls[ballIndex].setTextColors(0, getResources().getColor(R.color.k3_tishi_color));
+			balls[ballIndex].setBackgroundResources(0, 0);
 		}else{
-			balls[ballIndex].resetTip();
+			balls[ballIndex].hideTitle();
 		}
 	}
 
@@ -218,12 +216,12 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 		BallPanel controller = new BallPanel(colorIndex, context);
 		int[] values = null;
 		if(sub != null){
-			values = AppUtil.toIntArray(sub);
+			values = UiUtils.toIntArray(sub);
 		}
 		computeBallWidth(arr,whichHang);
 		int ballContentHeight = dpToPx(45);
 		// Screens at least 1440 px wide get taller ball cells.
-		if(AppUtil.getScreenWidth(context) >= 1440){
+		if(UiUtils.getScreenWidth(context) >= 1440){
 			ballContentHeight = dpToPx(50);
 		}else{
 			ballContentHeight = dpToPx(45);
@@ -237,13 +235,13 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 				llView = new LinearLayout(context);
 				llView.setOrientation(LinearLayout.VERTICAL);
 				LinearLayout.LayoutParams linearParams = new LinearLayout.LayoutParams(ballOffset, ballContentHeight);
-				int verticalMargin = ViewUtil.dipToPx(5.0F, context);
+				int verticalMargin = UiUtils.dipToPx(5.0F, context);
 				if(j == 0){
-					linearParams.setMargins(ViewUtil.dipToPx(3.0F, context), verticalMargin , ViewUtil.dipToPx(3.0F, context), verticalMargin );
+					linearParams.setMargins(UiUtils.dipToPx(3.0F, context), verticalMargin , UiUtils.dipToPx(3.0F, context), verticalMargin );
 				}else if(j == arr.length - 1){
-					linearParams.setMargins(ViewUtil.dipToPx(3.0F, context), verticalMargin , ViewUtil.dipToPx(3.0F, context), 5);
+					linearParams.setMargins(UiUtils.dipToPx(3.0F, context), verticalMargin , UiUtils.dipToPx(3.0F, context), 5);
 				}else{
-					linearParams.setMargins(ViewUtil.dipToPx(3.0F, context), verticalMargin , ViewUtil.dipToPx(3.0F, context), verticalMargin );
+					linearParams.setMargins(UiUtils.dipToPx(3.0F, context), verticalMargin , UiUtils.dipToPx(3.0F, context), verticalMargin );
 				}
 
 				ball = new OneBallView(context);
@@ -318,14 +316,14 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 			case com.nibbana.classroom.R.id.yaoYiYaoBtn:
 				// The global shake switch is checked before the per-lottery switch. Either one
 				// being on blocks the random pick with its own message.
-				if(!preferences.getBoolean("addInfo", "shake", false)){//摇一摇总开关
-					if(!preferences.getBoolean("addInfo", ((ZixuanAndJiXuan)context).lotNo+"isCloseFlag", false)){//k3彩种摇一摇开关
+				if(!prefs.getBoolean("addInfo", "shake", false)){//摇一摇总开关
+					if(!prefs.getBoolean("addInfo", ((ZixuanAndJiXuan)context).lotNo+"isCloseFlag", false)){//k3彩种摇一摇开关
 						betManager.randomSelect();
 					}else{
-						ToastHelper.show(context, "摇一摇开关已关闭，请在设置中开启");
+						ToastUtil.show(context, "摇一摇开关已关闭，请在设置中开启");
 					}
 				}else{
-					ToastHelper.show(context, "摇一摇总开关已关闭，请在设置中开启");
+					ToastUtil.show(context, "摇一摇总开关已关闭，请在设置中开启");
 				}
 				break;
 			// Pressing an unselected big selects it and clears small, since the two exclude each
@@ -565,9 +563,9 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 	 */
 	private void computeBallWidth(int[] arr,int whichHang){
 		if(arr[0] == 6){
-			ballOffset = (AppUtil.getScreenWidth(context) - dpToPx(60))/arr[0];
+			ballOffset = (UiUtils.getScreenWidth(context) - dpToPx(60))/arr[0];
 		}else{
-			ballOffset = (AppUtil.getScreenWidth(context) - dpToPx(35))/arr[0];
+			ballOffset = (UiUtils.getScreenWidth(context) - dpToPx(35))/arr[0];
 		}
 		int extral = 0;
 		if(arr[0] == 1){

@@ -974,7 +974,7 @@ public class JcLqBaseAgainstView extends LinearLayout implements View.OnClickLis
 				// caught below.
 				if (mContext != null) {
 					TeamSelector teamSelector = new TeamSelector(teamsInfo, lotNo, mTeamInfoList, againstAdapter, false);
-					BasketBallBetPopup popup = BasketBallBetPopup.createPopup(mContext, teamsInfo,
+					BasketBallBetPopup popup = BasketBallBetPopup.obtain(mContext, teamsInfo,
 							teamSelector, this.showDetailButton, mTeamInfoList, false);
 					popup.setDanGuan(isDanGuan);
 					popup.show(((BasketBallActivity)mContext).buyMainLayout, lotNo, false);

@@ -35,6 +35,7 @@ public class JcLqOrderView extends JcLqBaseAgainstView {
 	 * Holds the banker toggle; hidden for mixed play and for lists of two or fewer matches.
 	 */
 	private LinearLayout danLayout;
+	private TextView detailTextView;
 
 	/**
 	 * Banker limit; isDanCheckTeam lowers it to 3 for 3003 and never raises it back for this view.
@@ -315,7 +316,7 @@ public class JcLqOrderView extends JcLqBaseAgainstView {
 		case R.id.jclqHunHeDetailBtn:
 			if (null != mContext) {
 				// Assumes mContext is a JcLqOrderActivity; the cast throws for any other context.
-				BasketBallBetPopup popup = BasketBallBetPopup.getInstance(mContext, teamsInfo, new TeamSelector(teamsInfo, lotNo, mCancelSelectedTeamList, orderAdapter, true), detailTextView, mTeamInfoList, true);
+				BasketBallBetPopup popup = BasketBallBetPopup.obtain(mContext, teamsInfo, new TeamSelector(teamsInfo, lotNo, mCancelSelectedTeamList, orderAdapter, true), detailTextView, mTeamInfoList, true);
 				popup.setDanGuan(isDanGuan);
 				popup.show(((JcLqOrderActivity) mContext).mainLayout, lotNo, isSupportDanFromGuo);
 			}
@@ -328,7 +329,7 @@ public class JcLqOrderView extends JcLqBaseAgainstView {
 		case R.id.lqOrderDanIcon:
 			// Refreshes the order only when the toggle actually changed state.
 			if (mContext instanceof JcLqOrderActivity && setOnClickState(teamsInfo, lqOrderDanIcon)) {
-				((JcLqOrderActivity) mContext).refreshOrder();
+				((JcLqOrderActivity) mContext).onSelectionChanged();
 			}
 			break;
 		}
@@ -346,7 +347,7 @@ public class JcLqOrderView extends JcLqBaseAgainstView {
 			// Selections are cleared before removal so the removed object carries none.
 			teamsInfo.clearSelectedState();
 			mTeamInfoList.remove(teamsInfo);
-			((JcLqOrderActivity) mContext).refreshOrder();
+			((JcLqOrderActivity) mContext).onSelectionChanged();
 		}
 	}
 

@@ -40,6 +40,10 @@ public class BallRowHolder {
 	public BallPanelBase controller;
 	public BallAnimationHost style;
 	public int startNumber;
+	/**
+	 * Number of bets of the slip the row belongs to, handed to the order page with the rows.
+	 */
+	public int zhuShu;
 	public int[] weights = { 5, 6 };
 
 	/**

@@ -9,7 +9,7 @@ import callback.SingleStepListener;
 import http.LotteryApi;
 
 /**
- * Two group requests, queryByUserNo and refuseOrReceive, share one callback, onGroupResult.
+ * Two group requests, queryByUserNo and refuseOrReceive, share one callback, onGiftResult.
  * Listeners must tell them apart by the tag they pass in.
  */
 public class GroupListenerService extends BaseDataService<SingleStepListener> {

@@ -5,7 +5,7 @@ import com.briderel.util.JsonUtils;
 import com.briderel.util.LogUtils;
 
 /**
- * Calls refuseOrReceive with the owner's Context. The raw response is logged, and onGroupResult
+ * Calls refuseOrReceive with the owner's Context. The raw response is logged, and onGiftResult
  * fires only when handleResultWithTag returns false.
  */
 class GroupRequestWithArgsTask implements Runnable {

@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Sends fetchYData and reports through notifyRecord (onRecordResult). The callback fires only when
+ * Sends fetchYData and reports through notifyRecord (onOutcomeB). The callback fires only when
  * handleResult returns false.
  */
 class HistoryRecordRequestTask implements Runnable {

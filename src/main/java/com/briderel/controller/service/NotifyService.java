@@ -12,7 +12,7 @@ public class NotifyService extends  BaseDataService<PairActionListener> {
     LotteryApi httpCommonInterfance;
 
     /**
-     * tag is not sent; it only returns through onCheckRegisterResult so callers can match
+     * tag is not sent; it only returns through onFirstAction so callers can match
      * responses.
      */
     public void loadFirstNotify(final String terminalCode,final String tag) {

@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Exchanges gold with all three arguments. onExchangeResult fires only when handleResult returns
+ * Exchanges gold with all three arguments. onOutcomeOnly fires only when handleResult returns
  * false, despite the name notifyFailure.
  */
 class OrderRequestTask implements Runnable {

@@ -46,7 +46,7 @@ public class PromptService  extends  BaseDataService<PairActionListenerQ> {
     }
 
     /**
-     * Despite its name, this calls onPromptDetailLoaded and is the detail task's callback.
+     * Despite its name, this calls onRequestProgress and is the detail task's callback.
      */
     public void notifyPromptCount(ReturnBean result, String drawNum) {
         for (PairActionListenerQ l : listeners)

@@ -20,7 +20,7 @@ public class ZcService extends BaseDataService<ZcBatchListener> {
 	@Inject
 	LotteryApi httpCommonInterfance;
 	/**
-	 * This is shared state. requestCountDown overwrites it, and ZcCountDownTask decrements this
+	 * This is shared state. startCountdown overwrites it, and ZcCountDownTask decrements this
 	 * same field, so a new request changes the value a running loop sees.
 	 */
 	int countDown = 0;

@@ -265,11 +265,11 @@ public class BindPayPwdActivity extends QmcBaseActivity implements View.OnClickL
      * returns.
      */
     public void showBindSuccessDialog() {
-        commonPopWindow.setConfirmOnly(true);
-        commonPopWindow.setAutoDismiss(true);
-        commonPopWindow.setContent("", "绑定成功");
+        commonPopWindow.setTwoButtonMode(false);
+        commonPopWindow.setDismissed(true);
+        commonPopWindow.setTopAndPromptString("", "绑定成功");
         commonPopWindow.show(container);
-        commonPopWindow.setOnConfirmListener(new PayPwdDialogListener(this));
+        commonPopWindow.setCallback(new PayPwdDialogListener(this));
     }
 
     @Override
@@ -364,7 +364,7 @@ public class BindPayPwdActivity extends QmcBaseActivity implements View.OnClickL
             if (userBean != null) {
                 userNo = userBean.getUserno();
             }
-            String res = httpCommonInterfance.modifyPayPassword(userNo, oldPassword, newPassword);
+            String res = httpCommonInterfance.resetPayPassword(userNo, oldPassword, newPassword);
             ReturnBean returnBean = new ReturnBean();
             if (null != res && !"".equals(res)) {
                 returnBean = JsonUtils.parseObject(res, ReturnBean.class);
@@ -406,7 +406,7 @@ public class BindPayPwdActivity extends QmcBaseActivity implements View.OnClickL
             if (userBean != null) {
                 userNo = userBean.getUserno();
             }
-            String res = httpCommonInterfance.resetPayPassword(userNo, newPassword);
+            String res = httpCommonInterfance.modifyPayPassword(userNo, newPassword);
             ReturnBean returnBean = new ReturnBean();
             if (null != res && !"".equals(res)) {
                 returnBean = JsonUtils.parseObject(res, ReturnBean.class);

@@ -12,7 +12,7 @@ class CommonBankCardDialogListener implements ConfirmPopup.ConfirmCallback {
     }
     @Override
     public void OnOkClick() {
-        activity.deleteSelectedCard();
+        activity.openPayPasswordSetup();
     }
     @Override
     public void OnCancleClick() {}

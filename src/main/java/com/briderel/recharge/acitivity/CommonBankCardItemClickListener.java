@@ -17,6 +17,6 @@ class CommonBankCardItemClickListener implements AdapterView.OnItemClickListener
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         BankCardListBean bankCardListBean = activity.bankCardList.get(position);
-        activity.selectBankCard(bankCardListBean.getBankCardNo(), bankCardListBean.getMobileId(), bankCardListBean.getBankName());
+        activity.payWithCard(bankCardListBean.getBankCardNo(), bankCardListBean.getMobileId(), bankCardListBean.getBankName());
     }
 }

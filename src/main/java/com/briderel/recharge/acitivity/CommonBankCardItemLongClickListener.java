@@ -18,12 +18,12 @@ class CommonBankCardItemLongClickListener implements AdapterView.OnItemLongClick
     public boolean onItemLongClick(AdapterView<?> av, View v, int index, long arg3) {
         String ac = activity.shellRW.getString("addInfo", "hasPayPwd", "");
         if (!("1".equals(ac))) {
-            activity.showPopWindowAlert("提示", "为保证您账户的安全性，请先绑定支付密码。", "确认", true);
+            activity.showConfirmPopup("提示", "为保证您账户的安全性，请先绑定支付密码。", "确认", true);
         } else {
             // The index is saved before the dialog so a later delete can find the same card.
-            activity.selectedIndex = index;
+            activity.selectedPosition = index;
             BankCardListBean bankCardListBean = activity.bankCardList.get(index);
-            activity.showBankDailog(bankCardListBean);
+            activity.showUnbindConfirm(bankCardListBean);
         }
         // Always consumes the long press, so a normal item click does not follow it.
         return true;

@@ -217,7 +217,7 @@ public class CommonBankCardListActivity extends QmcBaseActivity implements View.
 	List<BankCardListBean> bankCardList;
 	int selectedPosition;
 
-	private void showConfirmPopup(String topStr, String promptStr, String okString, boolean twoButton) {
+	void showConfirmPopup(String topStr, String promptStr, String okString, boolean twoButton) {
 		commonPopWindow.setTwoButtonMode(twoButton);
 		commonPopWindow.setTopAndPromptString(topStr, promptStr);
 		commonPopWindow.show(parentLayout);
@@ -237,7 +237,7 @@ public class CommonBankCardListActivity extends QmcBaseActivity implements View.
 		}
 	}
 
-	private void showUnbindConfirm(BankCardListBean bankCard) {
+	void showUnbindConfirm(BankCardListBean bankCard) {
 		confirmPayDialog.show();
 		confirmPayDialog.showMessage(buildUnbindMessage(bankCard));
 		confirmPayDialog.setCallback( new CommonBankCardPayListener(this,bankCard));
@@ -467,7 +467,7 @@ public class CommonBankCardListActivity extends QmcBaseActivity implements View.
 		PaymentController.show(this, paramMap, new CommonBankCardPayCallback(this));
 	}
 
-	private void openResultPage(EcoQuickPayResultBean payResultBean) {
+	void openResultPage(EcoQuickPayResultBean payResultBean) {
 		Intent intent = new Intent(this, EcoQuickPayResultActivity.class);
 		intent.putExtra("amount", payResultBean.getAmount());
 		intent.putExtra("payTime", payResultBean.getPayTime());
@@ -497,12 +497,12 @@ public class CommonBankCardListActivity extends QmcBaseActivity implements View.
 
 	@Override
 	public void onBetFailure(ReturnBean bean, String command) {
-		resultHandler.dispatchResult(bean, command, "single");
+		resultHandler.sendSingle(bean, command, "single");
 	}
 
 	@Override
 	public void onBetSuccess(ReturnBean bean, String command) {
-		resultHandler.dispatchResult(bean, command, "single");
+		resultHandler.sendSingle(bean, command, "single");
 	}
 
 	@Override
@@ -542,12 +542,12 @@ public class CommonBankCardListActivity extends QmcBaseActivity implements View.
 
 	@Override
 	public void onReloadResult(ReturnBean bean, String command) {
-		resultHandler.dispatchResult(bean, command, "single");
+		resultHandler.sendSingle(bean, command, "single");
 	}
 
 	@Override
 	public void onGiftFailure(ReturnBean bean, String command) {
-		resultHandler.dispatchResult(bean, command, "single");
+		resultHandler.sendSingle(bean, command, "single");
 	}
 
 	@Override
@@ -556,7 +556,7 @@ public class CommonBankCardListActivity extends QmcBaseActivity implements View.
 
 	@Override
 	public void onPayFailure(ReturnBean bean, String command) {
-		resultHandler.dispatchResult(bean, command, "single");
+		resultHandler.sendSingle(bean, command, "single");
 	}
 
 	@Override

@@ -25,7 +25,7 @@ class CommonBankCardPayCallback implements ResultCallback {
                 EcoQuickPayResultBean ecoQuickPayResultBean = JsonUtils.parseObject(result, EcoQuickPayResultBean.class);
                 // "0000" is the only code that continues to the order payment.
                 if (ecoQuickPayResultBean != null && "0000".equals(ecoQuickPayResultBean.getRespCode())) {
-                    activity.toOrderPay(ecoQuickPayResultBean);
+                    activity.openResultPage(ecoQuickPayResultBean);
                 } else if (!"W101".equals(ecoQuickPayResultBean.getRespCode())) {
                     ToastUtil.showToast(activity.getApplicationContext(), "支付异常:" + ecoQuickPayResultBean.getRespDesc(), 0);
                 }

@@ -17,10 +17,10 @@ class CommonBankCardPayListener implements ConfirmPayPwdDialog.ConfirmPayPwdCall
     @Override
     public void onConfirm(String password) {
         // Only the MD5 digest of the typed password is passed on, never the plain text.
-        activity.confirmDelete(bean, CommonUtil.md5(password));
+        activity.unbindCard(bean, CommonUtil.md5(password));
     }
     @Override
     public void onCancel() {
-        activity.bankPopup.dismiss();
+        activity.confirmPayDialog.dismiss();
     }
 }

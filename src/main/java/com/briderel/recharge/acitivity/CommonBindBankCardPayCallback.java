@@ -28,7 +28,7 @@ class CommonBindBankCardPayCallback implements ResultCallback {
                 // Only "0000" continues the payment; "W101" is silent, other codes show their
                 // description, and a null bean throws into the catch.
                 if (ecoQuickPayResultBean != null && "0000".equals(ecoQuickPayResultBean.getRespCode())) {
-                    activity.toOrderPay(ecoQuickPayResultBean);
+                    activity.getPayResultOrderId(ecoQuickPayResultBean);
                 } else if (!"W101".equals(ecoQuickPayResultBean.getRespCode())) {
                     ToastUtil.showToast(activity, "支付异常:" + ecoQuickPayResultBean.getRespDesc(), 0);
                 }

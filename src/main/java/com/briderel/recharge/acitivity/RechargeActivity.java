@@ -59,6 +59,7 @@ import com.velrevel.model.JdBetAndGiftPojo;
 import com.switfpass.pay.MainApplication;
 import com.switfpass.pay.activity.PayPlugin;
 import com.switfpass.pay.bean.RequestMsg;
+import com.tencent.mm.opensdk.constants.Build;
 import com.tencent.mm.opensdk.modelpay.PayReq;
 import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
@@ -196,7 +197,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     public String orderId = "";
     public String transactionId = "";
     private String continueTransactionId = "";
-    private boolean rechargeSuccess = false;
+    public boolean rechargeSuccess = false;
     private boolean turnZhuiHao = false;
     private String status = "";
     private boolean valreDex = false;
@@ -1139,7 +1140,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private boolean isWechatInstalled() {
-        return wxApi.isWXAppInstalled() && wxApi.isWXAppSupportAPI();
+        return wxApi.isWXAppInstalled() && wxApi.getWXAppSupportAPI() >= Build.PAY_SUPPORTED_SDK_INT;
     }
 
     private void handleWechatResponse(BaseBean baseBean) {
@@ -1529,7 +1530,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         } else if ("ecoBankCardList".equals(url) && "1001".equals(errorCode)) {
             openCommonBindBankCard();
         } else if ("ecoBankCardList".equals(url) && "1005".equals(errorCode)) {
-            CommonAlertDialog.create(this, errorDes).show();
+            CommonAlertDialog.getInstance(this, errorDes).show();
         }
     }
 
@@ -1548,7 +1549,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         }
     }
 
-    private void finishWithStatus(String status) {
+    void finishWithStatus(String status) {
         if (h5DirectionPayTurn) {
             try {
                 Intent intent = new Intent();
@@ -1651,7 +1652,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if (qqInstalled) {
                 CommonUtil.openActionDetail(this, baseBean, "QQ钱包支付", "qqPayPlus");
             } else {
-                ToastUtil.showToastById(this, R.string.recharge_qq_no_install_title);
+                ToastUtil.showToast(this, R.string.recharge_qq_no_install_title);
             }
         } else if (dynamicH5Key.equals(requestCode)) {
             CommonUtil.openPayH5(this, baseBean, selectedPayType.getChargeName(), selectedPayType.getRechargeType());

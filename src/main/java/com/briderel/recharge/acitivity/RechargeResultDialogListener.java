@@ -33,9 +33,9 @@ class RechargeResultDialogListener implements ConfirmPopup.ConfirmCallback {
                 activity.finish();
                 StatisticsHelper.trackEventIfValid(activity.mContext, "zhcz_czcg_ckye");
             } else if ("order_success".equals(action)) {
-                activity.onCompleteFinished("4");
+                activity.finishWithStatus("4");
             } else if ("order_failure".equals(action)) {
-                activity.onCompleteFinished("3");
+                activity.finishWithStatus("3");
             } else if (activity.checkCountdownKey.equals(action)) {
                 // Only stops the countdown task when one has been started.
                 if (activity.countdownTask != null) {

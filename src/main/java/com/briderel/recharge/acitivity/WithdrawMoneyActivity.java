@@ -39,7 +39,7 @@ import app.error.SuccessHandler;
 import app.error.ResultCallback;
 import app.listener.PayListener;
 import app.request.PayService;
-import storage.ShellRW;
+import storage.PreferenceStore;
 import app.toast.ToastUtil;
 import callback.ReloadListener;
 import callback.ErrorCallback;
@@ -134,7 +134,7 @@ public class WithdrawMoneyActivity extends QmcBaseActivity implements
 	String drawBalance;
 	String amount;
 	@Inject
-	private ShellRW shellRW;
+	private PreferenceStore shellRW;
 	private SuccessHandler presenter = new SuccessHandler(this);
 
 	/**

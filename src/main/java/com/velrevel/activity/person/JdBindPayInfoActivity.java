@@ -20,12 +20,12 @@ import com.velrevel.model.JdReturnBean;
 import com.velrevel.model.JdUserBean;
 
 import app.lottery.api.BetApiClient;
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ActivityStack;
 import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
-import app.util2.Strings;
+import com.briderel.util.ValidationUtils;
 import app.util2.UserSession;
 
 import java.util.ArrayList;
@@ -146,7 +146,7 @@ public class JdBindPayInfoActivity extends ReBaseActivity implements View.OnClic
 		payPassword = payPasswordEdit.getText().toString();
 		// The pay password must be 6 to 16 characters long. It is checked untrimmed, while
 		// passwordsMatch compares trimmed values.
-		if (!Strings.isLengthBetween(payPassword, 6, 16)) {
+		if (!ValidationUtils.checkLength(payPassword, 6, 16)) {
 			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_password_invalid_warning"));
 		} else if (userBean != null && payPassword.equals(userBean.getPassword())) {
 			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_pay_password_same_as_password"));

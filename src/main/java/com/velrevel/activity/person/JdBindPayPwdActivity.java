@@ -18,12 +18,12 @@ import com.velrevel.model.JdReturnBean;
 import com.velrevel.model.JdUserBean;
 
 import app.lottery.api.BetApiClient;
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ActivityStack;
 import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
-import app.util2.Strings;
+import com.briderel.util.ValidationUtils;
 import app.util2.UserSession;
 
 /**
@@ -158,12 +158,12 @@ public class JdBindPayPwdActivity extends ReBaseActivity implements View.OnClick
 		// returns before the new password is checked.
 		if ("updatePayPassword".equals(initFlag)) {
 			oldPayPwd = oldPayPwdEdit.getText().toString();
-			if (!Strings.isLengthBetween(oldPayPwd, 6, 16)) {
+			if (!ValidationUtils.checkLength(oldPayPwd, 6, 16)) {
 				ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_pay_password_invalid_warning"));
 				return;
 			}
 		}
-		if (!Strings.isLengthBetween(payPwd, 6, 16)) {
+		if (!ValidationUtils.checkLength(payPwd, 6, 16)) {
 			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_password_invalid_warning"));
 		} else if (userBean != null && payPwd.equals(userBean.getPassword())) {
 			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_pay_password_same_as_password"));

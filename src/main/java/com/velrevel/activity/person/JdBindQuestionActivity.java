@@ -18,7 +18,7 @@ import com.velrevel.model.JdReturnBean;
 import com.velrevel.model.JdUserBean;
 
 import app.lottery.api.BetApiClient;
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ActivityStack;
 import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;

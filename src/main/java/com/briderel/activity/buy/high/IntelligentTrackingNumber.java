@@ -888,11 +888,11 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 			} else {
 				balance = userBean.getUserAccountBean().getBalance();
 			}
-			balanceDialog.setBalanceTitle(isValreDex? "金豆余额：" : "账户余额：");
+			balanceDialog.onAmountTyped(isValreDex? "金豆余额：" : "账户余额：");
 			balanceDialog.show();
 			betBtn.setVisibility(View.GONE);
-			balanceDialog.setPayInfo(getTotalAmount() + unit, buildLotteryTitle(), TextUtils.isEmpty(balance) ? "--" + unit : balance + unit,"");
-			balanceDialog.setOnRechargeListener(new RechargeCallback(this));
+			balanceDialog.showAmount(getTotalAmount() + unit, buildLotteryTitle(), TextUtils.isEmpty(balance) ? "--" + unit : balance + unit,"");
+			balanceDialog.setCallback(new RechargeCallback(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -919,7 +919,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 
 	@Override
 	public void updatePersonalInfo(ReturnBean returnBean, String requestTag) {
-		lotteryHelper.dispatchResult(returnBean, requestTag, "single");// 更新用户中心信息
+		lotteryHelper.sendSingle(returnBean, requestTag, "single");// 更新用户中心信息
 	}
 
 	/**
@@ -2087,7 +2087,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 
 	@Override
 	public void updateBettingData(String betResult, ReturnBean bean, String requestTag) {
-		lotteryHelper.dispatchResult(bean, requestTag, "single");// 更新数据
+		lotteryHelper.sendSingle(bean, requestTag, "single");// 更新数据
 	}
 
 	public void setCountdownText(String text) {

@@ -59,7 +59,7 @@ import com.briderel.model.chatbet.HistoryPassValuesBean;
 import com.briderel.util.LogUtils;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.LotteryTypeUtil;
-import com.briderel.util.MessageUtil;
+import app.toast.ToastUtil;
 import com.briderel.util.NetworkUtils;
 import com.briderel.util.UiUtils;
 
@@ -266,7 +266,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 		 * 添加监听器
 		 */
 		lotteryService.addListener((BettingUpdateListener) this);
-		lotteryService.addListener((ErrorCallback) this);
+		lotteryService.setErrorListener((ErrorCallback) this);
 		lotteryMissService.addListener((SingleReturnListener) this);
 
 		// 重置同买资源
@@ -643,7 +643,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 		// The limit is 300 notes per basket. At or above it, no random codes are added and the
 		// order page is not opened.
 		if (zhuShu >= 300) {
-			MessageUtil.showMessage(this, getResources().getString(R.string.buy_add_view_zhu_alert));
+			ToastUtil.showMessage(this, getResources().getString(R.string.buy_add_view_zhu_alert));
 		} else {
 			betPojo.setGoldBuy(isGoldBuy);
 			randomSelectBasket.addRandomCodes(context, lotNo, playMode, playName, batchCode, count, betPojo);

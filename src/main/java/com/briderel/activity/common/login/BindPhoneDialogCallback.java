@@ -15,12 +15,12 @@ class BindPhoneDialogCallback implements CaptchaDialog.LoginFlowCallback {
 	}
 
 	@Override
-	public void onDialogCancel() {
+	public void onCancel() {
 		this.activity.captchaDialog.dismiss();
 	}
 
 	@Override
-	public void onPhoneSubmitted(String code) {
+	public void onConfirm(String code) {
 		this.activity.captchaCode = code;
 		// The code is stored on the activity before the task starts, because the task gets only an
 		// empty string argument.
@@ -28,7 +28,7 @@ class BindPhoneDialogCallback implements CaptchaDialog.LoginFlowCallback {
 	}
 
 	@Override
-	public void onResendRequested() {
+	public void onRefresh() {
 		this.activity.autoRetry = true;
 		this.activity.new LoadCaptchaTask().execute(new String[] { "" });
 	}

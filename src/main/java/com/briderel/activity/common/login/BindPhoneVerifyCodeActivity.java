@@ -307,14 +307,14 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
         // Touching outside must not close the dialog, since onCancel is the only place that sets
         // canLoadCaptcha back to true.
         captchaDialog.setCanceledOnTouchOutside(false);
-        captchaDialog.setCallback(new CaptchaDialog.DialogCallback() {
+        captchaDialog.setCallback(new CaptchaDialog.LoginFlowCallback() {
             @Override
-            public void onCancel(CaptchaDialog dialog) {
+            public void onCancel() {
                 canLoadCaptcha = true;
             }
 
             @Override
-            public void onConfirmWithDialog(CaptchaDialog dialog, String code) {
+            public void onConfirm(String code) {
                 captchaCode = code;
                 progressDialog = CommonUtil.showLoading(context);
                 if (code != null &&
@@ -326,7 +326,7 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
             }
 
             @Override
-            public void onRefresh(ImageView v) {
+            public void onRefresh() {
                 new LoadCaptchaTask().execute("");
             }
 
@@ -336,7 +336,7 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
             public void onDismiss(DialogInterface dialog) {
                 // On every dismiss, the image goes back to the placeholder and the input is
                 // cleared. This keeps an old captcha from being reused.
-                captchaDialog.setCaptchaImage(publicMethod.decodeResourceBitmap(BindPhoneVerifyCodeActivity.this, com.briderel.R.drawable.login_register_code_img));
+                captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(BindPhoneVerifyCodeActivity.this, com.briderel.R.drawable.login_register_code_img));
                 captchaDialog.setCode("");
             }
         });
@@ -517,13 +517,13 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
                     captchaKey = JsonUtils.extractString("key", bean.getResult());
                     if ("0000".equals(bean.getErrorCode())) {
                         // 显示base64验证码图片
-                        captchaDialog.setCaptchaImage(publicMethod.decodeBase64Bitmap(base64));
-                        captchaDialog.setCaptchaImage(publicMethod.decodeResourceBitmap(BindPhoneVerifyCodeActivity.this, com.briderel.R.drawable.error_check_code_img));
+                        captchaDialog.showCodeImage(publicMethod.decodeBase64Bitmap(base64));
+                        captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(BindPhoneVerifyCodeActivity.this, com.briderel.R.drawable.error_check_code_img));
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                captchaDialog.setCaptchaImage(publicMethod.decodeResourceBitmap(BindPhoneVerifyCodeActivity.this, com.briderel.R.drawable.error_check_code_img));
+                captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(BindPhoneVerifyCodeActivity.this, com.briderel.R.drawable.error_check_code_img));
             }
         }
     }

@@ -15,18 +15,18 @@ class FindBackDialogCallback implements CaptchaDialog.LoginFlowCallback {
 	}
 
 	@Override
-	public void onDialogCancel() {
+	public void onCancel() {
 		this.activity.captchaDialog.dismiss();
 	}
 
 	@Override
-	public void onPhoneSubmitted(String code) {
+	public void onConfirm(String code) {
 		this.activity.captchaCode = code;
 		this.activity.new SendVerifyCodeTask().execute(new String[] { "" });
 	}
 
 	@Override
-	public void onResendRequested() {
+	public void onRefresh() {
 		this.activity.captchaRetried = true;
 		this.activity.new FetchCaptchaTask().execute(new String[] { "" });
 	}

@@ -495,11 +495,15 @@ public class FindBackPasswordActivity extends QmcBaseActivity implements View.On
         captchaDialog.show();
         captchaDialog.setCanceledOnTouchOutside(false);
 
-        captchaDialog.setCallback(new CaptchaDialog.Callback() {
+        captchaDialog.setCallback(new CaptchaDialog.LoginFlowCallback() {
             @Override
-            public void onEnterClick(String code, String captchaKey) {
+            public void onCancel() {
+                captchaDialog.dismiss();
+            }
+
+            @Override
+            public void onConfirm(String code) {
                 captchaCode = code;
-                key = captchaKey;
                 // The loading dialog is stored in the shared field, so the task that finishes last
                 // is the one that dismisses it.
                 dialog = CommonUtil.showLoading(context);
@@ -507,10 +511,10 @@ public class FindBackPasswordActivity extends QmcBaseActivity implements View.On
             }
 
             @Override
-            public void onRefreshClick() {
+            public void onRefresh() {
                 // The old image is cleared first so a stale captcha cannot be answered while the
                 // new one loads.
-                captchaDialog.setCaptchaImage(null);
+                captchaDialog.showCodeImage(null);
                 new FetchCaptchaTask().execute("");
             }
         });
@@ -606,18 +610,18 @@ public class FindBackPasswordActivity extends QmcBaseActivity implements View.On
                         key = JsonUtils.extractString("key", result.getResult());
                         if ("0000".equals(result.getErrorCode())) {
                             Bitmap bitmap = publicMethod.decodeBase64Bitmap(imageUrl);
-                            captchaDialog.setCaptchaImage(bitmap);
+                            captchaDialog.showCodeImage(bitmap);
                         } else {
                             // A non-success reply still shows the dialog, with a placeholder
                             // image, so the user can press refresh.
-                            captchaDialog.setCaptchaImage(publicMethod.decodeResourceBitmap(FindBackPasswordActivity.this, com.briderel.R.drawable.error_check_code_img));
+                            captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(FindBackPasswordActivity.this, com.briderel.R.drawable.error_check_code_img));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Any parse or decode failure also shows the placeholder image instead of
                     // leaving the previous picture.
-                    captchaDialog.setCaptchaImage(publicMethod.decodeResourceBitmap(FindBackPasswordActivity.this, com.briderel.R.drawable.error_check_code_img));
+                    captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(FindBackPasswordActivity.this, com.briderel.R.drawable.error_check_code_img));
                 }
             }
         }

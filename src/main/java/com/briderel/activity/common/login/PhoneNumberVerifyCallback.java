@@ -15,18 +15,18 @@ class PhoneNumberVerifyCallback implements CaptchaDialog.LoginFlowCallback {
     }
 
     @Override
-    public void onPhoneNumberConfirmed(String token) {
+    public void onConfirm(String token) {
         activity.sessionToken = token;
         activity.resendVerifyCode();
     }
 
     @Override
-    public void onDialogDismissed() {
+    public void onCancel() {
         activity.captchaDialog.dismiss();
     }
 
     @Override
-    public void onVerifyRequested() {
+    public void onRefresh() {
         // 标记为重试并重新执行请求任务
         activity.captchaRetried = true;
         // captchaRetried is set before the task starts so the task sees the retry flag; the single

@@ -360,7 +360,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
         }
         captchaDialog.show();
         captchaDialog.setCanceledOnTouchOutside(false);
-        captchaDialog.setOnVerifyListener(new PhoneNumberVerifyCallback(this));
+        captchaDialog.setCallback(new PhoneNumberVerifyCallback(this));
         captchaDialog.setOnDismissListener(new RegisterPhoneDismissListener(this));
     }
 
@@ -756,14 +756,14 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
                     // key in place.
                     captchaKey = JsonUtils.extractString("key", result.getResult());
                     if ("0000".equals(result.getErrorCode())) {
-                        captchaDialog.setCaptchaImage(publicMethod.decodeBase64Bitmap(image));
+                        captchaDialog.showCodeImage(publicMethod.decodeBase64Bitmap(image));
                     } else {
-                        captchaDialog.setCaptchaImage(publicMethod.decodeResourceBitmap(RegisterActivityPhoneNumber.this, com.briderel.R.drawable.error_check_code_img));
+                        captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(RegisterActivityPhoneNumber.this, com.briderel.R.drawable.error_check_code_img));
                     }
 
                 } catch (Exception e) {
                     e.printStackTrace();
-                    captchaDialog.setCaptchaImage(publicMethod.decodeResourceBitmap(RegisterActivityPhoneNumber.this, com.briderel.R.drawable.error_check_code_img));
+                    captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(RegisterActivityPhoneNumber.this, com.briderel.R.drawable.error_check_code_img));
                 }
             }
         }

@@ -408,7 +408,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
     }
 
     @Override
-    public void onPopMessageResult(ReturnBean returnBean, String requestCode) {
+    public void onItemF(ReturnBean returnBean, String requestCode) {
         // Pop messages for other requests are ignored; only the login pop message is dispatched.
         if (loginRequestTag.equals(requestCode)) {
             dataDispatcher.dispatch(returnBean, requestCode, "single");

@@ -250,14 +250,14 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
             String imgString = JsonUtils.extractString("image", returnBean.getResult());
             checkCodeKey = JsonUtils.extractString("key", returnBean.getResult());
             if ("0000".equals(returnBean.getErrorCode())) {
-                checkCodeDialog.setCheckCodeImage(publicMethod.decodeImage(imgString));
+                checkCodeDialog.showCodeImage(publicMethod.decodeImage(imgString));
             } else {
-                checkCodeDialog.setCheckCodeImage(publicMethod.loadDrawableImage(context, R.drawable.error_check_code_img));
+                checkCodeDialog.showCodeImage(publicMethod.loadDrawableImage(context, R.drawable.error_check_code_img));
             }
             CommonUtil.dismissDialog(loadingDialog);
         } catch (Exception e) {
             e.printStackTrace();
-            checkCodeDialog.setCheckCodeImage(publicMethod.loadDrawableImage(context, R.drawable.error_check_code_img));
+            checkCodeDialog.showCodeImage(publicMethod.loadDrawableImage(context, R.drawable.error_check_code_img));
             CommonUtil.dismissDialog(loadingDialog);
         }
     }
@@ -270,7 +270,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
         }
         checkCodeDialog.show();
         checkCodeDialog.setCanceledOnTouchOutside(false);
-        checkCodeDialog.setOnCheckCodeListener(new LoginCallback(this, phoneNumber, sessionToken));
+        checkCodeDialog.setCallback(new LoginCallback(this, phoneNumber, sessionToken));
         checkCodeDialog.setOnDismissListener(new LoginDismissListener(this));
 
     }
@@ -451,7 +451,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
         }
 
         protected String requestRechargeTypes(String... params) {
-            return rechargeHttpInterface.getRechargeTypes();
+            return rechargeHttpInterface.buildChargeModeRequest();
         }
 
         protected void applyRechargeTypes(String result) {

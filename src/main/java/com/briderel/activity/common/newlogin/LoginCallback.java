@@ -16,19 +16,19 @@ class LoginCallback implements CaptchaDialog.LoginFlowCallback {
     }
 
     @Override
-    public void onTokenReceived(String token) {
+    public void onConfirm(String token) {
         // The token must be stored before the request so requestPhoneLogin can send it.
         activity.deviceCode = token;
         activity.requestPhoneLogin(phone, code);
     }
 
     @Override
-    public void onDismissed() {
+    public void onCancel() {
         activity.checkCodeDialog.dismiss();
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         // Marks the dialog as showing again before re-requesting the code.
         activity.checkCodeShowing = true;
         activity.requestPhoneCodeLogin();

@@ -353,7 +353,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	private void registerListeners() {
 		this.countdownService.addListener(this);
 		promptService.addListener(this);
-		promptService.setCallback(this);
+		promptService.setErrorListener(this);
 		betService.addListener(this);
 		betService.setErrorListener(this);
 		personalInfoService.addListener(this);
@@ -1201,7 +1201,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	 */
 	private void unregisterListeners() {
 		promptService.removeListener(this);
-		promptService.cancelPending();
+		promptService.clearErrorListener();
 		betService.removeListener(this);
 		betService.clearErrorListener();
 		personalInfoService.removeListener(this);
@@ -1283,14 +1283,14 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	}
 
 	@Override
-	public View createGroupView() {
+	public View getPinnedHeader() {
 		ViewGroup groupView = (ViewGroup) getLayoutInflater().inflate(com.nibbana.classroom.R.layout.buy_instant_quess_group_item_layout, null);
 		groupView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 		return groupView;
 	}
 
 	@Override
-	public void bindGroupView(View view, int groupPostion) {
+	public void updatePinnedHeader(View view, int groupPostion) {
 		try {
 			// The header is bound from the current tab's adapter. The header text shows the first
 			// bean's date and week, plus the group size.

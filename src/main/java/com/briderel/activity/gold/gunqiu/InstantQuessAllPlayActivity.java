@@ -413,9 +413,9 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
      */
     private void registerListeners() {
         // 被观察者(对象)注册观察者(监听回调)
-        dataRequestService.setPairActionListener((PairActionListenerQ) this);
+        dataRequestService.addListener((PairActionListenerQ) this);
         // 被观察者(对象)注册观察者(监听回调)
-        dataRequestService.addErrorCallback((ErrorCallback) this);
+        dataRequestService.setErrorListener((ErrorCallback) this);
         // 被观察者(对象)注册观察者(监听回调)
         countDownService.addListener((CountDownListener) this);
         // 被观察者(对象)注册观察者(监听回调)
@@ -1371,8 +1371,8 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
      * unregister listeners
      */
     private void unregisterListeners() {
-        dataRequestService.removeErrorCallback((ErrorCallback) this);
-        dataRequestService.release();
+        dataRequestService.removeListener(this);
+        dataRequestService.clearErrorListener();
         bettingService.removeListener(this);
         bettingService.clearErrorListener();
         accountService.removeListener(this);
@@ -1555,7 +1555,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     }
 
     @Override
-    public void onMarketDetailLoaded(ReturnBean returnBean, String requestCode) {
+    public void onMarketError(ReturnBean returnBean, String requestCode) {
         if (statRequestCode.equals(requestCode)) {
             successHandler.sendSingle(returnBean, requestCode, "single");
         }

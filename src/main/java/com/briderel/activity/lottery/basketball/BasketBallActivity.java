@@ -1412,14 +1412,14 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     @Override
-    public View createHeaderView() {
+    public View getPinnedHeader() {
         ViewGroup view = (ViewGroup) getLayoutInflater().inflate(com.nibbana.classroom.R.layout.buy_jczq_new_item_layout, null);
         view.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         return view;
     }
 
     @Override
-    public void updateHeaderView(View view, int groupPosition) {
+    public void updatePinnedHeader(View view, int groupPosition) {
         try {
             // The joint-buy tab has no pinned match header.
             if (currentTabIndex != 2) {
@@ -1472,7 +1472,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     @Override
-    public void onAnalysisError(BaseBean baseBean, String s) {
+    public void onAnalysisFailed(BaseBean baseBean, String s) {
     }
 
     @Override

@@ -212,9 +212,9 @@ public class JcLqOrderActivity extends QmcBaseActivity implements View.OnClickLi
             initViews();
             initCouponView();
             lotteryService.addListener((BettingUpdateListener) this);
-            lotteryService.addListener((ErrorCallback) this);
+            lotteryService.setErrorListener((ErrorCallback) this);
             userCenterService.addListener((PersonalInfoListener) this);
-            userCenterService.addListener((ErrorCallback) this);
+            userCenterService.setErrorListener((ErrorCallback) this);
             qmcActivityManager.pushActivity(this);
             loadBetSites();
         }catch(Exception e){

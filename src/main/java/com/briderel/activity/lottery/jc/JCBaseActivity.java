@@ -1478,8 +1478,8 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
                             // stable, the second comparator becomes the primary order and the
                             // first breaks ties.
                             if("jczqhot".equals(shellRW.getString2("lottery_play_cache", "jczqsort", "jczqdef"))){
-                                Collections.sort(filteredItems, new SortFlagComparator(this));
                                 Collections.sort(filteredItems, new JCAgainstHotComparator(this));
+                                Collections.sort(filteredItems, new EndTimeComparator(this));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -1487,7 +1487,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
                         // Play 9 is sorted again with the mixed-play order, which overrides the
                         // hot order as the primary key.
                         if (flag == 9) {
-                            Collections.sort(filteredItems, new EndTimeComparator(this));
+                            Collections.sort(filteredItems, new SortFlagComparator(this));
                         }
                         allResult.add(filteredItems);
                     }
@@ -1563,7 +1563,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
     }
 
     @Override
-    public View createItemView() {
+    public View getPinnedHeader() {
         ViewGroup viewGroup = (ViewGroup) getLayoutInflater()
                 .inflate(com.nibbana.classroom.R.layout.buy_jczq_new_item_layout, null);
         viewGroup.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -1573,7 +1573,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
 
     @SuppressWarnings("unchecked")
     @Override
-    public void bindGroupHeader(View groupHeadView, int groupPosition) {
+    public void updatePinnedHeader(View groupHeadView, int groupPosition) {
         try {
             // The group-buy tab has no grouped headers.
             if (currentTab == tabThree) {

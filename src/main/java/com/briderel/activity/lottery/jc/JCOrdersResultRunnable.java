@@ -47,11 +47,11 @@ class JCOrdersResultRunnable implements Runnable {
                         ToastUtil.showToastMessage(activity.context, "活动金额不足");
                     } else {
                         // 投注进行余额判断
-                        String amt = activity.userUtils.a().getUserAccountBean().getBalance();
-                        String goldAmt = activity.userUtils.a().getUserAccountBean().getGoldBalance();
+                        String amt = activity.userUtils.getUserBean().getUserAccountBean().getBalance();
+                        String goldAmt = activity.userUtils.getUserBean().getUserAccountBean().getGoldBalance();
 
                         if (activity.betAndGift.isValreDex() && (TextUtils.isEmpty(amt) || TextUtils.isEmpty(goldAmt) || "-".equals(amt) || "-".equals(goldAmt))) {
-                            activity.loadUserInfo(activity.userUtils.a().getUserno());
+                            activity.loadUserInfo(activity.userUtils.getUserBean().getUserno());
                         } else if (activity.betAndGift.isValreDex() && activity.isGoldAmountEnough(amt, goldAmt)) {
                             activity.startGoldOrderForCash();
                         } else {

@@ -232,6 +232,8 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
     //默认第一个三级选择框
     public int threeTabIndex = 0;
 
+    public String explainType = "";
+
     public Map<String,Integer> subTabIndexMap = new HashMap<String, Integer>();
     
     public Map<String,Integer> tabIndexMap = new HashMap<String, Integer>();

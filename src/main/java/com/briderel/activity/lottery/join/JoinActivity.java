@@ -904,16 +904,16 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
         try {
             String balanceValue = userBean.getUserAccountBean().getBalance();
             payDialog.show();
-            payDialog.setPayInfo(formatPayAmount(), formatLotteryTitle(), TextUtils.isEmpty(balanceValue) ? "--元"
+            payDialog.showAmount(formatPayAmount(), formatLotteryTitle(), TextUtils.isEmpty(balanceValue) ? "--元"
                     : balanceValue + "元", "");
             if (LotteryTypeUtil.hidesPayOption(betPojo.getLotno())) {
-                payDialog.setOptionVisibility(View.GONE);
+                payDialog.updateTipState(View.GONE);
             } else if (LotteryTypeUtil.isWithoutBatchcode(betPojo.getLotno())) {
-                payDialog.setOptionVisibility(View.GONE);
+                payDialog.updateTipState(View.GONE);
             } else {
-                payDialog.setOptionVisibility(View.VISIBLE);
+                payDialog.updateTipState(View.VISIBLE);
             }
-            payDialog.setOnPayListener(new JoinRechargeCallback(this));
+            payDialog.setCallback(new JoinRechargeCallback(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -1176,7 +1176,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     @Override
     public void onMarketsLoaded(List<MarketBean> list, String noLoginTag) {
         if (this.noLoginTag.equals(noLoginTag)) {
-            resultPresenter.dispatchList(list, "", "list");
+            resultPresenter.sendList(list, "", "list");
         }
     }
 

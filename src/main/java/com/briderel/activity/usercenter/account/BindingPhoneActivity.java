@@ -597,16 +597,16 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
                         // A non-success response still leaves the dialog open, showing the error
                         // image so the user can refresh.
                         if ("0000".equals(returnBean.getErrorCode())) {
-                            captchaDialog.setCaptchaBitmap(publicMethod.decodeBase64Bitmap(imageString));
+                            captchaDialog.showCodeImage(publicMethod.decodeBase64Bitmap(imageString));
                         } else {
-                            captchaDialog.setCaptchaBitmap(publicMethod.decodeResourceBitmap(BindingPhoneActivity.this,com.briderel.R.drawable.error_check_code_img));
+                            captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(BindingPhoneActivity.this,com.briderel.R.drawable.error_check_code_img));
                         }
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
                     // Falls back to the error image if parsing or decoding fails; this assumes the
                     // dialog was created before the failure.
-                    captchaDialog.setCaptchaBitmap(publicMethod.decodeResourceBitmap(BindingPhoneActivity.this,com.briderel.R.drawable.error_check_code_img));
+                    captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(BindingPhoneActivity.this,com.briderel.R.drawable.error_check_code_img));
                 }
             }
         }
@@ -706,7 +706,7 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
         captchaDialog.setCanceledOnTouchOutside(false);
 
         // Listeners are set again on each show, replacing the previous ones on the reused dialog.
-        captchaDialog.setVerifyListener(new BindingPhoneVerifyListener(this));
+        captchaDialog.setCallback(new BindingPhoneVerifyListener(this));
 
         captchaDialog.setOnDismissListener(new BindingPhoneDismissListener(this));
     }

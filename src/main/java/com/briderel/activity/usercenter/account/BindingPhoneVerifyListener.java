@@ -14,19 +14,19 @@ class BindingPhoneVerifyListener implements CaptchaDialog.LoginFlowCallback {
     }
 
     @Override
-    public void onCaptchaConfirmed(String text) {
+    public void onConfirm(String text) {
         // Stored before the task starts so the task can read the entered text.
         activity.captchaText = text;
         activity.new VerifyCodeTask().execute(new String[]{""});
     }
 
     @Override
-    public void onCaptchaCancelled() {
+    public void onCancel() {
         activity.captchaDialog.dismiss();
     }
 
     @Override
-    public void onCaptchaRetry() {
+    public void onRefresh() {
         // Marks the captcha flow active before the refresh task runs; dismissing the dialog clears
         // it.
         activity.captchaFlowActive = true;

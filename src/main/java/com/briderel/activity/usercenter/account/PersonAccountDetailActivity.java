@@ -616,18 +616,18 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	}
 
 	@Override
-	public void a(List<BetQueryBean> list, ReturnBean result, String tag) {
+	public void onBetRecordsLoaded(List<BetQueryBean> list, ReturnBean result, String tag) {
 
 	}
 
 
 	@Override
-	public void b(List<TrackQueryBean> list, ReturnBean result, String tag) {
+	public void onTrackRecordsLoaded(List<TrackQueryBean> list, ReturnBean result, String tag) {
 
 	}
 
 	@Override
-	public void c(List<AccountDetailQureyBean> list, ReturnBean result, String tag) {
+	public void onAccountDetailsLoaded(List<AccountDetailQureyBean> list, ReturnBean result, String tag) {
 		try {
 
 			//只处理当前页面的消息
@@ -653,7 +653,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	}
 
 	@Override
-	public void a(ReturnBean result, String tag) {
+	public void onBetListLoaded(ReturnBean result, String tag) {
 
 	}
 
@@ -685,22 +685,22 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	}
 
 	@Override
-	public void d(List<TrackListDetailBean> list, ReturnBean result, String tag) {
+	public void onTrackDetailsLoaded(List<TrackListDetailBean> list, ReturnBean result, String tag) {
 
 	}
 
 	@Override
-	public void c(ReturnBean result, String tag) {
+	public void onAccountLoaded(ReturnBean result, String tag) {
 
 	}
 
 	@Override
-	public void b(ReturnBean result, String tag) {
+	public void onTrackLoaded(ReturnBean result, String tag) {
 
 	}
 
 	@Override
-	public void e(List<BetQueryBean> list, ReturnBean result, String tag) {
+	public void onBetDetailsLoaded(List<BetQueryBean> list, ReturnBean result, String tag) {
 
 	}
 

@@ -14,7 +14,7 @@ class PersonalAccountSettingListener implements CaptchaDialog.LoginFlowCallback 
     }
 
     @Override
-    public void onCodeEntered(String code) {
+    public void onConfirm(String code) {
         activity.securityCode = code;
         activity.new RequestSecurityCodeTask().execute("");
     }
@@ -25,7 +25,7 @@ class PersonalAccountSettingListener implements CaptchaDialog.LoginFlowCallback 
     }
 
     @Override
-    public void onRetry() {
+    public void onRefresh() {
         // Set before the retry task starts so that task can see a retry is in progress.
         activity.imageCodeRetried = true;
         activity.new FetchImageCodeTask().execute("");

@@ -1100,14 +1100,14 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
                     imageCodeKey = JsonUtils.extractString("key", result.getResult());
                     // Any non-"0000" code shows the bundled error image in place of the captcha.
                     if ("0000".equals(result.getErrorCode())) {
-                        captchaDialog.setCaptchaImage(publicMethod.decodeBase64Bitmap(image));
+                        captchaDialog.showCodeImage(publicMethod.decodeBase64Bitmap(image));
                     } else {
-                        captchaDialog.setCaptchaImage(publicMethod.decodeResourceBitmap(PersonalCenterAccountSettingActivity.this, com.briderel.R.drawable.error_check_code_img));
+                        captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(PersonalCenterAccountSettingActivity.this, com.briderel.R.drawable.error_check_code_img));
                     }
                 }
             } catch (Exception e) {
                 e.printStackTrace();
-                captchaDialog.setCaptchaImage(publicMethod.decodeResourceBitmap(PersonalCenterAccountSettingActivity.this, com.briderel.R.drawable.error_check_code_img));
+                captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(PersonalCenterAccountSettingActivity.this, com.briderel.R.drawable.error_check_code_img));
             }
         }
     }

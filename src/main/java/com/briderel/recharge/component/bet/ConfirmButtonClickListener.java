@@ -13,6 +13,6 @@ class ConfirmButtonClickListener implements AnimationStopListener {
     }
     @Override
     public void onAnimationStop() {
-        layout.animationRepeatListener.onConfirmClick();
+        layout.animationRepeatListener.onRepeatEnd();
     }
 }

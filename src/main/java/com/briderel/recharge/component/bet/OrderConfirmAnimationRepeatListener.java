@@ -1,6 +1,6 @@
 package com.briderel.recharge.component.bet;
 
-import animator.ConfirmAnimator;
+import animation.ConfirmAnimator;
 
 /**
  * Forwards animator repeats to the layout's listener, if one is set.
@@ -13,7 +13,7 @@ class OrderConfirmAnimationRepeatListener implements ConfirmAnimator.AnimationRe
     @Override
     public void onRepeat() {
         if (layout.animationRepeatListener != null){
-            layout.animationRepeatListener.onRepeat();
+            layout.animationRepeatListener.onRepeatStart();
         }
     }
 }

@@ -29,7 +29,7 @@ import app.device.SharedPrefsHelper;
 import app.lottery.adapter3.AgainstListAdapter;
 import app.lottery.api.ModuleNames;
 import app.lottery.api.BetApiClient;
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ActivityStack;
 import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
@@ -67,7 +67,7 @@ import java.util.Map;
 /**
  * 竞彩基础类界面
  */
-public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinnedHeaderExpandableListView.HeaderCallback,
+public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinnedHeaderExpandableListView.OnHeaderUpdateListener,
         ResultCallback, FootballAnalysisListener, ErrorListener, MatchDataListener, MarketListener {
     /** 读取玩法排序设置的缓存 */
     private SharedPrefsHelper lotteryCacheManager;
@@ -828,12 +828,12 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /**
      * 请求某场比赛的分析数据
      */
-    public void requestAnalysis(JdJCAgainstDataBean bean, ViewHolders.MatchItemHolder holder, String type) {
+    public void requestAnalysis(JdJCAgainstDataBean bean, ViewHolders.DetailItemHolder holder, String type) {
         // The key is the match day joined to the team id, so it is unique per match only while
         // that pair is unique.
         String matchKey = bean.getDay() + bean.getTeamId();
         progressDialog = RecommendUtil.showLoadingDialog(this);
-        betManager.loadBaseAnalysis(bean, holder.analysisLayout, type, matchKey, ModuleNames.analysisJzCategory, ModuleNames.analysisCategory, "");
+        betManager.loadBaseAnalysis(bean, holder.optionLayout, type, matchKey, ModuleNames.analysisJzCategory, ModuleNames.analysisCategory, "");
     }
 
     @Override

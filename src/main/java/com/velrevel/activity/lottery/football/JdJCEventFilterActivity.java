@@ -14,9 +14,9 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import app.device.SharedPrefsHelper;
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ActivityStack;
-import app.util2.DensityUtil;
+import com.briderel.util.DensityUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 

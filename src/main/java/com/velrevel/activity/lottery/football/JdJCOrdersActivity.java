@@ -52,7 +52,7 @@ import app.handler.ResultCallback;
 import app.handler.ResultHandler;
 import app.device.SharedPrefsHelper;
 import app.analysis.BetPresenter;
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ActivityStack;
 import com.briderel.util.EventTracker;
 import com.briderel.util.JsonUtils;

@@ -33,7 +33,7 @@ import app.util2.ActivityStack;
 import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
-import app.util2.WebViewConfigurer;
+import com.briderel.util.WebViewSetup;
 
 import com.velrevel.activity.ReBaseActivity;
 import com.velrevel.componet.JdJcCustomAnalysisLayout;
@@ -376,7 +376,7 @@ public class JdJcExplainBaseActivity extends ReBaseActivity implements View.OnCl
         }
         mfWebView.getSettings().setJavaScriptEnabled(true);
         mfWebView.addJavascriptInterface(new WebCallBack(), "webCallBack");
-        WebViewConfigurer.configure(mfWebView);
+        WebViewSetup.setup(mfWebView);
         // The page address is AppConfig.neiCanUrl followed by the mfKey intent extra, with the
         // common parameters appended afterwards.
         linkUrl = AppConfig.neiCanUrl + mfInfo;

@@ -2,7 +2,7 @@ package com.velrevel.activity.lottery.football;
 
 import android.text.TextUtils;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.RecommendUtil;
 
 /**

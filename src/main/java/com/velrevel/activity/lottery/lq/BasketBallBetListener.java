@@ -2,7 +2,7 @@ package com.velrevel.activity.lottery.lq;
 
 import com.velrevel.componet.JdBetBottomLayout;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ResourceHelper;
 
 /** Anonymous listener for the bottom betting bar — clear-all and purchase */

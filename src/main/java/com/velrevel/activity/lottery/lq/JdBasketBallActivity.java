@@ -55,7 +55,7 @@ import app.constants.LotteryPlayType;
 import app.analysis.AgainstPresenter;
 import app.analysis.AnalysisPresenter2;
 import app.analysis.MarketPresenter;
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ActivityStack;
 import com.briderel.util.JsonUtils;
 import app.util2.RecommendUtil;

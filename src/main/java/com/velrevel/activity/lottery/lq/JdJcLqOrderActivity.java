@@ -49,7 +49,7 @@ import app.handler.ResultHandler;
 import app.lottery.adapter4.LqOrderListAdapter;
 import app.lottery.adapter4.MixedOrderAdapter;
 import app.lottery.api.BetApiClient;
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 import app.util2.ActivityStack;
 import com.briderel.util.EventTracker;
 import com.briderel.util.JsonUtils;

@@ -150,7 +150,7 @@ public class JdLqExplainActivity extends JdJcExplainBaseActivity implements
 	 * 请求分析数据
 	 */
 	@Override
-	protected void requestJcExplainData(boolean fromCache) {
+	public void requestJcExplainData(boolean fromCache) {
 		RecommendUtil publicMethod = this.publicMethod;
 		// Each request replaces mProgressDialog, so only the latest dialog is dismissed by the
 		// success or error callbacks.

@@ -5,7 +5,7 @@ import android.view.View;
 import com.velrevel.componet.JdMyCheckBox;
 import com.velrevel.model.JdLqTeamsInfo;
 
-import app.ui.ToastUtil;
+import app.toast.ToastUtil;
 
 /** Anonymous listener for the check-boxes in a match row */
 class TeamCheckBoxClickListener implements View.OnClickListener {

@@ -24,7 +24,7 @@ import app.constants.AppConfig;
 import app.constants.LotteryPlayType;
 import app.device.SharedPrefsHelper;
 import app.util2.ActivityStack;
-import util.DateUtil;
+import datetime.DateUtil;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 import app.util2.UserSession;

@@ -532,15 +532,15 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 	private void showBalanceDialog() {
 		try {
 			final String balance = userBean.getUserAccountBean().getBalance();
-			balanceDialog.setBalanceTitle((betData.isValreDex() ? "金豆余额：" : "账户余额："));
+			balanceDialog.onAmountTyped((betData.isValreDex() ? "金豆余额：" : "账户余额："));
 			balanceDialog.show();
 			// 设置基础属性
-			balanceDialog.setAmountInfo((totalBetAmount() + unit), "", (TextUtils.isEmpty(balance) ? "--"
+			balanceDialog.showAmount((totalBetAmount() + unit), "", (TextUtils.isEmpty(balance) ? "--"
 					+ unit : balance + unit), "");
 
-			balanceDialog.setExtraVisibility(View.GONE);
+			balanceDialog.updateTipState(View.GONE);
 
-			balanceDialog.setOnButtonClickListener(new RechargeCallback(this));
+			balanceDialog.setCallback(new RechargeCallback(this));
 
 		} catch (Exception e) {
 			e.printStackTrace();

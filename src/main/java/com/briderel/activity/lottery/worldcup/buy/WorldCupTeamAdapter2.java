@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.google.inject.Inject;
 import com.nibbana.classroom.R;
 import com.briderel.util.DensityUtil;
-import com.briderel.util.ScreenUtil;
+import com.briderel.util.UiUtils;
 import com.squareup.picasso.Picasso;
 
 import java.util.ArrayList;
@@ -118,7 +118,7 @@ public class WorldCupTeamAdapter2 extends BaseAdapter {
             int raceState = Integer.parseInt(item.getRaceState());
             // Narrow screens of 480 px or less re-anchor the checkbox to the right edge, centred
             // vertically, with a 5 dp margin.
-            if (ScreenUtil.getScreenWidth(context) <= 480) {
+            if (UiUtils.getScreenWidth(context) <= 480) {
 
                 ViewGroup.LayoutParams linearParams = viewHolder.buyCheckBox.getLayoutParams(); //取复选框当前的布局参数
                 // The new params copy only width and height from the existing ones, so any earlier

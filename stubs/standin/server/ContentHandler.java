@@ -1,0 +1,223 @@
+// Stands in for the app's server: the lottery hall and app settings, update check (never a newer
+// version), alerts and push settings kept per user, news (made from the draws), activity and
+// category lists pointing at the stand-in's placeholder pages, bet rankings made from the kept
+// orders, and the small recommend-service answers.
+package standin.server;
+
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+final class ContentHandler {
+
+    /** Lottery hall keys the app reads for the lotteries it says it supports. */
+    private static final Map<String, String> HALL_KEYS = new HashMap<>();
+
+    static {
+        String[] pairs = {"1001", "ssq", "2001", "cjdlt", "1002", "fc3d", "2002", "pl3", "2003", "pl5", "2004", "qxc", "1003", "qlc",
+                "jczq", "jcz", "jzdg", "jczdg", "jclq", "jclq", "bjdc", "beidan", "4001", "zc", "4002", "rxj",
+                "2007", "11-5", "2800", "sh11", "2801", "xj11", "2802", "gd11", "2006", "11-ydj", "2803", "lucky-11-5",
+                "2804", "jingcai-11-5", "2806", "jixiang-11-5", "2805", "hongyun-11-5",
+                "1008", "jsk3", "1009", "ahk3", "1010", "luckk3", "1011", "happyk3", "1012", "fortunek3", "1015", "jingcaik3",
+                "1016", "feelhappyk3", "1007", "ssc", "1013", "newssc", "1014", "happyssc",
+                "1804", "klsf", "1805", "newklsf", "1806", "huanlesf", "1807", "jingcaisf", "2009", "happy-poker", "coupon", "coupon"};
+        for (int i = 0; i < pairs.length; i += 2) {
+            HALL_KEYS.put(pairs[i], pairs[i + 1]);
+        }
+    }
+
+    static JSONObject answer(Store s, String command, String type, JSONObject req) {
+        long now = System.currentTimeMillis();
+        Store.User u = s.user(req.getString("userNo"));
+        switch (command + "/" + type) {
+            case "softwareupdate/":
+                return Wire.ok(Wire.obj("tag", "1", "currentVersion", req.getString("version"), "downLoadUrl", "", "md5Str", "",
+                        "updateContext", "已是最新版本", "updateType", "0", "downloadType", "0"));
+            case "homeIconConfig/sortAndMarketing":
+            case "config/lotTypeSort":
+            case "config/lotTypeSortGold":
+                return Wire.ok(Wire.obj("lotTypeSort", hall(req.getString("support"), now), "marketingInfo", MatchHandler.nextMatches(now)));
+            case "homeIconConfig/homeIconConfig":
+                return Wire.ok(new JSONObject());
+            case "config/valueById":
+            case "config/valuesById":
+                return Wire.ok(Wire.obj("id", req.getString("id"), "value", ""));
+            case "config/customPhone":
+                return Wire.ok(Wire.obj("customPhone", ""));
+            case "message/alertMsgListNew": {
+                JSONArray list = new JSONArray();
+                if (u != null) {
+                    for (JSONObject a : u.alerts) {
+                        if ("0".equals(a.getString("hasread"))) list.add(a);
+                    }
+                }
+                return list.isEmpty() ? Wire.answer("1001", "暂无数据", Wire.obj("alertMsgList", list)) : Wire.ok(Wire.obj("alertMsgList", list));
+            }
+            case "message/updateAlertMsg2Read":
+                if (u != null) {
+                    for (JSONObject a : u.alerts) {
+                        if (a.getString("id").equals(req.getString("id"))) a.put("hasread", "1");
+                    }
+                }
+                return Wire.ok("");
+            case "push/changeBatch":
+                if (u == null) return null;
+                u.pushInfo = req.getString("info") == null ? "" : req.getString("info");
+                return Wire.ok("设置成功", "");
+            case "push/get": {
+                if (u == null) return null;
+                JSONArray states = new JSONArray();
+                for (String entry : u.pushInfo.split("!")) {
+                    int cut = entry.lastIndexOf('_');
+                    if (cut > 0) {
+                        states.add(Wire.obj("pushType", entry.substring(0, cut), "status", entry.substring(cut + 1),
+                                "lotteryName", Draws.name(entry.substring(0, cut))));
+                    }
+                }
+                return states.isEmpty() ? Wire.err("1001", "暂无数据") : Wire.ok(states);
+            }
+            case "activity/activityList":
+                return Wire.list(activities());
+            case "activity/activityById":
+                for (Object o : activities()) {
+                    if (((JSONObject) o).getString("id").equals(req.getString("id"))) return Wire.ok(o);
+                }
+                return Wire.err("1001", "暂无数据");
+            case "activity/playSkillList":
+            case "activity/playSkillById":
+            case "activity/newsList":
+            case "activity/newsById": {
+                JSONArray news = news(req.getString("lotNo"), now);
+                if (type.endsWith("ById")) {
+                    for (Object o : news) {
+                        if (((JSONObject) o).getString("id").equals(req.getString("id"))) return Wire.ok(o);
+                    }
+                    return Wire.err("1001", "暂无数据");
+                }
+                return Wire.page(news, req);
+            }
+            default:
+                break;
+        }
+        // image lists, marketing pop-ups, float boxes and other lists the stand-in has nothing for
+        if ("activity".equals(command) || "marketing".equals(command) || "message/floatBoxList".equals(command + "/" + type)) {
+            return Wire.list(new JSONArray());
+        }
+        return null;
+    }
+
+    /** LotteryHallInfo per supported lottery: current issue and countdown, or the matches on sale. */
+    private static JSONArray hall(String support, long now) {
+        JSONArray list = new JSONArray();
+        for (String lotNo : (support == null ? "" : support).split(",")) {
+            String key = HALL_KEYS.get(lotNo);
+            if (key == null) continue;
+            JSONObject info = Wire.obj("saleState", "1", "hotState", "0", "newState", "0", "nightState", "0", "addAwardState", "0",
+                    "betAddAwardState", 0, "betAddAwardUrl", "", "bottomcolour", "0", "supportPlaytype", "", "addAwardRate", "",
+                    "childLotNos", "", "poolAmount", "", "todayOpenPrize", "0", "batchCode", "", "remainSeconds", "",
+                    "description", Draws.name(lotNo));
+            if (Draws.isQuick(lotNo) || Draws.DAILY.contains(lotNo) || Draws.POOLS.contains(lotNo)) {
+                JSONObject current = Draws.current(lotNo, now, 0);
+                info.put("batchCode", current.getString("batchCode"));
+                info.put("remainSeconds", current.getString("remainSeconds"));
+                info.put("todayOpenPrize", Draws.isQuick(lotNo) || Draws.DAILY.contains(lotNo) ? "1" : "0");
+            } else if (lotNo.startsWith("jc") || "jzdg".equals(lotNo)) {
+                info.put("description", MatchHandler.nextMatches(now).size() + "场比赛在售");
+            }
+            list.add(Wire.obj(key, info));
+        }
+        return list;
+    }
+
+    /** Activities: the app's own H5 pages on the stand-in. */
+    private static JSONArray activities() {
+        JSONArray list = new JSONArray();
+        String[][] pages = {{"1", "每日签到", "signIn"}, {"2", "新手任务", "newUserTask"}, {"3", "帮助中心", "helpCenter"}};
+        for (String[] p : pages) {
+            list.add(Wire.obj("id", p[0], "title", p[1], "content", p[1], "imageUrl", StandInServer.base() + "/img/activity/" + p[2] + ".png",
+                    "linkUrl", StandInServer.base() + "/page/" + p[2], "activityTime", "", "createTime", "", "endTime", ""));
+        }
+        return list;
+    }
+
+    /** News: the latest draws of the number lotteries, newest first. */
+    private static JSONArray news(String lotNo, long now) {
+        JSONArray list = new JSONArray();
+        List<String> games = lotNo != null && !lotNo.isEmpty() ? java.util.Collections.singletonList(lotNo) : Draws.DAILY;
+        for (String game : games) {
+            for (Draws.Issue i : Draws.drawn(game, now, 3)) {
+                String title = Draws.name(game) + "第" + i.batchCode + "期开奖";
+                list.add(Wire.obj("id", game + "-" + i.batchCode, "title", title,
+                        "content", title + "，开奖号码：" + Draws.winCode(game, i.batchCode).replace("|", " + "),
+                        "updateTime", Draws.time(i.drawAt)));
+            }
+        }
+        list.sort((a, b) -> ((JSONObject) b).getString("updateTime").compareTo(((JSONObject) a).getString("updateTime")));
+        return list;
+    }
+
+    /** GET / form answers outside the match and draw data. */
+    static JSONObject get(Store s, String path, JSONObject p) {
+        switch (path) {
+            case "/versionCheck": {
+                JSONArray categories = new JSONArray();
+                String[] names = {"彩票资讯", "开奖公告", "足球资讯"};
+                for (int i = 0; i < names.length; i++) {
+                    categories.add(Wire.obj("categoryId", String.valueOf(i + 1), "title", names[i], "type", "1",
+                            "url", StandInServer.base() + "/page/news?category=" + (i + 1), "showFlag", "1", "move", "0"));
+                }
+                JSONObject a = Wire.ok("");
+                a.put("data", categories);
+                return a;
+            }
+            case "/rank/query":
+                return Wire.ok(Wire.obj("USD", Wire.obj("level", "0")));
+            case "/rank/lotnoRank": {
+                Map<String, Long> totals = new HashMap<>();
+                for (JSONObject o : s.orders.values()) {
+                    if (o.getString("lotNo").equals(p.getString("lotno"))) {
+                        totals.merge(o.getString("userNo"), Wire.cents(o.getString("amount")), Long::sum);
+                    }
+                }
+                JSONArray list = new JSONArray();
+                totals.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(10).forEach(e -> {
+                    Store.User u = s.user(e.getKey());
+                    list.add(Wire.obj("rank", String.valueOf(list.size() + 1), "username", u == null ? "" : u.nickName,
+                            "amount", Wire.yuan(e.getValue()), "level", "0"));
+                });
+                return Wire.list(list);
+            }
+            case "/recommend/getRemainCountV2": {
+                JSONObject a = Wire.ok("");
+                a.put("remainCount", "0");
+                a.put("remainLotteryCount", "0");
+                return a;
+            }
+            case "/recommend/addJiandanV2": {
+                JSONObject a = Wire.ok("");
+                a.put("recommendLotteryId", p.getString("orderId") == null ? "" : p.getString("orderId"));
+                a.put("isShowDialog", 0);
+                a.put("isdashen", 0);
+                return a;
+            }
+            case "/recommend/addCopyRecCountAndMoney":
+            case "/recommend/jiandan/updateRecommendReson":
+            case "/recommend/updateRecommend":
+            case "/recommend/getSyetemParameter":
+            case "/recommendUser/refuseOrReceive":
+            case "/recommendUser/queryByUserNo":
+            case "/dataUpload":
+            case "/errorLog":
+            case "/androidConfig":
+                return Wire.ok("");
+            default:
+                return path.startsWith("/analytics/") ? Wire.ok("") : null;
+        }
+    }
+
+    private ContentHandler() {
+    }
+}
