@@ -16,8 +16,8 @@ public class BigLottoRules extends BaseTextFormatter {
     public static String getFendaRia(BallRowHolder[] ballRowHolders) {
         // m and n are the selected front and back counts. Exactly 5 front with 2 back is a single
         // bet (200101), more of either is compound (200102).
-        int m = ballRowHolders[0].controller.sumValues();
-        int n = ballRowHolders[1].controller.sumValues();
+        int m = ballRowHolders[0].controller.getSelectedCount();
+        int n = ballRowHolders[1].controller.getSelectedCount();
         int[] frontBall = ballRowHolders[0].controller.getSelectedNumbers();
         int[] backBall = ballRowHolders[1].controller.getSelectedNumbers();
         StringBuffer code = new StringBuffer();

@@ -12,7 +12,7 @@ public class ExtraFendaRia {
      * 三同号通选，ballRows[1] 为通选行
      */
     public static String buildCode(BallRowHolder[] ballRows, String playName, String lotNo) {
-        if (ballRows[1].controller.sumValues() == 0) {
+        if (ballRows[1].controller.getSelectedCount() == 0) {
             return "";
         }
         return lotNo + BonusCalcDs.PLAY_CODES[BonusCalcDs.indexOfKey("PT_3TTX")] + "-111,222,333,444,555,666^";
@@ -22,7 +22,7 @@ public class ExtraFendaRia {
      * 二同号复选，ballRows[2] 为复选行，例如选 1、3 为 "11*,33*"
      */
     public static String buildPairCode(BallRowHolder[] ballRows, String playName, String lotNo) {
-        if (ballRows[2].controller.sumValues() == 0) {
+        if (ballRows[2].controller.getSelectedCount() == 0) {
             return "";
         }
         int[] numbers = ballRows[2].controller.getSelectedNumbers();
@@ -37,7 +37,7 @@ public class ExtraFendaRia {
      * 三连号通选，ballRows[1] 为通选行
      */
     public static String buildMixedCode(BallRowHolder[] ballRows, String playName, String lotNo) {
-        if (ballRows[1].controller.sumValues() == 0) {
+        if (ballRows[1].controller.getSelectedCount() == 0) {
             return "";
         }
         return lotNo + BonusCalcDs.PLAY_CODES[BonusCalcDs.indexOfKey("PT_3LTX")] + "-123,234,345,456^";

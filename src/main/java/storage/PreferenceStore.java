@@ -43,6 +43,7 @@ public class PreferenceStore {
 		return context.getSharedPreferences(pre_lable,
 				Context.MODE_PRIVATE).getBoolean(key, def_value);
 	}
+	public boolean getBooleanValue(String pre_lable, String key, boolean def_value) { return getBoolean2(pre_lable, key, def_value); }
 
 	public boolean getBoolean(String pre_lable, String key, boolean def_value) { return getBoolean2(pre_lable, key, def_value); }
 

@@ -125,6 +125,7 @@ public class BitmapCache {
 		File file = new File(fileName);
 		return loadFile(file);
 	}
+	public Bitmap getBitmap(String fileName) { return loadFile(fileName); }
 
 	public Bitmap loadFile(File file) {
 		Bitmap bitmap = null;

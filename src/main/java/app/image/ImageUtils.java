@@ -351,6 +351,7 @@ public class ImageUtils {
 		}
 		return path;
 	}
+	public static String saveBitmap(Bitmap b, int imageOptions, String dir, String imageName) { return saveToDirNamed(b, imageOptions, dir, imageName); }
 
 	public static String saveBitmap(Bitmap b, int imageOptions, String path) {
 		FileOutputStream fOut = null;

@@ -21,8 +21,8 @@ public class PlayCodeFormatter extends BaseTextFormatter {
         // m and n are the selected red and blue counts. Exactly 6 red with 1 blue is a single bet
         // (100101), and more of either is compound (100102). Any other mix, such as fewer than 6
         // red, gets no prefix.
-        int m = ballRowHolders[redBallIndex].controller.sumValues();
-        int n = ballRowHolders[blackBallIndex].controller.sumValues();
+        int m = ballRowHolders[redBallIndex].controller.getSelectedCount();
+        int n = ballRowHolders[blackBallIndex].controller.getSelectedCount();
         int[] redBall = ballRowHolders[redBallIndex].controller.getSelectedNumbers();
         int[] blackBall = ballRowHolders[blackBallIndex].controller.getSelectedNumbers();
         StringBuffer blackCode = new StringBuffer();

@@ -23,7 +23,6 @@ import com.payeco.android.plugin.pub.ErrorCode;
 import com.payeco.android.plugin.pub.PluginConfig;
 import com.payeco.android.plugin.view.DialogHelper;
 import com.payeco.android.plugin.pub.location.LocationInfo;
-import crypto.Base64Helper;
 import crypto.DesCrypto;
 
 public class PaymentFlow implements PayPresenter {
@@ -214,7 +213,7 @@ public class PaymentFlow implements PayPresenter {
 
 		locationInfo = "";
 		try {
-			locationInfo = Base64Helper.encode(retByte);
+			locationInfo = android.util.Base64.encodeToString(retByte, android.util.Base64.NO_WRAP);
 		} catch (Exception e) {
 			LogUtil.error(DeviceUtil.getStackTraceString(e));
 		}

@@ -24,7 +24,7 @@ class InfoTabPickListener implements TabPickView.TabPickListener {
             new android.os.Handler().postDelayed(new TabSelectRunnable(this, position), 50);
         }
         if (activity.mainActivity != null) {
-            activity.mainActivity.close();
+            activity.mainActivity.onTabPickerHidden();
         }
     }
     

@@ -48,6 +48,7 @@ public class DetailDialogHelper {
     private List<JCAgainstDataBean> selectedMatches;
     private boolean keepInList;
     private Dialog dialog;
+    private boolean scoreOnly;
     private final Set<Integer> marked = new HashSet<Integer>();
     private final StringBuilder markedText = new StringBuilder();
 
@@ -81,7 +82,7 @@ public class DetailDialogHelper {
     /**
      * @param parent     the screen the dialog belongs to
      * @param lotNo      "3007" shows the scores only, otherwise all plays
-     * @param isDanGuan  single-match betting; kept with the match
+     * @param isDanGuan  single-match betting, which offers the same options
      * @param readOnly   with true the options are shown but cannot be changed
      */
     public void show(View parent, String lotNo, boolean isDanGuan, final boolean readOnly) {
@@ -99,7 +100,7 @@ public class DetailDialogHelper {
         title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
         content.addView(title);
 
-        boolean scoreOnly = "3007".equals(lotNo);
+        scoreOnly = "3007".equals(lotNo);
         int bfStart = scoreOnly ? 0 : 23;
         if (!scoreOnly) {
             addSection(content, "胜平负", SPF_LABELS, odds(match.getV3(), match.getV1(), match.getV0()), 0, readOnly);
@@ -221,15 +222,13 @@ public class DetailDialogHelper {
     }
 
     private String labelAt(int position) {
-        String[][] groups = {SPF_LABELS, RQ_LABELS, BQC_LABELS, JQS_LABELS, BF_WIN_LABELS, BF_DRAW_LABELS, BF_LOSE_LABELS};
-        int start = match.selectedStateMap.size() > 0 && position < 23 ? 0 : 23;
-        if (start == 0) {
-            for (String[] group : groups) {
-                if (position < group.length) {
-                    return group[position];
-                }
-                position -= group.length;
+        String[][] groups = scoreOnly ? new String[][] {BF_WIN_LABELS, BF_DRAW_LABELS, BF_LOSE_LABELS}
+                : new String[][] {SPF_LABELS, RQ_LABELS, BQC_LABELS, JQS_LABELS, BF_WIN_LABELS, BF_DRAW_LABELS, BF_LOSE_LABELS};
+        for (String[] group : groups) {
+            if (position < group.length) {
+                return group[position];
             }
+            position -= group.length;
         }
         return "";
     }

@@ -33,6 +33,6 @@ class LqTopSelectListener implements PlayMethodSelectorWindow.PlayMethodSelectCa
                 this.topLayout.lotNo = this.topLayout.heMaiSearch[position];
             }
         }
-        this.topLayout.commonTopViewClickListener.onPlayMethodSelected(position, this.lotteryType, this.topLayout.lotNo, desc);
+        this.topLayout.commonTopViewClickListener.onItemSelected(position, this.lotteryType, this.topLayout.lotNo, desc);
     }
 }

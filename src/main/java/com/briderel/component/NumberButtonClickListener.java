@@ -19,34 +19,34 @@ class NumberButtonClickListener implements View.OnClickListener {
 
     public void onClick(View clickedView) {
         try {
-            this.group.plainMode = false;
+            this.group.replayEnabled = false;
             if (this.selected) {
                 // Totals are zeroed only when some play is already selected, so the first click
                 // keeps the existing values.
-                if (this.group.selectedPlaySize != 0) {
-                    this.group.resetSelectionState();
-                    this.group.betCount = 0.0D;
+                if (this.group.selectedGroupSize != 0) {
+                    this.group.resetGroupState();
+                    this.group.minPrize = 0.0D;
                     this.group.maxPrize = 0.0D;
                     this.group.prizeText = "";
-                    this.group.betAmount = 0L;
+                    this.group.totalAmount = 0L;
                 }
 
-                JcBetSelectionPanel.access$6500(this.group, this.button);
+                this.group.applyButtonBet(this.button);
             } else {
                 // Mixed flow: every free button is cleared, along with every mixed button except
                 // the one clicked, so at most one mixed option stays active.
-                this.group.needRecalc = true;
+                this.group.pendingReset = true;
                 this.group.resetTotals();
                 MyButton[] buttons;
                 int i;
                 int count;
-                if (this.group.freeButtons != null) {
-                    buttons = this.group.freeButtons;
+                if (this.group.singleButtons != null) {
+                    buttons = this.group.singleButtons;
                     count = buttons.length;
 
                     for (i = 0; i < count; ++i) {
                         MyButton freeButton = buttons[i];
-                        JcBetSelectionPanel.access$6800(this.group, freeButton);
+                        this.group.deselectButton(freeButton);
                     }
                 }
 
@@ -57,26 +57,26 @@ class NumberButtonClickListener implements View.OnClickListener {
                     for (i = 0; i < count; ++i) {
                         MyButton mixedButton = buttons[i];
                         if (clickedView.getId() != mixedButton.getId()) {
-                            JcBetSelectionPanel.access$6800(this.group, mixedButton);
+                            this.group.deselectButton(mixedButton);
                         }
                     }
                 }
 
-                this.group.selectedButtonId = clickedView.getId();
-                this.group.freeMode = false;
+                this.group.lastSelectedId = clickedView.getId();
+                this.group.singleMode = false;
                 // Toggles the button first, so isOnClick below reads the new state.
                 this.button.onAction();
-                JcBetSelectionPanel.access$7100(this.group, this.button);
+                this.group.onSelectionChanged(this.button);
                 if (this.button.isOnClick()) {
                     // The button id is used as an array index, so ids must stay within
                     // mixedGuoguanMessages.
-                    this.group.messageView.setText(this.group.mixedGuoguanMessages[this.button.getId()]);
+                    this.group.messageText.setText(this.group.mixedMessages[this.button.getId()]);
                 } else {
                     this.group.resetTotals();
-                    this.group.messageView.setText("");
+                    this.group.messageText.setText("");
                 }
 
-                this.group.pendingSelections.clear();
+                this.group.selectedIds.clear();
             }
         } catch (Exception e) {
             e.printStackTrace();

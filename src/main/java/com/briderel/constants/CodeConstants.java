@@ -6,6 +6,6 @@ package com.briderel.constants;
 public class CodeConstants {
 
     /** 启动事件 */
-    public static final String defaultCode = "startUp";
+    public static String defaultCode = "startUp";
 
 }

@@ -31,6 +31,7 @@ public class LDNetTraceRoute_New {
     public void setLogger(PreferenceStore logger) {
         this.logger = logger;
     }
+    public void setPreferences(PreferenceStore logger) { setLogger(logger); }
 
     public static LDNetTraceRoute_New getInstance() {
         if(instance == null) {

@@ -1405,6 +1405,7 @@ public class LotteryHelper {
         String s = "<font size=" + size + " color=" + color + ">" + str + "<//font>";
         return s;
     }
+    public static String colorText(String str, String color, String size) { return colorSizeText(str, color, size); }
     public static String wrapFontColorSize(String str, String color, String size) { return colorSizeText(str, color, size); }
 
     public static int calcCombinationTotal(int index, List<String> gameTypes, int gameNum, List<Boolean> betBalls,

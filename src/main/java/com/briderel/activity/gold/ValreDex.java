@@ -466,7 +466,7 @@ public class ValreDex extends QmcBaseActivity implements View.OnClickListener,
     /**
      * 打开记录相关
      */
-    private void openRecordPage(int index) {
+    void openRecordPage(int index) {
         Intent intent = new Intent();
         switch (index) {
             case 0: //购彩记录

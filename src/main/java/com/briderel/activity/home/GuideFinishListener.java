@@ -17,13 +17,13 @@ class GuideFinishListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		if (!pageView.guideActivity.isHelp) {
-			MobclickAgent.onEvent(pageView.guideActivity, "");
-			Intent intent = new Intent(pageView.guideActivity,
+		if (!activity.isHelp) {
+			MobclickAgent.onEvent(activity, "");
+			Intent intent = new Intent(activity,
 					MainActivity.class);
-			pageView.guideActivity.startActivity(intent);
+			activity.startActivity(intent);
 		}
-		pageView.guideActivity.finish();
+		activity.finish();
 
 	}
 }

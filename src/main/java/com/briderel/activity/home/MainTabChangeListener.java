@@ -37,7 +37,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener {
 
             // The first tab refreshes on every visit, not through a dirty flag.
             if ("first".equals(tabId) && activity.firstTabHelper != null) {
-                activity.firstTabHelper.refresh();
+                activity.firstTabHelper.onRefresh();
             }
 
             // The indicator is selected only while the third tab is showing.
@@ -50,7 +50,7 @@ class MainTabChangeListener implements TabHost.OnTabChangeListener {
             e.printStackTrace();
         }
         // These two calls sit outside the try, so an exception from them reaches the caller.
-        activity.updateTabs();
-        MainActivity.access$5400(activity, tabId);
+        activity.checkPushDownload();
+        activity.onTabSelected(tabId);
     }
 }

@@ -3,7 +3,8 @@ package com.briderel.activity.home;
 import android.view.animation.Animation;
 
 /**
- * Closes the splash and opens the main screen once the splash animation ends.
+ * Once the splash image has faded in, enables taps and starts the skip button countdown to the
+ * main screen.
  */
 class SplashAnimationListener implements Animation.AnimationListener {
 
@@ -19,9 +20,9 @@ class SplashAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        // Hide first, then open, matching the early-stop path in SplashImageLoader.
-        activity.hideSplash();
-        activity.openMain();
+        // Same order as the early-stop path in SplashImageLoader.
+        activity.setClickListeners();
+        activity.showJumpLayout();
     }
 
     @Override

@@ -19,22 +19,21 @@ class SplashCountdownHandler extends Handler {
                 // cast throw into the catch.
                 case 2:
                     long time = (Long) msg.obj;
-                    activity.countdownText.setText(time + "");
+                    activity.countDownView.setText(time + "");
                     break;
                 // what 1 is the final tick: further input is blocked, "1" is shown, and the
-                // buttons are disabled after 500 ms.
+                // main screen opens after 500 ms.
                 case 1:
-                    activity.skipButton.setEnabled(false);
-                    activity.splashImage.setEnabled(false);
-                    activity.countdownText.setText("1");
+                    activity.jumpLayout.setEnabled(false);
+                    activity.secondImage.setEnabled(false);
+                    activity.countDownView.setText("1");
                     new Handler().postDelayed(new SplashCountdownRunnable(this), 500L);
                     break;
             }
         } catch (Exception e) {
             e.printStackTrace();
-            // On any failure the buttons are still disabled so the splash cannot be tapped in a
-            // broken state.
-            activity.setButtonsEnabled(false);
+            // On any failure the splash still hands over to the main screen.
+            activity.navigateToMain(false);
         }
     }
 }

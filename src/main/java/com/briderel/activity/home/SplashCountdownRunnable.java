@@ -10,7 +10,8 @@ class SplashCountdownRunnable implements Runnable {
 
     @Override
     public void run() {
-        // Runs 500 ms after the last countdown tick posted by SplashCountdownHandler.
-        handler.activity.setButtonsEnabled(false);
+        // Runs 500 ms after the last countdown tick posted by SplashCountdownHandler and hands
+        // over to the main screen.
+        handler.activity.navigateToMain(false);
     }
 }

@@ -17,7 +17,7 @@ class SplashImageLoader implements Runnable {
     @Override
     public void run() {
         Animation mAnimation = AnimationUtils.loadAnimation(activity, R.anim.alpha_in);
-        activity.splashImage.setAnimation(mAnimation);
+        activity.secondImage.setAnimation(mAnimation);
         // Custom splash images are shown only when the stored type equals "7"; any other value,
         // including the empty default, uses the default splash.
         String imageTypethird0 = activity.shellRW.getString("addInfo", "imageTypethird0", "");
@@ -27,27 +27,27 @@ class SplashImageLoader implements Runnable {
 
         if (thirdType.equals(imageTypethird0)) {
             if (null != list && list.length > 0) {
-                // Shows each stored image in turn; stopFlags[2] set during a call ends the splash
-                // at once and opens the main screen.
+                // Shows each stored image in turn; once one is shown (imageShown[2]) the skip
+                // button and the countdown to the main screen start.
                 for (int i = 0; i < list.length; i++) {
-                    activity.showSplashImage("third", folderPath, activity.splashImage, true, i);
-                    if (activity.stopFlags[2]) {
-                        activity.hideSplash();
-                        activity.openMain();
+                    activity.loadSplashImage("third", folderPath, activity.secondImage, true, i);
+                    if (activity.imageShown[2]) {
+                        activity.setClickListeners();
+                        activity.showJumpLayout();
                         return;
                     }
                 }
                 // Reached only when every image was shown without a stop, so the default splash
                 // follows the custom ones.
-                if (!activity.stopFlags[2]) {
-                    activity.showDefaultSplash();
+                if (!activity.imageShown[2]) {
+                    activity.showSecondImage();
                 }
             } else {
                 // Empty or unreadable folder falls back to the default splash.
-                activity.showDefaultSplash();
+                activity.showSecondImage();
             }
         } else {
-            activity.showDefaultSplash();
+            activity.showSecondImage();
         }
     }
 }

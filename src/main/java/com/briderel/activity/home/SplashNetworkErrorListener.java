@@ -14,9 +14,8 @@ class SplashNetworkErrorListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Buttons are disabled before the toast and finish so no further taps are handled while
-        // closing.
-        activity.setButtonsEnabled(false);
+        // Enters the main screen without a network; the toast tells the user why data is missing.
+        activity.navigateToMain(false);
         ToastUtil.showToast(activity, "网络不可用");
         activity.finish();
     }

@@ -9,12 +9,12 @@ class EventFilterListener implements SelectorButton.SelectorButtonClickListener 
     final NoticeZqMainActivity activity;
 
     @Override
-    public void onDismiss() {
+    public void onNoNetwork() {
 
     }
 
     @Override
-    public void onItemClick(int select, String title) {
+    public void onItemSelected(int select, String title) {
 
     }
 

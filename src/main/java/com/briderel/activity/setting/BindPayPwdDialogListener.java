@@ -1,11 +1,11 @@
 package com.briderel.activity.setting;
 
-import com.briderel.component.PromptDialog;
+import com.briderel.component.ConfirmPopup;
 
 /**
  * Handles the prompt that offers to set up a pay password.
  */
-class BindPayPwdDialogListener implements PromptDialog.ConfirmCallback {
+class BindPayPwdDialogListener implements ConfirmPopup.ConfirmCallback {
 
 	final FreeSecretSettingActivity activity;
 	final String action;

@@ -1,11 +1,11 @@
 package com.briderel.activity.setting;
 
-import com.briderel.component.PromptDialog;
+import com.briderel.component.ConfirmPopup;
 
 /**
  * Callback whose buttons all do nothing; the dialog simply closes.
  */
-class EmptySettingDialogListener implements PromptDialog.ConfirmCallback {
+class EmptySettingDialogListener implements ConfirmPopup.ConfirmCallback {
 	final SettingActivity activity;
 
 	EmptySettingDialogListener(SettingActivity activity) {

@@ -15,7 +15,7 @@ class NotificationSettingsDialogListener implements NoticeDialog.NoticeListener 
 	}
 
 	@Override
-	public void onGoToSettings() {
+	public void onOkClick() {
 		// Opens the general system settings screen, not an app-specific page.
 		Intent intent = new Intent("android.settings.SETTINGS");
 		activity.startActivity(intent);
@@ -24,7 +24,7 @@ class NotificationSettingsDialogListener implements NoticeDialog.NoticeListener 
 	}
 
 	@Override
-	public void onCancel() {
+	public void onCancelClick() {
 		activity.networkDialog2.dismiss();
 	}
 

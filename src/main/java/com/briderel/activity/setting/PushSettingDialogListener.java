@@ -1,11 +1,11 @@
 package com.briderel.activity.setting;
 
-import com.briderel.component.PromptDialog;
+import com.briderel.component.ConfirmPopup;
 
 /**
  * Handles the prompt about unsaved push settings.
  */
-class PushSettingDialogListener implements PromptDialog.ConfirmCallback {
+class PushSettingDialogListener implements ConfirmPopup.ConfirmCallback {
 	final PushSettingActivity activity;
 
 	PushSettingDialogListener(PushSettingActivity activity) {

@@ -779,7 +779,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 		}
 	}
 
-	private void updateUnreadCount(int unreadCount){
+	void updateUnreadCount(int unreadCount){
 
 
 

@@ -1,11 +1,11 @@
 package com.briderel.activity.setting;
 
-import com.briderel.component.PromptDialog;
+import com.briderel.component.ConfirmPopup;
 
 /**
  * Submits the settings once the user confirms.
  */
-class SettingSubmitDialogListener implements PromptDialog.ConfirmCallback {
+class SettingSubmitDialogListener implements ConfirmPopup.ConfirmCallback {
 	final SettingActivity activity;
 
 	SettingSubmitDialogListener(SettingActivity activity) {

@@ -203,7 +203,7 @@ public class BonusIncreasedActivity extends QmcBaseActivity implements View.OnCl
 	}
 
 	// 按投入金额分档计算增值后的金额
-	private void calculateAmount(int investment) {
+	void calculateAmount(int investment) {
 		double bonusAmount = 0d;
 		if (investment >= 100 && investment <= 999) {
 			bonusAmount = investment * 100.3;

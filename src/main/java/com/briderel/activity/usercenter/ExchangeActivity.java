@@ -336,7 +336,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     /**
      * Recomputes the "you will get" preview and the per-tab labels from the current input.
      */
-    private void updateExchangeHint(int pos) {
+    void updateExchangeHint(int pos) {
         try {
             String inputText = exchangeMoneyInputs[pos].getText().toString().trim();
             // Empty input previews as zero instead of making Double.valueOf throw.
@@ -462,13 +462,13 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         if (commonPopWindow.isShowing()) {
             commonPopWindow.dismiss();
         }
-        commonPopWindow.setShowCancel(showCancel);
-        commonPopWindow.setContent(title, msg);
-        commonPopWindow.setAnchorView(parentLayout);
-        commonPopWindow.setConfirmText(confirm);
+        commonPopWindow.setTwoButtonMode(showCancel);
+        commonPopWindow.setTopAndPromptString(title, msg);
+        commonPopWindow.show(parentLayout);
+        commonPopWindow.setOkText(confirm);
         commonPopWindow.setCancelText(cancel);
         commonPopWindow.show();
-        commonPopWindow.setOnButtonClickListener(new ExchangeDialogListener(this, showCancel));
+        commonPopWindow.setCallback(new ExchangeDialogListener(this, showCancel));
     }
 
 

@@ -30,13 +30,13 @@ class ExchangeDialogListener implements ConfirmPopup.ConfirmCallback {
                     + "&version=" + AppConfig.appVersion);
             activity.startActivity(intent);
         } else {
-            activity.commonPopWindow.dismissPopup();
+            activity.commonPopWindow.dismiss();
         }
     }
 
     @Override
     public void OnCancleClick() {
-        activity.commonPopWindow.dismissPopup();
+        activity.commonPopWindow.dismiss();
     }
 
     @Override

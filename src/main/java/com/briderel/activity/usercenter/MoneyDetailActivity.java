@@ -536,7 +536,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         }
     }
 
-    private void setDeleteButtonEnabled(boolean enabled) {
+    void setDeleteButtonEnabled(boolean enabled) {
         deleteOrderLayout.setEnabled(enabled);
         deleteOrderText.setEnabled(enabled);
         if (enabled) {
@@ -730,7 +730,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         moneyTradeService.queryBets(userNo, "" + currentPage, "" + pageSize, lotNos[0], stateFilter, dateRange, "" + sortType, isValreDex);
     }
 
-    private void onRecordsLoaded(List<BetQueryBean> list, int page) {
+    void onRecordsLoaded(List<BetQueryBean> list, int page) {
         pendingLoad = false;
 
         // The list is only replaced for a fresh first-page query. A load-more or a later page
@@ -918,7 +918,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         moneyTradeService.queryBetDetail(requestId, userNo, "1", allLotteryRequestCode);
     }
 
-    private void onLotteryListLoaded(List<MoneyDetailLotteryBean> dataList) {
+    void onLotteryListLoaded(List<MoneyDetailLotteryBean> dataList) {
         try {
             HashMap<String, String> lotteryNameMap;
             //通过全量彩种编码获取名称

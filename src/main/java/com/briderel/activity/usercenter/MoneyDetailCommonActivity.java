@@ -313,7 +313,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
         }
     }
 
-    private void applyReturnBean(ReturnBean bean) {
+    void applyReturnBean(ReturnBean bean) {
     }
 
     final void requestOrderData() {
@@ -579,7 +579,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
         // The OK text is set after show, so the popup is already visible when its button label
         // changes.
         commonPopWindow.setOkText(positiveButtonText);
-        commonPopWindow.setDialogListener(new MoneyDetailCommonDialogListener(this));
+        commonPopWindow.setCallback(new MoneyDetailCommonDialogListener(this));
 
     }
 

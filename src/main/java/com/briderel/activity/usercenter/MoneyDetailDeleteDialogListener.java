@@ -27,7 +27,7 @@ class MoneyDetailDeleteDialogListener implements ConfirmPopup.ConfirmCallback {
     }
 
     public void OnCancleClick() {
-        activity.commonPopWindow.dismissPopup();
+        activity.commonPopWindow.dismiss();
     }
 
     public void OnDismiss() {

@@ -383,7 +383,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 		zhuihaoListView.setXListViewListener(new ZhuihaoQueryRefreshListener(this));
 	}
 
-	private void requestFirstPage(String lotNo, boolean showLoading) {
+	void requestFirstPage(String lotNo, boolean showLoading) {
 		pageIndex = 1;
 		if (showLoading) {
 			progressDialog = CommonUtil.showLoading(this);
@@ -453,7 +453,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 		}
 	}
 
-	private void showTrackList(List<TrackQueryBean> list, int pageIndex) {
+	void showTrackList(List<TrackQueryBean> list, int pageIndex) {
 		refreshing = false;
 		// The records are replaced only on a fresh page-1 load. Load-more pages are appended.
 		if (!loadingMore && this.pageIndex == 1) {
@@ -466,7 +466,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 
 	List<String> lotNos = null;
 
-	private void buildLotteryFilter(List<MoneyDetailLotteryBean> list) {
+	void buildLotteryFilter(List<MoneyDetailLotteryBean> list) {
 		lotNos = new ArrayList<String>();
 		lotteryNames = new ArrayList<String>();
 		HashMap<String, String> nameMap = null;

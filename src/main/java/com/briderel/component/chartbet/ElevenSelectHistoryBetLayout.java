@@ -290,8 +290,8 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 				isTouZhu = getIsTouzhuStatus(zhushu);
 			} else {
 				if ("PT_QZ2".equals(state) || "PT_LX2".equals(state)) {
-					int dan = areaNums[0].controller.sumValues();
-					int tuo = areaNums[1].controller.sumValues();
+					int dan = areaNums[0].controller.getSelectedCount();
+					int tuo = areaNums[1].controller.getSelectedCount();
 					if (dan == 0 && tuo == 0) {
 						isTouZhu = "random";
 					} else if (zhushu == 0) {
@@ -302,9 +302,9 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 						isTouZhu = "true";
 					}
 				} else if ("PT_QZ3".equals(state) || "PT_LX3".equals(state)) {
-					int wan = areaNums[0].controller.sumValues();
-					int qian = areaNums[1].controller.sumValues();
-					int bai = areaNums[2].controller.sumValues();
+					int wan = areaNums[0].controller.getSelectedCount();
+					int qian = areaNums[1].controller.getSelectedCount();
+					int bai = areaNums[2].controller.getSelectedCount();
 					if (wan == 0 && qian == 0 && bai == 0) {
 						isTouZhu = "random";
 					} else if (zhushu == 0) {
@@ -316,7 +316,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 					}
 				} else {
 					if (state.equals("PT_R5") || state.equals("PT_R7")|| state.equals("PT_R8")|| state.equals("PT_LX5")) {
-						int sumTempNum1 = areaNums[0].controller.sumValues();
+						int sumTempNum1 = areaNums[0].controller.getSelectedCount();
 						// alertTemp is how many more balls are needed to reach the play's size
 						// num. For example, with num 5 and 3 picked, the prompt asks for 2 more.
 						int alertTemp = num - sumTempNum1;
@@ -330,7 +330,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 							isTouZhu = "true";
 						}
 					} else {
-						int sumTempNum1 = areaNums[0].controller.sumValues();
+						int sumTempNum1 = areaNums[0].controller.getSelectedCount();
 						int alertTemp = num - sumTempNum1;
 						if (sumTempNum1 == 0) {
 							isTouZhu = "random";
@@ -382,8 +382,8 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 		int  zhuShu = 0;
 		try {
 			if (playMethodTag == 2) {
-				int dan = areaNums[0].controller.sumValues();
-				int tuo = areaNums[1].controller.sumValues();
+				int dan = areaNums[0].controller.getSelectedCount();
+				int tuo = areaNums[1].controller.getSelectedCount();
 				// Dan-tuo only counts bets once 胆码 plus 拖码 together reach the play's size
 				// dannums[playIndex]. Below that, the count stays 0.
 				if (dan + tuo >= dannums[playIndex]) {
@@ -400,7 +400,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 							                 areaNums[2].controller.getNums());
 					zhuShu = iProgressBeishu * zhushu;
 				} else {
-					int sumTempNum1 = areaNums[0].controller.sumValues();
+					int sumTempNum1 = areaNums[0].controller.getSelectedCount();
 					// Ordinary plays: the number of combinations of the picked balls taken
 					// nums[playIndex] at a time, then multiplied by the multiplier. Fewer picks
 					// than needed should give 0 bets.
@@ -676,8 +676,8 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 		String isTouZhu = "";
 		try {
 
-			int dan = areaNums[0].controller.sumValues();//胆码的方格状态和
-			int tuo = areaNums[1].controller.sumValues();//拖码方括状态和
+			int dan = areaNums[0].controller.getSelectedCount();//胆码的方格状态和
+			int tuo = areaNums[1].controller.getSelectedCount();//拖码方括状态和
 			// The rules for a valid dan-tuo bet are: at least 1 and at most dannums[playIndex] 胆码,
 			// 2 to 10 拖码, and together at least dannums[playIndex] + 1 balls. The prompts below
 			// state the same bounds for each play.
@@ -801,7 +801,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 	}
 
 	private String getLeXuanPrizeDescribeScope(int highPrizeTemp,int zt,int winBettingNum) {
-		int firstCount = areaNums[0].controller.sumValues();
+		int firstCount = areaNums[0].controller.getSelectedCount();
 		String houzhui = unit + ",盈利";
 		// For the 乐选 plays, the single-bet win is highPrizeTemp times the bet count. When more
 		// than one bet is placed, the top is the prize times the winning bets per group instead (5
@@ -906,8 +906,8 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 	 */
 	private String getDtPrizeRange(int prize, int zhushu) {
 		String houzhui = unit + ",盈利";
-		int firstCount = areaNums[0].controller.sumValues();//胆码个数
-		int secondCount = areaNums[1].controller.sumValues();//拖码个数
+		int firstCount = areaNums[0].controller.getSelectedCount();//胆码个数
+		int secondCount = areaNums[1].controller.getSelectedCount();//拖码个数
 		long highPrize = prize * zhushu;//最高奖金
 		long maxCount;//最多中奖注数
 		if ("DT_R7".equals(state)) {
@@ -980,7 +980,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 	 * @return
 	 */
 	private long getRx6To8HighPrize() {
-		int firstCount = areaNums[0].controller.sumValues();//已选号码个数
+		int firstCount = areaNums[0].controller.getSelectedCount();//已选号码个数
 		long x = 1;
 		// For R6 to R8, a win covers all 5 winning numbers. Extra picks beyond 5 form extra
 		// winning bets: combinations of (picks − play size) out of (picks − 5). A zero count falls
@@ -997,7 +997,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 	 * 最低奖金倍数
 	 */
 	private long getLowPrize() {
-		int firstCount = areaNums[0].controller.sumValues();//已选号码个数
+		int firstCount = areaNums[0].controller.getSelectedCount();//已选号码个数
 		// If fewer than 5 balls are left unpicked, some winning numbers must be among the picks.
 		// The lowest prize then counts combinations of play size (playIndex + 2) out of those
 		// forced winners.
@@ -1016,8 +1016,8 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 	 */
 	private long getDtLowPrize() {
 		long i = 1;
-		int firstCount = areaNums[0].controller.sumValues();//胆码个数
-		int secondCount = areaNums[1].controller.sumValues();//拖码个数
+		int firstCount = areaNums[0].controller.getSelectedCount();//胆码个数
+		int secondCount = areaNums[1].controller.getSelectedCount();//拖码个数
 		int tuoCount = areaNums[1].ballCount - secondCount;
 		long lowPrize;
 		// The 拖码 left unpicked can hold at most all but 5 − tuoCount winning numbers. When that is

@@ -351,7 +351,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
         String touzhu = isTouzhu();
         if (!TextUtils.isEmpty(touzhu)) {
             // The size test always holds, so only "true" decides this branch.
-            if ("true".equals(touzhu) && ((numberBasket.getAddView().count() == 0) || numberBasket.getAddView().count() > 0)) {
+            if ("true".equals(touzhu) && ((numberBasket.getAddView().getCount() == 0) || numberBasket.getAddView().getCount() > 0)) {
                 addToCodes();
                 trunToHighOrder();
             } else if ("false".equals(touzhu)) {
@@ -403,7 +403,7 @@ public abstract class HistoryBetBaseLayout extends LinearLayout implements View.
             isExit = false;
             createExplainMessageWindow(context.getString(R.string.toast_touzhu_title), "单笔投注不能大于1万注！");
             return;
-        } else if (addView.count() >= All_ZHU) {
+        } else if (addView.getCount() >= All_ZHU) {
             ToastUtil.showToastMessage(context, R.string.buy_add_view_zhu_alert);
             return;
         } else {

@@ -518,7 +518,7 @@ public class InstantQuessCustomView extends LinearLayout implements View.OnClick
                 if (mContext instanceof InstantQuessAllPlayActivity) {
                     ((InstantQuessAllPlayActivity) mContext).showBetPanel(groupPosition, childPosition, oddsBeanPosition, lotNo, oddsBean, instantQuessBaseOddsLayout.getPlayState());
                 } else if (mContext instanceof InstantQuessActivity) {
-                    ((InstantQuessActivity) mContext).showBetDialog(groupPosition, childPosition, instantQuessBaseOddsLayout.getPlayState(),
+                    ((InstantQuessActivity) mContext).openBetDialog(groupPosition, childPosition, instantQuessBaseOddsLayout.getPlayState(),
                             oddsBean);
                 }
 

@@ -12,6 +12,6 @@ class PopupOwnerDismissListener implements PopupWindow.OnDismissListener {
     @Override
     public void onDismiss() {
         // No null check here: owner.listener must be set before the popup is dismissed.
-        owner.listener.onDismiss();
+        owner.listener.onDialogClose();
     }
 }

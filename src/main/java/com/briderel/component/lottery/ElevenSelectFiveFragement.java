@@ -337,7 +337,7 @@ public class ElevenSelectFiveFragement extends BaseFragement {
      */
     private void onBallSelected(int index) {
         (((ElevenSelectFive) context)).onBallClick(index);
-        (((ZixuanAndJiXuan) context)).updateBetInfo();
+        ((ZixuanAndJiXuan) context).onSelectionChanged();
 
     }
 }

@@ -344,7 +344,7 @@ public class FuCai3DFragement extends BaseFragement {
 	private void onBallSelected(int i) {
 
 		((FuCai3D)context).updateSelection(i);
-		((ZixuanAndJiXuan)context).refreshSelectionInfo();
+		((ZixuanAndJiXuan) context).onSelectionChanged();
 
 
 	}

@@ -573,7 +573,7 @@ public class HappyPokerFragement extends BaseFragement implements View.OnClickLi
             default:
                 int tag = v.getId();
                 ((HappyPoker) context).removeBetAt(tag);
-                ((ZixuanAndJiXuan) context).updateBetInfo();
+                ((ZixuanAndJiXuan) context).onSelectionChanged();
                 break;
         }
     }

@@ -327,6 +327,6 @@ public class LotteryDigitalFragement extends BaseFragement {
 		} else if(context instanceof Dlt){
 			((Dlt)context).distributeBallCount(id);
 		}
-		((ZixuanAndJiXuan)context).refreshBetSummary();
+		((ZixuanAndJiXuan) context).onSelectionChanged();
 	}
 }

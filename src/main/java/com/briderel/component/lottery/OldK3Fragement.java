@@ -374,7 +374,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 				// the ball index passed to toggleBall.
 				int intValue = view.getId();
 				((OldK3)context).toggleBall(intValue);
-				((ZixuanAndJiXuan)context).refreshBetInfo();
+				((ZixuanAndJiXuan) context).onSelectionChanged();
 				break;
 		}
 	}
@@ -487,7 +487,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 					}
 				}
 			}
-		((ZixuanAndJiXuan)context).refreshBetInfo();
+		((ZixuanAndJiXuan) context).onSelectionChanged();
 	}
 
 	/**

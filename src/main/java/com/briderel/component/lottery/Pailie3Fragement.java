@@ -315,6 +315,6 @@ public class Pailie3Fragement extends BaseFragement {
      */
     private void onBallSelected(int ballId) {
         ((PaiLie3)context).applySelection(ballId);
-        ((ZixuanAndJiXuan) context).refreshSelection();
+        ((ZixuanAndJiXuan) context).onSelectionChanged();
     }
 }

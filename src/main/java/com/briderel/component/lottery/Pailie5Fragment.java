@@ -278,6 +278,6 @@ public class Pailie5Fragment extends BaseFragement {
 	 */
 	private void onBallSelected(int ballId) {
 		((PaiLie5)context).distributeBet(ballId);
-		((ZixuanAndJiXuan) context).refreshSelection();
+		((ZixuanAndJiXuan) context).onSelectionChanged();
 	}
 }

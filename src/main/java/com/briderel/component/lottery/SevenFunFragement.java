@@ -311,6 +311,6 @@ public class SevenFunFragement extends BaseFragement {
 
 		((SevenFun)context).selectBallCount(k);
 
-		((ZixuanAndJiXuan) context).refreshSelectedInfo();
+		((ZixuanAndJiXuan) context).onSelectionChanged();
 	}
 }

@@ -282,6 +282,6 @@ public class SevenStarFragment extends BaseFragement {
 	private void ballClick(final int k) {
 		((SevenStar)context).updateBallCount(k);
 
-		((ZixuanAndJiXuan) context).refreshSelectedInfo();
+		((ZixuanAndJiXuan) context).onSelectionChanged();
 	}
 }

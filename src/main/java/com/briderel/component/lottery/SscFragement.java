@@ -352,6 +352,6 @@ public class SscFragement extends BaseFragement {
      */
     private void onBallTouched(int id) {
         ((Ssc) context).handleBallClick(id);
-        ((ZixuanAndJiXuan) context).refreshSelection();
+        ((ZixuanAndJiXuan) context).onSelectionChanged();
     }
 }

@@ -23,15 +23,15 @@ class CommonOrderResultListener implements LotterySelectorWindow.SelectCallback 
 		try {
 			if (mode == 0) {
 				titleView.nameTextView.setText(value);
-				titleView.activity.onLotterySelected(index, value);
+				titleView.activity.onLotteryChanged(index, value);
 			} else if (mode == 1) {
 				titleView.statusTextView.setText(value);
 				// Unlike the other modes, the status callback here receives only the index, not
 				// the text.
-				titleView.activity.onStatusSelected(index);
+				titleView.activity.onStateFilterChanged(index);
 			} else if (mode == 2) {
 				titleView.timeTextView.setText(value);
-				titleView.activity.onTimeSelected(index, value);
+				titleView.activity.onTimeRangeChanged(index, value);
 			}
 
 			// A non-null messages array must cover every selectable index; an out-of-range index

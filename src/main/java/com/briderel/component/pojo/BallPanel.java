@@ -238,7 +238,7 @@ public class BallPanel extends BallPanelBase {
 
 
     @Override
-    public int sumValues() {
+    public int getSelectedCount() {
         int sum = 0;
         int[] mShowIds = getShowIds();
         int length = mShowIds.length;
@@ -251,7 +251,7 @@ public class BallPanel extends BallPanelBase {
 
     @Override
     public int toggleWithLimit(int ballCount, int index) {
-        int sum = sumValues();
+        int sum = getSelectedCount();
         if (getShowIdAt(index) > 0) {
             performBallAction(index);
             return 1432778632; // 已选中，取消选择
@@ -268,7 +268,7 @@ public class BallPanel extends BallPanelBase {
      * index*2+1, and only the first ball's state decides the direction.
      */
     public int toggleLimited(int ballCount, int index) {
-        int sum = sumValues();
+        int sum = getSelectedCount();
         if (getShowIdAt(index * 2) > 0) {
             toggleDoubleBall(index);
             return 1432778632;
@@ -298,7 +298,7 @@ public class BallPanel extends BallPanelBase {
 
     public void selectIfUnselected(int i) {
         // The result is not used.
-        sumValues();
+        getSelectedCount();
         if (getShowIdAt(i) == 0) {
             performBallAction(i);
         }

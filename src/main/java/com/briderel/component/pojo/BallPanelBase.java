@@ -6,7 +6,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Selection state is read through show ids; sumValues gives the number of selected balls.
+ * Selection state is read through show ids; getSelectedCount gives the number of selected balls.
  */
 public abstract class BallPanelBase {
 
@@ -26,7 +26,7 @@ public abstract class BallPanelBase {
 
     public abstract void toggleIfSelected(int i);
 
-    public abstract int sumValues();
+    public abstract int getSelectedCount();
 
     public abstract int toggleWithLimit(int ballCount, int index);
 

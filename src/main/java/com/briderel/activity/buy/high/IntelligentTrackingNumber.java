@@ -691,13 +691,12 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 		if (commonPopWindow.isShowing()) {
 			commonPopWindow.dismiss();
 		}
-		commonPopWindow.setShowCloseImage(isShowCloseImage);
-		commonPopWindow.setTitles(firstTitle, secondTitle);
-		commonPopWindow.showPopWindow(parentLayout);
-		commonPopWindow.setConfirmButtonTitle(confirmButtonTitle);
-		commonPopWindow.setCancelButtonTitle(cancelButtonTitle);
-		commonPopWindow.applyButtonTitles();
-		commonPopWindow.setOnPopClickListener(new ConfirmDialogListener(this, isShowCloseImage));
+		commonPopWindow.setTwoButtonMode(isShowCloseImage);
+		commonPopWindow.setTopAndPromptString(firstTitle, secondTitle);
+		commonPopWindow.show(parentLayout);
+		commonPopWindow.setOkText(confirmButtonTitle);
+		commonPopWindow.setCancelText(cancelButtonTitle);
+		commonPopWindow.setCallback(new ConfirmDialogListener(this, isShowCloseImage));
 	}
 
 	/**
@@ -715,12 +714,12 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 		if (commonPopWindow.isShowing()){
 			commonPopWindow.dismiss();
 		}
-		commonPopWindow.setShowCloseImage(isShowCloseImage);
-		commonPopWindow.setTitles(firstTitle, secondTitle);
-		commonPopWindow.showPopWindow(parentLayout);
-		commonPopWindow.setConfirmButtonTitle(confirmButtonTitle);
-		commonPopWindow.setCancelButtonTitle(cancelButtonTitle);
-		commonPopWindow.setOnPopClickListener(new BindPasswordDialogListener(this, isShowCloseImage));
+		commonPopWindow.setTwoButtonMode(isShowCloseImage);
+		commonPopWindow.setTopAndPromptString(firstTitle, secondTitle);
+		commonPopWindow.show(parentLayout);
+		commonPopWindow.setOkText(confirmButtonTitle);
+		commonPopWindow.setCancelText(cancelButtonTitle);
+		commonPopWindow.setCallback(new BindPasswordDialogListener(this, isShowCloseImage));
 	}
 
 	/**
@@ -1001,11 +1000,11 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	 */
 	private void showCallbackDialog(String firstTitle, String secondTitle, String callback,
 			String confirmButtontitle, boolean isShowCloseImage) {
-		commonPopWindow.setShowCloseImage(isShowCloseImage);
-		commonPopWindow.setTitles(firstTitle, secondTitle);
-		commonPopWindow.showPopWindow(parentLayout);
-		commonPopWindow.setConfirmButtonTitle(confirmButtontitle);
-		commonPopWindow.setOnPopClickListener(new BindPasswordDialogListener2(this, callback));
+		commonPopWindow.setTwoButtonMode(isShowCloseImage);
+		commonPopWindow.setTopAndPromptString(firstTitle, secondTitle);
+		commonPopWindow.show(parentLayout);
+		commonPopWindow.setOkText(confirmButtontitle);
+		commonPopWindow.setCallback(new BindPasswordDialogListener2(this, callback));
 	}
 
 	/**
@@ -1327,12 +1326,12 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 			if (commonPopWindow.isShowing()) {
 				commonPopWindow.dismiss();
 			}
-            commonPopWindow.setShowCloseImage(false);
-            commonPopWindow.setTitles(title, content);
-            commonPopWindow.showPopWindow(parentLayout);
-            commonPopWindow.setSingleButtonMode(true);
-            commonPopWindow.setConfirmButtonTitle("确认");
-            commonPopWindow.setOnPopClickListener(new EmptyDialogListener(this));
+            commonPopWindow.setTwoButtonMode(false);
+            commonPopWindow.setTopAndPromptString(title, content);
+            commonPopWindow.show(parentLayout);
+            commonPopWindow.setTwoButtonMode(!true);
+            commonPopWindow.setOkText("确认");
+            commonPopWindow.setCallback(new EmptyDialogListener(this));
         }
     }
 

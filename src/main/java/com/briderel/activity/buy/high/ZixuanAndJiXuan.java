@@ -235,7 +235,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 
 	public BaseTextFormatter secondCache;
 
-	protected String endBetTimeText = "";
+	protected String endBetTime = "";
 
 	private int matchIndex;
 
@@ -629,7 +629,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	/**
 	 * 机选号码并跳转到订单页面
 	 */
-	public void randomBet(int count) {
+	public void randomSelectCodes(int count) {
 		int zhuShu;
 		// The note count comes from the shared basket when it holds codes, and otherwise from this
 		// screen's own view. The same source is handed to the random builder.
@@ -646,7 +646,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 			ToastUtil.showMessage(this, getResources().getString(R.string.buy_add_view_zhu_alert));
 		} else {
 			betPojo.setGoldBuy(isGoldBuy);
-			randomSelectBasket.addRandomCodes(context, lotNo, playMode, playName, batchCode, count, betPojo);
+			randomSelectBasket.startFromGift(context, lotNo, playMode, playName, batchCode, count, betPojo);
 			Intent intent = new Intent(this, HighOrderDetail.class);
 			intent.putExtra("valreDex", isValreDex);
 			intent.putExtra("isGoldBuy", isGoldBuy);
@@ -664,9 +664,9 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 			if (isMachineSelection && randomSelector != null) {
 				isMachineSelection = false;
 				if (LotteryTypeUtil.isK3Lottery(lotNo) || "2009".equals(lotNo)) {
-					BaseActivity.refreshFlag = true;
+					BaseActivity.directRandomPick = true;
 				}
-				randomSelector.randomSelect();
+				randomSelector.onShakeAction();
 			}
 			boolean noNetWork = NetworkUtils.isNetworkAvailable(this) ? false : true;
 			setNoNetworkVisible(noNetWork);
@@ -789,7 +789,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 			if ("DAN_TUO".equals(playCategory)) {
 				showAlert("请选择号码", alert);
 			} else if (alert.equals("random")) {
-				randomSelector.randomSelect();
+				randomSelector.onShakeAction();
 			} else {
 				showAlert("请选择号码", alert);
 			}
@@ -834,7 +834,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 
 		betPojo.setGoldBuy(isGoldBuy);
 
-		betPojo.setEndBetTimeFormat(endBetTimeText);
+		betPojo.setEndBetTimeFormat(endBetTime);
 		// This runs after the bet code and amount are built, so it only affects later reads of
 		// getAmt, such as calcAmount.
 		betPojo.setAmt(2);

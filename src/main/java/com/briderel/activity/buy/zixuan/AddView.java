@@ -155,7 +155,7 @@ public class AddView {
         return amt;
     }
 
-    public int count() {
+    public int getCount() {
         return codeInfos.size();
     }
 

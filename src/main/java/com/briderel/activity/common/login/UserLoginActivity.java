@@ -462,13 +462,13 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
 
     private void showCheckCodeDialog(String title, String message) {
         CommonUtil.hideKeyboard(editUsername);
-        commonPopWindow.setLeftButtonVisible(true);
-        commonPopWindow.setRightButtonVisible(true);
-        commonPopWindow.setTitleAndContent(title, message);
+        commonPopWindow.setTwoButtonMode(true);
+        commonPopWindow.setTwoButtonMode(true);
+        commonPopWindow.setTopAndPromptString(title, message);
         commonPopWindow.show(container);
-        commonPopWindow.setLeftButtonText("找回密码");
-        commonPopWindow.setRightButtonText("再试一次");
-        commonPopWindow.setOnButtonClickListener(new UserLoginDialogListener(this));
+        commonPopWindow.setCancelText("找回密码");
+        commonPopWindow.setOkText("再试一次");
+        commonPopWindow.setCallback(new UserLoginDialogListener(this));
     }
 
     @Override

@@ -66,7 +66,7 @@ import payment.PaymentRequestBuilder;
 
 import app.image.PopWindowImageCache;
 
-import storage.StorageProvider;
+import storage.PreferenceStore;
 
 import java.util.List;
 
@@ -103,7 +103,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
     @Inject
     protected UserBean userBean;
     @Inject
-    protected StorageProvider shelw;
+    protected PreferenceStore shelw;
     @Inject
     protected FeedbackHandler qmcErrorHandler;
     @Inject

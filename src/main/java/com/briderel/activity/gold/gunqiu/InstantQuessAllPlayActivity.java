@@ -865,7 +865,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
         }
     }
 
-    private void handleLiveData(ZqLiveBean zqLiveBean) {
+    void handleLiveData(ZqLiveBean zqLiveBean) {
         try {
             adapters[1].setLiveBean(zqLiveBean);
             adapters[1].notifyDataSetChanged();
@@ -930,7 +930,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
      * "302001-B(-0.5:1_0)". Lot 3026 uses the odds' score with ":" turned into "-". Any lot number
      * not listed gives "".
      */
-    private String buildFendaRia(OddsBean oddsBean, String plateLotNo, String page3) {
+    String buildFendaRia(OddsBean oddsBean, String plateLotNo, String page3) {
         String value = "";
         try {
             if ("3020".equals(lotNo)) {
@@ -1192,7 +1192,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
      * they are gone or their handicap has changed. Otherwise the panel is refreshed with the
      * newest odds.
      */
-    private void onCountDownTick(long msg) {
+    void onCountDownTick(long msg) {
         try {
             if (betPanel != null && betPanel.isPopupShowing()) {
                 betPanel.updateCountDown(msg);
@@ -1290,11 +1290,11 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     }
 
     private void showTipDialog(String message1, String message2) {
-        tipDialog.setCancelable(false);
-        tipDialog.setContent(message1, message2);
+        tipDialog.setOutsideTouchable(false);
+        tipDialog.setTopAndPromptString(message1, message2);
         tipDialog.show(parentLayout);
-        tipDialog.setConfirmText("我知道了");
-        tipDialog.setOnConfirmListener(new InstantQuessAllPlayDialogListener(this));
+        tipDialog.setOkText("我知道了");
+        tipDialog.setCallback(new InstantQuessAllPlayDialogListener(this));
     }
 
     @Override

@@ -231,22 +231,22 @@ public class PaiLie3 extends ZixuanAndJiXuan {
     private boolean checkBetAmount() {
         int selectedNums = 0;
         if ("".equals(playName)) {
-            selectedNums = ballRows[0].controller.getSelectionCount()
-                    + ballRows[1].controller.getSelectionCount()
-                    + ballRows[2].controller.getSelectionCount();
+            selectedNums = ballRows[0].controller.getSelectedCount()
+                    + ballRows[1].controller.getSelectedCount()
+                    + ballRows[2].controller.getSelectedCount();
         } else if ("".equals(playName)) {
-            selectedNums = ballRows[0].controller.getSelectionCount()
-                    + ballRows[1].controller.getSelectionCount();
+            selectedNums = ballRows[0].controller.getSelectedCount()
+                    + ballRows[1].controller.getSelectedCount();
         } else if ("".equals(playName)) {
-            selectedNums = ballRows[0].controller.getSelectionCount();
+            selectedNums = ballRows[0].controller.getSelectedCount();
         } else if ("".equals(playName)) {
-            selectedNums = ballRows[0].controller.getSelectionCount();
+            selectedNums = ballRows[0].controller.getSelectedCount();
         } else if ("".equals(playName)) {
-            selectedNums = ballRows[0].controller.getSelectionCount();
+            selectedNums = ballRows[0].controller.getSelectedCount();
         } else if ("".equals(playName)) {
-            selectedNums = ballRows[0].controller.getSelectionCount();
+            selectedNums = ballRows[0].controller.getSelectedCount();
         } else if ("".equals(playName)) {
-            selectedNums = ballRows[0].controller.getSelectionCount();
+            selectedNums = ballRows[0].controller.getSelectedCount();
         }
         if (selectedNums == 0) {
             return true;
@@ -279,21 +279,21 @@ public class PaiLie3 extends ZixuanAndJiXuan {
         int resultNum = 0;
         try {
             if ("".equals(playName)) {
-                resultNum = ballRows[0].controller.getSelectionCount() * ballRows[1].controller.getSelectionCount()
-                        * ballRows[2].controller.getSelectionCount() * (lotMulti);
+                resultNum = ballRows[0].controller.getSelectedCount() * ballRows[1].controller.getSelectedCount()
+                        * ballRows[2].controller.getSelectedCount() * (lotMulti);
             } else if ("".equals(playName)) {
-                if (ballRows[0].controller.getSelectionCount() == 1
-                        && ballRows[1].controller.getSelectionCount() == 1) {
+                if (ballRows[0].controller.getSelectedCount() == 1
+                        && ballRows[1].controller.getSelectedCount() == 1) {
                     resultNum = 1;
                 } else {
                     resultNum = 0;
                 }
             } else if ("".equals(playName)) {
-                int m = (int) publicMethod.permutationCount(2, ballRows[0].controller.getSelectionCount());
+                int m = (int) publicMethod.permutationCount(2, ballRows[0].controller.getSelectedCount());
                 m = m * 2;
                 resultNum = m * (lotMulti);
             } else if ("".equals(playName)) {
-                int m = (int) publicMethod.permutationCount(3, ballRows[0].controller.getSelectionCount());
+                int m = (int) publicMethod.permutationCount(3, ballRows[0].controller.getSelectedCount());
                 resultNum = m * (lotMulti);
             } else if ("".equals(playName)) {
                 int[] list = ballRows[0].controller.getSelectedNumbers();
@@ -410,17 +410,17 @@ public class PaiLie3 extends ZixuanAndJiXuan {
         try {
             int zhushu = getCodeCount();// 获取注数
             if ("".equals(playName)) {
-                int firstBall = ballRows[0].controller.getSelectionCount();
-                int thirdBall = ballRows[1].controller.getSelectionCount();
-                int fiveBall = ballRows[2].controller.getSelectionCount();
+                int firstBall = ballRows[0].controller.getSelectedCount();
+                int thirdBall = ballRows[1].controller.getSelectedCount();
+                int fiveBall = ballRows[2].controller.getSelectedCount();
                 if (firstBall == 0 && thirdBall == 0 && fiveBall == 0) {// 如果选中个数为0
                     validateResult = "random";
                 } else {
                     validateResult = zhushu == 0 ? "请在百位和十位个位至少选择一个球，再进行投注！" : zhushu > maxSingleAmount ? "false" : "true";
                 }
             } else if ("".equals(playName)) {
-                int zrFirstBall = ballRows[0].controller.getSelectionCount();
-                int zrSecondBall = ballRows[1].controller.getSelectionCount();
+                int zrFirstBall = ballRows[0].controller.getSelectedCount();
+                int zrSecondBall = ballRows[1].controller.getSelectedCount();
                 if (zrFirstBall == 0 && zrSecondBall == 0)// 如果选中个数为0
                 {
                     validateResult = "random";
@@ -428,13 +428,13 @@ public class PaiLie3 extends ZixuanAndJiXuan {
                     validateResult = zhushu == 0 ? "请在重号和单号各选择一个球，再进行投注！" : zhushu > maxSingleAmount ? "false" : "true";
                 }
             } else if ("".equals(playName)) {
-                int danshiBall = ballRows[0].controller.getSelectionCount();
+                int danshiBall = ballRows[0].controller.getSelectedCount();
                 validateResult = danshiBall == 0 ? "random" : zhushu == 0 ? "请再选择一球，再进行投注！" : zhushu > maxSingleAmount ? "false" : "true";
             } else if ("".equals(playName)) {
-                int ball = ballRows[0].controller.getSelectionCount();
+                int ball = ballRows[0].controller.getSelectedCount();
                 validateResult = ball == 0 ? "random" : zhushu == 0 ? (3 - ball) + "个球，再进行投注！" : zhushu > maxSingleAmount ? "false" : "true";
             } else {
-                validateResult = ballRows[0].controller.getSelectionCount() == 0 ? "random" : zhushu > maxSingleAmount ? "false" : "true";
+                validateResult = ballRows[0].controller.getSelectedCount() == 0 ? "random" : zhushu > maxSingleAmount ? "false" : "true";
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -198,7 +198,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 		tabViews.add(rank);
 		tabViews.add(ouOdds);
 
-		slidingView.setTabs(tabTitles, tabViews, slidingViewLayout, 15,
+		slidingView.initTabs(tabTitles, tabViews, slidingViewLayout, 15,
 				getResources().getColor(com.briderel.R.color.slidingView_title_color));
 
 		slidingView.setTitleHeight(40f);

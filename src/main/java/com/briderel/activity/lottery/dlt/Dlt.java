@@ -313,9 +313,9 @@ public class Dlt extends ZixuanAndJiXuan {
         if (pageViews.get(cacheKey) == null) {
             betFragment = (LotteryDigitalFragement) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
             betFragment.bindBetData(rows, editable, xuanhaoQuan, this, betAreaOption, ballSpacingPx, isValreDex);
-            if (noticeFragment.getHistoryListView() != null) {
+            if (noticeFragment.getPullOutView() != null) {
                 // Lets the history list's scrolling drive the bet fragment's pull view.
-                noticeFragment.getHistoryListView().setOnScrollCallback(betFragment.getPullView());
+                noticeFragment.getPullOutView().setOnScrollCallback(betFragment.getPullView());
             }
             betFragment.setLotNo(lotNo);
             pageViews.put(cacheKey, new ZixuanViewState(contentView, rows, addView4, viewStateOption));
@@ -637,7 +637,7 @@ public class Dlt extends ZixuanAndJiXuan {
         try {
             if (noticeFragment != null) {
                 noticeFragment.setBatchCode(batchCode);
-                noticeFragment.getHistoryAdapter().setBatchCode(batchCode);
+                noticeFragment.getAdapter().setCurrentBatchCode(batchCode);
             }
             if (topLayout != null) {
                 topLayout.setCurrentBatchCode(batchCode);
@@ -739,7 +739,7 @@ public class Dlt extends ZixuanAndJiXuan {
                     cacheReady = false;
                 }
                 refreshBatchDisplay();
-                noticeFragment.setHistoryData("2001", baseBean);
+                noticeFragment.updateHistory("2001", baseBean);
                 setLoadingState(false);
             }
         }
@@ -817,7 +817,7 @@ public class Dlt extends ZixuanAndJiXuan {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         // 1000 is the request code for the screen whose OK result triggers a history refresh.
         if (resultCode == Activity.RESULT_OK && requestCode == 1000) {
-            noticeFragment.refreshHistory(true);
+            noticeFragment.setVerticalListMode(true);
         }
     }
 

@@ -402,8 +402,8 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
         long ballStore1 = 1L, jine = 0L;
         String biCoin = moneyUnit + "";
         String jiangJinText;
-        ballCount1 = ballRows[0].controller.sumValues();
-        ballCount2 = ballRows[1].controller.sumValues();
+        ballCount1 = ballRows[0].controller.getSelectedCount();
+        ballCount2 = ballRows[1].controller.getSelectedCount();
         jine = str * zhushu;
         if ("".equals(playName)) {
             ballStore1 = publicMethod.permutationCount(NUM_TWO, ballCount2 - (NUM_FIVE - ballCount1));
@@ -473,7 +473,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     private long getWinUnits() {
         int ballMax = 0;
         long ballMin2 = 1;
-        ballMax = ballRows[0].controller.sumValues();
+        ballMax = ballRows[0].controller.getSelectedCount();
         if (this.publicMethod.permutationCount(ballMax - playIndex - 2,
                 ballMax - NUM_FIVE) == 0) {
             ballMin2 = 1;
@@ -519,7 +519,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
 
     private String buildGridBonusText(int bonus, int zhushu, int banker) {
         int ballMin = 0;
-        int ballCount = ballRows[0].controller.sumValues();
+        int ballCount = ballRows[0].controller.getSelectedCount();
         String biCoin = moneyUnit + "";
         String jiangJinText;
         long jine = 0, dan = 0, tuo = 0;
@@ -574,7 +574,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     private long getWinCodes() {
         int ballMax = 0, ballMin = 0;
         long ballMin2 = 1;
-        ballMax = ballRows[0].controller.sumValues();
+        ballMax = ballRows[0].controller.getSelectedCount();
         ballMin = ballRows[0].ballCount - ballMax;
         if (ballMin < 5) {
             if (publicMethod.permutationCount(playIndex + 2,
@@ -590,8 +590,8 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
 
     private long isPopShowing() {
         long ballStore = 1;
-        int ballMax = ballRows[0].controller.sumValues();
-        int ballMin = ballRows[1].controller.sumValues();
+        int ballMax = ballRows[0].controller.getSelectedCount();
+        int ballMin = ballRows[1].controller.getSelectedCount();
         int remaining = ballRows[1].ballCount - ballMin;
         long ballMin2;
         if (5 - remaining < maxCounts[playIndex]
@@ -635,7 +635,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             } else if (!"".equals(playName) && !"".equals(playName)) {
                 if (!"".equals(playName) && !"".equals(playName)) {
                     if (!playName.equals("") && !playName.equals("") && !playName.equals("") && !playName.equals("")) {
-                        ballMax = ballRows[0].controller.sumValues();
+                        ballMax = ballRows[0].controller.getSelectedCount();
                         ballMin = ballCount - ballMax;
                         if (ballMax == 0) {
                             hisText = "random";
@@ -647,7 +647,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                             }
                         }
                     } else {
-                        ballMax = ballRows[0].controller.sumValues();
+                        ballMax = ballRows[0].controller.getSelectedCount();
                         ballMin = ballCount - ballMax;
                         if (ballMax == 0) {
                             hisText = "random";
@@ -661,9 +661,9 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
 
                     }
                 } else {
-                    ballMax = ballRows[0].controller.sumValues();
-                    ballMin = ballRows[1].controller.sumValues();
-                    ballMin2 = ballRows[2].controller.sumValues();
+                    ballMax = ballRows[0].controller.getSelectedCount();
+                    ballMin = ballRows[1].controller.getSelectedCount();
+                    ballMin2 = ballRows[2].controller.getSelectedCount();
                     if (ballMax == 0 && ballMin == 0 && ballMin2 == 0) {
                         hisText = "random";
                     } else {
@@ -675,8 +675,8 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                     }
                 }
             } else {
-                ballMax = ballRows[0].controller.sumValues();
-                ballMin = ballRows[1].controller.sumValues();
+                ballMax = ballRows[0].controller.getSelectedCount();
+                ballMin = ballRows[1].controller.getSelectedCount();
                 if (ballMax == 0 && ballMin == 0) {
                     hisText = "random";
                 } else {
@@ -698,8 +698,8 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
         int tuoMa = 0;
         String hisText = "";
         try {
-            danMa = ballRows[0].controller.sumValues();
-            tuoMa = ballRows[1].controller.sumValues();
+            danMa = ballRows[0].controller.getSelectedCount();
+            tuoMa = ballRows[1].controller.getSelectedCount();
             if (danMa + tuoMa >= (maxCounts[playIndex] + 1) && danMa >= 1 && danMa <= maxCounts[playIndex] && tuoMa >= 2 && tuoMa <= 10) {
                 hisText = (zhushu > maxBetCount ? "false" : "true");
             } else {
@@ -732,15 +732,15 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
         int zhushu = 0;
         try {
             if (playMode == 2) {
-                danMa = ballRows[0].controller.sumValues();
-                tuoMa = ballRows[1].controller.sumValues();
+                danMa = ballRows[0].controller.getSelectedCount();
+                tuoMa = ballRows[1].controller.getSelectedCount();
                 if (danMa + tuoMa >= maxCounts[playIndex]) {
                     zhushu = (int) computeBonus(danMa, tuoMa, lotMulti);
                 }
             } else {
                 if (!"".equals(playName) && !"".equals(playName)) {
                     if (!"".equals(playName) && !"".equals(playName)) {
-                        ballMax = ballRows[0].controller.sumValues();
+                        ballMax = ballRows[0].controller.getSelectedCount();
                         zhushu = (int) publicMethod.permutationCount(Integer.valueOf(nums[playIndex]), ballMax)
                                 * lotMulti;
                     } else {
@@ -1136,22 +1136,22 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     private boolean isEmptySelection() {
         boolean flag = true;
         if (playMode == 2) {
-            int ballMax = ballRows[0].controller.sumValues();
-            int ballMin = ballRows[1].controller.sumValues();
+            int ballMax = ballRows[0].controller.getSelectedCount();
+            int ballMin = ballRows[1].controller.getSelectedCount();
             flag = ballMax == 0 && ballMin == 0 ? true : false;
         } else {
             if (!"".equals(playName) && !"".equals(playName)) {
                 if (!"".equals(playName) && !"".equals(playName)) {
-                    flag = ballRows[0].controller.sumValues() == 0 ? true : false;
+                    flag = ballRows[0].controller.getSelectedCount() == 0 ? true : false;
                 } else {
-                    int ballMax = ballRows[0].controller.sumValues();
-                    int ballMin = ballRows[1].controller.sumValues();
-                    int ballMin2 = ballRows[2].controller.sumValues();
+                    int ballMax = ballRows[0].controller.getSelectedCount();
+                    int ballMin = ballRows[1].controller.getSelectedCount();
+                    int ballMin2 = ballRows[2].controller.getSelectedCount();
                     flag = ballMax == 0 && ballMin == 0 && ballMin2 == 0 ? true : false;
                 }
             } else {
-                int ballMax = ballRows[0].controller.sumValues();
-                int ballMin = ballRows[1].controller.sumValues();
+                int ballMax = ballRows[0].controller.getSelectedCount();
+                int ballMin = ballRows[1].controller.getSelectedCount();
                 flag = ballMax == 0 && ballMin == 0 ? true : false;
             }
         }

@@ -449,15 +449,15 @@ public class FuCai3D extends ZixuanAndJiXuan {
             ballHistoryFragment.setLotNo(lotNo);
 
             noNetworkText = (TextView) lotteryView.findViewById(com.nibbana.classroom.R.id.noNetTextView);
-            ballHistoryFragment.requestHistory(lotNo, 0);
+            ballHistoryFragment.initHistoryAdapter(lotNo);
         }
         // 不存在就初始化
         if (null == pageViews.get(currentView)) {
             betFragment = (FuCai3DFragement) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
             betFragment.pullView.setLotno("1002");
             betFragment.initBallViews(ballRows, pattern, mContext, betManager, ballGroups, playIndex, isValreDex, playName);
-            if (ballHistoryFragment.getHistoryListView() != null) {
-                ballHistoryFragment.getHistoryListView().setOnScrollCallback(betFragment.getScrollCallback());
+            if (ballHistoryFragment.getPullOutView() != null) {
+                ballHistoryFragment.getPullOutView().setOnScrollCallback(betFragment.getScrollCallback());
             }
             betFragment.setLotNo(lotNo);
             pageViews.put(currentView, new ZixuanViewState(lotteryView, bets, addView6, groupList));
@@ -686,7 +686,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                     skipDelay = false;
                     cacheReady = false;
                 }
-                ballHistoryFragment.setHistoryData(lotNo, baseBeanList);
+                ballHistoryFragment.updateHistory(lotNo, baseBeanList);
                 setNoNetworkVisible(false);
             }
         }
@@ -789,7 +789,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
     protected void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
         if (resultCode == -1) {
             if (1000 == requestCode) {
-                ballHistoryFragment.refreshHistory(true);
+                ballHistoryFragment.setVerticalListMode(true);
             }
         }
     }

@@ -645,7 +645,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
             intent.putIntegerArrayListExtra("selects", jcBetHelper.getSelectedIds());
         }
         if (isDanGuan) {
-            intent.putExtra("originOdds", jcBetHelper.getDanBetText());
+            intent.putExtra("originOdds", jcBetHelper.getDanBetCodes());
         } else {
             intent.putExtra("originOdds", jcBetHelper.getSelectedBetCodes());
         }
@@ -1093,7 +1093,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         betAndGift.setPredictMoney(jcBetHelper.getPrizeText());
         if (isDanGuan) {
             betAndGift.setBet_code(jcBetHelper.getDanBetCodes());
-            betAndGift.setBetOdds(jcBetHelper.getDanBetText());
+            betAndGift.setBetOdds(jcBetHelper.getDanBetCodes());
         } else {
             betAndGift.setBet_code(jcBetHelper.getSelectedBetText());
             betAndGift.setBetOdds(jcBetHelper.getSelectedBetCodes());

@@ -21,12 +21,12 @@ class JCOrdersBetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MultipleKeyboard multipleKeyBoard = new MultipleKeyboard(activity.context);
-        multipleKeyBoard.setup(activity.lotno, playType, activity.beishuEdit.getText().toString(), activity.jcBetHelper.u() + "",
-                activity.pendingFlag, activity.isBusy, activity.jcBetHelper.u() * 2L);
+        multipleKeyBoard.setup(activity.lotno, playType, activity.beishuEdit.getText().toString(), activity.jcBetHelper.getBetAmount() + "",
+                activity.pendingFlag, activity.isBusy, activity.jcBetHelper.getBetAmount() * 2L);
         // The second setUnitBeans call follows immediately. Whatever this call sets is replaced by
         // jcBetHelper.t() unless the overloads store different state.
         multipleKeyBoard.setUnitBeans(activity.betAndGift.isValreDex());
-        multipleKeyBoard.setUnitBeans(activity.jcBetHelper.t());
+        multipleKeyBoard.setUnitBeans(activity.jcBetHelper.isGoldUnit());
         multipleKeyBoard.show(activity.context, activity.mainLayout);
         //设置最大投注金额
         multipleKeyBoard.setMaxBet("99999");

@@ -21,8 +21,8 @@ class JCOrdersBetRefreshCallback implements MultipleKeyboard.OnValueChangeListen
         try {
             parent.activity.beishuEdit.setText(value);
             // Must run after setText so the recalculation reads the new multiplier.
-            parent.activity.jcBetHelper.m();
-            request.setUnitBeans(parent.activity.jcBetHelper.t());
+            parent.activity.jcBetHelper.updateAmountText();
+            request.setUnitBeans(parent.activity.jcBetHelper.isGoldUnit());
         } catch (Exception e) {
             e.printStackTrace();
         }

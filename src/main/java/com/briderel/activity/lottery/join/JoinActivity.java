@@ -849,11 +849,11 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
      */
 
     private void showConfirmPopup(String title, String msg) {
-        commonPopWindow.setShowCancelButton(true);
-        commonPopWindow.setShowConfirmButton(true);
-        commonPopWindow.setTitleAndMessage(title, msg);
-        commonPopWindow.showAtParent(parentLayout);
-        commonPopWindow.setOnConfirmListener(new JoinConfirmCallback(this));
+        commonPopWindow.setTwoButtonMode(true);
+        commonPopWindow.setTwoButtonMode(true);
+        commonPopWindow.setTopAndPromptString(title, msg);
+        commonPopWindow.show(parentLayout);
+        commonPopWindow.setCallback(new JoinConfirmCallback(this));
     }
 
     final void goBindPayPassword() {

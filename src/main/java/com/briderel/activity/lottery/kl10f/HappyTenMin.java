@@ -488,8 +488,8 @@ public class HappyTenMin extends ZixuanAndJiXuan {
     private String buildHintText(int num) {
         String text;
         if ("".equals(playName)) {
-            int hongNum = ballRows[0].controller.selectedCount();//获取第一排已经选择的个数
-            int lanNum = ballRows[1].controller.selectedCount();//获取第二排已经选择的个数
+            int hongNum = ballRows[0].controller.getSelectedCount();//获取第一排已经选择的个数
+            int lanNum = ballRows[1].controller.getSelectedCount();//获取第二排已经选择的个数
             if (hongNum == 0 && lanNum == 0) {
                 text = "random";
             } else if (num == 0) {
@@ -500,9 +500,9 @@ public class HappyTenMin extends ZixuanAndJiXuan {
                 text = "true";
             }
         } else if ("".equals(playName)) {
-            int hongNum = ballRows[0].controller.selectedCount();//获取第一排已经选择的个数
-            int lanNum = ballRows[1].controller.selectedCount();//获取第二排已经选择的个数
-            int danNum = ballRows[2].controller.selectedCount();//获取第三排已经选择的个数
+            int hongNum = ballRows[0].controller.getSelectedCount();//获取第一排已经选择的个数
+            int lanNum = ballRows[1].controller.getSelectedCount();//获取第二排已经选择的个数
+            int danNum = ballRows[2].controller.getSelectedCount();//获取第三排已经选择的个数
             if (hongNum == 0 && lanNum == 0 && danNum == 0) {
                 text = "random";
             } else if (num == 0) {
@@ -513,7 +513,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
                 text = "true";
             }
         } else {
-            int codeCount = ballRows[0].controller.selectedCount();
+            int codeCount = ballRows[0].controller.getSelectedCount();
             int remindCount = frontCount - codeCount;//还需要选择的球个数
             if (codeCount == 0) {
                 text = "random";
@@ -529,8 +529,8 @@ public class HappyTenMin extends ZixuanAndJiXuan {
     }
 
     private String buildDanTuoHintText(int num) {
-        int hongNum = ballRows[0].controller.selectedCount();//获取第一排已经选择的个数
-        int lanNum = ballRows[1].controller.selectedCount();//获取第二排已经选择的个数
+        int hongNum = ballRows[0].controller.getSelectedCount();//获取第一排已经选择的个数
+        int lanNum = ballRows[1].controller.getSelectedCount();//获取第二排已经选择的个数
         String text;
         if (hongNum + lanNum < frontMaxCodeCount[playIndex] || hongNum < 1) {
             text = "请至少选择1个胆码;\n2~19个拖码;\n胆码与拖码个数之和不小于" + frontMaxCodeCount[playIndex] + "";
@@ -548,21 +548,21 @@ public class HappyTenMin extends ZixuanAndJiXuan {
         int codeCount = 0;
         try {
             if (playMode == 2) {// 胆拖玩法投注方式
-                int num1 = ballRows[0].controller.selectedCount();//获取第一排已经选择的个数
-                int num2 = ballRows[1].controller.selectedCount();//获取第二排已经选择的个数
+                int num1 = ballRows[0].controller.getSelectedCount();//获取第一排已经选择的个数
+                int num2 = ballRows[1].controller.getSelectedCount();//获取第二排已经选择的个数
                 //胆码、拖码个数之和不小于最少个数时才计算注数
                 if (num1 + num2 >= frontMinCodeCount[playIndex]) {
                     codeCount = (int) calcBetAmount(num1, num2, lotMulti);
                 }
             } else {
                 if ("".equals(playName)) {
-                    long count = publicMethod.combinations(1, ballRows[0].controller.selectedCount()) * publicMethod.combinations(1, ballRows[1].controller.selectedCount());
+                    long count = publicMethod.combinations(1, ballRows[0].controller.getSelectedCount()) * publicMethod.combinations(1, ballRows[1].controller.getSelectedCount());
                     codeCount = (int) (lotMulti * count);
                 } else if ("".equals(playName)) {
-                    long count = publicMethod.combinations(1, ballRows[0].controller.selectedCount()) * publicMethod.combinations(1, ballRows[1].controller.selectedCount()) * publicMethod.combinations(1, ballRows[2].controller.selectedCount());
+                    long count = publicMethod.combinations(1, ballRows[0].controller.getSelectedCount()) * publicMethod.combinations(1, ballRows[1].controller.getSelectedCount()) * publicMethod.combinations(1, ballRows[2].controller.getSelectedCount());
                     codeCount = (int) (lotMulti * count);
                 } else {
-                    int num = ballRows[0].controller.selectedCount();//获取第一排已经选择的个数
+                    int num = ballRows[0].controller.getSelectedCount();//获取第一排已经选择的个数
                     codeCount = lotMulti * (int) publicMethod.combinations(frontTotalBallCount[playIndex], num);
                 }
             }
@@ -659,14 +659,14 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
     private boolean addPlainCodes() {
         if (playMode == 2) {
-            return (ballRows[0].controller.selectedCount() + ballRows[1].controller.selectedCount()) == 0;
+            return (ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount()) == 0;
         }
         if ("".equals(playName)) {
-            return (ballRows[0].controller.selectedCount() + ballRows[1].controller.selectedCount()) == 0;
+            return (ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount()) == 0;
         } else if ("".equals(playName)) {
-            return (ballRows[0].controller.selectedCount() + ballRows[1].controller.selectedCount() + ballRows[2].controller.selectedCount()) == 0;
+            return (ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount() + ballRows[2].controller.getSelectedCount()) == 0;
         } else {
-            return (ballRows[0].controller.selectedCount()) == 0;
+            return (ballRows[0].controller.getSelectedCount()) == 0;
         }
     }
 
@@ -724,8 +724,8 @@ public class HappyTenMin extends ZixuanAndJiXuan {
                 bonusString = "若中奖：奖金" + tempMoney + moneyUnit + "" + (-difMoney) + moneyUnit;
             }
         } else if ("".equals(playName) || "".equals(playName) || "".equals(playName) || "".equals(playName)) {
-            int num1 = ballRows[0].controller.selectedCount();
-            int num2 = ballRows[1].controller.selectedCount();
+            int num1 = ballRows[0].controller.getSelectedCount();
+            int num2 = ballRows[1].controller.getSelectedCount();
             if (num1 + num2 <= 8) {
                 int maxMoney = tempMoney * multiplier;
                 bonusString = buildBonusRange(tempMoney, maxMoney - 2 * multiplier, difMoney, maxMoney);
@@ -747,11 +747,11 @@ public class HappyTenMin extends ZixuanAndJiXuan {
         } else if ("".equals(playName)) {
             int maxMoney = jiangjin[playIndex];
             //第二排只剩一个球未选时，以最高奖金显示
-            int lastBallCount = ballRows[1].ballCount - ballRows[1].controller.selectedCount();
+            int lastBallCount = ballRows[1].ballCount - ballRows[1].controller.getSelectedCount();
             int finalMaxMoney = (lastBallCount == 1 ? maxMoney : tempMoney);
             bonusString = buildBonusRange(finalMaxMoney, maxMoney - 2 * multiplier, difMoney, maxMoney);
         } else {
-            int blueBallCount = ballRows[0].controller.selectedCount();
+            int blueBallCount = ballRows[0].controller.getSelectedCount();
             int lastBallCount = ballRows[0].ballCount - blueBallCount;
             if (blueBallCount <= 8) {
                 int maxMoney = tempMoney * multiplier;

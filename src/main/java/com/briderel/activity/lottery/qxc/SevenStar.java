@@ -155,13 +155,13 @@ public class SevenStar extends ZixuanAndJiXuan {
 
 			if ("".equals(playName)) {
 				//判断用户是否选择过号码
-				int count0 = ballRows[0].controller.f();
-				int count1 = ballRows[1].controller.f();
-				int count2 = ballRows[2].controller.f();
-				int count3 = ballRows[3].controller.f();
-				int count4 = ballRows[4].controller.f();
-				int count5 = ballRows[5].controller.f();
-				int count6 = ballRows[6].controller.f();
+				int count0 = ballRows[0].controller.getSelectedCount();
+				int count1 = ballRows[1].controller.getSelectedCount();
+				int count2 = ballRows[2].controller.getSelectedCount();
+				int count3 = ballRows[3].controller.getSelectedCount();
+				int count4 = ballRows[4].controller.getSelectedCount();
+				int count5 = ballRows[5].controller.getSelectedCount();
+				int count6 = ballRows[6].controller.getSelectedCount();
 
 				//用户没有选择过号码，添加随机主题
 				if (count0 == 0 && count1 == 0 && count2 == 0
@@ -196,10 +196,10 @@ public class SevenStar extends ZixuanAndJiXuan {
 		int codeCount = 0;
 
 		if ("".equals(playName)) {
-			codeCount = ballRows[0].controller.f() * ballRows[1].controller.f()
-					* ballRows[2].controller.f() * ballRows[3].controller.f()
-					* ballRows[4].controller.f() * ballRows[5].controller.f()
-					* ballRows[6].controller.f() * lotMulti;
+			codeCount = ballRows[0].controller.getSelectedCount() * ballRows[1].controller.getSelectedCount()
+					* ballRows[2].controller.getSelectedCount() * ballRows[3].controller.getSelectedCount()
+					* ballRows[4].controller.getSelectedCount() * ballRows[5].controller.getSelectedCount()
+					* ballRows[6].controller.getSelectedCount() * lotMulti;
 		}
 
 		return codeCount;
@@ -237,7 +237,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	String[] defaultBalls = new String[]{""};
 
 	private void buildBallRows(int remain) {
-		isEditable = !shellRW.a("addInfo", lotNo + "isShowMiss", false);// 是否展示遗漏值
+		isEditable = !shellRW.getBoolean2("addInfo", lotNo + "isShowMiss", false);// 是否展示遗漏值
 
 		int[] columns = { 6, 4 };
 
@@ -330,10 +330,10 @@ public class SevenStar extends ZixuanAndJiXuan {
 		int amount = 0;
 
 		if ("".equals(playName)) {
-			amount = ballRows[0].controller.f() + ballRows[1].controller.f()
-					+ ballRows[2].controller.f() + ballRows[3].controller.f()
-					+ ballRows[4].controller.f() + ballRows[5].controller.f()
-					+ ballRows[6].controller.f();
+			amount = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount()
+					+ ballRows[2].controller.getSelectedCount() + ballRows[3].controller.getSelectedCount()
+					+ ballRows[4].controller.getSelectedCount() + ballRows[5].controller.getSelectedCount()
+					+ ballRows[6].controller.getSelectedCount();
 		}
 		isOk = amount == 0 ? true : false;
 		return isOk;
@@ -410,7 +410,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	public void errorCode_SUCCESS(BaseBean bean, String requestCode) {
 		try {
 			if ((lotNo + "market").equals(requestCode)) {
-				msgList = publicMethod.a(bean);
+				msgList = publicMethod.parseMsgList(bean);
 				bottomLayout.setPublicMethod(publicMethod);
 				bottomLayout.setMutilTextLayout(msgList);
 			}

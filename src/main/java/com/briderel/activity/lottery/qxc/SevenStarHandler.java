@@ -17,14 +17,14 @@ class SevenStarHandler extends Handler {
         try {
             switch (msg.what) {
                 case 1:
-                    star.topLayout.setLotteryTime(star.publicMethod.a(
+                    star.topLayout.setLotteryTime(star.publicMethod.buildDeadlineTextSimple(
                             1, star.batchCode, star.countdownSeconds));
                     break;
                 case 3:
-                    star.topLayout.setLotteryTime(star.publicMethod.a(3, star.batchCode, star.countdownSeconds));
+                    star.topLayout.setLotteryTime(star.publicMethod.buildDeadlineTextSimple(3, star.batchCode, star.countdownSeconds));
                     break;
                 case 2:
-                    star.topLayout.setLotteryTime(star.publicMethod.a(
+                    star.topLayout.setLotteryTime(star.publicMethod.buildDeadlineTextSimple(
                             2, star.batchCode, star.countdownSeconds));
                     star.scheduleRefreshShort();
                     star.clearBallsState(star.ballRows, star.selectedColor);

@@ -299,7 +299,7 @@ public class Ssq extends ZixuanAndJiXuan {
             noticeFragment = (DigitalLotteryNoticeBallFragment) fragmentManager.findFragmentById(R.id.lotteryBallHistoryList);
             noticeFragment.setJbpEnabled(isValreDex);
             noticeFragment.initHistoryAdapter(lotNo);
-            noticeFragment.showPrizePool("", isValreDex);
+            noticeFragment.setPoolAmount("", isValreDex);
             noNetworkText = (TextView) selectAreaView.findViewById(R.id.noNetTextView);
         }
         // The bet fragment is bound only the first time a given mode slot is used. Because
@@ -611,7 +611,7 @@ public class Ssq extends ZixuanAndJiXuan {
         try {
             if (noticeFragment != null) {
                 noticeFragment.setBatchCode(batchCode);
-                noticeFragment.getAdapter().setBatchCode(batchCode);
+                noticeFragment.getAdapter().setCurrentBatchCode(batchCode);
             }
             if (topLayout != null) {
                 topLayout.setCurrentBatchCode(batchCode);
@@ -660,9 +660,9 @@ public class Ssq extends ZixuanAndJiXuan {
                 }
             } else {
                 if(!isValreDex){
-                    aviablePullViewHeight = adviewHeightFlag + noticeFragment.startHistoryActivity() ;
+                    aviablePullViewHeight = adviewHeightFlag + noticeFragment.getHeaderHeight() ;
                 } else {
-                    aviablePullViewHeight = adviewHeightFlag + noticeFragment.updateListVisibility();
+                    aviablePullViewHeight = adviewHeightFlag + noticeFragment.getHeaderHeight();
                 }
                 // Takes 100 off whenever the computed height is larger than the pull view.
                 if(aviablePullViewHeight > betFragment.pullView.getHeight()){
@@ -678,7 +678,7 @@ public class Ssq extends ZixuanAndJiXuan {
         if (poolAmountKey.equals(requestKey)) {
             if (baseBean != null && baseBean instanceof ReturnBean) {
                 String poolAmountValue = JsonUtils.extractString("poolAmount", ((ReturnBean) baseBean).getResult().toString());
-                noticeFragment.showPrizePool(poolAmountValue,isValreDex);
+                noticeFragment.setPoolAmount(poolAmountValue,isValreDex);
             }
         } else if ((lotNo+"market").equals(requestKey)) {
         	bottomLayout.showBottomTishiLayout();

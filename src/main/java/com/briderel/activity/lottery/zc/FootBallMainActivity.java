@@ -482,13 +482,13 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     }
 
     void showExitDialog(String messageText, String name) {
-        commonPopWindow.setConfirmVisible(true);
-        commonPopWindow.setCancelVisible(true);
-        commonPopWindow.setTitleAndContent(messageText, name);
+        commonPopWindow.setTwoButtonMode(true);
+        commonPopWindow.setTwoButtonMode(true);
+        commonPopWindow.setTopAndPromptString(messageText, name);
         commonPopWindow.show(buyZcMainFrameLayout);
-        commonPopWindow.setConfirmText("是");
+        commonPopWindow.setOkText("是");
         commonPopWindow.setCancelText("否");
-        commonPopWindow.setPopCallback(new FootBallPopWindowCallback(this));
+        commonPopWindow.setCallback(new FootBallPopWindowCallback(this));
     }
 
 

@@ -1382,9 +1382,9 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
         if (activity instanceof MainActivity) {
             MainActivity parentAct = (MainActivity) activity;
             if (mainTabIndex == 1) {
-                parentAct.setSecondTabListener(this);
+                parentAct.addTabOneRefreshListener(this);
             } else if (mainTabIndex == 2) {
-                parentAct.setThirdTabListener(this);
+                parentAct.addTabTwoRefreshListener(this);
             }
         }
     }

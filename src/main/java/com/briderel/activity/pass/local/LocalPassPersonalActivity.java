@@ -678,12 +678,12 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     public void showLogoutConfirm() {
-        commonPopWindow.setShowCancel(true);
-        commonPopWindow.setTouchDismiss(true);
-        commonPopWindow.setContent("退出提示",
+        commonPopWindow.setTwoButtonMode(true);
+        commonPopWindow.setOutsideTouchable(true);
+        commonPopWindow.setTopAndPromptString("退出提示",
                 "确定退出账号吗？");
-        commonPopWindow.showAt(container);
-        commonPopWindow.setListener(new PersonalClearDataListener(this));
+        commonPopWindow.show(container);
+        commonPopWindow.setCallback(new PersonalClearDataListener(this));
     }
 
     @Override
@@ -1051,21 +1051,21 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     private void showRegisterGiftDialog(String paramString1, String paramString2) {
-        commonPopWindow.setContent(paramString1, paramString2);
-        commonPopWindow.setShowCancel(true);
-        commonPopWindow.showAt(container);
-        commonPopWindow.setTouchDismiss(true);
-        commonPopWindow.setConfirmText("查看礼包");
+        commonPopWindow.setTopAndPromptString(paramString1, paramString2);
+        commonPopWindow.setTwoButtonMode(true);
+        commonPopWindow.show(container);
+        commonPopWindow.setOutsideTouchable(true);
+        commonPopWindow.setOkText("查看礼包");
         commonPopWindow.setCancelText("先去转转");
-        commonPopWindow.setListener(new PersonalExitDialogListener(this));
+        commonPopWindow.setCallback(new PersonalExitDialogListener(this));
     }
 
     private void showInfoDialog(String paramString1, String paramString2, String paramString3, boolean paramString4) {
-        commonPopWindow.setShowCancel(paramString4);
-        commonPopWindow.setContent(paramString1, paramString2);
-        commonPopWindow.showAt(container);
-        commonPopWindow.setConfirmText(paramString3);
-        commonPopWindow.setListener(new PersonalEmptyDialogListener(this));
+        commonPopWindow.setTwoButtonMode(paramString4);
+        commonPopWindow.setTopAndPromptString(paramString1, paramString2);
+        commonPopWindow.show(container);
+        commonPopWindow.setOkText(paramString3);
+        commonPopWindow.setCallback(new PersonalEmptyDialogListener(this));
     }
 
     @Override

@@ -28,12 +28,12 @@ class BindNickNameTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Reads the field itself, not the callback arguments, so the state matches the final text.
-        if (TextUtils.isEmpty(activity.nickNameEdit.getText().toString())) {
-            activity.nickNameClearView.setVisibility(View.GONE);
-            activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+        if (TextUtils.isEmpty(activity.nickNameEditText.getText().toString())) {
+            activity.nickNameClearIcon.setVisibility(View.GONE);
+            activity.confirmNickNameView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
         } else {
-            activity.nickNameClearView.setVisibility(View.VISIBLE);
-            activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+            activity.nickNameClearIcon.setVisibility(View.VISIBLE);
+            activity.confirmNickNameView.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
         }
     }
 

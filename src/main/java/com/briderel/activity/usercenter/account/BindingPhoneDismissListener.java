@@ -15,6 +15,6 @@ class BindingPhoneDismissListener implements DialogInterface.OnDismissListener {
 
     @Override
     public void onDismiss(DialogInterface dialogInterface) {
-        activity.captchaFlowActive = false;
+        activity.captchaRetry = false;
     }
 }

@@ -18,13 +18,13 @@ class BindingPhoneFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
-                activity.phoneClearView.setVisibility(View.VISIBLE);
+                activity.clearPhoneImage.setVisibility(View.VISIBLE);
             } else {
-                activity.phoneClearView.setVisibility(View.GONE);
+                activity.clearPhoneImage.setVisibility(View.GONE);
             }
         } else {
             //失去焦点
-            activity.phoneClearView.setVisibility(View.GONE);
+            activity.clearPhoneImage.setVisibility(View.GONE);
         }
     }
 }

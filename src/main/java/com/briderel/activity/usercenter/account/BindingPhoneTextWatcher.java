@@ -27,16 +27,16 @@ class BindingPhoneTextWatcher implements TextWatcher {
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // An empty phone field greys the button whatever the code field holds.
         if (TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
-            activity.phoneClearView.setVisibility(View.GONE);
-            activity.bindButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+            activity.clearPhoneImage.setVisibility(View.GONE);
+            activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
         } else {
-            activity.phoneClearView.setVisibility(View.VISIBLE);
+            activity.clearPhoneImage.setVisibility(View.VISIBLE);
             // Only the verify code field's state is read here; its own changes are not watched by
             // this class.
-            if (!TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
-                activity.bindButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+            if (!TextUtils.isEmpty(activity.codeEdit.getText().toString())) {
+                activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
             } else {
-                activity.bindButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             }
         }
     }

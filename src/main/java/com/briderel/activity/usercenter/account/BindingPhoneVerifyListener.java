@@ -16,7 +16,7 @@ class BindingPhoneVerifyListener implements CaptchaDialog.LoginFlowCallback {
     @Override
     public void onConfirm(String text) {
         // Stored before the task starts so the task can read the entered text.
-        activity.captchaText = text;
+        activity.captchaInput = text;
         activity.new VerifyCodeTask().execute(new String[]{""});
     }
 
@@ -29,7 +29,7 @@ class BindingPhoneVerifyListener implements CaptchaDialog.LoginFlowCallback {
     public void onRefresh() {
         // Marks the captcha flow active before the refresh task runs; dismissing the dialog clears
         // it.
-        activity.captchaFlowActive = true;
+        activity.captchaRetry = true;
         activity.new CaptchaTask().execute(new String[]{""});
     }
 }

@@ -572,7 +572,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 		}
 	}
 
-	private void showAccountList(List<AccountDetailQureyBean> list, int tabIndex) {
+	void showAccountList(List<AccountDetailQureyBean> list, int tabIndex) {
 		isRefreshing = false;
 		// On a refresh or a new query the old rows are cleared. While appending a page they are
 		// kept. isAppending is reset afterwards so that the next load replaces the rows again.

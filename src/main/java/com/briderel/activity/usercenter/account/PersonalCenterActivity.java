@@ -605,11 +605,11 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
     }
 
     final void showPopup(String title, String message, String buttonTitle, boolean showCancel) {
-        commonPopWindow.setCancelVisible(showCancel);
-        commonPopWindow.setContent(title, message);
-        commonPopWindow.showAtParent(listContainer);
-        commonPopWindow.setConfirmText(buttonTitle);
-        commonPopWindow.setOnConfirmListener(new PersonalCenterDialogListener(this));
+        commonPopWindow.setTwoButtonMode(showCancel);
+        commonPopWindow.setTopAndPromptString(title, message);
+        commonPopWindow.show(listContainer);
+        commonPopWindow.setOkText(buttonTitle);
+        commonPopWindow.setCallback(new PersonalCenterDialogListener(this));
     }
 
     @Override

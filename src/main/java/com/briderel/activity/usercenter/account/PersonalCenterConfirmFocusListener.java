@@ -18,16 +18,16 @@ class PersonalCenterConfirmFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             //获得焦点
-            if (!TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
-                activity.confirmPasswordClearView.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
+                activity.clearPasswordImage.setVisibility(View.VISIBLE);
             } else {
-                activity.confirmPasswordClearView.setVisibility(View.GONE);
+                activity.clearPasswordImage.setVisibility(View.GONE);
             }
         } else {
             //失去焦点
-            activity.confirmPasswordClearView.setVisibility(View.GONE);
+            activity.clearPasswordImage.setVisibility(View.GONE);
         }
         // Runs on both gaining and losing focus.
-        activity.errorTip.setVisibility(View.GONE);
+        activity.tipsText.setVisibility(View.GONE);
     }
 }

@@ -25,20 +25,20 @@ class PersonalCenterConfirmTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
-            activity.confirmPasswordClearView.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
+            activity.clearPasswordImage.setVisibility(View.GONE);
             // While buttonStateLocked is set, the button look is not touched.
-            if (!activity.buttonStateLocked) {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+            if (!activity.fromAudit) {
+                activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             }
         } else {
-            activity.confirmPasswordClearView.setVisibility(View.VISIBLE);
-            if (!activity.buttonStateLocked) {
+            activity.clearPasswordImage.setVisibility(View.VISIBLE);
+            if (!activity.fromAudit) {
                 // Active look needs password, confirm and user name all non-empty.
-                if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString()) && !TextUtils.isEmpty(activity.userNameEdit.getText().toString())) {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+                if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString()) && !TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
                 } else {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
                 }
             }
         }

@@ -17,9 +17,9 @@ class PersonalCenterFocusClearListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            activity.passwordClearView.setVisibility(View.GONE);
-            activity.confirmPasswordClearView.setVisibility(View.GONE);
-            activity.errorTip.setVisibility(View.GONE);
+            activity.clearPhoneImage.setVisibility(View.GONE);
+            activity.clearPasswordImage.setVisibility(View.GONE);
+            activity.tipsText.setVisibility(View.GONE);
         }
     }
 }

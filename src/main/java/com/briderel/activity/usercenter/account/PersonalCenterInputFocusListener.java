@@ -19,16 +19,16 @@ class PersonalCenterInputFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             //获得焦点
-            if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
-                activity.passwordClearView.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
+                activity.clearPhoneImage.setVisibility(View.VISIBLE);
             } else {
-                activity.passwordClearView.setVisibility(View.GONE);
+                activity.clearPhoneImage.setVisibility(View.GONE);
             }
         } else {
             //失去焦点
-            activity.passwordClearView.setVisibility(View.GONE);
+            activity.clearPhoneImage.setVisibility(View.GONE);
         }
         // Runs on both gaining and losing focus.
-        activity.errorTip.setVisibility(View.GONE);
+        activity.tipsText.setVisibility(View.GONE);
     }
 }

@@ -26,21 +26,21 @@ class PersonalCenterPasswordTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
-            activity.passwordClearView.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
+            activity.clearPhoneImage.setVisibility(View.GONE);
             // While buttonStateLocked is set, button looks are left as they are; only clear views
             // change.
-            if (!activity.buttonStateLocked) {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+            if (!activity.fromAudit) {
+                activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             }
         } else {
-            activity.passwordClearView.setVisibility(View.VISIBLE);
-            if (!activity.buttonStateLocked) {
+            activity.clearPhoneImage.setVisibility(View.VISIBLE);
+            if (!activity.fromAudit) {
                 // Active look needs password, confirm and user name all non-empty.
-                if (!TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString()) && !TextUtils.isEmpty(activity.userNameEdit.getText().toString())) {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+                if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString()) && !TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
                 } else {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
                 }
             }
         }

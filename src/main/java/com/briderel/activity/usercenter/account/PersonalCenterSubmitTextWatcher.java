@@ -25,18 +25,18 @@ class PersonalCenterSubmitTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
 
-        if (!activity.buttonStateLocked) {
+        if (!activity.fromAudit) {
             // An empty user name greys the button whatever the password fields hold.
-            if (TextUtils.isEmpty(activity.userNameEdit.getText().toString())) {
+            if (TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
 
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
 
             } else {
                 // Active look needs password and confirm both non-empty as well.
-                if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString()) && !TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+                if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString()) && !TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
                 } else {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
                 }
             }
         }

@@ -18,14 +18,14 @@ class UpdatePwdConfirmFocusListener implements View.OnFocusChangeListener {
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
             //获得焦点
-            if (!TextUtils.isEmpty(activity.confirmPwdEdit.getText().toString())) {
-                activity.confirmPwdClearView.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
+                activity.clearConfirmPasswordImage.setVisibility(View.VISIBLE);
             } else {
-                activity.confirmPwdClearView.setVisibility(View.GONE);
+                activity.clearConfirmPasswordImage.setVisibility(View.GONE);
             }
         } else {
             //失去焦点
-            activity.confirmPwdClearView.setVisibility(View.GONE);
+            activity.clearConfirmPasswordImage.setVisibility(View.GONE);
         }
     }
 }

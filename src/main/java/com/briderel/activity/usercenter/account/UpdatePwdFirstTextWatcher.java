@@ -29,17 +29,17 @@ class UpdatePwdFirstTextWatcher implements TextWatcher {
 
         // Reads the field itself rather than s, so the state reflects the current text of
         // firstInput.
-        if (TextUtils.isEmpty(activity.firstInput.getText().toString())) {
-            activity.firstClearImage.setVisibility(View.GONE);
-            activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+        if (TextUtils.isEmpty(activity.formerPasswordEdit.getText().toString())) {
+            activity.clearOldPasswordImage.setVisibility(View.GONE);
+            activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
         } else {
-            activity.firstClearImage.setVisibility(View.VISIBLE);
+            activity.clearOldPasswordImage.setVisibility(View.VISIBLE);
 
             // The button only turns active once the other two fields are also non-empty.
-            if (TextUtils.isEmpty(activity.secondInput.getText().toString()) || TextUtils.isEmpty(activity.thirdInput.getText().toString())) {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+            if (TextUtils.isEmpty(activity.newPasswordEdit.getText().toString()) || TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
+                activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             } else {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+                activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
             }
 
         }

@@ -16,10 +16,10 @@ class UpdatePwdFocusListener implements View.OnFocusChangeListener {
     
 	@Override
 	public void onFocusChange(View v, boolean hasFocus) {
-        if (hasFocus && (!TextUtils.isEmpty(activity.firstInput.getText().toString()))) {
-            activity.firstClearImage.setVisibility(View.VISIBLE);
+        if (hasFocus && (!TextUtils.isEmpty(activity.formerPasswordEdit.getText().toString()))) {
+            activity.clearOldPasswordImage.setVisibility(View.VISIBLE);
         } else {
-        	activity.firstClearImage.setVisibility(View.GONE);
+        	activity.clearOldPasswordImage.setVisibility(View.GONE);
         }
 	}
 

@@ -20,14 +20,14 @@ class UpdatePwdInputFocusListener implements View.OnFocusChangeListener {
         //焦点监听事件
         if (hasFocus) {
             //获得焦点
-            if (!TextUtils.isEmpty(activity.newPwdEdit.getText().toString())) {
-                activity.newPwdClearView.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(activity.newPasswordEdit.getText().toString())) {
+                activity.clearNewPasswordImage.setVisibility(View.VISIBLE);
             } else {
-                activity.newPwdClearView.setVisibility(View.GONE);
+                activity.clearNewPasswordImage.setVisibility(View.GONE);
             }
         } else {
             //失去焦点
-            activity.newPwdClearView.setVisibility(View.GONE);
+            activity.clearNewPasswordImage.setVisibility(View.GONE);
         }
     }
 }

@@ -27,18 +27,18 @@ class UpdatePwdSecondTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence s, int start, int before, int count) {
 
-        if (TextUtils.isEmpty(activity.secondInput.getText().toString())) {
-        	activity.secondClearImage.setVisibility(View.GONE);
-            activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+        if (TextUtils.isEmpty(activity.newPasswordEdit.getText().toString())) {
+        	activity.clearNewPasswordImage.setVisibility(View.GONE);
+            activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
         } else {
-        	activity.secondClearImage.setVisibility(View.VISIBLE);
+        	activity.clearNewPasswordImage.setVisibility(View.VISIBLE);
 
             // The checks against the first and third fields mirror the first watcher, so edits in
             // any of these fields give the same button state.
-            if (TextUtils.isEmpty(activity.firstInput.getText().toString()) || TextUtils.isEmpty(activity.thirdInput.getText().toString())) {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+            if (TextUtils.isEmpty(activity.formerPasswordEdit.getText().toString()) || TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
+                activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             } else {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+                activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
             }
 
         }

@@ -27,16 +27,16 @@ class UpdatePwdTextWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         //文字改变事件
-        if (TextUtils.isEmpty(activity.confirmPwdEdit.getText().toString())) {
-            activity.confirmPwdClearView.setVisibility(View.GONE);
-            activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+        if (TextUtils.isEmpty(activity.confirmPasswordEdit.getText().toString())) {
+            activity.clearConfirmPasswordImage.setVisibility(View.GONE);
+            activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
         } else {
-            activity.confirmPwdClearView.setVisibility(View.VISIBLE);
+            activity.clearConfirmPasswordImage.setVisibility(View.VISIBLE);
             // The button looks active only when old, new and confirm fields are all non-empty.
-            if (!TextUtils.isEmpty(activity.oldPwdEdit.getText().toString()) && !TextUtils.isEmpty(activity.newPwdEdit.getText().toString())) {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+            if (!TextUtils.isEmpty(activity.formerPasswordEdit.getText().toString()) && !TextUtils.isEmpty(activity.newPasswordEdit.getText().toString())) {
+                activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
             } else {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                activity.confirmButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             }
         }
     }

@@ -17,14 +17,14 @@ class VerifiedRealNameFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            if (!TextUtils.isEmpty(activity.firstInputEdit.getText().toString())) {
-                activity.firstClearView.setVisibility(View.VISIBLE);
+            if (!TextUtils.isEmpty(activity.realNameEdit.getText().toString())) {
+                activity.clearRealNameImage.setVisibility(View.VISIBLE);
             } else {
-                activity.firstClearView.setVisibility(View.GONE);
+                activity.clearRealNameImage.setVisibility(View.GONE);
             }
         } else {
             //失去焦点
-            activity.firstClearView.setVisibility(View.GONE);
+            activity.clearRealNameImage.setVisibility(View.GONE);
         }
     }
 }

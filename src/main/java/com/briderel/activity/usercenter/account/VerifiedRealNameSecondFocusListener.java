@@ -18,16 +18,16 @@ class VerifiedRealNameSecondFocusListener implements View.OnFocusChangeListener 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            if (!TextUtils.isEmpty(activity.secondInputEdit.getText().toString())) {
+            if (!TextUtils.isEmpty(activity.personIdCardEdit.getText().toString())) {
                 // Set before showing so the following text change does not hide the view again.
-                activity.secondClearEnabled = true;
-                activity.secondClearView.setVisibility(View.VISIBLE);
+                activity.isCertChecked = true;
+                activity.clearCertIdImage.setVisibility(View.VISIBLE);
             } else {
-                activity.secondClearView.setVisibility(View.GONE);
+                activity.clearCertIdImage.setVisibility(View.GONE);
             }
         } else {
             //失去焦点
-            activity.secondClearView.setVisibility(View.GONE);
+            activity.clearCertIdImage.setVisibility(View.GONE);
         }
     }
 }

@@ -20,24 +20,24 @@ class VerifiedRealNameSecondTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Re-arms the flag whenever the field was blank before the change.
-        if (TextUtils.isEmpty(activity.secondInputEdit.getText().toString())) {
-            activity.secondClearEnabled = true;
+        if (TextUtils.isEmpty(activity.personIdCardEdit.getText().toString())) {
+            activity.isCertChecked = true;
         }
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (activity.secondClearEnabled) {
-            if (TextUtils.isEmpty(activity.secondInputEdit.getText().toString())) {
-                activity.secondClearView.setVisibility(View.GONE);
+        if (activity.isCertChecked) {
+            if (TextUtils.isEmpty(activity.personIdCardEdit.getText().toString())) {
+                activity.clearCertIdImage.setVisibility(View.GONE);
             } else {
-                activity.secondClearView.setVisibility(View.VISIBLE);
+                activity.clearCertIdImage.setVisibility(View.VISIBLE);
             }
         } else {
             // A suppressed change turns the flag back on and hides the view; later changes follow
             // the text.
-            activity.secondClearEnabled = true;
-            activity.secondClearView.setVisibility(View.GONE);
+            activity.isCertChecked = true;
+            activity.clearCertIdImage.setVisibility(View.GONE);
         }
     }
 

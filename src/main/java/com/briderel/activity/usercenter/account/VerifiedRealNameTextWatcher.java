@@ -21,24 +21,24 @@ class VerifiedRealNameTextWatcher implements TextWatcher {
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // An empty field before the change re-arms the flag, so typing into a blank field shows
         // the clear view at once.
-        if (TextUtils.isEmpty(activity.firstInputEdit.getText().toString())) {
-            activity.firstClearEnabled = true;
+        if (TextUtils.isEmpty(activity.realNameEdit.getText().toString())) {
+            activity.isNameChecked = true;
         }
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (activity.firstClearEnabled) {
-            if (TextUtils.isEmpty(activity.firstInputEdit.getText().toString())) {
-                activity.firstClearView.setVisibility(View.GONE);
+        if (activity.isNameChecked) {
+            if (TextUtils.isEmpty(activity.realNameEdit.getText().toString())) {
+                activity.clearRealNameImage.setVisibility(View.GONE);
             } else {
-                activity.firstClearView.setVisibility(View.VISIBLE);
+                activity.clearRealNameImage.setVisibility(View.VISIBLE);
             }
         } else {
             // When the flag was off, this change only re-arms it and keeps the view hidden; the
             // next change decides visibility.
-            activity.firstClearEnabled = true;
-            activity.firstClearView.setVisibility(View.GONE);
+            activity.isNameChecked = true;
+            activity.clearRealNameImage.setVisibility(View.GONE);
         }
     }
 

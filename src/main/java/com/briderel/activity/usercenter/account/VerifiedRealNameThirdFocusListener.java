@@ -18,16 +18,16 @@ class VerifiedRealNameThirdFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            if (!TextUtils.isEmpty(activity.thirdInputEdit.getText().toString())) {
+            if (!TextUtils.isEmpty(activity.bankIdCardEdit.getText().toString())) {
                 // Set before showing so the following text change does not hide the view again.
-                activity.thirdClearEnabled = true;
-                activity.thirdClearView.setVisibility(View.VISIBLE);
+                activity.isBankCardChecked = true;
+                activity.clearBankNumImage.setVisibility(View.VISIBLE);
             } else {
-                activity.thirdClearView.setVisibility(View.GONE);
+                activity.clearBankNumImage.setVisibility(View.GONE);
             }
         } else {
             //失去焦点
-            activity.thirdClearView.setVisibility(View.GONE);
+            activity.clearBankNumImage.setVisibility(View.GONE);
         }
     }
 }

@@ -20,24 +20,24 @@ class VerifiedRealNameThirdTextWatcher implements TextWatcher {
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
         // Re-arms the flag whenever the field was blank before the change.
-        if (TextUtils.isEmpty(activity.thirdInputEdit.getText().toString())) {
-            activity.thirdClearEnabled = true;
+        if (TextUtils.isEmpty(activity.bankIdCardEdit.getText().toString())) {
+            activity.isBankCardChecked = true;
         }
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (activity.thirdClearEnabled) {
-            if (TextUtils.isEmpty(activity.thirdInputEdit.getText().toString())) {
-                activity.thirdClearView.setVisibility(View.GONE);
+        if (activity.isBankCardChecked) {
+            if (TextUtils.isEmpty(activity.bankIdCardEdit.getText().toString())) {
+                activity.clearBankNumImage.setVisibility(View.GONE);
             } else {
-                activity.thirdClearView.setVisibility(View.VISIBLE);
+                activity.clearBankNumImage.setVisibility(View.VISIBLE);
             }
         } else {
             // A suppressed change turns the flag back on and hides the view; later changes follow
             // the text.
-            activity.thirdClearEnabled = true;
-            activity.thirdClearView.setVisibility(View.GONE);
+            activity.isBankCardChecked = true;
+            activity.clearBankNumImage.setVisibility(View.GONE);
         }
     }
 

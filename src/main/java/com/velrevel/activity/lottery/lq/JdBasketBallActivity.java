@@ -1099,7 +1099,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
         }
     }
 
-    public void onCheckBoxSelected(JdMyCheckBox checkBox,
+    public void onBetOptionClicked(JdMyCheckBox checkBox,
                                    JdLqTeamsInfo info, String playLotno) {
         // The casts assume the current adapter matches the lottery number. "3003" is
         // BasketDetailAdapter and "3005" is LqMixedExpandAdapter, as built in selectPage.

@@ -658,12 +658,12 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 	}
 
 	private void showPopWindow(String message, String type) {
-		commonPopWindow.setCancelEnabled(true);
-		commonPopWindow.setConfirmEnabled(true);
-		commonPopWindow.setContent(message, type);
-		commonPopWindow.showAt(prizeLayout);
+		commonPopWindow.setTwoButtonMode(true);
+		commonPopWindow.setTwoButtonMode(true);
+		commonPopWindow.setTopAndPromptString(message, type);
+		commonPopWindow.show(prizeLayout);
 
-		commonPopWindow.setConfirmListener(new ConfirmDialogListener(this));
+		commonPopWindow.setCallback(new ConfirmDialogListener(this));
 
 	}
 

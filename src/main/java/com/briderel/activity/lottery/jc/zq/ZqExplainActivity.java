@@ -138,7 +138,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
         pagerList.add(secondView);
         pagerList.add(thirdView);
         pagerList.add(forthView);
-        slidingView.setupPages(tabTitles, pagerList, slidingViewLayout, 15, getResources().getColor(com.briderel.R.color.slidingView_title_color));
+        slidingView.initTabs(tabTitles, pagerList, slidingViewLayout, 15, getResources().getColor(com.briderel.R.color.slidingView_title_color));
         slidingView.setTitleHeight(40.0F);
         slidingView.setContentBackground(com.briderel.R.drawable.common_lottery_bg);
         // The cursor width is the screen width divided by the tab count; for example 1080 px over
