@@ -82,7 +82,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
         if ("2".equals(recommendChannelBean.getImageSize())) {
             recommendChannelViewHolder.imageView.setVisibility(View.VISIBLE);
             recommendChannelViewHolder.backgroundLayout.setVisibility(View.GONE);
-            GlideHelper.with(context).load(recommendChannelBean.getImageUrl()).placeholder(com.briderel.R.drawable.sstd_default_big_pic).error(com.briderel.R.drawable.sstd_default_big_pic).into(recommendChannelViewHolder.imageView);
+            GlideHelper.getRequestManager(context).load(recommendChannelBean.getImageUrl()).placeholder(com.briderel.R.drawable.sstd_default_big_pic).error(com.briderel.R.drawable.sstd_default_big_pic).into(recommendChannelViewHolder.imageView);
         } else {
             recommendChannelViewHolder.imageView.setVisibility(View.GONE);
             recommendChannelViewHolder.backgroundLayout.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
                 try {
                     DrawableViewTarget imageViewTarget = new DrawableViewTarget();
                     imageViewTarget.setView(recommendChannelViewHolder.backgroundLayout);
-                    GlideHelper.with(context).load(recommendChannelBean.getBackgroundUrl()).into(imageViewTarget);
+                    GlideHelper.getRequestManager(context).load(recommendChannelBean.getBackgroundUrl()).into(imageViewTarget);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -107,11 +107,11 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
             if(recommendChannelBean.isDefault()){
                 recommendChannelViewHolder.iconView.setImageResource(recommendChannelBean.getResId());
             }else {
-                GlideHelper.with(context).load(recommendChannelBean.getImageUrl()).placeholder(com.briderel.R.drawable.sstd_default_icon).error(com.briderel.R.drawable.sstd_default_icon).into(recommendChannelViewHolder.iconView);
+                GlideHelper.getRequestManager(context).load(recommendChannelBean.getImageUrl()).placeholder(com.briderel.R.drawable.sstd_default_icon).error(com.briderel.R.drawable.sstd_default_icon).into(recommendChannelViewHolder.iconView);
             }
             if (!TextUtils.isEmpty(recommendChannelBean.getCornerImageUrl())) {
                 recommendChannelViewHolder.cornerIconView.setVisibility(View.VISIBLE);
-                GlideHelper.with(context).load(recommendChannelBean.getCornerImageUrl()).into(recommendChannelViewHolder.cornerIconView);
+                GlideHelper.getRequestManager(context).load(recommendChannelBean.getCornerImageUrl()).into(recommendChannelViewHolder.cornerIconView);
             }else {
                 recommendChannelViewHolder.cornerIconView.setVisibility(View.GONE);
             }

@@ -1,7 +1,7 @@
 package app.pay.flow;
 
 import core.DialogView;
-import core.ResultView;
+import mvp.BasePresenter;
 
 import java.util.Map;
 
@@ -49,7 +49,7 @@ public interface PayApi {
         void stopLocationService();
     }
 
-    interface PayResultView extends ResultView {
+    interface PayResultView extends BasePresenter {
         void close();
 
         void fetchPayInfo(PayRequester.PayRequestCallback callback);

@@ -2,7 +2,7 @@ package app.pay.flow;
 
 import java.util.Map;
 
-import app.pay.flow.PayContract.PayRequester.PayRequestCallback;
+import app.pay.flow.PayApi.PayRequester.PayRequestCallback;
 import com.payeco.android.plugin.pub.ErrorCode;
 
 class PayPollCallback implements PayRequestCallback {

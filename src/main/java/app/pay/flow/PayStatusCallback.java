@@ -2,7 +2,7 @@ package app.pay.flow;
 
 import java.util.Map;
 
-import app.pay.flow.PayContract.PayRequester.PayRequestCallback;
+import app.pay.flow.PayApi.PayRequester.PayRequestCallback;
 
 class PayStatusCallback implements PayRequestCallback {
 	final PaymentFlow outer;

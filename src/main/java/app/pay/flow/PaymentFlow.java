@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 import app.context.ContextHolder;
 import app.context.ResultCallback;
-import app.pay.flow.PayContract.PayPresenter;
-import app.pay.flow.PayContract.PayRequester;
-import app.pay.flow.PayContract.PayRequester.PayRequestCallback;
-import app.pay.flow.PayContract.PayView;
+import app.pay.flow.PayApi.PayResultView;
+import app.pay.flow.PayApi.PayRequester;
+import app.pay.flow.PayApi.PayRequester.PayRequestCallback;
+import app.pay.flow.PayApi.PayView;
 import com.payeco.android.plugin.util.LogUtil;
 import com.payeco.android.plugin.util.CheckUtil;
 import com.payeco.android.plugin.util.ResourceUtil;
@@ -25,7 +25,7 @@ import com.payeco.android.plugin.view.DialogHelper;
 import com.payeco.android.plugin.pub.location.LocationInfo;
 import crypto.DesCrypto;
 
-public class PaymentFlow implements PayPresenter {
+public class PaymentFlow implements PayResultView {
 	PayView view;
 	private PayRequester gateway;
 	private ResultCallback listener;

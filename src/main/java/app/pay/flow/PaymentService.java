@@ -7,8 +7,8 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.context.ContextHolder;
-import app.pay.flow.PayContract.PayRequester;
-import app.pay.flow.PayContract.PayRequester.PayRequestCallback;
+import app.pay.flow.PayApi.PayRequester;
+import app.pay.flow.PayApi.PayRequester.PayRequestCallback;
 import com.payeco.android.plugin.util.LogUtil;
 import com.payeco.android.plugin.util.CheckUtil;
 import com.payeco.android.plugin.util.ResourceUtil;

@@ -4,8 +4,8 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.widget.Button;
 
-import ev.EventAgent;
-import ev.SessionAgent;
+import statistics.EventAgent;
+import statistics.SessionAgent;
 
 public class MainActivity extends Activity {
 
@@ -16,8 +16,8 @@ public class MainActivity extends Activity {
   @Override protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.activity_main);
-    EventAgent.init(this,"channel__ceshi","version__ceshi","productName__ceshi");
-    EventAgent.setUserNo(this,"userNo__ceshi1");
+    EventAgent.recordEvent(this,"channel__ceshi","version__ceshi","productName__ceshi");
+    EventAgent.recordPage(this,"userNo__ceshi1");
     ((Button)findViewById(R.id.tempbutton)).setOnClickListener(new TempButtonListener(this));
     ((Button)findViewById(R.id.tempbutton1)).setOnClickListener(new TempButton1Listener(this));
   }
@@ -28,12 +28,12 @@ public class MainActivity extends Activity {
    */
   @Override protected void onResume() {
     super.onResume();
-    SessionAgent.onResume(this);
+    SessionAgent.start(this);
   }
 
   @Override protected void onPause() {
     super.onPause();
-    SessionAgent.onPause(this);
+    SessionAgent.end(this);
   }
 
 }

@@ -2,7 +2,7 @@ package com.briderel.analyse;
 
 import android.view.View;
 
-import ev.SessionAgent;
+import statistics.SessionAgent;
 
 class TempButton1Listener implements View.OnClickListener {
 

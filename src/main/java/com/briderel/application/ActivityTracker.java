@@ -73,6 +73,16 @@ public class ActivityTracker {
     }
 
     /**
+     * Finishes every tracked activity, newest first, and empties the record.
+     */
+    public void finishAllActivities() {
+        for (int i = activityStack.size() - 1; i >= 0; i--) {
+            activityStack.get(i).finish();
+        }
+        activityStack.clear();
+    }
+
+    /**
      * Finishes activities from newest to oldest, then empties the list so none is finished a
      * second time.
      */

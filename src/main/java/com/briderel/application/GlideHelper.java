@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.ao_2;
+import android.support.annotation.VisibleForTesting;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
@@ -46,7 +46,7 @@ public final class GlideHelper {
      */
     @Deprecated
     @SuppressLint("VisibleForTests")
-    @ao_2
+    @VisibleForTesting
     public static void setGlide(Glide glide) {
         Glide.init(glide);
     }
@@ -56,7 +56,7 @@ public final class GlideHelper {
      * Glide.get caller.
      */
     @SuppressLint("VisibleForTests")
-    @ao_2
+    @VisibleForTesting
     public static void initGlide(@NonNull Context context, @NonNull GlideBuilder builder) {
         Glide.init(context, builder);
     }
@@ -65,7 +65,7 @@ public final class GlideHelper {
      * This destroys the global singleton, and later Glide calls build a fresh one.
      */
     @SuppressLint("VisibleForTests")
-    @ao_2
+    @VisibleForTesting
     public static void tearDown() {
         Glide.tearDown();
     }

@@ -5,332 +5,161 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
 import android.support.annotation.CheckResult;
+import android.support.annotation.DrawableRes;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
-import android.support.annotation.ae_2;
-import android.support.annotation.o_2;
+import android.support.annotation.RawRes;
 
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestManager;
-
 import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 import java.net.URL;
 
 /**
- * Typed request manager for Glide. Each single-letter override below routes a base-class entry
- * point to a named method that casts the result to GlideRequest, so callers that go through the
- * base type still get this app's request subclass.
+ * Typed request manager for Glide. Every builder it hands out is this app's GlideRequest, so
+ * callers that go through the base type still get the request subclass.
  */
 public class GlideRequests extends RequestManager {
 
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder a(@NonNull Class resourceClass) {
-        // Delegates so the override and the named method build the same GlideRequest and cannot
-        // drift apart.
-        return asType(resourceClass);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable Bitmap bitmap) {
-        return loadBitmap(bitmap);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable Drawable drawable) {
-        return loadDrawable(drawable);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable Uri uri) {
-        return loadUri(uri);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable File file) {
-        return loadFile(file);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable @ae_2 @o_2 Integer resourceId) {
-        return loadResourceId(resourceId);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable Object model) {
-        return loadObject(model);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable String string) {
-        return loadString(string);
-    }
-
-    @Deprecated
-    @CheckResult
-    @Override
-    public Object a(@Nullable URL url) {
-        return loadUrl(url);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public Object a(@Nullable byte[] bytes) {
-        return loadBytes(bytes);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder b(@Nullable Bitmap bitmap) {
-        return loadBitmap(bitmap);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder b(@Nullable Drawable drawable) {
-        return loadDrawable(drawable);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder b(@Nullable Uri uri) {
-        return loadUri(uri);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder b(@Nullable File file) {
-        return loadFile(file);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder b(@Nullable @ae_2 @o_2 Integer resourceId) {
-        return loadResourceId(resourceId);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder b(@Nullable Object model) {
-        return loadObject(model);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder b(@Nullable String string) {
-        return loadString(string);
-    }
-
-    @Deprecated
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder b(@Nullable URL url) {
-        return loadUrl(url);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder b(@Nullable byte[] bytes) {
-        return loadBytes(bytes);
-    }
-
-    @NonNull
-    @Override
-    public RequestManager b(@NonNull com.bumptech.glide.request.RequestOptions options) {
-        return applyOptions(options);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder c(@Nullable Object model) {
-        return downloadOnlyObject(model);
-    }
-
-    @NonNull
-    @Override
-    public RequestManager c(@NonNull com.bumptech.glide.request.RequestOptions options) {
-        return setOptions(options);
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder j() {
-        return asBitmap();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder k() {
-        return asGif();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder l() {
-        return asDrawable();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder m() {
-        return asFile();
-    }
-
-    @NonNull
-    @CheckResult
-    @Override
-    public com.bumptech.glide.RequestBuilder n() {
-        return downloadOnly();
-    }
-
-    public GlideRequests(@NonNull com.bumptech.glide.Glide glide, @NonNull com.bumptech.glide.manager.Lifecycle lifecycle, @NonNull com.bumptech.glide.manager.RequestManagerTreeNode treeNode, @NonNull Context context) {
+    public GlideRequests(@NonNull Glide glide, @NonNull Lifecycle lifecycle, @NonNull RequestManagerTreeNode treeNode, @NonNull Context context) {
         super(glide, lifecycle, treeNode, context);
     }
 
     @NonNull
     @CheckResult
-    public <ResourceType> GlideRequest<ResourceType> asType(@NonNull Class<ResourceType> resourceClass) {
+    @Override
+    public <ResourceType> GlideRequest<ResourceType> as(@NonNull Class<ResourceType> resourceClass) {
         // Builds the request directly instead of calling super, so every typed request starts as
         // this app's GlideRequest subclass.
-        return new GlideRequest<>(a, this, resourceClass, b);
+        return new GlideRequest<>(glide, this, resourceClass, context);
     }
 
     @NonNull
-    public GlideRequests applyOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
-        // The cast holds only while the base method returns this same manager; the options then
-        // apply to every later request it builds.
-        return (GlideRequests) super.b(options);
+    @Override
+    public synchronized GlideRequests applyDefaultRequestOptions(@NonNull RequestOptions options) {
+        // The cast holds while the base method returns this same manager; the options then apply
+        // to every later request it builds.
+        return (GlideRequests) super.applyDefaultRequestOptions(options);
     }
 
     @NonNull
-    public GlideRequests setOptions(@NonNull com.bumptech.glide.request.RequestOptions options) {
-        // Same cast rule as applyOptions; this goes through the base c(options) instead of
-        // b(options).
-        return (GlideRequests) super.c(options);
+    @Override
+    public synchronized GlideRequests setDefaultRequestOptions(@NonNull RequestOptions options) {
+        return (GlideRequests) super.setDefaultRequestOptions(options);
     }
 
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<Bitmap> asBitmap() {
-        // Each cast below relies on the base builders creating requests through asType, which
+        // Each cast below relies on the base builders creating requests through as(), which
         // always returns GlideRequest.
-        return (GlideRequest) super.j();
+        return (GlideRequest<Bitmap>) super.asBitmap();
     }
 
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<GifDrawable> asGif() {
-        return (GlideRequest) super.k();
+        return (GlideRequest<GifDrawable>) super.asGif();
     }
 
     @NonNull
     @CheckResult
+    @Override
     public GlideRequest<Drawable> asDrawable() {
-        return (GlideRequest) super.l();
+        return (GlideRequest<Drawable>) super.asDrawable();
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadBitmap(@Nullable Bitmap bitmap) {
+    @Override
+    public GlideRequest<Drawable> load(@Nullable Bitmap bitmap) {
         // A null model is passed straight through to the base loader without a check here.
-        return (GlideRequest) super.b(bitmap);
+        return (GlideRequest<Drawable>) super.load(bitmap);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadDrawable(@Nullable Drawable drawable) {
-        return (GlideRequest) super.b(drawable);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable Drawable drawable) {
+        return (GlideRequest<Drawable>) super.load(drawable);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadString(@Nullable String s) {
-        return (GlideRequest) super.b(s);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable String string) {
+        return (GlideRequest<Drawable>) super.load(string);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadUri(@Nullable Uri uri) {
-        return (GlideRequest) super.b(uri);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable Uri uri) {
+        return (GlideRequest<Drawable>) super.load(uri);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadFile(@Nullable File file) {
-        return (GlideRequest) super.b(file);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable File file) {
+        return (GlideRequest<Drawable>) super.load(file);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadResourceId(@Nullable @ae_2 @o_2 Integer resourceId) {
-        return (GlideRequest) super.b(resourceId);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable @RawRes @DrawableRes Integer resourceId) {
+        return (GlideRequest<Drawable>) super.load(resourceId);
     }
 
     @Deprecated
     @CheckResult
-    public GlideRequest<Drawable> loadUrl(@Nullable URL url) {
-        return (GlideRequest) super.b(url);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable URL url) {
+        return (GlideRequest<Drawable>) super.load(url);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadBytes(@Nullable byte[] bytes) {
-        return (GlideRequest) super.b(bytes);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable byte[] bytes) {
+        return (GlideRequest<Drawable>) super.load(bytes);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<Drawable> loadObject(@Nullable Object model) {
-        return (GlideRequest) super.b(model);
+    @Override
+    public GlideRequest<Drawable> load(@Nullable Object model) {
+        return (GlideRequest<Drawable>) super.load(model);
     }
 
     @NonNull
     @CheckResult
-    public GlideRequest<File> asFile() {
-        return (GlideRequest) super.m();
-    }
-
-    @NonNull
-    @CheckResult
-    public GlideRequest<File> downloadOnlyObject(@Nullable Object model) {
-        // Requests made this way yield a File rather than a Drawable.
-        return (GlideRequest) super.c(model);
-    }
-
-    @NonNull
-    @CheckResult
+    @Override
     public GlideRequest<File> downloadOnly() {
-        return (GlideRequest) super.n();
+        return (GlideRequest<File>) super.downloadOnly();
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<File> download(@Nullable Object model) {
+        // Requests made this way yield a File rather than a Drawable.
+        return (GlideRequest<File>) super.download(model);
+    }
+
+    @NonNull
+    @CheckResult
+    @Override
+    public GlideRequest<File> asFile() {
+        return (GlideRequest<File>) super.asFile();
     }
 
     /**
@@ -339,12 +168,11 @@ public class GlideRequests extends RequestManager {
      * type.
      */
     @Override
-    protected void a(@NonNull com.bumptech.glide.request.RequestOptions options) {
-        // Wrap plain options so that the app's own options type is always used
-        if (options instanceof GlideOptions) {
-            super.a(options);
+    protected synchronized void setRequestOptions(@NonNull RequestOptions toSet) {
+        if (toSet instanceof GlideOptions) {
+            super.setRequestOptions(toSet);
         } else {
-            super.a(new GlideOptions().b(options));
+            super.setRequestOptions(new GlideOptions().apply(toSet));
         }
     }
 }

@@ -229,7 +229,7 @@ public class QmcApplication extends Application {
      * The token is stored in the "addInfo" preferences, and the upload task is queued afterwards.
      * Failures are only printed.
      */
-    private void registerDeviceToken(final String deviceToken) {
+    void registerDeviceToken(final String deviceToken) {
         try {
             AppConfig.userNickname = deviceToken;
 

@@ -162,7 +162,7 @@ public class SharePopupWindow implements View.OnClickListener {
         }
     }
 
-    public void setCallback2(LotteryHelper callback) {
+    public void setLotteryHelper(LotteryHelper callback) {
         this.callback = callback;
     }
 

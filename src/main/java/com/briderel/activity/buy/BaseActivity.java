@@ -85,6 +85,25 @@ public abstract class BaseActivity extends RoboFragmentActivity {
 	public abstract void updateBetSummary();
 
 	/**
+	 * 机选前清空该选号区原有的选号，机选结果随后逐个选中。
+	 */
+	public void addPlayMethod(int rowIndex) {
+		ballRows[rowIndex].controller.deselectAll();
+	}
+
+	/**
+	 * 摇骰子动画结束后选中第 rowIndex 区机选出的号码 indexes[rowIndex]。
+	 */
+	public void selectBalls(int rowIndex, int[] indexes) {
+		int index = indexes[rowIndex];
+		for (int i = 0; i < rowIndex; i++) {
+			index += ballRows[i].ballCount;
+		}
+		selectBall(index);
+		updateBetSummary();
+	}
+
+	/**
 	 * 一次机选选号完成。
 	 */
 	public void onRandomPicked() {
@@ -98,8 +117,6 @@ public abstract class BaseActivity extends RoboFragmentActivity {
 	}
 
 	public abstract void onViewClicked(int id);
-
-	public abstract void refreshView();
 
 	public abstract void onSelectionChanged();
 

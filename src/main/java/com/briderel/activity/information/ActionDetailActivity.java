@@ -589,7 +589,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 						}
 						
 						
-						sharePopupWindow.showShare(parentLayout,ActionDetailActivity.this,shareImgUrl,shareLinkUrl,shareTitle,shareDesc);
+						sharePopupWindow.showSharePopup(parentLayout,ActionDetailActivity.this,shareImgUrl,shareLinkUrl,shareTitle,shareDesc);
 						sharePopupWindow.setLotteryHelper(publicMethod);
 					}else if(url.contains("toQmjd=true")){
 						url = checkUrl(url,false);

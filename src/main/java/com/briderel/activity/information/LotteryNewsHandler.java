@@ -24,8 +24,8 @@ class LotteryNewsHandler extends Handler {
                 case 0:
                     // Success re-arms both paging flags so the next pull-up may request the
                     // following page.
-                    activity.canIncrementPage = true;
-                    activity.canRequestNext = true;
+                    activity.pageAdvancePending = true;
+                    activity.requestPending = true;
 
                     List newsQuerys = (List) msg.obj;
                     activity.showNewsList(newsQuerys);
@@ -36,16 +36,16 @@ class LotteryNewsHandler extends Handler {
                     // On failure paging is held back. If the last page failed, pageNumber steps
                     // back one and incrementing is allowed again; page 1 is always allowed to
                     // retry.
-                    activity.canIncrementPage = false;
-                    activity.canRequestNext = true;
+                    activity.pageAdvancePending = false;
+                    activity.requestPending = true;
 
                     if (activity.pageNumber == activity.totalPages) {
                         activity.pageNumber -= 1;
-                        activity.canIncrementPage = true;
+                        activity.pageAdvancePending = true;
                     }
 
                     if (activity.pageNumber == 1) {
-                        activity.canIncrementPage = true;
+                        activity.pageAdvancePending = true;
                     }
 
                     String message = msg.getData().getString("message");

@@ -487,7 +487,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
         try {
 
             if (historyBetLayout != null) {
-                List<String> tableNum = historyBetLayout.getTableNum();
+                List<int[]> tableNum = historyBetLayout.getTableNum();
                 HistoryPassValuesBean historyPassValuesBean = new HistoryPassValuesBean();
                 //走势图玩法
                 historyPassValuesBean.setTrendChartBet(LotteryHelper.getTrendChartBet(lotNo));
@@ -1162,7 +1162,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
 
     private void loadDirectionStats() {
         if (q3TitleDirectionFragment != null) {
-            int posIndex = q3TitleDirectionFragment.getSelectedPosition();
+            int posIndex = q3TitleDirectionFragment.getSelectedIndex();
             if (posIndex == 0) {
                 loadPosition1();
             } else if (posIndex == 1) {
@@ -1175,7 +1175,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
 
     private void loadExtendedDirectionStats() {
         if (q3TitleDirectionFragment != null) {
-            int posIndex = q3TitleDirectionFragment.getSelectedPosition();
+            int posIndex = q3TitleDirectionFragment.getSelectedIndex();
             if (posIndex == 0) {
                 loadPosition1();
             } else if (posIndex == 1) {

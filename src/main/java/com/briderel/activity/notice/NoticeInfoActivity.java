@@ -193,7 +193,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         noticeMainService.addListener((NoticeListener) this);
         noticeMainService.loadNoticeDetail(lotteryNo, batchCode);
         noticeMainService.setErrorListener(this);
-        qmcActivityManager.a(this);
+        qmcActivityManager.pushActivity(this);
         adaptBottomBar();
     }
 
@@ -408,7 +408,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         topSelectButton.setOnClickListener(this);
     }
 
-    private void showDetail(NoticeDetailBean detailBean) {
+    void showDetail(NoticeDetailBean detailBean) {
         showWinCode(detailBean);
         bindPrizeLists(detailBean.getPrizeDetail(), detailBean.getMatchInfoDetail());//呈现开奖列表
         lotteryTimeText.setText(detailBean.getOpenTime());
@@ -642,7 +642,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         // in onCreate.
         noticeMainService.removeListener(this);
         noticeMainService.clearErrorListener();
-        qmcActivityManager.b(this);
+        qmcActivityManager.removeActivity(this);
     }
 
     private void adaptBottomBar() {

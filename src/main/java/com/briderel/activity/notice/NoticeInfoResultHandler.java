@@ -24,7 +24,7 @@ class NoticeInfoResultHandler extends Handler {
 			// Code 0 carries the detail bean in obj; code 1 carries an error text under "message".
 			case 0:
 				noticeBean = (NoticeDetailBean) msg.obj;
-				activity.showData(noticeBean);
+				activity.showDetail(noticeBean);
 				break;
 			case 1:
 				infoResult = msg.getData().getString("message");

@@ -209,7 +209,7 @@ public class NoticeJcActivity extends QmcBaseActivity implements
      * onServiceResult, and the dialog is dismissed in one of the errorCode_SUCCESS callbacks or
      * handed to the error handler.
      */
-    private void loadNotices(String date) {
+    void loadNotices(String date) {
         loadingDialog = CommonUtil.showLoading(context);
         jcNoticeService.loadForum(gameId, date, "", "jczq");
     }

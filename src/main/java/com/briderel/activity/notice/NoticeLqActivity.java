@@ -173,7 +173,7 @@ public class NoticeLqActivity extends QmcBaseActivity implements
 	 * Uses the same service as the football screen but on the "jclq" channel, with the current
 	 * gameId. An empty date means the first load.
 	 */
-	private void loadNotices(String date) {
+	void loadNotices(String date) {
 		loadingDialog = CommonUtil.showLoading(mContext);
 		jcNoticeService.loadForum(gameId, date, "", "jclq");
 	}

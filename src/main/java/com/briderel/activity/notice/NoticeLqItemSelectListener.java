@@ -13,7 +13,7 @@ class NoticeLqItemSelectListener implements DateFilterPopup.OnDateSelectedListen
 	@Override
 	public void onDateSelected(int position) {
 		activity.defaultIndex = position;
-		activity.toggleDateFilter(activity.dateArray[position]);
+		activity.loadNotices(activity.dateArray[position]);
 	}
 
 }

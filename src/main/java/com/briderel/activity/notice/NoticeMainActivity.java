@@ -141,7 +141,7 @@ public class NoticeMainActivity extends QmcBaseActivity implements View.OnClickL
     }
 
     // 开奖大厅请求
-    private void loadNotices(boolean isShowDialog) {
+    void loadNotices(boolean isShowDialog) {
         // 判断网络是否联接
         if (!NetworkUtils.isNetworkConnected(context)) {
             showNoDataPage(NET_ERROR_STATE);

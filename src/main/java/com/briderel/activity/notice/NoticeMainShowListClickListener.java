@@ -21,7 +21,7 @@ class NoticeMainShowListClickListener implements View.OnClickListener {
 	public void onClick(View v) {
 		activity.noDataLayout.setVisibility(View.GONE);
 		activity.noticeListView.setVisibility(View.VISIBLE);
-		activity.requestNoticeList(true);
+		activity.loadNotices(true);
 	}
 
 }

@@ -101,7 +101,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     @Inject
     private LotteryApi httpCommonInterfance;
     @Inject
-    private com.briderel.application.QmcActivityManager qmcActivityManager;
+    private com.briderel.application.ActivityTracker qmcActivityManager;
     @Inject
     protected FeedbackHandler qmcErrorHandler;
     @Inject
@@ -173,7 +173,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(com.velrevel.R.layout.recommend_buy_lq_older_layout);
-        qmcActivityManager.addActivity(this);
+        qmcActivityManager.pushActivity(this);
         // The intent extra is read before any UI setup. It is only forwarded later to
         // ExchangeSuccessActivity.
         readIntentExtras();
@@ -467,7 +467,6 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         commonPopWindow.show(parentLayout);
         commonPopWindow.setOkText(confirm);
         commonPopWindow.setCancelText(cancel);
-        commonPopWindow.show();
         commonPopWindow.setCallback(new ExchangeDialogListener(this, showCancel));
     }
 
@@ -475,8 +474,8 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     private void initMenu() {
         try {
             menuPopWindow = new DateFilterPopup();
-            menuPopWindow.init(this, settingButton, menuItems, false, false);
-            menuPopWindow.setOnItemClickListener(new ExchangeTabListener(this));
+            menuPopWindow.showWithOffset(this, settingButton, menuItems, false, false);
+            menuPopWindow.setOnDateSelectedListener(new ExchangeTabListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

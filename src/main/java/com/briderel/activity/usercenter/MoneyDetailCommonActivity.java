@@ -535,7 +535,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
     }
 
     private void bindRecommendCallback(String recommendLotteryId) {
-        recommendDialog.setInputListener(new MoneyDetailCommonInputListener(this, recommendLotteryId));
+        recommendDialog.setListener(new MoneyDetailCommonInputListener(this, recommendLotteryId));
     }
 
     /**

@@ -49,7 +49,7 @@ class MoneyDetailCommonInputListener implements ShareInputDialog.ShareDialogCall
     }
 
     @Override
-    public void onPublicChecked(boolean isPublic) {
+    public void onSharePublicChanged(boolean isPublic) {
         // Public is sent as 1, private as 0.
         activity.recommendType = isPublic ? 1 : 0;
     }

@@ -302,13 +302,13 @@ public class OrderDetailBottomCustomView extends LinearLayout implements View.On
                 // other activity throws ClassCastException, and the outer try in
                 // setOrderDetailMessage then skips the remaining steps.
                 transactionBtn.setText("查看详情");
-                ((MoneyDetailCommonActivity) mContext).onTransferCompleted();
+                ((MoneyDetailCommonActivity) mContext).setWinMoneyColor();
             } else {
                 transactionBtn.setText("询价查看");
             }
             //优化转让上报
             if ("1".equals(orderDetailBean.getClickFlag())) {
-                ((MoneyDetailCommonActivity) mContext).reportTransferClickable();
+                ((MoneyDetailCommonActivity) mContext).loadTwoTransaction();
             }
         } else {
             twoTransactionLayout.setVisibility(View.GONE);
@@ -427,7 +427,7 @@ public class OrderDetailBottomCustomView extends LinearLayout implements View.On
             intent.putExtra("h5PlayExplainParam", isValreDex ? LotteryHelper.buildH5ExplainParam(1, lotType, addInfo, showOrhide) : isLotteryMoneyBuy ? LotteryHelper.buildH5ExplainParam(2, lotType, addInfo, showOrhide) :
                     LotteryHelper.buildH5ExplainParam(0, lotType, addInfo, showOrhide));
             intent.putExtra("isLoadLocalHtml", true);
-            ((MoneyDetailCommonActivity) mContext).onPlayExplainOpened(lotType);
+            ((MoneyDetailCommonActivity) mContext).requestGameDescription(lotType);
             mContext.startActivity(intent);
         } catch (Exception e) {
             e.printStackTrace();

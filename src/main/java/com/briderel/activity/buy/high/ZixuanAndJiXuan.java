@@ -716,7 +716,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 		try {
 			if (ballRows == null || ballRows.length == 0) return areaCodes;
 			for (int i = 0; i < ballRows.length; i++) {
-				areaCodes.add(ballRows[i].controller.getSelectedCodes());
+				areaCodes.add(ballRows[i].controller.getSelectedNumbers());
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -735,7 +735,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	@Override
 	protected void onResume() {
 		super.onResume();
-		refreshView();
+		updateBetSummary();
 		lotteryService.startCountDown(lotNo, publicMethod.getGoldPrefKey(isValreDex), requestCode);
 		requestLotteryData();
 		LogUtils.logInvocation("TGA", "lotno=" + lotNo + ";requestCode =" + requestCode);
@@ -745,7 +745,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	protected void onPause() {
 		super.onPause();
 		clearBallSelection();
-		refreshView();
+		updateBetSummary();
 	}
 
 	@Override
@@ -900,7 +900,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 			info.setTouZhuCode(getTouZhuCode());
 			for (BallRowHolder item : ballRows) {
 
-				int[] codes = item.controller.getSelectedCodes();
+				int[] codes = item.controller.getSelectedNumbers();
 				this.codeCount = codes.length;
 				String number = "";
 				for (int i = 0; i < codes.length; i++) {
@@ -931,7 +931,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 		String lotoNo = info.getLotoNo();
 		
 		for (BallRowHolder item : ballRows) {
-			String[] codes = item.controller.getSelectedCodeStrings();
+			String[] codes = item.controller.getNums();
 			this.codeCount = codes.length;
 			String number = "";
 			// Empty rows in ssc_r1 and ssc_r2 plays get a "- " placeholder, so each position keeps
@@ -972,7 +972,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 
 			info.setTouZhuCode(getTouZhuCode());
 
-			String[] codes = ballRows[0].controller.getSelectedCodeStrings();
+			String[] codes = ballRows[0].controller.getNums();
 			this.codeCount = codes.length;
 			String number = "";
 			for (int i = 0; i < codes.length; i++) {
@@ -994,7 +994,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 
 			info.setTouZhuCode(getExtraTouZhuCode());
 
-			this.codeCount = ballRows[1].controller.getSelectedCodeStrings().length;
+			this.codeCount = ballRows[1].controller.getNums().length;
 			String group = "";
 			// A bundled secondary play is shown as a fixed group label rather than the selected
 			// codes. Unknown types give an empty label.
@@ -1026,7 +1026,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 
 			info.setTouZhuCode(getTouZhuCode());
 
-			int[] codes = ballRows[0].controller.getSelectedCodes();
+			int[] codes = ballRows[0].controller.getSelectedNumbers();
 			this.codeCount = codes.length;
 			String number = "";
 			for (int i = 0; i < codes.length; i++) {
@@ -1047,7 +1047,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 			String type = info.getTouZhuType();
 			info.setTouZhuCode(getExtraTouZhuCode());
 
-			int[] codes = ballRows[1].controller.getSelectedCodes();
+			int[] codes = ballRows[1].controller.getSelectedNumbers();
 			this.codeCount = codes.length;
 			String number = "";
 			for (int i = 0; i < codes.length; i++) {
@@ -1085,7 +1085,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 			onCodeInfoAdded(info);
 
 			info.setTouZhuCode(getTouZhuCode());
-			int[] codes = ballRows[0].controller.getSelectedCodes();
+			int[] codes = ballRows[0].controller.getSelectedNumbers();
 			this.codeCount = codes.length;
 			String number = "";
 			for (int i = 0; i < codes.length; i++) {
@@ -1094,7 +1094,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 					number += "  ";
 				}
 			}
-			int[] tempCodes = ballRows[1].controller.getSelectedCodes();
+			int[] tempCodes = ballRows[1].controller.getSelectedNumbers();
 			this.codeCount = tempCodes.length;
 			// "#" separates the same-number part from the single-number part. For example, 1 and 2
 			// with 3 give "1  2#03".
@@ -1118,7 +1118,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 
 			// The secondary two-same play reads the third row, so this category needs at least
 			// three ball rows.
-			String[] tempCodes = ballRows[2].controller.getSelectedCodeStrings();
+			String[] tempCodes = ballRows[2].controller.getNums();
 			this.codeCount = tempCodes.length;
 			String number = "";
 			for (int i = 0; i < tempCodes.length; i++) {
@@ -1133,7 +1133,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 		try {
 			// 快三 二同单选 重置选中号码
 			if (context instanceof OldK3) {
-				((OldK3) context).resetSelectedBalls();
+				((OldK3) context).resetCounters();
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -1150,7 +1150,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 		info.setTouZhuCode(getTouZhuCode());
 
 		for (BallRowHolder item : ballRows) {
-			String[] codes = item.controller.getSelectedCodeStrings();
+			String[] codes = item.controller.getNums();
 			String number = "";
 			for (int i = 0; i < codes.length; i++) {
 				number += codes[i];
@@ -1179,7 +1179,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	public void onClick(View v) {
 		onViewClicked(v.getId());
 		formatBallRows(ballRows, lotMulti);
-		refreshView();
+		updateBetSummary();
 	}
 
 	@Override
@@ -1187,7 +1187,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void refreshView() {
+	public void updateBetSummary() {
 	}
 
 	@Override
@@ -1206,11 +1206,11 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 				// refreshView below are not reached.
 				if (ballRows[i].controller == null)
 					return;
-				ballRows[i].controller.clearSelected();
+				ballRows[i].controller.deselectAll();
 			}
 		}
 		isReady = true;
-		refreshView();
+		updateBetSummary();
 	}
 
 	@Override
@@ -1545,6 +1545,11 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	public void errorCode_SUCCESS(List<BaseBean> baseBeanList, String requestCode) {
 	}
 
+	@Override
+	public Context getContext() {
+		return this;
+	}
+
 	public abstract String validateBet();
 
 	public abstract String formatSelections(BetSelections selections);
@@ -1613,7 +1618,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 					// Rows beyond the cached list are left unchanged, so a shorter cache only
 					// colours the first rows.
 					if (code.size() > i) {
-						LotteryHelper.colorizeTextViews(rows[i].controller.ballViews, code.get(i), normalColor, selectedColor);
+						LotteryHelper.colorizeTextViews(rows[i].controller.textViews, code.get(i), normalColor, selectedColor);
 					}
 				}
 			} catch (Exception e) {
@@ -1633,7 +1638,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 			//判断球状态
 			if (rows != null) {
 				for (int i = 0; i < rows.length; i++) {
-					LotteryHelper.resetTextViews(rows[i].controller.ballViews, place);
+					LotteryHelper.resetTextViews(rows[i].controller.textViews, place);
 				}
 			}
 		} catch (Exception e) {

@@ -16,8 +16,8 @@ class PhoneNumberFieldsFocusListener implements View.OnFocusChangeListener {
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
         if (hasFocus) {
-            activity.firstClearButton.setVisibility(View.GONE);
-            activity.secondClearButton.setVisibility(View.GONE);
+            activity.clearPhoneImage.setVisibility(View.GONE);
+            activity.clearPasswordImage.setVisibility(View.GONE);
             activity.tipsText.setVisibility(View.GONE);
         }
     }

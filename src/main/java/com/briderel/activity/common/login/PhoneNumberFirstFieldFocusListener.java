@@ -16,10 +16,10 @@ class PhoneNumberFirstFieldFocusListener implements View.OnFocusChangeListener {
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        if (hasFocus && !TextUtils.isEmpty(activity.firstInput.getText().toString())) {
-            activity.firstClearButton.setVisibility(View.VISIBLE);
+        if (hasFocus && !TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
+            activity.clearPhoneImage.setVisibility(View.VISIBLE);
         } else {
-            activity.firstClearButton.setVisibility(View.GONE);
+            activity.clearPhoneImage.setVisibility(View.GONE);
         }
         activity.tipsText.setVisibility(View.GONE);
     }

@@ -31,31 +31,31 @@ class PhoneNumberFirstFieldWatcher implements TextWatcher {
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
         // 输入框为空时：隐藏清除按钮，注册按钮变灰（除非按钮已锁定）
-        if (TextUtils.isEmpty(activity.firstInput.getText().toString())) {
-            activity.firstClearButton.setVisibility(View.GONE);
+        if (TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
+            activity.clearPhoneImage.setVisibility(View.GONE);
             // The empty branch is deliberate: a locked button keeps whatever background it was
             // given elsewhere.
-            if (activity.buttonLocked) {
+            if (activity.isFromShenHe) {
                 // 按钮锁定时不修改背景
             } else {
-                activity.submitButton.setBackgroundDrawable(
+                activity.nextButton.setBackgroundDrawable(
                         activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             }
             // 输入框有内容时：显示清除按钮，根据其他输入框是否也有内容决定按钮背景
         } else {
-            activity.firstClearButton.setVisibility(View.VISIBLE);
+            activity.clearPhoneImage.setVisibility(View.VISIBLE);
             // Grey unless the second and third inputs also have text; this field is known
             // non-empty here.
-            if (activity.buttonLocked) {
+            if (activity.isFromShenHe) {
                 // 按钮锁定时不修改背景
-            } else if (TextUtils.isEmpty(activity.secondInput.getText().toString())
-                    || TextUtils.isEmpty(activity.thirdInput.getText().toString())) {
+            } else if (TextUtils.isEmpty(activity.passwordEdit.getText().toString())
+                    || TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
                 // 其他输入框任一为空，注册按钮变灰
-                activity.submitButton.setBackgroundDrawable(
+                activity.nextButton.setBackgroundDrawable(
                         activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             } else {
                 // 所有输入框均有内容，注册按钮恢复可点击样式
-                activity.submitButton.setBackgroundDrawable(
+                activity.nextButton.setBackgroundDrawable(
                         activity.getResources().getDrawable(R.drawable.comm_btn_orange));
             }
         }

@@ -16,10 +16,10 @@ class PhoneNumberSecondFieldFocusListener implements View.OnFocusChangeListener 
 
     @Override
     public void onFocusChange(View view, boolean hasFocus) {
-        if (hasFocus && !TextUtils.isEmpty(activity.secondInput.getText().toString())) {
-            activity.secondClearButton.setVisibility(View.VISIBLE);
+        if (hasFocus && !TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
+            activity.clearPasswordImage.setVisibility(View.VISIBLE);
         } else {
-            activity.secondClearButton.setVisibility(View.GONE);
+            activity.clearPasswordImage.setVisibility(View.GONE);
         }
         activity.tipsText.setVisibility(View.GONE);
     }

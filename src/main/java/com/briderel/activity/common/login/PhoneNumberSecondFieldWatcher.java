@@ -24,21 +24,21 @@ class PhoneNumberSecondFieldWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        if (TextUtils.isEmpty(activity.secondInput.getText().toString())) {
-            activity.secondClearButton.setVisibility(View.GONE);
-            if (!activity.buttonLocked) {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+        if (TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
+            activity.clearPasswordImage.setVisibility(View.GONE);
+            if (!activity.isFromShenHe) {
+                activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             }
         } else {
-            activity.secondClearButton.setVisibility(View.VISIBLE);
-            if (!activity.buttonLocked) {
+            activity.clearPasswordImage.setVisibility(View.VISIBLE);
+            if (!activity.isFromShenHe) {
                 // Orange only when the first and third inputs are also filled; either one empty
                 // keeps it grey.
-                if (!TextUtils.isEmpty(activity.firstInput.getText().toString())
-                        && !TextUtils.isEmpty(activity.thirdInput.getText().toString())) {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+                if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString())
+                        && !TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
                 } else {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
                 }
             }
         }

@@ -27,19 +27,19 @@ class PhoneNumberThirdFieldWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
-        if (TextUtils.isEmpty(activity.thirdInput.getText().toString())) {
-            if (!activity.buttonLocked) {
-                activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+        if (TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
+            if (!activity.isFromShenHe) {
+                activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             }
         } else {
-            if (!activity.buttonLocked) {
+            if (!activity.isFromShenHe) {
                 // Orange needs the first and second inputs filled too; here the third is already
                 // non-empty.
-                if (!TextUtils.isEmpty(activity.firstInput.getText().toString())
-                        && !TextUtils.isEmpty(activity.secondInput.getText().toString())) {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
+                if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString())
+                        && !TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
                 } else {
-                    activity.submitButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
+                    activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
                 }
             }
         }

@@ -417,7 +417,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void showToastMessage(String message) {
-        ToastDialog.show(context, message);
+        ToastDialog.showMessage(context, message);
     }
 
     /**

@@ -128,8 +128,8 @@ public class SetPasswordActivity extends QmcBaseActivity implements View.OnClick
 			initViews();
 			// Joining the login group lets a successful registration close this screen together
 			// with the other login screens.
-			qmcActivityManager.addToLoginGroup(this);
-			qmcActivityManager.addActivity(this);
+			qmcActivityManager.addPendingActivity(this);
+			qmcActivityManager.pushActivity(this);
 			requestMarketData();
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -395,7 +395,7 @@ public class SetPasswordActivity extends QmcBaseActivity implements View.OnClick
 				}
 				// Closes every activity registered with addToLoginGroup, this one included, once
 				// the account is stored.
-				SetPasswordActivity.this.qmcActivityManager.finishLoginGroup();
+				SetPasswordActivity.this.qmcActivityManager.finishPendingActivities();
 
 			} else {
 				ToastUtil.showToastMessage(SetPasswordActivity.this, result.getMessage());

@@ -127,6 +127,10 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
     @BindView(R.id.titleLayout)
     protected RelativeLayout titleLayout;
 
+    boolean isFromShenHe = false;
+    private boolean passwordHidden = true;
+    private String username = "", password2 = "", checkCode2 = "";
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         // Any inflate, bind or init failure is only logged, leaving the activity open but possibly
@@ -156,14 +160,14 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
         setupListeners();
         // "0" is passed as the marketing request argument; banners arrive later through
         // errorCode_SUCCESS(List).
-        requestMarketingInfo("0");
+        loadMarketingPopup("0");
     }
 
     private void readIntentExtras() {
         // isTurnNext marks the alternate style, which also stops updateLoginButtonState from
         // changing the login button background.
         isFromShenHe = getIntent().getBooleanExtra("isTurnNext", false);
-        isLoginErrorFlag = getIntent().getBooleanExtra("isLoginErrorFlag", false);
+        turnToMainByHtml = getIntent().getBooleanExtra("isLoginErrorFlag", false);
     }
 
     private void applyShenHeStyle() {
@@ -178,9 +182,9 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
 
     private void initConstants() {
         passwordHidden = true;
-        loginRequestTag = "loginByPassWordUserPopMsgRequestCode";
-        userInfoKey = "UserLoginActivityUserInfo";
-        pageTag = "UserLoginActivity";
+        popMsgKey = "loginByPassWordUserPopMsgRequestCode";
+        userCenterType = "UserLoginActivityUserInfo";
+        marketingKey = "UserLoginActivity";
     }
 
     private void registerCallbacks() {
@@ -189,7 +193,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
         userCenterService.setErrorListener(this);
         userThirdLoginService.addListener((SimpleDataListener) this);
         userThirdLoginService.setErrorListener(this);
-        qmcActivityManager.addActivity(this);
+        qmcActivityManager.pushActivity(this);
     }
 
     private void unregisterCallbacks() {
@@ -249,7 +253,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
         finish();
     }
 
-    private void attemptLogin() {
+    void attemptLogin() {
         username = editUsername.getText().toString().trim();
         password2 = editPassword.getText().toString().trim();
         checkCode2 = editCheckCode.getText().toString().trim();
@@ -372,12 +376,12 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
 
     @Override
     public void updatePersonalInfo(ReturnBean bean, String requestCode) {
-        dataDispatcher.dispatch(bean, requestCode, "single");
+        loginHandler.sendSingle(bean, requestCode, "single");
     }
 
     @Override
     public void onSimpleResult(ReturnBean bean, String requestCode) {
-        dataDispatcher.dispatch(bean, requestCode, "single");
+        loginHandler.sendSingle(bean, requestCode, "single");
     }
 
     @Override
@@ -404,14 +408,14 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
 
     @Override
     public void onOutcomeD(ReturnBean bean, String requestCode) {
-        dataDispatcher.dispatch(bean, requestCode, "single");
+        loginHandler.sendSingle(bean, requestCode, "single");
     }
 
     @Override
     public void onItemF(ReturnBean returnBean, String requestCode) {
         // Pop messages for other requests are ignored; only the login pop message is dispatched.
-        if (loginRequestTag.equals(requestCode)) {
-            dataDispatcher.dispatch(returnBean, requestCode, "single");
+        if (popMsgKey.equals(requestCode)) {
+            loginHandler.sendSingle(returnBean, requestCode, "single");
         }
     }
 
@@ -506,13 +510,13 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
 
     @Override
     public void errorCode_SUCCESS(BaseBean bean, String requestCode) {
-        // userInfoKey, loginRequestTag and the format-table tag route single-bean results; these
+        // userCenterType, popMsgKey and the format-table tag route single-bean results; these
         // keys must match the strings set in initConstants.
-        if (userInfoKey.equals(requestCode)) {
+        if (userCenterType.equals(requestCode)) {
             saveUserAccount((ReturnBean) bean);
         } else if ("loginGetUserFormatTable".equals(requestCode)) {
             formatSettingManager.saveIconConfig(this, (ReturnBean) bean);
-        } else if (loginRequestTag.equals(requestCode)) {
+        } else if (popMsgKey.equals(requestCode)) {
             showNotice((ReturnBean) bean);
         }
     }
@@ -535,8 +539,8 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
     @Override
     public void onMarketsLoaded(List<MarketBean> marketBeen, String requestCode) {
         // Market lists are dispatched only when tagged with this page's tag.
-        if (pageTag.equals(requestCode)) {
-            dataDispatcher.dispatchList(marketBeen, "", "list");
+        if (marketingKey.equals(requestCode)) {
+            loginHandler.sendList(marketBeen, "", "list");
         }
     }
 

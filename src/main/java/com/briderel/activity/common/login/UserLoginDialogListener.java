@@ -28,6 +28,6 @@ class UserLoginDialogListener implements ConfirmPopup.ConfirmCallback {
 
 	@Override
 	public void OnOkClick() {
-		this.activity.isPhoneNumberValid();
+		this.activity.attemptLogin();
 	}
 }

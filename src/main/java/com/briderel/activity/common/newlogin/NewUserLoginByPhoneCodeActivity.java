@@ -224,7 +224,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
         userCenterService.addListener((PersonalInfoListener) this);
         userCenterService.setErrorListener(this);
         formatSettingService.addListener((TripleResultListener) this);
-        qmcActivityManager.addActivity(this);
+        qmcActivityManager.pushActivity(this);
         marketingService.addListener((MarketListener) this);
 
     }
@@ -461,7 +461,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
             handleLoginSuccess((ReturnBean) baseBean);
         } else if (phoneCodeKey.equals(flag)) {
             // 界面图形验证码回调
-            showMarketBanners((ReturnBean) baseBean, RequestCommands.mergeCmd, RequestCommands.registerAndLoginCodeCmd);
+            onCheckCodeLoaded((ReturnBean) baseBean, RequestCommands.mergeCmd, RequestCommands.registerAndLoginCodeCmd);
         } else if (sessionToken.equals(flag)) {
             // 界面获取发送手机验证码回调
             handleSendCodeResult((ReturnBean) baseBean);

@@ -57,7 +57,7 @@ public class ThirdLoginUtilsActivity extends BaseCommonUserLoginActivity {
         // stay paired or callbacks reach a finished activity.
         userThirdLoginService.addListener((SimpleDataListener) this);
         userThirdLoginService.setErrorListener(this);
-        qmcActivityManager.a(this);
+        qmcActivityManager.pushActivity(this);
 
         // Despite its name, this starts the platform authorization; any otherLogin value other
         // than "qq" or "wechat", or none, leaves the transparent page open until the user taps it.
@@ -190,7 +190,7 @@ public class ThirdLoginUtilsActivity extends BaseCommonUserLoginActivity {
         this.setResult(Activity.RESULT_OK, intent);
 
         finish();
-        qmcActivityManager.c();
+        qmcActivityManager.finishPendingActivities();
         turnToMainPage();
     }
     @Override
@@ -218,7 +218,7 @@ public class ThirdLoginUtilsActivity extends BaseCommonUserLoginActivity {
         userThirdLoginService.removeListener(this);
         // Unregister and release the service so no late response touches this destroyed activity.
         userThirdLoginService.clearErrorListener();
-        qmcActivityManager.b(this);
+        qmcActivityManager.removeActivity(this);
     }
 
     @Override

@@ -676,7 +676,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		}
 	}
 
-	private String buildBetTitle(OddsBean odds, String first, String second) {
+	String buildBetTitle(OddsBean odds, String first, String second) {
 		String title = "";
 		try {
 			if ("3020".equals(lotType)) {
@@ -756,7 +756,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		}
 	}
 
-	private void expandGroups(int tab) {
+	void expandGroups(int tab) {
 		try {
 			for(int groupPos = 0; groupPos < adapters[tab].getGroupCount(); groupPos++) {
 				listViews[tab].expandGroup(groupPos);
@@ -774,7 +774,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		return selectedLeagues.size() == 0 ? true : selectedLeagues.contains(bean.getLeague());
 	}
 
-	private List<List<InstantQuessBean>> filterGroupsByLeague(List<List<InstantQuessBean>> groups) {
+	List<List<InstantQuessBean>> filterGroupsByLeague(List<List<InstantQuessBean>> groups) {
 		List<List<InstantQuessBean>> result = new ArrayList<List<InstantQuessBean>>();
 		if(groups != null) {
 			for(int groupPos = 0; groupPos < groups.size(); groupPos++) {
@@ -887,7 +887,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	 * Called on each countdown tick. It refreshes the open dialog's timer and rebinds it to the
 	 * latest data for the same selection.
 	 */
-	private void updateBetCountdown(long data) {
+	void updateBetCountdown(long data) {
 		try {
 			if(betDialog != null && betDialog.isPopupShowing()) {
 				betDialog.updateCountdown(data);
@@ -966,7 +966,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		super.onActivityResult(requestCode, resultCode, data);
 		try {
 			if (requestCode == 1001 && betDialog != null && betDialog.isPopupShowing()) {
-				betDialog.resetControls2();
+				betDialog.resetSlideBar();
 			}
 			// resultCode -1 is RESULT_OK. Codes 102 and 103 open the exchange page or the money
 			// detail page only after a successful login.
@@ -1158,7 +1158,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 			} else if (hotRequestCode.equals(requestCode)) {
 				resetTabData(0);
 			} else if (infoRequestCode.equals(requestCode)) {
-				betDialog.resetControls2();
+				betDialog.resetSlideBar();
 				progressDialog = null;
 				canBet = true;
 			} else if (guanZhuRequestCode.equals(requestCode)) {

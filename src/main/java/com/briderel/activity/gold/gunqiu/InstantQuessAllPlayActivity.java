@@ -1043,7 +1043,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
             // After any login attempt the bet button is reset, whatever the result, so an open
             // panel becomes usable again.
             if (requestCode == 1001 && betPanel != null && betPanel.isPopupShowing()) {
-                betPanel.resetBetButton();
+                betPanel.resetSlideBar();
             }
             // Requests 102 and 103 continue only when they succeed and the user is logged in.
             if (resultCode != RESULT_OK || !userManager.isLogin()) return;
@@ -1102,7 +1102,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
         canBet = true;
         orderId = JsonUtils.extractString("id", returnBean.getResult());
         betPanel.setOrderId(orderId);
-        betPanel.showBetSuccess();
+        betPanel.showOrderSuccess();
         requestUserInfo();
     }
 
@@ -1195,7 +1195,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     void onCountDownTick(long msg) {
         try {
             if (betPanel != null && betPanel.isPopupShowing()) {
-                betPanel.updateCountDown(msg);
+                betPanel.updateCountdown(msg);
                 OddsListBean theBean = (OddsListBean) ((List) adapters[tabIndex].getGroups().get(groupPosition)).get(childPosition);
                 OddsBean theOdds = getSelectedOdds(theBean);
                 if (theOdds == null) {
@@ -1447,7 +1447,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
                 dismissBetPanel();
             } else if (infoRequestCode.equals(requestCode)) {
                 // Re-enables betting after a failed submit.
-                betPanel.resetBetButton();
+                betPanel.resetSlideBar();
                 progressDialog = null;
                 canBet = true;
             } else if (liveRequestCode.equals(requestCode)) {

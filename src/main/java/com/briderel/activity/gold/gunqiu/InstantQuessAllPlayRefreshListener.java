@@ -22,7 +22,7 @@ class InstantQuessAllPlayRefreshListener extends SimpleRefreshCompleteListener {
         // ends the refresh at once so the spinner does not hang.
         if (!NetworkUtils.isNetworkAvailable(activity.context)) {
             activity.showingWifiHint = true;
-            activity.showNoNetView();
+            activity.showPlaceholderTab();
             activity.handleLiveData(new ZqLiveBean());
             if (activity.liveWebLayout != null) {
                 activity.liveWebLayout.reLoadUrl();

@@ -23,13 +23,13 @@ class InstantQuessHandler extends Handler {
             switch (msg.what) {
                 // what 1 restarts the countdown and reloads data.
                 case 1:
-                    activity.startCountDown();
-                    activity.loadData();
+                    activity.startCountdown();
+                    activity.requestData();
                     break;
                 case 2:
                     // what 2 needs a Long in msg.obj; any other type throws and is only logged.
                     long time = (Long) msg.obj;
-                    activity.onCountDownTick(time);
+                    activity.updateBetCountdown(time);
                     break;
                 case 3:
                     Bundle bundle = msg.getData();

@@ -19,14 +19,14 @@ class InstantQuessListListener implements EventFilterPopup.EventFilterCallback {
     public void onConfirm(List<String> selectedIds, int type) {
         try {
             // The filter settings are saved before filterOdds runs, which reads them.
-            activity.filterType = type;
-            activity.selectedLeagueIds = selectedIds;
+            activity.defaultLeagueCount = type;
+            activity.selectedLeagues = selectedIds;
             // Always filters the full matchList, so widening the selection brings back hidden
             // matches.
-            List listBeanList = activity.filterOdds(activity.matchList);
-            activity.adapters[activity.currentPage].setGroups(listBeanList);
-            activity.adapters[activity.currentPage].notifyDataSetChanged();
-            activity.onPageChanged(activity.currentPage);
+            List listBeanList = activity.filterGroupsByLeague(activity.currentGroups);
+            activity.adapters[activity.currentTab].setGroups(listBeanList);
+            activity.adapters[activity.currentTab].notifyDataSetChanged();
+            activity.expandGroups(activity.currentTab);
         } catch (Exception e) {
             e.printStackTrace();
         }

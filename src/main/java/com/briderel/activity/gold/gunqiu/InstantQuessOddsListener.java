@@ -22,9 +22,9 @@ class InstantQuessOddsListener implements InstantQuessBetDialog.BetDialogListene
             activity.betMultiple = Integer.valueOf(multiple);
             // The batch code is the day string joined with the team id, e.g. "20" + "15" gives
             // "2015".
-            activity.batchCode = activity.instantQuessBean.getDay() + activity.instantQuessBean.getTeamId();
-            String fendaRia = activity.buildFendaRia(oddsBean, code, code2);
-            activity.placeBet(code1, fendaRia, data);
+            activity.batchCode = activity.selectedBean.getDay() + activity.selectedBean.getTeamId();
+            String fendaRia = activity.buildBetTitle(oddsBean, code, code2);
+            activity.submitBet(code1, fendaRia, data);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -35,9 +35,9 @@ class InstantQuessOddsListener implements InstantQuessBetDialog.BetDialogListene
         try {
             // Appending the activity name makes the request code unique to this screen, so replies
             // meant for other screens can be told apart.
-            activity.betDetailRequestCode = activity.orderId + "InstantQuessActivity";
-            activity.bettingService.addListener(activity);
-            activity.bettingService.queryBetDetail(activity.orderId, true, false, activity.betDetailRequestCode);
+            activity.orderRequestCode = activity.orderId + "InstantQuessActivity";
+            activity.betService.addListener(activity);
+            activity.betService.requestBetDetail(activity.orderId, true, false, activity.orderRequestCode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -48,11 +48,11 @@ class InstantQuessOddsListener implements InstantQuessBetDialog.BetDialogListene
         try {
             // Closing the dialog clears the selection and redraws the current list so that no odds
             // cell stays highlighted.
-            activity.cacheKey = "";
-            activity.handicap = "";
+            activity.betKey = "";
+            activity.handicapValue = "";
             activity.selectedKey = "";
-            activity.adapters[activity.currentPage].setSelectMessage(activity.selectedKey);
-            activity.adapters[activity.currentPage].notifyDataSetChanged();
+            activity.adapters[activity.currentTab].setSelectMessage(activity.selectedKey);
+            activity.adapters[activity.currentTab].notifyDataSetChanged();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,25 +28,25 @@ class InstantQuessPageChangeListener implements SlidingView.SlidingPageListener 
             activity.filterLayout.setVisibility(View.GONE);
             activity.topLayout.hideTopTitleLayout();
             activity.topLayout.dissmiss();
-            activity.onPageChanged(0);
+            activity.expandGroups(0);
         } else if (index == 1) {
             activity.filterLayout.setVisibility(View.VISIBLE);
             activity.topLayout.showTopTitleLayout();
-            activity.onPageChanged(1);
+            activity.expandGroups(1);
         } else {
             activity.filterLayout.setVisibility(View.GONE);
             activity.topLayout.hideTopTitleLayout();
             activity.topLayout.dissmiss();
-            activity.onFollowPageSelected();
-            activity.onPageChanged(2);
+            activity.dismissLeagueFilter();
+            activity.expandGroups(2);
         }
         // An empty tab key leaves the previous currentTabKey in place.
-        if (!TextUtils.isEmpty(activity.tabKeys[index])) {
-            activity.currentTabKey = activity.tabKeys[index];
+        if (!TextUtils.isEmpty(activity.lotTypes[index])) {
+            activity.lotType = activity.lotTypes[index];
         }
         // currentPage must be set before loadData, which loads data for the current page.
-        activity.currentPage = index;
-        activity.loadData();
+        activity.currentTab = index;
+        activity.requestData();
         activity.slidingView.setCurrentPage(index);
         // Tracks one event per tab: 0, 1, and anything else counts as the follow tab.
         StatisticsHelper.trackEventIfValid(activity.context, index == 0 ? "Gq_rm" : (index == 1 ? "Gq_qbbs" : "Gq_wdgz"));

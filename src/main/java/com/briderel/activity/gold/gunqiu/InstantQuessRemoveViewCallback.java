@@ -20,12 +20,12 @@ class InstantQuessRemoveViewCallback implements NoNetViewFactory.NoNetRetryListe
     @Override
     public void onRetry() {
         // The flag is reset first so a fresh failure can show the no-network view again.
-        activity.isNoNetViewShown = false;
-        activity.loadData();
-        activity.requestUserInfo();
-        activity.requestMatchList();
+        activity.pageErrorShown = false;
+        activity.requestData();
+        activity.refreshUserInfo();
+        activity.requestMarketInfo();
         // The view is removed from the container of the page that is current at retry time, so it
         // must have been added there.
-        activity.pageContainers[activity.currentPage].removeView(view);
+        activity.tabViews[activity.currentTab].removeView(view);
     }
 }

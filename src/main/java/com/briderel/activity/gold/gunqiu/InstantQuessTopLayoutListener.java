@@ -16,20 +16,20 @@ class InstantQuessTopLayoutListener implements CommonLotteryTopLayout.TopViewCli
 
     @Override
     public void onBackClicked() {
-        activity.goBack();
+        activity.closePage();
     }
 
     @Override
     public void onPtItemSelected(int position, String itemName) {
         try {
             // Marks page 1 as stale so that loadData reloads it for the new play type.
-            activity.needRefresh[1] = true;
-            activity.playTypeIndex = position;
+            activity.tabLoaded[1] = true;
+            activity.popupIndex = position;
             // position indexes both playTypes and playTypeEvents, so both arrays must match the
             // order of the menu items.
-            activity.playType = activity.playTypes[activity.playTypeIndex];
-            activity.loadData();
-            StatisticsHelper.trackEventIfValid(activity.context, activity.playTypeEvents[position]);
+            activity.selectedLeagueIds = activity.tabCodes[activity.popupIndex];
+            activity.requestData();
+            StatisticsHelper.trackEventIfValid(activity.context, activity.tabEventNames[position]);
         } catch (Exception e) {
             e.printStackTrace();
         }

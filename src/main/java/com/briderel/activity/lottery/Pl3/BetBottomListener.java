@@ -13,7 +13,7 @@ class BetBottomListener implements BetBottomLayoutListener {
     @Override
     public void onClearClick() {
         for (int i = 0; i < host.ballRows.length; i++) {
-            host.ballRows[i].controller.clearSelections();
+            host.ballRows[i].controller.deselectAll();
         }
         host.isReady = true;
         host.updateBetSummary();

@@ -574,11 +574,11 @@ public class PaiLie3 extends ZixuanAndJiXuan {
                 number = num;
             } else {
                 if ("".equals(playName)) {
-                    ballRows[i].controller.clearSelections();
-                    ballRows[i].controller.selectAt(ballRows[i].columns, number);
+                    ballRows[i].controller.deselectAll();
+                    ballRows[i].controller.toggleWithLimit(ballRows[i].columns, number);
                     applyLinkedSelection(number, i);
                 } else {
-                    ballRows[i].controller.selectAt(ballRows[i].columns, number);
+                    ballRows[i].controller.toggleWithLimit(ballRows[i].columns, number);
                 }
                 break;
             }
@@ -587,22 +587,22 @@ public class PaiLie3 extends ZixuanAndJiXuan {
 
     private void applyLinkedSelection(int number, int i) {
         if (i == 0) {
-            if (ballRows[0].controller.isSelected(number) != 0 && ballRows[1].controller.isSelected(number) != 0) {
-                ballRows[1].controller.select(number);
+            if (ballRows[0].controller.getShowIdAt(number) != 0 && ballRows[1].controller.getShowIdAt(number) != 0) {
+                ballRows[1].controller.toggleIfSelected(number);
             }
         } else if (i == 1) {
-            if (ballRows[0].controller.isSelected(number) != 0 && ballRows[1].controller.isSelected(number) != 0) {
-                ballRows[1].controller.select(number);
+            if (ballRows[0].controller.getShowIdAt(number) != 0 && ballRows[1].controller.getShowIdAt(number) != 0) {
+                ballRows[1].controller.toggleIfSelected(number);
                 if (BuySettings.autoShiftEnabled) {
                     int second = number + 1;
                     if (second == 10) {
                         second = 8;
                     }
-                    ballRows[1].controller.select(number);
-                    ballRows[1].controller.selectAt(ballRows[1].columns, second);
+                    ballRows[1].controller.toggleIfSelected(number);
+                    ballRows[1].controller.toggleWithLimit(ballRows[1].columns, second);
                 } else {
-                    ballRows[0].controller.select(number);
-                    ballRows[1].controller.selectAt(ballRows[1].columns, number);
+                    ballRows[0].controller.toggleIfSelected(number);
+                    ballRows[1].controller.toggleWithLimit(ballRows[1].columns, number);
                 }
             }
         }

@@ -13,7 +13,7 @@ class BetBottomListener implements BetBottomLayout.BetBottomLayoutListener {
     @Override
     public void onClearClick() {
         for (int i = 0; i < owner.ballRows.length; i++) {
-            owner.ballRows[i].controller.clearSelection();
+            owner.ballRows[i].controller.deselectAll();
         }
         owner.isReady = true;
         owner.updateBetSummary();

@@ -283,7 +283,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
         for (int i = 0; i < ballRows.length; i++) {
             int m = amount - ballRows[i].ballCount;
             if (m < 0) {
-                ballRows[i].controller.selectRandom(ballRows[i].columns, amount);
+                ballRows[i].controller.toggleWithLimit(ballRows[i].columns, amount);
                 break;
             } else {
                 amount = m;

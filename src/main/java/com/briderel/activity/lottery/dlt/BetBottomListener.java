@@ -18,9 +18,9 @@ class BetBottomListener implements BetBottomLayout.BetBottomLayoutListener {
         try {
             // Clears every row of the current mode, then recounts the bets.
             for (int i = 0; i < dlt.ballRows.length; i++) {
-                dlt.ballRows[i].controller.clearAll();
+                dlt.ballRows[i].controller.deselectAll();
             }
-            dlt.updateBetInfo();
+            dlt.updateBetSummary();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -31,6 +31,7 @@ import com.briderel.model.CurrentBatchCodeBean;
 import com.briderel.model.MarketBean;
 import com.briderel.model.PrizeInfoBean;
 import com.briderel.model.ReturnBean;
+import com.briderel.util.CommonUtil;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.UiUtils;
 import com.briderel.util.JsonUtils;
@@ -119,8 +120,8 @@ public class Dlt extends ZixuanAndJiXuan {
             // listener.
             poolAmountService.addListener((SingleDataListener) this);
             poolAmountService.loadResult(lotNo, poolAmountKey);
-            initBaseData();
-            requestMarketInfo();
+            loadingDialog = CommonUtil.showLoading(this);
+            subscribeMarketing();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -152,7 +153,7 @@ public class Dlt extends ZixuanAndJiXuan {
 
     final void switchToZhixuan() {
         initZhixuanArea();
-        resetZhixuanState();
+        clearBallSelection();
         // Clearing pageViews forces showBetArea to rebind the bet fragment with the new rows
         // instead of reusing the old mode's state.
         pageViews.clear();
@@ -163,7 +164,7 @@ public class Dlt extends ZixuanAndJiXuan {
     final void switchToDantuo() {
         // Dan/tuo resets its state before building the area, while the plain mode builds first and
         // then resets; keep each order as it stands.
-        resetDantuoState();
+        clearBallSelection();
         initDantuoArea();
         pageViews.clear();
         secondCache = dantuoPlayMethod;
@@ -176,18 +177,18 @@ public class Dlt extends ZixuanAndJiXuan {
             // Read before super.onNewIntent so the views rebuilt below see the new gold flag.
             isValreDex = intent.getBooleanExtra("valreDex", false);
             super.onNewIntent(intent);
-            reloadIntentData();
+            isGoldBuy = getIntent().getBooleanExtra("isGoldBuy", false);
             initViews();
             initLayouts();
             initPlayMode();
-            requestMarketInfo();
+            subscribeMarketing();
             // If market messages were already loaded they are shown again; otherwise they are
             // requested a second time.
             if (msgList != null) {
                 bottomLayout.setPublicMethod(publicMethod);
                 bottomLayout.setMutilTextLayout(msgList);
             } else {
-                requestMarketInfo();
+                subscribeMarketing();
             }
             poolAmountService.loadResult(lotNo, poolAmountKey);
         } catch (Exception e) {
@@ -226,7 +227,7 @@ public class Dlt extends ZixuanAndJiXuan {
 
     private void resetZhixuan() {
         initZhixuanArea();
-        resetZhixuanState();
+        clearBallSelection();
         pageViews.clear();
         secondCache = zhixuanPlayMethod;
     }
@@ -255,7 +256,7 @@ public class Dlt extends ZixuanAndJiXuan {
         // otherwise it fetches them again.
         if (selectedList != null && selectedList.size() > 0
                 && tempList != null && tempList.size() > 0) {
-            showMissData();
+            restoreCachedCodes();
         } else {
             lotteryMissService.requestShowResult(lotNo, missIssue, requestCode);
         }
@@ -312,13 +313,13 @@ public class Dlt extends ZixuanAndJiXuan {
         }
         if (pageViews.get(cacheKey) == null) {
             betFragment = (LotteryDigitalFragement) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
-            betFragment.bindBetData(rows, editable, xuanhaoQuan, this, betAreaOption, ballSpacingPx, isValreDex);
+            betFragment.bindBetData(rows, editable, xuanhaoQuan, this, randomSelector, ballSpacingPx, isValreDex);
             if (noticeFragment.getPullOutView() != null) {
                 // Lets the history list's scrolling drive the bet fragment's pull view.
                 noticeFragment.getPullOutView().setOnScrollCallback(betFragment.getPullView());
             }
-            betFragment.setLotNo(lotNo);
-            pageViews.put(cacheKey, new ZixuanViewState(contentView, rows, addView4, viewStateOption));
+            betFragment.setLotteryCode(lotNo);
+            pageViews.put(cacheKey, new ZixuanViewState(contentView, rows, addView4, codeList));
         }
         addFragmentView(xuanhaoQuan, cacheKey, betFragment);
         // Runs after the rows are bound, so miss values fill the current rows.
@@ -337,7 +338,7 @@ public class Dlt extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void onBallClick(int position) {
+    public void selectBall(int position) {
         try {
             // walk the rows to find the one holding the clicked position; in dan/tuo mode
             // a ball picked in one zone is removed from its paired zone
@@ -349,36 +350,36 @@ public class Dlt extends ZixuanAndJiXuan {
                 int remaining = index - ballRows[i].ballCount;
                 if (remaining < 0) {
                     if (playMode == playTypeZhixuan) {
-                        ballRows[i].controller.toggleBall(ballRows[i].columns, index);
+                        ballRows[i].controller.toggleWithLimit(ballRows[i].columns, index);
                     } else if (i == 0) {
                         // When the toggle returns this value, the same number is cleared in the
                         // paired zone (front dan with front tuo, back dan with back tuo), so a
                         // number is never both dan and tuo.
-                        if (ballRows[0].controller.toggleBall(ballRows[0].columns, index) == 1432778633) {
-                            if (ballRows[2].controller.getBallState(index) != 0) {
-                                ballRows[2].controller.clearBall(index);
+                        if (ballRows[0].controller.toggleWithLimit(ballRows[0].columns, index) == 1432778633) {
+                            if (ballRows[2].controller.getShowIdAt(index) != 0) {
+                                ballRows[2].controller.deselectBall(index);
                             }
                         }
                     } else if (i == 2) {
-                        if (ballRows[2].controller.toggleBall(ballRows[2].columns, index) == 1432778633) {
-                            if (ballRows[0].controller.getBallState(index) != 0) {
-                                ballRows[0].controller.clearBall(index);
+                        if (ballRows[2].controller.toggleWithLimit(ballRows[2].columns, index) == 1432778633) {
+                            if (ballRows[0].controller.getShowIdAt(index) != 0) {
+                                ballRows[0].controller.deselectBall(index);
                             }
                         }
                     } else if (i == 1) {
-                        if (ballRows[1].controller.toggleBall(ballRows[1].columns, index) == 1432778633) {
-                            if (ballRows[3].controller.getBallState(index) != 0) {
-                                ballRows[3].controller.clearBall(index);
+                        if (ballRows[1].controller.toggleWithLimit(ballRows[1].columns, index) == 1432778633) {
+                            if (ballRows[3].controller.getShowIdAt(index) != 0) {
+                                ballRows[3].controller.deselectBall(index);
                             }
                         }
                     } else if (i == 3) {
-                        if (ballRows[3].controller.toggleBall(ballRows[3].columns, index) == 1432778633) {
-                            if (ballRows[1].controller.getBallState(index) != 0) {
-                                ballRows[1].controller.clearBall(index);
+                        if (ballRows[3].controller.toggleWithLimit(ballRows[3].columns, index) == 1432778633) {
+                            if (ballRows[1].controller.getShowIdAt(index) != 0) {
+                                ballRows[1].controller.deselectBall(index);
                             }
                         }
                     } else {
-                        ballRows[i].controller.toggleBall(ballRows[i].columns, index);
+                        ballRows[i].controller.toggleWithLimit(ballRows[i].columns, index);
                     }
                     break;
                 }
@@ -390,9 +391,9 @@ public class Dlt extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void updateBetInfo() {
+    public void updateBetSummary() {
         int zhushu = 0;
-        String zhushuStr = getZhuShu(ballRows, lotMulti);
+        String zhushuStr = formatBallRows(ballRows, lotMulti);
         // Throws NumberFormatException if the count string is not numeric; the count from
         // getCodeCount is always an int string.
         zhushu = Integer.valueOf(zhushuStr);
@@ -423,20 +424,20 @@ public class Dlt extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void updateExtraInfo() {
+    public void onSelectionChanged() {
     }
 
     @Override
-    public void handleTag(String tag) {
+    public void onTextChanged(String tag) {
     }
 
     @Override
-    public String getZhuShu(BallRowHolder[] rows, int multiple) {
+    public String formatBallRows(BallRowHolder[] rows, int multiple) {
         return "" + getCodeCount();
     }
 
     @Override
-    public String getBetHint() {
+    public String validateBet() {
         String tishi = "";
         if (playMode == playTypeZhixuan) {
             tishi = getZhixuanHint();
@@ -524,7 +525,7 @@ public class Dlt extends ZixuanAndJiXuan {
     }
 
     @Override
-    protected void fillCodeInfo(AddView.CodeInfo codeInfo) {
+    protected void onCodeInfoAdded(AddView.CodeInfo codeInfo) {
         codeInfo.setLotoNo("2001");
         codeInfo.setState("");
         if (playMode == playTypeZhixuan) {
@@ -555,7 +556,7 @@ public class Dlt extends ZixuanAndJiXuan {
     }
 
     @Override
-    public String getFendaRia() {
+    public String getTouZhuCode() {
         String fendaRia = "";
         if (playMode == playTypeZhixuan) {
             fendaRia = BigLottoRules.getFendaRia(ballRows);
@@ -566,23 +567,23 @@ public class Dlt extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void fillBetPojo() {
+    public void prepareBetData() {
         int count = getCodeCount();
         betPojo.setSellway("0");
         betPojo.setLotno(lotNo);
-        betPojo.setBet_code(getFendaRia());
+        betPojo.setBet_code(getTouZhuCode());
         // The amount is in cents here: 200 per bet, while the bottom bar shows 2 per bet.
         betPojo.setAmount("" + count * 200);
         betPojo.setBatchcode(batchCode);
     }
 
     @Override
-    public String formatSelection(BetSelections item) {
+    public String formatSelections(BetSelections item) {
         return "";
     }
 
     @Override
-    public void resetExtraState() {
+    public void initLayout() {
     }
 
     @Override
@@ -596,7 +597,7 @@ public class Dlt extends ZixuanAndJiXuan {
                     String timeStr = expect.getForwardEndTime();
                     playMultiple = Integer.valueOf(timeStr);
                     this.countdownSeconds = remain;
-                    refreshCountDown();
+                    dismissExpiredDialog();
                     if (cacheReady) {
                         // At 450 seconds left with the cache ready, prize info is reloaded once
                         // more.
@@ -670,29 +671,29 @@ public class Dlt extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void adjustBetAreaHeight(int offset) {
+    public void refreshDisplay(int offset) {
         try {
-            if (betFragment != null && betFragment.contentLayout != null) {
+            if (betFragment != null && betFragment.pullView != null) {
                 // A non-zero offset is remembered; a later call with 0 reuses it.
                 if (offset != 0) {
-                    this.scrollOffset = offset;
+                    this.toastCount = offset;
                 }
                 int height;
                 if (offset == 0) {
                     // reuse the last known offset, otherwise fall back to the free space of the bet area
-                    if (this.scrollOffset != 0) {
-                        height = this.scrollOffset;
+                    if (this.toastCount != 0) {
+                        height = this.toastCount;
                     } else {
-                        height = betFragment.contentLayout.getHeight() - betFragment.getBottomHeight() - bottomOffset;
+                        height = betFragment.pullView.getHeight() - betFragment.getLayoutHeight() - ballWidth;
                     }
                 } else {
                     height = noticeFragment.getHeaderHeight() + offset;
                     // If the height would exceed the bet area, it is reduced by a fixed 100 px.
-                    if (height > betFragment.contentLayout.getHeight()) {
+                    if (height > betFragment.pullView.getHeight()) {
                         height -= 100;
                     }
                 }
-                betFragment.setScrollHeight(height);
+                betFragment.setAdapterHeight(height);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -724,7 +725,7 @@ public class Dlt extends ZixuanAndJiXuan {
             if (baseBean != null && baseBean.size() > 0) {
                 // An empty win code on the latest draw means the result is not published yet. The
                 // first time, a retry is scheduled after 30 minutes (1800000 ms).
-                if (TextUtils.isEmpty(((PrizeInfoBean) getPrizeInfoList(baseBean).get(0)).getWinCode())) {
+                if (TextUtils.isEmpty(((PrizeInfoBean) toPrizeInfoList(baseBean).get(0)).getWinCode())) {
                     if (!cacheReady) {
                         postDelayedRefresh(1800000);
                     }
@@ -740,17 +741,17 @@ public class Dlt extends ZixuanAndJiXuan {
                 }
                 refreshBatchDisplay();
                 noticeFragment.updateHistory("2001", baseBean);
-                setLoadingState(false);
+                setNoNetworkVisible(false);
             }
         }
     }
 
     @Override
-    public void onMarketData(List<MarketBean> list, String requestCode) {
+    public void onMarketsLoaded(List<MarketBean> list, String requestCode) {
     }
 
     @Override
-    public void onBetResult(ReturnBean errorCode, String requestCode) {
+    public void onMarketError(ReturnBean errorCode, String requestCode) {
         resultHandler.sendSingle(errorCode, requestCode, "single");
     }
 
@@ -767,9 +768,9 @@ public class Dlt extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void onMissDataResult(ReturnBean errorCode, String requestCode) {
+    public void onResult(ReturnBean errorCode, String requestCode) {
         try {
-            if (isResultSuccess(errorCode)) {
+            if (checkReturnSuccess(errorCode)) {
                 String qianhou = JsonUtils.extractString("missValue", errorCode.getResult());
                 String qian = JsonUtils.extractString("qian", qianhou);
                 String hou = JsonUtils.extractString("hou", qianhou);
@@ -804,7 +805,7 @@ public class Dlt extends ZixuanAndJiXuan {
     }
 
     @Override
-    protected void showMissData() {
+    public void restoreCachedCodes() {
         prepareMissData();
         fillBallsFromCache(ballRows, codeLists);
     }

@@ -16,7 +16,7 @@ class LotteryTopLayoutListener implements CommonDigitalLotteryTopLayout.CommonTo
     @Override
     public void onPlayMethodSelected(int position, String selectedValue) {
         try {
-            // playMode is set before switching, because the switch and updateBetInfo read it. Any
+            // playMode is set before switching, because the switch and updateBetSummary read it. Any
             // position other than 1 selects dan/tuo.
             dlt.playMode = position;
             if (position == 1) {
@@ -25,7 +25,7 @@ class LotteryTopLayoutListener implements CommonDigitalLotteryTopLayout.CommonTo
                 dlt.switchToDantuo();
             }
             dlt.savePlayCache();
-            dlt.updateBetInfo();
+            dlt.updateBetSummary();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -13,7 +13,7 @@ class MissDataRunnable implements Runnable {
 
     @Override
     public void run() {
-        dlt.showMissData();
+        dlt.restoreCachedCodes();
     }
 
 }

@@ -477,11 +477,11 @@ public class FuCai3D extends ZixuanAndJiXuan {
             }
 
             if ("".equals(playName)) {
-                ballRows[i].controller.clearSelection();
-                ballRows[i].controller.toggleBall(ballRows[i].columns, num);
+                ballRows[i].controller.deselectAll();
+                ballRows[i].controller.toggleWithLimit(ballRows[i].columns, num);
                 updateLinkedBalls(num, i);
             } else {
-                ballRows[i].controller.toggleBall(ballRows[i].columns, num);
+                ballRows[i].controller.toggleWithLimit(ballRows[i].columns, num);
             }
             break;
         }
@@ -491,14 +491,14 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
         // 点击第一排取消第二排的选中
         if (0 == currentIndex) {
-            if (0 != ballRows[0].controller.getBallState(clickedBall) && 0 != ballRows[1].controller.getBallState(clickedBall)) {
-                ballRows[1].controller.unselectBall(clickedBall);
+            if (0 != ballRows[0].controller.getShowIdAt(clickedBall) && 0 != ballRows[1].controller.getShowIdAt(clickedBall)) {
+                ballRows[1].controller.deselectBall(clickedBall);
             }
 
             // 点击第二排时处理与第一排的同号冲突
         } else if (1 == currentIndex) {
-            if (0 != ballRows[0].controller.getBallState(clickedBall) && 0 != ballRows[1].controller.getBallState(clickedBall)) {
-                ballRows[1].controller.unselectBall(clickedBall);
+            if (0 != ballRows[0].controller.getShowIdAt(clickedBall) && 0 != ballRows[1].controller.getShowIdAt(clickedBall)) {
+                ballRows[1].controller.deselectBall(clickedBall);
                 // 改选下一个号码，9 则改选 8
                 if (LotteryRefreshTask.refreshing) {
                     int newNum = clickedBall + 1;
@@ -506,11 +506,11 @@ public class FuCai3D extends ZixuanAndJiXuan {
                     if (newNum == 10) {
                         newNum = 8;
                     }
-                    ballRows[1].controller.unselectBall(clickedBall);
-                    ballRows[1].controller.toggleBall(ballRows[1].columns, newNum);
+                    ballRows[1].controller.deselectBall(clickedBall);
+                    ballRows[1].controller.toggleWithLimit(ballRows[1].columns, newNum);
                 } else {
-                    ballRows[0].controller.unselectBall(clickedBall);
-                    ballRows[1].controller.toggleBall(ballRows[1].columns, clickedBall);
+                    ballRows[0].controller.deselectBall(clickedBall);
+                    ballRows[1].controller.toggleWithLimit(ballRows[1].columns, clickedBall);
                 }
             }
         }

@@ -677,8 +677,8 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             }
         }
         if ("".equals(playName)) {
-            String[] arr = ballRows[0].controller.getSelectedCodes();
-            String[] arrB = ballRows[2].controller.getSelectedCodes();
+            String[] arr = ballRows[0].controller.getNums();
+            String[] arrB = ballRows[2].controller.getNums();
             if (listC.size() == 0) {
                 if (lotTip != 0) {
                     maxNum = 80;
@@ -840,7 +840,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
                         if (j == 2) {
 
-                            int type = ballRows[2].controller.toggleBall(ballRows[2].columns, ballCount);
+                            int type = ballRows[2].controller.toggleWithLimit(ballRows[2].columns, ballCount);
                             if (type == 1432778633) {
                                 listC.add(Integer.valueOf(codesB[selectedPos]));
                             } else {
@@ -858,7 +858,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
                     } else {
                         selectedPos = ballCount;
-                        int count = ballRows[j].controller.toggleBall(ballRows[j].columns, ballCount);
+                        int count = ballRows[j].controller.toggleWithLimit(ballRows[j].columns, ballCount);
                         updateBallList(count, j);
                     }
                 }
@@ -944,25 +944,25 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     private void updateBallsState(int idx, int row) {
-        int count = ballRows[row].controller.toggleBall(ballRows[row].columns,
+        int count = ballRows[row].controller.toggleWithLimit(ballRows[row].columns,
                 idx);
         if (row == 0) {
             if (count == 1432778633) {
-                if (ballRows[1].controller.getBallState(idx) != 0) {
+                if (ballRows[1].controller.getShowIdAt(idx) != 0) {
                     ballRows[1].controller
                             .clearBall(idx);
                 }
             }
         } else if (row == 1) {
             if (count == 1432778633) {
-                if (ballRows[0].controller.getBallState(idx) != 0) {
+                if (ballRows[0].controller.getShowIdAt(idx) != 0) {
                     if (LotteryRefreshTask.refreshing) {
                         int newIndex = idx + 1;
                         if (newIndex == 6) {
                             newIndex = 4;
                         }
-                        ballRows[1].controller.clearBall(idx);
-                        ballRows[1].controller.toggleBall(
+                        ballRows[1].controller.deselectBall(idx);
+                        ballRows[1].controller.toggleWithLimit(
                                 ballRows[1].columns, newIndex);
 
                     } else {
@@ -970,10 +970,10 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                                 .clearBall(idx);
                     }
                 } else {
-                    ballRows[0].controller.clearBall(idx);
+                    ballRows[0].controller.deselectBall(idx);
                 }
             } else {
-                ballRows[0].controller.clearBall(idx);
+                ballRows[0].controller.deselectBall(idx);
             }
         }
         if (count == 1432778633) {

@@ -226,15 +226,15 @@ public class HappyTenMin extends ZixuanAndJiXuan {
             }
             if (playMode == 2) {// 胆拖
                 if (type == 0) {
-                    if (ballRows[0].controller.queryState(ballRows[0].columns, pos) == 1432778633) {
-                        if (ballRows[1].controller.countAt(pos) != 0) {
-                            ballRows[1].controller.toggleBall(pos);
+                    if (ballRows[0].controller.toggleWithLimit(ballRows[0].columns, pos) == 1432778633) {
+                        if (ballRows[1].controller.getShowIdAt(pos) != 0) {
+                            ballRows[1].controller.toggleIfSelected(pos);
                         }
                     }
                 } else if (type == 1) {
-                    if (ballRows[1].controller.queryState(ballRows[1].columns, pos) == 1432778633) {
-                        if (ballRows[0].controller.countAt(pos) != 0) {
-                            ballRows[0].controller.toggleBall(pos);
+                    if (ballRows[1].controller.toggleWithLimit(ballRows[1].columns, pos) == 1432778633) {
+                        if (ballRows[0].controller.getShowIdAt(pos) != 0) {
+                            ballRows[0].controller.toggleIfSelected(pos);
                         }
                     }
                 }
@@ -242,14 +242,14 @@ public class HappyTenMin extends ZixuanAndJiXuan {
                 if ("".equals(playName)) {
                     dispatchFirstPosition(pos, type);
                 } else if ("".equals(playName)) {
-                    ballRows[type].controller.clearSelection();
+                    ballRows[type].controller.deselectAll();
                     dispatchBall(pos, type);
                 } else if ("".equals(playName)) {
 
-                    ballRows[type].controller.clearSelection();
-                    ballRows[type].controller.queryState(ballRows[type].columns, pos);
+                    ballRows[type].controller.deselectAll();
+                    ballRows[type].controller.toggleWithLimit(ballRows[type].columns, pos);
                 } else {
-                    ballRows[type].controller.queryState(ballRows[type].columns, pos);
+                    ballRows[type].controller.toggleWithLimit(ballRows[type].columns, pos);
                 }
             }
             break;
@@ -265,45 +265,45 @@ public class HappyTenMin extends ZixuanAndJiXuan {
      */
     private void dispatchBall(int position, int type) {
 
-        int ret = ballRows[type].controller.queryState(ballRows[type].columns, position);
+        int ret = ballRows[type].controller.toggleWithLimit(ballRows[type].columns, position);
         if (type == 0) {// 第一排
             if (ret == 1432778633) {
-                if (ballRows[1].controller.countAt(position) == 1 || ballRows[2].controller.countAt(position) == 1) {
-                    ballRows[1].controller.toggleBall(position);
-                    ballRows[2].controller.toggleBall(position);
+                if (ballRows[1].controller.getShowIdAt(position) == 1 || ballRows[2].controller.getShowIdAt(position) == 1) {
+                    ballRows[1].controller.toggleIfSelected(position);
+                    ballRows[2].controller.toggleIfSelected(position);
                 }
             }
         } else if (type == 1) {// 第二排
 
-            if (ret == 1432778633 && ballRows[0].controller.countAt(position) != 0 && LotteryRefreshTask.refreshing) {
+            if (ret == 1432778633 && ballRows[0].controller.getShowIdAt(position) != 0 && LotteryRefreshTask.refreshing) {
                 int nextPos = position + 1;
                 if (nextPos == 20) {
                     nextPos = 18;
                 }
-                ballRows[1].controller.toggleBall(position);
+                ballRows[1].controller.toggleIfSelected(position);
 
-                ballRows[1].controller.queryState(ballRows[1].columns, nextPos);
+                ballRows[1].controller.toggleWithLimit(ballRows[1].columns, nextPos);
             } else {
-                ballRows[0].controller.toggleBall(position);
-                ballRows[2].controller.toggleBall(position);
+                ballRows[0].controller.toggleIfSelected(position);
+                ballRows[2].controller.toggleIfSelected(position);
 
 
             }
         } else if (type == 2) {// 第三排
-            if (ret == 1432778633 && (ballRows[0].controller.countAt(position) != 0 || ballRows[1].controller.countAt(position) != 0) && LotteryRefreshTask.refreshing) {
+            if (ret == 1432778633 && (ballRows[0].controller.getShowIdAt(position) != 0 || ballRows[1].controller.getShowIdAt(position) != 0) && LotteryRefreshTask.refreshing) {
                 int nextPos = position + 1;
                 if (nextPos == 20) {
                     nextPos = 18;
                 }
-                if ((ballRows[0].controller.countAt(nextPos) != 0 || ballRows[1].controller.countAt(nextPos) != 0) && ++nextPos >= 20) {
+                if ((ballRows[0].controller.getShowIdAt(nextPos) != 0 || ballRows[1].controller.getShowIdAt(nextPos) != 0) && ++nextPos >= 20) {
                     nextPos = 17;
                 }
-                ballRows[2].controller.toggleBall(position);
+                ballRows[2].controller.toggleIfSelected(position);
 
-                ballRows[2].controller.queryState(ballRows[1].columns, nextPos);
+                ballRows[2].controller.toggleWithLimit(ballRows[1].columns, nextPos);
             } else {
-                ballRows[0].controller.toggleBall(position);
-                ballRows[1].controller.toggleBall(position);
+                ballRows[0].controller.toggleIfSelected(position);
+                ballRows[1].controller.toggleIfSelected(position);
 
 
             }
@@ -316,22 +316,22 @@ public class HappyTenMin extends ZixuanAndJiXuan {
     private void dispatchFirstPosition(int position, int index) {
         int ret;
         if (index == 0) {
-            ret = ballRows[0].controller.queryState(ballRows[0].columns, position);
-            if (ret == 1432778633 && ballRows[1].controller.countAt(position) != 0) {
-                ballRows[1].controller.toggleBall(position);
+            ret = ballRows[0].controller.toggleWithLimit(ballRows[0].columns, position);
+            if (ret == 1432778633 && ballRows[1].controller.getShowIdAt(position) != 0) {
+                ballRows[1].controller.toggleIfSelected(position);
             }
         } else if (index == 1) {
 
-            ret = ballRows[1].controller.queryState(ballRows[1].columns, position);
-            if (ret == 1432778633 && ballRows[0].controller.countAt(position) != 0 && LotteryRefreshTask.refreshing) {
+            ret = ballRows[1].controller.toggleWithLimit(ballRows[1].columns, position);
+            if (ret == 1432778633 && ballRows[0].controller.getShowIdAt(position) != 0 && LotteryRefreshTask.refreshing) {
                 int nextPos = position + 1;
                 if (nextPos == 20) {
                     nextPos = 18;
                 }
-                ballRows[1].controller.toggleBall(position);
-                ballRows[1].controller.queryState(ballRows[1].columns, nextPos);
+                ballRows[1].controller.toggleIfSelected(position);
+                ballRows[1].controller.toggleWithLimit(ballRows[1].columns, nextPos);
             } else {
-                ballRows[0].controller.toggleBall(position);
+                ballRows[0].controller.toggleIfSelected(position);
             }
         }
     }

@@ -523,7 +523,7 @@ public class HappyPoker extends ZixuanAndJiXuan{
      */
     private String buildTongPrizeText(int multiple) {
         String winTextTop = "";
-        if (ballRows[1].controller.getBallState(0) == 1) {
+        if (ballRows[1].controller.getShowIdAt(0) == 1) {
             winTextTop = (multiple == yingkuiArray[playIndex]) ? "若中奖:奖金" + (AwardArray[playIndex] + increArray[playIndex]) + currencyUnit + "，您将盈利" + (AwardArray[playIndex] - multiple * 2 + increArray[playIndex]) + currencyUnit : ((multiple >= 2) ? "若中奖:奖金" + increArray[playIndex] + "至" + (AwardArray[playIndex] + increArray[playIndex]) + currencyUnit + "，您将盈利" + (increArray[playIndex] - multiple * 2) + "至" + (AwardArray[playIndex] - multiple * 2 + increArray[playIndex]) + currencyUnit : "若中奖:奖金" + increArray[playIndex] + currencyUnit + "，您将盈利" + ((-multiple * 2) + increArray[playIndex]) + currencyUnit);
         } else {
             // With only single picks, one fixed prize is shown, and profit is that prize minus 2
@@ -737,20 +737,20 @@ public class HappyPoker extends ZixuanAndJiXuan{
                     if (playMode == 2) {
                         // 胆码与拖码不能选同一号码
                         if (i == 0) {
-                            if (ballRows[0].controller.toggleBall(ballRows[0].columns, delete) == 1432778633) {
-                                if (ballRows[1].controller.getBallState(delete) != 0) {
-                                    ballRows[1].controller.unselectBall(delete);
+                            if (ballRows[0].controller.toggleWithLimit(ballRows[0].columns, delete) == 1432778633) {
+                                if (ballRows[1].controller.getShowIdAt(delete) != 0) {
+                                    ballRows[1].controller.deselectBall(delete);
                                 }
                             }
                         } else if (i == 1) {
-                            if (ballRows[1].controller.toggleBall(ballRows[1].columns, delete) == 1432778633) {
-                                if (ballRows[0].controller.getBallState(delete) != 0) {
-                                    ballRows[0].controller.unselectBall(delete);
+                            if (ballRows[1].controller.toggleWithLimit(ballRows[1].columns, delete) == 1432778633) {
+                                if (ballRows[0].controller.getShowIdAt(delete) != 0) {
+                                    ballRows[0].controller.deselectBall(delete);
                                 }
                             }
                         }
                     } else {
-                        ballRows[i].controller.toggleBall(ballRows[i].columns, delete);
+                        ballRows[i].controller.toggleWithLimit(ballRows[i].columns, delete);
                     }
                     return;
                 }

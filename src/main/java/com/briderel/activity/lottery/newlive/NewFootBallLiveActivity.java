@@ -322,7 +322,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 		currenrScoreService.setErrorListener(this);
 		requestScores(buildScoreListTag(), false, true, false);
 		requestScoresWithEvents(careListTag, false, false);
-		qmcActivityManager.addActivity(this);
+		qmcActivityManager.pushActivity(this);
 	}
 
 	/**

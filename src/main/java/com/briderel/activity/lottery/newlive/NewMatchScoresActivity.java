@@ -97,7 +97,7 @@ public class NewMatchScoresActivity extends RoboActivityGroup implements View.On
         mTabHost.setCurrentTab(index);
 
         // Registered here so finishAllActivities can close it. onDestroy removes it again.
-        qmcActivityManager.addActivity(this);
+        qmcActivityManager.pushActivity(this);
     }
 
     private void setupViews() {

@@ -307,7 +307,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 			int sub = ballCount - ballRows[i].ballCount;
 
 			if (sub < 0) {
-				ballRows[i].controller.a(ballRows[i].columns, ballCount);
+				ballRows[i].controller.toggleWithLimit(ballRows[i].columns, ballCount);
 				break;
 			}
 			ballCount = sub;

@@ -13,7 +13,7 @@ class SevenStarBottomListener implements BetBottomLayout.BetBottomLayoutListener
     public void onClearClick() {
         int index = star.ballRows.length;
         for (int idx = 0; idx < index; idx++) {
-            star.ballRows[idx].controller.g();
+            star.ballRows[idx].controller.deselectAll();
         }
         star.isReady = true;
         star.updateBetSummary();

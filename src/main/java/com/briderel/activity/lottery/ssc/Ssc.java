@@ -339,15 +339,15 @@ public class Ssc extends ZixuanAndJiXuan {
 				ballId = tmp;
 			} else {
 				if("three_star_zu_dan".equals(playName)){
-					ballRows[i].ballTable.clearAllHighlights();
+					ballRows[i].controller.deselectAll();
 					handleBallDan(ballId, i);
 				}else{
 				  	if("big_small_dan_shaung".equals(playName)){
-				  		ballRows[i].ballTable.clearAllHighlights();
+				  		ballRows[i].controller.deselectAll();
 	            		//最多只有一个号码
-	            		ballRows[i].ballTable.changeBallState(ballRows[i].columns, ballId);
+	            		ballRows[i].controller.toggleWithLimit(ballRows[i].columns, ballId);
 			  		}else{
-			  			ballRows[i].ballTable.changeBallState(ballRows[i].columns,ballId);
+			  			ballRows[i].controller.toggleWithLimit(ballRows[i].columns,ballId);
 			  		}
 				}
 				break;
@@ -357,22 +357,22 @@ public class Ssc extends ZixuanAndJiXuan {
 
 	private void handleBallDan(int ballId,int ballZeroOrOne){
 		if(ballZeroOrOne==0){
-			if(ballRows[0].ballTable.changeBallState(ballRows[0].columns,ballId)==1432778633&&ballRows[1].ballTable.getBallState(ballId)!=0){
-				ballRows[1].ballTable.clearBall(ballId);
+			if(ballRows[0].controller.toggleWithLimit(ballRows[0].columns,ballId)==1432778633&&ballRows[1].controller.getShowIdAt(ballId)!=0){
+				ballRows[1].controller.deselectBall(ballId);
 			}
 		}else if(ballZeroOrOne==1){
-			if(ballRows[1].ballTable.changeBallState(ballRows[1].columns,ballId)==1432778633&&ballRows[0].ballTable.getBallState(ballId)!=0
+			if(ballRows[1].controller.toggleWithLimit(ballRows[1].columns,ballId)==1432778633&&ballRows[0].controller.getShowIdAt(ballId)!=0
 					&&LotteryRefreshTask.refreshing){
                    int ballIdCopy = ballId + 1;
                    if (ballIdCopy==10) {
                    	ballIdCopy=8;
 				   }
                    
-				    ballRows[1].ballTable.clearBall(ballId); //首先取消当前号码的选中
-				    ballRows[1].ballTable.changeBallState(ballRows[1].columns,ballIdCopy);  //重新选中相邻号码
+				    ballRows[1].controller.deselectBall(ballId); //首先取消当前号码的选中
+				    ballRows[1].controller.toggleWithLimit(ballRows[1].columns,ballIdCopy);  //重新选中相邻号码
 			}
 			else{
-				ballRows[0].ballTable.clearBall(ballId);
+				ballRows[0].controller.deselectBall(ballId);
 			}
 		}
 	}
@@ -426,15 +426,15 @@ public class Ssc extends ZixuanAndJiXuan {
 		int size = 0;
 
 		if ("one_star_zhi".equals(playName)||"three_star_zu_fu".equals(playName)||"two_star_zu".equals(playName)||"three_star_zu_liu".equals(playName)) {
-			size = ballRows[0].ballTable.getHighlightBallNums();
+			size = ballRows[0].controller.getSelectedCount();
 		} else if ("two_star_zhi".equals(playName)||"three_star_zu_dan".equals(playName)||"big_small_dan_shaung".equals(playName)) {
-			size = ballRows[0].ballTable.getHighlightBallNums() + ballRows[1].ballTable.getHighlightBallNums();
+			size = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount();
 		} else if ("three_star_zhi".equals(playName)) {
-			size = ballRows[0].ballTable.getHighlightBallNums() + ballRows[1].ballTable.getHighlightBallNums() + ballRows[2].ballTable.getHighlightBallNums();
+			size = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount() + ballRows[2].controller.getSelectedCount();
 		} else if ("four_star_zhi".equals(playName)) {
-			size = ballRows[0].ballTable.getHighlightBallNums() + ballRows[1].ballTable.getHighlightBallNums() + ballRows[2].ballTable.getHighlightBallNums() + ballRows[3].ballTable.getHighlightBallNums();
+			size = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount() + ballRows[2].controller.getSelectedCount() + ballRows[3].controller.getSelectedCount();
 		} else if ("five_star_zhi".equals(playName)||"five_star_tong".equals(playName)||"".equals(playName)||"".equals(playName)) {
-			size = ballRows[0].ballTable.getHighlightBallNums() + ballRows[1].ballTable.getHighlightBallNums() + ballRows[2].ballTable.getHighlightBallNums() + ballRows[3].ballTable.getHighlightBallNums() + ballRows[4].ballTable.getHighlightBallNums();
+			size = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount() + ballRows[2].controller.getSelectedCount() + ballRows[3].controller.getSelectedCount() + ballRows[4].controller.getSelectedCount();
 		} 
 
 		return size == 0;
@@ -475,11 +475,11 @@ public class Ssc extends ZixuanAndJiXuan {
 	}
 
 	private int calcBonusBase(int amount) {
-        int tenCount = ballRows[0].ballTable.getHighlightBallNums();
-        int numCount = ballRows[1].ballTable.getHighlightBallNums();
-        int beishiCount = ballRows[2].ballTable.getHighlightBallNums();
-        int minBonusCount = ballRows[3].ballTable.getHighlightBallNums();
-        int maxBonusCount = ballRows[4].ballTable.getHighlightBallNums();
+        int tenCount = ballRows[0].controller.getSelectedCount();
+        int numCount = ballRows[1].controller.getSelectedCount();
+        int beishiCount = ballRows[2].controller.getSelectedCount();
+        int minBonusCount = ballRows[3].controller.getSelectedCount();
+        int maxBonusCount = ballRows[4].controller.getSelectedCount();
 
         int caseCount = ((tenCount * numCount) < (minBonusCount * maxBonusCount)) ? (tenCount * numCount):(minBonusCount * maxBonusCount);
         int beishi = (beishiCount == 10) ? (caseCount) * 220 + (beishiCount-1) * caseCount * 20 : beishiCount * caseCount * 20;
@@ -491,11 +491,11 @@ public class Ssc extends ZixuanAndJiXuan {
 	 * 计算最大奖金
 	 */
 	private int calcBonusMax(int amount) {
-		int tenCount = ballRows[0].ballTable.getHighlightBallNums();
-		int numCount = ballRows[1].ballTable.getHighlightBallNums();
-		int beishiCount = ballRows[2].ballTable.getHighlightBallNums();
-		int minBonusCount = ballRows[3].ballTable.getHighlightBallNums();
-		int maxBonusCount = ballRows[4].ballTable.getHighlightBallNums();
+		int tenCount = ballRows[0].controller.getSelectedCount();
+		int numCount = ballRows[1].controller.getSelectedCount();
+		int beishiCount = ballRows[2].controller.getSelectedCount();
+		int minBonusCount = ballRows[3].controller.getSelectedCount();
+		int maxBonusCount = ballRows[4].controller.getSelectedCount();
 		int caseCount = tenCount * (beishiCount - 1) * numCount * 20 + ((minBonusCount * ((beishiCount - 1) * 20) * maxBonusCount) + ((minBonusCount * maxBonusCount - 1) * 220 + 20440) +((tenCount*numCount - 1) * 220));
 		return caseCount;
 
@@ -509,32 +509,32 @@ public class Ssc extends ZixuanAndJiXuan {
 		String text = "";
 		int lotCountNum = getCodeCount();
 		if ("one_star_zhi".equals(playName)||"three_star_zu_fu".equals(playName)||"two_star_zu".equals(playName)||"three_star_zu_liu".equals(playName)) {
-			text += resolveHint(text, lotCountNum, ballRows[0].ballTable.getHighlightBallNums() == 0);
+			text += resolveHint(text, lotCountNum, ballRows[0].controller.getSelectedCount() == 0);
 		} 
 		else if ("two_star_zhi".equals(playName)||"three_star_zu_dan".equals(playName)||"big_small_dan_shaung".equals(playName)) {
-			text += resolveHint(text, lotCountNum, ballRows[0].ballTable.getHighlightBallNums() == 0 && ballRows[1].ballTable.getHighlightBallNums() == 0);
+			text += resolveHint(text, lotCountNum, ballRows[0].controller.getSelectedCount() == 0 && ballRows[1].controller.getSelectedCount() == 0);
 		} 
 		else if("three_star_zhi".equals(playName)){
-			int cGroup = ballRows[0].ballTable.getHighlightBallNums();
-			int sGroup = ballRows[1].ballTable.getHighlightBallNums();
-			int gGroup = ballRows[2].ballTable.getHighlightBallNums();
+			int cGroup = ballRows[0].controller.getSelectedCount();
+			int sGroup = ballRows[1].controller.getSelectedCount();
+			int gGroup = ballRows[2].controller.getSelectedCount();
 			text += resolveHint(text, lotCountNum, gGroup == 0 && sGroup == 0
 					&& cGroup == 0);
 		}
 		else if ("four_star_zhi".equals(playName)) {
-			int qGroup = ballRows[0].ballTable.getHighlightBallNums();
-			int bGroup = ballRows[1].ballTable.getHighlightBallNums();
-			int sGroup = ballRows[2].ballTable.getHighlightBallNums();
-			int gGroup = ballRows[3].ballTable.getHighlightBallNums();
+			int qGroup = ballRows[0].controller.getSelectedCount();
+			int bGroup = ballRows[1].controller.getSelectedCount();
+			int sGroup = ballRows[2].controller.getSelectedCount();
+			int gGroup = ballRows[3].controller.getSelectedCount();
 			text += resolveHint(text, lotCountNum, gGroup == 0 && sGroup == 0
 					&& bGroup == 0 && qGroup == 0);
 		} else if ("five_star_zhi".equals(playName)||"five_star_tong".equals(playName)||"".equals(playName)||"".equals(playName)) {
 			
-			int wGroup = ballRows[0].ballTable.getHighlightBallNums();
-			int qGroup = ballRows[1].ballTable.getHighlightBallNums();
-			int bGroup = ballRows[2].ballTable.getHighlightBallNums();
-			int sGroup = ballRows[3].ballTable.getHighlightBallNums();
-			int gGroup = ballRows[4].ballTable.getHighlightBallNums();
+			int wGroup = ballRows[0].controller.getSelectedCount();
+			int qGroup = ballRows[1].controller.getSelectedCount();
+			int bGroup = ballRows[2].controller.getSelectedCount();
+			int sGroup = ballRows[3].controller.getSelectedCount();
+			int gGroup = ballRows[4].controller.getSelectedCount();
 			if("".equals(playName)||"".equals(playName)){
 				setBallFlag(wGroup, 0);
 				setBallFlag(qGroup, 1);
@@ -582,37 +582,37 @@ public class Ssc extends ZixuanAndJiXuan {
 		int counts = 0;
 		try {
 			if ("one_star_zhi".equals(playName)) {
-				counts = ballRows[0].ballTable.getHighlightBallNums();
+				counts = ballRows[0].controller.getSelectedCount();
 			}
 			else if ("two_star_zhi".equals(playName)||"three_star_zu_dan".equals(playName)||"big_small_dan_shaung".equals(playName)) {
-				counts = ballRows[0].ballTable.getHighlightBallNums() * ballRows[1].ballTable.getHighlightBallNums();
+				counts = ballRows[0].controller.getSelectedCount() * ballRows[1].controller.getSelectedCount();
 			}
 			else if("two_star_zu".equals(playName)){
-				counts = (int) publicMethod.combination(2,ballRows[0].ballTable.getHighlightBallNums());
+				counts = (int) publicMethod.combination(2,ballRows[0].controller.getSelectedCount());
 			}
 			else if ("three_star_zhi".equals(playName)) {
-				counts = ballRows[0].ballTable.getHighlightBallNums() * ballRows[1].ballTable.getHighlightBallNums() * ballRows[2].ballTable.getHighlightBallNums();
+				counts = ballRows[0].controller.getSelectedCount() * ballRows[1].controller.getSelectedCount() * ballRows[2].controller.getSelectedCount();
 			} 
 			else if ("three_star_zu_fu".equals(playName)) {
-				counts = (int) publicMethod.combination(2,ballRows[0].ballTable.getHighlightBallNums()) * 2;
+				counts = (int) publicMethod.combination(2,ballRows[0].controller.getSelectedCount()) * 2;
 			}
 			else if("three_star_zu_liu".equals(playName)){
-				counts = (int) publicMethod.combination(3,ballRows[0].ballTable.getHighlightBallNums());
+				counts = (int) publicMethod.combination(3,ballRows[0].controller.getSelectedCount());
 			}
 			else if ("four_star_zhi".equals(playName)) {
-				counts = ballRows[0].ballTable.getHighlightBallNums() * ballRows[1].ballTable.getHighlightBallNums() * ballRows[2].ballTable.getHighlightBallNums()
-						* ballRows[3].ballTable.getHighlightBallNums();
+				counts = ballRows[0].controller.getSelectedCount() * ballRows[1].controller.getSelectedCount() * ballRows[2].controller.getSelectedCount()
+						* ballRows[3].controller.getSelectedCount();
 			} else if ("five_star_zhi".equals(playName)||"five_star_tong".equals(playName)) {
-				counts = ballRows[0].ballTable.getHighlightBallNums() * ballRows[1].ballTable.getHighlightBallNums() * ballRows[2].ballTable.getHighlightBallNums() * ballRows[3].ballTable.getHighlightBallNums()
-						* ballRows[4].ballTable.getHighlightBallNums();
+				counts = ballRows[0].controller.getSelectedCount() * ballRows[1].controller.getSelectedCount() * ballRows[2].controller.getSelectedCount() * ballRows[3].controller.getSelectedCount()
+						* ballRows[4].controller.getSelectedCount();
 			} 
 			else {
 				List<String> groupSizes = new ArrayList<String>();
-				groupSizes.add(ballRows[0].ballTable.getHighlightBallNums() + "");
-				groupSizes.add(ballRows[1].ballTable.getHighlightBallNums() + "");
-				groupSizes.add(ballRows[2].ballTable.getHighlightBallNums() + "");
-				groupSizes.add(ballRows[3].ballTable.getHighlightBallNums() + "");
-				groupSizes.add(ballRows[4].ballTable.getHighlightBallNums() + "");
+				groupSizes.add(ballRows[0].controller.getSelectedCount() + "");
+				groupSizes.add(ballRows[1].controller.getSelectedCount() + "");
+				groupSizes.add(ballRows[2].controller.getSelectedCount() + "");
+				groupSizes.add(ballRows[3].controller.getSelectedCount() + "");
+				groupSizes.add(ballRows[4].controller.getSelectedCount() + "");
 				counts = publicMethod.countMultiGroup(groupSizes, ballCounts[playIndex]);
 			}
 		} catch (Exception e) {

@@ -17,8 +17,8 @@ class BetBottomAdapter implements BetBottomLayout.BetBottomLayoutListener {
     public void onClearClick() {
         try {
             // Clears every row that exists in the current mode, then recomputes the totals.
-            for (int i = 0; i < ssq.ballConfigs.length; i++) {
-            	ssq.ballConfigs[i].controller.clearSelection();
+            for (int i = 0; i < ssq.ballRows.length; i++) {
+            	ssq.ballRows[i].controller.deselectAll();
             }
             ssq.updateBetSummary();
         } catch (Exception e) {e.printStackTrace();}

@@ -28,8 +28,8 @@ class LotteryHandler extends Handler {
                 case 2:
                     String issueInfo = ssq.publicMethod.buildDeadlineTextSimple(2, ssq.batchCode, ssq.countdownSeconds);
                     ssq.topLayout.setLotteryTime(issueInfo);
-                    ssq.onBetReady();
-                    ssq.resetBallRows(ssq.ballConfigs, ssq.ballRowStates);
+                    ssq.scheduleRefreshShort();
+                    ssq.clearBallsState(ssq.ballRows, ssq.selectedColor);
                     break;
                 case 3:
                 	ssq.topLayout.setLotteryTime(ssq.publicMethod.buildDeadlineTextSimple(3, ssq.batchCode, ssq.countdownSeconds));

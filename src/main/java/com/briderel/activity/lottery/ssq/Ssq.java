@@ -47,7 +47,7 @@ import roboguice.inject.InjectView;
 
 /**
  * Screen for one lottery, lotNo "1001", with two play modes: playMode 1 uses two ball rows (red,
- * blue) and playMode 2 uses three (red dan, red tuo, blue). Every method that indexes ballConfigs
+ * blue) and playMode 2 uses three (red dan, red tuo, blue). Every method that indexes ballRows
  * assumes the row count matches the current playMode.
  */
 public class Ssq extends ZixuanAndJiXuan {
@@ -121,8 +121,8 @@ public class Ssq extends ZixuanAndJiXuan {
 	}
 
     @Override
-    public void refreshGuide() {
-    	super.refreshGuide();
+    public void showFirstGuide() {
+    	super.showFirstGuide();
     	noviceGuidanceView.resetGuid(parentLayout, topLayout.getHelpBtn(), shellRW, noviceGuidConfig.ssqGuidePages, noviceGuidConfig.ssqType);
     }
 
@@ -223,14 +223,14 @@ public class Ssq extends ZixuanAndJiXuan {
 
     final void addTongCodes(){
         setupZhixuanBalls();
-        initDefaultState();
+        clearBallSelection();
         pageViews.clear();
         secondCache = zhixuanStrategy;
         savePlayCache();
     }
 
     final void addThreeSameCodes() {
-        resetState();
+        clearBallSelection();
         setupDanTuoBalls();
         pageViews.clear();
         secondCache = danTuoStrategy;
@@ -258,29 +258,29 @@ public class Ssq extends ZixuanAndJiXuan {
      * 双色球直选玩法，球的布局，设置
      */
     private void setupZhixuanBalls() {
-        playTypeCode = "SSQ_ZHIXUAN";
-        ballConfigs = new BallRowHolder[2];
+        playCategory = "SSQ_ZHIXUAN";
+        ballRows = new BallRowHolder[2];
         // Red row with 33 balls. The 6 here matches the minimum red count enforced in
         // getZhixuanTip.
-        ballConfigs[0] = new BallRowHolder(33, 8, 6, 16, redBallColors, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), redSelectedColors, " ", true, true, true);
-        ballConfigs[1] = new BallRowHolder(16, 8, 1, 16, blueBallColors, 0, 1, getResources().getColor(com.briderel.R.color.lotter_history_blue_number), blueSelectedColors, " ", true, true, false);
-        showBallArea(ballConfigs, 1, 0, true);
+        ballRows[0] = new BallRowHolder(33, 8, 6, 16, redBallColors, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), redSelectedColors, " ", true, true, true);
+        ballRows[1] = new BallRowHolder(16, 8, 1, 16, blueBallColors, 0, 1, getResources().getColor(com.briderel.R.color.lotter_history_blue_number), blueSelectedColors, " ", true, true, false);
+        showBallArea(ballRows, 1, 0, true);
     }
 
     private void setupDanTuoBalls() {
-        playTypeCode = "DAN_TUO";
-        ballConfigs = new BallRowHolder[3];
+        playCategory = "DAN_TUO";
+        ballRows = new BallRowHolder[3];
         // Dan row. Its limit of 5 matches the hint text, and combine4 uses 6 - dan count, so at
         // most 5 dan balls leave at least 1 to draw from the tuo row.
-        ballConfigs[0] = new BallRowHolder(33, 8, 6, 5, redBallColors, 0, 1,
+        ballRows[0] = new BallRowHolder(33, 8, 6, 5, redBallColors, 0, 1,
                 getResources().getColor(com.briderel.R.color.lottery_ball_text_color), redSelectedColors, "胆码区-红球，至少选择1个，最多5个", true, false, true);
-        ballConfigs[1] = new BallRowHolder(33, 8, 6, 19, redBallColors, 0, 1,
+        ballRows[1] = new BallRowHolder(33, 8, 6, 19, redBallColors, 0, 1,
                 getResources().getColor(com.briderel.R.color.lottery_ball_text_color), redSelectedColors, "拖码区-红球，至少选择2个", true, false, true);
-        ballConfigs[2] = new BallRowHolder(16, 8, 1, 16, blueBallColors, 0, 1,
+        ballRows[2] = new BallRowHolder(16, 8, 1, 16, blueBallColors, 0, 1,
                 getResources().getColor(com.briderel.R.color.lotter_history_blue_number), blueSelectedColors, "拖码区-蓝球，至少选择1个", true, false, false);
         // Unlike zhixuan mode (1, 0), this passes rowCount 2 and slot index 1, so each mode caches
         // its view state in its own pageViews slot.
-        showBallArea(ballConfigs, 2, 1, true);
+        showBallArea(ballRows, 2, 1, true);
     }
 
     @Override
@@ -306,12 +306,12 @@ public class Ssq extends ZixuanAndJiXuan {
         // addTongCodes and addThreeSameCodes clear pageViews first, a mode switch rebinds it.
         if (pageViews.get(defaultBallIndex) == null) {
             betFragment = (LotteryDigitalFragement) fragmentManager.findFragmentById(R.id.lotteryBetFrament);
-            betFragment.bindBetData(rowHolders, showDivider, rowCount, this, rowHolder, ballSizePx, isValreDex);
+            betFragment.bindBetData(rowHolders, showDivider, rowCount, this, randomSelector, ballSizePx, isValreDex);
             if (noticeFragment.getPullOutView() != null) {
                 noticeFragment.getPullOutView().setOnScrollCallback(betFragment.getPullView());
             }
-            betFragment.setLotNo(lotNo);
-            betFragment.setHistoryLotNo(lotNo);
+            betFragment.setLotteryCode(lotNo);
+            betFragment.resetScrollPosition(lotNo);
             pageViews.put(defaultBallIndex, new ZixuanViewState(selectAreaView, rowHolders, addView11,codeList));
         }
         addFragmentView(rowCount, defaultBallIndex, betFragment);
@@ -336,32 +336,32 @@ public class Ssq extends ZixuanAndJiXuan {
      * ball index 2 is clicked.
      */
     @Override
-    public void assignBetCount(int leftCount) {
+    public void selectBall(int leftCount) {
     	try {
-            for (int page = 0; page < ballConfigs.length; page++) {
-                int remaining = leftCount - ballConfigs[page].ballCount;
+            for (int page = 0; page < ballRows.length; page++) {
+                int remaining = leftCount - ballRows[page].ballCount;
                 if (remaining < 0) {
                     if (playMode == 1) {
-                        ballConfigs[page].controller.clickBall(ballConfigs[page].columns, leftCount);
+                        ballRows[page].controller.toggleWithLimit(ballRows[page].columns, leftCount);
                     } else {
                         // in dan-tuo mode a red ball picked in one area is removed from the other
                         if (page == 0) {
                             // 1432778633 is the value this code treats as a selection result from
                             // clickBall. Only then is the same number cleared from the other red
                             // area, so a red number can never be both dan and tuo.
-                            if (ballConfigs[0].controller.clickBall(ballConfigs[0].columns, leftCount) == 1432778633) {
-                                if (ballConfigs[1].controller.getBallState(leftCount) != 0) {
-                                    ballConfigs[1].controller.unselectBall(leftCount);
+                            if (ballRows[0].controller.toggleWithLimit(ballRows[0].columns, leftCount) == 1432778633) {
+                                if (ballRows[1].controller.getShowIdAt(leftCount) != 0) {
+                                    ballRows[1].controller.deselectBall(leftCount);
                                 }
                             }
                         } else if (page == 1) {
-                            if (ballConfigs[1].controller.clickBall(ballConfigs[1].columns, leftCount) == 1432778633) {
-                                if (ballConfigs[0].controller.getBallState(leftCount) != 0) {
-                                    ballConfigs[0].controller.unselectBall(leftCount);
+                            if (ballRows[1].controller.toggleWithLimit(ballRows[1].columns, leftCount) == 1432778633) {
+                                if (ballRows[0].controller.getShowIdAt(leftCount) != 0) {
+                                    ballRows[0].controller.deselectBall(leftCount);
                                 }
                             }
                         } else {
-                            ballConfigs[page].controller.clickBall(ballConfigs[page].columns, leftCount);
+                            ballRows[page].controller.toggleWithLimit(ballRows[page].columns, leftCount);
                         }
                     }
                     return;
@@ -374,7 +374,7 @@ public class Ssq extends ZixuanAndJiXuan {
     @Override
     public void updateBetSummary() {
         try {
-            String betCountStr = buildSelectionText(ballConfigs, this.lotMulti);
+            String betCountStr = formatBallRows(ballRows, this.lotMulti);
             if (bottomLayout != null) {
             	bottomLayout.setZhuShu("" + betCountStr, playMode, hasNoSelection());
                 if (!isValreDex || !lotNo.equals("1001")) {
@@ -388,32 +388,32 @@ public class Ssq extends ZixuanAndJiXuan {
     }
     
     /**
-     * Indexes rows 0..2 in mode 2, so it must not run while ballConfigs still holds the two-row
+     * Indexes rows 0..2 in mode 2, so it must not run while ballRows still holds the two-row
      * layout.
      */
     private boolean hasNoSelection() {
     	int totalSelected = 0;
         if (playMode == 1) {
-            totalSelected = ballConfigs[0].controller.getSelectedCount() +
-            	ballConfigs[1].controller.getSelectedCount();
+            totalSelected = ballRows[0].controller.getSelectedCount() +
+            	ballRows[1].controller.getSelectedCount();
         } else {
-        	totalSelected = ballConfigs[0].controller.getSelectedCount() +
-            	ballConfigs[1].controller.getSelectedCount() + 
-            	ballConfigs[2].controller.getSelectedCount();
+        	totalSelected = ballRows[0].controller.getSelectedCount() +
+            	ballRows[1].controller.getSelectedCount() + 
+            	ballRows[2].controller.getSelectedCount();
         }
         return totalSelected == 0;
 	}
 
 	@Override
-	public void onBetCleared() {
+	public void onSelectionChanged() {
 	}
 
 	@Override
-	public void onStatusChanged(String status) {
+	public void onTextChanged(String status) {
 	}
 
 	@Override
-    public String buildSelectionText(BallRowHolder[] ballRows, int multiple) {
+    public String formatBallRows(BallRowHolder[] ballRows, int multiple) {
         return "" + getCodeCount();
     }
     @Override
@@ -435,7 +435,7 @@ public class Ssq extends ZixuanAndJiXuan {
     private int countZhixuanBets() {
         int result = 0;
         try {
-            int totalCount = combine3(ballConfigs[0].controller.getSelectedCount(), ballConfigs[1].controller.getSelectedCount(), lotMulti);
+            int totalCount = combine3(ballRows[0].controller.getSelectedCount(), ballRows[1].controller.getSelectedCount(), lotMulti);
             result = 0 + totalCount;
         } catch (Exception e) {e.printStackTrace();}
         return result;
@@ -443,7 +443,7 @@ public class Ssq extends ZixuanAndJiXuan {
     private int countDanTuoBets() {
         int result = 0;
         try {
-            int totalCount = combine4(ballConfigs[0].controller.getSelectedCount(), ballConfigs[1].controller.getSelectedCount(), ballConfigs[2].controller.getSelectedCount(), lotMulti);
+            int totalCount = combine4(ballRows[0].controller.getSelectedCount(), ballRows[1].controller.getSelectedCount(), ballRows[2].controller.getSelectedCount(), lotMulti);
             result = 0 + totalCount;
         } catch (Exception e) {e.printStackTrace();}
         return result;
@@ -483,16 +483,16 @@ public class Ssq extends ZixuanAndJiXuan {
         String message = "";
         try {
             int count = getCodeCount();
-            if (ballConfigs[0].controller.getSelectedCount() == 0 && ballConfigs[1].controller.getSelectedCount() == 0) {
+            if (ballRows[0].controller.getSelectedCount() == 0 && ballRows[1].controller.getSelectedCount() == 0) {
                 // The text "random" (nothing selected), "true", "false" (over 10000 bets) and
                 // "isValreDex" are checked by the caller as result codes. Every other value is
                 // a message shown to the user.
                 message = "random";
-            } else if (ballConfigs[0].controller.getSelectedCount() < 6 && ballConfigs[1].controller.getSelectedCount() < 1) {
+            } else if (ballRows[0].controller.getSelectedCount() < 6 && ballRows[1].controller.getSelectedCount() < 1) {
                 message = "请至少选择6个红球和1个蓝球";
-            } else if (ballConfigs[0].controller.getSelectedCount() < 6) {
+            } else if (ballRows[0].controller.getSelectedCount() < 6) {
                 message = "请选择至少6个红球";
-            } else if (ballConfigs[1].controller.getSelectedCount() < 1) {
+            } else if (ballRows[1].controller.getSelectedCount() < 1) {
                 message = "请选择1个蓝球";
             } else {
                 // A gold-lottery play that is not a gold buy is limited to a single bet.
@@ -528,9 +528,9 @@ public class Ssq extends ZixuanAndJiXuan {
     private String getDanTuoTip() {
         String message = "请选择:\n1~5个胆码；\n 至少2个拖码；\n 1~16个蓝色球；\n 胆码与拖码个数之和大于7";
         int totalCount = getCodeCount();
-        int inc1 = ballConfigs[0].controller.getSelectedCount();
-        int inc2 = ballConfigs[1].controller.getSelectedCount();
-        int inc3 = ballConfigs[2].controller.getSelectedCount();
+        int inc1 = ballRows[0].controller.getSelectedCount();
+        int inc2 = ballRows[1].controller.getSelectedCount();
+        int inc3 = ballRows[2].controller.getSelectedCount();
         // The same 10000-bet ceiling applies in dan-tuo mode. When the selection is incomplete,
         // the multi-line hint is returned instead.
         if (inc1 + inc2 >= 7 && inc1 >= 1 && inc3 >= 1 && inc2 >= 2) {
@@ -546,9 +546,9 @@ public class Ssq extends ZixuanAndJiXuan {
     @Override
     public String getTouZhuCode() {
         if (playMode == 1) {
-            return PlayCodeFormatter.formatPlayCode(ballConfigs, 1);
+            return PlayCodeFormatter.formatPlayCode(ballRows, 1);
         }
-        return TripleCodeFormatter.formatTripleCode(ballConfigs, 1);
+        return TripleCodeFormatter.formatTripleCode(ballRows, 1);
     }
 
     @Override
@@ -562,7 +562,7 @@ public class Ssq extends ZixuanAndJiXuan {
         betPojo.setBatchcode(batchCode);
     }
 	@Override
-	public String buildExtraText(BetSelections selections) {
+	public String formatSelections(BetSelections selections) {
 		return "";
 	}
 	@Override
@@ -766,7 +766,7 @@ public class Ssq extends ZixuanAndJiXuan {
         codeLists.clear();
         codeLists.add(selectedList);
         // Dan-tuo has two red rows, so the red miss list is added twice to keep the list order
-        // aligned with ballConfigs.
+        // aligned with ballRows.
         if(playMode == 2){
             codeLists.add(selectedList);
         }
@@ -774,9 +774,9 @@ public class Ssq extends ZixuanAndJiXuan {
     }
 
     @Override
-    protected void restoreCachedCodes() {
+    public void restoreCachedCodes() {
         fillMissLists();
-        fillBallsFromCache(ballConfigs, codeLists);
+        fillBallsFromCache(ballRows, codeLists);
     }
 
 }

@@ -266,7 +266,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
             this.requestMarketData();
 
             publicMethod.initBetPojo(betPojo, getIntent());
-            qmcActivityManager.addActivity(this);
+            qmcActivityManager.pushActivity(this);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -618,7 +618,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                             e.printStackTrace();
                         }
 
-                        sharePopupWindow.show(parentLayout, PassActionDetailActivity.this, shareImgUrl, shareLinkUrl, shareTitle, shareDesc);
+                        sharePopupWindow.showSharePopup(parentLayout, PassActionDetailActivity.this, shareImgUrl, shareLinkUrl, shareTitle, shareDesc);
                         sharePopupWindow.setLotteryHelper(publicMethod);
                     } else if (url.contains("toQmjd=true")) {
                         url = checkUrl(url, false);

@@ -20,6 +20,7 @@ import android.widget.TabWidget;
 
 import com.google.inject.Inject;
 import com.nibbana.classroom.R;
+import com.briderel.activity.BuyActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.lottery.newlive.NewMatchScoresActivity;
 import com.briderel.application.ActivityTracker;
@@ -290,7 +291,7 @@ public class LocalPassActivity extends RoboActivityGroup implements ResultCallba
     @SuppressWarnings("deprecation")
     private void setupTabs() {
 
-        addTab(buyTabSpec, 10, com.briderel.R.drawable.pass_center_tab_bar_one, 0, new Intent(LocalPassActivity.this, LocalPassBuyActivity.class));
+        addTab(buyTabSpec, 10, com.briderel.R.drawable.pass_center_tab_bar_one, 0, new Intent(LocalPassActivity.this, BuyActivity.class));
         addTab(matchTabSpec, 11, com.briderel.R.drawable.center_tab_bar_three, 1, createMatchScoresIntent());
         addTab(worldCupTabSpec, 12, com.briderel.R.drawable.center_tab_bar_zx, 2, createWorldCupIntent());
         addTab(findTabSpec, 13, com.briderel.R.drawable.center_tab_bar_four, 3,new Intent(LocalPassActivity.this, LocalPassFindActivity.class));

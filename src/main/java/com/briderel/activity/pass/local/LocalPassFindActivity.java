@@ -127,7 +127,7 @@ public class LocalPassFindActivity extends RoboActivity {
                 passList.add(passBean);
             }
             adapter = new PassFindAdapter(this);
-            adapter.setList(passList);
+            adapter.setPassList(passList);
             myList.setAdapter(adapter);
             adapter.notifyDataSetChanged();
         } catch (Exception e) {

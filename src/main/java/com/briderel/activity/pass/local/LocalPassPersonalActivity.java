@@ -291,7 +291,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
                 // from disk.
                 headPicDir = "/userheadpic/" + userBean.getUserno().toString() + "/";
             }
-            qmcActivityManager.addActivity(this);
+            qmcActivityManager.pushActivity(this);
             marketingService.addListener((MarketListener) this);
             versionUpdateService.addListener((FavoritesListener) this);
             personalCenterConfigService.addListener((PersonalConfigListener) this);
@@ -362,14 +362,14 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     private void showFunctionList(String paramStr) {
         try {
             List<Map<String, Object>> personalCenterViewlist = personalCenterManger.getFeatureItems(paramStr);
-            functionAdapter.setMenuList(personalCenterViewlist);
+            functionAdapter.setGroupData(personalCenterViewlist);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     public void refreshFunctionAdapter() {
-        functionAdapter.init(context, personalCenterGroups, publicMethod, userUtils);
+        functionAdapter.initGridAdapters(context, personalCenterGroups, publicMethod, userUtils);
     }
 
     /**
@@ -480,7 +480,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
 
     private void setupFunctionList() {
         String[] strArray = {"个人信息", "网络诊断", "检查更新", context.getResources().getString(com.briderel.R.string.setting_about_app_name), "客服热线"};
-        functionAdapter.setTitles(strArray);
+        functionAdapter.setMenuTitles(strArray);
         functionAdapter.setHotLinePhone(hotLinePhone);
         personalCenterFunctionList.setAdapter(functionAdapter);
         if (!userUtils.isLoggedIn()) {
@@ -742,9 +742,9 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         if (!TextUtils.isEmpty(couponNumValue)) {
             functionAdapter.setCouponNum(couponNumValue);
             if ("1".equals(couponDisplay)) {
-                functionAdapter.setCouponDisplay(true);
+                functionAdapter.setCouponRedSign(true);
             } else {
-                functionAdapter.setCouponDisplay(false);
+                functionAdapter.setCouponRedSign(false);
             }
             if (functionAdapter != null) {
                 functionAdapter.notifyDataSetChanged();
@@ -803,7 +803,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
 
         try {
             if (!TextUtils.isEmpty(userBean.getUserAccountBean().getHeadpic())) {
-                qmcSystemService.loadHeadImage(userHeadImage, headPicDir, userBean.getUserAccountBean().getHeadpic(), context);
+                qmcSystemService.displayCachedImage(userHeadImage, headPicDir, userBean.getUserAccountBean().getHeadpic(), context);
             } else {
                 String[] filse = FileUtil.listFileNames(headImagePath);
                 if (filse != null) {
@@ -844,7 +844,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     public void onBackPressed() {
         try {
             if (lastBackPressTime + 3000 > System.currentTimeMillis()) {
-                qmcActivityManager.finishAll();
+                qmcActivityManager.finishAllActivities();
                 super.onBackPressed();
             } else {
                 try {
@@ -1109,7 +1109,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
                     if (paramInt1 == 1000) {
                         new BuyHallSwitchTask().execute(new String[0]);
                     } else {
-                        functionAdapter.handleLoginResult(String.valueOf(paramInt1));
+                        functionAdapter.updatePersonalGrid(String.valueOf(paramInt1));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -15,27 +15,27 @@ class LocalPassTabChangeListener implements TabHost.OnTabChangeListener {
         try {
 			// Leaving the second tab refreshes it once if it was visited; the flag is cleared
 			// first so it refreshes a single time.
-			if (!"second".equals(s) && activity.secondTabPage != null) {
-			    if (activity.secondTabNeedRefresh) {
-			        activity.secondTabNeedRefresh = false;
-			        activity.secondTabPage.onRefresh();
+			if (!"second".equals(s) && activity.secondCallback != null) {
+			    if (activity.hasPendingSync) {
+			        activity.hasPendingSync = false;
+			        activity.secondCallback.onRefresh();
 			    }
 			} else {
 			    if ("second".equals(s)) {
-			        activity.secondTabNeedRefresh = true;
+			        activity.hasPendingSync = true;
 			    }
 			}
 			
 			// The third tab follows the same rule: visiting marks it, leaving it refreshes it
 			// once.
-			if ("third".equals(s) || activity.thirdTabPage == null) {
+			if ("third".equals(s) || activity.thirdCallback == null) {
 				if ("third".equals(s)) {
-					activity.thirdTabNeedRefresh = true;
+					activity.isReady = true;
 				}
 			} else {
-				if (activity.thirdTabNeedRefresh) {
-					activity.thirdTabNeedRefresh = false;
-					activity.thirdTabPage.onRefresh();
+				if (activity.isReady) {
+					activity.isReady = false;
+					activity.thirdCallback.onRefresh();
 				}
 			}
 			

@@ -45,6 +45,11 @@ public class PersonalMenuAdapter extends BaseExpandableListAdapter {
     private String couponNum = "";
     private boolean couponRedSign = false;
     private boolean bindPhoneVisible = false;
+    private String hotLinePhone = "";
+
+    public void setHotLinePhone(String hotLinePhone) {
+        this.hotLinePhone = hotLinePhone;
+    }
 
     public void setBindPhoneVisible(boolean bindPhoneVisible) {
         this.bindPhoneVisible = bindPhoneVisible;
@@ -169,6 +174,7 @@ public class PersonalMenuAdapter extends BaseExpandableListAdapter {
         }
 
         if (groupPosition == 4) {
+            groupHolder.phoneNumberText.setText(hotLinePhone);
             groupHolder.phoneNumberText.setVisibility(View.VISIBLE);
         } else {
             groupHolder.phoneNumberText.setVisibility(View.GONE);

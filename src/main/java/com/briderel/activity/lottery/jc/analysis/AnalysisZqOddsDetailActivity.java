@@ -137,7 +137,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setContentView(R.layout.analysis_zq_odds_detail_layout);
-        qmcActivityManager.addActivity(this);
+        qmcActivityManager.pushActivity(this);
         // The listeners are registered before the first request so its reply can reach this
         // activity. onDestroy removes them.
         zqAnalysisDataService.addListener((ZqAnalysisListener) this);

@@ -185,7 +185,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 
 			userCenterService.addListener((PersonalInfoListener) this);
 			userCenterService.setErrorListener(this);
-			qmcActivityManager.addActivity(this);
+			qmcActivityManager.pushActivity(this);
 
 		} catch (Exception e) {
 			e.printStackTrace();

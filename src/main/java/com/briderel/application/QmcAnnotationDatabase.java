@@ -1,3 +1,8 @@
+package com.briderel.application;
+
+import android.content.Context;
+
+import com.briderel.util.LogUtils;
 import com.google.inject.AnnotationDatabase;
 
 import java.util.HashMap;
@@ -8,8 +13,29 @@ import java.util.Set;
 import roboguice.fragment.FragmentUtil;
 
 public class QmcAnnotationDatabase extends AnnotationDatabase {
-    
+
+    private static QmcAnnotationDatabase instance;
+
     public QmcAnnotationDatabase() {
+    }
+
+    public static synchronized QmcAnnotationDatabase getInstance() {
+        if (instance == null) {
+            instance = new QmcAnnotationDatabase();
+        }
+        return instance;
+    }
+
+    /**
+     * Test builds: fills the injection tables once and logs how many classes they list.
+     */
+    public void init(Context context) {
+        HashMap<String, Map<String, Set<String>>> fields = new HashMap<>();
+        fillAnnotationClassesAndFieldsNames(fields);
+        HashSet<String> injectionPoints = new HashSet<>();
+        fillClassesContainingInjectionPointSet(injectionPoints);
+        LogUtils.logInvocation(context.getPackageName(), "annotation database: " + injectionPoints.size()
+                + " classes, " + fields.get("com.google.inject.Inject").size() + " with injected fields");
     }
     
     @Override
