@@ -954,8 +954,8 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
   private void showAdBanner(boolean visible) {
     String userNo = preferences.getString2("addInfo", "userno", "");
     if (!TextUtils.isEmpty(userNo) && visible) {
-      if (adManager.isShowing()) {
-        adManager.dismiss();
+      if (adManager.isShowingPopup()) {
+        adManager.dismissPopup();
       }
       // popped records whether the prize popup was shown. When it was, showFloatingAd suppresses
       // the other alerts so that two popups do not stack.

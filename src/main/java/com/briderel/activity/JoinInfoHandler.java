@@ -17,8 +17,8 @@ class JoinInfoHandler extends android.os.Handler {
             switch (msg.what) {
                 // What 0 carries: a page of results, added to the list.
                 case 0:
-                    activity.nextPageFlag = true;
-                    activity.allLoaded = true;
+                    activity.pageAdvancePending = true;
+                    activity.loadMorePending = true;
                     List Beens = (List) msg.obj;
                     // The list is cleared only on page 1 when no further page was pending, so a
                     // fresh query replaces old rows and later pages append.
@@ -35,8 +35,8 @@ class JoinInfoHandler extends android.os.Handler {
                 // What 1 carries: an error or no data, so the list is emptied and the empty view
                 // and server message are shown.
                 case 1:
-                    activity.nextPageFlag = false;
-                    activity.allLoaded = true;
+                    activity.pageAdvancePending = false;
+                    activity.loadMorePending = true;
                     activity.joinInfoList.setVisibility(View.GONE);
                     activity.noBetDataLayout.setVisibility(View.VISIBLE);
                     activity.mAdapter.getItems().clear();
@@ -47,10 +47,10 @@ class JoinInfoHandler extends android.os.Handler {
                     // same page can be fetched again.
                     if (activity.currentPage == activity.totalPage) {
                         activity.currentPage = activity.currentPage - 1;
-                        activity.nextPageFlag = true;
+                        activity.pageAdvancePending = true;
                     }
                     if (activity.currentPage == 1) {
-                        activity.nextPageFlag = true;
+                        activity.pageAdvancePending = true;
                     }
                     activity.finishRefresh();
                     break;

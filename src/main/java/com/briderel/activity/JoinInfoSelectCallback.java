@@ -8,7 +8,7 @@ class JoinInfoSelectCallback implements JoinPlayMethodPopup.PlayMethodCallback {
     final JoinInfoActivity activity;
     JoinInfoSelectCallback(JoinInfoActivity activity) { this.activity = activity; }
     @Override
-    public void onJoinNumberSelected(int position, String title) {
+    public void onPlaySelected(int position, String title) {
         try {
             // The loading dialog opened here is closed by JoinInfoHandler once the request
             // returns.
@@ -31,7 +31,7 @@ class JoinInfoSelectCallback implements JoinPlayMethodPopup.PlayMethodCallback {
         }
     }
     @Override
-    public void resetJoinArrow() {
+    public void onDismiss() {
         activity.topImageViewUp.setBackgroundResource(R.drawable.comm_arrow_down);
         activity.allKindLayout.setBackgroundColor(activity.getResources().getColor(R.color.transparent));
     }

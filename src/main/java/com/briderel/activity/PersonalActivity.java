@@ -1011,7 +1011,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
 
         if ("1".equals(headpicStatus)) {
             if (!TextUtils.isEmpty(userBean.getUserAccountBean().getHeadpic())) {
-                qmcSystemService.loadHeadPic(userHeadImage, headPicDir, userBean.getUserAccountBean().getHeadpic(), context);
+                qmcSystemService.displayCachedImage(userHeadImage, headPicDir, userBean.getUserAccountBean().getHeadpic(), context);
             } else {
                 String localPath = FileUtil.getFullPath(this, headPicDir);
                 String[] tmpName = FileUtil.listFileNames(localPath);
@@ -1598,7 +1598,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
      * Any open popup is dismissed before the helper decides what to show, so at most one page
      * popup is visible.
      */
-    private void showPagePopups(boolean hasFocus) {
+    void showPagePopups(boolean hasFocus) {
         if (hasFocus) {
             try {
                 if (hasPopupShowing()) {

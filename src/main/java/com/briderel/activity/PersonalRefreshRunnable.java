@@ -5,6 +5,6 @@ class PersonalRefreshRunnable implements Runnable {
     PersonalRefreshRunnable(PersonalActivity activity) { this.activity = activity; }
     public void run() {
         // Refreshes the popups with the focus flag set to true.
-        activity.refreshPopupsOnFocus(true);
+        activity.showPagePopups(true);
     }
 }

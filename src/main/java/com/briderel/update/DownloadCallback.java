@@ -30,8 +30,8 @@ class DownloadCallback implements Callback {
                 FileOutputStream output = new FileOutputStream(this.service.apkFile);
                 int downloaded = 0;
 
-                // The inner loop writes chunks without counting them while skipProgress is true;
-                // only a chunk that leaves it with skipProgress false is added to downloaded and
+                // The inner loop writes chunks without counting them while silentDownload is true;
+                // only a chunk that leaves it with silentDownload false is added to downloaded and
                 // checked for progress.
                 while(true) {
                     int read;
@@ -50,7 +50,7 @@ class DownloadCallback implements Callback {
                         }
 
                         output.write(buffer, 0, read);
-                    } while(this.service.skipProgress);
+                    } while(this.service.silentDownload);
 
                     downloaded += read;
                     // If contentLength is -1 (unknown), percent comes out negative and no progress

@@ -25,17 +25,17 @@ class UpdateClickListener implements View.OnClickListener {
                 ToastUtil.showToast(this.activity, "正在下载中", 1);
             } else {
                 if (this.activity.isForceUpdate()) {
-                    this.activity.apkReady = ApkUpdateHelper.isApkValid(this.activity, this.activity.updateResponse.getMd5Str());
+                    this.activity.apkExists = ApkUpdateHelper.isApkValid(this.activity, this.activity.updateResponse.getMd5Str());
                 }
 
-                if (this.activity.apkReady) {
+                if (this.activity.apkExists) {
                     this.activity.installApk();
                 } else if (!UpdateConstants.isDownloading) {
                     UpdateConstants.isDownloading = true;
-                    this.activity.startDownload();
+                    this.activity.startDownloadService();
                 }
 
-                if (this.activity.isForceUpdate() && !this.activity.apkReady) {
+                if (this.activity.isForceUpdate() && !this.activity.apkExists) {
                     ToastUtil.showToast(this.activity, "正在下载中", 1);
                 } else {
                     // A forced update keeps the dialog open; an optional one closes once install
@@ -44,11 +44,11 @@ class UpdateClickListener implements View.OnClickListener {
                         this.activity.finish();
                     }
 
-                    this.activity.trackEvent(this.activity, "update", "install");
+                    this.activity.reportStats(this.activity, "update", "install");
                 }
             }
         } else if (id == this.cancelId) {
-            this.activity.trackEvent(this.activity, "update", "gb");
+            this.activity.reportStats(this.activity, "update", "gb");
             this.activity.finish();
             return;
         }

@@ -49,7 +49,7 @@ class ShakeSensorListener implements SensorEventListener {
 							((ZixuanAndJiXuan)detector.context).lotNo+"isCloseFlag", false)){
 						// OldK3 hosts prepare their state before the shake action runs.
 						if (detector.context instanceof OldK3) {
-							((OldK3)detector.context).prepareShake();
+							((OldK3)detector.context).resetCounters();
 						}
                         detector.triggerShake();
 					}else {

@@ -46,16 +46,6 @@ public abstract class BaseActivity extends RoboFragmentActivity {
 	 */
 	public EditText codeList;
 
-	/**
-	 * 快三、快乐扑克的玩法标识，如 THREE_DIFF、TWO_SAME。
-	 */
-	public String playMethod = "";
-
-	/**
-	 * 快乐扑克的牌型标识，如 HAPPY_POKER_DZ。
-	 */
-	public String lotteryType = "";
-
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);

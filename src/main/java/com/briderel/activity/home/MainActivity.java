@@ -1,5 +1,6 @@
 package com.briderel.activity.home;
 
+import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
@@ -91,6 +92,11 @@ public class MainActivity extends RoboActivityGroup {
     BuyActivity firstTabHelper;
 
     private PullRefreshLoadListView.OnRefreshLoadListener refreshListener;
+
+    /**
+     * 选择打开大乐透的对话框（DltLaunchClickListener、CancelClickListener 关闭它）。
+     */
+    Dialog dialog;
 
     /**
      * 荐单模块登录后发来消息，重新获取充值方式。

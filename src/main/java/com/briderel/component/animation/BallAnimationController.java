@@ -159,7 +159,7 @@ public class BallAnimationController {
 
       // In TWO_SAME play the first two balls fly to the same anchor. This cast requires the
       // activity to be a ZixuanAndJiXuan.
-      if (((ZixuanAndJiXuan) activity).playType.equals("TWO_SAME")) {
+      if (((ZixuanAndJiXuan) activity).playCategory.equals("TWO_SAME")) {
         anchorView1 = anchors.elementAt(0);
         anchorView2 = anchors.elementAt(0);
         anchorView3 = anchors.elementAt(1);
@@ -344,7 +344,7 @@ public class BallAnimationController {
 
   final boolean isTwoDiff() {
     if (activity instanceof ZixuanAndJiXuan) {
-      return "TWO_DIFF".equals(((ZixuanAndJiXuan) activity).playType);
+      return "TWO_DIFF".equals(((ZixuanAndJiXuan) activity).playCategory);
     }
     return false;
   }

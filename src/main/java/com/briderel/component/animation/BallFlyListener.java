@@ -41,7 +41,7 @@ class BallFlyListener implements Animation.AnimationListener {
       if (view == owner.numberView1) {
         // This assumes the activity is a ZixuanAndJiXuan. A ClassCastException is caught, and the
         // fallback still closes the overlay.
-        if (((ZixuanAndJiXuan) owner.activity).playType.equals("TWO_SAME")) {
+        if (((ZixuanAndJiXuan) owner.activity).playCategory.equals("TWO_SAME")) {
           // Request code 1 matches the TransParentActivity started by the controller.
           owner.activity.finishActivity(1);
           ((BaseActivity) owner.activity).selectBalls(0, owner.selectedIndices);

@@ -204,7 +204,7 @@ public class BaseFragement extends RoboFragment implements View.OnClickListener,
                 }
                 betManager.onShakeAction();
                 if (context instanceof OldK3) {
-                    ((OldK3) context).onShakeFinished();
+                    ((OldK3) context).updateBetSummary();
                 }
             } else {
                 ToastUtil.showToast(context, "摇一摇开关已关闭，请在设置中开启");

@@ -336,8 +336,8 @@ public class ElevenSelectFiveFragement extends BaseFragement {
      * after each click so it reflects the new selection.
      */
     private void onBallSelected(int index) {
-        (((ElevenSelectFive) context)).onBallClick(index);
-        ((ZixuanAndJiXuan) context).onSelectionChanged();
+        (((ElevenSelectFive) context)).selectBall(index);
+        ((ZixuanAndJiXuan) context).updateBetSummary();
 
     }
 }

@@ -343,8 +343,8 @@ public class FuCai3DFragement extends BaseFragement {
 
 	private void onBallSelected(int i) {
 
-		((FuCai3D)context).updateSelection(i);
-		((ZixuanAndJiXuan) context).onSelectionChanged();
+		((FuCai3D)context).selectBall(i);
+		((ZixuanAndJiXuan) context).updateBetSummary();
 
 
 	}

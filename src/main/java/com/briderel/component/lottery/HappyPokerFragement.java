@@ -242,7 +242,7 @@ public class HappyPokerFragement extends BaseFragement implements View.OnClickLi
 
                 OneBallView redBall = new OneBallView(context);
                 // A ball's view id is its row base plus its running index, and onClick passes that
-                // id to removeBetAt, so ids must stay unique across rows.
+                // id to selectBall, so ids must stay unique across rows.
                 redBall.setId(colorIndex + id);
                 redBall.setOnClickListener(this);
                 redBall.setTextcolor(textColors);
@@ -565,15 +565,15 @@ public class HappyPokerFragement extends BaseFragement implements View.OnClickLi
     @Override
     public void onClick(View v) {
         // The shake button is handled in super.onClick; every other click view id is a ball index
-        // sent to removeBetAt.
+        // sent to selectBall.
         super.onClick(v);
         switch (v.getId()) {
             case com.nibbana.classroom.R.id.yaoYiYaoBtn:
                 break;
             default:
                 int tag = v.getId();
-                ((HappyPoker) context).removeBetAt(tag);
-                ((ZixuanAndJiXuan) context).onSelectionChanged();
+                ((HappyPoker) context).selectBall(tag);
+                ((ZixuanAndJiXuan) context).updateBetSummary();
                 break;
         }
     }

@@ -347,6 +347,6 @@ public class HappyTenMinFragement extends BaseFragement {
 	 */
 	private void onBallSelected(int id){
 		((HappyTenMin)context).selectBall(id);
-		((ZixuanAndJiXuan) context).onSelectionChanged();
+		((ZixuanAndJiXuan) context).updateBetSummary();
 	}
 }

@@ -323,10 +323,10 @@ public class LotteryDigitalFragement extends BaseFragement {
 	private void onBallClicked(int id){
 		// Any context that is neither Ssq nor Dlt only has its bet summary refreshed.
 		if(context instanceof Ssq){
-			((Ssq)context).assignBetCount(id);
+			((Ssq)context).selectBall(id);
 		} else if(context instanceof Dlt){
-			((Dlt)context).distributeBallCount(id);
+			((Dlt)context).selectBall(id);
 		}
-		((ZixuanAndJiXuan) context).onSelectionChanged();
+		((ZixuanAndJiXuan) context).updateBetSummary();
 	}
 }

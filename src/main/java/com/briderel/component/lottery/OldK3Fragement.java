@@ -93,7 +93,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 		}
 		buildRows(ballRows, rootView, true, playType,context);
 		updatePlayTip(playType);
-		((ZixuanAndJiXuan)context).showMiss(!prefs.getBoolean("addInfo",((ZixuanAndJiXuan)context).lotNo+"isShowMiss", false));
+		((ZixuanAndJiXuan)context).setCodesVisible(!prefs.getBoolean("addInfo",((ZixuanAndJiXuan)context).lotNo+"isShowMiss", false));
 		UiUtils.showGoldFrame(goldFrameImage, context, isGold);
 	}
 
@@ -318,7 +318,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 				// being on blocks the random pick with its own message.
 				if(!prefs.getBoolean("addInfo", "shake", false)){//摇一摇总开关
 					if(!prefs.getBoolean("addInfo", ((ZixuanAndJiXuan)context).lotNo+"isCloseFlag", false)){//k3彩种摇一摇开关
-						betManager.randomSelect();
+						betManager.onShakeAction();
 					}else{
 						ToastUtil.show(context, "摇一摇开关已关闭，请在设置中开启");
 					}
@@ -373,8 +373,8 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 				// Ball ids were set to colorIndex plus their position, so the id itself serves as
 				// the ball index passed to toggleBall.
 				int intValue = view.getId();
-				((OldK3)context).toggleBall(intValue);
-				((ZixuanAndJiXuan) context).onSelectionChanged();
+				((OldK3) context).selectBall(intValue);
+				((ZixuanAndJiXuan) context).updateBetSummary();
 				break;
 		}
 	}
@@ -432,7 +432,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 	 * current flags.
 	 */
 	private void selectQuickBetBalls() {
-		((OldK3)context).selectedBalls.clear();
+		((OldK3)context).listA.clear();
 		balls[0].controller.deselectAll();
 		
 		// Index i stands for the sum i+4 across the 14 sum balls, so 0 is sum 4 and 13 is sum 17.
@@ -487,7 +487,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 					}
 				}
 			}
-		((ZixuanAndJiXuan) context).onSelectionChanged();
+		((ZixuanAndJiXuan) context).updateBetSummary();
 	}
 
 	/**
@@ -521,7 +521,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 	}
 
 	private void selectBall(int position) {
-		((OldK3)context).toggleBall(position);
+		((OldK3) context).selectBall(position);
 	}
 	/**
 	 * Returns all four quick-bet buttons to unselected, both the flags and their looks. The balls

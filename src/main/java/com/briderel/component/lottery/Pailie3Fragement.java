@@ -314,7 +314,7 @@ public class Pailie3Fragement extends BaseFragement {
      * ClassCastException here.
      */
     private void onBallSelected(int ballId) {
-        ((PaiLie3)context).applySelection(ballId);
-        ((ZixuanAndJiXuan) context).onSelectionChanged();
+        ((PaiLie3)context).selectBall(ballId);
+        ((ZixuanAndJiXuan) context).updateBetSummary();
     }
 }

@@ -277,7 +277,7 @@ public class Pailie5Fragment extends BaseFragement {
 	 * The context has to be a PaiLie5 and also a ZixuanAndJiXuan, or these casts throw.
 	 */
 	private void onBallSelected(int ballId) {
-		((PaiLie5)context).distributeBet(ballId);
-		((ZixuanAndJiXuan) context).onSelectionChanged();
+		((PaiLie5)context).selectBall(ballId);
+		((ZixuanAndJiXuan) context).updateBetSummary();
 	}
 }

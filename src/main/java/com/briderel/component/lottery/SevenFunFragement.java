@@ -309,8 +309,8 @@ public class SevenFunFragement extends BaseFragement {
 	// 处理点中的球
 	private void ballClick(final int k) {
 
-		((SevenFun)context).selectBallCount(k);
+		((SevenFun)context).selectBall(k);
 
-		((ZixuanAndJiXuan) context).onSelectionChanged();
+		((ZixuanAndJiXuan) context).updateBetSummary();
 	}
 }

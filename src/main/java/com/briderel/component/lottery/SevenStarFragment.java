@@ -280,8 +280,8 @@ public class SevenStarFragment extends BaseFragement {
 
 	// 处理点中的球
 	private void ballClick(final int k) {
-		((SevenStar)context).updateBallCount(k);
+		((SevenStar)context).selectBall(k);
 
-		((ZixuanAndJiXuan) context).onSelectionChanged();
+		((ZixuanAndJiXuan) context).updateBetSummary();
 	}
 }

@@ -101,7 +101,7 @@ public class SscFragement extends BaseFragement {
         setupBallTables(balls, rootView, true, context, pan, lotChannelKey);
         playShakeSound();
         showPositionLabels(lotChannelKey);
-        ((ZixuanAndJiXuan) context).updateMissVisibility(!prefs.getBoolean("addInfo", ((ZixuanAndJiXuan) context).lotNo + "isShowMiss", false));
+        ((ZixuanAndJiXuan) context).setCodesVisible(!prefs.getBoolean("addInfo", ((ZixuanAndJiXuan) context).lotNo + "isShowMiss", false));
         UiUtils.applyImageOptions(goldFrameImage, context, fromGoldCode);
     }
 
@@ -351,7 +351,7 @@ public class SscFragement extends BaseFragement {
      * the selection display is refreshed.
      */
     private void onBallTouched(int id) {
-        ((Ssc) context).handleBallClick(id);
-        ((ZixuanAndJiXuan) context).onSelectionChanged();
+        ((Ssc) context).selectBall(id);
+        ((ZixuanAndJiXuan) context).updateBetSummary();
     }
 }

@@ -180,15 +180,15 @@ public class NumberPickPanel extends BallAnimationHost {
 
     /**
      * Overwrites count as a side effect, so it must not be called when the user-chosen count has
-     * to be kept. The playMethod strings decide how many balls: three for THREE_DIFF, two for
+     * to be kept. The playName strings decide how many balls: three for THREE_DIFF, two for
      * TWO_DIFF or TWO_SAME, otherwise one.
      */
     private int resolveCount() {
 
-        if (((ZixuanAndJiXuan) activity).playMethod.equals("THREE_DIFF")) {
+        if (((ZixuanAndJiXuan) activity).playName.equals("THREE_DIFF")) {
             count = 3;
-        } else if (((ZixuanAndJiXuan) activity).playMethod.equals("TWO_DIFF")
-                || ((ZixuanAndJiXuan) activity).playMethod.equals("TWO_SAME")) {
+        } else if (((ZixuanAndJiXuan) activity).playName.equals("TWO_DIFF")
+                || ((ZixuanAndJiXuan) activity).playName.equals("TWO_SAME")) {
             count = 2;
         } else {
             count = 1;
@@ -215,8 +215,8 @@ public class NumberPickPanel extends BallAnimationHost {
     }
 
     private void handleSscSelection(int ballPanelIndex) {
-        if ("ssc_r1".equals(((ZixuanAndJiXuan) activity).playMethod) ||
-                "ssc_r2".equals(((ZixuanAndJiXuan) activity).playMethod)) {
+        if ("ssc_r1".equals(((ZixuanAndJiXuan) activity).playName) ||
+                "ssc_r2".equals(((ZixuanAndJiXuan) activity).playName)) {
             activity.addPlayMethod(playIndex);
             // A panel state of zero uses the panel's default pick; any other state picks one
             // random index.

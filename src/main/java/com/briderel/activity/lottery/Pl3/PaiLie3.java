@@ -12,7 +12,6 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.inject.Inject;
-import com.briderel.activity.buy.BuySettings;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.AddView;
 import com.briderel.activity.buy.zixuan.ZixuanViewState;
@@ -201,7 +200,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
     public void updateBetSummary() {
         try {
             // 获取注数信息
-            String zhushu = getBetCountText(ballRows, lotMulti);
+            String zhushu = formatBallRows(ballRows, lotMulti);
             if (Integer.valueOf(zhushu) >= 1) {
                 isReady = true;
                 bottomLayout.mutil_text_layout.clearAnimation();
@@ -400,7 +399,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
     }
 
     @Override
-    public String getBetCountText(BallRowHolder[] ballRows, int style) {
+    public String formatBallRows(BallRowHolder[] ballRows, int style) {
         return getCodeCount() + "";
     }
 
@@ -448,7 +447,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
     }
 
     @Override
-    public String getDanTuoCode(BetSelections betSelections) {
+    public String formatSelections(BetSelections betSelections) {
         return null;
     }
 
@@ -470,7 +469,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
      */
     @Override
     public void initLayout() {
-        resetView();
+        loadPlayCache();
         createBallGroups(0);
         updateBetSummary();
     }
@@ -553,12 +552,12 @@ public class PaiLie3 extends ZixuanAndJiXuan {
         if (pageViews.get(index) == null) {
             betFragment = (Pailie3Fragement) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
             betFragment.pullView.setLotno("2002");
-            betFragment.setupPlayView(this.ballRows, isAll, mContext, betListener, ballNumberRows, playIndex, this.isValreDex, this.playName);// 分别初始化选球区
+            betFragment.setupPlayView(this.ballRows, isAll, mContext, randomSelector, ballNumberRows, playIndex, this.isValreDex, this.playName);// 分别初始化选球区
             if (historyFragment.getPullOutView() != null) {
                 historyFragment.getPullOutView().setOnScrollCallback(betFragment.getPullView());
             }
             betFragment.resetScrollPosition(lotNo);
-            pageViews.put(index, new ZixuanViewState(ballLayoutView, ballRows, addView2, codeListener));
+            pageViews.put(index, new ZixuanViewState(ballLayoutView, ballRows, addView2, codeList));
         }
         addFragmentView(playCode, index, betFragment);
     }
@@ -567,7 +566,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
      * 普通玩法 号码点击 添加
      */
     @Override
-    public void applySelection(int number) {
+    public void selectBall(int number) {
         for (int i = 0; i < ballRows.length; i++) {
             int num = number - ballRows[i].ballCount;
             if (num >= 0) {
@@ -593,7 +592,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
         } else if (i == 1) {
             if (ballRows[0].controller.getShowIdAt(number) != 0 && ballRows[1].controller.getShowIdAt(number) != 0) {
                 ballRows[1].controller.toggleIfSelected(number);
-                if (BuySettings.autoShiftEnabled) {
+                if (com.briderel.activity.buy.LotteryRefreshTask.refreshing) {
                     int second = number + 1;
                     if (second == 10) {
                         second = 8;
@@ -696,7 +695,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
     public void errorCode_SUCCESS(List<BaseBean> list, String requestCode) {
         if (this.requestCode.equals(requestCode)) {
             if (list != null && list.size() > 0) {
-                List<BaseBean> betAwardList = toPrizeInfos(list);
+                List<PrizeInfoBean> betAwardList = toPrizeInfoList(list);
                 if (TextUtils.isEmpty(((PrizeInfoBean) betAwardList.get(0)).getWinCode())) {
                     if (!cacheReady) {
                         postDelayedRefresh(1800000);

@@ -138,7 +138,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     }
 
     @Override
-    public String buildBallText(BallRowHolder[] rows, int multiplier) {
+    public String formatBallRows(BallRowHolder[] rows, int multiplier) {
         return "" + getCodeCount();
     }
 
@@ -203,7 +203,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     }
 
     @Override
-    public String getPrizeText(BetSelections selections) {
+    public String formatSelections(BetSelections selections) {
         return null;
     }
 
@@ -225,7 +225,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
 
     @Override
     public void initLayout() {
-        initBallRows();
+        loadPlayCache();
         initBallViews(0);
         updateBetSummary();
     }
@@ -266,20 +266,20 @@ public class PaiLie5 extends ZixuanAndJiXuan {
 
         if (pageViews.get(times) == null) {
             betFragment = (Pailie5Fragment) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
-            betFragment.betView.setLotno("2003");
-            betFragment.setupPlayView(ballRows, isMult, mContext, ballAreaConfig, numText, playIndex, isValreDex, playName);
+            betFragment.pullView.setLotno("2003");
+            betFragment.setupPlayView(ballRows, isMult, mContext, randomSelector, numText, playIndex, isValreDex, playName);
             if (historyFragment.getPullOutView() != null) {
                 historyFragment.getPullOutView().setOnScrollCallback(betFragment.getPullView());
             }
 
             betFragment.resetScrollPosition(lotNo);
-            pageViews.put(times, new ZixuanViewState(lotteryView, ballOfAllItem, addView3, ballColor));
+            pageViews.put(times, new ZixuanViewState(lotteryView, ballOfAllItem, addView3, codeList));
         }
         addFragmentView(playCode, times, betFragment);
     }
 
     @Override
-    public void distributeBet(int amount) {
+    public void selectBall(int amount) {
         for (int i = 0; i < ballRows.length; i++) {
             int m = amount - ballRows[i].ballCount;
             if (m < 0) {
@@ -294,7 +294,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     @Override
     public void refreshDisplay(int height) {
         try {
-            if (betFragment != null && betFragment.betView != null) {
+            if (betFragment != null && betFragment.pullView != null) {
                 if (height != 0) {
                     toastCount = height;
                 }
@@ -302,7 +302,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
                     if (toastCount != 0) {
                         height = toastCount;
                     } else {
-                        height = betFragment.betView.getHeight() - betFragment.getLayoutHeight() - ballWidth;
+                        height = betFragment.pullView.getHeight() - betFragment.getLayoutHeight() - ballWidth;
                     }
                 }
                 betFragment.setAdapterHeight(height);
@@ -326,7 +326,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
                 countdownSeconds = totalSeconds;
 
                 dismissExpiredDialog();
-                if (hasUpdatedPrizeData && countdownSeconds == 450) {
+                if (cacheReady && countdownSeconds == 450) {
                     // 结束封锁更新遗漏
                     isLoadingMarket = false;
                 }
@@ -369,20 +369,20 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     @Override
     public void errorCode_SUCCESS(List<BaseBean> obj, String id) {
         if (requestCode.equals(id) && obj != null && obj.size() > 0) {
-            if (TextUtils.isEmpty(((PrizeInfoBean) convertList(obj).get(0)).getWinCode())) {
-                if (!hasUpdatedPrizeData) {
+            if (TextUtils.isEmpty(((PrizeInfoBean) toPrizeInfoList(obj).get(0)).getWinCode())) {
+                if (!cacheReady) {
                     postDelayedRefresh(1800000);
                 }
                 // 强制刷新数据
-                forceUpdate = true;
+                skipDelay = true;
             } else {
                 // 判断强制刷新数据
-                if (!hasUpdatedPrizeData || (hasUpdatedPrizeData && forceUpdate)) {
+                if (!cacheReady || (cacheReady && skipDelay)) {
                     delayedClearFlag();
                 }
                 // 状态重置
-                forceUpdate = false;
-                hasUpdatedPrizeData = false;
+                skipDelay = false;
+                cacheReady = false;
             }
             historyFragment.updateHistory(lotNo, obj);
             setNoNetworkVisible(false);
@@ -391,7 +391,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
 
     @Override
     public void updateBetSummary() {
-        String amountTemp = buildBallText(ballRows, lotMulti);
+        String amountTemp = formatBallRows(ballRows, lotMulti);
 
         if(Integer.valueOf(amountTemp) >= 1) {
             isReady = true;

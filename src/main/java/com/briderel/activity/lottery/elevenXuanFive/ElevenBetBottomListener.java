@@ -18,11 +18,11 @@ class ElevenBetBottomListener implements BetBottomLayout.BetBottomLayoutListener
     public void onClearClick() {
         // Every ball view is reset before the ball state, so the views match the cleared
         // selection.
-        for (int i = 0; i < activity.balls.length; i++) {
-            activity.balls[i].ballView.reset();
+        for (int i = 0; i < activity.ballRows.length; i++) {
+            activity.ballRows[i].controller.deselectAll();
         }
         activity.isReady = true;
-        activity.resetBallState();
+        activity.updateBetSummary();
         // For lottery numbers other than "2006" this sends "SDEF_return", the same id the back
         // button sends.
         String trackId = "2006".equals(activity.lotNo) ? "JXEF_clear" : "SDEF_return";

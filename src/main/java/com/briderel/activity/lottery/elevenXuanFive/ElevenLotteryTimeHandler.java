@@ -31,9 +31,9 @@ class ElevenLotteryTimeHandler extends Handler {
                             2, activity.batchCode, activity.countdownSeconds, activity.lotNo));
                     // Code 2 also clears the picked balls and asks the user whether to continue,
                     // so it is the only case that touches selection.
-                    activity.clearSelectedBalls();
-                    activity.appendString(activity.balls, activity.separator);
-                    activity.showAlertDialog("温馨提示", "继续选号");
+                    activity.scheduleRefreshShort();
+                    activity.clearBallsState(activity.ballRows, activity.selectedColor);
+                    activity.showExpiredDialog("温馨提示", "继续选号");
                     break;
                 case 3:
                     activity.topLayout.setLotteryTime(activity.publicMethod.buildDeadlineText(

@@ -13,6 +13,6 @@ class ElevenRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshData();
+        activity.restoreCachedCodes();
     }
 }

@@ -331,7 +331,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     }
 
     @Override
-    public String getBetCountText(BallRowHolder[] ballRows, int playTypeModel) {
+    public String formatBallRows(BallRowHolder[] ballRows, int playTypeModel) {
         String res = "";
         res = getCodeCount() + "";
         return res;
@@ -643,7 +643,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                             if (ballMin > 0) {
                                 hisText = ballMin + "球，再进行投注！";
                             } else {
-                                hisText = (zhushu > maxBetCount ? "false" : "true");
+                                hisText = (zhushu > maxSingleAmount ? "false" : "true");
                             }
                         }
                     } else {
@@ -655,7 +655,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                             if (ballMin > 0) {
                                 hisText = ballMin + "球，再进行投注！";
                             } else {
-                                hisText = (zhushu > maxBetCount ? "false" : "true");
+                                hisText = (zhushu > maxSingleAmount ? "false" : "true");
                             }
                         }
 
@@ -670,7 +670,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                         if (zhushu == 0) {
                             hisText = "请在第一位、第二位和第三位至少选择一个球，再进行投注！";
                         } else {
-                            hisText = (zhushu > maxBetCount ? "false" : "true");
+                            hisText = (zhushu > maxSingleAmount ? "false" : "true");
                         }
                     }
                 }
@@ -683,7 +683,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                     if (zhushu == 0) {
                         hisText = "请在第一位和第二位至少选择一个球，再进行投注！";
                     } else {
-                        hisText = (zhushu > maxBetCount ? "false" : "true");
+                        hisText = (zhushu > maxSingleAmount ? "false" : "true");
                     }
                 }
             }
@@ -701,7 +701,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             danMa = ballRows[0].controller.getSelectedCount();
             tuoMa = ballRows[1].controller.getSelectedCount();
             if (danMa + tuoMa >= (maxCounts[playIndex] + 1) && danMa >= 1 && danMa <= maxCounts[playIndex] && tuoMa >= 2 && tuoMa <= 10) {
-                hisText = (zhushu > maxBetCount ? "false" : "true");
+                hisText = (zhushu > maxSingleAmount ? "false" : "true");
             } else {
                 if (!playName.equals("") && !playName.equals("")) {
                     hisText = playName.equals("") ? "请选择:\n1~2个胆码；\n 2~10个拖码；\n 胆码与拖码个数之和不小于" + (maxCounts[playIndex] + 1) + "" : ((maxCounts[playIndex] - 1) + "个胆码；\n 2~10个拖码；\n 胆码与拖码个数之和不小于" + (maxCounts[playIndex] + 1) + "");
@@ -850,7 +850,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                 savePlayCache();
                 showBallRowsDanTuo(0);
             }
-            refreshBetDisplay();
+            updateBetSummary();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -858,11 +858,11 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
 
     // 普通玩法
     private void showBallRows(int selectedIndex) {
-        betText = "";
+        playCategory = "";
         if ("".equals(playName)) {
             int[] ballTotals = { 6, 5 };
             ballRows = new BallRowHolder[1];
-            ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE, NUM_ELEVEN, ballPanel, 0, 1,
+            ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE, NUM_ELEVEN, colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.lottery_ball_text_color),
                     playMessages[playIndex], playMoneys[playIndex] + moneyUnit, false, true,
                     false, true);
@@ -871,13 +871,13 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             setCodesVisible(isEditable);
             missIssue = lotNo + "";
             playKey = missIssue;
-            requestMissValues();
+            restoreCachedCodes();
         } else if (!"".equals(playName) && !"".equals(playName)) {
             if (!"".equals(playName) && !"".equals(playName)) {
                 if ("".equals(playName)) {
                     int[] ballTotals = { 6, 5 };
                     ballRows = new BallRowHolder[1];
-                    ballRows[0] = new BallRowHolder(ballTotals, NUM_TWO, NUM_ELEVEN, ballPanel, 0, 1,
+                    ballRows[0] = new BallRowHolder(ballTotals, NUM_TWO, NUM_ELEVEN, colorPair, 0, 1,
                             getResources().getColor(com.briderel.R.color.lottery_ball_text_color),
                             playMessages[playIndex], playMoneys[playIndex] + moneyUnit, false, true,
                             false, true);
@@ -886,11 +886,11 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                     isAllowBet = true;
                     missIssue = lotNo + "";
                     playKey = missIssue;
-                    requestMissValues();
+                    restoreCachedCodes();
                 } else if ("".equals(playName)) {
                     int[] ballTotals = { 6, 5 };
                     ballRows = new BallRowHolder[1];
-                    ballRows[0] = new BallRowHolder(ballTotals, NUM_THREE,NUM_ELEVEN, ballPanel, 0, 1,
+                    ballRows[0] = new BallRowHolder(ballTotals, NUM_THREE,NUM_ELEVEN, colorPair, 0, 1,
                             getResources().getColor(com.briderel.R.color.lottery_ball_text_color),
                             playMessages[playIndex], playMoneys[playIndex] + moneyUnit, false, true,
                             false, true);
@@ -899,11 +899,11 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                     isAllowBet = true;
                     missIssue = lotNo + "";
                     playKey = missIssue;
-                    requestMissValues();
+                    restoreCachedCodes();
                 } else {
                     int[] ballTotals = { 6, 5 };
                     ballRows = new BallRowHolder[1];
-                    ballRows[0] = new BallRowHolder(ballTotals, Integer.valueOf(nums[playIndex]),NUM_ELEVEN, ballPanel, 0, 1,
+                    ballRows[0] = new BallRowHolder(ballTotals, Integer.valueOf(nums[playIndex]),NUM_ELEVEN, colorPair, 0, 1,
                             getResources().getColor(com.briderel.R.color.lottery_ball_text_color),
                             playMessages[playIndex], playMoneys[playIndex] + moneyUnit, false, true,
                             false, true);
@@ -912,19 +912,19 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                     setCodesVisible(isEditable);
                     missIssue = lotNo + "";
                     playKey = missIssue;
-                    requestMissValues();
+                    restoreCachedCodes();
                 }
             } else {
                 int[] ballTotals = { 6, 5 };
                 ballRows = new BallRowHolder[3];
-                ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, ballPanel, 0, 1,
+                ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, colorPair, 0, 1,
                         getResources().getColor(com.briderel.R.color.lottery_ball_text_color),
                         playMessages[playIndex], playMoneys[playIndex] + moneyUnit, false, true,
                         false, true);
-                ballRows[1] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, ballPanel, 0, 1,
+                ballRows[1] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, colorPair, 0, 1,
                         getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "",
                         "", false, true, false, true);
-                ballRows[2] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, ballPanel, 0, 1,
+                ballRows[2] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, colorPair, 0, 1,
                         getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "",
                         "", false, true, false, true);
                 if ("".equals(playName)) {
@@ -936,16 +936,16 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                 setCodesVisible(isEditable);
                 missIssue = lotNo + "";
                 playKey = missIssue;
-                requestMissValues();
+                restoreCachedCodes();
             }
         } else {
             int[] ballTotals = { 6, 5 };
             ballRows = new BallRowHolder[2];
-            ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, ballPanel, 0, 1,
+            ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.lottery_ball_text_color),
                     playMessages[playIndex], playMoneys[playIndex] + moneyUnit, false, true,
                     false, true);
-            ballRows[1] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, ballPanel, 0, 1,
+            ballRows[1] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "",
                     "", false, true, false, true);
             if ("".equals(playName)) {
@@ -957,20 +957,20 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             setCodesVisible(isEditable);
             missIssue = lotNo + "";
             playKey = missIssue;
-            requestMissValues();
+            restoreCachedCodes();
         }
     }
 
     private void showBallRowsDanTuo(int selectedIndex) {
-        betText = "";
+        playCategory = "";
         if ("".equals(playName)) {
             int[] ballTotals = { 6, 5 };
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE,
-                    ballRequiredCounts[playIndex], ballPanel, 0, 1,
+                    ballRequiredCounts[playIndex], colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "我认为必出的号码",
                     danTuoMessages[playIndex], false, false, true, true);
-            ballRows[1] = new BallRowHolder(ballTotals, NUM_TEN, NUM_TEN, ballPanel, 0,
+            ballRows[1] = new BallRowHolder(ballTotals, NUM_TEN, NUM_TEN, colorPair, 0,
                     1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color),
                     "我认为可能出的号码", "请选择2个最多选10个", false, false, true, true);
             addFragmentView(ballRows, 2, selectedIndex, true, lotMulti);
@@ -978,16 +978,16 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             isAllowBet = true;
             missIssue = lotNo + "";
             playKey = missIssue;
-            requestMissValues();
+            restoreCachedCodes();
         } else if ("".equals(playName)) {
             int[] ballTotals = { 6, 5 };
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE,
-                    ballRequiredCounts[playIndex], ballPanel, 0, 1,
+                    ballRequiredCounts[playIndex], colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "我认为必出的号码",
                     danTuoMessages[playIndex], false, false, true, true);
             ballRows[1] = new BallRowHolder(ballTotals, NUM_TEN, NUM_TEN,
-                    ballPanel, 0, 1,
+                    colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "我认为可能出的号码",
                     "请选择2个最多选10个", false, false, true, true);
             addFragmentView(ballRows, 3, selectedIndex, true, lotMulti);
@@ -995,16 +995,16 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             isAllowBet = true;
             missIssue = lotNo + "";
             playKey = missIssue;
-            requestMissValues();
+            restoreCachedCodes();
         } else {
             int[] ballTotals = { 6, 5 };
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(ballTotals, NUM_TWO,
-                    ballRequiredCounts[playIndex], ballPanel, 0, 1,
+                    ballRequiredCounts[playIndex], colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "我认为必出的号码",
                     danTuoMessages[playIndex], false, false, true, true);
             ballRows[1] = new BallRowHolder(ballTotals, NUM_TEN, NUM_TEN,
-                    ballPanel, 0, 1,
+                    colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "我认为可能出的号码",
                     "请选择2个最多选10个", false, false, true, true);
             addFragmentView(ballRows, 1, selectedIndex, true, lotMulti);
@@ -1012,7 +1012,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             setCodesVisible(isEditable);
             missIssue = lotNo + "";
             playKey = missIssue;
-            requestMissValues();
+            restoreCachedCodes();
         }
     }
 
@@ -1043,7 +1043,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             playName = historyPassValues.getState();
             savedStateCopy = playName;
             playTypeName = playName;
-            restorePlayIndex();
+            savePlayCacheWithType();
             topLayout.initPopWindow(playIndex, playMode, parentLayout);
             onPageStart();
             List codeList = historyPassValues.getCodeList();
@@ -1082,7 +1082,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                     .findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
             betFragment.setTipTexts(playExplains);
             betFragment.applyBetConfig(this.ballRows, isOpenNotice, singleLine, mContext,
-                    ballSelectHandler, ballGroups, playIndex, isValreDex);
+                    randomSelector, ballGroups, playIndex, isValreDex);
             if (historyFragment.getPullOutView() != null) {
                 historyFragment.getPullOutView().setOnScrollCallback(betFragment.getPullView());
             }
@@ -1091,14 +1091,14 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             pageViews.put(currentPage,
                     new ZixuanViewState(rootView2, ballRows, addView5, codeList));
         }
-        showBetPage(singleLine, currentPage, betFragment);
+        addFragmentView(singleLine, currentPage, betFragment);
     }
 
     @Override
-    public void refreshBetDisplay() {
+    public void updateBetSummary() {
         StringBuilder zhushu = new StringBuilder();
         try {
-            zhushu.append(getBetCountText(ballRows, lotMulti));
+            zhushu.append(formatBallRows(ballRows, lotMulti));
             if (Integer.valueOf(zhushu.toString()) >= 1) {
                 isReady = true;
                 bottomLayout.mutil_text_layout.clearAnimation();
@@ -1159,7 +1159,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void onBallDeselected(int gridPosition) {
+    public void selectBall(int gridPosition) {
         int startPosition = gridPosition;
         for (int i = 0; i < ballRows.length; i++) {
             int currentRow = startPosition - ballRows[i].ballCount;
@@ -1337,7 +1337,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                                   String requestTag) {
         if (requestCode.equals(requestTag) && singleOrZhuiHaoResult != null
                 && singleOrZhuiHaoResult.size() > 0) {
-            if (TextUtils.isEmpty(((PrizeInfoBean) convertPrizeList(singleOrZhuiHaoResult).get(0))
+            if (TextUtils.isEmpty(((PrizeInfoBean) toPrizeInfoList(singleOrZhuiHaoResult).get(0))
                     .getWinCode())) {
                 if (cacheReady && countdownSeconds <= 450) {
                     postDelayedRefresh(10000);

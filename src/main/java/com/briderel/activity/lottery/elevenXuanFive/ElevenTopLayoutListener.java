@@ -18,7 +18,7 @@ class ElevenTopLayoutListener implements CommonLotteryTopLayout.TopViewClickList
 
     @Override
     public void onBackClicked() {
-        activity.finishPage();
+        activity.onExitRequest();
         // Lottery number "2006" selects the JX tracking ids; every other value falls to the SD
         // ids.
         String trackId = "2006".equals(activity.lotNo) ? "JXEF_return" : "SDEF_return";
@@ -42,7 +42,7 @@ class ElevenTopLayoutListener implements CommonLotteryTopLayout.TopViewClickList
         activity.playName = activity.ballTexts[position];
         activity.savedState = activity.playName;
         activity.playTypeName = activity.playName;
-        activity.refreshPlayView();
+        activity.savePlayCacheWithType();
         activity.onPageStart();
     }
 
@@ -56,7 +56,7 @@ class ElevenTopLayoutListener implements CommonLotteryTopLayout.TopViewClickList
         activity.playName = activity.ballTexts2[position];
         activity.savedStateCopy = activity.playName;
         activity.playTypeName = activity.playName;
-        activity.refreshPlayView();
+        activity.savePlayCacheWithType();
         activity.onPageStart();
     }
 }

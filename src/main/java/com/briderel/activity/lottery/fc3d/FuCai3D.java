@@ -152,7 +152,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
     }
 
     @Override
-    public String formatBetCount(BallRowHolder[] betBallBeans, int flag) {
+    public String formatBallRows(BallRowHolder[] betBallBeans, int flag) {
         String code = getCodeCount() + "";
         return code;
     }
@@ -347,7 +347,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
     }
 
     @Override
-    public String getExtraTouZhuCode(BetSelections betSelections) {
+    public String formatSelections(BetSelections betSelections) {
         return null;
     }
 
@@ -364,9 +364,9 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
     @Override
     public void initLayout() {
-        resetBetState();
+        loadPlayCache();
         setupBallAreas(0);
-        refreshBetSummary();
+        updateBetSummary();
     }
 
     private void setupBallAreas(int currentView) {
@@ -455,19 +455,19 @@ public class FuCai3D extends ZixuanAndJiXuan {
         if (null == pageViews.get(currentView)) {
             betFragment = (FuCai3DFragement) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
             betFragment.pullView.setLotno("1002");
-            betFragment.initBallViews(ballRows, pattern, mContext, betManager, ballGroups, playIndex, isValreDex, playName);
+            betFragment.updateBetView(ballRows, pattern, mContext, randomSelector, ballGroups, playIndex, isValreDex, playName);
             if (ballHistoryFragment.getPullOutView() != null) {
-                ballHistoryFragment.getPullOutView().setOnScrollCallback(betFragment.getScrollCallback());
+                ballHistoryFragment.getPullOutView().setOnScrollCallback(betFragment.getPullView());
             }
-            betFragment.setLotNo(lotNo);
-            pageViews.put(currentView, new ZixuanViewState(lotteryView, bets, addView6, groupList));
+            betFragment.resetScrollPosition(lotNo);
+            pageViews.put(currentView, new ZixuanViewState(lotteryView, bets, addView6, codeList));
         }
         addFragmentView(playCode, currentView, betFragment);
     }
 
 
     @Override
-    public void updateSelection(int num) {
+    public void selectBall(int num) {
         int sum = 0;
         for (int i = 0; i < ballRows.length; ++i) {
             sum = num - ballRows[i].ballCount;
@@ -517,9 +517,9 @@ public class FuCai3D extends ZixuanAndJiXuan {
     }
 
     @Override
-    public void refreshBetSummary() {
+    public void updateBetSummary() {
         try {
-            String bettingStake = formatBetCount(ballRows, lotMulti);
+            String bettingStake = formatBallRows(ballRows, lotMulti);
             if (Integer.valueOf(bettingStake) >= 1) {
                 isReady = true;
                 bottomLayout.mutil_text_layout.clearAnimation();
@@ -673,7 +673,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
         if (requestCode.equals(code)) {
             if (null != baseBeanList && baseBeanList.size() > 0) {
                 //上一期开奖号码
-                String winCode = ((PrizeInfoBean) getPrizeList(baseBeanList).get(0)).getWinCode();
+                String winCode = ((PrizeInfoBean) toPrizeInfoList(baseBeanList).get(0)).getWinCode();
                 if (TextUtils.isEmpty(winCode)) {
                     if (!this.cacheReady) {
                         postDelayedRefresh(30 * 60 * 1000);

@@ -20,11 +20,11 @@ class FuCai3DBetListener implements BetBottomLayout.BetBottomLayoutListener  {
 	public void onClearClick() {
 		// Resets every ball area's selection before marking the activity ready, so the summary
 		// refresh below sees an empty selection.
-		for (int i = 0; i < activity.ballAreas.length; i++) {
-			activity.ballAreas[i].groupState.reset();
+		for (int i = 0; i < activity.ballRows.length; i++) {
+			activity.ballRows[i].controller.deselectAll();
 		}
 		activity.isReady = true;
-		activity.refreshBetSummary();
+		activity.updateBetSummary();
 	}
 
 	/**

@@ -25,8 +25,8 @@ class FuCai3DHandler extends Handler {
 				// Case 2 also schedules the next refresh and clears the ball groups, so picks made
 				// for the previous batch do not carry over.
 				activity.commonTopLayout.setLotteryTime(activity.publicMethod.getLotteryTimeText(2, activity.batchCode, activity.countdownSeconds, activity.lotNo));
-				activity.scheduleRefresh();
-				activity.resetBallGroup(activity.ballAreas, activity.selectedColor);
+				activity.scheduleRefreshShort();
+				activity.clearBallsState(activity.ballRows, activity.selectedColor);
 				break;
 			case 3:
 				activity.commonTopLayout.setLotteryTime(activity.publicMethod.getLotteryTimeText(3, activity.batchCode, activity.countdownSeconds, activity.lotNo));

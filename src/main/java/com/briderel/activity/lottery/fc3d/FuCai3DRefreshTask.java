@@ -1,7 +1,7 @@
 package com.briderel.activity.lottery.fc3d;
 
 /**
- * Posted to re-run refreshLottery on the activity; holds a strong reference to the activity until
+ * Posted to re-run restoreCachedCodes on the activity; holds a strong reference to the activity until
  * it runs.
  */
 class FuCai3DRefreshTask implements Runnable {
@@ -13,6 +13,6 @@ class FuCai3DRefreshTask implements Runnable {
 
     @Override
     public void run() {
-        activity.refreshLottery();
+        activity.restoreCachedCodes();
     }
 }

@@ -19,24 +19,24 @@ public class FeelHappyK3 extends OldK3 {
         Intent intent = i;
         isValreDex = intent.getBooleanExtra("valreDex", false);
         super.onNewIntent(intent);
-        initCache();
-        addFragmentView(0, containerId, fragment);
-        refreshData();
+        loadPlayCache();
+        restorePlayIndex(0, ballLabelsA, ballLabelsB);
+        refreshLayout();
     }
 
     @Override
-    public void initColors() {
-        // The market code is derived from lotNo, so lotNo must be set first: "1016" gives
+    public void initLotNo() {
+        // The play key is derived from lotNo, so lotNo must be set first: "1016" gives
         // "1016MV_10".
         lotNo = "1016"; // 彩种标识
-        marketCode = lotNo + "MV_10";// 游戏编号
+        playKey = lotNo + "MV_10";// 游戏编号
     }
 
     @Override
-    public void loadBetAwardInfo() {
+    public void initRequestCode() {
         // hashCode() makes the key differ between instances, so two open screens do not share one
         // request key.
-        requestKey = "feelhappyk3" + hashCode();
+        requestCode = "feelhappyk3" + hashCode();
     }
 
     @Override

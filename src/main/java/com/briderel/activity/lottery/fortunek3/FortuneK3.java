@@ -19,23 +19,23 @@ public class FortuneK3 extends OldK3 {
         // false. The cache, fragment and data are then rebuilt for the new intent.
         isValreDex = intent.getBooleanExtra("valreDex", false);
         super.onNewIntent(intent);
-        initCache();
-        addFragmentView(0, containerId, fragment);
-        refreshData();
+        loadPlayCache();
+        restorePlayIndex(0, ballLabelsA, ballLabelsB);
+        refreshLayout();
     }
 
     @Override
-    public void initColors() {
-        // The market code is derived from lotNo, so lotNo must be set first: "1012" gives
+    public void initLotNo() {
+        // The play key is derived from lotNo, so lotNo must be set first: "1012" gives
         // "1012MV_10".
         lotNo = "1012"; // 彩种标识
-        marketCode = lotNo + "MV_10";// 游戏编号
+        playKey = lotNo + "MV_10";// 游戏编号
     }
 
     @Override
-    public void loadBetAwardInfo() {
+    public void initRequestCode() {
         // hashCode() keeps this key distinct per instance of the activity.
-        requestKey = "fortunek3" + hashCode();
+        requestCode = "fortunek3" + hashCode();
     }
 
     @Override

@@ -19,23 +19,23 @@ public class HappyK3 extends OldK3 {
         // false. The cache, fragment and data are then rebuilt for the new intent.
         isValreDex = intent.getBooleanExtra("valreDex", false);
         super.onNewIntent(intent);
-        initCache();
-        addFragmentView(0, containerId, fragment);
-        refreshData();
+        loadPlayCache();
+        restorePlayIndex(0, ballLabelsA, ballLabelsB);
+        refreshLayout();
     }
 
     @Override
-    public void initColors() {
-        // The market code is derived from lotNo, so lotNo must be set first: "1011" gives
+    public void initLotNo() {
+        // The play key is derived from lotNo, so lotNo must be set first: "1011" gives
         // "1011MV_10".
         lotNo = "1011"; // 彩种标识
-        marketCode = lotNo + "MV_10";// 游戏编号
+        playKey = lotNo + "MV_10";// 游戏编号
     }
 
     @Override
-    public void loadBetAwardInfo() {
+    public void initRequestCode() {
         // hashCode() keeps this key distinct per instance of the activity.
-        requestKey = "happyk3" + hashCode();
+        requestCode = "happyk3" + hashCode();
     }
 
     @Override

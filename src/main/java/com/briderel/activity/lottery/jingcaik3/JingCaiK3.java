@@ -14,12 +14,12 @@ public class JingCaiK3 extends OldK3 {
     }
 
     @Override
-    public void initColors() {
+    public void initLotNo() {
 
         // Replaces the parent's colour setup with only the lottery number and the key its miss
-        // values are stored under; with lotno "1015" the key is "1015MV_10".
-        lotno = "1015";
-        missValueKey = lotno + "MV_10";
+        // values are stored under; with lotNo "1015" the key is "1015MV_10".
+        lotNo = "1015";
+        playKey = lotNo + "MV_10";
     }
 
     @Override
@@ -27,17 +27,17 @@ public class JingCaiK3 extends OldK3 {
 
         // Read before the parent handles the intent, so the parent sees the flag from the new
         // intent.
-        valreDex = intent.getBooleanExtra("valreDex", false);
+        isValreDex = intent.getBooleanExtra("valreDex", false);
         super.onNewIntent(intent);
 
-        resetSelection();
-        switchPlayMethod(0, playMethodNames, playMethodCodes);
-        refreshIssueInfo();
+        loadPlayCache();
+        restorePlayIndex(0, ballLabelsA, ballLabelsB);
+        refreshLayout();
     }
 
     @Override
-    public void loadBetAwardInfo() {
-        listenerTag = "jingcaik3" + hashCode();
+    public void initRequestCode() {
+        requestCode = "jingcaik3" + hashCode();
     }
 
     @Override

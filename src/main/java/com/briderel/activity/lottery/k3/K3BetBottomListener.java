@@ -17,13 +17,13 @@ class K3BetBottomListener implements BetBottomLayout.BetBottomLayoutListener {
     public void onClearClick() {
         // Only the PT_HZ play keeps selections in noticeBallFragment, so only that play clears it
         // too.
-        if ("PT_HZ".equals(this.activity.playMethod)) {
+        if ("PT_HZ".equals(this.activity.playName)) {
             this.activity.noticeBallFragment.clearSelected();
         }
-        this.activity.clearNumFromArea();
-        // The flag is set before calculateNotice so the recount sees the cleared state.
-        this.activity.recyclePlaySelect = true;
-        this.activity.calculateNotice();
+        this.activity.clearBallSelection();
+        // The flag is set before updateBetSummary so the recount sees the cleared state.
+        this.activity.isReady = true;
+        this.activity.updateBetSummary();
         // "1008" gets the QT event name, every other lottery the NQT name.
         String dot = "1008".equals(this.activity.lotNo) ? "QT_clear" : "NQT_clear";
         EventTracker.track(this.activity.mContext, dot);
@@ -31,7 +31,7 @@ class K3BetBottomListener implements BetBottomLayout.BetBottomLayoutListener {
 
     @Override
     public void onBetClick() {
-        this.activity.launchBetting();
+        this.activity.onConfirmClick();
         String dot = "1008".equals(this.activity.lotNo) ? "QT_confirm" : "NQT_confirm";
         EventTracker.track(this.activity.mContext, dot);
     }

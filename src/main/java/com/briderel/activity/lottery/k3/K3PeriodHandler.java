@@ -25,25 +25,25 @@ class K3PeriodHandler extends Handler {
             switch (msg.what) {
                 case 1:
                     // On a failed lookup the countdown shows 00:00 and no issue number is shown.
-                    activity.tv_batchCode.setText("获取期号失败");
-                    activity.tv_cutDownTime.setText("00:00");
+                    activity.batchCodeText.setText("获取期号失败");
+                    activity.cutDownText.setText("00:00");
                     break;
                 case 2:
                     // Shows only the last two characters of batchCode, or nothing when it is null
                     // or empty. A code with one character would throw here and end in the catch.
-                    activity.tv_batchCode.setText("距" + ((activity.batchCode != null) && !"".equals(activity.batchCode) ? activity.batchCode.substring(activity.batchCode.length() - 2) : "") + "期截止");
-                    activity.tv_cutDownTime.setText("00:00");
+                    activity.batchCodeText.setText("距" + ((activity.batchCode != null) && !"".equals(activity.batchCode) ? activity.batchCode.substring(activity.batchCode.length() - 2) : "") + "期截止");
+                    activity.cutDownText.setText("00:00");
                     // When the period closes, data is refreshed and the ball picks are cleared
                     // before the user is asked to pick again.
-                    activity.repeatRefreshDataShort();
-                    activity.clearBallsState(activity.bs, activity.selectBallColor);
-                    activity.showAlert("温馨提示", "继续选号");
+                    activity.scheduleRefreshShort();
+                    activity.clearBallsState(activity.ballRows, activity.selectedColor);
+                    activity.showExpiredDialog("温馨提示", "继续选号");
                     break;
                 case 3:
-                    activity.tv_batchCode.setText("距" + ((activity.batchCode != null) && !"".equals(activity.batchCode) ? activity.batchCode.substring(activity.batchCode.length() - 2) : "") + "期截止");
+                    activity.batchCodeText.setText("距" + ((activity.batchCode != null) && !"".equals(activity.batchCode) ? activity.batchCode.substring(activity.batchCode.length() - 2) : "") + "期截止");
                     // Seconds are shown as minutes and seconds, so 125 becomes 02:05.
-                    activity.tv_cutDownTime.setText(UiUtils.padZero(activity.openCountDownS / 60) + ":"
-                            + UiUtils.padZero(activity.openCountDownS % 60));
+                    activity.cutDownText.setText(UiUtils.padZero(activity.countdownSeconds / 60) + ":"
+                            + UiUtils.padZero(activity.countdownSeconds % 60));
                     break;
                 default:
                     break;

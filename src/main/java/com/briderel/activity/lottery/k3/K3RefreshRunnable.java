@@ -1,7 +1,7 @@
 package com.briderel.activity.lottery.k3;
 
 /**
- * Posted to run OldK3.refresh later.
+ * Posted to run OldK3.restoreCachedCodes later.
  */
 class K3RefreshRunnable implements Runnable {
     final OldK3 activity;
@@ -12,6 +12,6 @@ class K3RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refresh();
+        activity.restoreCachedCodes();
     }
 }

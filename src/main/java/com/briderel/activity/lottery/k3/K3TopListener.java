@@ -16,7 +16,7 @@ class K3TopListener implements LotteryK3TopLayout.LotteryK3TopViewClickListener 
 
     @Override
     public void onBackFinish() {
-        this.activity.onBackFinish();
+        this.activity.onExitRequest();
         // Lottery number "1008" gets the QT event names, every other number gets the NQT names.
         String dot = "1008".equals(this.activity.lotNo) ? "QT_return" : "NQT_return";
         EventTracker.track(this.activity.mContext, dot);
@@ -24,21 +24,21 @@ class K3TopListener implements LotteryK3TopLayout.LotteryK3TopViewClickListener 
 
     @Override
     public void onPlayMethodSelected(int nowPlayType, String method) {
-        // The fields must be set before savePlayLocaData and switchPlayType, which run after them.
-        this.activity.playCode = nowPlayType;
-        this.activity.playType = 1;
-        this.activity.playMethod = this.activity.oneDimensionalPlayMethod[nowPlayType];
-        this.activity.savePlayLocaData();
-        this.activity.switchPlayType();
+        // The fields must be set before savePlayCache and resetPages, which run after them.
+        this.activity.playIndex = nowPlayType;
+        this.activity.playMode = 1;
+        this.activity.playName = this.activity.playMethodsA[nowPlayType];
+        this.activity.savePlayCache();
+        this.activity.resetPages();
     }
 
     @Override
     public void onDanMethodSelected(int nowPlayType, String method) {
         // shift the list index into the dan-tuo method array
-        this.activity.playCode = nowPlayType - 5;
-        this.activity.playType = 2;
-        this.activity.playMethod = this.activity.twoDimensionalPlayMethod[this.activity.playCode];
-        this.activity.savePlayLocaData();
-        this.activity.switchPlayType();
+        this.activity.playIndex = nowPlayType - 5;
+        this.activity.playMode = 2;
+        this.activity.playName = this.activity.playMethodsB[this.activity.playIndex];
+        this.activity.savePlayCache();
+        this.activity.resetPages();
     }
 }

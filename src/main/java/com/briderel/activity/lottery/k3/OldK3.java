@@ -95,9 +95,9 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     protected String[] ballLabelsB = new String[]{"", ""};
 
     public AddView addViewPanel = new AddView(this);
-    private String[] playMethodsA = new String[]{"", "",
+    String[] playMethodsA = new String[]{"", "",
             "", "", ""};
-    private String[] playMethodsB = new String[]{"", ""};
+    String[] playMethodsB = new String[]{"", ""};
     private String[] mutilTexts = new String[1];
     private int selectedPos = 0;
     private int[] ballIdsA = new int[]{};
@@ -162,7 +162,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        stopCountDown();
+        lotteryService.stopRunFlagByThreadId(requestCode);
         BallAnimationController.enabled = true;
         lotteryService.stopRunFlagByThreadId(requestCode);
         animationService.removeListener(this);
@@ -292,7 +292,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     @Override
-    public String getBetCountText(BallRowHolder[] ballRowViews, int lotMulti) {
+    public String formatBallRows(BallRowHolder[] ballRowViews, int lotMulti) {
         return getCodeCount() + "";
     }
 
@@ -359,8 +359,8 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         int lotTip = 0;
         if (playMode == 2) {
             if (playName.equals("")) {
-                int danCount = computingCenterService.countSelected(ballRows[0]);
-                int tuoCount = computingCenterService.countSelected(ballRows[1]);
+                int danCount = computingCenterService.countNumbers(ballRows[0]);
+                int tuoCount = computingCenterService.countNumbers(ballRows[1]);
                 if (danCount != 0 && tuoCount != 0) {
                     if (danCount + tuoCount >= 4) {
                         if (danCount == 1) {
@@ -371,8 +371,8 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                     }
                 }
             } else if (playName.equals("")) {
-                int danCount = computingCenterService.countSelected(ballRows[0]);
-                int tuoCount = computingCenterService.countSelected(ballRows[1]);
+                int danCount = computingCenterService.countNumbers(ballRows[0]);
+                int tuoCount = computingCenterService.countNumbers(ballRows[1]);
                 if (danCount != 0 && tuoCount != 0) {
                     if (danCount + tuoCount >= 3) {
                         if (danCount == 1) {
@@ -451,7 +451,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     @Override
-    public String formatSelection(BetSelections betSelections) {
+    public String formatSelections(BetSelections betSelections) {
         return null;
     }
 
@@ -471,13 +471,13 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             isEditable = !shellRW.getBoolean("", lotNo + "",
                     false);
             if (playMode == 1) {
-                initCommonPlay();
+                loadPlayCache();
                 buildBallsForPlay(0);
             } else {
-                initDanTuoPlay();
+                savePlayCache();
                 buildSimpleBalls(0);
             }
-            refreshBetState();
+            updateBetSummary();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -485,7 +485,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
     private void buildBallsForPlay(int pageIndex) {
         if ("".equals(playName)) {
-            playHint = "";
+            playCategory = "";
             int[] columns = new int[]{};
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(columns, 1, 14, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
@@ -497,7 +497,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             playKey = missIssue;
             restoreCachedCodes();
         } else if ("".equals(playName)) {
-            playHint = "";
+            playCategory = "";
             int[] columns = new int[]{3, 3};
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(columns, 1, 9, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
@@ -511,7 +511,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             playKey = lotNo + "";
             restoreCachedCodes();
         } else if ("".equals(playName)) {
-            playHint = "";
+            playCategory = "";
             int[] columns = new int[]{6};
             ballRows = new BallRowHolder[3];
             ballRows[0] = new BallRowHolder(columns, 1, 6, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
@@ -528,7 +528,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             playKey = lotNo + "";
             restoreCachedCodes();
         } else if ("".equals(playName)) {
-            playHint = "";
+            playCategory = "";
             int[] columns = new int[]{6};
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(columns, 3, 6, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
@@ -542,7 +542,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             playKey = lotNo + "";
             restoreCachedCodes();
         } else if ("".equals(playName)) {
-            playHint = "";
+            playCategory = "";
             int[] columns = new int[]{3, 3};
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(columns, 2, 6, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
@@ -556,7 +556,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     private void buildSimpleBalls(int page) { //这里都没有加betSuffix
-        playHint = "";
+        playCategory = "";
         int[] columns = new int[]{6};
         ballRows = new BallRowHolder[2];
         if ("".equals(playName)) {
@@ -579,9 +579,9 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     @Override
-    public void refreshBetState() {
+    public void updateBetSummary() {
         try {
-            String lotTip = getBetCountText(ballRows, lotMulti);
+            String lotTip = formatBallRows(ballRows, lotMulti);
             if (Integer.valueOf(lotTip) >= 1) {
                 isReady = true;
                 mutilTexts[0] = formatResult(Integer.valueOf(lotTip));
@@ -800,13 +800,13 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
         if (pageViews.get(page) == null) {
             oldK3Fragment = (OldK3Fragement) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
-            oldK3Fragment.applyBetData(ballRows, bBall, pageIndex, mContext, 1, betCallback, isValreDex);
+            oldK3Fragment.applyBetData(ballRows, bBall, pageIndex, mContext, 1, randomSelector, isValreDex);
             if (noticeBallFragment.getPullOutView() != null) {
-                noticeBallFragment.getPullOutView().setOnScrollCallback(oldK3Fragment.getScrollCallback()); // 回调,当下拉刷新脱视图将滑动内容时,开奖视图也跟着滑动
+                noticeBallFragment.getPullOutView().setOnScrollCallback(oldK3Fragment.getPullView()); // 回调,当下拉刷新脱视图将滑动内容时,开奖视图也跟着滑动
             }
             oldK3Fragment.resetScrollPosition(lotNo);
             pageViews.put(page, new ZixuanViewState(k3View, holders, addViewPanel,
-                    selectCallback));
+                    codeList));
         }
         addFragmentView(pageIndex, page, oldK3Fragment);
     }
@@ -820,7 +820,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     @Override
-    public void onBallClick(int idx) {
+    public void selectBall(int idx) {
         int pageIndex = 0;
         int ballCount = idx;
         for (int j = 0; j < ballRows.length; j++) {
@@ -872,24 +872,24 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     private void updateMissFilters(int count) {
         if ("".equals(playName)) {
             int actualCount = count;
-            if (!oldK3Fragment.bigAllowed) {
+            if (!oldK3Fragment.canSelectBig) {
                 if (actualCount <= 6) {
                     oldK3Fragment.setBigSelected(false);
                 }
             }
-            if (!oldK3Fragment.smallAllowed) {
+            if (!oldK3Fragment.canSelectSmall) {
                 if (actualCount > 6) {
                     oldK3Fragment.setSmallSelected(false);
                 }
             }
-            if (!oldK3Fragment.jiAllowed) {
+            if (!oldK3Fragment.canSelectOdd) {
                 if (actualCount % 2 == 0) {
-                    oldK3Fragment.setJiSelected(false);
+                    oldK3Fragment.setOddSelected(false);
                 }
             }
-            if (!oldK3Fragment.ouAllowed) {
+            if (!oldK3Fragment.canSelectEven) {
                 if (actualCount % 2 == 1) {
-                    oldK3Fragment.setOuSelected(false);
+                    oldK3Fragment.setEvenSelected(false);
                 }
             }
             if (ballRows[0].controller.getSelectedCount() == 0) {
@@ -949,8 +949,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         if (row == 0) {
             if (count == 1432778633) {
                 if (ballRows[1].controller.getShowIdAt(idx) != 0) {
-                    ballRows[1].controller
-                            .clearBall(idx);
+                    ballRows[1].controller.deselectBall(idx);
                 }
             }
         } else if (row == 1) {
@@ -966,8 +965,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                                 ballRows[1].columns, newIndex);
 
                     } else {
-                        ballRows[0].controller
-                                .clearBall(idx);
+                        ballRows[0].controller.deselectBall(idx);
                     }
                 } else {
                     ballRows[0].controller.deselectBall(idx);
@@ -1004,7 +1002,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
     @Override
     public void onPageStart() {
-        stopCountDown();
+        lotteryService.stopRunFlagByThreadId(requestCode);
     }
 
     @Override
@@ -1144,7 +1142,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 skipDelay = true;
             } else {
                 if (!cacheReady || (cacheReady && skipDelay)) {
-                    refreshAfterPrize();
+                    delayedClearFlag();
                 }
                 skipDelay = false;
                 cacheReady = false;

@@ -216,7 +216,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
 
     @Override
-    public void dispatchBallAt(int pos) {
+    public void selectBall(int pos) {
         // queryState 返回 1432778633 表示该球被选中
         for (int type = 0; type < ballRows.length; type++) {
             int next = pos - ballRows[type].ballCount;
@@ -426,7 +426,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
     @Override
     public void errorCode_SUCCESS(List<BaseBean> object, String lotNo2) {
         if (requestCode.equals(lotNo2) && object != null && object.size() > 0) {
-            List listData = convertPrizeList(object);
+            List listData = toPrizeInfoList(object);
             LogUtils.logInvocation("LISTDATA", "listData[0] == " + ((PrizeInfoBean) listData.get(0)).getWinCode());
             if (TextUtils.isEmpty(((PrizeInfoBean) listData.get(0)).getWinCode())) {
                 if (cacheReady && countdownSeconds <= 450) {
@@ -464,7 +464,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
 
     @Override
-    public String getZhuShuText(BallRowHolder[] balls, int multi) {
+    public String formatBallRows(BallRowHolder[] balls, int multi) {
         int num = getCodeCount();
         return num + "";
     }
@@ -556,14 +556,14 @@ public class HappyTenMin extends ZixuanAndJiXuan {
                 }
             } else {
                 if ("".equals(playName)) {
-                    long count = publicMethod.combinations(1, ballRows[0].controller.getSelectedCount()) * publicMethod.combinations(1, ballRows[1].controller.getSelectedCount());
+                    long count = publicMethod.permutationCount(1, ballRows[0].controller.getSelectedCount()) * publicMethod.permutationCount(1, ballRows[1].controller.getSelectedCount());
                     codeCount = (int) (lotMulti * count);
                 } else if ("".equals(playName)) {
-                    long count = publicMethod.combinations(1, ballRows[0].controller.getSelectedCount()) * publicMethod.combinations(1, ballRows[1].controller.getSelectedCount()) * publicMethod.combinations(1, ballRows[2].controller.getSelectedCount());
+                    long count = publicMethod.permutationCount(1, ballRows[0].controller.getSelectedCount()) * publicMethod.permutationCount(1, ballRows[1].controller.getSelectedCount()) * publicMethod.permutationCount(1, ballRows[2].controller.getSelectedCount());
                     codeCount = (int) (lotMulti * count);
                 } else {
                     int num = ballRows[0].controller.getSelectedCount();//获取第一排已经选择的个数
-                    codeCount = lotMulti * (int) publicMethod.combinations(frontTotalBallCount[playIndex], num);
+                    codeCount = lotMulti * (int) publicMethod.permutationCount(frontTotalBallCount[playIndex], num);
                 }
             }
         } catch (Exception e) {
@@ -578,7 +578,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
             return 0;
         }
         if (!"".equals(playName) && !"".equals(playName)) {
-            return 0L + publicMethod.combinations(frontMinCodeCount[playIndex] - frntHot, frntMiss) * multi;
+            return 0L + publicMethod.permutationCount(frontMinCodeCount[playIndex] - frntHot, frntMiss) * multi;
         } else {
             return 0L + publicMethod.permutationCount(frontMinCodeCount[playIndex] - frntHot, frntMiss) * publicMethod.factorial(frontMinCodeCount[playIndex]) * multi;
         }
@@ -598,7 +598,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
 
     @Override
-    public String buildCodeText(BetSelections sel) {
+    public String formatSelections(BetSelections sel) {
         return null;
     }
 
@@ -618,22 +618,22 @@ public class HappyTenMin extends ZixuanAndJiXuan {
         try {
             isEditable = !shellRW.getBoolean("addInfo", lotNo + "isShowMiss", false);
             if (playMode == 1) {//普通投注方式
-                initPuTongLayout();
+                loadPlayCache();
                 setupPuTongBalls(0);
             } else {
-                initDanTuoLayout();
+                savePlayCache();
                 setupDanTuoBalls(0);
             }
-            updateBetAmount();
+            updateBetSummary();
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
     @Override
-    public void updateBetAmount() {
+    public void updateBetSummary() {
         try {
-            String mulNum = getZhuShuText(ballRows, lotMulti);
+            String mulNum = formatBallRows(ballRows, lotMulti);
             if (Integer.valueOf(mulNum) >= 1) {
                 isReady = true;
                 bottomLayout.mutil_text_layout.clearAnimation();
@@ -733,10 +733,10 @@ public class HappyTenMin extends ZixuanAndJiXuan {
                 int lastBallCount = ballRows[1].ballCount - num2;
                 int maxMoney = jiangjin[playIndex];
                 if (num1 != 1) {
-                    maxMoney = (int) publicMethod.combinations(frontMinCodeCount[playIndex] - num1, 8 - num1) * tempMoney;
+                    maxMoney = (int) publicMethod.permutationCount(frontMinCodeCount[playIndex] - num1, 8 - num1) * tempMoney;
                 }
                 if (8 - lastBallCount >= 1) {
-                    int inte = (int) publicMethod.combinations(frontMinCodeCount[playIndex] - num1, 8 - lastBallCount);
+                    int inte = (int) publicMethod.permutationCount(frontMinCodeCount[playIndex] - num1, 8 - lastBallCount);
                     if (inte != 0) {
                         tempMoney = tempMoney * inte;
                         difMoney = tempMoney - multiplier * 2;
@@ -762,7 +762,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
                         difMoney, maxMoney);
             } else {
                 if (lastBallCount < 8) {
-                    int inte = (int) publicMethod.combinations(playIndex, 8 - lastBallCount);
+                    int inte = (int) publicMethod.permutationCount(playIndex, 8 - lastBallCount);
                     if ("".equals(playName)) {
                         inte = 7 - lastBallCount;
                     }
@@ -837,7 +837,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
 
     private void setupPuTongBalls(int lotMulti) {
-        hintText = "";
+        playCategory = "";
         if ("".equals(playName)) {
             int[] totalBalls = new int[]{6, 6, 6};
             ballRows = new BallRowHolder[1];
@@ -904,7 +904,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
 
     private void setupDanTuoBalls(int lotMulti) {
-        hintText = "";
+        playCategory = "";
         if ("".equals(playName)) {
 
             int[] totalBalls = new int[]{};
@@ -953,7 +953,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
      */
     private void showBallView(BallRowHolder[] balls, int layoutName, int lotno, boolean isAnimation, int oldMutil) {
         ballRows = balls;
-        betContainer.removeAllViews();
+        buyLayout.removeAllViews();
         if (null == contentView) {
             inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             contentView = inflater.inflate(com.nibbana.classroom.R.layout.lottery_jc10f, null);
@@ -964,19 +964,19 @@ public class HappyTenMin extends ZixuanAndJiXuan {
         }
         if (null == pageViews.get(lotno)) {
             zixuanAndJiXuanFragement = (HappyTenMinFragement) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
-            zixuanAndJiXuanFragement.bindBetData(ballRows, isAnimation, layoutName, mContext, selectionHolder, firstBallValue7, playIndex, moneyUnit);
+            zixuanAndJiXuanFragement.bindBetData(ballRows, isAnimation, layoutName, mContext, randomSelector, firstBallValue7, playIndex, moneyUnit);
             if (noticBallFragement.getPullOutView() != null) {
                 noticBallFragement.getPullOutView().setOnScrollCallback(zixuanAndJiXuanFragement.getPullView());
             }
             zixuanAndJiXuanFragement.resetScrollPosition(lotNo);
-            pageViews.put(lotno, new ZixuanViewState(contentView, balls, addView7, codes));
+            pageViews.put(lotno, new ZixuanViewState(contentView, balls, addView7, codeList));
         }
         addFragmentView(layoutName, lotno, zixuanAndJiXuanFragement);
     }
 
 
     @Override
-    public void onBackgroundResult(ReturnBean msg, String lotNo2) {
+    public void onResult(ReturnBean msg, String lotNo2) {
         try {
             if (checkReturnSuccess(msg)) {
                 showAlert(msg.getResult(), lotNo2);

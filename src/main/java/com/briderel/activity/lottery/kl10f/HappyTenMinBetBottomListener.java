@@ -17,11 +17,11 @@ class HappyTenMinBetBottomListener implements BetBottomLayout.BetBottomLayoutLis
         try {
             // Resets every ball view. If one reset throws, the remaining views are skipped and the
             // notice is not recalculated.
-            for (int i = 0; i < activity.bs.length; i++) {
-                activity.bs[i].view.reset();
+            for (int i = 0; i < activity.ballRows.length; i++) {
+                activity.ballRows[i].controller.deselectAll();
             }
-            activity.recyclePlaySelect = true;
-            activity.calculateNotice();
+            activity.isReady = true;
+            activity.updateBetSummary();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -29,6 +29,6 @@ class HappyTenMinBetBottomListener implements BetBottomLayout.BetBottomLayoutLis
 
     @Override
     public void onBetClick() {
-        activity.launchBetting();
+        activity.onConfirmClick();
     }
 }

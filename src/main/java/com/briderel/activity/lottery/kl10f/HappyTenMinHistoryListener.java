@@ -14,6 +14,6 @@ class HappyTenMinHistoryListener implements CommonLotteryTopLayout.PassValuesLis
 
     @Override
     public void onPassValuesReady() {
-        activity.topLayout.setHistoryPassValuesBean(activity.getHistoryPassValues());
+        activity.commonLotteryTopLayout.setHistoryPassValuesBean(activity.getHistoryPassValues());
     }
 }

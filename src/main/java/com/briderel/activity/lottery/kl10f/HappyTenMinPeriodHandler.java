@@ -24,21 +24,21 @@ class HappyTenMinPeriodHandler extends Handler {
             switch (msg.what) {
                 case 1:
                     // Codes 1 to 3 are passed on unchanged as the mode argument.
-                    activity.topLayout.setLotteryTime(activity.publicMethod.getLotteryTime(1,
-                            activity.batchCode, activity.openCountDownS, activity.lotNo));
+                    activity.commonLotteryTopLayout.setLotteryTime(activity.publicMethod.getLotteryTime(1,
+                            activity.batchCode, activity.countdownSeconds, activity.lotNo));
                     break;
                 case 2:
-                    activity.topLayout.setLotteryTime(activity.publicMethod.getLotteryTime(2,
-                            activity.batchCode, activity.openCountDownS, activity.lotNo));
+                    activity.commonLotteryTopLayout.setLotteryTime(activity.publicMethod.getLotteryTime(2,
+                            activity.batchCode, activity.countdownSeconds, activity.lotNo));
                     // On close, data is refreshed, picks are cleared and the user is prompted to
                     // pick again, in that order.
-                    activity.repeatRefreshDataShort();
-                    activity.clearBallsState(activity.bs, activity.selectBallColor);
-                    activity.showAlert("\u6e29\u99a8\u63d0\u793a", "\u7ee7\u7eed\u9009\u53f7");
+                    activity.scheduleRefreshShort();
+                    activity.clearBallsState(activity.ballRows, activity.selectedColor);
+                    activity.showExpiredDialog("\u6e29\u99a8\u63d0\u793a", "\u7ee7\u7eed\u9009\u53f7");
                     break;
                 case 3:
-                    activity.topLayout.setLotteryTime(activity.publicMethod.getLotteryTime(3,
-                            activity.batchCode, activity.openCountDownS, activity.lotNo));
+                    activity.commonLotteryTopLayout.setLotteryTime(activity.publicMethod.getLotteryTime(3,
+                            activity.batchCode, activity.countdownSeconds, activity.lotNo));
                     break;
                 default:
                     break;

@@ -12,6 +12,6 @@ class HappyTenMinRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refresh();
+        activity.restoreCachedCodes();
     }
 }

@@ -14,30 +14,30 @@ class HappyTenMinTopListener implements CommonLotteryTopLayout.TopViewClickListe
 
     @Override
     public void onBackClicked() {
-        activity.onBackFinish();
+        activity.onExitRequest();
     }
 
     @Override
     public void onPtItemSelected(int nowPlayType, String method) {
-        // nowPlayType indexes both nForMinDigitArray and showMethodArray, so the two arrays must
+        // nowPlayType indexes both frontTotalBallCount and frontCode7, so the two arrays must
         // stay aligned.
-        activity.nForMinDigit = activity.nForMinDigitArray[nowPlayType];
-        activity.playCode = nowPlayType;
-        activity.playType = 1;
-        activity.playMethod = activity.showMethodArray[nowPlayType];
-        activity.savePlayLocaData();
+        activity.frontCount = activity.frontTotalBallCount[nowPlayType];
+        activity.playIndex = nowPlayType;
+        activity.playMode = 1;
+        activity.playName = activity.frontCode7[nowPlayType];
+        activity.savePlayCache();
         activity.onPageEnd();
     }
 
     @Override
     public void onDtItemSelected(int nowPlayType, String method) {
-        // Dan-tuo plays take the minimum digit count from nFor5DigitArray, at the same index as
-        // showMethodArray2.
-        activity.nForMinDigit = activity.nFor5DigitArray[nowPlayType];
-        activity.playCode = nowPlayType;
-        activity.playType = 2;
-        activity.playMethod = activity.showMethodArray2[nowPlayType];
-        activity.savePlayLocaData();
+        // Dan-tuo plays take the ball count from frontTotalBallCount, at the same index as
+        // behindCode7.
+        activity.frontCount = activity.frontTotalBallCount[nowPlayType];
+        activity.playIndex = nowPlayType;
+        activity.playMode = 2;
+        activity.playName = activity.behindCode7[nowPlayType];
+        activity.savePlayCache();
         activity.onPageEnd();
     }
 }

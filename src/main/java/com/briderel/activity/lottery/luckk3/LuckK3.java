@@ -21,20 +21,20 @@ public class LuckK3 extends OldK3 {
         // value.
         isValreDex = intent.getBooleanExtra("valreDex", false);
         super.onNewIntent(intent);
-        initPlayState();
+        loadPlayCache();
         // Play state is reset and the first play is selected every time a new intent arrives.
-        restorePlayIndex(0, playNames, playCodes);
-        refreshDisplay();
+        restorePlayIndex(0, ballLabelsA, ballLabelsB);
+        refreshLayout();
     }
 
     @Override
-    public void initColors() {
+    public void initLotNo() {
         lotNo = "1010";
         playKey = lotNo + "MV_10";
     }
 
     @Override
-    public void loadBetAwardInfo(){
+    public void initRequestCode(){
         requestCode = "luckk3" + this.hashCode();
     }
 

@@ -21,21 +21,21 @@ public class NewK3 extends OldK3 {
         // The gold flag is set before super.onNewIntent runs, so the superclass sees it.
         isValreDex = intent.getBooleanExtra("valreDex", false);
         super.onNewIntent(intent);
-        initPlayState();
-        restorePlayIndex(0, playNames, playCodes);
-        refreshDisplay();
+        loadPlayCache();
+        restorePlayIndex(0, ballLabelsA, ballLabelsB);
+        refreshLayout();
         // Bet info is reloaded only after the display has been refreshed for the reset play.
-        loadBetInfo();
+        subscribeMarketing();
     }
 
     @Override
-    public void initColors() {
+    public void initLotNo() {
         lotNo = "1009";
         playKey = lotNo + "MV_10";
     }
 
     @Override
-    public void loadBetAwardInfo(){
+    public void initRequestCode(){
         requestCode = "newk3" + this.hashCode();
     }
 

@@ -143,7 +143,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	}
 
 	@Override
-	public String formatBetCount(BallRowHolder[] rows, int playMultiple) {
+	public String formatBallRows(BallRowHolder[] rows, int playMultiple) {
 		return getCodeCount() + "";
 	}
 	
@@ -211,7 +211,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	}
 
 	@Override
-	public String getNoteText(BetSelections chosen) {
+	public String formatSelections(BetSelections chosen) {
 		return null;
 	}
 	
@@ -228,7 +228,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	@Override
 	public void initLayout() {
 		// 初始值
-		resetBallState();
+		loadPlayCache();
 		buildBallRows(0);
 		updateBetSummary();
 	}
@@ -290,19 +290,19 @@ public class SevenStar extends ZixuanAndJiXuan {
 		if (pageViews.get(remain) == null) {
 			betFragment = (SevenStarFragment) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
 			betFragment.pullView.setLotno("2004");
-			betFragment.showBetPage(palyNums, showHomeBtn, mContext, ballSettings, digitGroups, playIndex, isValreDex,playName);
+			betFragment.showBetPage(palyNums, showHomeBtn, mContext, randomSelector, digitGroups, playIndex, isValreDex,playName);
 			if (historyFragment.getPullOutView() != null) {
 				historyFragment.getPullOutView().setOnScrollCallback(betFragment.getPullView());
 			}
 			betFragment.resetScrollPosition(lotNo);
-			pageViews.put(remain, new ZixuanViewState(ballView, palyNums, addView10, codeInfoList));
+			pageViews.put(remain, new ZixuanViewState(ballView, palyNums, addView10, codeList));
 		}
 
 		addFragmentView(playCode, remain, betFragment);
 	}
 
 	@Override
-	public void updateBallCount(int ballCount) {
+	public void selectBall(int ballCount) {
 		for (int i = 0; i < ballRows.length; i++) {
 			int sub = ballCount - ballRows[i].ballCount;
 
@@ -316,7 +316,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 
 	@Override
 	public void updateBetSummary() {
-		String	zhuShuNumStr = formatBetCount(ballRows, this.lotMulti);
+		String	zhuShuNumStr = formatBallRows(ballRows, this.lotMulti);
 
 		bottomLayout.setZhuShu(zhuShuNumStr + "", playMode, checkBetAmount());
 
@@ -422,7 +422,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	@Override
 	public void errorCode_SUCCESS(List<BaseBean> lotteryHistory, String requestCode) {
 		if (this.requestCode.equals(requestCode) && lotteryHistory != null && lotteryHistory.size() > 0) {
-			PrizeInfoBean latestPrize = (PrizeInfoBean) getPrizeList(lotteryHistory).get(0);
+			PrizeInfoBean latestPrize = (PrizeInfoBean) toPrizeInfoList(lotteryHistory).get(0);
 			if (TextUtils.isEmpty(latestPrize.getWinCode())) {
 				if (!cacheReady) {
 					postDelayedRefresh(1800000);//没出期中奖期，半小时刷新一次
