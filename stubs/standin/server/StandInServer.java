@@ -1,6 +1,7 @@
-// Stands in for the app's server, which cannot be had here: a small HTTP server on this machine
-// (JDK HttpServer, loopback only) that answers the requests the app sends and keeps what the app
-// sends in memory while it runs. Start it alone with main(port) or from a test/host in the same
+// Stands in for the app's server, which cannot be had here: a small HTTP/1.1 server on this machine
+// (a JDK ServerSocket on loopback; the JDK's HttpServer refuses the unencoded '{' '}' that the app's
+// GETs carry in their query) that answers the requests the app sends and keeps what the app sends
+// in memory while it runs. Start it alone with main(port) or from a test/host in the same
 // JVM with start(port) (0 = a free port), then point the app at it with the system property
 // app.server = "http://127.0.0.1:<port>" before the app's AppConfig loads. The codec key is the
 // system property app.encryptKey, as in the app.
@@ -8,15 +9,21 @@ package standin.server;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.DataInputStream;
+import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
-import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
+import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
+import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 public final class StandInServer {
@@ -24,29 +31,40 @@ public final class StandInServer {
     /** The paths that take the app's JSON commands (AES-coded, see Wire). */
     private static final List<String> COMMAND_PATHS = Arrays.asList("/lot", "/lotB", "/lotC", "/lastUserInfo");
 
-    private static HttpServer server;
+    private static ServerSocket server;
+    private static ExecutorService workers;
     private static volatile String base = "http://127.0.0.1:8765";
     static final Store STORE = new Store();
 
     /** Starts the server on loopback (port 0 = a free port) and returns the bound port. */
     public static synchronized int start(int port) throws java.io.IOException {
         if (server == null) {
-            server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
-            server.createContext("/", StandInServer::handle);
-            server.setExecutor(Executors.newFixedThreadPool(8, r -> {
+            server = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+            workers = Executors.newCachedThreadPool(r -> {
                 Thread t = new Thread(r, "stand-in server");
                 t.setDaemon(true);
                 return t;
-            }));
-            server.start();
-            base = "http://127.0.0.1:" + server.getAddress().getPort();
+            });
+            final ServerSocket listening = server;
+            workers.execute(() -> {
+                while (!listening.isClosed()) {
+                    try {
+                        Socket socket = listening.accept();
+                        workers.execute(() -> serve(socket));
+                    } catch (java.io.IOException e) {
+                        // closed by stop()
+                    }
+                }
+            });
+            base = "http://127.0.0.1:" + server.getLocalPort();
         }
-        return server.getAddress().getPort();
+        return server.getLocalPort();
     }
 
-    public static synchronized void stop() {
+    public static synchronized void stop() throws java.io.IOException {
         if (server != null) {
-            server.stop(0);
+            server.close();
+            workers.shutdownNow();
             server = null;
         }
     }
@@ -67,11 +85,66 @@ public final class StandInServer {
         int port = start(args.length > 0 ? Integer.parseInt(args[0]) : 8765);
         System.out.println("stand-in server listening on http://127.0.0.1:" + port
                 + " (start the app with -Dapp.server=http://127.0.0.1:" + port + ")");
+        Thread.currentThread().join();
     }
 
-    private static void handle(HttpExchange ex) {
+    /** One connection: requests one after another (keep-alive) until the client closes it. */
+    private static void serve(Socket socket) {
+        try (Socket s = socket) {
+            DataInputStream in = new DataInputStream(new BufferedInputStream(s.getInputStream()));
+            OutputStream out = s.getOutputStream();
+            String requestLine;
+            while ((requestLine = line(in)) != null && !requestLine.isEmpty()) {
+                String[] parts = requestLine.split(" ");
+                int length = 0;
+                boolean chunked = false;
+                for (String h = line(in); h != null && !h.isEmpty(); h = line(in)) {
+                    String name = h.substring(0, Math.max(0, h.indexOf(':'))).trim().toLowerCase(Locale.ROOT);
+                    String value = h.substring(h.indexOf(':') + 1).trim();
+                    if ("content-length".equals(name)) length = Integer.parseInt(value);
+                    if ("transfer-encoding".equals(name)) chunked = value.toLowerCase(Locale.ROOT).contains("chunked");
+                }
+                byte[] body = chunked ? chunks(in) : new byte[length];
+                if (!chunked) in.readFully(body);
+                String target = parts.length > 1 ? parts[1] : "/";
+                int q = target.indexOf('?');
+                String path = URLDecoder.decode(q < 0 ? target : target.substring(0, q), "UTF-8");
+                Object[] answer = handle(parts[0], path, q < 0 ? null : target.substring(q + 1), body);
+                byte[] data = (byte[]) answer[1];
+                out.write(("HTTP/1.1 " + answer[2] + "\r\nContent-Type: " + answer[0] + "\r\nContent-Length: " + data.length
+                        + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
+                out.write(data);
+                out.flush();
+            }
+        } catch (Exception e) {
+            // the client went away
+        }
+    }
+
+    private static String line(InputStream in) throws java.io.IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        int c;
+        while ((c = in.read()) >= 0 && c != '\n') {
+            if (c != '\r') b.write(c);
+        }
+        return c < 0 && b.size() == 0 ? null : new String(b.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static byte[] chunks(DataInputStream in) throws java.io.IOException {
+        ByteArrayOutputStream b = new ByteArrayOutputStream();
+        for (int n = Integer.parseInt(line(in).split(";")[0].trim(), 16); n > 0; n = Integer.parseInt(line(in).split(";")[0].trim(), 16)) {
+            byte[] chunk = new byte[n];
+            in.readFully(chunk);
+            b.write(chunk);
+            line(in);
+        }
+        line(in);
+        return b.toByteArray();
+    }
+
+    /** Answers one request: {content type, body, status line}. */
+    private static Object[] handle(String method, String path, String rawQuery, byte[] body) {
         try {
-            String path = ex.getRequestURI().getPath();
             // the recommend sub-app reaches the same server under /s, /data, /dc and /m
             for (String prefix : new String[]{"/s/", "/data/", "/dc/", "/m/"}) {
                 if (path.startsWith(prefix)) {
@@ -79,43 +152,44 @@ public final class StandInServer {
                     break;
                 }
             }
-            byte[] body = Wire.readAll(ex.getRequestBody());
-            String lower = path.toLowerCase();
+            String lower = path.toLowerCase(Locale.ROOT);
             if (path.startsWith("/img/") || lower.endsWith(".png") || lower.endsWith(".jpg") || lower.endsWith(".jpeg") || lower.endsWith(".gif")) {
-                send(ex, Png.solid(64, 64, 0x3366CC ^ (path.hashCode() & 0x7F7F7F)), "image/png");
-            } else if (path.startsWith("/page/")) {
+                return ok("image/png", Png.solid(64, 64, 0x3366CC ^ (path.hashCode() & 0x7F7F7F)));
+            }
+            if (path.startsWith("/page/")) {
                 String name = path.substring("/page/".length());
-                send(ex, ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name
-                        + "</h3><p>Placeholder page of the stand-in server.</p></body></html>").getBytes(StandardCharsets.UTF_8), "text/html; charset=utf-8");
-            } else if (path.startsWith("/playInstruction/")) {
+                return ok("text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name
+                        + "</h3><p>Placeholder page of the stand-in server.</p></body></html>").getBytes(StandardCharsets.UTF_8));
+            }
+            if (path.startsWith("/playInstruction/")) {
                 String lotNo = path.substring("/playInstruction/".length());
-                send(ex, ("<html><body><h3>" + Draws.name(lotNo) + "</h3><p>玩法说明</p></body></html>").getBytes(StandardCharsets.UTF_8),
-                        "text/html; charset=utf-8");
-            } else if (COMMAND_PATHS.contains(path) && "POST".equals(ex.getRequestMethod())) {
+                return ok("text/html; charset=utf-8", ("<html><body><h3>" + Draws.name(lotNo) + "</h3><p>玩法说明</p></body></html>")
+                        .getBytes(StandardCharsets.UTF_8));
+            }
+            String answer;
+            if (COMMAND_PATHS.contains(path) && "POST".equals(method)) {
                 String text = new String(body, StandardCharsets.UTF_8).trim();
                 boolean plain = text.startsWith("{");
-                String answer = Wire.text(command(JSON.parseObject(plain ? text : Wire.decodeRequest(text))));
-                send(ex, (plain ? answer : Wire.encodeAnswer(answer)).getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+                answer = Wire.text(command(JSON.parseObject(plain ? text : Wire.decodeRequest(text))));
+                answer = plain ? answer : Wire.encodeAnswer(answer);
             } else if ("/headpic".equals(path)) {
-                send(ex, Wire.text(command(JSON.parseObject(multipartField(body, "parameter")))).getBytes(StandardCharsets.UTF_8),
-                        "text/plain; charset=utf-8");
+                answer = Wire.text(command(JSON.parseObject(multipartField(body, "parameter"))));
             } else {
-                JSONObject p = Wire.params(ex.getRequestURI().getRawQuery());
+                JSONObject p = Wire.params(rawQuery);
                 if (body.length > 0) {
                     p.putAll(Wire.params(new String(body, StandardCharsets.UTF_8)));
                 }
-                send(ex, Wire.text(data(path, p)).getBytes(StandardCharsets.UTF_8), "text/plain; charset=utf-8");
+                answer = Wire.text(data(path, p));
             }
+            return ok("text/plain; charset=utf-8", answer.getBytes(StandardCharsets.UTF_8));
         } catch (Exception e) {
             e.printStackTrace();
-            try {
-                ex.sendResponseHeaders(500, -1);
-            } catch (Exception ignored) {
-                // the client is gone
-            }
-        } finally {
-            ex.close();
+            return new Object[]{"text/plain", new byte[0], "500 Internal Server Error"};
         }
+    }
+
+    private static Object[] ok(String type, byte[] data) {
+        return new Object[]{type, data, "200 OK"};
     }
 
     /** A JSON command: the first family that knows (command, requestType) answers it. */
@@ -157,14 +231,6 @@ public final class StandInServer {
         int start = text.indexOf("\r\n\r\n", at) + 4;
         int end = text.indexOf("\r\n--", start);
         return new String(text.substring(start, end).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8);
-    }
-
-    private static void send(HttpExchange ex, byte[] data, String type) throws java.io.IOException {
-        ex.getResponseHeaders().set("Content-Type", type);
-        ex.sendResponseHeaders(200, data.length);
-        try (OutputStream out = ex.getResponseBody()) {
-            out.write(data);
-        }
     }
 
     private StandInServer() {

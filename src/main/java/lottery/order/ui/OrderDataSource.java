@@ -294,7 +294,7 @@ public abstract class OrderDataSource extends BaseAdapter{
                     // Loading happens only when the host is FootBallMainActivity. Otherwise the
                     // click does nothing more.
                     if(context!=null&&context instanceof FootBallMainActivity){
-                        ((FootBallMainActivity)context).loadAnalysis(match,analysisLayout,null,"analysisdata");
+                        ((FootBallMainActivity)context).loadTeamAnalysis(match,analysisLayout,null,"analysisdata");
                     }
 
                 }

@@ -37,7 +37,7 @@ public class LotteryRefreshTask extends ShakeDetector {
 							rows.length, 0, rows[0].ballCount - 1);
 					for (int ballCol = 0; ballCol < rows.length; ballCol++) {
 						if (rows[ballCol].style != null) {
-							rows[ballCol].style.selectDistinct(ballCol,randomArray);
+							rows[ballCol].style.animateSelection(ballCol,randomArray);
 						}
 					}
 					refreshing = false;
@@ -45,7 +45,7 @@ public class LotteryRefreshTask extends ShakeDetector {
 					refreshing = true;
 					for (int i = 0; i < rows.length; ++i) {
 						if (rows[i].style != null) {
-							rows[i].style.selectRandom(i);
+							rows[i].style.animateBall(i);
 						}
 					}
 					refreshing = false;

@@ -141,7 +141,7 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 		super.onCreate(savedInstanceState);
 		try {
 			setContentView(R.layout.order_confirm_main_layout);
-			betPojo = numberBasket.getBetPojo();//获取实例
+			betPojo = numberBasket.getBetAndGift();//获取实例
 			lotno = betPojo.getLotno();
 			registerServices();
 			readIntentExtras();
@@ -222,7 +222,7 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 	}
 
 	private void resetSameBuy() {
-		currentSameBuy.setSameBuy(false);
+		currentSameBuy.setComplete(false);
 	}
 
 	@Override
@@ -528,7 +528,7 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 	 * flag is cleared first so the analysis is reported at most once per order.
 	 */
 	private void submitJdAnalysis() {
-		betPojo = numberBasket.getBetPojo();
+		betPojo = numberBasket.getBetAndGift();
 		if (betPojo.isFromJd()) {
 			try {
 				betPojo.setIsFromJd(false);
@@ -571,7 +571,7 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 	private void removeAddView() {
 		try {
 			AddView temp = numberBasket.getAddView();
-			temp.clearAll();
+			temp.clearCodeInfos();
 			numberBasket.setAddView(temp);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -708,17 +708,17 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 	}
 
 	private void clearBasket() {
-		numberBasket.clear();
+		numberBasket.resetBetState();
 	}
 
 	private void clearChannel() {
-		BetAndGiftPojo betPojo = numberBasket.getBetPojo();
+		BetAndGiftPojo betPojo = numberBasket.getBetAndGift();
 		if (betPojo != null)
 			betPojo.setChannelStr("");
 	}
 
 	private void refreshH5Flag() {
-		BetAndGiftPojo betPojo = numberBasket.getBetPojo();
+		BetAndGiftPojo betPojo = numberBasket.getBetAndGift();
 		// For lotno 1001, gold-bean bets raise a refresh flag unless the basket pojo is marked as
 		// a gold buy. This relies on the basket still holding a pojo after clear().
 		if ("1001".equals(lotno) && valreDex && !betPojo.isGoldBuy())

@@ -84,8 +84,8 @@ public class PokerDealView {
 
         // The pair, triple and straight play types need three distinct suits, taken as three
         // distinct numbers between 0 and 3.
-        if (((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_DZ") || ((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_BZ")
-                || ((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_SZ")) {
+        if (((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_DZ") || ((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_BZ")
+                || ((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_SZ")) {
             presetSuits = UiUtils.randomDistinctNumbers(3, 0, 3);
         }
         for (int i = 0; i < cardLayouts.size(); i++) {
@@ -132,7 +132,7 @@ public class PokerDealView {
     private void chooseCards() {
         // Values are 0-based ranks; valueLabel shows them with 1 added, so 0 is A and 12 is K.
         int[] temp = new int[3];
-        if (((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_DZ")) {//对子
+        if (((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_DZ")) {//对子
 
             for (int i = 0; i < 3; i++) {
                 // The third card of a pair must differ from the pair rank; a match is bumped up by
@@ -149,25 +149,25 @@ public class PokerDealView {
                 }
             }
             cardValues = temp;
-        } else if (((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_BZ")) {//豹子
+        } else if (((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_BZ")) {//豹子
             for (int i = 0; i < 3; i++) {
                 temp[i] = cardValues[0];
             }
             cardValues = temp;
-        } else if (((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_TH")) {//同花
+        } else if (((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_TH")) {//同花
 
             // For the flush type, the picked number becomes the suit and the three ranks are drawn
             // at random.
             presetValue = cardValues[0];
 
             cardValues = UiUtils.randomDistinctNumbers(3, 0, 12);
-        } else if (((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_SZ")) {//顺子
+        } else if (((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_SZ")) {//顺子
             for (int i = 0; i < 3; i++) {
                 // Straight: ranks v, v+1, v+2; when v is 12, v+1 is 13 and shows as A (value 14).
                 temp[i] = cardValues[0] + i;
             }
             cardValues = temp;
-        } else if (((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_THS")) {//同花顺
+        } else if (((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_THS")) {//同花顺
             presetValue = cardValues[0];
             for (int i = 0; i < 3; i++) {
                 if (i != 0) {
@@ -268,12 +268,12 @@ public class PokerDealView {
 
         // For the flush types, presetValue, the user's pick, is the suit index, so it must be
         // between 0 and 3 to index imgPics.
-        if (((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_THS") || ((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_TH")) { //同花：同花色    同花顺：同花色同序号
+        if (((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_THS") || ((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_TH")) { //同花：同花色    同花顺：同花色同序号
 
             suit = presetValue;
             //对子、豹子、顺子：使用预设的花色
-        } else if (((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_DZ") || ((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_BZ")
-                || ((ZixuanAndJiXuan) context).lotteryType.equals("HAPPY_POKER_SZ")) {
+        } else if (((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_DZ") || ((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_BZ")
+                || ((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_SZ")) {
 
             suit = presetSuits[target];
         } else {

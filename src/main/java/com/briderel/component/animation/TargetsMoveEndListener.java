@@ -27,9 +27,9 @@ class TargetsMoveEndListener implements Animation.AnimationListener {
 			for (int i = 0; i < ctrl.cardValues.length; i++) {
 				// The combination types send every card to the first target; the other types pair
 				// card i with target i.
-				if (((ZixuanAndJiXuan) ctrl.context).lotteryType.equals("HAPPY_POKER_DZ") || ((ZixuanAndJiXuan) ctrl.context).lotteryType.equals("HAPPY_POKER_BZ")
-						|| ((ZixuanAndJiXuan) ctrl.context).lotteryType.equals("HAPPY_POKER_TH") || ((ZixuanAndJiXuan) ctrl.context).lotteryType.equals("HAPPY_POKER_SZ")
-						|| ((ZixuanAndJiXuan) ctrl.context).lotteryType.equals("HAPPY_POKER_THS")) {
+				if (((ZixuanAndJiXuan) ctrl.context).playCategory.equals("HAPPY_POKER_DZ") || ((ZixuanAndJiXuan) ctrl.context).playCategory.equals("HAPPY_POKER_BZ")
+						|| ((ZixuanAndJiXuan) ctrl.context).playCategory.equals("HAPPY_POKER_TH") || ((ZixuanAndJiXuan) ctrl.context).playCategory.equals("HAPPY_POKER_SZ")
+						|| ((ZixuanAndJiXuan) ctrl.context).playCategory.equals("HAPPY_POKER_THS")) {
 					ctrl.flyToTarget(ctrl.cardLayouts.get(i), ctrl.targetViews.get(0));
 				} else {
 					ctrl.flyToTarget(ctrl.cardLayouts.get(i), ctrl.targetViews.get(i));

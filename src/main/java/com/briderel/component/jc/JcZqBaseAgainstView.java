@@ -18,7 +18,6 @@ import com.briderel.activity.lottery.jc.JCBaseActivity;
 import com.briderel.activity.lottery.jc.JCMatchSelectionHelper;
 import com.briderel.activity.lottery.jc.replay.GameReplayActivity;
 import com.briderel.activity.lottery.jc.replay.GameReplayManager;
-import com.briderel.activity.lottery.jc.replay.ReplayBetPanel;
 import com.briderel.activity.lottery.jc.zq.ZqMainActivity;
 import com.briderel.component.DetailDialogHelper;
 import com.briderel.model.JCAgainstDataBean;
@@ -1012,8 +1011,8 @@ public class JcZqBaseAgainstView extends JcBaseCustomView implements View.OnClic
 	}
 
 	/**
-	 * The three detail ids open the same panel. The betting host uses the dialog, the replay host
-	 * the replay panel; with neither set only the event is tracked.
+	 * The three detail ids open the same panel. The betting host and the replay host use the dialog;
+	 * with neither set only the event is tracked.
 	 */
 	@Override
 	public void onClick(View v) {
@@ -1029,9 +1028,9 @@ public class JcZqBaseAgainstView extends JcBaseCustomView implements View.OnClic
 								.show(mJCBaseActivity.rootLayout, lotNo, isDanGuan, false);
 					}
 					if (gameReplayActivity != null) {
-						ReplayBetPanel.create(mContext, jcAgainstDataBean, new JCMatchSelectionHelper(jcAgainstDataBean,
+						DetailDialogHelper.create(mContext, jcAgainstDataBean, new JCMatchSelectionHelper(jcAgainstDataBean,
 								lotNo, mTeamInfoList, this, false), detailBtn, mTeamInfoList, false)
-								.show(gameReplayActivity.mainFrameLayout, lotNo, isDanGuan);
+								.show(gameReplayActivity.mainFrameLayout, lotNo, isDanGuan, false);
 					}
 					StatisticsHelper.trackEventIfValid(mContext, "jczqwf_qbwf");
 				}

@@ -24,10 +24,10 @@ class BetClickListener implements View.OnClickListener {
         // Lottery "2001" with the add-on checked scales the amount by 3/2, e.g. 200 becomes 300.
         if (("2001".equals(owner.lotNo)) && (owner.zhuijiaBetCheckBox.isChecked())) {
             multipleKeyboard.setup(owner.lotNo, passedType, owner.multiple + "", owner.betAndGift.getZhushu(),
-                    owner.sameBetDone, owner.waitingForBatch, owner.addView.getBetAmount() / 2L * 3L);
+                    owner.selectAllChanging, owner.prizeChanging, owner.addView.getTotalAmount() / 2L * 3L);
         } else {
             multipleKeyboard.setup(owner.lotNo, passedType, owner.multiple + "", owner.betAndGift.getZhushu(),
-                    owner.sameBetDone, owner.waitingForBatch, owner.addView.getBetAmount());
+                    owner.selectAllChanging, owner.prizeChanging, owner.addView.getTotalAmount());
         }
 
         multipleKeyboard.setUnitBeans(owner.isValreDex);

@@ -67,7 +67,7 @@ class BetMessageHandler extends Handler {
                                 // account is fetched and no toast or redirect happens this time.
                                 if(detail.isValreDex&&(TextUtils.isEmpty(balance)||TextUtils.isEmpty(goldBalance)||"-".equals(balance)||"-".equals(goldBalance))){
                                     // 请求账户余额，查看余额是否够，彩金是否够
-                                    detail.requestAccountMoney(detail.userUtils.getUserBean().getUserno());
+                                    detail.queryUserInfo(detail.userUtils.getUserBean().getUserno());
                                     // Returning here also skips the dismissLoading call at the
                                     // end.
                                     return;
@@ -92,11 +92,11 @@ class BetMessageHandler extends Handler {
                     break;
                 case 2:// 普通投注
                     ReturnBean returnBean = (ReturnBean) msg.obj;
-                    detail.initBetMessage(returnBean, "puTongBet");
+                    detail.gotoBetSuccess(returnBean, "puTongBet");
                     break;
                 case 3:// 追号
                     returnBean = (ReturnBean) msg.obj;
-                    detail.initBetMessage(returnBean, "zhuiHaoBet");
+                    detail.gotoBetSuccess(returnBean, "zhuiHaoBet");
                     break;
                 case 4:// 当前批次号
                     CurrentBatchCodeBean currentBatchCodeBean = (CurrentBatchCodeBean) msg.obj;
@@ -107,7 +107,7 @@ class BetMessageHandler extends Handler {
                     // The literal "null" is checked as well as empty, so no countdown is shown for
                     // "第null期".
                     if (!"null".equals(currIssue) && !TextUtils.isEmpty(currIssue) && !TextUtils.isEmpty(currEndTime)) {
-                        detail.showCountdownCurrentIssue("第" + currIssue + "期", currEndTime);
+                        detail.showBatchCountdown("第" + currIssue + "期", currEndTime);
                     }
                     break;
                 case 6:

@@ -577,7 +577,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
         try {
             // The add-view is reset and stored back before the lottery page opens; a missing
             // mapping for lotNo throws and is only printed.
-            numberBasket.getAddView().reset();
+            numberBasket.getAddView().clearCodeInfos();
             numberBasket.setAddView(numberBasket.getAddView());
             Intent intent = new Intent();
             intent.setClassName(mContext, lotteryManager.classNameMap.get(lotNo));

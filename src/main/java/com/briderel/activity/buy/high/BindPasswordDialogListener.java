@@ -63,8 +63,8 @@ class BindPasswordDialogListener implements ConfirmPopup.ConfirmCallback {
 
         // The flag is cleared before showing the bind prompt so it appears at most once per flag
         // set.
-        if (owner.needBindPayPassword) {
-            owner.needBindPayPassword = false;
+        if (owner.isFlagF) {
+            owner.isFlagF = false;
             owner.showCallbackDialog("提示", "为保证您账户的安全性，请先绑定支付密码。", "bindpsw", "确认", true);
         }
     }

@@ -22,7 +22,7 @@ class DecodeUrlCallback implements ShareInputDialog.ShareDialogCallback {
     }
 
     @Override
-    public void onScanned(String result) {
+    public void onConfirm(String result) {
         try {
             // Null or empty input gets a prompt and makes no request.
             if (!TextUtils.isEmpty(result)) {
@@ -51,7 +51,7 @@ class DecodeUrlCallback implements ShareInputDialog.ShareDialogCallback {
     }
 
     @Override
-    public void onFlagChanged(boolean flag) {
+    public void onSharePublicChanged(boolean flag) {
         // Maps the flag to 1 when set, 0 when not.
         owner.commentLevel = flag ? 1 : 0;
     }

@@ -179,7 +179,7 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
         }
     }
 
-    private void updatePayStatus(String status, boolean result) {
+    void updatePayStatus(String status, boolean result) {
         try {
             // Status "1" and "2" mean the result is still unknown, "4" is success, and any other
             // value, including a missing extra, falls to the last branch. The first matching

@@ -496,7 +496,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         return "1001".equals(lotNo) || "2001".equals(lotNo) || "1002".equals(lotNo) || "2002".equals(lotNo)||"2003".equals(lotNo)||"1003".equals(lotNo)||"2004".equals(lotNo);
     }
 
-    private void showBatchCountdown(String boldText, String endTime) {
+    void showBatchCountdown(String boldText, String endTime) {
         endBetTimeFormatLayout.setVisibility(View.VISIBLE);
         endBetTimeFormatText.setText(endTime);
         // Colours the characters between the first and last ones, which is the issue number inside
@@ -689,7 +689,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         }
     }
 
-    private String addGoldPrefix(String statIdKey) {
+    String addGoldPrefix(String statIdKey) {
         if (!TextUtils.isEmpty(statIdKey)) {
             // Gold-mode event ids get the "jbp" prefix. An empty or missing key gives "" so no
             // event is recorded.
@@ -748,7 +748,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         StatisticsHelper.trackEventIfValid(mContext, addGoldPrefix(shareStatMap.get(lotNo)));
     }
 
-    private void updateZhuiHaoVisibility(int multiple) {
+    void updateZhuiHaoVisibility(int multiple) {
         try {
             // Only without a coupon message and for lotteries other than 2001. Couponed orders use
             // updateCouponView, and 2001 always keeps its add-on layout.
@@ -974,7 +974,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
     private void addRandomCodes(int betCount) {
         noFendaRiaImage.setVisibility(View.GONE);
         for (int i = 0; i < betCount; i++) {
-            randomSelectBasket.addRandomCode(mContext, addView, lotNo, touZhuType, playMethod, betState);
+            randomSelectBasket.startWithView(mContext, addView, lotNo, touZhuType, playMethod, betState);
         }
 
         // Random entries are read back from the generator's own AddView, which must be the same
@@ -1465,7 +1465,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         return lexuanTrackLevel;
     }
 
-    private void prepareSubmit(boolean hasPaid) {
+    void prepareSubmit(boolean hasPaid) {
         // For every value other than "zc" the whole order is rebuilt from the on-screen state. For
         // "zc" only the identity, multiple and amount fields are refreshed.
         if (!AppConfig.emptyTextD.equals("zc")) {
@@ -1787,7 +1787,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         }
     }
 
-    private void queryUserInfo(String userNo) {
+    void queryUserInfo(String userNo) {
         // 获取个人信息
         loadingDialog = CommonUtil.showLoading(mContext);
         userCenterService.requestPersonalInfo(userNo, userInfoRequestCode);
@@ -1859,7 +1859,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
      * The order state is cleared and betAndGift is set to null before finishing. Nothing after
      * this call may use betAndGift.
      */
-    private void gotoBetSuccess(ReturnBean bean, String turnDirection){
+    void gotoBetSuccess(ReturnBean bean, String turnDirection){
         Intent intent = new Intent();
         intent.putExtra("Batchcode", betAndGift.getBatchcode());
         intent.putExtra("Lotno", lotNo);

@@ -350,7 +350,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	/**
 	 * 添加调整方案页
 	 */
-	private void addPlanPage(int index) {
+	void addPlanPage(int index) {
 		View view = inflater.inflate(R.layout.track_number_view_layout, null);
 		trackListViews[index] = (ListView) view.findViewById(R.id.trackNumList);
 		minusMultipleBtn = (ImageView) view.findViewById(R.id.minusBeiShuBtn);
@@ -455,7 +455,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	 * 设置滑动页面切换监听
 	 */
 	private void setTabListener() {
-		slidingView.setOnPageSelectedListener(new TrackingPageChangeListener(this));
+		slidingView.setOnPageChangeListener(new TrackingPageChangeListener(this));
 	}
 
 	/**
@@ -911,7 +911,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	/**
 	 * 拉取用户最新信息
 	 */
-	private void requestUserInfo(String userNo) {
+	void requestUserInfo(String userNo) {
 		progressDialog = CommonUtil.showProgressDialog(context);
 		userCenterService.requestPersonalInfo(userNo, userInfoTag);
 	}
@@ -998,7 +998,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	/**
 	 * 显示回调确认弹窗
 	 */
-	private void showCallbackDialog(String firstTitle, String secondTitle, String callback,
+	void showCallbackDialog(String firstTitle, String secondTitle, String callback,
 			String confirmButtontitle, boolean isShowCloseImage) {
 		commonPopWindow.setTwoButtonMode(isShowCloseImage);
 		commonPopWindow.setTopAndPromptString(firstTitle, secondTitle);
@@ -1048,7 +1048,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	/**
 	 * 准备好投注请求并提交
 	 */
-	private void prepareAndSubmit(boolean isBelowThreshold) {
+	void prepareAndSubmit(boolean isBelowThreshold) {
 		fillBetRequest(isBelowThreshold);
 		requestBetSubmit();
 	}
@@ -1321,7 +1321,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
     /**
      * 显示信息弹窗
      */
-    private void showInfoDialog(String title, String content) {
+    void showInfoDialog(String title, String content) {
         if (!isFinishing()) {
 			if (commonPopWindow.isShowing()) {
 				commonPopWindow.dismiss();
@@ -1345,7 +1345,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	/**
 	 * 刷新追号列表数据
 	 */
-	private void refreshTrackList(boolean skipPlanTab) {
+	void refreshTrackList(boolean skipPlanTab) {
 		// The plan tab reloads only when skipPlanTab is true, which syncInputsAndRefresh passes
 		// after reading its editors.
 		if (currentTab != 2 || skipPlanTab) {

@@ -15,8 +15,8 @@ class MultiplierCallback implements MultipleKeyboard.OnConfirmListener {
     @Override
     public void onConfirm(String multiple, boolean sameIssue, boolean stopAfterWinning) {
         try {
-            owner.owner.sameBetDone = sameIssue;
-            owner.owner.waitingForBatch = stopAfterWinning;
+            owner.owner.selectAllChanging = sameIssue;
+            owner.owner.prizeChanging = stopAfterWinning;
             // A non-numeric multiple throws here, before any bet fields are changed.
             owner.owner.multiple = Integer.valueOf(multiple);
 

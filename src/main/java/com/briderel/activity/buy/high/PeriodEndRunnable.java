@@ -16,6 +16,6 @@ class PeriodEndRunnable implements Runnable {
         // 请求截期时间接口
         owner.requestLotteryCountdown();
         // 提示已自动切换到下一期
-        owner.showCountdownDialog("提示", "当前期已截止，已自动切换到下一期！");
+        owner.showInfoDialog("提示", "当前期已截止，已自动切换到下一期！");
     }
 }

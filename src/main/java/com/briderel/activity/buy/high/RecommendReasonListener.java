@@ -22,7 +22,7 @@ class RecommendReasonListener implements ShareInputDialog.ShareDialogCallback {
     }
 
     @Override
-    public void onSubmit(String recommend) {
+    public void onConfirm(String recommend) {
         try {
             if (!TextUtils.isEmpty(recommend)) {
                 if (NetworkUtils.isNetworkConnected(activity)) {
@@ -50,7 +50,7 @@ class RecommendReasonListener implements ShareInputDialog.ShareDialogCallback {
     }
 
     @Override
-    public void onAnonymousChanged(boolean anonymous) {
+    public void onSharePublicChanged(boolean anonymous) {
         if (anonymous) {
             // The flag is read by RecommendCommentTask when the upload runs: 1 means anonymous, 0
             // means named.

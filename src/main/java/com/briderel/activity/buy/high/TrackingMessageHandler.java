@@ -48,7 +48,7 @@ class TrackingMessageHandler extends Handler {
                     if (owner.isFirstLoad) {
                         owner.isFirstLoad = false;
                         boolean isEdit = owner.isReadjustMode();
-                        owner.setUpdateUI(isEdit);
+                        owner.refreshTrackList(isEdit);
                     }
                     owner.setCountdownText(owner.publicMethod.buildCountdownText(3,
                             owner.batchCode, owner.countdownState, owner.lotNo));
@@ -71,7 +71,7 @@ class TrackingMessageHandler extends Handler {
                             || "-".equals(balance) || "-"
                             .equals(goldBalance))) {
                         // 请求账户余额，查看余额是否够，彩金是否够
-                        owner.requestAccountMoney(owner.userUtils.getUserBean().getUserno());
+                        owner.requestUserInfo(owner.userUtils.getUserBean().getUserno());
                     } else if (owner.isValreDex && owner.isProfitEnough(balance, goldBalance)) {
                         CommonUtil.openUrl(owner, message);
                         owner.openGoldOrderForCash();

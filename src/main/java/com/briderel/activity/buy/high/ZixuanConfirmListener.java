@@ -17,7 +17,7 @@ class ZixuanConfirmListener implements ConfirmPopup.ConfirmCallback {
     public void OnOkClick() {
         // Only clears the basket and leaves when the exit prompt was actually shown.
         if (owner.exitConfirmShown) {
-            owner.numberBasket.getCurrentBasket().clearAll();
+            owner.numberBasket.getAddView().clearCodeInfos();
             owner.finish();
         }
     }

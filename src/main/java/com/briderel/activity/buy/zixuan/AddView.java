@@ -65,7 +65,7 @@ public class AddView {
         int size = textViews.size();
         if (size != 0) {
             for (int i = 0; i < textViews.size(); i++) {
-                textViews.get(i).setText("" + count());
+                textViews.get(i).setText("" + getCount());
             }
         }
 

@@ -174,7 +174,7 @@ public class NumberPickPanel extends BallAnimationHost {
             activity.selectBall(selectedIndexes[i]);
         }
         ballViews.removeAllElements();
-        activity.refreshSelection();
+        activity.updateBetSummary();
     }
 
 
@@ -220,12 +220,12 @@ public class NumberPickPanel extends BallAnimationHost {
             activity.addPlayMethod(playIndex);
             // A panel state of zero uses the panel's default pick; any other state picks one
             // random index.
-            if (((Ssc) activity).panelStates[ballPanelIndex] == 0) {
-                betSource.pickDefault();
+            if (((Ssc) activity).ballSelected[ballPanelIndex] == 0) {
+                betSource.randomSelect(count);
             } else {
-                int[] n2 = betSource.getRandomIndexes(1);
+                int[] n2 = UiUtils.randomDistinctNumbers(1, 0, betSource.getBalls().size() - 1);
                 activity.selectBall(n2[0]);
-                activity.refreshSelection();
+                activity.updateBetSummary();
             }
         } else {
             submitRandomPicks();
@@ -241,13 +241,13 @@ public class NumberPickPanel extends BallAnimationHost {
         if (BallAnimationController.enabled) {
             if (!BaseActivity.directRandomPick) {
                 activity.addPlayMethod(playIndex);// 添加选择的玩法
-                selectedIndexes = betSource.getRandomIndexes(resolveCount());
+                selectedIndexes = UiUtils.randomDistinctNumbers(resolveCount(), 0, betSource.getBalls().size() - 1);
                 for (int i = 0; i < selectedIndexes.length; i++) {
                     // 12个球的面板按两倍下标取球
-                    if (betSource.getBallViews().size() == 12) {
-                        ballViews.add((OneBallView) betSource.getBallViews().get(selectedIndexes[i] * 2));
+                    if (betSource.getBalls().size() == 12) {
+                        ballViews.add((OneBallView) betSource.getBalls().get(selectedIndexes[i] * 2));
                     } else {
-                        ballViews.add((OneBallView) betSource.getBallViews().get(selectedIndexes[i]));
+                        ballViews.add((OneBallView) betSource.getBalls().get(selectedIndexes[i]));
                     }
                 }
                 startDiceAnimation(ballViews, this);
@@ -271,11 +271,11 @@ public class NumberPickPanel extends BallAnimationHost {
                 submitRandomPicks();
             } else {
                 activity.addPlayMethod(playIndex);// 添加选择的玩法
-                selectedIndexes = betSource.getRandomIndexes(count);
+                selectedIndexes = UiUtils.randomDistinctNumbers(count, 0, betSource.getBalls().size() - 1);
                 for (int i = 0; i < selectedIndexes.length; i++) {
                     // Each picked view is cast to OneBallView but stored in a list of ImageView,
                     // so the panel's ball views must be ImageViews.
-                    pokerImages.add((OneBallView) betSource.getBallViews().get(selectedIndexes[i]));
+                    pokerImages.add((OneBallView) betSource.getBalls().get(selectedIndexes[i]));
                 }
 
                 startPokerAnimation(selectedIndexes);
@@ -288,11 +288,11 @@ public class NumberPickPanel extends BallAnimationHost {
      */
     private void submitRandomPicks() {
         activity.addPlayMethod(playIndex);// 添加选择的玩法
-        int[] randomPicks = betSource.getRandomIndexes(count);
+        int[] randomPicks = UiUtils.randomDistinctNumbers(count, 0, betSource.getBalls().size() - 1);
         for (int i = 0; i < randomPicks.length; i++) {
             activity.selectBall(randomPicks[i]);
         }
-        activity.refreshSelection();
+        activity.updateBetSummary();
         activity.onRandomPicked();
     }
 
@@ -306,13 +306,13 @@ public class NumberPickPanel extends BallAnimationHost {
             // Index 0 starts a new group and index 1 completes it, so the dice run only after two
             // sequential calls have each added one ball.
             if (choiceLimit == 0) pickedBalls.clear();
-            pickedBalls.add((OneBallView) betSource.getBallViews().get(chosenIndexes[choiceLimit]));
+            pickedBalls.add((OneBallView) betSource.getBalls().get(chosenIndexes[choiceLimit]));
             if (choiceLimit == 1) {
                 startDiceAnimationWithResult(pickedBalls, this, choiceLimit,
                         chosenIndexes, activity);
             }
-            ((ZixuanAndJiXuan) activity).updateSelectInfo("");
-            activity.refreshSelection();
+            ((ZixuanAndJiXuan) activity).onTextChanged("");
+            activity.updateBetSummary();
 
         } else {
             submitRandomPicks();

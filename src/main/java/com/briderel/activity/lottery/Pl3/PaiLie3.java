@@ -137,7 +137,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
      * 初始化彩种编号
      */
     protected void initColors() {
-        lotNo = "";
+        lotNo = "2002";
         missIssue = lotNo + "";
     }
 

@@ -54,7 +54,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     private Handler mHandler = new PaiLie5TimeHandler(this);
 
     protected void initLotNo() {
-        lotNo = "";
+        lotNo = "2003";
         missIssue = lotNo + "";
     }
 

@@ -665,7 +665,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
         slidingView.setOnPageChangeListener(new SlidingPageChangeListener(this));
     }
 
-    private void switchTab(int tabIndex) {
+    void switchTab(int tabIndex) {
         clearSelectedTeams();
         currentTabIndex = tabIndex;
         switch (tabIndex) {
@@ -686,7 +686,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
         }
     }
 
-    private void updateBottomByTab(int tabIndex) {
+    void updateBottomByTab(int tabIndex) {
         if (tabIndex == 2) {
             bottomLayout.setBetBottomShowState(View.GONE);
             topLayout.setTitle(titleArray[1]);
@@ -737,7 +737,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
         joinListView.setOnItemClickListener(listener);
     }
 
-    private void loadAgainstData(boolean flag) {
+    void loadAgainstData(boolean flag) {
         try {
             // A load is attempted when a network is available or when this tab has already loaded
             // once. Only a tab that has never loaded shows the no-network view.
@@ -1186,7 +1186,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
      * and record that the notice was dismissed. Only with neither does the screen close. The main
      * screen is started only for in-app entries that are being closed.
      */
-    private void handleExit(boolean isClosed) {
+    void handleExit(boolean isClosed) {
         backPressed = false;
         if (hasSelectedTeams()) {
             showExitDialog(getResources().getString(com.briderel.R.string.toast_touzhu_title), getResources().getString(com.briderel.R.string.buy_jc_alert_exit));
@@ -1210,7 +1210,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
         return commonPopWindow.isShowing() || commonImgPopWindow.isShowing() || commonImgAndTextPopWindow.isShowing();
     }
 
-    private void showExitDialog(String btnStr, String textStr) {
+    void showExitDialog(String btnStr, String textStr) {
         commonPopWindow.setTwoButtonMode(true);
         commonPopWindow.setOutsideTouchable(true);
         commonPopWindow.setTopAndPromptString(btnStr, textStr);
@@ -1244,7 +1244,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     /**
      * Resets check state only. The adapter's pick list is left as it is.
      */
-    private void clearSelectionOf(int playIndex) {
+    void clearSelectionOf(int playIndex) {
         try {
             if (adapters[playIndex] != null) {
                 List<List<LqTeamsInfo>> teamList = adapters[playIndex].getGroups();

@@ -21,7 +21,7 @@ class BetBottomListener implements BetBottomLayout.BetBottomLayoutListener {
             // backPressed = true tells DialogListener that OK should clear the selections rather
             // than close the screen.
             activity.backPressed = true;
-            activity.showConfirmPopup(activity.getResources().getString(R.string.toast_touzhu_title),
+            activity.showExitDialog(activity.getResources().getString(R.string.toast_touzhu_title),
                     activity.getResources().getString(R.string.buy_alert_clean));
         } else {
             ToastUtil.showToastMessage(activity, R.string.buy_jc_alert_no_select);

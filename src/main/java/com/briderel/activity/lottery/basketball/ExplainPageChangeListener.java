@@ -3,7 +3,7 @@ package com.briderel.activity.lottery.basketball;
 import com.briderel.component.SlidingView;
 
 /**
- * Explain screen tabs: pages 1–3 load lazily when their pageNeedsLoad flag is set, then page 2 and
+ * Explain screen tabs: pages 1–3 load lazily when their subTabLoaded flag is set, then page 2 and
  * page 3 are initialised.
  */
 class ExplainPageChangeListener implements SlidingView.SlidingPageListener {
@@ -18,28 +18,28 @@ class ExplainPageChangeListener implements SlidingView.SlidingPageListener {
     public void SlidingViewPageChange(int position) {
         switch (position) {
             case 0:
-                activity.currentPage = 0;
+                activity.currentTab = 0;
                 break;
             case 1:
-                activity.currentPage = 1;
+                activity.currentTab = 1;
                 // Loads with false on the first visit only, as the flag allows.
-                if (activity.pageNeedsLoad[position]) {
-                    activity.loadSecondPage(false);
+                if (activity.subTabLoaded[position]) {
+                    activity.loadRecordData(false);
                 }
                 break;
             case 2:
-                activity.currentPage = 2;
-                if (activity.pageNeedsLoad[position]) {
-                    activity.loadThirdPage(false);
+                activity.currentTab = 2;
+                if (activity.subTabLoaded[position]) {
+                    activity.loadRankData(false);
                 }
-                activity.initThirdPage();
+                activity.loadSubTabIndex();
                 break;
             case 3:
-                activity.currentPage = 3;
-                if (activity.pageNeedsLoad[position]) {
-                    activity.loadFourthPage(false);
+                activity.currentTab = 3;
+                if (activity.subTabLoaded[position]) {
+                    activity.loadOuOddsData(false);
                 }
-                activity.initFourthPage();
+                activity.loadThreeTabIndex();
                 break;
         }
         // Keeps the tab indicator in step with the swiped page.

@@ -78,7 +78,7 @@ import roboguice.inject.InjectView;
 /**
  * 竞彩篮球投注确认页
  */
-public class JcLqOrderActivity extends QmcBaseActivity implements View.OnClickListener, ExplainListAdapter.BetResultListener, ResultCallback, BetSitesPopup.BetSitesListener, BettingUpdateListener, PersonalInfoListener, ErrorCallback {
+public class JcLqOrderActivity extends QmcBaseActivity implements View.OnClickListener, TeamSelector.SelectionListener, ResultCallback, BetSitesPopup.BetSitesListener, BettingUpdateListener, PersonalInfoListener, ErrorCallback {
 
     @InjectView(R.id.topImageViewUp)
     private ImageView topArrowImage;
@@ -910,7 +910,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements View.OnClickLi
         }
     }
 
-    private void startBetRequest(boolean passwordSet) {
+    void startBetRequest(boolean passwordSet) {
         // This is the same canSubmit guard, so a bet request only goes out when no user-info or
         // bet-site request is pending.
         if(canSubmit && betAndGift != null) {
@@ -1027,7 +1027,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements View.OnClickLi
     /**
      * 请求个人用户信息
      */
-    private void requestUserInfo(String userno) {
+    void requestUserInfo(String userno) {
         progressDialog = CommonUtil.showLoading(mContext);
         userCenterService.requestPersonalInfo(userno, userInfoRequestTag);
     }

@@ -28,7 +28,7 @@ class LotteryTopListener implements LqLotteryTopLayout.CommonTopViewClickListene
             activity.titleArray[0] = value2;
             activity.clearSelectedTeams();
 
-            activity.filterLeagues(position);
+            activity.clearSelectionOf(position);
 
             // The second flag tells selectPlayType whether any league filter is still active.
             if (BasketBallActivity.selectedLeagues.size() > 0) {
@@ -46,7 +46,7 @@ class LotteryTopListener implements LqLotteryTopLayout.CommonTopViewClickListene
 
     @Override
     public void onBackClicked() {
-        activity.showBetListDialog(true);
+        activity.handleExit(true);
     }
 
     @Override

@@ -66,7 +66,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	private String[] rankTabNames;
 	String[] teamNames = { "The_LEurope" ,"The_Lbl" , "The_Lrang" };
 	private Context context = this;
-    private String homeName, awayName;
+    String homeName, awayName;
 	LqPaiMingBean rankBean;
 	LqOuOddsBean oddsBean;
 	private String analysisDataKey = "lqAnalysisData";
@@ -128,7 +128,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	}
 
     @Override
-    protected void loadAnalysisData(boolean isRefresh) {
+    public void loadAnalysisData(boolean isRefresh) {
 		// Each load replaces progressDialog; a previous dialog still open is no longer referenced
 		// and is not dismissed here.
 		progressDialog = CommonUtil.showLoading(this);
@@ -177,13 +177,13 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	private void initTabs() {
 		List<View> tabViews = new ArrayList<View>();
 		// 分析
-		View analysis = layoutInflater.inflate(com.velrevel.R.layout.recommend_jc_zq_explain_preschedules_item, null);
+		View analysis = inflater.inflate(com.velrevel.R.layout.recommend_jc_zq_explain_preschedules_item, null);
 		// 战绩
-		View record = layoutInflater.inflate(com.nibbana.classroom.R.layout.lq_analysis_team_result_query, null);
+		View record = inflater.inflate(com.nibbana.classroom.R.layout.lq_analysis_team_result_query, null);
 		// 排名
-		View rank = layoutInflater.inflate(com.velrevel.R.layout.recommend_jc_zq_explain_title_item, null);
+		View rank = inflater.inflate(com.velrevel.R.layout.recommend_jc_zq_explain_title_item, null);
 		// 赔率
-		View ouOdds = layoutInflater.inflate(com.nibbana.classroom.R.layout.lq_analysis_ouodds_layout, null);
+		View ouOdds = inflater.inflate(com.nibbana.classroom.R.layout.lq_analysis_ouodds_layout, null);
 
 		initViews(analysis);
 
@@ -292,12 +292,12 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	// Both sub-tab maps share the second-level index; the odds map also tracks the third level
     private void initTabIndexes() {
 		// Both maps share the second-level index; the odds map also tracks the third level.
-		subTabParams.put("subTabIndex", subTabIndex);
-		threeTabParams.put("subTabIndex", subTabIndex);
-		threeTabParams.put("threeTabIndex", threeTabIndex);
+		subTabIndexMap.put("subTabIndex", subTabIndex);
+		tabIndexMap.put("subTabIndex", subTabIndex);
+		tabIndexMap.put("threeTabIndex", threeTabIndex);
 	}
 	
-	private void showDetailLayout(String tabName) {
+	void showDetailLayout(String tabName) {
 		// Standard odds use their own layout; the handicap and total-points tabs share one layout
 		// with the column headers relabelled.
 		if ("standardDetail".equals(tabName)) {
@@ -339,7 +339,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	}
 
 	public void addOddsTab(int index, String tabName, int tabId, TabHost tabHost) {
-		LinearLayout tabView = (LinearLayout) layoutInflater.inflate(com.nibbana.classroom.R.layout.jc_odds_textview, null);
+		LinearLayout tabView = (LinearLayout) inflater.inflate(com.nibbana.classroom.R.layout.jc_odds_textview, null);
 		TextView titleView = (TextView) tabView.findViewById(com.nibbana.classroom.R.id.titleView);
 		// Only the first odds tab shows its underline at start because it is the tab selected when
 		// the host is set up; the second line is kept for the change listener to toggle.
@@ -363,9 +363,9 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 				// The result is read before its null check, so a bean whose result is null throws
 				// here and is caught by the outer handler, leaving the analysis layout visible but
 				// empty.
-				matchHomeName = bean.getResult().getHomeName();
-				matchAwayName = bean.getResult().getAwayName();
-				matchId = bean.getResult().getId();
+				homeTeam = bean.getResult().getHomeName();
+				guestTeam = bean.getResult().getAwayName();
+				ouZhiHome = bean.getResult().getId();
 				if (bean.getResult() != null) {
 					if (analysisAdapter == null) {
 						analysisAdapter = new AnalysisExpandableAdapter(this, bean.getResult());
@@ -568,21 +568,21 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 				// Odds responses are applied only while their own sub-tab is still selected, so a
 				// late reply for a tab the user has left cannot overwrite the odds list of the
 				// current one.
-				if ("standardDetail".equals(analysisTab)) {
+				if ("standardDetail".equals(detailType)) {
                     oddsPage.setVisibility(View.GONE);
                     secondaryTabHost.setVisibility(View.VISIBLE);
 					oddsBean = (LqOuOddsBean) baseBean;
 					showStandardOdds(oddsBean);
 				}
 			} else if ("rfOuOdds".equals(key)) {
-				if ("letgoalDetail".equals(analysisTab)) {
+				if ("letgoalDetail".equals(detailType)) {
 					oddsPage.setVisibility(View.GONE);
 					secondaryTabHost.setVisibility(View.VISIBLE);
 					oddsBean = (LqOuOddsBean) baseBean;
 					showRfOdds(oddsBean);
 				}
 			} else if ("dxOuOdds".equals(key)) {
-				if ("sxpanDetail".equals(analysisTab)) {
+				if ("sxpanDetail".equals(detailType)) {
 					oddsPage.setVisibility(View.GONE);
 					secondaryTabHost.setVisibility(View.VISIBLE);
 					oddsBean = (LqOuOddsBean) baseBean;
@@ -658,7 +658,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	}
 
 	public void addRankTab(int index, String tabName, int tabId, TabHost tabHost) {
-		TextView tabView = (TextView) layoutInflater.inflate(com.nibbana.classroom.R.layout.jc_analysisy_textview,null);
+		TextView tabView = (TextView) inflater.inflate(com.nibbana.classroom.R.layout.jc_analysisy_textview,null);
 		tabView.setText(tabName);
 		// Index 0 gets the left-edge background, 1 the middle and every later index the right
 		// edge, so a fourth tab would also look like a right edge.

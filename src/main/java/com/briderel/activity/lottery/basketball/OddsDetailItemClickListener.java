@@ -31,7 +31,7 @@ class OddsDetailItemClickListener implements AdapterView.OnItemClickListener {
             if (!TextUtils.isEmpty(bid)) {
                 intent.putExtra("bid", bid);
                 intent.putExtra("matchId", matchId);
-                intent.putExtra("dataType", activity.dataType);
+                intent.putExtra("dataType", activity.detailType);
                 intent.putExtra("position", position);
                 activity.startActivity(intent);
             }

@@ -20,10 +20,10 @@ class OrderConfirmClickListener implements View.OnClickListener {
     public void onClick(View v) {
         MultipleKeyboard key = new MultipleKeyboard(this.activity.mContext);
         key.setup(activity.lotteryCode, text, activity.multipleEdit.getText().toString(),
-                activity.betCalculator.getBetCount() + "", activity.firstKeyboardOption, activity.secondKeyboardOption,
+                activity.betCalculator.getBetCount() + "", activity.submitting, activity.betInProgress,
                 activity.betCalculator.getBetCount() * 2L);
         key.setUnitBeans(activity.betAndGift.isValreDex());
-        key.setMultipleMode(activity.betCalculator.getMultipleMode());
+        key.setMultipleMode(activity.betCalculator.getSelectedOption());
         key.show(activity.mContext, activity.mainLayout);
         // Set after show, which caps the multiple input at 99999.
         key.setMaxBet("99999");

@@ -48,7 +48,7 @@ class OrderPayRunnable implements Runnable {
                             // fetched instead of being guessed at.
                             if (activity.betAndGift.isValreDex() && (TextUtils.isEmpty(balance) || TextUtils.isEmpty(goldBalance)
                                     || "-".equals(balance) || "-".equals(goldBalance))) {
-                                activity.requestAccountDetailBalance(activity.userUtils.getUserBean().getUserno());
+                                activity.requestUserInfo(activity.userUtils.getUserBean().getUserno());
                             } else if (activity.betAndGift.isValreDex() && activity.isGoldEnough(balance, goldBalance)) {
                                 activity.goToGoldCash();
                             }  else {

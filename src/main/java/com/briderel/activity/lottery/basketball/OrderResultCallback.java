@@ -16,8 +16,8 @@ class OrderResultCallback implements MultipleKeyboard.OnConfirmListener {
     @Override
     public void onConfirm(String result, boolean firstOption, boolean secondOption) {
         try {
-            outer.activity.firstKeyboardOption = firstOption;
-            outer.activity.secondKeyboardOption = secondOption;
+            outer.activity.submitting = firstOption;
+            outer.activity.betInProgress = secondOption;
         } catch (Exception e) {
             e.printStackTrace();
         }

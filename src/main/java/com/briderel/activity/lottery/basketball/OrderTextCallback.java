@@ -20,9 +20,9 @@ class OrderTextCallback implements MultipleKeyboard.OnValueChangeListener {
     public void onValueChanged(String value) {
         try {
             outer.activity.multipleEdit.setText(value);
-            outer.activity.betCalculator.recalculate();
-            // Must follow recalculate, because the mode depends on the recalculated state.
-            dialog.setMultipleMode(outer.activity.betCalculator.getMultipleMode());
+            outer.activity.betCalculator.updateSummary();
+            // Must follow updateSummary, because the mode depends on the recalculated state.
+            dialog.setMultipleMode(outer.activity.betCalculator.getSelectedOption());
         } catch (Exception e) {
             e.printStackTrace();
         }

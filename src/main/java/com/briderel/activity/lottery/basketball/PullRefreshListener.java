@@ -15,6 +15,6 @@ class PullRefreshListener implements PullToRefreshView.OnRefreshListener {
 
     @Override
     public void onRefresh(PullToRefreshView view) {
-        activity.forceRefresh(false);
+        activity.loadAgainstData(false);
     }
 }

@@ -29,11 +29,11 @@ class RadioTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                 // 欧赔
                 case R.id.europeTab: {
 
-                    // subTabIndex is also written into tabParams below, so the activity can
+                    // subTabIndex is also written into tabIndexMap below, so the activity can
                     // restore which sub-tab was open.
                     activity.subTabIndex = 0;
-                    activity.detailKey = "standardDetail";
-                    activity.updateDetailKey(activity.detailKey);
+                    activity.detailType = "standardDetail";
+                    activity.showDetailLayout(activity.detailType);
                     // The adapters start with null data so no rows from the previous tab stay
                     // visible until the new load fills them in.
                     activity.standardOddsAdapter = new LqOuOddsAdapter(activity, null);
@@ -43,35 +43,35 @@ class RadioTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
                     // The dialog is kept on the activity so the load can close it later. false
                     // marks this as a tab-switch load, not a pull-to-refresh.
-                    activity.loadingDialog = CommonUtil.showLoading(activity);
+                    activity.progressDialog = CommonUtil.showLoading(activity);
                     activity.loadOuOddsData(false);
                     break;
                 }
                 // 让球
                 case R.id.asiaTab: {
                     activity.subTabIndex = 1;
-                    activity.detailKey = "letgoalDetail";
-                    activity.updateDetailKey(activity.detailKey);
+                    activity.detailType = "letgoalDetail";
+                    activity.showDetailLayout(activity.detailType);
                     activity.rfOddsAdapter = new OddsBgOrRfAdapter(activity, null);
                     activity.oddsListView.setAdapter(activity.rfOddsAdapter);
                     activity.rfOddsDetailAdapter = new OuKellyBeAbAdapter(activity, null);
                     activity.listViewTwo.setAdapter(activity.rfOddsDetailAdapter);
 
-                    activity.loadingDialog = CommonUtil.showLoading(activity);
+                    activity.progressDialog = CommonUtil.showLoading(activity);
                     activity.loadRfOuOddsData(false);
                     break;
                 }
                 // 大小
                 case R.id.profitLossTab: {
                     activity.subTabIndex = 2;
-                    activity.detailKey = "sxpanDetail";
-                    activity.updateDetailKey(activity.detailKey);
+                    activity.detailType = "sxpanDetail";
+                    activity.showDetailLayout(activity.detailType);
                     activity.dxOddsAdapter = new OuOddsAdapter(activity, null);
                     activity.oddsListView.setAdapter(activity.dxOddsAdapter);
                     activity.dxOddsDetailAdapter = new KellyAdapter3(activity, null);
                     activity.listViewTwo.setAdapter(activity.dxOddsDetailAdapter);
 
-                    activity.loadingDialog = CommonUtil.showLoading(activity);
+                    activity.progressDialog = CommonUtil.showLoading(activity);
                     activity.loadDxOuOddsData(false);
                     break;
                 }
@@ -79,7 +79,7 @@ class RadioTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
             // An id outside the three cases leaves subTabIndex as it was, so the previous value is
             // stored again.
-            activity.tabParams.put("subTabIndex", activity.subTabIndex);
+            activity.tabIndexMap.put("subTabIndex", activity.subTabIndex);
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -32,19 +32,19 @@ class RankTabChangeListener implements TabHost.OnTabChangeListener {
                 activity.leagueRankListView.setVisibility(View.GONE);
             }
 
-            if (activity.tabLoaded[0]) {
+            if (activity.threeTabLoaded[0]) {
             }
         } else if (tabId.equals("tab1")) {
             activity.selectedTabIndex = 1;
-            // The home and away lists are filled only after tabLoaded marks that tab's data as
+            // The home and away lists are filled only after threeTabLoaded marks that tab's data as
             // loaded.
-            if (activity.tabLoaded[1]) {
+            if (activity.threeTabLoaded[1]) {
                 if (activity.rankBean != null && activity.rankBean.getResult() != null && activity.rankBean.getResult().getHomeRankingList() != null) {
                     activity.homeRankListView.setVisibility(View.VISIBLE);
                     LqRankItemBean homeRankItemBean = activity.rankBean.getResult().getHomeRankingList();
                     // A new home adapter is built on every visit, but the away adapter further
                     // down is built only once.
-                    activity.oddsTabAdapter = new LqRankExpandableAdapter(activity, homeRankItemBean, activity.homeName, activity.guestName);
+                    activity.oddsTabAdapter = new LqRankExpandableAdapter(activity, homeRankItemBean, activity.homeName, activity.awayName);
                     activity.homeRankListView.setAdapter(activity.oddsTabAdapter);
 
                     try {
@@ -61,12 +61,12 @@ class RankTabChangeListener implements TabHost.OnTabChangeListener {
             }
         } else if (tabId.equals("tab2")) {
             activity.selectedTabIndex = 2;
-            if (activity.tabLoaded[2]) {
+            if (activity.threeTabLoaded[2]) {
                 if (activity.rankBean != null && activity.rankBean.getResult() != null && activity.rankBean.getResult().getAwayRankingList() != null) {
                     activity.guestRankListView.setVisibility(View.VISIBLE);
                     LqRankItemBean guestRankItemBean = activity.rankBean.getResult().getAwayRankingList();
                     if (activity.oddsBaseAdapter == null) {
-                        activity.oddsBaseAdapter = new LqRankAdapter(activity, guestRankItemBean, activity.homeName, activity.guestName);
+                        activity.oddsBaseAdapter = new LqRankAdapter(activity, guestRankItemBean, activity.homeName, activity.awayName);
                         activity.guestRankListView.setAdapter(activity.oddsBaseAdapter);
                     }
 
@@ -85,7 +85,7 @@ class RankTabChangeListener implements TabHost.OnTabChangeListener {
 
         // selectedTabIndex must stay in the range 0 to 2, because it indexes teamNames.
         activity.subTabIndex = activity.selectedTabIndex;
-        activity.rankParams.put("subTabIndex", activity.subTabIndex);
+        activity.subTabIndexMap.put("subTabIndex", activity.subTabIndex);
         EventTracker.trackEvent(activity, activity.teamNames[activity.selectedTabIndex]);
     }
 }

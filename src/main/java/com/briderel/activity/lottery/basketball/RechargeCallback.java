@@ -23,7 +23,7 @@ class RechargeCallback implements ConfirmPayPwdDialog.ConfirmPayPwdCallback {
         if (activity.progressDialog == null) {
             // The password is stored before the request that reads it.
             activity.encPassword = payPassword;
-            activity.requestMatchData(true);
+            activity.startBetRequest(true);
         }
     }
 }

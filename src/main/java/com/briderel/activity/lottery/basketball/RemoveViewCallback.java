@@ -19,7 +19,7 @@ class RemoveViewCallback implements NoNetViewFactory.NoNetRetryListener {
 
     @Override
     public void onRetry() {
-        activity.forceRefresh(true);
+        activity.loadAgainstData(true);
         activity.refreshView.removeView(view);
     }
 }

@@ -20,7 +20,7 @@ class RemoveViewCallbackAlt implements NoNetViewFactory.NoNetRetryListener {
 
     @Override
     public void onRetry() {
-        activity.loadHeMaiList();
+        activity.requestHeMaiData();
         activity.noHeMaiLayout.setVisibility(View.GONE);
         activity.heMaiMainLayout.removeView(view);
     }

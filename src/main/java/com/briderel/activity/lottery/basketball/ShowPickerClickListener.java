@@ -24,6 +24,6 @@ class ShowPickerClickListener implements View.OnClickListener {
     public void onClick(View arg0) {
         activity.pendingDialogHandler = new BetSitesPopup();
         activity.pendingDialogHandler.setListener(activity);
-        activity.pendingDialogHandler.show(activity, activity.anchorView, list);
+        activity.pendingDialogHandler.show(activity, activity.mainLayout, list);
     }
 }

@@ -23,7 +23,7 @@ class SlidingPageChangeListener implements SlidingView.SlidingPageListener {
             BasketBallActivity.selectedLeagues.clear();
             activity.clearAnalysisLayouts();
             activity.switchTab(position);
-            activity.setSelectedFilterBarStyle(position);
+            activity.updateBottomByTab(position);
             activity.slidingView.setCurrentPage(position);
             activity.selectedEventIndex = 0;
         } catch (Exception ex) {

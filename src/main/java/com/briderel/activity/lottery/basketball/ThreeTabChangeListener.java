@@ -27,6 +27,6 @@ class ThreeTabChangeListener implements TabHost.OnTabChangeListener {
             activity.firstTabLine.setVisibility(View.INVISIBLE);
             activity.secondTabLine.setVisibility(View.VISIBLE);
         }
-        activity.tabParams.put("threeTabIndex", activity.threeTabIndex);
+        activity.tabIndexMap.put("threeTabIndex", activity.threeTabIndex);
     }
 }

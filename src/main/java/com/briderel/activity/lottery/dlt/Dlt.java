@@ -153,7 +153,7 @@ public class Dlt extends ZixuanAndJiXuan {
 
     final void switchToZhixuan() {
         initZhixuanArea();
-        clearBallSelection();
+        dismissMiddBall();
         // Clearing pageViews forces showBetArea to rebind the bet fragment with the new rows
         // instead of reusing the old mode's state.
         pageViews.clear();
@@ -164,7 +164,7 @@ public class Dlt extends ZixuanAndJiXuan {
     final void switchToDantuo() {
         // Dan/tuo resets its state before building the area, while the plain mode builds first and
         // then resets; keep each order as it stands.
-        clearBallSelection();
+        dismissMiddBall();
         initDantuoArea();
         pageViews.clear();
         secondCache = dantuoPlayMethod;
@@ -227,7 +227,7 @@ public class Dlt extends ZixuanAndJiXuan {
 
     private void resetZhixuan() {
         initZhixuanArea();
-        clearBallSelection();
+        dismissMiddBall();
         pageViews.clear();
         secondCache = zhixuanPlayMethod;
     }

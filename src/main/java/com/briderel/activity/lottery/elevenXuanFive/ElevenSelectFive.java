@@ -257,7 +257,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     }
 
     public void loadBetAwardInfo() {
-        lotNo = "";
+        lotNo = "2007";
     }
 
     @Override

@@ -359,7 +359,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	 * one, the page closes, and it goes to the main screen only for a click exit when entry came
 	 * from inside the app.
 	 */
-	private void exitOnBack(boolean whetherClick) {
+	void exitOnBack(boolean whetherClick) {
 		isExitPending = false;
 		if (hasSelection()) {
 			showExitConfirm(
@@ -381,7 +381,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	 * @param text
 	 *            内容
 	 */
-	private void showExitConfirm(String title, String text) {
+	void showExitConfirm(String title, String text) {
 		commonPopWindow.setTwoButtonMode(true);
 		commonPopWindow.setOutsideTouchable(true);
 		commonPopWindow.setTopAndPromptString(title, text);

@@ -416,7 +416,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
      * canSubmit gates every password-free and post-verification submit. The password is attached
      * only when verification has passed.
      */
-    private void submitBet(boolean needPayPassword) {
+    void submitBet(boolean needPayPassword) {
         if (canSubmit) {
             progressDialog = CommonUtil.showLoading(context);
             fillBetParams(needPayPassword);

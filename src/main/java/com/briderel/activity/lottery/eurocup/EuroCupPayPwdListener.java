@@ -21,7 +21,7 @@ class EuroCupPayPwdListener implements ConfirmPayPwdLayout.ConfirmPayPwdCallback
         // Submits only while no progress dialog exists, which blocks a second submit during one in
         // flight.
         if (activity.progressDialog == null) {
-            activity.payPassword = payPwd;
+            activity.encPassword = payPwd;
             activity.submitBet(true);
         }
     }

@@ -27,7 +27,7 @@ public class EuroCupRequestService extends BaseDataService<EuroCupRequestCallbac
      */
     public void submitOrder(final String lotteryType, final String userNo, final String custype) {
         
-        notifyRunnable(new SubmitOrderRunnable(this, custype, userNo, lotteryType));
+        execute(new SubmitOrderRunnable(this, custype, userNo, lotteryType));
     }
 
     /**
@@ -35,10 +35,9 @@ public class EuroCupRequestService extends BaseDataService<EuroCupRequestCallbac
      */
     public void queryOrder(final String lotteryType, final String orderNo, final String userNo) {
         
-        notifyRunnable(new QueryOrderRunnable(this, orderNo, userNo, lotteryType));
+        execute(new QueryOrderRunnable(this, orderNo, userNo, lotteryType));
     }
 
-    @Override
     public void notifyError(int errorCode, String errorMessage) {
         for (final EuroCupRequestCallback callback : listeners) {
 

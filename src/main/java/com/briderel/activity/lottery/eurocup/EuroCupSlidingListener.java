@@ -16,13 +16,13 @@ class EuroCupSlidingListener implements SlidingView.SlidingPageListener {
     @Override
     public void SlidingViewPageChange(int currentPage) {
         try {
-            activity.currentTab = currentPage;
+            activity.currentPageIndex = currentPage;
             activity.loadData();
             activity.clearSelections();
-            if (activity.currentTab == 0) {
+            if (activity.currentPageIndex == 0) {
                 activity.topLayout.setLotNo(activity.guanJunLotNo);
                 activity.bottomLayout.setTeamNum("请至少选择一支球队");
-            } else if (activity.currentTab == 1) {
+            } else if (activity.currentPageIndex == 1) {
                 activity.topLayout.setLotNo(activity.guanYaJunLotNo);
                 activity.bottomLayout.setTeamNum("请至少选择一组球队");
             }

@@ -35,7 +35,7 @@ public class EuroCupTeamAdapter extends BaseAdapter {
         this.items = items;
         // Compared against 540 in getView to shrink text on narrow screens.
         this.screenWidth = Float.valueOf(LotteryHelper.getCachedScreenWidth(context));
-        this.textSize = UiUtils.spToPx(9.0F, context);
+        this.textSize = UiUtils.spToPx(context, 9.0F);
         this.dataHolder = dataHolder;
     }
 

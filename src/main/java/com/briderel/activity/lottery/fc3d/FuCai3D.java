@@ -139,7 +139,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
     }
 
     protected void initColors() {
-        lotNo = "";
+        lotNo = "1002";
         missIssue = lotNo + "";
     }
 

@@ -16,10 +16,10 @@ class ClearViewCallback implements NoNetViewFactory.NoNetRetryListener {
 
 	@Override
 	public void onRetry() {
-		// Retrying hides the banner and removes the offline view from the page container.
+		// Retrying hides the no-data layout and removes the offline view from the joint-buy layout.
 		activity.onRefresh();
-		activity.bannerView.setVisibility(View.GONE);
-		activity.pageContainer.removeView(view);
+		activity.noHeMaiDataLayout.setVisibility(View.GONE);
+		activity.heMaiMainLayout.removeView(view);
 	}
 
 }

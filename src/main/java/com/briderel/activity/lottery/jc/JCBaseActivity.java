@@ -75,7 +75,7 @@ import callback.HeMaiListener;
 import callback.MarketListener;
 import callback.SingleDataListenerU;
 import callback.ZqAnalysisListener;
-import event.EventHelper;
+import app.error.SuccessHandler;
 import app.error.ResultCallback;
 import http.LotteryApi;
 import storage.PreferenceStore;
@@ -293,7 +293,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
      */
     protected int playIndex = 8;
 
-    protected EventHelper eventHelper = new EventHelper(this);
+    protected SuccessHandler eventHelper = new SuccessHandler(this);
 
     /**
      * Event names for tabs 0-2 only. switchTab indexes this array only in the cases for 0-2.
@@ -563,7 +563,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
      * Clears the selection marks on every match of the given play's adapter. The adapter's
      * selected list itself is not emptied.
      */
-    private void clearSelections(int playIndex) {
+    void clearSelections(int playIndex) {
         try {
             if (this.tabAdapters[playIndex] != null) {
                 List<List<JCAgainstDataBean>> mList = this.tabAdapters[playIndex].getGroupedMatches();
@@ -584,7 +584,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
      *
      * @param isBackPressed
      */
-    private void handleBack(boolean isBackPressed) {
+    void handleBack(boolean isBackPressed) {
         try {
             exitPromptEnabled = false;
             if (hasSelectedMatches()) {
@@ -642,7 +642,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
     /**
      * 加载比赛数据
      */
-    private void loadAgainstData(boolean isNeedLodingDialog) {
+    void loadAgainstData(boolean isNeedLodingDialog) {
         try {
             if (!NetworkUtils.isNetworkAvailable(context) && tabNeedsFetch[currentTab]) {
                 showFootballOverlay();
@@ -1391,7 +1391,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
     /**
      * 显示是否退出提示框
      */
-    private void showExitDialog(String title, String prompt) {
+    void showExitDialog(String title, String prompt) {
         commonPopWindow.setTwoButtonMode(true);
         commonPopWindow.setOutsideTouchable(true);
         commonPopWindow.setTopAndPromptString(title, prompt);

@@ -85,7 +85,7 @@ import java.util.Set;
 
 import roboguice.inject.InjectView;
 
-public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickListener, JcOrderRefresh.OnRefreshListener, ResultCallback, BetSitesPopup.BetSitesListener, BettingUpdateListener, PersonalInfoListener, ErrorCallback {
+public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickListener, JCMatchSelectionHelper.OnRefreshListener, ResultCallback, BetSitesPopup.BetSitesListener, BettingUpdateListener, PersonalInfoListener, ErrorCallback {
     // region 视图声明
     @InjectView(R.id.buy_jc_older_beishu_edit) TextView beishuEdit;
     @InjectView(R.id.buy_jc_older_info) private TextView infoText;
@@ -742,7 +742,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         }
     }
 
-    private void submitBetRequest(boolean showDialog) {
+    void submitBetRequest(boolean showDialog) {
         try {
             if (canSubmit && betAndGift != null) {
                 progressDialog = CommonUtil.showLoading(context);
@@ -801,7 +801,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         }
     }
 
-    private void requestUserInfo(String userNo) {
+    void requestUserInfo(String userNo) {
         progressDialog = CommonUtil.showLoading(context);
         userCenterService.requestPersonalInfo(userNo, userInfoRequestTag);
     }

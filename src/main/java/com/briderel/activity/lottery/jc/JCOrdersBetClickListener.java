@@ -22,7 +22,7 @@ class JCOrdersBetClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MultipleKeyboard multipleKeyBoard = new MultipleKeyboard(activity.context);
         multipleKeyBoard.setup(activity.lotno, playType, activity.beishuEdit.getText().toString(), activity.jcBetHelper.getBetAmount() + "",
-                activity.pendingFlag, activity.isBusy, activity.jcBetHelper.getBetAmount() * 2L);
+                activity.isPaying, activity.isRecharging, activity.jcBetHelper.getBetAmount() * 2L);
         // The second setUnitBeans call follows immediately. Whatever this call sets is replaced by
         // jcBetHelper.t() unless the overloads store different state.
         multipleKeyBoard.setUnitBeans(activity.betAndGift.isValreDex());

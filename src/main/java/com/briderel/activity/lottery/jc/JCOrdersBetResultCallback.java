@@ -17,8 +17,8 @@ class JCOrdersBetResultCallback implements MultipleKeyboard.OnConfirmListener {
     @Override
     public void onConfirm(String value, boolean pendingFlag, boolean isBusy) {
         try {
-            parent.activity.pendingFlag = pendingFlag;
-            parent.activity.isBusy = isBusy;
+            parent.activity.isPaying = pendingFlag;
+            parent.activity.isRecharging = isBusy;
         } catch (Exception e) {
             e.printStackTrace();
         }

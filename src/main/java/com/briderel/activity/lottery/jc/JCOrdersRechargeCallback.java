@@ -25,7 +25,7 @@ class JCOrdersRechargeCallback implements ConfirmPayPwdDialog.ConfirmPayPwdCallb
         // prevents a duplicate submission.
         if (activity.progressDialog == null) {
             activity.encPassword = payPassword;
-            activity.rechargeBeforeOrder(true);
+            activity.submitBetRequest(true);
         }
     }
 }

@@ -51,7 +51,7 @@ class JCOrdersResultRunnable implements Runnable {
                         String goldAmt = activity.userUtils.getUserBean().getUserAccountBean().getGoldBalance();
 
                         if (activity.betAndGift.isValreDex() && (TextUtils.isEmpty(amt) || TextUtils.isEmpty(goldAmt) || "-".equals(amt) || "-".equals(goldAmt))) {
-                            activity.loadUserInfo(activity.userUtils.getUserBean().getUserno());
+                            activity.requestUserInfo(activity.userUtils.getUserBean().getUserno());
                         } else if (activity.betAndGift.isValreDex() && activity.isGoldAmountEnough(amt, goldAmt)) {
                             activity.startGoldOrderForCash();
                         } else {

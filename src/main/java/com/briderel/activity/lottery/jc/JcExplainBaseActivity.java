@@ -98,25 +98,25 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
     public String eventKey;
     protected String mfKey;
 	
-	protected String extraKey;
+	public String leagueId;
 	
-	protected String extraValue;
+	public String seasonId;
 	
 	/**
 	 * 欧指文化接口所用第一个参数
 	 */
 	public String ouZhiHome;
 	
-	protected String tabTitle;
+	public String kind;
 	
-	protected String tabCode;
+	public String groupName;
 	
 	/**
 	 * 欧指文化接口所用第二个参数
 	 */
 	public String ouZhiGuest;
     
-    protected String selectedCode;
+    public String homeTeamId;
     
     
     @Inject
@@ -162,8 +162,8 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
 	
     public int currentTab = 0;
     
-    public String subTabName = "";
-    public String threeTabName = "";
+    public String homeTeam = "";
+    public String guestTeam = "";
     
    	protected ExpandableListView explainGroupList;
     
@@ -180,8 +180,8 @@ public class JcExplainBaseActivity extends QmcBaseActivity implements View.OnCli
     @Inject
     private BetSlipState numberBasket;
     
-    protected String defaultKey = "";
-    protected String extraInfo = "";
+    public String guestTeamId = "";
+    public String leagueName = "";
 
 	@InjectView(R.id.imageTopTexture)
 	protected ImageView topTextureImage;

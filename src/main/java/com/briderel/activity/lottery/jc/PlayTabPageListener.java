@@ -18,13 +18,13 @@ class PlayTabPageListener implements SlidingView.SlidingPageListener {
 			// instance.
 			JCBaseActivity.selectedLeagues.clear();
 			activity.hideAnalysisLayouts();
-			// While isInitialized is true, the first page change skips switchTab and only clears
+			// While firstWindowFocus is true, the first page change skips switchTab and only clears
 			// the flag, so the tab that is already loaded is not fetched twice.
-			if (!activity.isInitialized) {
+			if (!activity.firstWindowFocus) {
 				activity.switchTab(currentPage);
 			} else {
-				if (activity.isInitialized) {
-					activity.isInitialized = false;
+				if (activity.firstWindowFocus) {
+					activity.firstWindowFocus = false;
 				}
 			}
 			activity.updateBottomForTab(currentPage);

@@ -329,7 +329,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         }
     }
 
-    private void fillDetail(JoinDetatilBean joinDetatilBean) {
+    void fillDetail(JoinDetatilBean joinDetatilBean) {
         // getBuyAmtByStarter and getSafeAmt are trimmed before the emptiness check, so a null
         // value from the bean throws.
         String buyAmtByStarter = joinDetatilBean.getBuyAmtByStarter().trim();
@@ -466,8 +466,8 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
                 break;
             // 分享
             case R.id.shareButton:
-                sharePopupWindow.showPopup(parentLayout, this, null, null, null, null);
-                sharePopupWindow.setPublicMethod(publicMethod);
+                sharePopupWindow.showSharePopup(parentLayout, this, null, null, null, null);
+                sharePopupWindow.setLotteryHelper(publicMethod);
                 break;
             case R.id.btnFQRQuestionMark:
                 showQuestionPopup("什么是战绩", getResources().getString(com.briderel.R.string.join_zhanji_explain));
@@ -696,7 +696,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         commonPopWindow.setCallback(new JoinDetailEmptyCallback(this));
     }
 
-    private void showBetSuccess(ReturnBean returnBean) {
+    void showBetSuccess(ReturnBean returnBean) {
         Intent intent = new Intent();
         intent.setClass(mContext, BetSuccessActivity.class);
         intent.putExtra("Lotno", lotNo);
@@ -762,7 +762,7 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         msg.sendToTarget();
     }
 
-    private void updateUserAccount(ReturnBean returnBean) {
+    void updateUserAccount(ReturnBean returnBean) {
         userBean = userUtils.getUserBean();
         // The parsed account replaces the stored one and is persisted, and the balance text is
         // cached from it.

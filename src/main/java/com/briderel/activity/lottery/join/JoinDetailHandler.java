@@ -30,7 +30,7 @@ class JoinDetailHandler extends Handler {
                 case 0: {
                     JoinDetatilBean joindetatilbean = (JoinDetatilBean) message
                             .obj;
-                    this.activity.showJoinDetail(joindetatilbean);
+                    this.activity.fillDetail(joindetatilbean);
                     break;
                 }
                 case 1: {
@@ -51,13 +51,13 @@ class JoinDetailHandler extends Handler {
                 }
                 case 2: {
                     ReturnBean returnbean = (ReturnBean)message.obj;
-                    activity.handleBuyResult(
+                    activity.showBetSuccess(
                             returnbean);
                     break;
                 }
                 case 4: {
                     ReturnBean returnbean = (ReturnBean)message.obj;
-                    activity.handleActionResult(
+                    activity.updateUserAccount(
                             returnbean);
                     break;
                 }

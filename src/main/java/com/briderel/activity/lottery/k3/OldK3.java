@@ -288,7 +288,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
      * 初始化彩种编号
      */
     public void initLotNo() {
-        lotNo = "";
+        lotNo = "1008";
     }
 
     @Override

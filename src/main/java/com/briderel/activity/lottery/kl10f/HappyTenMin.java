@@ -153,7 +153,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
 
     protected void initColors() {
-        lotNo = "";
+        lotNo = "1804";
     }
 
     public void loadBetAwardInfo() {

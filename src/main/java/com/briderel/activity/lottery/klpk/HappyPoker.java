@@ -273,7 +273,7 @@ public class HappyPoker extends ZixuanAndJiXuan{
 
     /**
      * Builds the ball rows for standard and any-pick plays. The five standard plays use two rows:
-     * a single pick of 13 card values and a one-ball "包选" row. Any other playCode uses one row
+     * a single pick of 13 card values and a one-ball "包选" row. Any other playName uses one row
      * whose least pick count comes from playMethodLeastRedNumArray.
      */
     private void setupStandardPlay(int playindex) {
@@ -281,62 +281,62 @@ public class HappyPoker extends ZixuanAndJiXuan{
         // not play type ids.
         int[] playTypeOne = {4, 4, 4, 1};
         int[] playTypeTwo = {1};
-        if ("DZ".equals(playCode)) {
-            playTag = "HAPPY_POKER_DZ";
+        if ("DZ".equals(playName)) {
+            playCategory = "HAPPY_POKER_DZ";
             ballRows = new BallRowHolder[2];
-            ballRows[0] = new BallRowHolder(playTypeOne, 1, 13, colorArray,
+            ballRows[0] = new BallRowHolder(playTypeOne, 1, 13, colorPair,
                     0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "单选", prizeMoenyArray[playIndex] + currencyUnit, false, true, false, true);
-            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorArray, 0, 1,
+            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.common_item_text_red_color), "包选", "任意数字，只要开出对子即中奖7" + currencyUnit, false, true, false, true);
             showBetFragment(ballRows, 2,0, true, lotMulti);
             // missIssue lists both miss keys separated by ";", because the screen shows misses for
             // the single row and the "包选" row.
             missIssue = lotNo + "MV_DZ" + ";" + lotNo + "MV_BX";
             playKey = lotNo + "MV_DZ";
-        } else if ("BZ".equals(playCode)) {
-            playTag= "HAPPY_POKER_BZ";
+        } else if ("BZ".equals(playName)) {
+            playCategory= "HAPPY_POKER_BZ";
             ballRows = new BallRowHolder[2];
-            ballRows[0] = new BallRowHolder(playTypeOne, 1, 13, colorArray,
+            ballRows[0] = new BallRowHolder(playTypeOne, 1, 13, colorPair,
                     0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "单选", prizeMoenyArray[playIndex] + currencyUnit, false, true, false, true);
-            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorArray, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "包选", "任意数字，只要开出豹子即中奖500" + currencyUnit, false, true, false, true);
+            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "包选", "任意数字，只要开出豹子即中奖500" + currencyUnit, false, true, false, true);
             showBetFragment(ballRows, 3, 0,true, lotMulti);
             missIssue = lotNo + "MV_BZ" + ";" + lotNo + "MV_BX";
             playKey = lotNo + "MV_BZ";
-        } else if ("TH".equals(playCode)) {
-            playTag= "HAPPY_POKER_TH";
+        } else if ("TH".equals(playName)) {
+            playCategory= "HAPPY_POKER_TH";
             ballRows = new BallRowHolder[2];
-            ballRows[0] = new BallRowHolder(new int[]{4}, 1, 13, colorArray,
+            ballRows[0] = new BallRowHolder(new int[]{4}, 1, 13, colorPair,
                     0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "单选", prizeMoenyArray[playIndex] + currencyUnit, false, true, false, true);
-            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorArray, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color),
+            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color),
                     "包选", "任意数字，只要开出同花即中奖22" + currencyUnit, false, true, false, true);
             showBetFragment(ballRows, 4, 0, true, lotMulti);
             missIssue = lotNo + "MV_TH" + ";" + lotNo + "MV_BX";
             playKey = lotNo + "MV_TH";
-        } else if ("SZ".equals(playCode)) {
-            playTag= "HAPPY_POKER_SZ";
+        } else if ("SZ".equals(playName)) {
+            playCategory= "HAPPY_POKER_SZ";
             ballRows = new BallRowHolder[2];
-            ballRows[0] = new BallRowHolder(new int[]{4, 4, 4}, 1, 13, colorArray,
+            ballRows[0] = new BallRowHolder(new int[]{4, 4, 4}, 1, 13, colorPair,
                     0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "单选", prizeMoenyArray[playIndex] + currencyUnit, false, true, false, true);
-            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorArray, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color),
+            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color),
                     "包选", "任意数字，只要开出顺子即中奖33" + currencyUnit, false, true, false, true);
             showBetFragment(ballRows, 5, 0, true, lotMulti);
             missIssue = lotNo + "MV_SZ" + ";" + lotNo + "MV_BX";
             playKey = lotNo + "MV_SZ";
-        } else if ("THS".equals(playCode)) {
-            playTag= "HAPPY_POKER_THS";
+        } else if ("THS".equals(playName)) {
+            playCategory= "HAPPY_POKER_THS";
             ballRows = new BallRowHolder[2];
-            ballRows[0] = new BallRowHolder(new int[]{4}, 1, 13, colorArray,
+            ballRows[0] = new BallRowHolder(new int[]{4}, 1, 13, colorPair,
                     0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "单选", prizeMoenyArray[playIndex] + currencyUnit, false, true, false, true);
-            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorArray, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color),
+            ballRows[1] = new BallRowHolder(playTypeTwo, 0, 1, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color),
                     "包选", "任意花色，只要开出同花顺即中奖535" + currencyUnit, false, true, false, true);
             showBetFragment(ballRows, 6, 0, true, lotMulti);
             // The "THS" play uses the key suffix "MV_HS", and showAlert matches that same suffix.
             missIssue = lotNo + "MV_HS" + ";" + lotNo + "MV_BX";
             playKey = lotNo + "MV_HS";
         } else {
-            playTag = "HAPPY_POKER_RX";
+            playCategory = "HAPPY_POKER_RX";
             ballRows = new BallRowHolder[1];
-            ballRows[0] = new BallRowHolder(rxPlayMaxRowArray, playMethodLeastRedNumArray[playIndex], 13, colorArray,
+            ballRows[0] = new BallRowHolder(rxPlayMaxRowArray, playMethodLeastRedNumArray[playIndex], 13, colorPair,
                     0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "", prizeMoenyArray[playIndex] + currencyUnit, false, true, false, true);
             showBetFragment(ballRows, 1, 0, true, lotMulti);
             // All any-pick plays share one miss key, "MV_RX".
@@ -355,10 +355,10 @@ public class HappyPoker extends ZixuanAndJiXuan{
      * for R2. Row 1 holds the tuos, with up to 12.
      */
     private void setupRxPlay(int playTyp) {
-        playTag= "HAPPY_POKER_RX";
+        playCategory= "HAPPY_POKER_RX";
         ballRows = new BallRowHolder[2];
-        ballRows[0] = new BallRowHolder(rxPlayMaxRowArray, playMethodLeastRedNumArray[playIndex], danArray[playIndex], colorArray, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "胆码", danMaMessageArray[playIndex], false,false, true,true);
-        ballRows[1] = new BallRowHolder(rxPlayMaxRowArray, playMethodLeastRedNumArray[playIndex], 12, colorArray, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "拖码", "我认为可能出的号码    选2-12个",false,
+        ballRows[0] = new BallRowHolder(rxPlayMaxRowArray, playMethodLeastRedNumArray[playIndex], danArray[playIndex], colorPair, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "胆码", danMaMessageArray[playIndex], false,false, true,true);
+        ballRows[1] = new BallRowHolder(rxPlayMaxRowArray, playMethodLeastRedNumArray[playIndex], 12, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.common_item_text_red_color), "拖码", "我认为可能出的号码    选2-12个",false,
                 false,true,true);
         showBetFragment(ballRows, 7, 0, true, lotMulti);
         missIssue = lotNo + "MV_RX";
@@ -374,14 +374,14 @@ public class HappyPoker extends ZixuanAndJiXuan{
      * binding. Every call passes type 0.
      */
     private void showBetFragment(BallRowHolder[] mnniiinNumbers, int playType,int type, boolean display, int multiple) {
-        contentLayout.removeAllViews();
+        buyLayout.removeAllViews();
         if (view == null) {
             view = inflater.inflate(com.nibbana.classroom.R.layout.lottery_happy_poker, null);
             noticeBallFragments = (NoticeBallFragment) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBallHistoryList);
             noticeBallFragments.initHistoryAdapter(lotNo);
-            noNetworkTextView = (TextView) view.findViewById(com.nibbana.classroom.R.id.noNetTextView);
-            noNetworkTextView.setBackgroundResource(com.briderel.R.drawable.puker_nonet_bg);
-            noNetworkTextView.setTextColor(Color.WHITE);
+            noNetworkText = (TextView) view.findViewById(com.nibbana.classroom.R.id.noNetTextView);
+            noNetworkText.setBackgroundResource(com.briderel.R.drawable.puker_nonet_bg);
+            noNetworkText.setTextColor(Color.WHITE);
             noticeBallFragments.setSelectedIndex(lotNo, 0);
         }
         // pageViews is cleared in marketKey, which forces a rebind after reloads.
@@ -389,18 +389,18 @@ public class HappyPoker extends ZixuanAndJiXuan{
         if (zixuanViewState == null) {
             happyPokerFragement = (HappyPokerFragement) fragmentManager
                     .findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
-            happyPokerFragement.bindPlayData(ballRows, display, playType, mContext, rowHolder, cardTypeNumberArray, playIndex, isValreDex);
+            happyPokerFragement.bindPlayData(ballRows, display, playType, mContext, randomSelector, cardTypeNumberArray, playIndex, isValreDex);
             if (noticeBallFragments.getPullOutView() != null)
                 noticeBallFragments.getPullOutView().setOnScrollCallback(happyPokerFragement.getPullView());
             happyPokerFragement.resetScrollPosition(lotNo);
-            zixuanViewState = new ZixuanViewState(view,mnniiinNumbers, addView8, codes);
+            zixuanViewState = new ZixuanViewState(view,mnniiinNumbers, addView8, codeList);
             pageViews.put(type, zixuanViewState);
         }
         addFragmentView(playType,type,happyPokerFragement);
     }
 
     @Override
-    public String getBetCountString(BallRowHolder[] mnniiinNumbers,
+    public String formatBallRows(BallRowHolder[] mnniiinNumbers,
                                     int multiple) {
         return "" + getCodeCount();
     }
@@ -418,7 +418,7 @@ public class HappyPoker extends ZixuanAndJiXuan{
     @Override
     public void updateBetSummary() {
         try {
-            String count = getBetCountString(ballRows, lotMulti);
+            String count = formatBallRows(ballRows, lotMulti);
             // count comes from getCodeCount as a decimal string. Integer.valueOf cannot fail here.
             if (Integer.valueOf(count) >= 1) {
                 isReady = true;
@@ -452,7 +452,7 @@ public class HappyPoker extends ZixuanAndJiXuan{
         if (playMode == 2) {// 胆拖
             danCount = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount();
         }else{ // 标准、任选
-            if (!playCode.equals("DZ") && !playCode.equals("SZ") && !playCode.equals("BZ") && !playCode.equals("TH") && !playCode.equals("THS")) {
+            if (!playName.equals("DZ") && !playName.equals("SZ") && !playName.equals("BZ") && !playName.equals("TH") && !playName.equals("THS")) {
                 danCount = ballRows[0].controller.getSelectedCount() ;
             } else {
                 danCount = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount();
@@ -479,8 +479,8 @@ public class HappyPoker extends ZixuanAndJiXuan{
      */
     private String buildSingleModePrizeText(int multiple) {
         String winTextTop = "";
-        if ("DZ".equals(playCode) || "BZ".equals(playCode) || "TH".equals(playCode)
-                || "SZ".equals(playCode) || "THS".equals(playCode)) {
+        if ("DZ".equals(playName) || "BZ".equals(playName) || "TH".equals(playName)
+                || "SZ".equals(playName) || "THS".equals(playName)) {
             winTextTop = buildTongPrizeText(multiple);
         } else {
             winTextTop = buildRxPrizeText(multiple);
@@ -497,11 +497,11 @@ public class HappyPoker extends ZixuanAndJiXuan{
         int dan = ballRows[0].controller.getSelectedCount();
         int tuo = ballRows[1].controller.getSelectedCount();
         long daijiang = AwardTwoKong[playIndex] * multiple;
-        if ("R3".equals(playCode)) {
+        if ("R3".equals(playName)) {
             winTextTop = formatRangeWinText(AwardTwoKong[playIndex], daijiang, multiple);
-        } else if ("R2".equals(playCode)) {
+        } else if ("R2".equals(playName)) {
             winTextTop = formatRangeWinText(AwardTwoKong[playIndex], AwardTwoKong[playIndex] * 2, multiple);
-        } else if ("R4".equals(playCode)) {
+        } else if ("R4".equals(playName)) {
             winTextTop = formatRangeWinText(AwardTwoKong[playIndex], daijiang, multiple);
         } else {
             if (dan >= 3) {
@@ -540,7 +540,7 @@ public class HappyPoker extends ZixuanAndJiXuan{
     private String buildRxPrizeText(int multiple) {
         String winTextTop = "";
         int dan = ballRows[0].controller.getSelectedCount();
-        if ("R1".equals(playCode) || "R2".equals(playCode)) { // 任选一 & 任选二
+        if ("R1".equals(playName) || "R2".equals(playName)) { // 任选一 & 任选二
             if (multiple == 1) {
                 winTextTop = formatSingleWinText(multiple, AwardArray[playIndex]);
             } else {
@@ -595,15 +595,15 @@ public class HappyPoker extends ZixuanAndJiXuan{
                 result = "true";
             } else {
                 result = "";
-                if (playCode.equals("R2")) {
+                if (playName.equals("R2")) {
                     result = "请选择:\n1个胆码;\n2~12个拖码;\n胆码与拖码个数之和不小于3个";
-                } else if (playCode.equals("R3")) {
+                } else if (playName.equals("R3")) {
                     result = "请选择:\n1~2个胆码;\n2~12个拖码;\n胆码与拖码个数之和不小于4个";
-                } else if (playCode.equals("R4")) {
+                } else if (playName.equals("R4")) {
                     result = "请选择:\n1~3个胆码;\n2~12个拖码;\n胆码与拖码个数之和不小于5个";
-                } else if (playCode.equals("R5")) {
+                } else if (playName.equals("R5")) {
                     result = "请选择:\n1~4个胆码;\n2~12个拖码;\n胆码与拖码个数之和不小于6个";
-                } else if (playCode.equals("R6")) {
+                } else if (playName.equals("R6")) {
                     result = "请选择:\n1~5个胆码;\n2~12个拖码;\n胆码与拖码个数之和不小于7个";
                 }
             }
@@ -624,8 +624,8 @@ public class HappyPoker extends ZixuanAndJiXuan{
      * in a random pick instead of rejecting.
      */
     private String addPlainCodes() {
-        if (playCode.equals("DZ") || playCode.equals("SZ") || playCode.equals("BZ")
-                || playCode.equals("TH") || playCode.equals("THS")) {
+        if (playName.equals("DZ") || playName.equals("SZ") || playName.equals("BZ")
+                || playName.equals("TH") || playName.equals("THS")) {
             firstSelectedCount = ballRows[0].controller.getSelectedCount();
             secondSelectedCount = ballRows[1].controller.getSelectedCount();
             if (firstSelectedCount == 0 && secondSelectedCount == 0) {
@@ -650,8 +650,8 @@ public class HappyPoker extends ZixuanAndJiXuan{
                     count = (int) (calcWinAmount(dan, tuo, lotMulti));
                 }
             } else {
-                if (playCode.equals("DZ") || playCode.equals("SZ") || playCode.equals("BZ")
-                        || playCode.equals("TH") || playCode.equals("THS")) {
+                if (playName.equals("DZ") || playName.equals("SZ") || playName.equals("BZ")
+                        || playName.equals("TH") || playName.equals("THS")) {
                     // These fields are also read by getPrimaryPlayCount and getSecondaryPlayCount,
                     // so they must be refreshed here before those are used.
                     firstSelectedCount = ballRows[0].controller.getSelectedCount();
@@ -690,18 +690,18 @@ public class HappyPoker extends ZixuanAndJiXuan{
     public String getTouZhuCode() {
         if (playMode == 1) {
             return app.lottery.format.FendaRiaEncoder
-                    .buildCountCode(ballRows, playCode, totalRedSlot);
+                    .buildCountCode(ballRows, playName, totalRedSlot);
         }
-        return app.lottery.format.SchemeCodeEncoder.buildTicketCode(ballRows, playCode, totalRedSlot);
+        return app.lottery.format.SchemeCodeEncoder.buildTicketCode(ballRows, playName, totalRedSlot);
     }
 
     @Override
     protected String getExtraTouZhuCode() {
-        return app.lottery.format.FendaRiaEncoder.buildSimpleCode(ballRows, playCode);
+        return app.lottery.format.FendaRiaEncoder.buildSimpleCode(ballRows, playName);
     }
 
     @Override
-    public String buildBetItem(BetSelections selections) {
+    public String formatSelections(BetSelections selections) {
         return null;
     }
 
@@ -727,7 +727,7 @@ public class HappyPoker extends ZixuanAndJiXuan{
      * row holding it and leaves the column index in delete.
      */
     @Override
-    public void removeBetAt(int deleteItem) {
+    public void selectBall(int deleteItem) {
         int delete = deleteItem;
         try {
             for (int i = 0; i < ballRows.length; i++) {
@@ -763,7 +763,7 @@ public class HappyPoker extends ZixuanAndJiXuan{
     @Override
     protected void onCodeInfoAdded(AddView.CodeInfo codeInfo) {
         codeInfo.setLotoNo("2009");
-        codeInfo.setState(playCode);
+        codeInfo.setState(playName);
         // The label comes from the array matching the mode, so playIndex must be valid for that
         // mode's array.
         if (playMode == 1) {
@@ -772,15 +772,15 @@ public class HappyPoker extends ZixuanAndJiXuan{
             codeInfo.setPlayMethod(popupWindowStringArray2[playIndex] + "胆拖");
         }
 
-        if (playCode.equals("DZ")) {
+        if (playName.equals("DZ")) {
             codeInfo.setTouZhuType("happy_poker_dz");
-        } else if (playCode.equals("SZ")) {
+        } else if (playName.equals("SZ")) {
             codeInfo.setTouZhuType("happy_poker_sz");
-        } else if (playCode.equals("BZ")) {
+        } else if (playName.equals("BZ")) {
             codeInfo.setTouZhuType("happy_poker_bz");
-        } else if (playCode.equals("TH")) {
+        } else if (playName.equals("TH")) {
             codeInfo.setTouZhuType("happy_poker_th");
-        } else if (playCode.equals("THS")) {
+        } else if (playName.equals("THS")) {
             codeInfo.setTouZhuType("happy_poker_ths");
         } else {
             if (playMode == 1) {
@@ -794,20 +794,20 @@ public class HappyPoker extends ZixuanAndJiXuan{
     @Override
     protected void onAddCodeInfo(AddView.CodeInfo codeInfo) {
         codeInfo.setLotoNo("2009");
-        codeInfo.setState(playCode);
-        if (playCode.equals("DZ")) {
+        codeInfo.setState(playName);
+        if (playName.equals("DZ")) {
             codeInfo.setPlayMethod("对子包选");
             codeInfo.setTouZhuType("dz_tong");
-        } else if (playCode.equals("SZ")) {
+        } else if (playName.equals("SZ")) {
             codeInfo.setTouZhuType("sz_tong");
             codeInfo.setPlayMethod("顺子包选");
-        } else if (playCode.equals("BZ")) {
+        } else if (playName.equals("BZ")) {
             codeInfo.setTouZhuType("bz_tong");
             codeInfo.setPlayMethod("豹子包选");
-        } else if (playCode.equals("TH")) {
+        } else if (playName.equals("TH")) {
             codeInfo.setTouZhuType("th_tong");
             codeInfo.setPlayMethod("同花包选");
-        } else if (playCode.equals("THS")) {
+        } else if (playName.equals("THS")) {
             codeInfo.setTouZhuType("ths_tong");
             codeInfo.setPlayMethod("同花顺包选");
         }
@@ -830,10 +830,10 @@ public class HappyPoker extends ZixuanAndJiXuan{
             // default is false.
             isEditable = !shellRW.getBoolean("addInfo", lotNo + "isShowMiss", false);
             if (playMode == 1) {
-                prepareStandardPlay();
+                loadPlayCache();
                 setupStandardPlay(0);// 标准、任选布局
             } else {
-                prepareDanTuoPlay();
+                savePlayCache();
                 setupRxPlay(0); // 胆拖布局
             }
             updateBetSummary();// 投注奖金更新
@@ -1019,12 +1019,12 @@ public class HappyPoker extends ZixuanAndJiXuan{
     }
 
     @Override
-    public void updateMarketList(List<MarketBean> dataList, String action) {
+    public void onMarketsLoaded(List<MarketBean> dataList, String action) {
     }
 
     @Override
     public void onMarketError(ReturnBean marketReturn, String errorMessage) {
-        betResultHandler.handleResult(marketReturn, errorMessage, "single");
+        resultHandler.sendSingle(marketReturn, errorMessage, "single");
     }
 
     @Override

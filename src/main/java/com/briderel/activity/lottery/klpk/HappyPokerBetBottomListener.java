@@ -14,14 +14,14 @@ class HappyPokerBetBottomListener implements BetBottomLayout.BetBottomLayoutList
 
     @Override
     public void onClearClick() {
-        activity.clearNumFromArea();
-        // The flag is set before calculateNotice so the recount starts from a cleared selection.
-        activity.recyclePlaySelect = true;
-        activity.calculateNotice();
+        activity.clearBallSelection();
+        // The flag is set before updateBetSummary so the recount starts from a cleared selection.
+        activity.isReady = true;
+        activity.updateBetSummary();
     }
 
     @Override
     public void onBetClick() {
-        activity.launchBetting();
+        activity.onConfirmClick();
     }
 }

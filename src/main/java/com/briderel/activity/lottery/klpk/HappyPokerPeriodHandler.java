@@ -23,24 +23,24 @@ class HappyPokerPeriodHandler extends Handler {
         try {
             switch (msg.what) {
                 case 1:
-                    activity.tv_batchCode.setText("获取期号失败");
-                    activity.tv_cutDownTime.setText("00:00");
+                    activity.batchText.setText("获取期号失败");
+                    activity.cutDownTimeText.setText("00:00");
                     break;
                 case 2:
                     // Shows the last two characters of batchCode, or nothing when it is null or
                     // empty. A code with one character would throw and end in the catch.
-                    activity.tv_batchCode.setText("距" + ((activity.batchCode != null) && !"".equals(activity.batchCode) ? activity.batchCode.substring(activity.batchCode.length() - 2) : "") + "期截止");
-                    activity.tv_cutDownTime.setText("00:00");
+                    activity.batchText.setText("距" + ((activity.batchCode != null) && !"".equals(activity.batchCode) ? activity.batchCode.substring(activity.batchCode.length() - 2) : "") + "期截止");
+                    activity.cutDownTimeText.setText("00:00");
                     // After close, data is refreshed and the picks are cleared before the alert
                     // asks the user to pick again.
-                    activity.repeatRefreshDataShort();
-                    activity.clearBallsState(activity.bs, activity.selectBallColor);
-                    activity.showAlert("温馨提示", "继续选号");
+                    activity.scheduleRefreshShort();
+                    activity.clearBallsState(activity.ballRows, activity.selectedColor);
+                    activity.showExpiredDialog("温馨提示", "继续选号");
                     break;
                 case 3:
-                    activity.tv_batchCode.setText("距" + ((activity.batchCode != null) && !"".equals(activity.batchCode) ? activity.batchCode.substring(activity.batchCode.length() - 2) : "") + "期截止");
+                    activity.batchText.setText("距" + ((activity.batchCode != null) && !"".equals(activity.batchCode) ? activity.batchCode.substring(activity.batchCode.length() - 2) : "") + "期截止");
                     // Shows the seconds as mm:ss, so 61 becomes 01:01.
-                    activity.tv_cutDownTime.setText(UiUtils.padZero(activity.openCountDownS / 60) + ":" + UiUtils.padZero(activity.openCountDownS % 60));
+                    activity.cutDownTimeText.setText(UiUtils.padZero(activity.countdownSeconds / 60) + ":" + UiUtils.padZero(activity.countdownSeconds % 60));
                     break;
                 default:
                     break;

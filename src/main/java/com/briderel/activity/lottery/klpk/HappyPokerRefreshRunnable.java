@@ -12,6 +12,6 @@ class HappyPokerRefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        activity.refresh();
+        activity.restoreCachedCodes();
     }
 }

@@ -14,29 +14,29 @@ class HappyPokerTopListener implements CommonHighLotteryTopLayout.TopViewClickLi
 
     @Override
     public void onBackFinish() {
-        activity.onBackFinish();
+        activity.onExitRequest();
     }
 
     @Override
     public void onPuTongPlayChosen(int nowPlayType, String method) {
-        // nowPlayType must be a valid index into both playMethodArray and nForMinDigitArray.
-        activity.playMethod = activity.playMethodArray[nowPlayType];
-        activity.playCode = nowPlayType;
-        activity.playType = 1;
-        activity.nForMinDigit = activity.nForMinDigitArray[nowPlayType];
-        activity.savePlayLocaData();
-        activity.cutPlayType();
+        // nowPlayType must be a valid index into both standardAndRxPlayKs and playMethodLeastRedNumArray.
+        activity.playName = activity.standardAndRxPlayKs[nowPlayType];
+        activity.playIndex = nowPlayType;
+        activity.playMode = 1;
+        activity.totalRedSlot = activity.playMethodLeastRedNumArray[nowPlayType];
+        activity.savePlayCache();
+        activity.marketKey();
     }
 
     @Override
     public void onDanTuoPlayChosen(int nowPlayType, String method) {
-        activity.playMethod = activity.playMethod2Array[nowPlayType];
-        activity.playCode = nowPlayType;
-        activity.playType = 2;
-        activity.nForMinDigit = activity.nFor5DigitArray[nowPlayType];
-        // Only dan-tuo plays set danTuoParam. A normal play leaves the previous value in place.
-        activity.danTuoParam = activity.danTuoParamArray[nowPlayType];
-        activity.savePlayLocaData();
-        activity.cutPlayType();
+        activity.playName = activity.rxPlayKs[nowPlayType];
+        activity.playIndex = nowPlayType;
+        activity.playMode = 2;
+        activity.totalRedSlot = activity.danTuoArray[nowPlayType];
+        // Only dan-tuo plays set minCount. A normal play leaves the previous value in place.
+        activity.minCount = activity.danTuoArrayMax[nowPlayType];
+        activity.savePlayCache();
+        activity.marketKey();
     }
 }

@@ -224,7 +224,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
         loadScores(true);
     }
 
-    private void loadScores(boolean showLoading) {
+    void loadScores(boolean showLoading) {
         try {
             if (!NetworkUtils.isNetworkAvailable(mContext)) {
                 showOfflineView();

@@ -12,11 +12,11 @@ class EventFilterSelectListener implements SelectorButton.SelectorButtonClickLis
     }
 
     @Override
-    public void onFilterSelected(int index, List<String> value) {
+    public void onFilterChanged(int index, List<String> value) {
         // The selected leagues are kept in a static field, so every instance of the activity
         // shares this filter.
         FootBallLiveActivity.selectedLeagues = value;
-        this.activity.eventSelector.setEventFilterList(
+        this.activity.selectorButton.setEventFilterList(
                 FootBallLiveActivity.selectedLeagues);
         // Redraws the match list with the new league filter applied.
         this.activity.refreshMatchList(true);
@@ -28,7 +28,7 @@ class EventFilterSelectListener implements SelectorButton.SelectorButtonClickLis
     }
 
     @Override
-    public void onButtonClick() {
+    public void onNoNetwork() {
 
     }
 }

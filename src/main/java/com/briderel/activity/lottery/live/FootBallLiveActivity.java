@@ -339,7 +339,7 @@ public class FootBallLiveActivity extends RoboActivity implements
      * and empties the date so the server picks the default; otherwise the date value follows the
      * selected index.
      */
-    private void loadScores(String requestKey,boolean forceRefresh,boolean isAddLoading) {
+    void loadScores(String requestKey,boolean forceRefresh,boolean isAddLoading) {
     	try {
     		if(!NetworkUtils.isNetworkAvailable(context)){
     			showNoNetwork();
@@ -364,7 +364,7 @@ public class FootBallLiveActivity extends RoboActivity implements
 	 * The followed event ids stored for this lottery are sent with the request; an empty string is
 	 * sent when nothing is followed.
 	 */
-	private void loadCareScores(String requestKey,boolean forceRefresh,boolean isAddLoading) {
+	void loadCareScores(String requestKey,boolean forceRefresh,boolean isAddLoading) {
 		try{
 			if(!NetworkUtils.isNetworkAvailable(context)){
 				showNoNetwork();
@@ -396,7 +396,7 @@ public class FootBallLiveActivity extends RoboActivity implements
     	}
     }
     
-	private void showEmptyState(boolean isEmpty){
+	void showEmptyState(boolean isEmpty){
 		if(tabIndex == 0){
 			if(isEmpty){
 				clearAdapter(true);
@@ -461,7 +461,7 @@ public class FootBallLiveActivity extends RoboActivity implements
         liveDataTabHost.setOnTabChangedListener(new TabChangeHandler(this));
     }
     
-	private void setParentTitle(String title){
+	void setParentTitle(String title){
 		Activity parentActivity  = getParent();
 		if(parentActivity instanceof MatchScoresActivity){
 			((MatchScoresActivity)parentActivity).onTabChanged(title);

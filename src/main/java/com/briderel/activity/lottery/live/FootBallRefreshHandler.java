@@ -18,7 +18,7 @@ class FootBallRefreshHandler extends Handler {
     public void handleMessage(Message message) {
         try {
             this.activity.countDownTimer.setNotifyEnabled(false);
-            this.activity.countDownTimer.startCountdown(60L, this.activity.countDownTag);
+            this.activity.countDownTimer.startCountdown(60L, this.activity.basketBallTag);
             this.activity.requestData();
         } catch (Exception e) {
             e.printStackTrace();

@@ -255,7 +255,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	}
 
 	//根据索引控制赛事筛选按钮的显示隐藏
-	private void setSelectorVisibility(int index) {
+	void setSelectorVisibility(int index) {
 		// Index 3 is the league with no event filter, so the filter button and its divider are
 		// hidden.
 		if (index == 3) {
@@ -357,7 +357,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	}
 
 	//刷新当前选项卡的下拉列表
-	private void refreshListAdapter(boolean listenerUpdate) {
+	void refreshListAdapter(boolean listenerUpdate) {
 		// check empty
 		boolean emptyTab = checkEmptyTab();
 		//筛选过滤联赛

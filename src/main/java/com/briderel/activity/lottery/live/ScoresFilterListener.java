@@ -12,7 +12,7 @@ class ScoresFilterListener implements SelectorButton.SelectorButtonClickListener
     }
 
     @Override
-    public void onFilterSelected(int index, List<String> value) {
+    public void onFilterChanged(int index, List<String> value) {
         // The league filter is static and shared by all instances; the list adapter is redrawn
         // with it.
         FootBallScoresActivity.leagueFilter = value;
@@ -26,7 +26,7 @@ class ScoresFilterListener implements SelectorButton.SelectorButtonClickListener
     }
 
     @Override
-    public void onButtonClick() {
+    public void onNoNetwork() {
         this.activity.showNetworkError();
     }
 }

@@ -12,7 +12,7 @@ class ScoresLeagueSelectListener implements SelectorButton.SelectorButtonClickLi
     }
 
     @Override
-    public void onFilterSelected(int index, List<String> value) {
+    public void onFilterChanged(int index, List<String> value) {
 
     }
 
@@ -20,11 +20,11 @@ class ScoresLeagueSelectListener implements SelectorButton.SelectorButtonClickLi
     public void onItemSelected(int index, String value) {
         // Selecting the lottery that is already chosen does nothing; otherwise the date and type
         // are cleared so that the time selector is rebuilt for the new lottery.
-        if (this.activity.selectedLottery != index) {
+        if (this.activity.selectedType != index) {
             this.activity.matchDate = "";
             this.activity.lotteryType = "";
             this.activity.firstLoad = true;
-            this.activity.selectedLottery = index;
+            this.activity.selectedType = index;
             this.activity.setSelectorVisibility(index);
             this.activity.initTimeSelector();
             // Starts a refresh of the current tab, then empties its adapter so old rows are not
@@ -44,7 +44,7 @@ class ScoresLeagueSelectListener implements SelectorButton.SelectorButtonClickLi
     }
 
     @Override
-    public void onButtonClick() {
+    public void onNoNetwork() {
         this.activity.showNetworkError();
     }
 }

@@ -12,7 +12,7 @@ class ScoresSelectListener implements SelectorButton.SelectorButtonClickListener
     }
 
     @Override
-    public void onFilterSelected(int index, List<String> value) {
+    public void onFilterChanged(int index, List<String> value) {
 
     }
 
@@ -29,7 +29,7 @@ class ScoresSelectListener implements SelectorButton.SelectorButtonClickListener
     }
 
     @Override
-    public void onButtonClick() {
+    public void onNoNetwork() {
         this.activity.showNetworkError();
     }
 }

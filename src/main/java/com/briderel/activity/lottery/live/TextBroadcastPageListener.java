@@ -16,8 +16,8 @@ class TextBroadcastPageListener implements SlidingView.SlidingPageListener {
 
     @Override
     public void SlidingViewPageChange(int index) {
-        // Throws if liveAdapter is not created yet; index must be within tabTags.
-        this.activity.liveAdapter.selectTitle(index);
+        // index must be within tabTags.
+        this.activity.slidingView.setCurrentPage(index);
         EventTracker.trackEvent(this.activity.mContext, this.activity.tabTags[index]);
     }
 }

@@ -16,7 +16,7 @@ class FilterSelectListener implements SelectorButton.SelectorButtonClickListener
 	}
 
 	@Override
-	public void onFilterSelected(int index, List<String> value) {
+	public void onFilterChanged(int index, List<String> value) {
 		NewFootBallLiveActivity.selectedLeagues = value;
 		activity.filterButton.setEventFilterList(NewFootBallLiveActivity.selectedLeagues);
 		activity.refreshScoreAdapter(true);
@@ -27,6 +27,6 @@ class FilterSelectListener implements SelectorButton.SelectorButtonClickListener
 	}
 
 	@Override
-	public void onButtonClick() {
+	public void onNoNetwork() {
 	}
 }

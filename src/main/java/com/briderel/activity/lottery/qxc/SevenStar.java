@@ -91,7 +91,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	}
 
 	protected void initColors() {
-		lotNo = "";
+		lotNo = "2004";
 		missIssue = lotNo + "";
 	}
 

@@ -19,8 +19,8 @@ class ChooserClickListener implements View.OnClickListener {
 		public void onClick(View v) {
 			// A new popup is made on every click, replacing the old reference; the activity gets
 			// the choice.
-			activity.betSitesPopup = new BetSitesPopup();
-			activity.betSitesPopup.setListener(activity);
-			activity.betSitesPopup.show(activity, activity.betSitesView, dataList);
+			activity.pendingDialog = new BetSitesPopup();
+			activity.pendingDialog.setListener(activity);
+			activity.pendingDialog.show(activity, activity.betSitesView, dataList);
 		}
 	}

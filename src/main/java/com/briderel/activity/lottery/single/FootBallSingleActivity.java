@@ -378,7 +378,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
      * A play forced by the SFGG entry is not saved, so it never becomes the default for a normal
      * entry.
      */
-    private void savePlayIndex(int index) {
+    void savePlayIndex(int index) {
         if (!isSFGGPlay) {
             shellRW.putInt("lottery_play_cache", "bjdc", index);
         }
@@ -436,7 +436,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
      * screen finished. The main screen opens before finishing only for third-party entry with
      * isBackUp true.
      */
-    private void handleBackPressed(boolean isBackUp) {
+    void handleBackPressed(boolean isBackUp) {
         try {
             isResumed = false;
             //已经选择比赛
@@ -481,7 +481,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
 
     }
 
-    private void showConfirmDialog(String title, String msg) {
+    void showConfirmDialog(String title, String msg) {
         commonPopWindow.setTwoButtonMode(true);
         commonPopWindow.setOutsideTouchable(true);
         commonPopWindow.setTopAndPromptString(title, msg);
@@ -658,7 +658,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
 
     }
 
-    private void requestMatchData(boolean isLoading) {
+    void requestMatchData(boolean isLoading) {
         try {
             if (!NetworkUtils.isNetworkAvailable(context)) {
                 this.showNoNetworkView();

@@ -19,8 +19,8 @@ class OrderClickListener implements View.OnClickListener {
 		MultipleKeyboard keyBoard = new MultipleKeyboard(activity.mContext);
 		// Amount is bet count times 2, worked out as long, so 3 bets gives 6.
 		keyBoard.setup(activity.lotNo, mIconMode, activity.multipleEdit.getText().toString(), String.valueOf(activity.betCalculator.getBetCount()), activity.isSubmitting, activity.isLoading, activity.betCalculator.getBetCount() * 2L);
-		keyBoard.setValreDex(activity.betPojo.isValreDex());
-		keyBoard.setUnitBeans(activity.betCalculator.getUnitBeans());
+		keyBoard.setUnitBeans(activity.betPojo.isValreDex());
+		keyBoard.setMultipleMode(activity.betCalculator.getFirstSelectedIndex());
 		keyBoard.show(activity.mContext, activity.mainLayout);
 		// Called after show(), capping the multiple at 99999.
 		keyBoard.setMaxBet("99999");

@@ -14,7 +14,7 @@ class OrderPayListener implements com.briderel.recharge.component.ConfirmPayPwdD
 		// time.
 		if (activity.progressDialog == null) {
 			activity.encPassword = encryptPwd;
-			activity.initProgressDialog(true);
+			activity.submitBet(true);
 		}
 	}
 

@@ -14,11 +14,11 @@ class OrderTextCallback implements MultipleKeyboard.OnValueChangeListener {
 			@Override
 			public void onValueChanged(String value) {
 				try {
-					// Writes the text first so that recalculate() reads the new multiple, then
-					// gives the keyboard the new unit beans.
+					// Writes the text first so that refreshSummary() reads the new multiple, then
+					// gives the keyboard the new multiple mode.
 					outer.activity.multipleEdit.setText(value);
-					outer.activity.betCalculator.recalculate();
-					keyBoard.setUnitBeans(outer.activity.betCalculator.getUnitBeans());
+					outer.activity.betCalculator.refreshSummary();
+					keyBoard.setMultipleMode(outer.activity.betCalculator.getFirstSelectedIndex());
 				} catch (Exception e) {
 					e.printStackTrace();
 				}

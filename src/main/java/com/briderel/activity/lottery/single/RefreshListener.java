@@ -15,7 +15,7 @@ class RefreshListener implements PullToRefreshView.OnRefreshListener {
 
     @Override
     public void onRefresh(PullToRefreshView view) {
-        // Passes false to loadMatchData, unlike the no-argument calls made elsewhere.
-        activity.loadMatchData(false);
+        // Passes false to requestMatchData, so no loading dialog is shown.
+        activity.requestMatchData(false);
     }
 }

@@ -81,7 +81,7 @@ import roboguice.inject.InjectView;
  * 单关投注详情页面
  */
 public class SingleOrderActivity extends QmcBaseActivity implements View.OnClickListener,
-        SelectionCallbacks.OnSelectionListener, ResultCallback, BetSitesPopup.BetSitesListener,
+        SelectionTracker.SelectionListener, ResultCallback, BetSitesPopup.BetSitesListener,
         BettingUpdateListener, PersonalInfoListener, ErrorCallback {
 
     @InjectView(R.id.topImageViewUp)

@@ -32,12 +32,12 @@ class TopLayoutListener implements FootBallSingleLotteryTopLayout.CommonTopViewC
         }
         activity.loadMatchData();
         activity.updateSelectedCount(0);
-        activity.updateTopViewVisibility(position);
+        activity.savePlayIndex(position);
     }
 
     @Override
     public void onBackClick() {
-        activity.closeActivity(true);
+        activity.handleBackPressed(true);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class Ssc extends ZixuanAndJiXuan {
 	protected int[] ballCounts = new int[] {};
 	
 	//记录各个球选择的状态
-	private int[] ballSelected = new int[5];
+	public int[] ballSelected = new int[5];
 	private String[] bonusText = new String[1];
 	private int[] bonusBase = new int[]{};
 
@@ -129,7 +129,7 @@ public class Ssc extends ZixuanAndJiXuan {
 	}
 
 	public void initColors() {
-		lotNo = "";
+		lotNo = "1007";
 	}
 
 	/**
@@ -164,9 +164,9 @@ public class Ssc extends ZixuanAndJiXuan {
 
 	@Override
 	public void initLayout() {
-		clearSelections();
+		loadPlayCache();
 		buildBallLayout(0);
-		updateBottomBar();
+		updateBetSummary();
 	}
 
 	/**
@@ -267,7 +267,7 @@ public class Ssc extends ZixuanAndJiXuan {
 			isAllowBet=false;
 		}
 		else if("five_star_zhi".equals(playName)||"five_star_tong".equals(playName)||"".equals(playName)||"".equals(playName)){
-			fiveStarPlayName=playName;
+			playTypeName=playName;
 			ballRows = new BallRowHolder[] {
 					new BallRowHolder(tempInts, 1, 11, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color),playPrizeNames[playIndex]+unitText,"",false,true,false,true),
 					new BallRowHolder(tempInts, 1, 11, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color),"","",false,true,false,true),
@@ -316,23 +316,23 @@ public class Ssc extends ZixuanAndJiXuan {
 			//获取投注页面
 			betFragment = (SscFragement) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBetFrament);
 			betFragment.pullView.setLotno("1007");
-			betFragment.bindBallGroups(ballRows, clickEnable, mContext, ballListener, ballGroups,playIndex,isValreDex,playName);
+			betFragment.bindBallGroups(ballRows, clickEnable, mContext, randomSelector, ballGroups,playIndex,isValreDex,playName);
 			// 设置监听器
 			if(ballHistoryFragment.getPullOutView()!=null){
 				ballHistoryFragment.getPullOutView().setOnScrollCallback(betFragment.getPullView());
 			}
 			betFragment.resetScrollPosition(lotNo);
 			pageViews.put(pageIndex, new ZixuanViewState(lotteryView, balls,
-					codeAddView,pageListener));
+					codeAddView,codeList));
 		}
-		showBetPage(betPageContainer, pageIndex,betFragment);
+		addFragmentView(playCode, pageIndex,betFragment);
 	}
 
 	/**
 	 * 处理号码球的点击
 	 */
 	@Override
-	public void onBallTouched(int ballId) {
+	public void selectBall(int ballId) {
 		for (int i = 0; i < ballRows.length; i++) {
 			int tmp = ballId - ballRows[i].ballCount;
 			if (tmp >= 0) {
@@ -389,7 +389,7 @@ public class Ssc extends ZixuanAndJiXuan {
 	}
 
 	@Override
-	public String formatCodeCount(BallRowHolder[] ballRowHolders, int maxDisplay) {
+	public String formatBallRows(BallRowHolder[] ballRowHolders, int maxDisplay) {
 		return "" + getCodeCount();
 	}
 
@@ -397,8 +397,8 @@ public class Ssc extends ZixuanAndJiXuan {
 	 * 更新投注/投注区域
 	 */
 	@Override
-	public void updateBottomBar() {
-		String count = formatCodeCount(ballRows, lotMulti);
+	public void updateBetSummary() {
+		String count = formatBallRows(ballRows, lotMulti);
 		if (Integer.valueOf(count) >= 1) {
 			//可以投注
 			isReady = true;
@@ -631,7 +631,7 @@ public class Ssc extends ZixuanAndJiXuan {
 	}
 
 	@Override
-	public String getBetSelectionCode(BetSelections betSelections) {
+	public String formatSelections(BetSelections betSelections) {
 		return null;
 	}
 
@@ -680,13 +680,13 @@ public class Ssc extends ZixuanAndJiXuan {
 				dismissExpiredDialog();
 				if (LotteryHelper.isFastBatch(lotNo,batchCode)) {
 					if (cacheReady && countdownSeconds == 150) {
-						isPrizeIng = false;
+						isLoadingMarket = false;
 					}
 				} else if (cacheReady && countdownSeconds == 450) {
-					isPrizeIng = false;
+					isLoadingMarket = false;
 				}
-				if (!isPrizeIng) {
-					isPrizeIng = true;
+				if (!isLoadingMarket) {
+					isLoadingMarket = true;
 					lotteryService.loadLotteryHistory(lotNo, batchCode, requestCode, "1", betTypeStr, lotNo+"");
 				}
 				Message message = countdownHandler.obtainMessage();
@@ -694,7 +694,7 @@ public class Ssc extends ZixuanAndJiXuan {
 					message.what = 1;
 				} else if (cmdID == 0) {
 					message.what = 2;
-					isPrizeIng = false;
+					isLoadingMarket = false;
 				} else {
 					message.what = 3;
 				}
@@ -737,7 +737,7 @@ public class Ssc extends ZixuanAndJiXuan {
 	public void errorCode_SUCCESS(List<BaseBean> result, String requestCode) {
 		
 		if(this.requestCode.equals(requestCode)	&& result != null && result.size() > 0){
-			String code = ((PrizeInfoBean) castPrizeList(result).get(0)).getWinCode();
+			String code = ((PrizeInfoBean) toPrizeInfoList(result).get(0)).getWinCode();
 			if (!TextUtils.isEmpty(code)) {
 				if (!cacheReady || (cacheReady && skipDelay)) {
 					delayedClearFlag();
@@ -792,7 +792,7 @@ public class Ssc extends ZixuanAndJiXuan {
 	@Override
 	public void onResult(ReturnBean retDate, final String cmdID) {
 		try {
-			if (isResultOk(retDate)) {
+			if (checkReturnSuccess(retDate)) {
 				// 保存走势图数据
 				updateMissValues(retDate.getResult(), cmdID);
 	

@@ -16,8 +16,8 @@ class SscBetBottomListener implements BetBottomLayout.BetBottomLayoutListener {
     @Override
     public void onClearClick() {
         // The selection is cleared first so the bottom bar shows zero.
-        ssc.clearSelection();
-        ssc.updateBetBottom();
+        ssc.clearBallSelection();
+        ssc.updateBetSummary();
     }
 
     @Override

@@ -19,24 +19,24 @@ class SscHandler extends Handler {
     @Override
     public void handleMessage(Message msg) {
         try {
-            // The what value 1, 2 or 3 goes on as the time state; 2 stops the countdown, asks for
-            // the next batch and shows a tip.
+            // The what value 1, 2 or 3 goes on as the time state; 2 refreshes the data, clears the picks
+            // and shows a tip.
             switch (msg.what) {
                 case 1:
-                    ssc.topLayout.setLotteryTime(ssc.publicMethod.getLotteryTime(1, ssc.batchCode, ssc.endTime, ssc.serverTime));
+                    ssc.topLayout.setLotteryTime(ssc.publicMethod.getLotteryTime(1, ssc.batchCode, ssc.countdownSeconds, ssc.lotNo));
                     break;
                 case 2:
-                    ssc.topLayout.setLotteryTime(ssc.publicMethod.getLotteryTime(2, ssc.batchCode, ssc.endTime, ssc.serverTime));
-                    ssc.stopCountdown();
-                    ssc.requestBatchInfo(ssc.lotNo, ssc.requestTag);
-                    ssc.showTipDialog("温馨提示", "继续选号");
+                    ssc.topLayout.setLotteryTime(ssc.publicMethod.getLotteryTime(2, ssc.batchCode, ssc.countdownSeconds, ssc.lotNo));
+                    ssc.scheduleRefreshShort();
+                    ssc.clearBallsState(ssc.ballRows, ssc.selectedColor);
+                    ssc.showExpiredDialog("温馨提示", "继续选号");
                     break;
                 case 3:
-                    ssc.topLayout.setLotteryTime(ssc.publicMethod.getLotteryTime(3, ssc.batchCode, ssc.endTime, ssc.serverTime));
+                    ssc.topLayout.setLotteryTime(ssc.publicMethod.getLotteryTime(3, ssc.batchCode, ssc.countdownSeconds, ssc.lotNo));
                     break;
             }
             // Runs for every message, known or not, so loading always closes.
-            CommonUtil.dismissLoading(ssc.progressDialog);
+            CommonUtil.dismissLoading(ssc.loadingDialog);
         } catch (Exception e) {
             e.printStackTrace();
         }

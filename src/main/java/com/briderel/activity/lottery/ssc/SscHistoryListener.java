@@ -16,6 +16,6 @@ class SscHistoryListener implements CommonLotteryTopLayout.PassValuesListener {
     @Override
     public void onPassValuesReady() {
         // Gives the top layout the current history values once it asks for them.
-        ssc.topLayout.setHistoryPassValuesBean(ssc.getHistoryPassValuesBean());
+        ssc.topLayout.setHistoryPassValuesBean(ssc.getHistoryPassValues());
     }
 }

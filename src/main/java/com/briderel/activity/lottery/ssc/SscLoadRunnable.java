@@ -11,6 +11,6 @@ class SscLoadRunnable implements Runnable {
     @Override
     public void run() {
         // Runs loadData on whatever thread runs this runnable.
-        ssc.loadData();
+        ssc.restoreCachedCodes();
     }
 }

@@ -15,17 +15,17 @@ class SscTopLayoutListener implements CommonLotteryTopLayout.TopViewClickListene
 
     @Override
     public void onBackClicked() {
-        ssc.handleBack();
+        ssc.onExitRequest();
     }
 
     @Override
     public void onPtItemSelected(int position, String text) {
-        // The index must be in range for playMethods; the view is rebuilt before the bet info is
+        // The index must be in range for playTypes; the view is rebuilt before the bet info is
         // reset.
         ssc.playIndex = position;
-        ssc.playMethod = ssc.playMethods[ssc.playIndex];
-        ssc.initPlayView();
-        ssc.resetBetInfo();
+        ssc.playName = ssc.playTypes[ssc.playIndex];
+        ssc.resetPages();
+        ssc.updateBetSummary();
     }
 
     @Override

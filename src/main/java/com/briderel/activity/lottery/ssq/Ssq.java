@@ -223,14 +223,14 @@ public class Ssq extends ZixuanAndJiXuan {
 
     final void addTongCodes(){
         setupZhixuanBalls();
-        clearBallSelection();
+        dismissMiddBall();
         pageViews.clear();
         secondCache = zhixuanStrategy;
         savePlayCache();
     }
 
     final void addThreeSameCodes() {
-        clearBallSelection();
+        dismissMiddBall();
         setupDanTuoBalls();
         pageViews.clear();
         secondCache = danTuoStrategy;

@@ -592,7 +592,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     /**
      * 刷新数据
      */
-    private void refreshMatchList(List<TeamInfo> teams) {
+    void refreshMatchList(List<TeamInfo> teams) {
         listDataLayout.removeView(loadingView);
         noListDataLayout.setVisibility(View.GONE);
         listView.setVisibility(View.VISIBLE);
@@ -695,11 +695,11 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
                 batchCodes.add(((ZcBatchCodeBean) dataList.get(i)).getBatchCode() + "期" + canSale);
             }
             lotteryWindow.setSelectedIndex(currentBatchIndex[playType]);
-            lotteryWindow.setItemBackground(R.drawable.join_info_list_item_bg);
+            lotteryWindow.setWindowBgRes(R.drawable.join_info_list_item_bg);
             buyZcMainFrameLayout.setTag(FootBallMainActivity.class.getSimpleName());
-            lotteryWindow.showWindow(mContext, divideLine, batchCodes, buyZcMainFrameLayout);
+            lotteryWindow.showSelector(mContext, divideLine, batchCodes, buyZcMainFrameLayout);
             //设置监听的方法
-            lotteryWindow.setOnSelectListener(new BatchCodeSelectListener(this, dataList));
+            lotteryWindow.setSelectCallback(new BatchCodeSelectListener(this, dataList));
         }
     }
 

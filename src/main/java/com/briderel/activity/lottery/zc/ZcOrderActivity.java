@@ -319,7 +319,7 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
      * mNeedPwd is true only after the pay password has been checked, and then the encrypted
      * password goes with the bet.
      */
-    private void submitBet(boolean mNeedPwd) {
+    void submitBet(boolean mNeedPwd) {
         try {
             if (canSubmit && betPojo != null) {
                 // 投注时弹出等待框提示

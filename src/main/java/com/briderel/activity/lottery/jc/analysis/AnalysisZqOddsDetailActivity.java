@@ -92,7 +92,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
     private TextView describeText;
     private String eventId, lottId = "";
     String matchKey = "";
-    private int position, listPosition;
+    int position, listPosition;
     private TextView headerTextOne, headerTextTwo, headerTextThree, firstMainTitle, secondMainTitle, initTitleOne, initTitleTwo, initTitleThree;
     private TextView currentTitleOne, currentTitleTwo, currentTitleThree;
     private TextView originInitWinFirst, originInitLevelFirst, originInitFailFirst, originInitWinSecond, originInitLevelSecond, originInitFailSecond;
@@ -334,7 +334,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
 
     }
 
-    private void loadOddsData(int position){
+    void loadOddsData(int position){
         try {
             if (oddsKellyList != null) {
                 // The dialog is held in a field so the success handler and errorCallBack can

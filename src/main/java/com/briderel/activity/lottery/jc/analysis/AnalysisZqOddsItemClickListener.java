@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 
 import com.briderel.adapter.analysis.GoalLineOddsAdapter;
 import com.briderel.adapter.analysis.OddsDetailAdapter;
-import com.briderel.adapter.analysis.OddsDetailAdapter2;
+import com.briderel.adapter.analysis.StandardOddsDetailAdapter;
 import com.briderel.util.StatisticsHelper;
 
 /**
@@ -24,40 +24,40 @@ class AnalysisZqOddsItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // The selection is stored before the odds request so the reply can be matched to the
         // current company.
-        activity.selectedCompanyIndex = i;
-        activity.companyAdapter.setSelectedIndex(i);
-        activity.companyAdapter.notifyDataSetChanged();
+        activity.position = i;
+        activity.kellyAdapter.setSelectedPosition(i);
+        activity.kellyAdapter.notifyDataSetChanged();
         activity.companyListView.setSelection(i);
-        if ("standardDetail".equals(activity.detailType)) {
+        if ("standardDetail".equals(activity.dataType)) {
             if (activity.standardOddsAdapter == null) {
                 // The adapter is created lazily with no items on the first click; later clicks
                 // only clear the old rows so stale odds are not shown while the new request is in
                 // flight.
-                activity.standardOddsAdapter = new OddsDetailAdapter2(activity.context, null);
-                activity.standardOddsListView.setAdapter(activity.standardOddsAdapter);
+                activity.standardOddsAdapter = new StandardOddsDetailAdapter(activity.context, null);
+                activity.ouPeiOddsDetailList.setAdapter(activity.standardOddsAdapter);
             } else {
                 activity.standardOddsAdapter.setItems(null);
             }
-            StatisticsHelper.trackEventWithValue(activity.context, "Tp_gongsi", activity.eventLabel);
-        } else if ("letGoalDetail".equals(activity.detailType)) {
-            if (activity.goalLineAdapter == null) {
-                activity.goalLineAdapter = new GoalLineOddsAdapter(activity.context, null);
-                activity.oddsListView.setAdapter(activity.goalLineAdapter);
+            StatisticsHelper.trackEventWithValue(activity.context, "Tp_gongsi", activity.matchKey);
+        } else if ("letGoalDetail".equals(activity.dataType)) {
+            if (activity.handicapAdapter == null) {
+                activity.handicapAdapter = new GoalLineOddsAdapter(activity.context, null);
+                activity.ouPeiOddsDetailList.setAdapter(activity.handicapAdapter);
             } else {
-                activity.goalLineAdapter.setItems(null);
+                activity.handicapAdapter.setItems(null);
             }
-            StatisticsHelper.trackEventWithValue(activity.context, "Yt_gongsi", activity.eventLabel);
-        } else if ("sxPanDetail".equals(activity.detailType)) {
-            if (activity.oddsDetailAdapter == null) {
-                activity.oddsDetailAdapter = new OddsDetailAdapter(activity.context, null);
-                activity.oddsListView.setAdapter(activity.oddsDetailAdapter);
+            StatisticsHelper.trackEventWithValue(activity.context, "Yt_gongsi", activity.matchKey);
+        } else if ("sxPanDetail".equals(activity.dataType)) {
+            if (activity.sizeHandicapAdapter == null) {
+                activity.sizeHandicapAdapter = new OddsDetailAdapter(activity.context, null);
+                activity.oddsDetailListView.setAdapter(activity.sizeHandicapAdapter);
             } else {
-                activity.oddsDetailAdapter.setOdds(null);
+                activity.sizeHandicapAdapter.setOdds(null);
             }
-            StatisticsHelper.trackEventWithValue(activity.context, "Yp_gongsi", activity.eventLabel);
+            StatisticsHelper.trackEventWithValue(activity.context, "Yp_gongsi", activity.matchKey);
         }
         // This runs for every detailType, including ones that match none of the branches above, in
         // which case no list is cleared and no event is tracked.
-        activity.requestOddsDetail(i);
+        activity.loadOddsData(i);
     }
 }

@@ -178,7 +178,7 @@ public class BiFaBusinessRankingActivity extends QmcBaseActivity implements View
      * Converts a one-based rank string to a zero-based list position, so "3" becomes 2. Empty,
      * null or non-numeric input yields 0, which means the first row.
      */
-    private int parseRank(String index) {
+    int parseRank(String index) {
         int currentRank = 0;
         try {
             if (!TextUtils.isEmpty(index)) {
@@ -191,7 +191,7 @@ public class BiFaBusinessRankingActivity extends QmcBaseActivity implements View
         return currentRank;
     }
 
-    private void updateEmptyView(List<RankingBean> rankings) {
+    void updateEmptyView(List<RankingBean> rankings) {
         if (rankings == null || rankings.size() == 0) {
             noDataView.setVisibility(View.VISIBLE);
             rankingList.setVisibility(View.GONE);

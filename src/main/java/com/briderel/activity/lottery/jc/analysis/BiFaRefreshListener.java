@@ -15,6 +15,6 @@ class BiFaRefreshListener extends SimpleRefreshCompleteListener {
 
     @Override
     public void onRefreshBegin(boolean flag) {
-        activity.loadRankingData();
+        activity.loadData();
     }
 }

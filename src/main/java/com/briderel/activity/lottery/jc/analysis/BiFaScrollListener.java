@@ -20,7 +20,7 @@ class BiFaScrollListener implements AbsListView.OnScrollListener {
 
     @Override
     public void onScroll(AbsListView abslistview, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
-        View view = activity.rankingListView.getChildAt(0);
+        View view = activity.rankingList.getChildAt(0);
         // Both conditions are needed: the first visible item can be 0 while its top is scrolled
         // above the edge, which gives a negative getTop. With no child view, refresh stays
         // disabled.

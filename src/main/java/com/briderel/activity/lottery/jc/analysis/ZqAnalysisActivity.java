@@ -429,7 +429,7 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity {
 			guestTeamId = againstDataBean.getAwayId();
 			analysisTitle.setText(againstDataBean.getLeagueName());
 			// Any failure while filling the header is only printed, so fields set before the
-			// failure stay as set and moveHelper.update() is skipped.
+			// failure stay as set and moveHelper.onScroll() is skipped.
 			try {
 				if (!TextUtils.isEmpty(againstDataBean.getHomeLogo())) {
 					Picasso.with(mContext).load(againstDataBean.getHomeLogo()).placeholder(com.briderel.R.drawable.live_team_deafult_icon).error(com.briderel.R.drawable.live_team_deafult_icon).into(homeTeamIcon);
@@ -495,7 +495,7 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity {
 				} else {
 					gameGroup.setText("" + (againstDataBean.getRound() + " ") + (againstDataBean.getGroup() + "组 "));
 				}
-				moveHelper.update();
+				moveHelper.onScroll();
 			} catch (Exception e) {
 				e.printStackTrace();
 			}

@@ -215,7 +215,7 @@ public class ZqAnalysisBaseActivity extends RoboActivity implements View.OnClick
 		mRefreshLayout.setEnableKeepRefreshView(true);
 		mRefreshLayout.setDisableWhenAnotherDirectionMove(true);
 		QmcRefreshHeader fragmentRefreshHeader = new QmcRefreshHeader(this);
-        fragmentRefreshHeader.setPadding(0, DensityUtil.dpToPx(this, 5), 0, DensityUtil.dpToPx(this, 5));
+        fragmentRefreshHeader.setPadding(0, DensityUtil.dip2px(this, 5), 0, DensityUtil.dip2px(this, 5));
         mRefreshLayout.setHeaderView(fragmentRefreshHeader);
 
         mRefreshLayout.setEnableOverScroll(false);

@@ -1,5 +1,6 @@
 package com.briderel.activity.lottery.jc.replay;
 
+import lottery.replay.adapter.BaseReplayAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
@@ -103,7 +104,7 @@ public class JcReplayBetView {
      * resets the totals instead of subtracting from them.
      */
     private boolean defaultPending = true;
-    private JcReplayAdapter.BaseReplayAdapter betInfoProvider;
+    private BaseReplayAdapter betInfoProvider;
     private int itemMargin = 0;
     private int itemWidth = 0;
     private int itemHeight = 0;
@@ -155,7 +156,7 @@ public class JcReplayBetView {
      */
     public void init(Context context, List<JCAgainstDataBean> matchList,
                      int maxSelect, String playType, boolean showSummary,
-                     JcReplayAdapter.BaseReplayAdapter betInfoProvider, TextView amountText,
+                     BaseReplayAdapter betInfoProvider, TextView amountText,
                      TextView detailText, EditText multipleEdit, boolean isFreeMode, boolean replayEnabled) {
         // Failures are only printed. If resources fail to load, the fields set before the failure
         // keep their new values.
@@ -707,7 +708,7 @@ public class JcReplayBetView {
         return ids;
     }
 
-    private void deselectButton(MyButton button) {
+    void deselectButton(MyButton button) {
         if (button.isEnabled()) {
             button.setOnClick(false);
             button.switchBg();
@@ -725,7 +726,7 @@ public class JcReplayBetView {
         updateAmountText();
     }
 
-    private void onSelectionChanged(MyButton button) {
+    void onSelectionChanged(MyButton button) {
         int selectedId = button.getId();
         // Button id to match count, e.g. id 3 is the 5-match pass.
         int checkId = selectedId + 2;
@@ -801,7 +802,7 @@ public class JcReplayBetView {
         totalAmount = LotteryHelper.sumStrings(selectedCounts);
     }
 
-    private void applyButtonBet(MyButton button) {
+    void applyButtonBet(MyButton button) {
         // countByOption also sets selectedGroupSize to the match count of the chosen pass.
         totalAmount = countByOption(button.getBtnText());
         // canAddSelection always returns true here, so the summary is always updated.
@@ -1500,7 +1501,7 @@ public class JcReplayBetView {
                 if (isSpecialDan() || "3011".equals(this.playType)) {
                     String minText = PrizeCalculator.formatMinPrize(betInfoProvider
                             .getProbTable(matchList), parseMultiple());
-                    List<?> ratios = betInfoProvider
+                    List<double[]> ratios = betInfoProvider
                             .getRatioTable(matchList);
                     String maxText = "3011".equals(this.playType) ? PrizeCalculator
                             .formatMaxPrizeTotal(matchList, parseMultiple())

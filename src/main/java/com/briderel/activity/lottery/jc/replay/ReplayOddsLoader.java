@@ -147,10 +147,10 @@ public class ReplayOddsLoader {
     /**
      * 将回放选中状态转换为标记
      */
-    public static Map<Integer, Boolean> toSelectedStateMap(Map<String, Boolean> oldMap) {
+    public static HashMap<Integer, Boolean> toSelectedStateMap(Map<String, Boolean> oldMap) {
         // Result holds only selected options, keyed by selection index; unselected options are
         // absent, not false.
-        Map<Integer, Boolean> hashMap = new HashMap<Integer, Boolean>();
+        HashMap<Integer, Boolean> hashMap = new HashMap<Integer, Boolean>();
         for (Map.Entry<String, Boolean> entry : oldMap.entrySet()) {
             if (entry.getValue()) {
                 LogUtils.logInvocation("JD", "key= " + entry.getKey()

@@ -20,7 +20,7 @@ class ReplaySelectionClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Reset is allowed again for every click.
-            owner.resetSuppressed = false;
+            owner.replayEnabled = false;
             if (clearFirst) {
                 // Group state and prize totals are reset only when a group was already selected.
                 if (owner.selectedGroupSize != 0) {

@@ -17,16 +17,16 @@ class ExplainRefreshListener implements PullToRefreshLayout.OnRefreshListener {
         // showing.
         try {
             //欧赔数据
-            activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "ouZhiData", activity.eventId, activity.flag, "standard", true);
+            activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "ouZhiData", activity.ouZhiHome, activity.ouZhiGuest, "standard", true);
 
             //亚盘数据
-            activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "yaPanData", activity.eventId, activity.flag, "letgoal", true);
+            activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "yaPanData", activity.ouZhiHome, activity.ouZhiGuest, "letgoal", true);
 
             //大小数据
-            activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "sxPanData", activity.eventId, activity.flag, "sxpan", true);
+            activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "sxPanData", activity.ouZhiHome, activity.ouZhiGuest, "sxpan", true);
 
             //数据分析
-            activity.requestAnalysis(true);
+            activity.loadAnalysisData(true);
 
             // The analysis data is loaded after the odds requests have been issued.
             activity.loadAnalysisData(true);

@@ -28,7 +28,7 @@ class ExplainSubTabChangeListener implements TabHost.OnTabChangeListener {
             if (activity.subTabLoaded[0]) {
                 //加载进度条
                 activity.progressDialog = CommonUtil.showLoading(activity);
-                activity.analysisDataService.loadPrizeCompare(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.matchId, activity.eventKey, "1", "allScore");
+                activity.analysisDataService.loadPrizeCompare(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.ouZhiHome, activity.eventKey, "1", "allScore");
             }
         } else if (tabId.equals("tab1")) {
             // 主场积分榜
@@ -37,7 +37,7 @@ class ExplainSubTabChangeListener implements TabHost.OnTabChangeListener {
             if (activity.subTabLoaded[1]) {
                 //加载进度条
                 activity.progressDialog = CommonUtil.showLoading(activity);
-                activity.analysisDataService.loadPrizeCompare(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.matchId, activity.eventKey, "2", "homeScore");
+                activity.analysisDataService.loadPrizeCompare(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.ouZhiHome, activity.eventKey, "2", "homeScore");
             }
         } else if (tabId.equals("tab2")) {
             // 客场积分榜
@@ -46,12 +46,12 @@ class ExplainSubTabChangeListener implements TabHost.OnTabChangeListener {
             if (activity.subTabLoaded[2]) {
                 //加载进度条
                 activity.progressDialog = CommonUtil.showLoading(activity);
-                activity.analysisDataService.loadPrizeCompare(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.matchId, activity.eventKey, "3", "guestScore");
+                activity.analysisDataService.loadPrizeCompare(RequestCommands.analysisZqCmd, RequestCommands.scoreboardCmd, activity.ouZhiHome, activity.eventKey, "3", "guestScore");
             }
         }
 
         // The index is stored on every tab change, even for an unknown tab id that leaves
         // subTabIndex unchanged.
-        activity.scoreTabParams.put("subTabIndex", activity.subTabIndex);
+        activity.subTabIndexMap.put("subTabIndex", activity.subTabIndex);
     }
 }

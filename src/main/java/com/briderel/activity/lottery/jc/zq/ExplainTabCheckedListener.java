@@ -31,23 +31,23 @@ class ExplainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
                 // dataType selects the detail layout and is later passed to ZqOddsDetailActivity,
                 // so it must match the request that follows.
-                activity.dataType = "standardDetail";
-                activity.showOddsDetail(activity.dataType);
+                activity.detailType = "standardDetail";
+                activity.showOddsDetail(activity.detailType);
                 activity.ouZhiAdapter = new OuYaOddsAdapter(activity, null);
                 activity.ouZhiBottomAdapter = new KellyAdapter2(activity, null);
                 activity.oddsListOne.setAdapter(activity.ouZhiAdapter);
                 activity.oddsListTwo.setAdapter(activity.ouZhiBottomAdapter);
 
                 activity.progressDialog = CommonUtil.showLoading(activity);
-                activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "ouZhiData", activity.eventId, activity.flag, "standard", false);
+                activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "ouZhiData", activity.ouZhiHome, activity.ouZhiGuest, "standard", false);
                 break;
 
             // 亚盘
             case R.id.asiaTab:
                 activity.subTabIndex = 1;
 
-                activity.dataType = "letgoalDetail";
-                activity.showOddsDetail(activity.dataType);
+                activity.detailType = "letgoalDetail";
+                activity.showOddsDetail(activity.detailType);
                 activity.yaPanAdapter = new AsiaOddsAdapter(activity, null);
                 // The Asia and over/under tabs both assign a fresh KellyAdapter to
                 // bottomListAdapter, and the last tab chosen owns it.
@@ -56,22 +56,22 @@ class ExplainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 activity.oddsListTwo.setAdapter(activity.bottomListAdapter);
 
                 activity.progressDialog = CommonUtil.showLoading(activity);
-                activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "yaPanData", activity.eventId, activity.flag, "letgoal", false);
+                activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "yaPanData", activity.ouZhiHome, activity.ouZhiGuest, "letgoal", false);
                 break;
 
             // 大小
             case R.id.bigSmallTab:
                 activity.subTabIndex = 2;
 
-                activity.dataType = "sxpanDetail";
-                activity.showOddsDetail(activity.dataType);
+                activity.detailType = "sxpanDetail";
+                activity.showOddsDetail(activity.detailType);
                 activity.sxPanAdapter = new BigSmallOddsAdapter(activity, null);
                 activity.bottomListAdapter = new KellyAdapter(activity, null);
                 activity.oddsListOne.setAdapter(activity.sxPanAdapter);
                 activity.oddsListTwo.setAdapter(activity.bottomListAdapter);
 
                 activity.progressDialog = CommonUtil.showLoading(activity);
-                activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "sxPanData", activity.eventId, activity.flag, "sxpan", false);
+                activity.analysisDataService.requestOddsData(RequestCommands.analysisJzCmd, "sxPanData", activity.ouZhiHome, activity.ouZhiGuest, "sxpan", false);
                 break;
 
             // 盈亏分析
@@ -80,7 +80,7 @@ class ExplainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 
                 // Profit/loss hides the secondary tabs and loads analysis data instead of odds.
                 activity.secondaryTabHost.setVisibility(View.GONE);
-                activity.requestAnalysis(false);
+                activity.loadAnalysisData(false);
                 break;
 
             default:
@@ -88,6 +88,6 @@ class ExplainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
         }
 
         // An unmatched checkedId still stores the existing subTabIndex.
-        activity.tabParams.put("subTabIndex", activity.subTabIndex);
+        activity.tabIndexMap.put("subTabIndex", activity.subTabIndex);
     }
 }

@@ -28,6 +28,6 @@ class ExplainThreeTabChangeListener implements TabHost.OnTabChangeListener {
         }
 
         // Saved so the chosen tab can be restored through tabParams.
-        activity.tabParams.put("threeTabIndex", activity.threeTabIndex);
+        activity.tabIndexMap.put("threeTabIndex", activity.threeTabIndex);
     }
 }

@@ -18,10 +18,10 @@ class OddsItemClickListener implements AdapterView.OnItemClickListener {
         // non-empty.
         if (activity.ouYaDataList.get(position) == null || !TextUtils.isEmpty(activity.ouYaDataList.get(position).getCid())) {
             Intent intent = new Intent(activity, ZqOddsDetailActivity.class);
-            intent.putExtra("dataType", activity.dataType);
+            intent.putExtra("dataType", activity.detailType);
             intent.putExtra("position", position);
-            intent.putExtra("flag", activity.flag);
-            intent.putExtra("eventId", activity.eventId);
+            intent.putExtra("flag", activity.ouZhiGuest);
+            intent.putExtra("eventId", activity.ouZhiHome);
             // The whole list is passed along with position, so the detail screen can switch
             // between companies.
             intent.putParcelableArrayListExtra("oddsData", activity.ouYaDataList);

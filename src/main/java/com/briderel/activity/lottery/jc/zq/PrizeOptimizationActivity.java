@@ -285,7 +285,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 		}
 	}
 
-	private void adjustAmount(boolean increment) {
+	void adjustAmount(boolean increment) {
 		long currentAmount = currentAmount();
 		if (increment) {
 			// Stepping rounds an odd amount to the nearest even value in the step direction, then
@@ -403,7 +403,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 	 * stakes over the existing beans for the current mode. This runs on the LoadTask background
 	 * thread and replaces the list that the adapter is given in onLoadFinished.
 	 */
-	private void recalcOptimization(boolean resetAndReattach) {
+	void recalcOptimization(boolean resetAndReattach) {
 		try {
 			if (resetAndReattach) {
 				if (isSingleMode) {
@@ -441,7 +441,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 
 	}
 
-	private void updateAmountSummary(long betAmount) {
+	void updateAmountSummary(long betAmount) {
 
 		try {
 			StringBuffer buffer = new StringBuffer();
@@ -547,7 +547,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 		}
 	}
 
-	private void requestBetInfo(String userNo) {
+	void requestBetInfo(String userNo) {
 		progressDialog = CommonUtil.showLoading(PrizeOptimizationActivity.this);
 		this.userCenterService.requestPersonalInfo(userNo, userInfoRequestTag);
 	}

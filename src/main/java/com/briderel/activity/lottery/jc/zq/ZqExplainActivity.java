@@ -96,9 +96,9 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
         try {
             initTitleBar();
             initTabs();
-            // pageType has to be set before initTabParams, and the league and season ids read from
+            // explainType has to be set before initTabParams, and the league and season ids read from
             // the intent are replaced once analysis data arrives.
-            pageType = "zqexplain";
+            explainType = "zqexplain";
             initTabParams();
             leagueId = getIntent().getStringExtra("leagueId");
             seasonId = getIntent().getStringExtra("seasonId");
@@ -108,8 +108,8 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
     }
 
     private void initTitleBar() {
-        topTitleLayout.setVisibility(View.GONE);
-        topRightLayout.setVisibility(View.GONE);
+        topTextureImage.setVisibility(View.GONE);
+        containerAllKind.setVisibility(View.GONE);
         topCenterLayout.setVisibility(View.VISIBLE);
         topSelectButton.setVisibility(View.GONE);
         topCenterTitle.setText("足球分析");
@@ -121,10 +121,10 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
         List<View> pagerList = new ArrayList<View>();
         // The four pages must stay in the same order as tabTitles: analysis, league table, odds
         // and inside predictions.
-        View firstView = layoutInflater.inflate(com.velrevel.R.layout.recommend_jc_zq_explain_preschedules_item, null);     //分析
-        View secondView = layoutInflater.inflate(R.layout.buy_jczq_live_brocast_layout, null);                 //积分榜
-        View thirdView = layoutInflater.inflate(com.velrevel.R.layout.recommend_lq_analysis_lrank_layout, null);            //赔率
-        View forthView = layoutInflater.inflate(com.velrevel.R.layout.recommend_lq_analysis_fz_lineup_predict, null);       //内参预测
+        View firstView = inflater.inflate(com.velrevel.R.layout.recommend_jc_zq_explain_preschedules_item, null);     //分析
+        View secondView = inflater.inflate(R.layout.buy_jczq_live_brocast_layout, null);                 //积分榜
+        View thirdView = inflater.inflate(com.velrevel.R.layout.recommend_lq_analysis_lrank_layout, null);            //赔率
+        View forthView = inflater.inflate(com.velrevel.R.layout.recommend_lq_analysis_fz_lineup_predict, null);       //内参预测
         initViews(firstView);
         initScoreTabs(secondView);
         initOddsTabs(thirdView);
@@ -172,7 +172,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
      * 积分榜
      */
     public void addScoreTab(int index, String title, int layoutId) {
-        TextView scoreTabView = (TextView) layoutInflater.inflate(R.layout.jc_analysisy_textview, null);
+        TextView scoreTabView = (TextView) inflater.inflate(R.layout.jc_analysisy_textview, null);
         scoreTabView.setText(title);
         // Index 0 gets the left-rounded background, 1 the middle one, and any later index the
         // right one.
@@ -222,12 +222,12 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
      * 初始化tab索引参数
      */
     private void initTabParams() {
-        tabIndexParams.put("subTabIndex", subTabIndex);
-        requestParams.put("subTabIndex", subTabIndex);
-        requestParams.put("threeTabIndex", threeTabIndex);
+        subTabIndexMap.put("subTabIndex", subTabIndex);
+        tabIndexMap.put("subTabIndex", subTabIndex);
+        tabIndexMap.put("threeTabIndex", threeTabIndex);
     }
 
-    private void showOddsDetail(String oddsType) {
+    void showOddsDetail(String oddsType) {
         secondaryTabHost.setVisibility(View.VISIBLE);
         // Any unknown oddsType only makes the tab host visible and leaves the text and headers as
         // they were.
@@ -274,7 +274,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
      * 赔率
      */
     public void addOddsTab(int index, String title, int layoutId) {
-        LinearLayout oddsTabLayout = (LinearLayout) layoutInflater
+        LinearLayout oddsTabLayout = (LinearLayout) inflater
                 .inflate(R.layout.jc_odds_textview, null);
         TextView tabTitleView = (TextView) oddsTabLayout
                 .findViewById(R.id.titleView);
@@ -352,8 +352,8 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
                 seasonId = bean.getResult().getSchedule().getSeasonId();
                 kind = bean.getResult().getSchedule().getKind();
                 groupName = bean.getResult().getSchedule().getGroupName();
-                matchId = bean.getResult().getSchedule().getId();
-                exflag = bean.getResult().getSchedule().getExflag();
+                ouZhiHome = bean.getResult().getSchedule().getId();
+                ouZhiGuest = bean.getResult().getSchedule().getExflag();
 
                 if (bean.getResult() != null) {
                     // showTeamInfo must run before the adapter is built: it fills homeTeamId and
@@ -619,7 +619,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
         pullToRefreshLayout.setOnRefreshListener(new ExplainRefreshListener(this));
     }
 
-    private void loadAnalysisData(boolean useCache) {
+    public void loadAnalysisData(boolean useCache) {
         // Only "jczq", "bjdc", "4001" and "4002" send a request; any other lotNo sends nothing.
         if ("jczq".equals(lotNo)) {
             analysisDataService.requestAnalysis("analysisJz", "jzData", eventKey, "analysisJz" + lotNo, useCache);

@@ -94,7 +94,7 @@ public class ZqMainActivity extends JCBaseActivity {
 				String channel = intent.getStringExtra("channel");
 				betGiftPojo.setChannelStr(channel);
 				// Old copied selections are dropped before the new bet code is parsed.
-				gameBetCopy.reset();
+				gameBetCopy.clearReplayState();
 				showExitDialog(playMethod, matches);
 			}
 		} catch (Exception e) {
@@ -117,7 +117,7 @@ public class ZqMainActivity extends JCBaseActivity {
 			isDanGuan = true;
 			titleTexts[0] = "混合单关";
 		}
-		gameBetCopy.parseFendaRia(fendaRia, this);
+		gameBetCopy.startReplay(fendaRia, this);
 	}
 
 	@Override
@@ -426,7 +426,7 @@ public class ZqMainActivity extends JCBaseActivity {
 			// Replaces the adapter's selections with those copied from the bet code instead of
 			// merging them.
 			ArrayList<JCAgainstDataBean> matchBeans5 = new ArrayList<JCAgainstDataBean>();
-			gameBetCopy.fillSelectedMatches(mtchGroupBeans5, matchBeans5);
+			gameBetCopy.collectSelectedAgainst(mtchGroupBeans5, matchBeans5);
 			tabAdapters[mplayIndex].setMatchList(matchBeans5);
 		}
 	}

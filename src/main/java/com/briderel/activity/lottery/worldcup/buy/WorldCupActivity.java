@@ -452,7 +452,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     /**
      * 退出投注界面
      */
-    private void exitWithConfirm(boolean isSuccessToBet) {
+    void exitWithConfirm(boolean isSuccessToBet) {
         isPopupAllowed = false;
         // The back path has three outcomes in priority order. With bets selected, ask to confirm.
         // Else, if a popup is open, close it and record it as shown. Otherwise leave the screen.
@@ -500,7 +500,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     /**
      * 提示
      */
-    private void showExitDialog(String topTile, String promptInfo) {
+    void showExitDialog(String topTile, String promptInfo) {
         commonPopWindow.setTwoButtonMode(true);
         commonPopWindow.setOutsideTouchable(true);
         commonPopWindow.setTopAndPromptString(topTile, promptInfo);
@@ -1248,7 +1248,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
         }
     }
 
-    private RelativeLayout.LayoutParams buildRightLayoutParams(int tabIndex, ViewGroup.LayoutParams layoutParams) {
+    RelativeLayout.LayoutParams buildRightLayoutParams(int tabIndex, ViewGroup.LayoutParams layoutParams) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(layoutParams);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -1269,7 +1269,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     // 队名位于分割线右侧，左边距按玩法区分
-    private RelativeLayout.LayoutParams buildLeftLayoutParams(int tabIndex, ViewGroup.LayoutParams layoutParams) {
+    RelativeLayout.LayoutParams buildLeftLayoutParams(int tabIndex, ViewGroup.LayoutParams layoutParams) {
         RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(layoutParams);
         params.addRule(RelativeLayout.CENTER_VERTICAL);
         params.addRule(RelativeLayout.RIGHT_OF, R.id.line);

@@ -13,40 +13,40 @@ class WorldCupAnalysisDataBeanObject extends BaseBean {
     /**
      * Any of these maps may be null if the section was absent from the parsed data.
      */
-    private Map probability;
-    private Map ranking;
-    private Map historyBest;
-    private Map analyse;
+    private Map<String, String> probability;
+    private Map<String, String> ranking;
+    private Map<String, String> historyBest;
+    private Map<String, String> analyse;
 
-    public Map getProbability() {
+    public Map<String, String> getProbability() {
         return probability;
     }
 
-    public void setProbability(Map probability) {
+    public void setProbability(Map<String, String> probability) {
         this.probability = probability;
     }
 
-    public Map getRanking() {
+    public Map<String, String> getRanking() {
         return ranking;
     }
 
-    public void setRanking(Map ranking) {
+    public void setRanking(Map<String, String> ranking) {
         this.ranking = ranking;
     }
 
-    public Map getHistoryBest() {
+    public Map<String, String> getHistoryBest() {
         return historyBest;
     }
 
-    public void setHistoryBest(Map historyBest) {
+    public void setHistoryBest(Map<String, String> historyBest) {
         this.historyBest = historyBest;
     }
 
-    public Map getAnalyse() {
+    public Map<String, String> getAnalyse() {
         return analyse;
     }
 
-    public void setAnalyse(Map analyse) {
+    public void setAnalyse(Map<String, String> analyse) {
         this.analyse = analyse;
     }
 }

@@ -40,23 +40,23 @@ public class WorldCupOrderService extends BaseDataService<BetCallback> {
 									ImageView arrowView, String tag) {
 		// Every registered listener is called, in the order they are stored in listeners.
 		for (BetCallback callback : listeners) {
-			callback.onAnalysisLoaded(baseBean, returnBean, layout, arrowView, tag);
+			callback.notifyAnalysisLoaded(baseBean, returnBean, layout, arrowView, tag);
 		}
 	}
 
 	/** 通知监听者：订单查询结果 */
 	final void notifyFailed(ReturnBean returnBean, String tag) {
-		// Despite the name, this sends the order query result to onActionLoaded.
+		// Despite the name, this sends the order query result to onOrderResult.
 		for (BetCallback callback : listeners) {
-			callback.onActionLoaded(returnBean, tag);
+			callback.onOrderResult(returnBean, tag);
 		}
 	}
 
 	/** 通知监听者：订单详情查询结果 */
 	final void notifySucceeded(ReturnBean returnBean, String tag) {
-		// Sends the detail query result to onGyjAllLoaded.
+		// Sends the detail query result to onAnalysisResult.
 		for (BetCallback callback : listeners) {
-			callback.onGyjAllLoaded(returnBean, tag);
+			callback.onAnalysisResult(returnBean, tag);
 		}
 	}
 }

@@ -32,15 +32,15 @@ public class WorldCupTimeLineLinearLayoutManager extends LinearLayoutManager {
     }
 
     @Override
-    public boolean h() {
+    public boolean canScrollHorizontally() {
         // Both overrides AND the flag with the base result, so disabling always blocks scrolling
         // but enabling never forces it where the base refuses.
-        return scrollEnabled && super.h();
+        return scrollEnabled && super.canScrollHorizontally();
     }
 
     @Override
-    public boolean g() {
-        return scrollEnabled && super.g();
+    public boolean canScrollVertically() {
+        return scrollEnabled && super.canScrollVertically();
     }
 
 }

@@ -47,7 +47,7 @@ public class WorldCupTimelineCustomView extends RelativeLayout{
             if (timeLineList != null) {
                 this.timeLineList = timeLineList;
                 WorldCupTimeLineLinearLayoutManager linearLayoutManager = new WorldCupTimeLineLinearLayoutManager(mContext);
-                linearLayoutManager.b(0);
+                linearLayoutManager.setOrientation(0);
                 // Scrolling is disabled so the timeline stays fixed inside the page.
                 linearLayoutManager.setScrollEnabled(false);
                 worldCupTimelineRecyclerView.setLayoutManager(linearLayoutManager);
@@ -70,7 +70,7 @@ public class WorldCupTimelineCustomView extends RelativeLayout{
             if(timeLineList != null) {
                 timeLineList.clear();
                 if (adapter != null) {
-                    adapter.f();
+                    adapter.notifyDataSetChanged();
                 }
             }
         }catch (Exception e){

@@ -7,14 +7,14 @@ import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
 
 /**
- * Callbacks for the outcome of a bet: completion with its button panel, a result reply, or an
- * error reply.
+ * Callbacks of the champion-bet service: analysis data for a team row, the order query reply and
+ * the detail query reply.
  */
 public interface BetCallback {
-    void onBetCompleted(BaseBean baseBean, ReturnBean rbean, LinearLayout buttonPanel, ImageView secondImage, String zhuihaoBatchCode);
+    void notifyAnalysisLoaded(BaseBean baseBean, ReturnBean rbean, LinearLayout buttonPanel, ImageView secondImage, String zhuihaoBatchCode);
 
-    void onBetResult(ReturnBean returnBean, String betedCode);
+    void onOrderResult(ReturnBean returnBean, String betedCode);
 
-    void onBetError(ReturnBean returnBean, String betedCode);
+    void onAnalysisResult(ReturnBean returnBean, String betedCode);
 
 }

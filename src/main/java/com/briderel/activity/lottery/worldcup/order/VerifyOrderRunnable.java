@@ -27,7 +27,7 @@ class VerifyOrderRunnable implements Runnable {
     public void run() {
         try {
 
-            if (activity.requestTag.equals(expectedKey)) {
+            if (activity.betInfoRequestCode.equals(expectedKey)) {
 
                 CommonUtil.dismissLoading(activity.progressDialog);
                 activity.progressDialog = null;

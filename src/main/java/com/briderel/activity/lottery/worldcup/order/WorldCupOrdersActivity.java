@@ -448,7 +448,7 @@ public class WorldCupOrdersActivity extends RoboActivity implements View.OnClick
         lotteryCallbackHelper.sendSingle(returnBean, requestTag,"single");
     }
 
-    private void fetchUserInfo(String userNo) {
+    void fetchUserInfo(String userNo) {
         progressDialog = CommonUtil.showLoading(context);
         userCenterService.requestPersonalInfo(userNo, userInfoRequestCode);
     }
