@@ -241,7 +241,7 @@ public class PersonalMenuGridAdapter extends BaseAdapter {
                 Intent intent = new Intent(context, NewUserLoginByPhoneCodeActivity.class);
                 context.startActivity(intent);
             } else {
-                ((PersonalActivity) context).showGoldAccountDetail();
+                ((PersonalActivity) context).openCouponList();
             }
             StatisticsHelper.trackEventIfValid(context, "grzx_jbzhmx");
         } else if ("goldExchange".equals(jump)) {
@@ -284,7 +284,7 @@ public class PersonalMenuGridAdapter extends BaseAdapter {
         } else if ("serviceHotline".equals(jump)) {
             // activity is set only when the adapter was built with a PersonalActivity, otherwise
             // this throws NullPointerException.
-            activity.showServiceHotline();
+            activity.callServiceHotline();
         } else if ("onlineService".equals(jump) || "502".equals(jump)) {
             user = userSession.getUserBean();
             commonHelper.openCustomerService(context, user);
