@@ -17,11 +17,11 @@ final class AccountHandler {
 
     static JSONObject answer(Store s, String command, String type, JSONObject req) {
         String key = command + "/" + type;
-        Store.User u = s.user(req.getString("userNo"));
+        Store.User u = s.user(val(req, "userNo"));
         switch (key) {
             case "startUpAndUserInfo/networking": {
-                String token = req.getString("autoLoginToken");
-                if (token == null || token.isEmpty()) {
+                String token = val(req, "autoLoginToken");
+                if (token.isEmpty()) {
                     return Wire.ok("");
                 }
                 Store.User t = s.byToken("auto", token);
@@ -32,8 +32,8 @@ final class AccountHandler {
                 return login(s, req, "login/".equals(key));
             case "login/loginByTokenNew":
             case "login/loginByToken": {
-                Store.User t = s.byToken("access", req.getString("accessToken"));
-                if (t == null || !t.userNo.equals(req.getString("userNo"))) {
+                Store.User t = s.byToken("access", val(req, "accessToken"));
+                if (t == null || !t.userNo.equals(val(req, "userNo"))) {
                     return Wire.err("0", "登录已失效，请重新登录");
                 }
                 return Wire.ok(userBean(s, t));
@@ -67,11 +67,11 @@ final class AccountHandler {
                 if (!smsMatches(s, req)) {
                     return Wire.err("1005", WRONG_CODE);
                 }
-                String mobile = req.getString("mobileId");
+                String mobile = val(req, "mobileId");
                 Store.User t = s.byName(mobile);
                 if (t == null) {
-                    t = s.register(mobile, mobile, req.getString("encPassword"));
-                } else if (!t.password.equals(req.getString("encPassword"))) {
+                    t = s.register(mobile, mobile, val(req, "encPassword"));
+                } else if (!t.password.equals(val(req, "encPassword"))) {
                     return Wire.err("1005", "该手机号已注册");
                 }
                 s.smsCodes.remove(mobile);
@@ -82,24 +82,24 @@ final class AccountHandler {
                 if (!captchaMatches(s, req)) {
                     return Wire.err("1005", WRONG_CODE);
                 }
-                String name = req.getString("userName");
-                if (name == null || name.isEmpty() || s.byName(name) != null) {
+                String name = val(req, "userName");
+                if (name.isEmpty() || s.byName(name) != null) {
                     return Wire.err("1005", "该用户名已被注册");
                 }
-                Store.User t = s.register(name, "", req.getString("encPassword"));
+                Store.User t = s.register(name, "", val(req, "encPassword"));
                 s.newSession(t);
                 return Wire.ok("注册成功", userBean(s, t));
             }
             case "password/findPwdNew": {
-                Store.User t = s.byName(req.getString("mobileId"));
+                Store.User t = s.byName(val(req, "mobileId"));
                 if (t == null) {
                     return Wire.err("1005", "该手机号未注册");
                 }
                 if (!smsMatches(s, req)) {
                     return Wire.err("1005", WRONG_CODE);
                 }
-                s.smsCodes.remove(req.getString("mobileId"));
-                t.password = req.getString("encPassword");
+                s.smsCodes.remove(val(req, "mobileId"));
+                t.password = val(req, "encPassword");
                 return Wire.ok("密码已重置", "");
             }
             default:
@@ -110,35 +110,35 @@ final class AccountHandler {
         }
         switch (key) {
             case "password/reset":
-                if (!u.password.equals(req.getString("oldPassword"))) {
+                if (!u.password.equals(val(req, "oldPassword"))) {
                     return Wire.err("1005", "原密码错误");
                 }
-                u.password = req.getString("encPassword");
+                u.password = val(req, "encPassword");
                 return Wire.ok("密码修改成功", "");
             case "password/setPayPwd":
                 if (req.containsKey("question")) {
-                    u.question = req.getString("question");
-                    u.answer = req.getString("answer");
+                    u.question = val(req, "question");
+                    u.answer = val(req, "answer");
                 }
-                u.payPassword = req.getString("encPassword");
+                u.payPassword = val(req, "encPassword");
                 return Wire.ok("支付密码设置成功", "");
             case "password/resetPayPwd":
-                if (!u.payPassword.equals(req.getString("oldPassword"))) {
+                if (!u.payPassword.equals(val(req, "oldPassword"))) {
                     return Wire.err("1005", "原支付密码错误");
                 }
-                u.payPassword = req.getString("encPassword");
+                u.payPassword = val(req, "encPassword");
                 return Wire.ok("支付密码修改成功", "");
             case "password/modifyPayPassword":
-                u.payPassword = req.getString("encPassword");
+                u.payPassword = val(req, "encPassword");
                 return Wire.ok("支付密码修改成功", "");
             case "userInfo/verifyPayPwd":
                 return payPasswordOk(u, req) ? Wire.ok("") : Wire.err("1005", "支付密码错误");
             case "password/setSafeQuestion":
-                u.question = req.getString("question");
-                u.answer = req.getString("answer");
+                u.question = val(req, "question");
+                u.answer = val(req, "answer");
                 return Wire.ok("");
             case "password/verifySafeQuestion":
-                return u.question.equals(req.getString("question")) && u.answer.equals(req.getString("answer"))
+                return u.question.equals(val(req, "question")) && u.answer.equals(val(req, "answer"))
                         ? Wire.ok("") : Wire.err("1005", "安全问题答案错误");
             case "password/freePwdAmt2":
             case "password/freePwdAmt":
@@ -149,9 +149,9 @@ final class AccountHandler {
                     return Wire.err("1005", "支付密码错误");
                 }
                 if ("setFreePwdAmt".equals(type)) {
-                    u.freePwdCash = Wire.cents(req.getString("amount"));
+                    u.freePwdCash = Wire.cents(val(req, "amount"));
                 } else {
-                    u.freePwdGold = Wire.cents(req.getString("amount"));
+                    u.freePwdGold = Wire.cents(val(req, "amount"));
                 }
                 return Wire.ok("设置成功", freePwdAmt(u));
             case "user/completeUserInfo":
@@ -164,9 +164,9 @@ final class AccountHandler {
             case "user/isCanBet":
                 return Wire.ok("");
             case "userInfo/modifyNickName": {
-                String nick = req.getString("nickName");
+                String nick = val(req, "nickName");
                 for (Store.User other : s.users.values()) {
-                    if (other != u && nick != null && nick.equals(other.nickName)) {
+                    if (other != u && nick.equals(other.nickName)) {
                         return Wire.answer("1005", "该昵称已被使用", Wire.obj("isSensitiveWord", "0", "isRepet", "1"));
                     }
                 }
@@ -174,16 +174,16 @@ final class AccountHandler {
                 return Wire.ok("昵称修改成功", Wire.obj("isSensitiveWord", "0", "isRepet", "0"));
             }
             case "userInfo/uploadHeadpic":
-                u.headpic = StandInServer.base() + "/img/headpic/" + u.userNo + "." + req.getString("suffix");
+                u.headpic = StandInServer.base() + "/img/headpic/" + u.userNo + "." + val(req, "suffix");
                 return Wire.ok(Wire.obj("headpic", u.headpic));
             case "userInfo/bindCertId":
-                u.name = req.getString("name");
-                u.certId = req.getString("certId");
+                u.name = val(req, "name");
+                u.certId = val(req, "certId");
                 return Wire.ok("实名认证成功", "");
             case "userInfo/bindCertIdBankCard":
-                u.name = req.getString("name");
-                u.certId = req.getString("certId");
-                ChargeHandler.addCard(s, u, req.getString("bankName"), req.getString("cardNo"), u.mobileId);
+                u.name = val(req, "name");
+                u.certId = val(req, "certId");
+                ChargeHandler.addCard(s, u, val(req, "bankName"), val(req, "cardNo"), u.mobileId);
                 return Wire.ok("绑定成功", "");
             case "userInfo/check":
                 return Wire.ok(account(u));
@@ -191,12 +191,12 @@ final class AccountHandler {
                 if (!smsMatches(s, req)) {
                     return Wire.err("1005", WRONG_CODE);
                 }
-                Store.User other = s.byName(req.getString("mobileId"));
+                Store.User other = s.byName(val(req, "mobileId"));
                 if (other != null && other != u) {
                     return Wire.err("1005", "该手机号已绑定其他账户");
                 }
-                s.smsCodes.remove(req.getString("mobileId"));
-                u.mobileId = req.getString("mobileId");
+                s.smsCodes.remove(val(req, "mobileId"));
+                u.mobileId = val(req, "mobileId");
                 return Wire.ok("绑定成功", "");
             }
             default:
@@ -205,14 +205,14 @@ final class AccountHandler {
     }
 
     private static JSONObject login(Store s, JSONObject req, boolean subApp) {
-        Store.User u = s.byName(req.getString("userName"));
+        Store.User u = s.byName(val(req, "userName"));
         if (u == null) {
             return Wire.err("0", WRONG_LOGIN);
         }
         if (!subApp && u.failedLogins >= CAPTCHA_AFTER && !captchaMatches(s, req)) {
             return Wire.answer("1011", "请输入正确的验证码", Wire.obj("errorCount", String.valueOf(u.failedLogins)));
         }
-        if (!u.password.equals(req.getString("encPassword"))) {
+        if (!u.password.equals(val(req, "encPassword"))) {
             u.failedLogins++;
             return Wire.answer("0", WRONG_LOGIN, Wire.obj("errorCount", String.valueOf(u.failedLogins)));
         }
@@ -220,28 +220,34 @@ final class AccountHandler {
         return Wire.ok("登录成功", userBean(s, u));
     }
 
+    /** A request value, "" when it is missing. */
+    private static String val(JSONObject req, String key) {
+        String v = req.getString(key);
+        return v == null ? "" : v;
+    }
+
     private static boolean payPasswordOk(Store.User u, JSONObject req) {
-        return !u.payPassword.isEmpty() && u.payPassword.equals(req.getString("encPassword"));
+        return !u.payPassword.isEmpty() && u.payPassword.equals(val(req, "encPassword"));
     }
 
     private static boolean captchaMatches(Store s, JSONObject req) {
         synchronized (s) {
-            String code = s.captchas.remove(req.getString("key") == null ? "" : req.getString("key"));
-            return code != null && code.equalsIgnoreCase(req.getString("code"));
+            String code = s.captchas.remove(val(req, "key"));
+            return code != null && code.equalsIgnoreCase(val(req, "code"));
         }
     }
 
     private static boolean smsMatches(Store s, JSONObject req) {
-        String code = s.smsCodes.get(req.getString("mobileId"));
-        return code != null && code.equals(req.getString("code"));
+        String code = s.smsCodes.get(val(req, "mobileId"));
+        return code != null && code.equals(val(req, "code"));
     }
 
     private static JSONObject sendSmsCode(Store s, String type, String command, JSONObject req) {
-        String mobile = req.getString("mobileId");
-        if (mobile == null || !mobile.matches("1\\d{10}")) {
+        String mobile = val(req, "mobileId");
+        if (!mobile.matches("1\\d{10}")) {
             return Wire.err("1005", "请输入正确的手机号");
         }
-        if (req.containsKey("key") && req.getString("key").length() > 0 && !captchaMatches(s, req)) {
+        if (val(req, "key").length() > 0 && !captchaMatches(s, req)) {
             return Wire.err("1005", WRONG_CODE);
         }
         if ("register".equals(command) && s.byName(mobile) != null) {
