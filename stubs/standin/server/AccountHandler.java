@@ -50,6 +50,7 @@ final class AccountHandler {
                 String captchaKey = s.token();
                 synchronized (s) {
                     s.captchas.put(captchaKey, code);
+                    s.lastCaptcha = code;
                 }
                 return Wire.ok(Wire.obj("image", Base64.getEncoder().encodeToString(Png.digits(code)), "key", captchaKey));
             }
@@ -59,7 +60,22 @@ final class AccountHandler {
             case "bindPhone/securityCode":
             case "bindPhone/unionSecurityCode2":
             case "recharge/securityCode":
+            case "merge/registerAndLoginCode":
                 return sendSmsCode(s, type, command, req);
+            case "merge/registerAndLogin": {
+                // one step: the SMS code logs a known number in and registers an unknown one
+                if (!smsMatches(s, req)) {
+                    return Wire.err("1005", WRONG_CODE);
+                }
+                String mobile = val(req, "mobileId");
+                Store.User t = s.byName(mobile);
+                if (t == null) {
+                    t = s.register(mobile, mobile, "");
+                }
+                s.smsCodes.remove(mobile);
+                s.newSession(t);
+                return Wire.ok("登录成功", userBean(s, t));
+            }
             case "register/verifySecurityCode":
             case "password/verifySecurityCode":
                 return smsMatches(s, req) ? Wire.ok("") : Wire.err("1005", WRONG_CODE);

@@ -76,6 +76,13 @@ public final class StandInServer {
         }
     }
 
+    /** The digits the last captcha picture shows: what the user reads off the screen. */
+    public static String captchaShown() {
+        synchronized (STORE) {
+            return STORE.lastCaptcha;
+        }
+    }
+
     /** The address the server is reached at, for the links and picture addresses it hands out. */
     static String base() {
         return base;

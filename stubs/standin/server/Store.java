@@ -46,6 +46,7 @@ final class Store {
     final Map<String, JSONObject> recharges = new LinkedHashMap<>();
     final Map<String, String> captchas = new LinkedHashMap<>();     // key -> code
     final Map<String, String> smsCodes = new LinkedHashMap<>();     // mobile -> code
+    String lastCaptcha = "";                                        // digits of the last captcha picture
     private final SecureRandom random = new SecureRandom();
     private long serial = 1000;
 

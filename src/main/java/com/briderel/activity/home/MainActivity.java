@@ -25,6 +25,7 @@ import com.briderel.component.refeshlistview.PullRefreshLoadListView;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.RechargeTypeManager;
 import com.briderel.controller.service.PushMessageService;
+import com.briderel.controller.service.SharedPrefsService;
 import com.briderel.model.UserBean;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.StatisticsHelper;
@@ -75,6 +76,9 @@ public class MainActivity extends RoboActivityGroup {
     @Inject
     private RechargeTypeManager rechargeTypeManger;
 
+    @Inject
+    private SharedPrefsService lotteryNewsCategoryService;
+
     /**
      * 各标签页的刷新回调由标签页自己注册；进入第二、三个标签时记下，离开时刷新一次。
      */
@@ -114,6 +118,7 @@ public class MainActivity extends RoboActivityGroup {
         initTabs();
         setupTabs();
         initPushAgent();
+        lotteryNewsCategoryService.requestUserInfo(shellRW.getString2("addInfo", "userno", ""));
 
         if (!AppConfig.debugEnabled) {
             RecommendMainActivity.setHandler(handler);
