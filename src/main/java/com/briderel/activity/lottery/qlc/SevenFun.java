@@ -116,7 +116,7 @@ public class SevenFun extends ZixuanAndJiXuan implements Handler.Callback, BetBo
 		buyLayout.removeAllViews();
 		if (ballView == null) {
 			inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-			ballView = inflater.inflate(com.nibbana.classroom.R.layout.lottery_qxc, null);
+			ballView = inflater.inflate(com.nibbana.classroom.R.layout.lottery_qlc, null);
 			historyFragment = (NoticeBallFragment) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBallHistoryList);
 			historyFragment.initHistoryAdapter(lotNo);
 			noNetworkText = (TextView) ballView.findViewById(com.nibbana.classroom.R.id.noNetTextView);

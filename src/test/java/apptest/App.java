@@ -1,0 +1,90 @@
+package apptest;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TabHost;
+
+import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.home.StartActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.util.ReflectionHelpers;
+
+/**
+ * Runs the app the way its user meets it, with Robolectric as the host: the launcher's splash, its own
+ * hand-over to the home screen, the home's tabs, and each screen the app starts.
+ */
+public final class App {
+
+    private App() {
+    }
+
+    /** From the launcher to the five-tab home: the splash hands over on its own when its countdown ends. */
+    public static MainActivity start() {
+        return home(splash());
+    }
+
+    /** The launcher's screen, as a tap on the app's icon brings it up. */
+    public static StartActivity splash() {
+        StandIn.start();
+        return Robolectric.buildActivity(StartActivity.class).setup().visible().get();
+    }
+
+    /** Waits for the splash to hand over, and brings up the home screen it starts. */
+    public static MainActivity home(StartActivity splash) {
+        Intent home = next(splash);
+        if (home == null || !MainActivity.class.getName().equals(home.getComponent().getClassName())) {
+            throw new AssertionError("the splash did not hand over to the home screen: " + home);
+        }
+        return (MainActivity) show(home, null);
+    }
+
+    /** Waits for the screen that the activity starts next, or null when it starts none. */
+    public static Intent next(Activity activity) {
+        Intent[] next = new Intent[1];
+        StandIn.waitFor(() -> (next[0] = Shadows.shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    /**
+     * Brings up the screen that an intent names, as Android would; a tab's screen gets the home as its
+     * parent, as the home's LocalActivityManager would give it (Robolectric's TabHost starts no tab screens).
+     */
+    public static Activity show(Intent intent, Activity parent) {
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(activityClass(intent), intent);
+        if (parent != null) {
+            ReflectionHelpers.setField(Activity.class, controller.get(), "mParent", parent);
+        }
+        Activity activity = controller.setup().visible().get();
+        settle();
+        return activity;
+    }
+
+    /** Switches the home to a tab, through its own tab host, and brings up that tab's screen. */
+    public static Activity tab(MainActivity home, int index) {
+        TabHost tabHost = MainActivity.tabHost;
+        tabHost.setCurrentTab(index);
+        ShadowTabHost.ShadowTabSpec spec = Shadow.extract(Shadows.shadowOf(tabHost).getCurrentTabSpec());
+        return show(spec.getContentAsIntent(), home);
+    }
+
+    /** Lets the screen's requests to the server stand-in answer and their results show. */
+    public static void settle() {
+        long end = System.currentTimeMillis() + 3000;
+        StandIn.waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Class<? extends Activity> activityClass(Intent intent) {
+        try {
+            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+}

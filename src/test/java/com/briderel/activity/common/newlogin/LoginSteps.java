@@ -1,0 +1,129 @@
+package com.briderel.activity.common.newlogin;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import apptest.App;
+import apptest.StandIn;
+
+import com.briderel.activity.home.MainActivity;
+import com.briderel.component.CaptchaDialog;
+import com.nibbana.classroom.R;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+import com.briderel.util.UserUtils;
+
+import http.LotteryApi;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import roboguice.RoboGuice;
+import standin.server.StandInServer;
+
+/** What a user does to log in by SMS code, and the messages a screen showed (toasts and toast dialogs). */
+public final class LoginSteps {
+
+    private LoginSteps() {
+    }
+
+    /** On a screen with a phone field and a "get code" button: types the number, answers the captcha the
+     * button brings up, and waits for the SMS code. */
+    public static String askSmsCode(Activity screen, int phoneField, int codeButton, String phone) {
+        ((EditText) screen.findViewById(phoneField)).setText(phone);
+        screen.findViewById(codeButton).performClick();
+        StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog && ShadowDialog.getLatestDialog().isShowing());
+        Dialog captcha = ShadowDialog.getLatestDialog();
+        ((EditText) captcha.findViewById(R.id.editPasswordConfirm)).setText(StandInServer.captchaShown());
+        captcha.findViewById(R.id.okBtn).performClick();
+        StandIn.waitFor(() -> StandInServer.smsCodeSentTo(phone) != null);
+        return StandInServer.smsCodeSentTo(phone);
+    }
+
+    /** Logs in on the SMS-code login screen, agreeing to the service terms. */
+    public static void logIn(Activity login, String phone) {
+        String code = askSmsCode(login, R.id.editPhoneNum, R.id.btnYanZhengMa, phone);
+        ((EditText) login.findViewById(R.id.editVerifyCode)).setText(code);
+        login.findViewById(R.id.agreement_checkbox).performClick();
+        login.findViewById(R.id.btn_login).performClick();
+        StandIn.waitFor(login::isFinishing);
+        App.settle();
+    }
+
+    /** From the launcher to the user-centre tab, logged in with that phone number (a new one registers). */
+    public static Activity loggedIn(String phone) {
+        MainActivity home = App.start();
+        Activity personal = App.tab(home, 4);
+        personal.findViewById(R.id.userName).performClick();
+        Intent login = App.next(personal);
+        logIn(App.show(login, null), phone);
+        return App.tab(home, 4);
+    }
+
+    /** The app's own server interface, for setting up an account or checking what the server now keeps. */
+    public static LotteryApi api() {
+        return RoboGuice.getOrCreateBaseApplicationInjector(RuntimeEnvironment.getApplication()).getInstance(LotteryApi.class);
+    }
+
+    public static UserUtils users() {
+        return RoboGuice.getOrCreateBaseApplicationInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class);
+    }
+
+    /** An account registered with phone and password (set up through the app's server interface). */
+    public static void registered(String phone, String password) {
+        api().sendRequestWithOptional("register", "securityCode2", phone, "", "", "");
+        api().mergeByPhone(phone, StandInServer.smsCodeSentTo(phone), password);
+    }
+
+    /** The server's answer code to a password login: "0000" when the password is the account's. */
+    public static String loginAnswer(String name, String password) {
+        return JsonUtils.parseObject(api().login(name, password, "", ""), ReturnBean.class).getErrorCode();
+    }
+
+    /** Clicks a view of the popup window shown last (the app's ConfirmPopup and the like). */
+    public static void clickInPopup(int id) {
+        PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        popup.getContentView().findViewById(id).performClick();
+        App.settle();
+    }
+
+    /** Whether the app showed this message, as a toast or as its toast dialog. */
+    public static boolean shown(String message) {
+        for (Toast toast : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            if (toast.getView() instanceof TextView && message.equals(((TextView) toast.getView()).getText().toString())
+                    || message.equals(ShadowToast.getTextOfLatestToast())) {
+                return true;
+            }
+        }
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof app.toast.ToastDialog && contains(dialog.getWindow().getDecorView(), message)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean contains(View view, String message) {
+        if (view instanceof TextView && message.equals(((TextView) view).getText().toString())) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                if (contains(((ViewGroup) view).getChildAt(i), message)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+}
