@@ -1,7 +1,8 @@
 // Stands in for the app's server: accounts. Registration (name + password with a captcha, or
 // phone + SMS code), login (password, captcha after three wrong passwords, access token,
 // auto-login token), logout, passwords and pay password, safe question, password-free amounts,
-// nickname, real name, bank card binding, phone binding, user info and balance. SMS codes cannot
+// nickname, real name, bank card binding, phone binding, user info and balance, the bonus value-add
+// product ("奖金增值"). SMS codes cannot
 // be sent from here: the stand-in prints them to its log.
 package standin.server;
 
@@ -18,6 +19,10 @@ final class AccountHandler {
     static JSONObject answer(Store s, String command, String type, JSONObject req) {
         String key = command + "/" + type;
         Store.User u = s.user(val(req, "userNo"));
+        if (u == null && !req.containsKey("userNo")) {
+            // a request without userNo (e.g. the login-password screen's) names its user by the session token
+            u = s.byToken("access", val(req, "accessToken"));
+        }
         switch (key) {
             case "startUpAndUserInfo/networking": {
                 String token = val(req, "autoLoginToken");
@@ -203,6 +208,47 @@ final class AccountHandler {
                 return Wire.ok("绑定成功", "");
             case "userInfo/check":
                 return Wire.ok(account(u));
+            case "userInfo/checkAlias": {
+                boolean taken = false;
+                for (Store.User other : s.users.values()) {
+                    taken |= other != u && !u.nickName.isEmpty() && u.nickName.equals(other.nickName);
+                }
+                return Wire.ok(Wire.obj("isSensitiveWord", "0", "isRepet", taken ? "1" : "0"));
+            }
+            case "bindPhone/unionBind": {
+                // a phone and a login password for an account that has none (name or third-party login)
+                if (!smsMatches(s, req)) {
+                    return Wire.err("1005", WRONG_CODE);
+                }
+                Store.User other = s.byName(val(req, "mobileId"));
+                if (other != null && other != u) {
+                    return Wire.err("1005", "该手机号已绑定其他账户");
+                }
+                s.smsCodes.remove(val(req, "mobileId"));
+                u.mobileId = val(req, "mobileId");
+                u.password = val(req, "password");
+                return Wire.ok("绑定成功", "");
+            }
+            case "prizeAdd/userCenter":
+                return Wire.ok(prizeAccount(u, 0));
+            case "prizeAdd/add": {
+                // whole yuan moved from the cash balance into the value-add product, with the app's tiered gain
+                long amount = Wire.cents(val(req, "amt")) * 100;
+                if (amount < 10000) {
+                    return Wire.err("1005", "输入金额不得少于100元");
+                }
+                if (amount > u.balance) {
+                    return Wire.err("1005", "现金余额不足");
+                }
+                long income = amount * (amount >= 500000 ? 5 : amount >= 100000 ? 4 : 3) / 1000;
+                s.book(u, -amount, false, "奖金增值");
+                u.prizeHeld += amount + income;
+                u.prizeLines.add(0, Wire.obj("amt", Wire.yuan(amount + income), "blsign", "1", "blsignMemo", "转入",
+                        "createTime", Draws.time(System.currentTimeMillis()), "memo", "奖金增值"));
+                return Wire.ok("增值成功", prizeAccount(u, income));
+            }
+            case "prizeAdd/detail":
+                return Wire.page(new com.alibaba.fastjson.JSONArray(new java.util.ArrayList<Object>(u.prizeLines)), req);
             case "bindPhone/bind": {
                 if (!smsMatches(s, req)) {
                     return Wire.err("1005", WRONG_CODE);
@@ -276,6 +322,11 @@ final class AccountHandler {
         s.smsCodes.put(mobile, code);
         System.out.println("stand-in server: SMS code for " + mobile + " (" + command + "/" + type + "): " + code);
         return Wire.ok("验证码已发送", "");
+    }
+
+    /** CurrentMoneyBean: cash that can go into the value-add product, the last gain and what the product holds. */
+    private static JSONObject prizeAccount(Store.User u, long income) {
+        return Wire.obj("drawBalance", Wire.yuan(u.balance), "incomeAmt", Wire.yuan(income), "totalIncomeAmt", Wire.yuan(u.prizeHeld));
     }
 
     static JSONObject freePwdAmt(Store.User u) {

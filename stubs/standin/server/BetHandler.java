@@ -19,7 +19,8 @@ final class BetHandler {
                 for (Object o : s.ofUser(s.cases, null)) {
                     JSONObject c = (JSONObject) o;
                     String lotNo = req.getString("lotNo");
-                    if (lotNo == null || lotNo.isEmpty() || lotNo.equals(c.getString("lotNo"))) {
+                    // the hall asks for one lottery or a comma list of them ("all lotteries")
+                    if (lotNo == null || lotNo.isEmpty() || java.util.Arrays.asList(lotNo.split(",")).contains(c.getString("lotNo"))) {
                         all.add(hallItem(c));
                     }
                 }
@@ -34,6 +35,25 @@ final class BetHandler {
             case "freePresent/betDetail": {
                 JSONObject o = s.orders.get(req.getString("id"));
                 return o == null ? Wire.err("1001", "暂无数据") : Wire.ok(orderDetail(o));
+            }
+            case "order/prizeOptimizeDetail":
+            case "order/goldPrizeOptimizeDetail":
+            case "order/ticketList":
+            case "order/goldTicketList": {
+                // a football jingcai order's tickets (the bet's "!"-joined parts, "_n" = that ticket's multiple)
+                JSONObject o = s.orders.get(req.getString(type.endsWith("icketList") ? "id" : "orderId"));
+                if (o == null || !jcFootball(o.getString("lotNo"))) {
+                    return Wire.err("1001", "暂无数据");
+                }
+                JSONArray tickets = new JSONArray();
+                for (String ticket : o.getString("fendaRia").split("!")) {
+                    String multiple = ticket.contains("_") ? ticket.substring(ticket.indexOf('_') + 1).replace("^", "") : o.getString("multiple");
+                    JSONArray bets = jcMatches(ticket, false);
+                    tickets.add(type.endsWith("icketList")
+                            ? Wire.obj("lotName", o.getString("lotName"), "multiple", multiple, "fendaRiaJson", Wire.obj("result", bets).toJSONString())
+                            : Wire.obj("betList", bets, "betNum", multiple));
+                }
+                return Wire.ok(type.endsWith("icketList") ? tickets : Wire.obj("details", tickets));
             }
             case "queryLot/buyList":
             case "queryLot/goldBuyList": {
@@ -65,8 +85,33 @@ final class BetHandler {
             case "bet/toBet":
             case "bet/toGoldBet3":
             case "freePresent/toBet2":
-            case "gold/mySsqToBet":
                 return place(s, u, req);
+            case "gold/mySsqToBet": {
+                // the plan's free bet of the day
+                String today = Draws.time(System.currentTimeMillis()).substring(0, 10);
+                if (u.ssqEnd.compareTo(today) < 0 || today.equals(u.ssqClaimed)) {
+                    return Wire.err("1005", "今日注数已用完");
+                }
+                JSONObject a = place(s, u, req);
+                if ("0000".equals(a.getString("errorCode"))) {
+                    u.ssqClaimed = today;
+                }
+                return a;
+            }
+            case "gold/mySsq": {
+                // the plan runs a year from its (re)activation with one free bet a day; none or run out: 2004
+                String today = Draws.time(System.currentTimeMillis()).substring(0, 10);
+                if (u.ssqEnd.compareTo(today) < 0) {
+                    return Wire.err("2004", "您的金豆双色球已到期");
+                }
+                String left = today.equals(u.ssqClaimed) ? "0" : "1";
+                return Wire.ok(Wire.obj("startDate", u.ssqStart, "endDate", u.ssqEnd, "remainNums", left, "remainNum", left, "currenDate", today));
+            }
+            case "gold/mySsqReactivation": {
+                u.ssqStart = Draws.time(System.currentTimeMillis()).substring(0, 10);
+                u.ssqEnd = java.time.LocalDate.parse(u.ssqStart).plusYears(1).minusDays(1).toString();
+                return Wire.ok("领取成功", "");
+            }
             case "bet/startCase":
                 return startCase(s, u, req);
             case "bet/betCase":
@@ -145,13 +190,27 @@ final class BetHandler {
             return Wire.err("1005", "第" + batchCode + "期已截止销售");
         }
         String pwd = req.getString("encPassword");
-        if (pwd != null && pwd.length() > 0 && !pwd.equals(u.payPassword)) {
+        // the order screens send the pay password as typed; the account keeps its MD5 (as the app sets it)
+        if (pwd != null && pwd.length() > 0 && !pwd.equals(u.payPassword)
+                && !Wire.md5Hex(pwd.getBytes(java.nio.charset.StandardCharsets.UTF_8)).equals(u.payPassword)) {
             return Wire.err("1005", "支付密码错误");
         }
-        if (cost > (gold ? u.gold : u.balance)) {
+        // a gold bet may first buy the beans it lacks with cash ("exchangeAmt" beans, 100 beans a yuan)
+        long exchange = gold ? Wire.cents(req.getString("exchangeAmt")) : 0;
+        if (exchange > u.balance) {
+            return Wire.err("1002", "余额不足，请充值");
+        }
+        if (exchange > 0) {
+            s.book(u, -exchange, false, "兑换金豆");
+            s.book(u, exchange * 100, true, "兑换金豆", "23");
+        }
+        boolean free = "mySsqToBet".equals(type);    // the gold SSQ plan's free bet costs nothing
+        if (!free && cost > (gold ? u.gold : u.balance)) {
             return Wire.err("1002", gold ? "金豆余额不足" : "余额不足，请充值");
         }
-        s.book(u, -cost, gold, "购彩 " + Draws.name(lotNo));
+        if (!free) {
+            s.book(u, -cost, gold, "购彩 " + Draws.name(lotNo));
+        }
         long now = System.currentTimeMillis();
         JSONArray ids = new JSONArray();
         for (int i = 0; i < issues; i++) {
@@ -188,9 +247,11 @@ final class BetHandler {
         Store.User u = s.user(t.getString("userNo"));
         long now = System.currentTimeMillis();
         long refund = 0;
+        // with an orderId only that issue of the plan (the chase list's per-issue cancel), else every open one
+        String only = req.getString("orderId") == null ? "" : req.getString("orderId");
         for (Object id : t.getJSONArray("orders")) {
             JSONObject o = s.orders.get((String) id);
-            if (!o.getBooleanValue("cancelled") && closesAt(o) > now) {
+            if (!o.getBooleanValue("cancelled") && closesAt(o) > now && (only.isEmpty() || only.equals(id))) {
                 o.put("cancelled", true);
                 refund += o.getLongValue("amount");
             }
@@ -198,7 +259,9 @@ final class BetHandler {
         if (refund == 0) {
             return Wire.err("1005", "没有可撤销的期次");
         }
-        t.put("cancelled", true);
+        if (only.isEmpty()) {
+            t.put("cancelled", true);
+        }
         s.book(u, refund, t.getBooleanValue("gold"), "追号撤单返款");
         return Wire.ok("撤单成功", "");
     }
@@ -243,7 +306,7 @@ final class BetHandler {
         c.put("buyAmt", c.getLongValue("buyAmt") + amount);
         c.put("participants", c.getIntValue("participants") + 1);
         addCaseOrder(s, u, c, amount);
-        return Wire.ok("认购成功", "");
+        return Wire.ok("认购成功", Wire.obj("caseId", c.getString("id"), "id", c.getString("id")));
     }
 
     private static void addCaseOrder(Store s, Store.User u, JSONObject c, long amount) {
@@ -301,7 +364,7 @@ final class BetHandler {
         b.put("prizeAmt", "");
         b.put("deleteState", win != null ? "1" : "0");
         b.put("betPayType", "1");
-        b.put("isGiftOrder", "0");
+        b.put("isGiftOrder", o.getBooleanValue("freeGift") ? "1" : "0");
         b.put("isUsedCoupons", "0");
         return b;
     }
@@ -311,11 +374,88 @@ final class BetHandler {
         JSONObject d = withState(o);
         d.put("orderState", d.getString("state"));
         d.put("originalFendaRia", o.getString("fendaRia"));
-        d.put("fendaRiaJson", "");
+        d.put("fendaRiaJson", jcFootball(o.getString("lotNo"))
+                ? Wire.obj("result", jcMatches(o.getString("fendaRia"), true)).toJSONString() : "");
         d.put("zhushu", String.valueOf(Math.max(1, Wire.cents(o.getString("amount")) / 200 / Math.max(1, (int) Wire.cents(o.getString("multiple"))))));
         d.put("drawTime", "");
         d.put("stateList", new JSONArray());
         return d;
+    }
+
+    /**
+     * The matches of a football jingcai bet as the order screens list them (JcOrderDetatilBean): tickets
+     * "lotNo + 1 + pass code - event*play(codes)|event*play(codes)^" joined by "!" (a plain play writes
+     * "event(codes)"); once = each match one row. A finished match carries its result per play.
+     */
+    private static JSONArray jcMatches(String fendaRia, boolean once) {
+        JSONArray rows = new JSONArray();
+        java.util.Set<String> seen = new java.util.HashSet<>();
+        long now = System.currentTimeMillis();
+        for (String ticket : fendaRia.split("!")) {
+            String head = ticket.substring(0, ticket.indexOf('-'));
+            String pass = head.charAt(5) == '1' ? "单关" : head.charAt(5) + "串" + Integer.parseInt(head.substring(6, 9));
+            for (String part : ticket.substring(ticket.indexOf('-') + 1).replace("^", "").split("_")[0].split("\\|")) {
+                int open = part.indexOf('(');
+                String event = part.substring(0, part.contains("*") ? part.indexOf('*') : open);
+                String play = part.contains("*") ? part.substring(part.indexOf('*') + 1, open) : head.substring(0, 4);
+                MatchHandler.Match x = MatchHandler.byEvent(event);
+                if (x == null || once && !seen.add(event)) {
+                    continue;
+                }
+                StringBuilder content = new StringBuilder();
+                for (String code : part.substring(open + 1, part.indexOf(')')).split(",")) {
+                    content.append(content.length() > 0 ? "," : "").append(jcLabel(play, code));
+                }
+                boolean started = !"17".equals(x.state(now));
+                JSONObject row = Wire.obj("day", x.day, "week", x.week, "teamId", x.teamId, "homeTeam", x.homeTeam(),
+                        "guestTeam", x.guestTeam(), "letScore", "3006".equals(play) ? "-1" : "", "betContent", content.toString(),
+                        "lotName", JC_PLAYS.getOrDefault(play, ""), "play", pass, "isDanMa", "0", "matchState", x.state(now),
+                        "matchTime", Draws.time(x.start), "startTime", Draws.time(x.start),
+                        "homeScore", started ? String.valueOf(x.homeScore(now)) : "", "guestScore", started ? String.valueOf(x.guestScore(now)) : "");
+                if ("4".equals(x.state(now))) {
+                    int h = x.homeScore(now), g = x.guestScore(now);
+                    int hh = x.goals(x.homeGoalMinutes, 45), gh = x.goals(x.guestGoalMinutes, 45);
+                    String bf = h <= 5 && g <= 2 || h <= 2 && g <= 5 || h == g && h <= 3 ? "" + h + g : h > g ? "90" : h == g ? "99" : "09";
+                    row.put("matchResultFlag", Wire.obj("spf", outcome(h, g), "rqSpf", outcome(h - 1, g), "bf", bf,
+                            "jqs", String.valueOf(Math.min(7, h + g)), "bqc", outcome(hh, gh) + outcome(h, g)));
+                }
+                rows.add(row);
+            }
+        }
+        return rows;
+    }
+
+    private static final java.util.Map<String, String> JC_PLAYS = new java.util.HashMap<>();
+    static {
+        JC_PLAYS.put("3010", "胜平负");
+        JC_PLAYS.put("3006", "让球胜平负");
+        JC_PLAYS.put("3007", "比分");
+        JC_PLAYS.put("3008", "总进球");
+        JC_PLAYS.put("3009", "半全场");
+    }
+
+    /** Football jingcai: 3006 handicap, 3007 score, 3008 goals, 3009 half/full time, 3010 win/draw/loss, 3011 mixed. */
+    private static boolean jcFootball(String lotNo) {
+        return lotNo != null && lotNo.length() == 4 && lotNo.compareTo("3006") >= 0 && lotNo.compareTo("3011") <= 0;
+    }
+
+    private static String outcome(int home, int guest) {
+        return home > guest ? "3" : home == guest ? "1" : "0";
+    }
+
+    /** A play's option code as the order shows it: 3 胜 1 平 0 负 (half/full time two of them), goals, "h:g" scores. */
+    private static String jcLabel(String play, String code) {
+        String words = code.replace("3", "胜").replace("1", "平").replace("0", "负");
+        switch (play) {
+            case "3006":
+                return "让" + words;
+            case "3008":
+                return "7".equals(code) ? "7+" : code;
+            case "3007":
+                return "90".equals(code) ? "胜其他" : "99".equals(code) ? "平其他" : "09".equals(code) ? "负其他" : code.charAt(0) + ":" + code.charAt(1);
+            default:
+                return words;
+        }
     }
 
     /** TrackListDetailBean: one issue of a plan. */
@@ -366,7 +506,8 @@ final class BetHandler {
         d.put("description", "");
         d.put("displayState", c.getLongValue("buyAmt") >= c.getLongValue("totalAmt") ? "满员" : "认购中");
         d.put("endTime", "");
-        d.put("remainNum", "");
+        long min = Math.max(1, c.getLongValue("minAmt"));
+        d.put("remainNum", String.valueOf((c.getLongValue("totalAmt") - c.getLongValue("buyAmt")) / min));
         d.put("wincode", "");
         d.put("visibilityMemo", "完全公开");
         d.put("fendaRiaJson", "");

@@ -11,13 +11,19 @@ import java.lang.reflect.Field;
 
 final class ChargeHandler {
 
-    /** The recharge types offered (when the app says it supports them) and their payment stand-in. */
+    /** The recharge types offered (when the app says it supports them) and their payment stand-in (null: none). */
     private static final String[][] CHANNELS = {
             {"alipaySecurity", "支付宝支付", "com.alipay.sdk.app.PayTask"},
             {"upmp", "银联支付", "com.unionpay.UPPayAssistEx"},
             {"jdSdkPay", "京东支付", "com.jdpaysdk.author.b_2"},
             {"nowPay", "银行卡快捷支付", "com.umpay.quickpay.UmpayQuickPay"},
+            {"spay", "港澳通", "com.umpay.quickpay.UmpayQuickPay"},
+            {"wechatPayPlus", "微信支付", null},
+            {"ecoQuickPay", "银行卡支付", null},
     };
+
+    /** Types the server offers on its own, whatever the app lists: "2" pays on an H5 page, "3" by a QR code. */
+    private static final String[][] DYNAMIC = {{"yeePay", "易宝快捷", "2"}, {"dynamicZhongXinPay", "扫码支付", "3"}};
 
     static JSONObject answer(Store s, String command, String type, JSONObject req) {
         if ("config".equals(command) && "chargeMode".equals(type)) {
@@ -28,6 +34,10 @@ final class ChargeHandler {
                     list.add(Wire.obj(c[0], Wire.obj("chargeName", c[1], "chargeIcon", StandInServer.base() + "/img/" + c[0] + ".png",
                             "description", c[1], "type", "1", "marketingIconType", "", "isNameCheck", "0")));
                 }
+            }
+            for (String[] d : DYNAMIC) {
+                list.add(Wire.obj(d[0], Wire.obj("chargeName", d[1], "chargeIcon", StandInServer.base() + "/img/" + d[0] + ".png",
+                        "description", d[1], "type", d[2], "marketingIconType", "", "isNameCheck", "0")));
             }
             return Wire.ok(Wire.obj("chargeList", list));
         }
@@ -54,12 +64,12 @@ final class ChargeHandler {
                 if (amount <= 0 || amount > u.balance) {
                     return Wire.err("1005", "可提现余额不足");
                 }
-                s.book(u, -amount, false, "提现到" + req.getString("bankName"));
+                s.book(u, -amount, false, "提现到" + req.getString("bankName"), "5");
                 return Wire.ok("提现申请已提交", Wire.obj("value", Wire.yuan(u.balance)));
             }
             case "bankCard/chargeBankList":
             case "ucfQuickPayCharge/ucfQuickPayBanks":
-                return Wire.ok(new JSONArray(new java.util.ArrayList<Object>(u.cards)));
+                return u.cards.isEmpty() ? Wire.err("1001", "暂无数据") : Wire.ok(new JSONArray(new java.util.ArrayList<Object>(u.cards)));
             case "bankCard/unBind":
                 if (!u.payPassword.isEmpty() && !u.payPassword.equals(req.getString("encPassword"))) {
                     return Wire.err("1005", "支付密码错误");
@@ -68,21 +78,31 @@ final class ChargeHandler {
                 return Wire.ok("解绑成功", "");
             case "user/accountDetail":
             case "user/goldAccountDetail": {
+                // the tab's category ("type", "" = all) and the total of its lines (cash in cents, gold in yuan)
+                String category = req.getString("type") == null ? "" : req.getString("type");
                 JSONArray lines = new JSONArray();
+                java.math.BigDecimal total = java.math.BigDecimal.ZERO;
                 for (JSONObject l : u.accountLines) {
-                    if (l.getBooleanValue("gold") == "goldAccountDetail".equals(type)) {
+                    if (l.getBooleanValue("gold") == "goldAccountDetail".equals(type)
+                            && (category.isEmpty() || category.equals(l.getString("type")))) {
                         lines.add(l);
+                        total = total.add(new java.math.BigDecimal(l.getString("amt")));
                     }
                 }
-                return Wire.page(lines, req);
+                JSONObject a = Wire.page(lines, req);
+                a.put("totalAmt", total.toPlainString());
+                return a;
             }
             case "gold/goldExchange": {
-                long amount = Wire.cents(req.getString("amount"));
-                if (amount <= 0 || amount > u.balance) {
-                    return Wire.err("1002", "余额不足");
+                // amount in yuan ("10.00"); type 22 cash -> gold beans at 100 a yuan, 21 gold beans -> cash
+                // (gold is kept in hundredths of a bean)
+                long amount = Wire.cents(new java.math.BigDecimal(req.getString("amount")).movePointRight(2).toPlainString());
+                boolean toGold = !"21".equals(req.getString("type"));
+                if (amount <= 0 || amount > (toGold ? u.balance : u.gold / 100)) {
+                    return Wire.err("1002", toGold ? "余额不足" : "金豆余额不足");
                 }
-                s.book(u, -amount, false, "兑换金豆");
-                s.book(u, amount, true, "兑换金豆");
+                s.book(u, toGold ? -amount : amount, false, toGold ? "兑换金豆" : "金豆兑换彩金");
+                s.book(u, toGold ? amount * 100 : -amount * 100, true, toGold ? "兑换金豆" : "金豆兑换彩金", "23");
                 return Wire.ok("兑换成功", "");
             }
             default:
@@ -113,18 +133,22 @@ final class ChargeHandler {
         String id = s.nextId("T");
         JSONObject t = Wire.obj("transactionId", id, "userNo", u.userNo, "amount", amount, "channel", channel,
                 "gold", "gold".equals(command), "status", "0");
+        // a pay-and-bet names the order its bet will be, once paid
+        String orderId = betAfter ? s.nextId("O") : id;
         if (betAfter) {
             t.put("bet", req);
+            t.put("orderId", orderId);
         }
         s.recharges.put(id, t);
         String payPage = StandInServer.base() + "/page/pay?transactionId=" + id;
         JSONObject r = Wire.obj("transactionId", id, "signString", "transactionId=" + id + "&amount=" + amount,
-                "merchant", "standin", "orderId", id, "appId", "standin", "signData", id,
+                "merchant", "standin", "orderId", orderId, "appId", "standin", "signData", id,
                 "saId", "", "requestUrl", payPage, "params", "", "htmlResult", "", "code_img_url", StandInServer.base() + "/img/pay/" + id + ".png",
-                "isNameCheck", u.certId.isEmpty() ? "0" : "1", "value", Wire.yuan(amount), "url", payPage);
+                "isNameCheck", u.certId.isEmpty() ? "0" : "1", "value", Wire.yuan(amount), "url", payPage,
+                "resJson", Wire.obj("MerchOrderId", id, "Amount", Wire.yuan(amount)).toJSONString());
         JSONObject a = Wire.ok(r);
         a.put("transactionId", id);
-        a.put("orderId", id);
+        a.put("orderId", orderId);
         return a;
     }
 
@@ -133,10 +157,16 @@ final class ChargeHandler {
         for (JSONObject t : s.recharges.values()) {
             if (u.userNo.equals(t.getString("userNo")) && "0".equals(t.getString("status")) && paid(t.getString("channel"))) {
                 t.put("status", "4");
-                s.book(u, t.getLongValue("amount"), t.getBooleanValue("gold"), "充值");
+                s.book(u, t.getLongValue("amount"), t.getBooleanValue("gold"), "充值", "2");
                 JSONObject bet = t.getJSONObject("bet");
                 if (bet != null) {
-                    BetHandler.place(s, u, bet);
+                    JSONObject o = s.orders.remove(BetHandler.place(s, u, bet).getString("orderId"));
+                    if (o != null && o.getString("chaseOrderId") == null) {
+                        o.put("id", t.getString("orderId"));
+                    }
+                    if (o != null) {
+                        s.orders.put(o.getString("id"), o);
+                    }
                 }
             }
         }
@@ -145,7 +175,7 @@ final class ChargeHandler {
     /** Whether the payment stand-in in stubs/ for this channel has been set to answer paid. */
     private static boolean paid(String channel) {
         for (String[] c : CHANNELS) {
-            if (c[0].equals(channel) || "alipayPlus".equals(channel) && c[0].equals("alipaySecurity")) {
+            if (c[2] != null && (c[0].equals(channel) || "alipayPlus".equals(channel) && c[0].equals("alipaySecurity"))) {
                 try {
                     Field f = Class.forName(c[2]).getDeclaredField("paidForTest");
                     f.setAccessible(true);

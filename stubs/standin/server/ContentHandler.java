@@ -1,7 +1,7 @@
 // Stands in for the app's server: the lottery hall and app settings, update check (never a newer
 // version), alerts and push settings kept per user, news (made from the draws), activity and
 // category lists pointing at the stand-in's placeholder pages, bet rankings made from the kept
-// orders, and the small recommend-service answers.
+// orders, and the recommend service (daily recommendation counts, recommendations kept per user).
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -34,6 +34,11 @@ final class ContentHandler {
         Store.User u = s.user(req.getString("userNo"));
         switch (command + "/" + type) {
             case "softwareupdate/":
+                if (s.releasedVersion != null && !s.releasedVersion.equals(req.getString("version"))) {
+                    return Wire.ok(Wire.obj("tag", "0", "currentVersion", s.releasedVersion, "downLoadUrl",
+                            StandInServer.base() + "/apk/" + s.releasedVersion + ".apk", "md5Str", Wire.md5Hex(s.releasedApk),
+                            "updateContext", "新版本 " + s.releasedVersion, "updateType", "0", "downloadType", "0"));
+                }
                 return Wire.ok(Wire.obj("tag", "1", "currentVersion", req.getString("version"), "downLoadUrl", "", "md5Str", "",
                         "updateContext", "已是最新版本", "updateType", "0", "downloadType", "0"));
             case "homeIconConfig/sortAndMarketing":
@@ -103,7 +108,7 @@ final class ContentHandler {
                 break;
         }
         // image lists, marketing pop-ups, float boxes and other lists the stand-in has nothing for
-        if ("activity".equals(command) || "marketing".equals(command) || "message/floatBoxList".equals(command + "/" + type)) {
+        if ("activity".equals(command) || "marketing".equals(command) || "coupons".equals(command) || "message/floatBoxList".equals(command + "/" + type)) {
             return Wire.list(new JSONArray());
         }
         return null;
@@ -159,6 +164,34 @@ final class ContentHandler {
         return list;
     }
 
+    /** A bettor's honours in a lottery (RankBean, as JSON text): four stars make a moon, four moons a sun, four suns a crown. */
+    private static String honours(Store s, String userNo, String lotNo) {
+        int n = 0;
+        for (JSONObject o : s.orders.values()) {
+            if (o.getString("userNo").equals(userNo) && o.getString("lotNo").equals(lotNo)) n++;
+        }
+        return Wire.obj("star", String.valueOf(n % 4), "moon", String.valueOf(n / 4 % 4), "sun", String.valueOf(n / 16 % 4),
+                "crown", String.valueOf(n / 64 % 4), "sapphirecrown", "0", "alexandritecrown", "0", "goldcrown", "0").toJSONString();
+    }
+
+    /** Recommendations a user may file a day per lottery: free ones, and ones filed with a bet of their own. */
+    private static final int FREE_RECOMMENDS = 3;
+    private static final int BET_RECOMMENDS = 5;
+
+    /** The user's recommendations of today for the lottery asked about (football jczq, basketball jclq). */
+    private static boolean today(JSONObject r, JSONObject p) {
+        return r.getString("userNo").equals(p.getString("userNo")) && String.valueOf(r.getString("lottType")).equals(p.getString("lottType"))
+                && r.getString("day").equals(Draws.time(System.currentTimeMillis()).substring(0, 10));
+    }
+
+    private static int recommendedToday(Store s, JSONObject p, String type) {
+        int n = 0;
+        for (JSONObject r : s.recommendations.values()) {
+            if (today(r, p) && type.equals(r.getString("type"))) n++;
+        }
+        return n;
+    }
+
     /** GET / form answers outside the match and draw data. */
     static JSONObject get(Store s, String path, JSONObject p) {
         switch (path) {
@@ -173,8 +206,23 @@ final class ContentHandler {
                 a.put("data", categories);
                 return a;
             }
-            case "/rank/query":
-                return Wire.ok(Wire.obj("USD", Wire.obj("level", "0")));
+            case "/rank/query": {
+                // the user's standing in each lottery they bet on: their total and their place
+                Map<String, Map<String, Long>> byLottery = new java.util.TreeMap<>();
+                for (JSONObject o : s.orders.values()) {
+                    byLottery.computeIfAbsent(o.getString("lotNo"), k -> new HashMap<>())
+                            .merge(o.getString("userNo"), Wire.cents(o.getString("amount")), Long::sum);
+                }
+                JSONArray list = new JSONArray();
+                for (Map.Entry<String, Map<String, Long>> e : byLottery.entrySet()) {
+                    Long mine = e.getValue().get(p.getString("userno"));
+                    if (mine == null) continue;
+                    long ahead = e.getValue().values().stream().filter(v -> v > mine).count();
+                    list.add(Wire.obj("lotno", e.getKey(), "lotname", Draws.name(e.getKey()), "amount", Wire.yuan(mine),
+                            "level", String.valueOf(ahead + 1), "rank", honours(s, p.getString("userno"), e.getKey())));
+                }
+                return Wire.list(list);
+            }
             case "/rank/lotnoRank": {
                 Map<String, Long> totals = new HashMap<>();
                 for (JSONObject o : s.orders.values()) {
@@ -185,34 +233,103 @@ final class ContentHandler {
                 JSONArray list = new JSONArray();
                 totals.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(10).forEach(e -> {
                     Store.User u = s.user(e.getKey());
-                    list.add(Wire.obj("rank", String.valueOf(list.size() + 1), "username", u == null ? "" : u.nickName,
-                            "amount", Wire.yuan(e.getValue()), "level", "0"));
+                    list.add(Wire.obj("level", String.valueOf(list.size() + 1), "username", u == null ? "" : u.nickName,
+                            "amount", Wire.yuan(e.getValue()), "rank", honours(s, e.getKey(), p.getString("lotno"))));
                 });
                 return Wire.list(list);
             }
             case "/recommend/getRemainCountV2": {
                 JSONObject a = Wire.ok("");
-                a.put("remainCount", "0");
-                a.put("remainLotteryCount", "0");
+                a.put("remainCount", String.valueOf(FREE_RECOMMENDS - recommendedToday(s, p, "0")));
+                a.put("remainLotteryCount", String.valueOf(BET_RECOMMENDS - recommendedToday(s, p, "1")));
+                return a;
+            }
+            case "/recommend/getBetMatchs": {
+                // the matches (day + team id) the user has recommended today
+                JSONObject a = Wire.ok("");
+                JSONArray keys = new JSONArray();
+                for (JSONObject r : s.recommendations.values()) {
+                    if (today(r, p)) {
+                        for (String part : r.getString("fendaRia").split("[|#^-]")) {
+                            int star = part.indexOf('*');
+                            if (star > 0 && !keys.contains(part.substring(0, star))) keys.add(part.substring(0, star));
+                        }
+                    }
+                }
+                a.put("list", keys);
                 return a;
             }
             case "/recommend/addJiandanV2": {
-                JSONObject a = Wire.ok("");
-                a.put("recommendLotteryId", p.getString("orderId") == null ? "" : p.getString("orderId"));
+                // a free recommendation ("0") or one filed with the user's own bet ("1", its order)
+                Store.User u = s.user(p.getString("userNo"));
+                if (u == null) return Wire.err("0", "登录已失效，请重新登录");
+                String type = "1".equals(p.getString("type")) ? "1" : "0";
+                if (recommendedToday(s, p, type) >= ("1".equals(type) ? BET_RECOMMENDS : FREE_RECOMMENDS)) {
+                    return Wire.err("1005", "今日荐单次数已用完");
+                }
+                JSONObject order = s.orders.get(p.getString("orderId") == null ? "" : p.getString("orderId"));
+                if ("1".equals(type) && (order == null || !u.userNo.equals(order.getString("userNo")))) {
+                    return Wire.err("1005", "订单不存在");
+                }
+                String id = s.nextId("R");
+                s.recommendations.put(id, Wire.obj("id", id, "userNo", u.userNo, "lotNo", p.getString("lotNo"),
+                        "lottType", p.getString("lottType"), "fendaRia", p.getString("fendaRia") == null ? "" : p.getString("fendaRia"),
+                        "multiple", p.getString("multiple"), "amount", p.getString("amount"), "expectPrizeAmt", p.getString("expectPrizeAmt"),
+                        "type", type, "orderId", order == null ? "" : order.getString("id"), "reason", "",
+                        "day", Draws.time(System.currentTimeMillis()).substring(0, 10)));
+                JSONObject a = Wire.ok("荐单成功", "");
+                a.put("recommendLotteryId", id);
                 a.put("isShowDialog", 0);
                 a.put("isdashen", 0);
                 return a;
             }
+            case "/recommend/updateRecommend": {
+                JSONObject r = s.recommendations.get(p.getString("recommendLotteryId") == null ? "" : p.getString("recommendLotteryId"));
+                if (r == null || !r.getString("userNo").equals(p.getString("userNo"))) return Wire.err("1005", "荐单不存在");
+                r.put("orderId", p.getString("orderId"));
+                return Wire.ok("");
+            }
+            case "/recommendUser/queryByUserNo": {
+                // the user centre offers a free bet until the user takes or refuses it
+                Store.User u = s.user(p.getString("userNo"));
+                return u != null && u.freeGift.isEmpty() ? Wire.ok("") : Wire.err("1001", "暂无数据");
+            }
+            case "/recommendUser/refuseOrReceive": {
+                Store.User u = s.user(p.getString("userNo"));
+                if (u == null || !u.freeGift.isEmpty()) return Wire.err("1005", "该活动已结束");
+                u.freeGift = "2".equals(p.getString("flag")) ? "2" : "1";
+                if ("2".equals(u.freeGift)) {
+                    // one machine-picked 双色球 bet of the current issue, paid by the offer
+                    long now = System.currentTimeMillis();
+                    JSONObject o = Wire.obj("id", s.nextId("O"), "userNo", u.userNo, "lotNo", "1001", "lotName", Draws.name("1001"),
+                            "batchCode", Draws.issue("1001", now, 0).batchCode, "fendaRia", Draws.winCode("1001", "gift" + u.userNo),
+                            "multiple", "1", "amount", "200", "amt", "200", "oneAmount", "200", "expectPrizeAmt", "", "prizeOptimizeType", "0",
+                            "createTime", Draws.time(now), "gold", false, "freeGift", true);
+                    s.orders.put(o.getString("id"), o);
+                    return Wire.ok("领取成功", "");
+                }
+                return Wire.ok("");
+            }
+            case "/recommend/getSyetemParameter": {
+                // the recommend service's switches: offer "荐单" after a football/basketball bet and in the bet record
+                JSONObject a = Wire.ok("");
+                a.put("recommendSuccess", "1");
+                a.put("recommendRecord", "1");
+                a.put("recommendSuccessJclq", "1");
+                a.put("recommendRecordJclq", "1");
+                return a;
+            }
             case "/recommend/addCopyRecCountAndMoney":
             case "/recommend/jiandan/updateRecommendReson":
-            case "/recommend/updateRecommend":
-            case "/recommend/getSyetemParameter":
-            case "/recommendUser/refuseOrReceive":
-            case "/recommendUser/queryByUserNo":
             case "/dataUpload":
             case "/errorLog":
             case "/androidConfig":
                 return Wire.ok("");
+            case "/dcBaseB": {
+                // the cash the user may exchange for gold beans today: the cash balance, in cents
+                Store.User u = s.user(p.getString("userNo"));
+                return u == null ? null : Wire.ok(Wire.obj("userNo", u.userNo, "balance", String.valueOf(u.balance)));
+            }
             default:
                 return path.startsWith("/analytics/") ? Wire.ok("") : null;
         }

@@ -18,7 +18,7 @@ final class DrawHandler {
             {"cqssc", "1007"}, {"xssc", "1013"}, {"kxssc", "1014"},
             {"jsk3", "1008"}, {"ahk3", "1009"}, {"hlk3", "1010"}, {"hyk3", "1011"}, {"xyk3", "1012"},
             {"cqkl10", "1804"}, {"jckl10", "1805"}, {"hlkl10", "1806"}, {"kl10", "1807"},
-            {"sd11x5", "2007"}, {"jx11x5", "2006"}, {"sh11x5", "2800"}, {"xj11x5", "2801"}, {"gd11x5", "2802"},
+            {"sd11x5", "2007"}, {"jx11x5", "2006"}, {"xj11x5", "2801"}, {"gd11x5", "2802"},
             {"xy11x5", "2803"}, {"jc11x5", "2804"}};
 
     static JSONObject answer(Store s, String command, String type, JSONObject req) {
@@ -70,6 +70,15 @@ final class DrawHandler {
                 return Wire.page(list, req);
             }
             case "notice/latest": {
+                if (!lotNo.isEmpty()) {
+                    // one lottery's latest draw with its pool (the pick screens show the pool)
+                    for (Draws.Issue i : Draws.drawn(lotNo, now, 1)) {
+                        JSONObject latest = notice(lotNo, i);
+                        latest.put("poolAmount", pool(lotNo, i));
+                        return Wire.ok(latest);
+                    }
+                    return Wire.err("1001", "暂无数据");
+                }
                 JSONArray list = new JSONArray();
                 for (String[] k : NOTICE_KEYS) {
                     for (Draws.Issue i : Draws.drawn(k[1], now, 1)) {
@@ -122,8 +131,16 @@ final class DrawHandler {
         String lotNo = p.getString("lotno") == null ? "" : p.getString("lotno");
         long now = System.currentTimeMillis();
         switch (name) {
-            case "getMissValue":
-                return Wire.ok(Wire.obj("missValue", missFor(lotNo, p.getString("key"), now)));
+            case "getMissValue": {
+                JSONObject miss = missFor(lotNo, p.getString("key"), now);
+                if ("1001".equals(lotNo) || "2001".equals(lotNo)) {
+                    // the big-pool lotteries read their two zones by name
+                    boolean ssq = "1001".equals(lotNo);
+                    miss.put(ssq ? "red" : "qian", missFor(lotNo, "", now).get("miss"));
+                    miss.put(ssq ? "blue" : "hou", missFor(lotNo, "blue", now).get("miss"));
+                }
+                return Wire.ok(Wire.obj("missValue", miss));
+            }
             case "getMissValueByKeys": {
                 JSONObject all = new JSONObject();
                 for (String key : (p.getString("keys") == null ? "" : p.getString("keys")).split(";")) {

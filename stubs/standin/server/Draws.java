@@ -143,7 +143,14 @@ final class Draws {
                 if (ELEVEN.contains(lotNo)) return pick(r, 5, 11, false);
                 if (K3.contains(lotNo)) return digits(r, 3, 1, 6);
                 if (KL10.contains(lotNo)) return pick(r, 8, 20, false);
-                if (POKER.contains(lotNo)) return pick(r, 3, 13, false);
+                if (POKER.contains(lotNo)) {
+                    // three cards, each its suit (1 spades .. 4 diamonds) before its two-digit value: "105,213,402"
+                    StringBuilder cards = new StringBuilder();
+                    for (String v : pick(r, 3, 13, false).split(",")) {
+                        cards.append(cards.length() > 0 ? "," : "").append(1 + r.nextInt(4)).append(v);
+                    }
+                    return cards.toString();
+                }
                 if (POOLS.contains(lotNo)) {
                     StringBuilder sb = new StringBuilder();
                     for (int i = 0; i < 14; i++) sb.append("310".charAt(r.nextInt(3)));
@@ -181,13 +188,13 @@ final class Draws {
         return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date(t));
     }
 
-    /** CurrentBatchCodeBean {batchCode, remainSeconds, endBetTimeFormat, forwardEndTime}. */
+    /** CurrentBatchCodeBean {batchCode, remainSeconds, endBetTimeFormat, forwardEndTime (seconds from close to draw)}. */
     static JSONObject current(String lotNo, long now, int offset) {
         Issue i = issue(lotNo, now, offset);
         return Wire.obj("batchCode", i.batchCode,
                 "remainSeconds", String.valueOf(Math.max(0, (i.closesAt - now) / 1000)),
                 "endBetTimeFormat", time(i.closesAt),
-                "forwardEndTime", time(i.closesAt));
+                "forwardEndTime", String.valueOf((i.drawAt - i.closesAt) / 1000));
     }
 
     /** A drawn issue as NoticeLotteryBean / PrizeInfoBean: lotNo, batchCode, winCode, openTime ... */

@@ -23,6 +23,7 @@ final class MatchHandler {
     private static final String[] BASKET_TEAMS = {"北京队", "上海队", "广东队", "深圳队", "天津队", "辽宁队", "浙江队", "江苏队",
             "山东队", "四川队", "新疆队", "吉林队", "福建队", "青岛队", "广州队", "山西队"};
     private static final String[] LEAGUES = {"超级联赛", "甲级联赛"};
+    private static final String[] EURO = {"法国", "德国", "西班牙", "比利时", "英格兰", "葡萄牙", "意大利", "克罗地亚"};
     private static final String[] WEEK = {"周日", "周一", "周二", "周三", "周四", "周五", "周六"};
     private static final int PER_DAY = 4;
     private static final long MINUTE = 60_000L;
@@ -55,7 +56,7 @@ final class MatchHandler {
             java.util.Collections.shuffle(order, new Random(Long.parseLong(day) * (basket ? 7 : 3)));
             home = order.get(2 * idx);
             guest = order.get(2 * idx + 1);
-            league = basket ? "篮球联赛" : LEAGUES[(home + guest) % 2];
+            league = basket ? (idx == 0 ? "NBA" : "篮球联赛") : LEAGUES[(home + guest) % 2];
             start = dayStart + (19 * 60 + 30 + 45 * idx) * MINUTE;
             int length = basket ? 48 : 90;
             homeGoalMinutes = minutes(r, basket ? 80 + r.nextInt(40) : r.nextInt(4), length);
@@ -195,7 +196,12 @@ final class MatchHandler {
             case "immediateScore": {
                 JSONArray list = new JSONArray();
                 int offset = offsetOf(req.getString("date"), now);
-                for (Match x : day(now, offset, basket)) list.add(live(x, now));
+                for (Match x : day(now, offset, basket)) {
+                    // the basketball score list asks for unfinished ("4") or finished ("3") matches
+                    boolean finished = "4".equals(x.state(now));
+                    if ("analysisJl".equals(command) && ("4".equals(req.getString("type")) && finished || "3".equals(req.getString("type")) && !finished)) continue;
+                    list.add(live(x, now));
+                }
                 JSONObject a = Wire.list(list);
                 a.put("current", "30");
                 a.put("delay", "30");
@@ -248,6 +254,24 @@ final class MatchHandler {
     /** GET answers under /race, /jcdata, /jcdataC, /matchAnalysis. */
     static JSONObject get(String path, JSONObject p) {
         long now = System.currentTimeMillis();
+        if ("/lotType".equals(path)) {
+            return inPlay(p.getString("lotType"), now);
+        }
+        if ("/matchNum".equals(path)) {
+            // one in-play match with all its plays (InstantQuessPlayBean: odds by play, as text)
+            Match x = byEvent(p.getString("matchNum"));
+            if (x == null || x.basket || "4".equals(x.state(now))) {
+                return Wire.err("20008", "本场比赛已结束竞猜");
+            }
+            JSONObject play = inPlayMatch(x, "", now);
+            JSONObject odds = new JSONObject(new java.util.LinkedHashMap<String, Object>());
+            for (String lotType : new String[]{"3020", "3021", "3022"}) {
+                odds.put(lotType, new JSONArray(java.util.Collections.singletonList(play.getJSONObject("odds").clone())));
+            }
+            play.put("support", String.join(",", odds.keySet()));
+            play.put("odds", odds.toJSONString());
+            return Wire.ok(play);
+        }
         if (path.startsWith("/race/")) {
             String r = path.substring("/race/".length());
             if (r.startsWith("jczq/against") || r.startsWith("jczq/gold/against") || r.startsWith("jclq/against")
@@ -270,6 +294,7 @@ final class MatchHandler {
                 return a;
             }
             if (r.startsWith("zc/against") || r.startsWith("bjdc/against")) {
+                boolean bjdc = r.startsWith("bjdc");
                 JSONArray list = new JSONArray();
                 int n = "4003".equals(p.getString("lotNo")) ? 4 : "4004".equals(p.getString("lotNo")) ? 6 : r.startsWith("bjdc") ? 8 : 14;
                 for (int i = 0; i < n; i++) {
@@ -282,31 +307,108 @@ final class MatchHandler {
                     t.put("standoffAvgOuPei", t.getString("v1"));
                     t.put("guestWinAvgOuPei", t.getString("v0"));
                     t.put("letPoint", "-1");
+                    if (bjdc) {
+                        // Beijing single: win/lose-pass and up-down-odd-even odds too, matches grouped by day
+                        t.put("sf_v3", x.odd(1.6));
+                        t.put("sf_v0", x.odd(2.1));
+                        for (int k = 1; k <= 4; k++) t.put("sxds_v" + k, x.odd(3.0 + k / 2.0));
+                        if (i % PER_DAY == 0) list.add(new JSONArray());
+                        ((JSONArray) list.get(list.size() - 1)).add(t);
+                        continue;
+                    }
                     list.add(t);
                 }
                 return Wire.list(list);
             }
             if (r.startsWith("gyj/")) {
+                // champion (3012): one team a row; champion and runner-up (3013): a pair of teams a row, "A,B";
+                // raceState "2" = on sale. getAll also carries them under value.against with the stage timeline.
+                // World Cup (getAll): "A,B" pairs, logos are image URLs; Euro Cup (against): "A—B" pairs of nations,
+                // logos are the app's flag keys "1".."25", "x-y" for a pair.
+                boolean pairs = "3013".equals(p.getString("lotNo")) || "3013".equals(p.getString("lotteryType"));
+                boolean euro = r.startsWith("gyj/against");
                 JSONArray list = new JSONArray();
                 for (int i = 0; i < 8; i++) {
-                    list.add(Wire.obj("teamId", String.format("%02d", i + 1), "team", TEAMS[i], "odds", String.format("%.2f", 3.5 + i * 2.25),
-                            "state", "1"));
+                    String[] names = euro ? EURO : TEAMS;
+                    String team = pairs ? names[i] + (euro ? "—" : ",") + names[euro ? 7 - i : 15 - i] : names[i];
+                    String logo = euro ? (pairs ? (i + 1) + "-" + (8 - i) : String.valueOf(i + 1))
+                            : pairs ? StandInServer.base() + "/img/team/" + i + ".png," + StandInServer.base() + "/img/team/" + (15 - i) + ".png"
+                            : StandInServer.base() + "/img/team/" + i + ".png";
+                    list.add(Wire.obj("teamId", String.format("%02d", i + 1), "team", team, "matchTeam", team, "matchTeamLogo", logo,
+                            "odds", String.format("%.2f", (pairs ? 8.5 : 3.5) + i * 2.25), "probability", (20 - 2 * i) + "%",
+                            "supportRate", (30 - 3 * i) + "%", "state", "1", "raceState", "2"));
                 }
-                return Wire.list(list);
+                JSONObject a = Wire.list(list);
+                if (r.startsWith("gyj/getAll")) {
+                    JSONArray timeline = new JSONArray();
+                    timeline.add(Wire.obj("groupName", "小组赛", "state", "1"));
+                    timeline.add(Wire.obj("groupName", "淘汰赛", "state", "0"));
+                    a.put("value", Wire.obj("against", list, "timeline", timeline));
+                }
+                return a;
             }
             // results: {type}/result, /resultNew, /matchResult, jczq/query
             boolean basket = r.startsWith("jclq") || r.startsWith("lq");
             JSONArray list = new JSONArray();
             String matchNum = p.getString("matchNum");
-            int[] offsets = p.getString("date") != null ? new int[]{offsetOf(p.getString("date"), now)} : new int[]{0, -1};
+            String date = p.getString("date");
+            int[] offsets = date != null && !date.isEmpty() ? new int[]{offsetOf(date, now)} : new int[]{0, -1};
             for (int offset : offsets) {
                 for (Match x : day(now, offset, basket)) {
                     if ("4".equals(x.state(now)) && (matchNum == null || matchNum.endsWith(x.teamId))) {
-                        list.add(result(x, now));
+                        JSONObject one = result(x, now);
+                        if (!basket && (r.endsWith("resultNew") || r.endsWith("matchResult"))) {
+                            one.put("matchResult", playResults(x, now).toJSONString());
+                        }
+                        list.add(one);
                     }
                 }
             }
-            return Wire.list(list);
+            JSONObject a = Wire.list(list);
+            if (r.endsWith("resultNew")) {
+                // the results page's date choices (the last week, "a;b;c"), today chosen (1-based)
+                StringBuilder dates = new StringBuilder();
+                for (int d = -6; d <= 0; d++) {
+                    dates.append(d > -6 ? ";" : "").append(new SimpleDateFormat("yyyy-MM-dd").format(new Date(dayStart(now, d))));
+                }
+                a.put("dateSelect", dates.toString());
+                a.put("defaultIndex", "7");
+            }
+            if (r.endsWith("matchResult") && !list.isEmpty()) {
+                a.put("value", ((JSONObject) list.get(0)).getString("matchResult"));
+            }
+            return a;
+        }
+        if (path.startsWith("/xid")) {
+            // NBA text broadcast: each basket so far, newest last; xidTs sends what came after ts (a minute count)
+            Match x = byEvent(p.getString("xid") == null ? "" : p.getString("xid"));
+            if (x == null) {
+                return Wire.err("1001", "暂无数据");
+            }
+            int played = x.played(now), since = path.startsWith("/xidTs") ? p.getIntValue("ts") : -1;
+            JSONArray add = new JSONArray();
+            for (int side = 0; side < 2; side++) {
+                int[] minutes = side == 0 ? x.homeGoalMinutes : x.guestGoalMinutes;
+                for (int i = 0; i < minutes.length; i++) {
+                    int m = minutes[i];
+                    if (m > played || m <= since) continue;
+                    add.add(Wire.obj("eventId", x.event + side + i, "quarter", String.valueOf(Math.min(4, 1 + (m - 1) / 12)),
+                            "quarterLastTime", (12 - (m - 1) % 12) + ":00", "team", side == 0 ? x.homeTeam() : x.guestTeam(),
+                            "isHome", side == 0 ? "1" : "0", "content", (side == 0 ? x.homeTeam() : x.guestTeam()) + "得分",
+                            "homeScore", String.valueOf(x.goals(x.homeGoalMinutes, m)), "awayScore", String.valueOf(x.goals(x.guestGoalMinutes, m))));
+                }
+            }
+            JSONObject a = Wire.ok("");
+            a.put("resultAdd", add);
+            a.put("resultRemove", new JSONArray());
+            a.put("ts", String.valueOf(Math.max(0, played)));
+            return a;
+        }
+        if (path.startsWith("/jcdata/")) {
+            JSONObject a = jcdata(path.substring("/jcdata/".length()), p, now);
+            if (a != null) {
+                return a;
+            }
         }
         if (path.startsWith("/jcdataC/getOrderMatchLive") || path.startsWith("/jcdata/")) {
             String events = p.getString("events") != null ? p.getString("events") : p.getString("event");
@@ -326,20 +428,261 @@ final class MatchHandler {
             if (x == null) {
                 return Wire.err("1001", "暂无数据");
             }
-            String name = path.substring("/matchAnalysis/".length());
-            if (name.startsWith("getAnalysis")) {
-                return Wire.ok(Wire.obj("leagueName", x.league, "matchDate", Draws.time(x.start), "matacDate", Draws.time(x.start),
-                        "homeName", x.homeTeam(), "awayName", x.guestTeam(), "homeConference", "", "awayConference", "",
-                        "matchId", x.event, "id", x.event, "expect", x.day, "focus", "0",
-                        "homeLogo", StandInServer.base() + "/img/team/" + x.home + ".png",
-                        "awayLogo", StandInServer.base() + "/img/team/" + x.guest + ".png"));
-            }
-            if (name.startsWith("getStandings") || name.startsWith("getRankingList")) {
-                return Wire.ok(table(x, now));
-            }
-            return Wire.ok(Wire.obj("matchId", x.event, "bid", p.getString("bid"), "oddsSimple", odds(x, name), "oddsDetail", new JSONArray()));
+            return Wire.ok(basketAnalysis(path.substring("/matchAnalysis/".length()), x, p.getString("bid"), now));
         }
         return null;
+    }
+
+    /** The basketball analysis pages (matchAnalysisUrl): summary, records, rankings, bookmakers' odds and one bookmaker's odds. */
+    private static JSONObject basketAnalysis(String name, Match x, String bid, long now) {
+        int[] home = record(x, now, x.home, -1), guest = record(x, now, x.guest, -1), clash = record(x, now, x.home, x.guest);
+        if (name.startsWith("getAnalysis")) {
+            JSONObject a = Wire.obj("leagueName", x.league, "matchDate", Draws.time(x.start), "matacDate", Draws.time(x.start),
+                    "homeName", x.homeTeam(), "awayName", x.guestTeam(), "homeConference", "", "awayConference", "",
+                    "matchId", x.event, "id", x.event, "expect", x.day, "focus", "",
+                    "homeLogo", StandInServer.base() + "/img/team/" + x.home + ".png",
+                    "awayLogo", StandInServer.base() + "/img/team/" + x.guest + ".png");
+            a.put("ideaRecommend", Wire.obj("battleHomewins", clash[0], "battleAwaywins", clash[1],
+                    "standHomewins", home[0], "standHomeLossess", home[1], "standHomeWinPct", pct(home),
+                    "standAwaywins", guest[0], "standAwayLossess", guest[1], "standAwayWinPct", pct(guest),
+                    "homePointFor", "", "homePointAgainst", "", "awayPointFor", "", "awayPointAgainst", ""));
+            a.put("plAnalyse", Wire.obj("oddsStartHo", x.odd(1.4), "oddsStartAo", x.odd(2.2), "oddsNowHo", x.odd(1.45), "oddsNowAo", x.odd(2.15),
+                    "rfStart", "-5.5", "rfNow", "-5.5", "rfStartHo", x.odd(1.7), "rfStartAo", x.odd(1.7), "rfNowHo", x.odd(1.72), "rfNowAo", x.odd(1.68),
+                    "dxStart", "210.5", "dxNow", "210.5", "dxStartOo", x.odd(1.7), "dxStartUo", x.odd(1.7), "dxNowOo", x.odd(1.72), "dxNowUo", x.odd(1.68)));
+            a.put("recommendation", Wire.obj("comment", x.homeTeam() + "近期状态更好", "sfforecast", home[0] >= guest[0] ? "主胜" : "客胜",
+                    "rfsfforecast", "主胜", "dxfforecast", "大分", "sfcforecast", "主胜1-5"));
+            a.put("lineupRecommend", Wire.obj("homeStarters", starters(x.homeTeam()), "homeSubstitute", new JSONArray(), "homeInjures", new JSONArray(),
+                    "awayStarters", starters(x.guestTeam()), "awaySubstitute", new JSONArray(), "awayInjures", new JSONArray()));
+            return a;
+        }
+        if (name.startsWith("getStandings")) {
+            return Wire.obj("battleList", Wire.obj("list", games(x, now, x.home, x.guest),
+                            "battleSummary", Wire.obj("homeBattleWins", clash[0], "homeBattleLossess", clash[1], "homeBattleWinPct", pct(clash))),
+                    "futureList", Wire.obj("homeFutureMatches", new JSONArray(), "awayFutureMatches", new JSONArray()),
+                    "standingList", Wire.obj("homeMatches", games(x, now, x.home, -1), "awayMatches", games(x, now, x.guest, -1),
+                            "homeSummary", Wire.obj("StandHomeWins", String.valueOf(home[0]), "StandHomeLossess", String.valueOf(home[1]), "StandHomeWinPct", pct(home)),
+                            "AwaySummary", Wire.obj("StandAwayWins", String.valueOf(guest[0]), "StandAwayLossess", String.valueOf(guest[1]), "StandAwayWinPct", pct(guest))));
+        }
+        if (name.startsWith("getRankingList")) {
+            JSONArray rows = new JSONArray();
+            for (Object o : table(x, now).getJSONArray("rankings")) {
+                JSONObject r = (JSONObject) o;
+                rows.add(Wire.obj("teamName", r.getString("teamName"), "wins", r.getIntValue("win"), "lossess", r.getIntValue("lose"),
+                        "winPct", r.getIntValue("matchCount") == 0 ? "0%" : 100 * r.getIntValue("win") / r.getIntValue("matchCount") + "%", "conference", "东部"));
+            }
+            JSONObject list = Wire.obj("eastList", rows, "westList", new JSONArray());
+            return Wire.obj("rankingList", list, "homeRankingList", list, "awayRankingList", list);
+        }
+        // bookmakers' win / handicap / total odds, or (with bid) one bookmaker's odds through the day
+        JSONArray simple = new JSONArray(), detail = new JSONArray();
+        String[] companies = {"公司甲", "公司乙", "公司丙"};
+        for (int i = 0; i < companies.length; i++) {
+            double shift = i * 0.05;
+            simple.add(Wire.obj("bid", String.valueOf(i + 1), "name", companies[i], "startHO", x.odd(1.4 + shift), "nowHO", x.odd(1.45 + shift),
+                    "startAO", x.odd(2.2 + shift), "nowAO", x.odd(2.15 + shift), "startHs", "-5.5", "nowHs", "-5.5",
+                    "startZF", "210.5", "nowZF", "210.5", "startOO", x.odd(1.7 + shift), "nowOO", x.odd(1.72 + shift),
+                    "startUO", x.odd(1.7 - shift), "nowUO", x.odd(1.68 - shift), "hOFlag", "0", "aOFlag", "0",
+                    "kelly", Wire.obj("yield", "94%", "kellyHw", x.odd(0.9), "kellyAw", x.odd(0.95), "probHw", "60%", "probAw", "40%")));
+        }
+        for (int h = 10; bid != null && h >= 0; h -= 2) {
+            double shift = Integer.parseInt(bid) * 0.05 + h * 0.01;
+            detail.add(Wire.obj("name", companies[(Integer.parseInt(bid) + 2) % 3], "ts", Draws.time(x.start - h * 3600_000L),
+                    "ho", x.odd(1.45 + shift), "ao", x.odd(2.15 - shift), "rfhs", "-5.5", "rfho", x.odd(1.72 + shift), "rfao", x.odd(1.68 - shift),
+                    "zf", "210.5", "oo", x.odd(1.72 + shift), "uo", x.odd(1.68 - shift), "hoflag", "0", "aoFlag", "0"));
+        }
+        return Wire.obj("matchId", x.event, "bid", bid, "oddsSimple", simple, "oddsDetail", detail);
+    }
+
+    /** Wins and losses of a team (against one other team, or all) in the generated history. */
+    private static int[] record(Match x, long now, int team, int other) {
+        int[] wl = new int[2];
+        for (Match y : history(x, now, team)) {
+            if (other >= 0 && y.home != other && y.guest != other) continue;
+            long end = Long.MAX_VALUE;
+            int own = y.home == team ? y.homeScore(end) : y.guestScore(end), opp = y.home == team ? y.guestScore(end) : y.homeScore(end);
+            wl[own > opp ? 0 : 1]++;
+        }
+        return wl;
+    }
+
+    private static String pct(int[] wl) {
+        return wl[0] + wl[1] == 0 ? "0%" : 100 * wl[0] / (wl[0] + wl[1]) + "%";
+    }
+
+    /** LqBattleMBean rows: a team's games (against one other team, or all). */
+    private static JSONArray games(Match x, long now, int team, int other) {
+        JSONArray list = new JSONArray();
+        for (Match y : history(x, now, team)) {
+            if (other >= 0 && y.home != other && y.guest != other) continue;
+            long end = Long.MAX_VALUE;
+            int h = y.homeScore(end), g = y.guestScore(end);
+            list.add(Wire.obj("league", y.league, "scheduled", Draws.time(y.start), "homeName", y.homeTeam(), "awayName", y.guestTeam(),
+                    "homeScore", String.valueOf(h), "awayScore", String.valueOf(g), "diffScore", String.valueOf(h - g), "sumScore", String.valueOf(h + g)));
+        }
+        return list;
+    }
+
+    /** LqLineUpPersonalBean rows: five starters. */
+    private static JSONArray starters(String team) {
+        JSONArray list = new JSONArray();
+        String[] positions = {"控球后卫", "得分后卫", "小前锋", "大前锋", "中锋"};
+        for (int i = 0; i < positions.length; i++) list.add(Wire.obj("lastName", team + (i + 1) + "号", "primaryPosition", positions[i]));
+        return list;
+    }
+
+    /** The live-score pages and the match analysis tabs (jcDataUrlB): lists in result, analysis pages in value. */
+    private static JSONObject jcdata(String name, JSONObject p, long now) {
+        String lottid = p.getString("lottid") == null || p.getString("lottid").isEmpty() ? "6" : p.getString("lottid");
+        if (name.startsWith("scoreList")) {
+            // the dates run newest first (the app's "previous day" moves to a higher index): days for jczq (6) with
+            // today the default, issues (yyyyMMdd) ending with the current one for the pools
+            String expect = p.getString("expect") != null ? p.getString("expect") : p.getString("zclc");
+            boolean days = "6".equals(lottid);
+            JSONArray dates = new JSONArray();
+            for (int d = days ? 1 : 0; d >= -2 + (days ? 1 : 0); d--) {
+                dates.add(new SimpleDateFormat(days ? "yyyy-MM-dd" : "yyyyMMdd").format(new Date(dayStart(now, d))));
+            }
+            JSONArray list = new JSONArray();
+            StringBuilder leagues = new StringBuilder();
+            for (Match x : day(now, offsetOf(expect, now), false)) {
+                JSONObject o = live(x, now);
+                o.put("lottid", lottid);
+                list.add(o);
+                if (leagues.indexOf(x.league) < 0) leagues.append(leagues.length() > 0 ? "," : "").append(x.league);
+            }
+            JSONObject a = Wire.list(list);
+            a.put("date", String.join(";", dates.toJavaList(String.class)));
+            a.put("leagues", leagues.toString());
+            a.put("defaultIndex", days ? "1" : "0");
+            a.put("current", "0");
+            return a;
+        }
+        if (name.startsWith("ycScoreListByEvents")) {
+            // the followed matches, one group per lottery (jcLottery, bdLottery, sfcLottery, zcLottery)
+            JSONArray groups = new JSONArray();
+            String[][] keys = {{"jcLottery", "6"}, {"bdLottery", "5"}, {"sfcLottery", "1"}, {"zcLottery", "8"}};
+            for (String[] k : keys) {
+                JSONArray group = new JSONArray();
+                for (String e : (p.getString(k[0]) == null ? "" : p.getString(k[0])).split(",")) {
+                    Match x = byEvent(e.trim());
+                    if (x != null) {
+                        JSONObject o = live(x, now);
+                        o.put("lottid", k[1]);
+                        group.add(o);
+                    }
+                }
+                if (!group.isEmpty()) groups.add(group);
+            }
+            return Wire.list(groups);
+        }
+        Match x = byEvent(p.getString("event") == null ? "" : p.getString("event"));
+        if (x == null || !name.matches("(clasli|scoreLive|league|odds|handicap|betfair|betfairRanking|oddsDetail|handicapDetail|sizeDetail).*")) {
+            return null;
+        }
+        JSONObject v;
+        if (name.startsWith("clasli")) {
+            JSONArray rankings = table(x, now).getJSONArray("rankings");
+            v = Wire.obj("homeName", x.homeTeam(), "awayName", x.guestTeam(), "homeId", String.valueOf(x.home), "awayId", String.valueOf(x.guest),
+                    "leagueName", x.league, "matchTime", Draws.time(x.start), "state", x.state(now), "progressedTime", live(x, now).getString("progressedTime"),
+                    "score", x.homeScore(now) + ":" + x.guestScore(now), "season", x.day.substring(0, 4), "round", "第" + (1 + x.start / 86_400_000L % 30) + "轮",
+                    "homeRank", rank(rankings, x.homeTeam()), "awayRank", rank(rankings, x.guestTeam()),
+                    "homeLogo", StandInServer.base() + "/img/team/" + x.home + ".png", "awayLogo", StandInServer.base() + "/img/team/" + x.guest + ".png");
+            v.put("homeRecent", records(x, now, x.home, -1));
+            v.put("awayRecent", records(x, now, x.guest, -1));
+            v.put("hisClash", records(x, now, x.home, x.guest));
+            v.put("homeFuture", new JSONArray());
+            v.put("awayFuture", new JSONArray());
+        } else if (name.startsWith("scoreLive")) {
+            JSONArray events = new JSONArray();
+            int played = x.played(now);
+            for (int m : x.homeGoalMinutes) if (m <= played) events.add(Wire.obj("happenTime", m + "'", "homeEvent", "1", "homeInfo", x.homeTeam() + "进球"));
+            for (int m : x.guestGoalMinutes) if (m <= played) events.add(Wire.obj("happenTime", m + "'", "guestEvent", "1", "guestInfo", x.guestTeam() + "进球"));
+            JSONObject live = live(x, now);
+            v = Wire.obj("state", x.state(now), "score", x.homeScore(now) + ":" + x.guestScore(now), "progressedTime", live.getString("progressedTime"),
+                    "events", events, "technic", technic(x, now));
+        } else if (name.startsWith("league")) {
+            JSONArray board = new JSONArray();
+            for (Object o : table(x, now).getJSONArray("rankings")) {
+                JSONObject r = (JSONObject) o;
+                board.add(Wire.obj("ranking", r.getString("ranking"), "teamName", r.getString("teamName"), "matchCount", r.getString("matchCount"),
+                        "win", r.getString("win"), "standoff", r.getString("standoff"), "lose", r.getString("lose"), "integral", r.getString("integral"),
+                        "goalBall", "", "lossBall", "", "type", "0"));
+            }
+            v = Wire.obj("leagueId", String.valueOf(x.league.hashCode() & 0xffff), "leagueName", x.league, "season", x.day.substring(0, 4), "kind", "1",
+                    "scoreBoard", board, "homeScoreBoard", board, "awayScoreBoard", board, "recentMatch", new JSONArray());
+        } else if (name.startsWith("oddsDetail") || name.startsWith("handicapDetail") || name.startsWith("sizeDetail")) {
+            // one company's odds through the day: a line every two hours up to kick-off
+            JSONArray rows = new JSONArray();
+            int cid = Math.max(1, p.getIntValue("cid"));
+            for (int h = 10; h >= 0; h -= 2) {
+                double shift = cid * 0.05 + h * 0.01;
+                rows.add(Wire.obj("updateTime", Draws.time(x.start - h * 3600_000L), "homeWin", x.odd(1.45 + shift), "standOff", x.odd(3.05 + shift),
+                        "guestWin", x.odd(3.6 - shift), "upOdds", x.odd(0.85 + shift), "goalName", name.startsWith("size") ? "2.5" : "半球",
+                        "downOdds", x.odd(0.95 - shift)));
+            }
+            v = Wire.obj("oddsDetails", rows, "handicapDetails", rows, "sizeHandicapDetails", rows);
+        } else if (name.startsWith("odds") || name.startsWith("handicap")) {
+            JSONArray kellys = new JSONArray();
+            for (Object o : odds(x, name)) {
+                JSONObject c = (JSONObject) o;
+                c.put("type", name.startsWith("odds") ? "0" : "1");
+                c.put("bsort", c.getString("cid"));
+                c.put("selected", "1".equals(c.getString("cid")) ? "1" : "0");
+                c.put("kelly_s", x.odd(0.9));
+                c.put("kelly_p", x.odd(0.92));
+                c.put("kelly_f", x.odd(0.94));
+                c.put("yield", "94%");
+                kellys.add(c);
+            }
+            v = name.startsWith("odds") ? Wire.obj("oddsKellys", kellys) : Wire.obj("handicapOdds", kellys, "sizeHandicap", kellys);
+            if (name.startsWith("handicap")) {
+                // OuYaTransitionBean: the JC odds now, each bookmaker's handicap changes ("name-cid" keys)
+                JSONArray names = new JSONArray(), perCompany = new JSONArray();
+                for (Object o : kellys) {
+                    JSONObject c = (JSONObject) o;
+                    names.add(c.getString("companyName") + "-" + c.getString("cid"));
+                    JSONArray changes = new JSONArray();
+                    for (int h = 3; h >= 1; h--) {
+                        changes.add(Wire.obj("pk", c.getString("goalName"), "homeWin", x.odd(0.85 + h * 0.01 + c.getIntValue("cid") * 0.05),
+                                "awayWin", x.odd(0.95 - h * 0.01)));
+                    }
+                    perCompany.add(changes);
+                }
+                v.put("transfer", Wire.obj("fixedodds", "-1", "jcWinNow", x.odd(1.5), "jcDrawNow", x.odd(3.0), "jcLossNow", x.odd(3.5),
+                        "changeHc", perCompany.get(0), "bnamAndId", names, "perChangeHC", perCompany));
+            }
+        } else if (name.startsWith("betfairRanking")) {
+            JSONArray rows = new JSONArray();
+            for (int d = 0; d <= 1; d++) {
+                for (Match y : day(now, d, false)) {
+                    rows.add(Wire.obj("ranking", String.valueOf(rows.size() + 1), "homeName", y.homeTeam(), "awayName", y.guestTeam(),
+                            "transVolume", String.valueOf(100000 - rows.size() * 7000), "bankerOptions", "胜"));
+                }
+            }
+            v = Wire.obj("transRanking", rows, "profitRanking", rows, "deficitRanking", rows,
+                    "transDepict", "交易量排行", "profitDepict", "庄家盈利排行", "deficitDepict", "庄家亏损排行");
+        } else {
+            v = Wire.obj("ranking", "第" + (1 + x.home % 8) + "名", "text", x.homeTeam() + "对" + x.guestTeam() + "的必发交易",
+                    "win", Wire.obj("lastOdds", x.odd(1.5), "amount", "52000", "per", "52%", "winLoss", "-1200"),
+                    "draw", Wire.obj("lastOdds", x.odd(3.0), "amount", "28000", "per", "28%", "winLoss", "800"),
+                    "loss", Wire.obj("lastOdds", x.odd(3.5), "amount", "20000", "per", "20%", "winLoss", "400"));
+        }
+        JSONObject a = Wire.ok("");
+        a.put("value", v);
+        return a;
+    }
+
+    /** MatchRecordBean rows: a team's recent results, or its meetings with another team. */
+    private static JSONArray records(Match x, long now, int team, int other) {
+        JSONArray list = new JSONArray();
+        for (Match y : history(x, now, team)) {
+            if (other >= 0 && y.home != other && y.guest != other) continue;
+            JSONObject it = item(y, team);
+            list.add(Wire.obj("homeName", y.homeTeam(), "awayName", y.guestTeam(), "leagueName", y.league, "matchTime", Draws.time(y.start),
+                    "score", it.getString("score"), "halfScore", it.getString("halfResult"), "result", it.getString("matchResult"),
+                    "isHome", y.home == team ? "1" : "0", "isCurrLeague", y.league.equals(x.league) ? "1" : "0"));
+        }
+        return list;
     }
 
     private static int offsetOf(String date, long now) {
@@ -360,6 +703,47 @@ final class MatchHandler {
             dates.add(new SimpleDateFormat("yyyy-MM-dd").format(new Date(dayStart(now, d))));
         }
         return dates;
+    }
+
+    /**
+     * The in-play guess ("滚球") list: today's and tomorrow's football matches not yet finished, grouped by day
+     * (InstantQuessBean with its OddsBean), for the play asked (lotType; none asked: 3022 win/draw/lose).
+     */
+    private static JSONObject inPlay(String play, long now) {
+        String lotType = play == null || play.isEmpty() ? "3022" : play;
+        JSONArray days = new JSONArray();
+        StringBuilder leagues = new StringBuilder();
+        for (int d = 0; d <= 1; d++) {
+            JSONArray one = new JSONArray();
+            for (Match x : day(now, d, false)) {
+                String state = x.state(now);
+                if (!"4".equals(state)) {
+                    one.add(inPlayMatch(x, lotType, now));
+                    if (leagues.indexOf(x.league) < 0) leagues.append(leagues.length() > 0 ? "," : "").append(x.league);
+                }
+            }
+            if (!one.isEmpty()) days.add(one);
+        }
+        JSONObject a = Wire.list(days);
+        a.put("lotType", lotType);
+        a.put("leagues", leagues.toString());
+        return a;
+    }
+
+    /** InstantQuessBean of a match, with the odds of its plays (OddsBean). */
+    private static JSONObject inPlayMatch(Match x, String lotType, long now) {
+        String state = x.state(now);
+        boolean started = !"17".equals(state);
+        JSONObject odds = Wire.obj("lotNo", lotType, "s", x.odd(1.5), "p", x.odd(3.0), "f", x.odd(3.5),
+                "sud", "0", "pud", "0", "fud", "0", "handicap", "0.5", "homeOdds", x.odd(1.8), "awayOdds", x.odd(1.9),
+                "hud", "0", "aud", "0", "dodds", x.odd(1.8), "xodds", x.odd(1.9), "dud", "0", "xud", "0");
+        return Wire.obj("day", x.day, "week", x.week, "teamId", x.teamId, "matchId", x.event, "matchNum", x.event,
+                "league", x.league, "homeTeam", x.homeTeam(), "guestTeam", x.guestTeam(),
+                "homeIcon", StandInServer.base() + "/img/team/" + x.home + ".png",
+                "guestIcon", StandInServer.base() + "/img/team/" + x.guest + ".png",
+                "matchDate", Draws.time(x.start).substring(11, 16), "state", started ? Integer.parseInt(state) : 0,
+                "score", started ? x.homeScore(now) + ":" + x.guestScore(now) : "",
+                "duration", started ? String.valueOf(x.played(now)) : "", "lotType", lotType, "odds", odds);
     }
 
     /** JCAgainstDataBean / FootBallSingleInfoBean / TeamInfo fields. */
@@ -414,7 +798,7 @@ final class MatchHandler {
         boolean started = !"17".equals(x.state(now));
         int hh = x.goals(x.homeGoalMinutes, Math.min(45, x.played(now)));
         int gh = x.goals(x.guestGoalMinutes, Math.min(45, x.played(now)));
-        return Wire.obj("event", x.event, "lottid", x.basket ? "jclq" : "jczq", "leagueId", String.valueOf(x.league.hashCode() & 0xffff),
+        return Wire.obj("event", x.event, "id", x.event, "lottid", x.basket ? "jclq" : "jczq", "leagueId", String.valueOf(x.league.hashCode() & 0xffff),
                 "leagueName", x.league, "sclassName", x.league, "week", x.week, "teamId", x.teamId, "expect", x.day,
                 "matchTime", Draws.time(x.start), "progressedTime", started ? String.valueOf(x.played(now)) : "",
                 "remainTime", "", "state", x.state(now), "stateMemo", x.stateMemo(now),
@@ -453,8 +837,8 @@ final class MatchHandler {
         int played = Math.max(0, x.played(now));
         Random r = new Random(Long.parseLong(x.event) * 31);
         if (x.basket) {
-            return Wire.obj("home", Wire.obj("rebound", String.valueOf(played * (30 + r.nextInt(20)) / 48), "assist", String.valueOf(played * (15 + r.nextInt(10)) / 48)),
-                    "guest", Wire.obj("rebound", String.valueOf(played * (30 + r.nextInt(20)) / 48), "assist", String.valueOf(played * (15 + r.nextInt(10)) / 48)));
+            // BasketBallSkillBean: each team's players, their points split over the team's score
+            return Wire.obj("home", players(x.homeTeam(), x.homeScore(now), r), "guest", players(x.guestTeam(), x.guestScore(now), r));
         }
         int share = 40 + r.nextInt(21);
         return Wire.obj("trapTime", share + ":" + (100 - share),
@@ -467,10 +851,42 @@ final class MatchHandler {
                 "redcardCount", "0:0");
     }
 
-    private static String lineup(String team) {
-        StringBuilder sb = new StringBuilder();
-        for (int i = 1; i <= 11; i++) sb.append(sb.length() > 0 ? "," : "").append(team).append(i).append("号");
-        return sb.toString();
+    /** BasketBallCountBean: five starters and three substitutes sharing the team's points. */
+    private static JSONObject players(String team, int points, Random r) {
+        JSONArray starting = new JSONArray(), alternate = new JSONArray();
+        for (int i = 1; i <= 8; i++) {
+            int score = i < 8 ? points / 8 : points - 7 * (points / 8);
+            int twos = score / 3, threes = (score - 2 * twos) / 3, frees = score - 2 * twos - 3 * threes;
+            (i <= 5 ? starting : alternate).add(Wire.obj("name", team + i + "号", "score", String.valueOf(score),
+                    "s2num", String.valueOf(twos + r.nextInt(4)), "s2hit", String.valueOf(twos), "s3num", String.valueOf(threes + r.nextInt(3)),
+                    "s3hit", String.valueOf(threes), "sbnum", String.valueOf(frees + r.nextInt(2)), "sbhit", String.valueOf(frees),
+                    "assists", String.valueOf(r.nextInt(6))));
+        }
+        return Wire.obj("starting", starting, "alternate", alternate);
+    }
+
+    /** LineupTeamBean: starters and substitutes ({name, position}). */
+    private static JSONObject lineup(String team) {
+        JSONArray starting = new JSONArray(), alternate = new JSONArray();
+        String[] positions = {"门将", "后卫", "后卫", "后卫", "后卫", "中场", "中场", "中场", "中场", "前锋", "前锋"};
+        for (int i = 1; i <= 11; i++) starting.add(Wire.obj("name", team + i + "号", "position", positions[i - 1]));
+        for (int i = 12; i <= 16; i++) alternate.add(Wire.obj("name", team + i + "号", "position", "替补"));
+        return Wire.obj("starting", starting, "alternate", alternate, "invaliding", new JSONArray());
+    }
+
+    /** The results page's outcome of a finished football match per play (code -> result and odds). */
+    private static JSONObject playResults(Match x, long now) {
+        int h = x.homeScore(now), g = x.guestScore(now);
+        int hh = x.goals(x.homeGoalMinutes, 45), gh = x.goals(x.guestGoalMinutes, 45);
+        String full = h > g ? "胜" : h == g ? "平" : "负", half = hh > gh ? "胜" : hh == gh ? "平" : "负";
+        String let = h - 1 > g ? "胜" : h - 1 == g ? "平" : "负";
+        JSONObject o = Wire.obj("result", full, "odds", x.odd(1.5));
+        o.put("3010", Wire.obj("result", full, "odds", x.odd(1.5)));
+        o.put("3006", Wire.obj("result", let, "odds", x.odd(3.2)));
+        o.put("3007", Wire.obj("result", h + ":" + g, "odds", x.odd(6.0 + h + g)));
+        o.put("3008", Wire.obj("result", String.valueOf(Math.min(h + g, 7)), "odds", x.odd(3.0 + Math.min(h + g, 7))));
+        o.put("3009", Wire.obj("result", half + full, "odds", x.odd(4.0)));
+        return o;
     }
 
     /** JCNoticeBean: a finished match with its result. */

@@ -20,6 +20,7 @@ import java.net.ServerSocket;
 import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
@@ -34,6 +35,7 @@ public final class StandInServer {
     private static ServerSocket server;
     private static ExecutorService workers;
     private static volatile String base = "http://127.0.0.1:8765";
+    private static volatile long lastActive = System.nanoTime();
     static final Store STORE = new Store();
 
     /** Starts the server on loopback (port 0 = a free port) and returns the bound port. */
@@ -83,6 +85,33 @@ public final class StandInServer {
         }
     }
 
+    /**
+     * The server's request log: each JSON command received under "command/requestType" (e.g. "reg/merge"),
+     * each GET or form post under its path (e.g. "/analytics/event"), with the parameters it carried.
+     */
+    public static List<JSONObject> received(String commandOrPath) {
+        List<JSONObject> found = new ArrayList<>();
+        synchronized (STORE) {
+            for (JSONObject r : STORE.requests) {
+                if (commandOrPath.equals(r.getString("received"))) found.add(r);
+            }
+        }
+        return found;
+    }
+
+    /** Publishes a newer version of the app: the update check offers it and its package is served under /apk/. */
+    public static void release(String version, byte[] apk) {
+        synchronized (STORE) {
+            STORE.releasedVersion = version;
+            STORE.releasedApk = apk;
+        }
+    }
+
+    /** Milliseconds since the server last took or answered a request. */
+    public static long quietFor() {
+        return (System.nanoTime() - lastActive) / 1000000;
+    }
+
     /** The address the server is reached at, for the links and picture addresses it hands out. */
     static String base() {
         return base;
@@ -102,6 +131,7 @@ public final class StandInServer {
             OutputStream out = s.getOutputStream();
             String requestLine;
             while ((requestLine = line(in)) != null && !requestLine.isEmpty()) {
+                lastActive = System.nanoTime();
                 String[] parts = requestLine.split(" ");
                 int length = 0;
                 boolean chunked = false;
@@ -122,6 +152,7 @@ public final class StandInServer {
                         + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
                 out.write(data);
                 out.flush();
+                lastActive = System.nanoTime();
             }
         } catch (Exception e) {
             // the client went away
@@ -168,6 +199,12 @@ public final class StandInServer {
                 return ok("text/html; charset=utf-8", ("<html><head><meta charset=\"utf-8\"><title>" + name + "</title></head><body><h3>" + name
                         + "</h3><p>Placeholder page of the stand-in server.</p></body></html>").getBytes(StandardCharsets.UTF_8));
             }
+            if (path.startsWith("/apk/")) {
+                synchronized (STORE) {
+                    return STORE.releasedApk == null ? new Object[]{"text/plain", new byte[0], "404 Not Found"}
+                            : ok("application/vnd.android.package-archive", STORE.releasedApk);
+                }
+            }
             if (path.startsWith("/playInstruction/")) {
                 String lotNo = path.substring("/playInstruction/".length());
                 return ok("text/html; charset=utf-8", ("<html><body><h3>" + Draws.name(lotNo) + "</h3><p>玩法说明</p></body></html>")
@@ -177,7 +214,11 @@ public final class StandInServer {
             if (COMMAND_PATHS.contains(path) && "POST".equals(method)) {
                 String text = new String(body, StandardCharsets.UTF_8).trim();
                 boolean plain = text.startsWith("{");
-                answer = Wire.text(command(JSON.parseObject(plain ? text : Wire.decodeRequest(text))));
+                JSONObject req = JSON.parseObject(plain ? text : Wire.decodeRequest(text));
+                if ("/lastUserInfo".equals(path) && !req.containsKey("command")) {
+                    req.put("command", "softwareupdate");   // this address answers the settings' version check
+                }
+                answer = Wire.text(command(req));
                 answer = plain ? answer : Wire.encodeAnswer(answer);
             } else if ("/headpic".equals(path)) {
                 answer = Wire.text(command(JSON.parseObject(multipartField(body, "parameter"))));
@@ -204,6 +245,7 @@ public final class StandInServer {
         String command = req.getString("command") == null ? "" : req.getString("command");
         String type = req.getString("requestType") == null ? "" : req.getString("requestType");
         synchronized (STORE) {
+            STORE.log(command + "/" + type, req);
             JSONObject a = ChargeHandler.answer(STORE, command, type, req);
             if (a == null) a = AccountHandler.answer(STORE, command, type, req);
             if (a == null) a = BetHandler.answer(STORE, command, type, req);
@@ -217,10 +259,11 @@ public final class StandInServer {
     /** A GET, an empty POST with its parameters in the query, or a form post. */
     static JSONObject data(String path, JSONObject p) {
         synchronized (STORE) {
+            STORE.log(path, p);
             JSONObject a;
             if (path.startsWith("/miss/")) {
                 a = DrawHandler.get(path.substring("/miss/".length()), p);
-            } else if (path.startsWith("/race/") || path.startsWith("/jcdata") || path.startsWith("/matchAnalysis/")) {
+            } else if (path.startsWith("/race/") || path.startsWith("/jcdata") || path.startsWith("/matchAnalysis/") || path.startsWith("/xid") || "/lotType".equals(path) || "/matchNum".equals(path)) {
                 a = MatchHandler.get(path, p);
             } else {
                 a = ContentHandler.get(STORE, path, p);

@@ -1,6 +1,6 @@
 // Stands in for the app's server: what it keeps in memory while it runs (users and their
 // sessions, settings, bank cards, balance and account lines, orders, tracking plans, co-buy cases,
-// recharges, alerts, captcha and SMS codes). Amounts are kept in cents.
+// recharges, recommendations ("荐单"), alerts, captcha and SMS codes). Amounts are kept in cents.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -34,9 +34,15 @@ final class Store {
         long freePwdCash;            // cents; 0 = always ask for the pay password
         long freePwdGold;
         String pushInfo = "";
+        String freeGift = "";        // the free bet offered in the user centre: "" offered, "1" refused, "2" taken
+        String ssqStart = "";        // the gold SSQ plan ("我的金豆双色球"): its first and last day, the day of its last free bet
+        String ssqEnd = "";
+        String ssqClaimed = "";
         final List<JSONObject> cards = new ArrayList<>();
         final List<JSONObject> accountLines = new ArrayList<>();
         final List<JSONObject> alerts = new ArrayList<>();
+        long prizeHeld;              // cents in the bonus value-add product ("奖金增值"), gains included
+        final List<JSONObject> prizeLines = new ArrayList<>();
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -44,11 +50,24 @@ final class Store {
     final Map<String, JSONObject> tracks = new LinkedHashMap<>();
     final Map<String, JSONObject> cases = new LinkedHashMap<>();
     final Map<String, JSONObject> recharges = new LinkedHashMap<>();
+    final Map<String, JSONObject> recommendations = new LinkedHashMap<>();
     final Map<String, String> captchas = new LinkedHashMap<>();     // key -> code
     final Map<String, String> smsCodes = new LinkedHashMap<>();     // mobile -> code
     String lastCaptcha = "";                                        // digits of the last captcha picture
+    final List<JSONObject> requests = new ArrayList<>();            // the request log
+    String releasedVersion;                                         // a newer app version, once published
+    byte[] releasedApk;
     private final SecureRandom random = new SecureRandom();
     private long serial = 1000;
+
+    void log(String received, JSONObject params) {
+        JSONObject r = new JSONObject(new LinkedHashMap<>(params));
+        r.put("received", received);
+        requests.add(r);
+        if (requests.size() > 10000) {
+            requests.remove(0);    // a long run keeps the latest requests only
+        }
+    }
 
     synchronized String nextId(String prefix) {
         return prefix + System.currentTimeMillis() % 100000000L + (++serial);
@@ -122,14 +141,22 @@ final class Store {
 
     /** Adds (plus) or takes (minus) an amount and keeps the account line the statement shows. */
     void book(User u, long amount, boolean gold, String memo) {
+        book(u, amount, gold, memo, "");
+    }
+
+    /**
+     * As above, with the statement category the app's tabs ask for ("2" recharge, "5" withdrawal, "23" gold
+     * exchange, "" others). The line's amount is signed, as the statement shows it: cash in cents, gold in yuan.
+     */
+    void book(User u, long amount, boolean gold, String memo, String type) {
         if (gold) {
             u.gold += amount;
         } else {
             u.balance += amount;
         }
-        u.accountLines.add(0, Wire.obj("amt", Wire.yuan(Math.abs(amount)), "blsign", amount >= 0 ? "1" : "-1",
-                "blsignMemo", amount >= 0 ? "收入" : "支出", "createTime", Draws.time(System.currentTimeMillis()),
-                "memo", memo, "reason", memo, "gold", gold));
+        u.accountLines.add(0, Wire.obj("amt", gold ? (amount < 0 ? "-" : "") + Wire.yuan(Math.abs(amount)) : String.valueOf(amount),
+                "blsign", amount >= 0 ? "1" : "-1", "blsignMemo", amount >= 0 ? "收入" : "支出",
+                "createTime", Draws.time(System.currentTimeMillis()), "memo", memo, "reason", memo, "gold", gold, "type", type));
     }
 
     JSONArray ofUser(Map<String, JSONObject> map, String userNo) {

@@ -1,18 +1,25 @@
 package apptest;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.widget.TabHost;
+
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.Map;
 
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.home.StartActivity;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
-import org.robolectric.util.ReflectionHelpers;
+
+import standin.server.StandInServer;
 
 /**
  * Runs the app the way its user meets it, with Robolectric as the host: the launcher's splash, its own
@@ -20,7 +27,35 @@ import org.robolectric.util.ReflectionHelpers;
  */
 public final class App {
 
+    /** The screens brought up and not yet closed, each with the test (its application) that brought it up. */
+    private static final Map<ActivityController<? extends Activity>, Application> OPEN = new LinkedHashMap<>();
+
     private App() {
+    }
+
+    /**
+     * Closes the screens that an earlier test left open, as the user's leaving them would, so that their
+     * countdowns and refreshes (background threads that outlive a test) stop.
+     */
+    static void closeEarlier() {
+        for (Iterator<Map.Entry<ActivityController<? extends Activity>, Application>> open = OPEN.entrySet().iterator(); open.hasNext(); ) {
+            Map.Entry<ActivityController<? extends Activity>, Application> screen = open.next();
+            if (screen.getValue() == RuntimeEnvironment.getApplication()) {
+                continue;
+            }
+            open.remove();
+            ActivityController<? extends Activity> controller = screen.getKey();
+            try {
+                controller.pause().stop();
+            } catch (Throwable e) {
+                // a screen that never resumed
+            }
+            try {
+                controller.destroy();
+            } catch (Throwable e) {
+                // destroyed already
+            }
+        }
     }
 
     /** From the launcher to the five-tab home: the splash hands over on its own when its countdown ends. */
@@ -31,7 +66,9 @@ public final class App {
     /** The launcher's screen, as a tap on the app's icon brings it up. */
     public static StartActivity splash() {
         StandIn.start();
-        return Robolectric.buildActivity(StartActivity.class).setup().visible().get();
+        ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class);
+        OPEN.put(splash, RuntimeEnvironment.getApplication());
+        return splash.setup().visible().get();
     }
 
     /** Waits for the splash to hand over, and brings up the home screen it starts. */
@@ -57,8 +94,9 @@ public final class App {
     public static Activity show(Intent intent, Activity parent) {
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(activityClass(intent), intent);
+        OPEN.put(controller, RuntimeEnvironment.getApplication());
         if (parent != null) {
-            ReflectionHelpers.setField(Activity.class, controller.get(), "mParent", parent);
+            Shadows.shadowOf(controller.get()).setParent(parent);
         }
         Activity activity = controller.setup().visible().get();
         settle();
@@ -75,8 +113,8 @@ public final class App {
 
     /** Lets the screen's requests to the server stand-in answer and their results show. */
     public static void settle() {
-        long end = System.currentTimeMillis() + 3000;
-        StandIn.waitFor(() -> System.currentTimeMillis() > end);
+        int[] steps = {0};
+        StandIn.waitFor(() -> ++steps[0] >= 30 && StandInServer.quietFor() > 150);
     }
 
     @SuppressWarnings("unchecked")

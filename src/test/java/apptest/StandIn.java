@@ -3,14 +3,15 @@ package apptest;
 import android.os.Looper;
 
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
 import standin.server.StandInServer;
 
 /**
- * Starts the server stand-in once, on the port of the app's server setting (the build reserves a free one
- * and points the setting at it).
+ * Starts the server stand-in once, on the port of the app's server setting (ServerPort points the setting at
+ * a free one).
  */
 public final class StandIn {
 
@@ -18,6 +19,11 @@ public final class StandIn {
     }
 
     public static synchronized void start() {
+        // each test stands for a fresh app process: no screen of an earlier test runs on, and the toast that
+        // the app's ToastUtils keep is not carried over
+        App.closeEarlier();
+        ReflectionHelpers.setStaticField(app.toast.ToastUtil.class, "toast", null);
+        ReflectionHelpers.setStaticField(app.util.ToastUtil.class, "toast", null);
         try {
             String server = System.getProperty("app.server");
             StandInServer.start(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)));
@@ -27,18 +33,18 @@ public final class StandIn {
     }
 
     /**
-     * Runs the main looper, its clock moving with real time, until the condition holds (background requests
-     * answer on other threads).
+     * Runs the main looper, its clock moving 100 ms a step while real time moves 20 ms, until the condition
+     * holds (background requests answer on other threads).
      */
     public static boolean waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return true;
             }
             try {
-                Thread.sleep(50);
+                Thread.sleep(20);
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return false;

@@ -15,7 +15,7 @@ import java.util.List;
  */
 public class BetFormatter extends BaseTextFormatter {
 
-	private static int[] prizeTable = {};
+	private static int[] prizeTable = {10, 100, 50, 1000, 320, 160, 100000, 20440, 4};
 
 	@Override
 	public String buildSummary(BallRowHolder[] ballHolders, int betCount,

@@ -181,6 +181,11 @@ public class JcBetSelectionPanel {
             // Rebuilds selectedCounts and danFlags from matchList, so the button counts below
             // reflect the current selection.
             this.resetState();
+            // The default pass (or, in single mode, every pick) counts from the start, as in
+            // BetOptionPanel.setup; a rebuild for the replay keeps the totals it has.
+            if (!replayEnabled) {
+                accumulateTotals(maxSelect);
+            }
             buttonPaintColors[0] = Color.BLACK;
             buttonPaintColors[1] = context.getResources().getColor(
                     R.color.gamereplay_against_selected_color);
@@ -638,7 +643,7 @@ public class JcBetSelectionPanel {
      * Clicking a free button clears every enabled mixed button, because free and mixed passes are
      * exclusive.
      */
-    private void onButtonClick(MyButton button) {
+    void onButtonClick(MyButton button) {
         button.onAction();
         if (button.isOnClick()) {
             messageText.setText(freeMessages[button.getId()]);

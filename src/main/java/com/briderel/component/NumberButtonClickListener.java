@@ -31,7 +31,7 @@ class NumberButtonClickListener implements View.OnClickListener {
                     this.group.totalAmount = 0L;
                 }
 
-                this.group.applyButtonBet(this.button);
+                this.group.onButtonClick(this.button);
             } else {
                 // Mixed flow: every free button is cleared, along with every mixed button except
                 // the one clicked, so at most one mixed option stays active.
@@ -66,7 +66,7 @@ class NumberButtonClickListener implements View.OnClickListener {
                 this.group.singleMode = false;
                 // Toggles the button first, so isOnClick below reads the new state.
                 this.button.onAction();
-                this.group.onSelectionChanged(this.button);
+                this.group.applyButtonBet(this.button);
                 if (this.button.isOnClick()) {
                     // The button id is used as an array index, so ids must stay within
                     // mixedGuoguanMessages.

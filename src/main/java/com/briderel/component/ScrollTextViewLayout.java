@@ -165,7 +165,8 @@ public class ScrollTextViewLayout extends LinearLayout {
      * Slides the next text in from below.
      */
     void ShowAnimation() {
-        if (mTextArray == null || mTextArray.length == 0) {
+        // a screen may hand over its one text before it has one (null): nothing to show yet
+        if (mTextArray == null || mTextArray.length == 0 || mTextArray[mIndex % mTextArray.length] == null) {
             return;
         }
         mTextHight = getHeight() > 0 ? getHeight() : mTextView.getLineHeight();

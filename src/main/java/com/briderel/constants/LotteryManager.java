@@ -722,6 +722,8 @@ public class LotteryManager {
 
 
         };
+        // 按彩种编码取的名称
+        textResMap.putAll(new LotteryDisplayNameMap(this));
         // Keys are the setting-style keys. The values are the codes handed to callers as
         // "lotnolab" by buildLotteryItem. Iteration order is insertion order, and
         // getAllEnabledLotteries lists items in this order.
@@ -1095,10 +1097,10 @@ public class LotteryManager {
                 put("cqssc", LotteryHallInfo.CQSSC_TAB_LOTNO_MAP);
             }
         };
+        // 按彩种编码（开奖大厅、玩法技巧）取的图标
+        iconResMap.putAll(new LotteryIconMap(this));
 
-        // Created empty.
-        lotnoAliasMap = new HashMap<String, String>() {
-        };
+        lotnoAliasMap = new LotteryNameToCodeMap(this);
     }
 
     /**

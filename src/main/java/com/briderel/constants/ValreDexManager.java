@@ -53,22 +53,22 @@ public class ValreDexManager {
     public String[] defaultLotNos = new String[]{"jczq", "jclq", "gq", "jzdg", "2801", "2007",
             "1007", "1001", "2001", "1009", "1804", "2009"};
     /**
-     * 彩种代码对应的名称
+     * 彩种代码对应的投注页面（类名）
      */
     public HashMap<String, String> lotteryCodeNames = new HashMap<String, String>() {
         {
-            put("2801", "超级大乐透");
-            put("2007", "快三(安徽)");
-            put("1001", "双色球");
-            put("1007", "地方麻将");
-            put("1804", "排列三");
-            put("2001", "大乐透");
-            put("1009", "北京赛车");
-            put("2009", "上海快三");
-            put("jczq", "竞彩足球");
-            put("jclq", "竞彩篮球");
-            put("gq", "竞猜世界杯");
-            put("jzdg", "竞彩单关");
+            put("2801", "com.briderel.activity.lottery.xinjiang11xuan5.XinJiang11xuan5");
+            put("2007", "com.briderel.activity.lottery.elevenXuanFive.ElevenSelectFive");
+            put("1001", "com.briderel.activity.lottery.ssq.Ssq");
+            put("1007", "com.briderel.activity.lottery.ssc.Ssc");
+            put("1804", "com.briderel.activity.lottery.kl10f.HappyTenMin");
+            put("2001", "com.briderel.activity.lottery.dlt.Dlt");
+            put("1009", "com.briderel.activity.lottery.newk3.NewK3");
+            put("2009", "com.briderel.activity.lottery.klpk.HappyPoker");
+            put("jczq", "com.briderel.activity.lottery.jc.zq.ZqMainActivity");
+            put("jclq", "com.briderel.activity.lottery.basketball.BasketBallActivity");
+            put("gq", "com.briderel.activity.gold.gunqiu.InstantQuessActivity");
+            put("jzdg", "com.briderel.activity.lottery.jc.zq.ZqMainActivity");
 
         }
     };
@@ -109,6 +109,15 @@ public class ValreDexManager {
             put("jclq", "竞彩篮球");
             put("gq", "竞猜世界杯");
             put("jzdg", "竞彩单关");
+            // 滚球玩法
+            put("3020", "让球");
+            put("3021", "大小球");
+            put("3022", "独赢");
+            put("3023", "让球胜平负");
+            put("3024", "大小");
+            put("3026", "比分");
+            put("3027", "单双");
+            put("3028", "两队进球");
         }
     };
     /**

@@ -40,8 +40,7 @@ public class UserUtils {
         userBean.setPassword(shellRW.getString2("addInfo", "password", ""));
         userBean.setToken(shellRW.getString2("addInfo", "chatToken", ""));
         userBean.setAutoLoginToken(shellRW.getString2("addInfo", "autologintoken", ""));
-        userBean.setHasPayPwd(shellRW.getString2("addInfo", "hasPayPwd", ""));
-        accountBean.setHasPayPwd(userBean.getHasPayPwd());
+        accountBean.setHasPayPwd(shellRW.getString2("addInfo", "hasPayPwd", ""));
         accountBean.setNickName(shellRW.getString2("addInfo", "nickname", ""));
         accountBean.setSafeQuestion(shellRW.getString2("addInfo", "safeQuestion", ""));
         accountBean.setName(shellRW.getString2("addInfo", "name", ""));
@@ -51,6 +50,7 @@ public class UserUtils {
         accountBean.setBankUserName(shellRW.getString2("addInfo", "bankUserName", ""));
         accountBean.setBalance(shellRW.getString2("addInfo", "balance", ""));
         accountBean.setGoldBalance(shellRW.getString2("addInfo", "goldBalance", ""));
+        accountBean.setGoldExchange(shellRW.getString2("addInfo", "goldExchange", ""));
         accountBean.setDrawBalance(shellRW.getString2("addInfo", "drawBalance", ""));
         accountBean.setNoDrawBalance(shellRW.getString2("addInfo", "noDrawBalance", ""));
         accountBean.setExchangeCash(shellRW.getString2("addInfo", "exchangeCash", ""));
@@ -119,6 +119,7 @@ public class UserUtils {
         shellRW.putString("addInfo", "bankUserName", accountBean.getBankUserName());
         shellRW.putString("addInfo", "balance", accountBean.getBalance());
         shellRW.putString("addInfo", "goldBalance", accountBean.getGoldBalance());
+        shellRW.putString("addInfo", "goldExchange", accountBean.getGoldExchange());
         shellRW.putString("addInfo", "drawBalance", accountBean.getDrawBalance());
         shellRW.putString("addInfo", "noDrawBalance", accountBean.getNoDrawBalance());
         shellRW.putString("addInfo", "exchangeCash", accountBean.getExchangeCash());

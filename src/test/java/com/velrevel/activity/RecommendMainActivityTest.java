@@ -29,7 +29,7 @@ public class RecommendMainActivityTest {
 
     @Test
     public void theSiteHandsItsUserToTheAppAndOpensFootballBetting() {
-        JdUser user = JdUser.register("13900001301");
+        JdUser user = JdUser.register("13700001301");
         RecommendMainActivity site = JdUser.openSite(AppConfig.qmjdUrl + "?toQmjd=true");
         assertTrue(Screen.texts(site).contains("全民荐单"));
 

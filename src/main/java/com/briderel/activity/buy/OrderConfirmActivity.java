@@ -232,6 +232,7 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 
 	private void registerServices() {
 		lotteryService.addListener((BettingUpdateListener) this);
+		lotteryService.setErrorListener(this);
 		couponService.addListener((OrderListener) this);
 	}
 

@@ -232,7 +232,7 @@ public class MainActivity extends RoboActivityGroup {
      * 记录标签页的访问。
      */
     final void onTabSelected(String tabId) {
-        StatisticsHelper.trackPageView(this, tabId);
+        StatisticsHelper.trackEventIfValid(this, tabId);
     }
 
     public void setBuyActivity(BuyActivity buyActivity) {

@@ -112,11 +112,11 @@ public class CheckNetWorkActivity extends QmcBaseActivity implements View.OnClic
     Context context = CheckNetWorkActivity.this;
 
     private boolean taskOpen = true;
-    String sServerUrl = "https://s.service.example";
-    String mServerUrl = "https://m.service.example";
+    String sServerUrl = AppConfig.SERVER + "/s/";
+    String mServerUrl = AppConfig.SERVER + "/m/";
 
-    String sHost = "s.service.example";
-    String mHost = "m.service.example";
+    String sHost = android.net.Uri.parse(AppConfig.SERVER).getHost();
+    String mHost = sHost;
 
     private final StringBuilder resultBuilder = new StringBuilder(256);
 

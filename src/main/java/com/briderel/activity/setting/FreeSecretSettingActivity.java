@@ -401,7 +401,7 @@ public class FreeSecretSettingActivity extends QmcBaseActivity implements View.O
         protected ReturnBean requestSetAmount(String... params) {
             // The action name is chosen from selectedIndex when the background work runs, not when
             // the task was created.
-            String requestResult = httpCommonInterfance.transferPassword(userUtils.getUserBean().getUserno(), params[0], params[1], selectedIndex == 0 ? "setFreePwdAmt" : "setFreePwdAmtGold");
+            String requestResult = httpCommonInterfance.transferPassword(userUtils.getUserBean().getUserno(), params[1], params[0], selectedIndex == 0 ? "setFreePwdAmt" : "setFreePwdAmtGold");
             ReturnBean returnBean = new ReturnBean();
             // An empty or null response yields a blank ReturnBean. Its error code then will not
             // match "0000", so the failure branch runs.

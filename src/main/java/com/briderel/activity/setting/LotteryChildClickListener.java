@@ -1,10 +1,10 @@
 package com.briderel.activity.setting;
 
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.ExpandableListView;
 
 import com.nibbana.classroom.R;
+import com.briderel.component.SwitchButton;
 
 /**
  * Reads the checkbox state but does not change it. Returning true consumes the click.
@@ -18,8 +18,8 @@ class LotteryChildClickListener implements ExpandableListView.OnChildClickListen
 	}
 
 	public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
-		CheckBox chkbox = (CheckBox) v.findViewById(R.id.child_item_lottery_checkbox);
-		boolean isChecked = chkbox.isChecked();
+		SwitchButton chkbox = (SwitchButton) v.findViewById(R.id.child_item_lottery_checkbox);
+		boolean isChecked = chkbox.isSelected();
 		return true;
 	}
 }

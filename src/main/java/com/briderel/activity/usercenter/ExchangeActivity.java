@@ -387,7 +387,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
      * Called when the page changes. It keeps currentIndex and exchangeType in step with the
      * visible tab.
      */
-    private void selectTab(int pos) {
+    void selectTab(int pos) {
         try {
             currentIndex = pos;
             switch (pos) {

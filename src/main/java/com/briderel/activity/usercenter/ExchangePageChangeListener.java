@@ -3,7 +3,7 @@ package com.briderel.activity.usercenter;
 import com.briderel.component.SlidingView;
 
 /**
- * Keeps the exchange hint in step when the user swipes between pages.
+ * Keeps the selected tab (its index and exchange type) and its hint in step when the user changes pages.
  */
 class ExchangePageChangeListener implements SlidingView.SlidingPageListener {
     final ExchangeActivity activity;
@@ -14,6 +14,6 @@ class ExchangePageChangeListener implements SlidingView.SlidingPageListener {
 
     @Override
     public void SlidingViewPageChange(int whichPage) {
-        activity.updateExchangeHint(whichPage);
+        activity.selectTab(whichPage);
     }
 }

@@ -313,7 +313,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
         }
     }
 
-    void applyReturnBean(ReturnBean bean) {
+    private void applyReturnBean(ReturnBean bean) {
     }
 
     final void requestOrderData() {
@@ -808,7 +808,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
      *
      * @param bean
      */
-    private void fillOrderDetail(ReturnBean bean) {
+    void fillOrderDetail(ReturnBean bean) {
         // This is the same as refreshOrderDetail plus a zero scroll of the refresh layout after
         // the views are filled.
         orderDetail = JsonUtils.parseObject(bean.getResult(), OrderDetailBean.class);
@@ -818,7 +818,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
         refreshLayout.scrollBy(0, 0);
     }
 
-    private void refreshOrderDetail(ReturnBean bean) {
+    void refreshOrderDetail(ReturnBean bean) {
         orderDetail = JsonUtils.parseObject(bean.getResult(),
                 OrderDetailBean.class);
         orderTitleView.setOrderDetailMessage(orderDetail);

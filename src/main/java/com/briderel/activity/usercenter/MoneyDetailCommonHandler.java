@@ -32,12 +32,12 @@ class MoneyDetailCommonHandler extends Handler {
                 // Cases 3 and 4 apply the reply alike and end the refresh.
                 case 3:
                     ReturnBean status = (ReturnBean) msg.obj;
-                    activity.applyReturnBean(status);
+                    activity.refreshOrderDetail(status);
                     activity.finishRefresh();
                     break;
                 case 4:
                     ReturnBean bonusBetDTOs = (ReturnBean) msg.obj;
-                    activity.applyReturnBean(bonusBetDTOs);
+                    activity.fillOrderDetail(bonusBetDTOs);
                     activity.finishRefresh();
                     break;
                 // Polls order data every 60 seconds on gunQiuCountDownKey, but a finish stops

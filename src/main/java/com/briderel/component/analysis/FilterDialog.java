@@ -56,7 +56,7 @@ public class FilterDialog {
     }
 
     private void buildView() {
-        contentView = LayoutInflater.from(context).inflate(R.layout.recommend_jc_analysisy_textview, null);
+        contentView = LayoutInflater.from(context).inflate(com.nibbana.classroom.R.layout.analysis_filter_dialog, null);
         gridView = (QmcGridView) contentView.findViewById(com.nibbana.classroom.R.id.filterGridView);
         cancelButton = (ShapeTextView)contentView.findViewById(com.nibbana.classroom.R.id.cancelButton);
         okButton = (ShapeTextView)contentView.findViewById(com.nibbana.classroom.R.id.okButton);

@@ -29,7 +29,7 @@ class AltRequestTask implements Runnable {
             ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
             // Listeners are notified only when handleResult returns false.
             if (!service.handleResult(bean)) {
-                service.notifyFirstLoaded(bean, tag);
+                service.notifySecondLoaded(bean, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

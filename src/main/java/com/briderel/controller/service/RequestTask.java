@@ -32,7 +32,7 @@ class RequestTask implements Runnable {
             // Listeners are notified only when handleResult returns false; a true result ends the
             // task silently.
             if (!service.handleResult(bean)) {
-                service.notifySecondLoaded(bean, tag);
+                service.notifyFirstLoaded(bean, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -1,16 +1,33 @@
 package com.briderel.activity.home;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
+import com.briderel.activity.BuyActivity;
+import com.briderel.activity.EntertainmentActivity;
+import com.briderel.activity.InformationActivity;
+import com.briderel.activity.JoinInfoActivity;
+import com.briderel.activity.PersonalActivity;
+import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.util.FileUtil;
+
+import java.util.Arrays;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
+/** The five-tab home, and the qmcai:// links other apps hand it. */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
@@ -19,18 +36,43 @@ public class MainActivityTest {
         StandIn.start();
     }
 
-    static void dump(android.view.View v, String indent) {
-        String id = "";
-        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-            + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+    @Test
+    public void theFiveTabsBringUpTheirScreens() {
+        MainActivity home = App.start();
+
+        assertTrue(App.tab(home, 0) instanceof BuyActivity);
+        assertTrue(App.tab(home, 1) instanceof JoinInfoActivity);
+        assertTrue(App.tab(home, 2) instanceof ActionDetailActivity);
+        Activity news = App.tab(home, 3);
+        assertTrue(news instanceof InformationActivity);
+        assertTrue(Screen.texts(news).containsAll(Arrays.asList("彩票资讯", "开奖公告", "足球资讯")));
+        // the home fetched the news categories from the server on its start
+        assertTrue(FileUtil.readCache(home, "cache_name_lottery_news").contains(System.getProperty("app.server") + "/page/news"));
+        Activity personal = App.tab(home, 4);
+        assertTrue(personal instanceof PersonalActivity);
+        assertTrue(Screen.texts(personal).contains("登录/注册"));
     }
 
     @Test
-    public void probe() {
-        MainActivity home = App.start();
-        Activity tab = App.tab(home, 0);
-        dump(tab.getWindow().getDecorView(), "");
+    public void aQmcaiLinkFromAnotherAppOpensItsScreenThroughTheHome() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("qmcai://entertainment"));
+        ResolveInfo handler = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(link, 0);
+        assertEquals(MainActivity.class.getName(), handler.activityInfo.name);
+
+        Activity home = App.show(link.setClassName(handler.activityInfo.packageName, handler.activityInfo.name), null);
+        Intent next = App.next(home);
+        assertEquals(EntertainmentActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(App.show(next, null) instanceof EntertainmentActivity);
+    }
+
+    @Test
+    public void aTabLinkSwitchesTheHomeToThatTab() {
+        MainActivity home = (MainActivity) App.show(new Intent(Intent.ACTION_VIEW, Uri.parse("qmcai://fourthTab"))
+                .setClass(RuntimeEnvironment.getApplication(), MainActivity.class), null);
+        Intent turn = App.next(home);
+        assertEquals(3, turn.getIntExtra("mainTabIndex", -1));
+
+        App.show(turn, null);
+        assertEquals(3, MainActivity.tabHost.getCurrentTab());
     }
 }

@@ -1,19 +1,24 @@
 package com.briderel.activity.setting;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
-import android.content.Intent;
+import android.view.View;
 
 import apptest.App;
-import apptest.Screen;
 import apptest.StandIn;
 
-import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.home.MainActivity;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import storage.PreferenceStore;
 
 @RunWith(RobolectricTestRunner.class)
 public class SettingActivityTest {
@@ -24,25 +29,35 @@ public class SettingActivityTest {
     }
 
     @Test
-    public void explore() {
-        Activity personal = LoginSteps.loggedIn("13900000101");
-        personal.findViewById(R.id.settingBtn).performClick();
-        Intent intent = App.next(personal);
-        Activity setting = App.show(intent, null);
-        System.out.println("XX SETTING " + Screen.texts(setting));
-        int[] rows = {R.id.pushMsgLayout, R.id.noPwdSetLayout, R.id.shakeLayout, R.id.viewNewsLayout, R.id.checkNetWorkLayout,
-                R.id.aboutQMCLayout, R.id.shareLayout, R.id.weichatLayout, R.id.helpCenterLayout};
-        for (int row : rows) {
-            try {
-                setting.findViewById(row).performClick();
-                Intent next = App.next(setting);
-                System.out.println("XX NEXT " + next + " " + (next == null ? "" : next.getExtras()));
-                Activity screen = App.show(next, null);
-                System.out.println("XX SCREEN " + screen.getClass().getSimpleName() + " " + Screen.texts(screen));
-            } catch (Throwable e) {
-                System.out.println("XX FAIL " + setting.getResources().getResourceEntryName(row) + " " + e);
-                e.printStackTrace(System.out);
-            }
-        }
+    public void theVibrationSwitchTurnedOffStaysOffOnTheNextVisit() {
+        MainActivity home = App.start();
+        Activity setting = Settings.open(App.tab(home, 4));
+        assertTrue(setting.findViewById(R.id.shock_switch).isSelected());
+
+        setting.findViewById(R.id.shock_switch).performClick();
+        setting.finish();
+
+        // the shake pickers read this flag before vibrating
+        assertTrue(Settings.app(PreferenceStore.class).getBoolean2("addInfo", "shock", false));
+        Activity again = Settings.open(App.tab(home, 4));
+        assertFalse(again.findViewById(R.id.shock_switch).isSelected());
+    }
+
+    @Test
+    public void tappingTheVibrationRowFlipsTheSwitchBack() {
+        Activity setting = Settings.fromLauncher();
+
+        setting.findViewById(R.id.shockLayout).performClick();
+        setting.findViewById(R.id.shockLayout).performClick();
+
+        assertTrue(setting.findViewById(R.id.shock_switch).isSelected());
+        assertFalse(Settings.app(PreferenceStore.class).getBoolean2("addInfo", "shock", true));
+    }
+
+    @Test
+    public void loggedOutThereIsNoLogoutRow() {
+        Activity setting = Settings.fromLauncher();
+
+        assertEquals(View.GONE, setting.findViewById(R.id.logoutLayout).getVisibility());
     }
 }

@@ -1,8 +1,12 @@
 package com.briderel.recharge.acitivity;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import apptest.App;
 import apptest.Screen;
@@ -10,14 +14,21 @@ import apptest.StandIn;
 
 import com.alipay.sdk.app.PayTask;
 import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.information.CommonH5LoadActivity;
+import com.jdpaysdk.author.b_2;
 import com.nibbana.classroom.R;
+import com.umpay.quickpay.UmpayQuickPay;
+import com.unionpay.UPPayAssistEx;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.Shadows;
 
+import java.util.Arrays;
+
+/** The recharge centre and its pay channels, from the personal tab's recharge button. */
 @RunWith(RobolectricTestRunner.class)
 public class RechargeActivityTest {
 
@@ -26,19 +37,95 @@ public class RechargeActivityTest {
         StandIn.start();
     }
 
+    @After
+    public void unpaid() {
+        PayTask.setPaidForTest(false);
+        UPPayAssistEx.setPaidForTest(false);
+        b_2.setPaidForTest(false);
+        UmpayQuickPay.setPaidForTest(false);
+    }
+
     @Test
-    public void probe() {
-        Activity personal = LoginSteps.loggedIn("13900000011");
-        System.out.println("PERSONAL " + Screen.texts(personal));
-        personal.findViewById(R.id.btn_recharge).performClick();
-        Intent next = App.next(personal);
-        Activity recharge = App.show(next, personal);
-        System.out.println("RECHARGE " + Screen.texts(recharge));
-        ((EditText) recharge.findViewById(R.id.rechargeAmountView)).setText("10");
-        PayTask.setPaidForTest(true);
-        recharge.findViewById(R.id.rechangeConfirmBtn).performClick();
+    public void rechargeCentreShowsTheBalanceAndThePayTypesTheServerOffers() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001001"));
+        assertEquals("0.00元", Cashier.balance(recharge));
+        assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("账户充值", "支付宝支付", "银联支付", "京东支付")));
+        assertFalse(Screen.texts(recharge).contains("港澳通"));
+        recharge.findViewById(R.id.more_recharge_type).performClick();
         App.settle();
-        System.out.println("RECHARGE2 " + Screen.texts(recharge));
-        System.out.println("NEXT2 " + Shadows.shadowOf(recharge).getNextStartedActivity());
+        assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("港澳通", "微信支付", "易宝快捷", "扫码支付")));
+    }
+
+    @Test
+    public void alipayLeftUnpaidLeavesTheBalanceAtZero() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001002"));
+        Cashier.choose(recharge, "支付宝支付");
+        Cashier.pay(recharge, "10");
+        assertEquals("0.00元", Cashier.balance(recharge));
+        assertEquals("0.00", Cashier.serverBalance());
+    }
+
+    @Test
+    public void alipayPaidCreditsTheBalance() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001003"));
+        Cashier.choose(recharge, "支付宝支付");
+        PayTask.setPaidForTest(true);
+        Cashier.pay(recharge, "10");
+        assertEquals("10.00元", Cashier.balance(recharge));
+        assertEquals("10.00", Cashier.serverBalance());
+    }
+
+    @Test
+    public void unionPayAfterRealNameVerificationCreditsThePaidAmount() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001004"));
+        Cashier.choose(recharge, "银联支付");
+        UPPayAssistEx.setPaidForTest(true);
+        Cashier.pay(recharge, "20");
+        Cashier.verifyRealName(recharge);
+        assertEquals(UPPayAssistEx.REQUEST_CODE, Cashier.answer(recharge));
+        assertEquals("20.00元", Cashier.balance(recharge));
+    }
+
+    @Test
+    public void jdPayAfterRealNameVerificationCreditsThePaidAmount() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001005"));
+        Cashier.choose(recharge, "京东支付");
+        b_2.setPaidForTest(true);
+        Cashier.pay(recharge, "30");
+        Cashier.verifyRealName(recharge);
+        assertEquals(b_2.REQUEST_CODE, Cashier.answer(recharge));
+        assertEquals("30.00元", Cashier.balance(recharge));
+    }
+
+    @Test
+    public void umpayQuickPayCreditsThePaidAmount() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001006"));
+        Cashier.choose(recharge, "港澳通");
+        UmpayQuickPay.setPaidForTest(true);
+        Cashier.pay(recharge, "40");
+        assertEquals(1001, Cashier.answer(recharge));
+        assertEquals("40.00元", Cashier.balance(recharge));
+    }
+
+    @Test
+    public void wechatPayWithoutTheWeChatAppAsksToInstallIt() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001007"));
+        Cashier.choose(recharge, "微信支付");
+        Cashier.pay(recharge, "10");
+        assertTrue(LoginSteps.shown("请您安装微信或更新至最新版本"));
+        assertNull(App.next(recharge));
+        assertEquals("0.00", Cashier.serverBalance());
+    }
+
+    @Test
+    public void h5PayChannelOpensTheServersPayPage() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001008"));
+        Cashier.choose(recharge, "易宝快捷");
+        Cashier.pay(recharge, "10");
+        Intent page = App.next(recharge);
+        assertEquals(CommonH5LoadActivity.class.getName(), page.getComponent().getClassName());
+        Activity h5 = App.show(page, null);
+        assertTrue(Screen.texts(h5).contains("易宝快捷"));
+        assertEquals("0.00", Cashier.serverBalance());
     }
 }

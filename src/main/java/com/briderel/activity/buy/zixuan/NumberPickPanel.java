@@ -224,7 +224,7 @@ public class NumberPickPanel extends BallAnimationHost {
                 betSource.randomSelect(count);
             } else {
                 int[] n2 = UiUtils.randomDistinctNumbers(1, 0, betSource.getBalls().size() - 1);
-                activity.selectBall(n2[0]);
+                activity.selectBall(((OneBallView) betSource.getBalls().get(n2[0])).getId());
                 activity.updateBetSummary();
             }
         } else {
@@ -290,7 +290,8 @@ public class NumberPickPanel extends BallAnimationHost {
         activity.addPlayMethod(playIndex);// 添加选择的玩法
         int[] randomPicks = UiUtils.randomDistinctNumbers(count, 0, betSource.getBalls().size() - 1);
         for (int i = 0; i < randomPicks.length; i++) {
-            activity.selectBall(randomPicks[i]);
+            // selectBall takes the ball's id (its place over all rows), as a tap on the ball does
+            activity.selectBall(((OneBallView) betSource.getBalls().get(randomPicks[i])).getId());
         }
         activity.updateBetSummary();
         activity.onRandomPicked();

@@ -415,7 +415,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
      */
     public void uploadErrorInfo(ErrorInfoCollectBean errorInfoCollectBean) {
         try {
-            new ErrorInfoUploadTask().execute(errorInfoCollectBean);
+            new ErrorInfoUploadTask().execute(new ErrorInfoCollectBean[]{errorInfoCollectBean});
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -383,7 +383,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	// 请求数据==============================================================================================================
 	final void requestData() {
 		// When this check fails, the no-network view is shown in place of the request.
-		if (!NetworkUtils.isWeChatInstalled(context)) {
+		if (!NetworkUtils.isNetworkAvailable(context)) {
 			showNoNetView();
 		} else {
 			requestTabData();

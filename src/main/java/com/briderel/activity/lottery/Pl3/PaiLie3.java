@@ -469,7 +469,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
      */
     @Override
     public void initLayout() {
-        loadPlayCache();
+        savePlayCache();
         createBallGroups(0);
         updateBetSummary();
     }

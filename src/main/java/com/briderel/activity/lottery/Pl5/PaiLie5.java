@@ -225,7 +225,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
 
     @Override
     public void initLayout() {
-        loadPlayCache();
+        savePlayCache();
         initBallViews(0);
         updateBetSummary();
     }

@@ -844,7 +844,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
         try {
             isEditable=!shellRW.getBoolean("addInfo",lotNo+"isShowMiss",false);
             if (playMode == 1) {
-                loadPlayCache();
+                savePlayCache();
                 showBallRows(0);
             } else {
                 savePlayCache();

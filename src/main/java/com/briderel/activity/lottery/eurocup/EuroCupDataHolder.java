@@ -6,15 +6,15 @@ import java.util.HashMap;
 import java.util.List;
 
 /**
- * Shared singleton between the selection and order screens. logoResources maps logo keys to
- * drawable ids, and a missing key makes unboxing throw in the adapters.
+ * Shared singleton between the selection and order screens. logoResources maps logo keys ("1" to
+ * "25") to flag drawable ids, and a missing key makes unboxing throw in the adapters.
  */
 @Singleton
 public class EuroCupDataHolder {
     private List<EuroCupInfoBean> matches;
     private List<EuroCupInfoBean> selectedMatches;
 
-    public HashMap<String, Integer> logoResources = new HashMap<String, Integer>();
+    public HashMap<String, Integer> logoResources = new EuroCupAddViewMiss$1(this);
 
     public List<EuroCupInfoBean> getMatches() {
         return matches;

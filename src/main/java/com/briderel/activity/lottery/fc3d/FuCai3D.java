@@ -364,7 +364,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
     @Override
     public void initLayout() {
-        loadPlayCache();
+        savePlayCache();
         setupBallAreas(0);
         updateBetSummary();
     }

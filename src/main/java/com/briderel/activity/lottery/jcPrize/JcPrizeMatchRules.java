@@ -2,6 +2,8 @@ package com.briderel.activity.lottery.jcPrize;
 
 import android.text.TextUtils;
 
+import com.briderel.activity.lottery.code.jc.zq.JCPrizeGroupCode;
+
 import java.util.HashMap;
 
 public class JcPrizeMatchRules {
@@ -655,14 +657,15 @@ public class JcPrizeMatchRules {
 	};
 	
 	/**
-	 * Maps a selection code to the bet code of the play chosen by playId and letPoint. Returns ""
-	 * only when the map selection throws.
+	 * Maps a selection code (FootballMixBetBuilder.PLAY_CODES) to the results it wins on, from the
+	 * play's table in JCPrizeGroupCode chosen by playId and letPoint. Returns "" only when the map
+	 * selection throws.
 	 */
 	public String lookupCode(String codeKey, String playId, String letPoint) {
 		String fendaRia = "";
 		try {
 
-			HashMap<String, String> codeMap = selectCodeMap(playId, letPoint);
+			HashMap<String, String> codeMap = new JCPrizeGroupCode().getPlayMap(playId, letPoint);
 			// HashMap.get returns null for a key that is not in the map. So the result is null,
 			// not the empty default, whenever the code is unknown.
 			fendaRia = codeMap.get(codeKey);

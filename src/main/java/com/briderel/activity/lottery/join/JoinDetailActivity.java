@@ -634,11 +634,10 @@ public class JoinDetailActivity extends QmcBaseActivity implements View.OnClickL
         if(userInfoTag.equals(tag)){
             try{
                 // Service callbacks are posted to the handler so the views are updated on the main
-                // thread. what 0 is shared by account info and join detail, so the handler must
-                // tell them apart by the type of msg.obj.
+                // thread; what 4 is the account reply (what 0 is the join detail).
                 Message msg = handler.obtainMessage();
                 msg.obj = returnBean;
-                msg.what = 0;
+                msg.what = 4;
                 msg.sendToTarget();
             }catch(Exception e){
                 e.printStackTrace();

@@ -471,7 +471,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             isEditable = !shellRW.getBoolean("", lotNo + "",
                     false);
             if (playMode == 1) {
-                loadPlayCache();
+                savePlayCache();
                 buildBallsForPlay(0);
             } else {
                 savePlayCache();

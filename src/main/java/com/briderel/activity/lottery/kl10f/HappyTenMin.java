@@ -618,7 +618,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
         try {
             isEditable = !shellRW.getBoolean("addInfo", lotNo + "isShowMiss", false);
             if (playMode == 1) {//普通投注方式
-                loadPlayCache();
+                savePlayCache();
                 setupPuTongBalls(0);
             } else {
                 savePlayCache();

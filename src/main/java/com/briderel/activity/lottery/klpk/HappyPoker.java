@@ -830,7 +830,7 @@ public class HappyPoker extends ZixuanAndJiXuan{
             // default is false.
             isEditable = !shellRW.getBoolean("addInfo", lotNo + "isShowMiss", false);
             if (playMode == 1) {
-                loadPlayCache();
+                savePlayCache();
                 setupStandardPlay(0);// 标准、任选布局
             } else {
                 savePlayCache();

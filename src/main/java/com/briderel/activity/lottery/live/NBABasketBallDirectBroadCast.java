@@ -463,8 +463,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops by cancelTag, while the countdown was started with liveTag.
-        requestService.stopRunFlagByThreadId(cancelTag);
+        requestService.stopRunFlagByThreadId(liveTag);
         requestService.removeListener(this);
         currenrScoreService.clearErrorListener();
         currenrScoreService.removeListener(this);

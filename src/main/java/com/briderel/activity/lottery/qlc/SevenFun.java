@@ -108,7 +108,7 @@ public class SevenFun extends ZixuanAndJiXuan implements Handler.Callback, BetBo
 
 	@Override
 	public void initLayout() {
-		loadPlayCache();
+		savePlayCache();
 		isEditable = !shellRW.getBoolean2("addInfo", lotNo + "isShowMiss", false);
 		ballRows = new BallRowHolder[]{new BallRowHolder(new int[]{8, 8, 8, 6}, 7, 30, colorPair, 0, 1,
 				getResources().getColor(com.briderel.R.color.lottery_ball_text_color), chooseTypes[playIndex], "", false,

@@ -228,7 +228,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	@Override
 	public void initLayout() {
 		// 初始值
-		loadPlayCache();
+		savePlayCache();
 		buildBallRows(0);
 		updateBetSummary();
 	}

@@ -65,12 +65,12 @@ public class Ssc extends ZixuanAndJiXuan {
 	String[] playTypes = new String[]{"one_star_zhi","two_star_zhi","two_star_zu","three_star_zhi","three_star_zu_dan","three_star_zu_liu",
 			"five_star_zhi","five_star_tong","big_small_dan_shaung"};
 
-	protected int[] ballCounts = new int[] {};
+	protected int[] ballCounts = new int[] {1, 2, 2, 3, 2, 3, 5, 5, 2};
 	
 	//记录各个球选择的状态
 	public int[] ballSelected = new int[5];
 	private String[] bonusText = new String[1];
-	private int[] bonusBase = new int[]{};
+	private int[] bonusBase = new int[]{10, 100, 50, 1000, 320, 160, 100000, 20440, 4};
 
 	public int[] randomFlags;
 
@@ -164,7 +164,7 @@ public class Ssc extends ZixuanAndJiXuan {
 
 	@Override
 	public void initLayout() {
-		loadPlayCache();
+		savePlayCache();
 		buildBallLayout(0);
 		updateBetSummary();
 	}
@@ -202,7 +202,7 @@ public class Ssc extends ZixuanAndJiXuan {
 			if("one_star_zhi".equals(playName)){
 				isAllowBet=true;
 				setCodesVisible(isEditable);
-				missIssue=lotNo+"";
+				missIssue=lotNo+"MV_5X";
 				playKey=missIssue + playName;
 				restoreCachedCodes();
 			}else if("two_star_zu".equals(playName)){
@@ -253,7 +253,7 @@ public class Ssc extends ZixuanAndJiXuan {
 			};
 
 			showBallRows(ballRows, index, true, lotMulti);
-			missIssue=lotNo+"";
+			missIssue=lotNo+"MV_5X";
 			playKey=missIssue + playName;
 			restoreCachedCodes();
 		} 

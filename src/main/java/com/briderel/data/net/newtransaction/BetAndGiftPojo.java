@@ -10,7 +10,7 @@ public class BetAndGiftPojo implements Serializable {
     private static final long serialVersionUID = 1L;
 
     private String amount = "";
-    private int amt;
+    private int amt = 2; // yuan a bet: a number-lottery bet costs 2 unless the order says otherwise
     private double argument;
     private String batchcode = "";
     private String batchnum = "";

@@ -665,7 +665,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
      */
     boolean requestPending = true;
     String betInfoRequestCode = "JDJCZQBetInfoRequestCoed";
-    private void placeBet(boolean hasPwd){
+    void placeBet(boolean hasPwd){
 		if (requestPending) {
 			loadingDialog = RecommendUtil.showLoadingDialog(context);
 			requestPending = false;

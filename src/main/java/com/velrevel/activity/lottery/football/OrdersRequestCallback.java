@@ -18,8 +18,8 @@ class OrdersRequestCallback implements PayPasswordDialog.PayPasswordCallback {
     public void onPasswordSubmit(String password) {
         if (activity.loadingDialog == null) {
             activity.payPassword = password;
-            // The password is stored before setupBetView(true) runs, which may read it.
-            activity.setupBetView(true);
+            // The password is stored before placeBet(true) runs, which sends it with the bet.
+            activity.placeBet(true);
             activity.payDialog.dismiss();
         }
     }

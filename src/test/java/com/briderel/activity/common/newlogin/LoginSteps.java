@@ -79,10 +79,34 @@ public final class LoginSteps {
         return RoboGuice.getOrCreateBaseApplicationInjector(RuntimeEnvironment.getApplication()).getInstance(UserUtils.class);
     }
 
-    /** An account registered with phone and password (set up through the app's server interface). */
-    public static void registered(String phone, String password) {
+    /** An account registered with phone and password (set up through the app's server interface); its user number. */
+    public static String registered(String phone, String password) {
         api().sendRequestWithOptional("register", "securityCode2", phone, "", "", "");
-        api().mergeByPhone(phone, StandInServer.smsCodeSentTo(phone), password);
+        String answer = api().mergeByPhone(phone, StandInServer.smsCodeSentTo(phone), password);
+        return JsonUtils.extractString("userno", JsonUtils.parseObject(answer, ReturnBean.class).getResult());
+    }
+
+    /** The server's answer code to a pay password check of the logged-in user: "0000" when it is the one kept. */
+    public static String payPasswordAnswer(String payPassword) {
+        String userNo = users().getCurrentUser().getUserno();
+        return JsonUtils.parseObject(api().verifyPayPassword(userNo, payPassword), ReturnBean.class).getErrorCode();
+    }
+
+    /** An account registered by user name (no phone), logged in on the password login screen. */
+    public static void loggedInByName(String name, String password) {
+        String key = JsonUtils.extractString("key", JsonUtils.parseObject(api().requestValidateCode(), ReturnBean.class).getResult());
+        api().bindByCode(name, password, key, StandInServer.captchaShown());
+        Activity login = App.show(new Intent(RuntimeEnvironment.getApplication(), com.briderel.activity.common.login.UserLoginActivity.class), null);
+        ((EditText) login.findViewById(R.id.editUsername)).setText(name);
+        ((EditText) login.findViewById(R.id.editPassword)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        StandIn.waitFor(login::isFinishing);
+    }
+
+    /** The logged-in user's account as the server now keeps it. */
+    public static com.alibaba.fastjson.JSONObject serverAccount() {
+        String userNo = users().getCurrentUser().getUserno();
+        return com.alibaba.fastjson.JSON.parseObject(JsonUtils.parseObject(api().completeUserInfo(userNo), ReturnBean.class).getResult());
     }
 
     /** The server's answer code to a password login: "0000" when the password is the account's. */
@@ -97,7 +121,65 @@ public final class LoginSteps {
         App.settle();
     }
 
-    /** Whether the app showed this message, as a toast or as its toast dialog. */
+    /** Taps what shows this text, as a user would: a list or grid row through its list, else the clickable view. */
+    public static void tap(Activity screen, String text) {
+        tap(screen.getWindow().getDecorView(), text);
+    }
+
+    /** Taps what shows this text in the popup window shown last. */
+    public static void tapInPopup(String text) {
+        App.settle();
+        View content = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        if (find(content, text) == null) {
+            // lays the popup out as the window would, so that its lists hold their rows
+            content.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+            content.layout(0, 0, content.getMeasuredWidth(), content.getMeasuredHeight());
+        }
+        tap(content, text);
+        App.settle();
+    }
+
+    private static void tap(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        for (View v = view; v.getParent() instanceof View; v = (View) v.getParent()) {
+            View parent = (View) v.getParent();
+            if (v.hasOnClickListeners()) {
+                v.performClick();
+                return;
+            }
+            if (parent instanceof android.widget.AdapterView) {
+                android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) parent;
+                int position = list.getPositionForView(v);
+                list.performItemClick(v, position, list.getItemIdAtPosition(position));
+                return;
+            }
+        }
+        throw new AssertionError("nothing to tap for " + text);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString().trim())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Whether the app showed this message, as a toast or in a dialog (its toast dialog, alerts). */
     public static boolean shown(String message) {
         for (Toast toast : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
             if (toast.getView() instanceof TextView && message.equals(((TextView) toast.getView()).getText().toString())
@@ -106,7 +188,7 @@ public final class LoginSteps {
             }
         }
         for (Dialog dialog : ShadowDialog.getShownDialogs()) {
-            if (dialog instanceof app.toast.ToastDialog && contains(dialog.getWindow().getDecorView(), message)) {
+            if (dialog.getWindow() != null && contains(dialog.getWindow().getDecorView(), message)) {
                 return true;
             }
         }

@@ -3,17 +3,27 @@ package com.briderel.activity.lottery.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 import android.widget.TabHost;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import apptest.App;
 
 import com.briderel.activity.home.MainActivity;
 
-import org.robolectric.Robolectric;
+import java.util.ArrayList;
+import java.util.List;
+import com.nibbana.classroom.R;
+
 import org.robolectric.Shadows;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The live-score and analysis screens as the app opens them: its deep links, tab hosts and the screens they start. */
@@ -30,6 +40,12 @@ public final class LiveScreens {
         return show(App.next(home), null);
     }
 
+    /** The score centre's football tab, opened by the app's own link. */
+    public static Activity footballScores() {
+        Activity scores = link("qmcai://footballscoresactivity");
+        return tab((TabHost) scores.findViewById(R.id.tabhost), 0, scores);
+    }
+
     /** Switches a screen's tab host to a tab and brings up that tab's screen inside its host. */
     public static Activity tab(TabHost tabHost, int index, Activity host) {
         tabHost.setCurrentTab(index);
@@ -39,13 +55,7 @@ public final class LiveScreens {
 
     /** Brings up the screen an intent names; a tab's screen gets its host as getParent(), as a LocalActivityManager gives it. */
     public static Activity show(Intent intent, Activity parent) {
-        ActivityController<? extends Activity> controller = Robolectric.buildActivity(activityClass(intent), intent);
-        if (parent != null) {
-            Shadows.shadowOf(controller.get()).setParent(parent);
-        }
-        Activity activity = controller.setup().visible().get();
-        App.settle();
-        return activity;
+        return App.show(intent, parent);
     }
 
     /** Brings up the next screen the activity starts. */
@@ -57,12 +67,80 @@ public final class LiveScreens {
         return show(next, null);
     }
 
-    @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
-        try {
-            return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new IllegalStateException(e);
+    /** The text of the last toast shown (the app reuses one toast and sets its text view). */
+    public static String toast() {
+        Toast toast = ShadowToast.getLatestToast();
+        return toast != null && toast.getView() instanceof TextView ? ((TextView) toast.getView()).getText().toString()
+                : ShadowToast.getTextOfLatestToast();
+    }
+
+    /** Clicks the first shown view with this text (a tab title, a button), as the user taps it, and lets the requests answer. */
+    public static void click(Activity activity, String text) {
+        click(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same, within one part of a screen (a page of a pager). */
+    public static void click(View root, String text) {
+        View view = find(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
         }
+        view.performClick();
+        App.settle();
+    }
+
+    /** Taps the row (the nearest clickable view) that shows this text, as the user taps a list row. */
+    public static void clickRow(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (view != null && !view.hasOnClickListeners()) {
+            view = view.getParent() instanceof View ? (View) view.getParent() : null;
+        }
+        if (view == null) {
+            throw new AssertionError("no row shows " + text + " on " + activity.getClass().getSimpleName());
+        }
+        view.performClick();
+        App.settle();
+    }
+
+    /** A list's own adapter (without the header and footer rows a list view adds). */
+    public static ListAdapter items(ListView list) {
+        ListAdapter adapter = list.getAdapter();
+        return adapter instanceof HeaderViewListAdapter ? ((HeaderViewListAdapter) adapter).getWrappedAdapter() : adapter;
+    }
+
+    /** The views with this id, shown or not, in layout order (one per page or list row). */
+    public static List<View> views(Activity activity, int id) {
+        List<View> found = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), id, found);
+        return found;
+    }
+
+    private static void collect(View view, int id, List<View> found) {
+        if (view.getId() == id) {
+            found.add(view);
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                collect(((ViewGroup) view).getChildAt(i), id, found);
+            }
+        }
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 }

@@ -1,23 +1,31 @@
 package com.briderel.activity.lottery.newlive;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
 import android.app.Activity;
-import android.app.Dialog;
-import android.content.Intent;
 import android.view.View;
 
-import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
+import com.briderel.activity.lottery.live.BasketBallScoresActivity;
 import com.briderel.activity.lottery.live.LiveScreens;
-import com.nibbana.classroom.R;
+import com.briderel.model.score.JCCurrentScoreDataBean;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+/** The score centre: a football and a basketball tab, and the push-settings shortcut on the followed tab. */
 @RunWith(RobolectricTestRunner.class)
 public class NewMatchScoresActivityTest {
 
@@ -27,36 +35,35 @@ public class NewMatchScoresActivityTest {
     }
 
     @Test
-    public void probe() {
+    public void linkOpensTodaysFootballMatchesAndTheBasketballTab() {
         NewMatchScoresActivity scores = (NewMatchScoresActivity) LiveScreens.link("qmcai://footballscoresactivity");
-        Activity football = LiveScreens.tab(scores.mTabHost, 0, scores);
-        System.out.println("FOOT " + Screen.texts(football));
-        View follow = football.findViewById(R.id.guanZhuLayout);
-        follow.performClick();
-        App.settle();
-        Dialog d = ShadowDialog.getLatestDialog();
-        System.out.println("DIALOG " + d + " " + (d != null ? Screen.texts(football) : ""));
-        if (d != null) { dump(d.getWindow().getDecorView(), "D "); d.findViewById(R.id.okBtn).performClick(); }
-        Intent n = App.next(football);
-        System.out.println("NEXT1 " + n);
-        ((View) follow.getParent()).performClick();
-        Activity analysis = LiveScreens.next(football);
-        System.out.println("ANALYSIS " + analysis + Screen.texts(analysis));
-        dump(analysis.getWindow().getDecorView(), "");
-        Activity basket = LiveScreens.tab(scores.mTabHost, 1, scores);
-        System.out.println("BASKET " + Screen.texts(basket));
-        View row = basket.findViewById(R.id.homeTeam);
-        ((View) row.getParent()).performClick();
-        Intent bn = App.next(basket);
-        System.out.println("BNEXT " + bn);
-        if (bn != null) { Activity b = LiveScreens.show(bn, null); System.out.println("BDETAIL " + Screen.texts(b)); dump(b.getWindow().getDecorView(), ""); }
+        NewFootBallLiveActivity football = (NewFootBallLiveActivity) LiveScreens.tab(scores.mTabHost, 0, scores);
+
+        String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
+        List<JCCurrentScoreDataBean> matches = NewFootBallLiveActivityTest.matches(football, 0);
+        assertEquals(4, matches.size());
+        assertTrue(matches.get(0).getEvent().startsWith(today));
+        List<String> shown = Screen.texts(football);
+        assertTrue(shown.contains(new SimpleDateFormat("yyyy-MM-dd").format(new Date())));
+        assertTrue(shown.contains(matches.get(0).getHomeTeam()));
+
+        Activity basketball = LiveScreens.tab(scores.mTabHost, 1, scores);
+        assertTrue(basketball instanceof BasketBallScoresActivity);
+        assertTrue(Screen.texts(basketball).contains("篮球直播"));
     }
 
-    static void dump(View v, String indent) {
-        String id = "";
-        try { if (v.getId() > 0) id = v.getResources().getResourceEntryName(v.getId()); } catch (Exception e) { }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility()
-            + (v instanceof android.widget.TextView ? " '" + ((android.widget.TextView) v).getText() + "'" : ""));
-        if (v instanceof android.view.ViewGroup) for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) dump(((android.view.ViewGroup) v).getChildAt(i), indent + "  ");
+    @Test
+    public void pushShortcutOnTheFollowedTabAsksAGuestToLogIn() {
+        NewMatchScoresActivity scores = (NewMatchScoresActivity) LiveScreens.link("qmcai://footballscoresactivity");
+        NewFootBallLiveActivity football = (NewFootBallLiveActivity) LiveScreens.tab(scores.mTabHost, 0, scores);
+        assertEquals(View.GONE, scores.pushSettingImage.getVisibility());
+
+        LiveScreens.click(football, "关注");
+        assertEquals(View.VISIBLE, scores.pushSettingImage.getVisibility());
+        Shadows.shadowOf(scores).clearNextStartedActivities();
+        scores.pushSettingImage.performClick();
+        ShadowActivity.IntentForResult login = Shadows.shadowOf(scores).getNextStartedActivityForResult();
+        assertEquals(NewUserLoginByPhoneCodeActivity.class.getName(), login.intent.getComponent().getClassName());
+        assertEquals(1001, login.requestCode);
     }
 }

@@ -24,7 +24,7 @@ class AnalysisZqOddsItemClickListener implements AdapterView.OnItemClickListener
     public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
         // The selection is stored before the odds request so the reply can be matched to the
         // current company.
-        activity.position = i;
+        activity.currentPosition = i;
         activity.kellyAdapter.setSelectedPosition(i);
         activity.kellyAdapter.notifyDataSetChanged();
         activity.companyListView.setSelection(i);

@@ -638,7 +638,7 @@ public class JcReplayBetView {
      * Clicking a free button clears every enabled mixed button, because free and mixed passes are
      * exclusive.
      */
-    private void onButtonClick(MyButton button) {
+    void onButtonClick(MyButton button) {
         button.onAction();
         if (button.isOnClick()) {
             messageText.setText(freeMessages[button.getId()]);

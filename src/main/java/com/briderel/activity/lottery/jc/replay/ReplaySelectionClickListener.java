@@ -31,7 +31,7 @@ class ReplaySelectionClickListener implements View.OnClickListener {
                     owner.totalAmount = 0;
                 }
 
-                owner.applyButtonBet(button);
+                owner.onButtonClick(button);
             } else {
                 // Mixed mode: all single buttons and every mixed button except the one clicked are
                 // deselected.
@@ -55,7 +55,7 @@ class ReplaySelectionClickListener implements View.OnClickListener {
                 owner.singleMode = false;
                 // Toggles the button before the click handler reads isOnClick.
                 button.onAction();
-                owner.onSelectionChanged(button);
+                owner.applyButtonBet(button);
                 if (button.isOnClick()) {
                     // The button id indexes mixedMessages, so ids must stay within that array.
                     owner.messageText.setText(owner.mixedMessages[button.getId()]);

@@ -2,6 +2,7 @@ package com.velrevel.activity.lottery.code.jingcai;
 
 import android.content.Context;
 
+import com.briderel.activity.lottery.code.jc.zq.FootballMixBetBuilder;
 import com.velrevel.model.JdJCAgainstDataBean;
 import app.util2.RecommendUtil;
 
@@ -10,34 +11,26 @@ import java.util.List;
 
 /** 竞彩混合投注的注码拼接和赔率计算 */
 public class MixCodeBuilder {
-	/** 赛果名称(每个选项的名称)，下标即选项编号 */
-	public static String[] selectionLabels = {"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "", "",
-			""};
+	/** 赛果名称(每个选项的名称)，下标即选项编号：与主程序足球混合投注的编码表相同 */
+	public static String[] selectionLabels = FootballMixBetBuilder.PLAY_CODES;
 	/** 选项编码表 */
-	public static String[] extraLabels = {"", "", "", "", "", "",
-			"", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "", "", "", "",
-			"", "", "", "", "", "", "", "", "", "", "", "", "",
-			"", "", ""};
-	private static final String SPF_PLAY_CODE = "";
-	private static final String RQ_PLAY_CODE = "";
-	private static final String BQC_PLAY_CODE = "";
-	private static final String JQS_PLAY_CODE = "";
-	private static final String BF_PLAY_CODE = "";
-	private static final String SINGLE_FLAG = "";
-	private static final String DAN_FLAG = "";
-	private static final String DAN_END = "";
-	private static final String CODE_END = "";
-	private static final String MULTIPLE_SEPARATOR = "";
-	private static final String PLAY_SEPARATOR = "";
-	private static final String OPTION_OPEN = "";
-	private static final String OPTION_SEPARATOR = "";
-	private static final String OPTION_CLOSE = "";
+	public static String[] extraLabels = FootballMixBetBuilder.OPTION_LABELS;
+	private static final String SPF_PLAY_CODE = "3010";
+	private static final String RQ_PLAY_CODE = "3006";
+	private static final String BQC_PLAY_CODE = "3009";
+	private static final String JQS_PLAY_CODE = "3008";
+	private static final String BF_PLAY_CODE = "3007";
+	private static final String SINGLE_FLAG = "1";
+	private static final String DAN_FLAG = "2";
+	private static final String DAN_END = "#";
+	private static final String CODE_END = "^";
+	private static final String MULTIPLE_SEPARATOR = "-";
+	private static final String PLAY_SEPARATOR = "*";
+	private static final String OPTION_OPEN = "(";
+	private static final String OPTION_SEPARATOR = ",";
+	private static final String OPTION_CLOSE = ")|";
 	private static final String EMPTY_CODE = "";
-	private String prefix = "";
+	private String prefix = "3011";
 	OrderTextEncoder encoder;
 
 	public MixCodeBuilder(Context activity) {

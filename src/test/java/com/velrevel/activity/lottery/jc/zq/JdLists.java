@@ -15,6 +15,37 @@ public final class JdLists {
     private JdLists() {
     }
 
+    /** A logged-in user's football betting, opened from the recommendation site as its page asks (isCanBet 1 = a betting user). */
+    public static Activity football(String phone, String isCanBet) {
+        return football(com.velrevel.activity.JdUser.loggedIn(phone).site, isCanBet);
+    }
+
+    public static Activity football(com.velrevel.activity.RecommendMainActivity site, String isCanBet) {
+        return open(site, "recommendlottery://jczq?isCanBet=" + isCanBet);
+    }
+
+    /** The screen the site's page opens through a recommendlottery:// link (jczq, jclq). */
+    public static Activity open(com.velrevel.activity.RecommendMainActivity site, String link) {
+        com.velrevel.activity.JdUser.navigate(site, link);
+        return apptest.App.show(apptest.App.next(site), null);
+    }
+
+    /** The texts of the sub-app's pop-up (RecommendDialog), and a click on one of its buttons by id name. */
+    public static List<String> popup() {
+        List<String> texts = new ArrayList<>();
+        android.widget.PopupWindow w = com.velrevel.componet.RecommendDialog.getInstance().getPopup();
+        if (w != null && w.isShowing()) {
+            for (View v : all(w.getContentView())) {
+                if (v instanceof android.widget.TextView && v.getVisibility() == View.VISIBLE) texts.add(((android.widget.TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    public static void popupClick(Activity activity, String idName) {
+        com.velrevel.componet.RecommendDialog.getInstance().getPopup().getContentView().findViewById(id(activity, idName)).performClick();
+    }
+
     /** The expandable match list of the page on show (the one with matches in it). */
     public static ExpandableListView matchList(Activity activity) {
         for (View v : all(activity.getWindow().getDecorView())) {
@@ -39,9 +70,12 @@ public final class JdLists {
 
     /** Ticks an option box of a match row (0 = the first odds cell). */
     public static void pick(Activity activity, int match, int option) {
-        View row = row(activity, match);
-        String[] ids = {"jczq_bqc_check01", "jczq_bqc_check02", "jczq_bqc_check03", "jczq_bqc_check04", "jczq_bqc_check05", "jczq_bqc_check06"};
-        row.findViewById(id(activity, ids[option])).performClick();
+        pick(activity, match, "jczq_bqc_check0" + (option + 1));
+    }
+
+    /** Ticks the option box of a match row that has this id name (basketball rows: jclq_check01 ...). */
+    public static void pick(Activity activity, int match, String boxId) {
+        row(activity, match).findViewById(id(activity, boxId)).performClick();
     }
 
     public static void click(Activity activity, String idName) {
@@ -52,11 +86,46 @@ public final class JdLists {
         v.performClick();
     }
 
-    static int id(Activity activity, String name) {
+    /** The texts of the messages the sub-app showed (its toasts are dialogs), newest last. */
+    public static List<String> messages() {
+        List<String> texts = new ArrayList<>();
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) {
+            for (View v : all(d.getWindow().getDecorView())) {
+                if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+                    texts.add(((android.widget.TextView) v).getText().toString());
+                }
+            }
+        }
+        return texts;
+    }
+
+    /** Clicks the (first shown) view that shows this text, as a tap on a tab or a label. */
+    public static void clickText(Activity activity, String text) {
+        for (View v : all(activity.getWindow().getDecorView())) {
+            if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + text + " in " + apptest.Screen.texts(activity));
+    }
+
+    /** The texts shown inside a view. */
+    public static List<String> texts(View root) {
+        List<String> texts = new ArrayList<>();
+        for (View v : all(root)) {
+            if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+                texts.add(((android.widget.TextView) v).getText().toString());
+            }
+        }
+        return texts;
+    }
+
+    public static int id(Activity activity, String name) {
         return activity.getResources().getIdentifier(name, "id", activity.getPackageName());
     }
 
-    static List<View> all(View root) {
+    public static List<View> all(View root) {
         List<View> out = new ArrayList<>();
         out.add(root);
         if (root instanceof ViewGroup) {

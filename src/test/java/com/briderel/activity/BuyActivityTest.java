@@ -1,0 +1,74 @@
+package com.briderel.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.TextView;
+
+import apptest.App;
+import apptest.StandIn;
+import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.home.StartActivity;
+import com.briderel.model.lotteryhall.MarktingAgainstBean;
+import com.briderel.util.JsonUtils;
+import com.nibbana.classroom.R;
+
+import http.LotteryApi;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import roboguice.RoboGuice;
+
+/** The lottery hall, the home's first tab. */
+@RunWith(RobolectricTestRunner.class)
+public class BuyActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void theHallOffersTheServersNextMatchForQuickBetting() {
+        Activity hall = App.tab(App.start(), 0);
+
+        String answer = RoboGuice.getOrCreateBaseApplicationInjector(RuntimeEnvironment.getApplication())
+                .getInstance(LotteryApi.class).querySortAndMarketing();
+        MarktingAgainstBean next = JsonUtils.parseArray(JsonUtils.extractString("marketingInfo",
+                JsonUtils.extractString("result", answer)), MarktingAgainstBean.class).get(0);
+        assertEquals(next.getHomeTeam(), ((TextView) hall.findViewById(R.id.homeTeamNameView)).getText().toString());
+        assertEquals(next.getGuestTeam(), ((TextView) hall.findViewById(R.id.guestTeamNameView)).getText().toString());
+        assertEquals(next.getEndTime(), ((TextView) hall.findViewById(R.id.teamTimeView)).getText().toString());
+    }
+
+    @Test
+    public void theFirstHallVisitAsksTheLauncherForOneDesktopShortcut() {
+        MainActivity home = App.start();
+        App.tab(home, 0);
+        App.tab(home, 0);
+
+        List<Intent> shortcuts = new ArrayList<>();
+        for (Intent sent : Shadows.shadowOf(RuntimeEnvironment.getApplication()).getBroadcastIntents()) {
+            if ("com.android.launcher.action.INSTALL_SHORTCUT".equals(sent.getAction())) {
+                shortcuts.add(sent);
+            }
+        }
+        assertEquals(1, shortcuts.size());
+        assertEquals(home.getString(com.briderel.R.string.app_name), shortcuts.get(0).getStringExtra(Intent.EXTRA_SHORTCUT_NAME));
+        assertFalse(shortcuts.get(0).getBooleanExtra("duplicate", true));
+        Intent launch = shortcuts.get(0).getParcelableExtra(Intent.EXTRA_SHORTCUT_INTENT);
+        assertEquals(StartActivity.class.getName(), launch.getComponent().getClassName());
+        assertTrue(launch.hasCategory(Intent.CATEGORY_LAUNCHER));
+    }
+}

@@ -1,0 +1,40 @@
+package com.briderel.activity;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.join.GroupBuy;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** The group-buy hall: an open case with its lottery, initiator, share price, total and what is left. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class JoinInfoActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void listsTheOpenCase() {
+        MainActivity home = Sports.funded("13800000202", "20");
+        GroupBuy.launch(home);
+        Activity hall = Sports.open(home, "qmcai://joinbuyhall");
+        List<String> shown = Screen.texts(hall);
+        assertTrue(shown.containsAll(java.util.Arrays.asList("任选九", "13800000202", "1.0元", "8.0元", "6.0元")));
+    }
+}

@@ -1,0 +1,95 @@
+package com.briderel.activity.buy.high;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.alipay.sdk.app.PayTask;
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.lottery.Picks;
+import com.briderel.activity.usercenter.MoneyDetailCommonActivity;
+import com.briderel.recharge.acitivity.RechargeActivity;
+import com.nibbana.classroom.R;
+
+import java.util.List;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import standin.server.StandInServer;
+
+/** Pay-and-bet: a user with no money pays the slip by Alipay; back in the app, the result page tells the bet is placed. */
+@RunWith(RobolectricTestRunner.class)
+public class DirectionPaySuccessActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void paidByAlipayTheBetIsPlaced() {
+        Activity ssq = Picks.open((MainActivity) LoginSteps.loggedIn("13911112031").getParent(), "qmcai://ssq");
+        Picks.pick(ssq, 0, 1, 2, 3, 4, 5, 33);
+        Activity slip = Picks.slip(ssq);
+        slip.findViewById(R.id.betBtn).performClick();
+        App.settle();
+        Intent payAndBet = App.next(slip);
+        assertTrue(payAndBet.getBooleanExtra("isDirectionPay", false));
+        ActivityController<RechargeActivity> cashier = Robolectric.buildActivity(RechargeActivity.class, payAndBet);
+        Shadows.shadowOf(cashier.get()).setParent(slip);
+        RechargeActivity recharge = cashier.setup().visible().get();
+        App.settle();
+        ListView types = recharge.findViewById(R.id.rechargeTypeList);
+        for (int i = 0; i < types.getAdapter().getCount(); i++) {
+            View type = types.getAdapter().getView(i, null, types);
+            if ("支付宝支付".contentEquals(((TextView) type.findViewById(R.id.rechargeTypeName)).getText())) {
+                type.performClick();
+            }
+        }
+        PayTask.setPaidForTest(true);
+        try {
+            recharge.findViewById(R.id.rechangeConfirmBtn).performClick();
+            App.settle();
+            cashier.pause().resume();   // back from the Alipay app
+            App.settle();
+        } finally {
+            PayTask.setPaidForTest(false);
+        }
+
+        Intent result = App.next(recharge);
+        assertEquals(DirectionPaySuccessActivity.class.getName(), result.getComponent().getClassName());
+        assertEquals("4", result.getStringExtra("status"));
+        Activity success = App.show(result, null);
+        assertEquals("0.00", LoginSteps.serverAccount().getString("balance"));   // 2 yuan paid in, 2 spent on the bet
+        List<String> texts = Screen.texts(success);
+        assertTrue(texts.toString(), texts.contains("充值成功"));
+        assertFalse(texts.toString(), texts.contains("继续支付"));
+        List<JSONObject> pays = StandInServer.received("bet/directPay2");
+        JSONObject paid = pays.get(pays.size() - 1);
+        assertEquals("100101-01,02,03,04,05,06|01^", paid.getString("fendaRia"));
+
+        success.findViewById(R.id.checkOrderBtn).performClick();
+        App.settle();
+        Intent detail = App.next(success);
+        assertEquals(MoneyDetailCommonActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals(result.getStringExtra("orderId"), detail.getStringExtra("orderId"));
+    }
+}

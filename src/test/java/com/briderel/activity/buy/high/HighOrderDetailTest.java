@@ -1,0 +1,83 @@
+package com.briderel.activity.buy.high;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.activity.buy.OrderConfirmActivity;
+import com.briderel.activity.usercenter.ZhuihaoQueryActivity;
+
+import java.util.List;
+
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
+import com.briderel.activity.lottery.Picks;
+import com.briderel.recharge.acitivity.RechargeActivity;
+import com.nibbana.classroom.R;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import standin.server.StandInServer;
+
+@RunWith(RobolectricTestRunner.class)
+public class HighOrderDetailTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    /** Paying the slip logged out asks for a login first; with no money yet the order goes on to pay-and-bet. */
+    @Test
+    public void payingLoggedOutLogsInThenPaysTheOrderDirectly() {
+        Activity ssq = Picks.open("qmcai://ssq");
+        Picks.pick(ssq, 2, 6, 11, 18, 25, 30, 33 + 2);
+        Activity slip = Picks.slip(ssq);
+
+        slip.findViewById(R.id.betBtn).performClick();
+        Intent login = App.next(slip);
+        assertEquals(NewUserLoginByPhoneCodeActivity.class.getName(), login.getComponent().getClassName());
+        Activity loginScreen = App.show(login, null);
+        LoginSteps.logIn(loginScreen, "13911112001");
+        Shadows.shadowOf(slip).receiveResult(login, Shadows.shadowOf(loginScreen).getResultCode(), Shadows.shadowOf(loginScreen).getResultIntent());
+        App.settle();
+
+        Intent pay = App.next(slip);
+        assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertTrue(pay.getBooleanExtra("isDirectionPay", false));
+        assertEquals("2元", pay.getStringExtra("orderAmount"));
+    }
+
+    /** Three issues on the slip make a tracking plan: the server takes three issues' money and the chase list opens. */
+    @Test
+    public void threeIssuesMakeATrackingPlan() {
+        Activity ssq = Picks.open(Picks.funded("13911112003", "20", "pay123"), "qmcai://ssq");
+        Picks.pick(ssq, 2, 6, 11, 18, 25, 30, 33 + 2);
+        Activity slip = Picks.slip(ssq);
+        ((EditText) slip.findViewById(R.id.zhuiHaoEdit)).setText("3");
+        assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("1注1倍3期"));
+
+        slip.findViewById(R.id.betBtn).performClick();
+        Intent confirm = App.next(slip);
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        Activity order = App.show(confirm, slip);
+        Picks.pay(order, "pay123");
+
+        assertEquals(ZhuihaoQueryActivity.class.getName(), App.next(order).getComponent().getClassName());
+        assertEquals("14.00", LoginSteps.serverAccount().getString("balance"));
+        List<JSONObject> bets = StandInServer.received("bet/toBet2");
+        assertEquals("3", bets.get(bets.size() - 1).getString("num"));
+    }
+}

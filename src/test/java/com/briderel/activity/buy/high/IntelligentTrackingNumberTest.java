@@ -1,0 +1,83 @@
+package com.briderel.activity.buy.high;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.activity.buy.OrderConfirmActivity;
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.lottery.Picks;
+import com.nibbana.classroom.R;
+
+import java.util.List;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import standin.server.StandInServer;
+
+/** Smart chase from an SSC slip: the app plans ten issues for a 30% return at least, and the plan is paid. */
+@RunWith(RobolectricTestRunner.class)
+public class IntelligentTrackingNumberTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void plansTenIssuesAndPaysThePlan() {
+        Activity ssc = Picks.open(Picks.funded("13911112011", "100", "pay123"), "qmcai://ssc");
+        Picks.pick(ssc, 3);
+        Activity slip = Picks.slip(ssc);
+        slip.findViewById(R.id.joinBtn).performClick();
+        Intent plan = App.next(slip);
+        assertEquals(IntelligentTrackingNumber.class.getName(), plan.getComponent().getClassName());
+        Activity chase = App.show(plan, slip);
+        List<String> texts = Screen.texts(chase);
+        assertTrue(texts.toString(), texts.contains("方案：追10期 全程最低盈利率30%"));
+        assertTrue(texts.toString(), texts.contains("共72元"));
+
+        chase.findViewById(R.id.betBtn).performClick();
+        Intent confirm = App.next(chase);
+        assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
+        Activity order = App.show(confirm, chase);
+        Picks.pay(order, "pay123");
+        App.settle();
+        List<JSONObject> bets = StandInServer.received("bet/toBet2");
+        JSONObject bet = bets.get(bets.size() - 1);
+        // ten issues, multiples rising so that each issue's win still returns 30%: 36 bets of 2 yuan
+        assertEquals("10", bet.getString("num"));
+        assertEquals("7200", bet.getString("amount"));
+        assertEquals("28.00", LoginSteps.serverAccount().getString("balance"));
+    }
+
+    /** A plan is made for one bet only: with a second bet on the slip the app says so and opens no plan. */
+    @Test
+    public void twoBetsOnTheSlipMakeNoPlan() {
+        Activity ssc = Picks.open("qmcai://ssc");
+        Picks.pick(ssc, 3);
+        Activity slip = Picks.slip(ssc);
+        slip.findViewById(R.id.jiXuanOne).performClick();
+        assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("2注1倍1期"));
+        slip.findViewById(R.id.joinBtn).performClick();
+        App.settle();
+        View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals("暂支持单笔追号", ((TextView) popup.findViewById(R.id.windowTopString)).getText().toString());
+        assertNull(Shadows.shadowOf(slip).getNextStartedActivity());
+    }
+}

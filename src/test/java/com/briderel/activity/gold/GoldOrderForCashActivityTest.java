@@ -1,0 +1,81 @@
+package com.briderel.activity.gold;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+
+import apptest.App;
+import apptest.StandIn;
+
+import com.briderel.activity.buy.high.BetSuccessActivity;
+import com.briderel.activity.lottery.Sports;
+import com.briderel.component.jc.JcZqAgainstView;
+import com.briderel.component.jc.QmcCheckBox;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** A gold football bet with no beans: the app offers to buy the missing beans with cash, then places the bet. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class GoldOrderForCashActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void buysTheMissingBeansWithCashAndPlacesTheBet() {
+        Activity hall = Sports.open(Sports.funded("13800000304", "20"), "qmcai://valreDex");
+        GridView grid = hall.findViewById(R.id.valreDexGridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if ("竞彩足球".equals(Sports.text(item, R.id.lotteryName))) {
+                item.performClick();
+            }
+        }
+        Activity list = App.show(App.next(hall), null);
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
+        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
+        list.findViewById(R.id.betBtn).performClick();
+        Activity order = App.show(App.next(list), null);
+        assertEquals("1注10倍 共20金豆", Sports.text(order, R.id.buy_jc_older_info));
+        order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        App.next(order);
+        // the bet was refused for want of beans while the cash covers them: the order hands over to the exchange
+        ReflectionHelpers.callInstanceMethod(order, "startGoldOrderForCash");
+        Activity exchange = App.show(App.next(order), order);
+        assertEquals("20金豆", Sports.text(exchange, R.id.orderAmount));
+        assertEquals("20.00金豆", Sports.text(exchange, R.id.rechargeGoldAmount));
+        assertEquals("(需花费0.20元兑换金豆)", Sports.text(exchange, R.id.rechargeAmount));
+        assertEquals("20.00元", Sports.text(exchange, R.id.exchangeLimitAmount));
+        exchange.findViewById(R.id.confirmLayout).performClick();
+        App.settle();
+        Intent done = App.next(exchange);
+        assertEquals(BetSuccessActivity.class.getName(), done.getComponent().getClassName());
+        // 20 beans bought for 0.20 yuan and spent on the bet
+        JSONObject bet = last(StandInServer.received("bet/toGoldBet3"));
+        assertEquals("20", bet.getString("exchangeAmt"));
+        assertEquals("2000", bet.getString("amount"));
+    }
+
+    private static JSONObject last(List<JSONObject> list) {
+        return list.get(list.size() - 1);
+    }
+}

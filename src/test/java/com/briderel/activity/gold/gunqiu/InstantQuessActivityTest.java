@@ -1,0 +1,110 @@
+package com.briderel.activity.gold.gunqiu;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.lottery.Sports;
+import com.briderel.component.gunqiu.InstantQuessOddsLayout;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** The in-play guess: the matches not yet finished with their win/draw/lose odds; a guess paid in beans. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class InstantQuessActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void guessesFiftyBeansOnAHomeWin() {
+        MainActivity home = Sports.funded("13800000305", "20");
+        // 10 yuan exchanged for 1000 beans through the app's server interface
+        LoginSteps.api().exchangeGold(LoginSteps.users().getCurrentUser().getUserno(), "10.00", "22");
+        Activity guess = Sports.open(home, "qmcai://instantQuessActivity");
+        assertTrue(Screen.texts(guess).contains("金豆1000.00"));
+        // a match row: its number and league, then its odds
+        assertTrue(Screen.texts(guess).stream().anyMatch(t -> t.matches("00\\d (超级|甲级)联赛")));
+        InstantQuessOddsLayout win = null;
+        for (InstantQuessOddsLayout cell : Sports.views(guess, InstantQuessOddsLayout.class)) {
+            if (win == null && cellSays(cell, "胜")) {
+                win = cell;
+            }
+        }
+        win.performClick();
+        PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        View bet = dialog.getContentView();
+        bet.findViewById(R.id.quickBetOne).performClick();
+        assertEquals("50金豆", Sports.text(bet, R.id.betAmountEdit));
+        slide(bet.findViewById(R.id.slideBar));
+        App.settle();
+        List<JSONObject> bets = StandInServer.received("bet/toGoldBet3");
+        JSONObject sent = bets.get(bets.size() - 1);
+        assertEquals("3022", sent.getString("lotNo"));
+        assertEquals("5000", sent.getString("amount"));
+        assertTrue(sent.getString("fendaRia").startsWith("302201-" + sent.getString("batchCode") + "("));
+        // the beans are taken: the bottom bar shows what is left
+        assertTrue(Screen.texts(guess).contains("金豆950.00"));
+
+        // all the plays of that match
+        View row = (View) win.getParent();
+        while (row.findViewById(R.id.instantQuessAllPlay) == null) {
+            row = (View) row.getParent();
+        }
+        String homeTeam = Sports.text(row, R.id.homeTeamName);
+        row.findViewById(R.id.instantQuessAllPlay).performClick();
+        Activity plays = App.show(App.next(guess), null);
+        assertTrue(Screen.texts(plays).contains(homeTeam));
+        // the first play's group, its name and its odds
+        assertTrue(Screen.texts(plays).toString(), Screen.texts(plays).contains("让球"));
+    }
+
+    private static boolean cellSays(View cell, String word) {
+        for (TextView t : Sports.views(cell, TextView.class)) {
+            if (word.contentEquals(t.getText())) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger drags the slide bar's handle past its end and lets go. */
+    private static void slide(View bar) {
+        long now = SystemClock.uptimeMillis();
+        float end = bar.getWidth() * 2f;
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 1, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_MOVE, end, 1, 0));
+        bar.measure(View.MeasureSpec.makeMeasureSpec(bar.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(bar.getHeight(), View.MeasureSpec.EXACTLY));
+        bar.layout(bar.getLeft(), bar.getTop(), bar.getRight(), bar.getBottom());
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_MOVE, end, 1, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, end, 1, 0));
+    }
+}

@@ -1,0 +1,44 @@
+package com.briderel.activity.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.Picks;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class PlaySkillLotteryActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void aLotterysTipsListOpensATipWithItsText() {
+        Activity tips = Picks.open("qmcai://playSkill&1001");
+        assertTrue(Screen.texts(tips).contains("双色球玩法技巧"));
+
+        View title = Pages.withText(tips.getWindow().getDecorView(), Screen.texts(tips).stream()
+                .filter(t -> t.startsWith("双色球第")).findFirst().get());
+        String tip = ((android.widget.TextView) title).getText().toString();
+        ((View) title.getParent()).findViewById(R.id.playSkillLotteryListLayout).performClick();
+        Activity content = App.show(App.next(tips), null);
+
+        assertEquals(PlaySkillLotteryContentActivity.class, content.getClass());
+        assertTrue(Screen.texts(content).contains(tip));
+        assertTrue(Screen.texts(content).toString(), Screen.texts(content).stream().anyMatch(t -> t.contains("开奖号码")));
+    }
+}

@@ -1,0 +1,73 @@
+package com.briderel.activity.lottery.basketball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ExpandableListView;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.live.LiveScreens;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.List;
+
+/** Basketball analysis from the basketball betting list: the row's analysis panel, the full analysis and its odds tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class LqExplainActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    /** The full analysis of the first match on the basketball betting list, through the row's analysis panel. */
+    static LqExplainActivity explain() {
+        Activity buy = LiveScreens.link("qmcai://BasketBallActivity");
+        buy.findViewById(R.id.analysisClickLayout).performClick();
+        App.settle();
+        assertTrue(Screen.texts(buy).toString().contains("次交锋"));
+        buy.findViewById(R.id.jclq_analyse_inflate_id).performClick();
+        return (LqExplainActivity) LiveScreens.next(buy);
+    }
+
+    @Test
+    public void aRowsAnalysisPanelOpensTheMatchAnalysis() {
+        LqExplainActivity explain = explain();
+        List<String> shown = Screen.texts(explain);
+        assertTrue(shown.contains(explain.getIntent().getStringExtra("leagueName")));
+        ExpandableListView analysis = (ExpandableListView) LiveScreens.views(explain, R.id.explain_group_list).get(1);
+        assertTrue(analysis.getExpandableListAdapter().getGroupCount() > 0);
+
+        LiveScreens.click(explain, "赔率");
+        ListView bookmakers = (ListView) LiveScreens.views(explain, R.id.listviewOne).get(1);
+        assertEquals(3, bookmakers.getAdapter().getCount());
+    }
+
+    @Test
+    public void theOddsTabSwitchesBetweenWinHandicapAndTotalOdds() {
+        LqExplainActivity explain = explain();
+        LiveScreens.click(explain, "赔率");
+        ListView bookmakers = (ListView) LiveScreens.views(explain, R.id.listviewOne).get(1);
+        ListAdapter win = bookmakers.getAdapter();
+
+        LiveScreens.click(explain, "让分");
+        assertEquals("letgoalDetail", explain.detailType);
+        assertNotSame(win, bookmakers.getAdapter());
+        assertEquals(3, bookmakers.getAdapter().getCount());
+        LiveScreens.click(explain, "大小");
+        assertEquals("sxpanDetail", explain.detailType);
+        assertEquals(3, bookmakers.getAdapter().getCount());
+    }
+}

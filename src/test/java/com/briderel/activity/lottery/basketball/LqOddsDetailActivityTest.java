@@ -1,0 +1,43 @@
+package com.briderel.activity.lottery.basketball;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.ListView;
+
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.model.LqOuOddsDetailBean;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** One bookmaker's basketball odds through the day, from the analysis' odds tab. */
+@RunWith(RobolectricTestRunner.class)
+public class LqOddsDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void aBookmakerRowOpensItsOddsThroughTheDay() {
+        LqExplainActivity explain = LqExplainActivityTest.explain();
+        LiveScreens.click(explain, "赔率");
+        ListView bookmakers = (ListView) LiveScreens.views(explain, R.id.listviewOne).get(1);
+        LqOuOddsDetailBean second = explain.oddsBean.getResult().getOddsSimple().get(1);
+        bookmakers.performItemClick(bookmakers.getChildAt(1), 1, 1);
+
+        LqOddsDetailActivity detail = (LqOddsDetailActivity) LiveScreens.next(explain);
+        assertEquals(second.getBid(), detail.getIntent().getStringExtra("bid"));
+        assertTrue(Screen.texts(detail).contains(second.getName()));
+        ListView odds = (ListView) detail.findViewById(R.id.oddsDetailListView);
+        assertEquals(6, odds.getAdapter().getCount());
+    }
+}

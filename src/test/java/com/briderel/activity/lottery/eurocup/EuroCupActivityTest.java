@@ -1,0 +1,56 @@
+package com.briderel.activity.lottery.eurocup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.Sports;
+import com.briderel.recharge.acitivity.RechargeActivity;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Euro Cup champion bet: the nations with their odds, one picked, its order (5 times by default), then the bet, which the server refuses for want of balance, and recharge. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class EuroCupActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void picksATeamAndOpensTheOrder() {
+        Activity cup = Sports.open("qmcai://eurocupActivity");
+        String odds = Sports.text(cup, R.id.oddsLeft);
+        cup.findViewById(R.id.leftLotteryLayout).performClick();
+        assertEquals("已选择1支球队", Sports.text(cup, R.id.zhuShu));
+        cup.findViewById(R.id.betBtn).performClick();
+        Intent order = App.next(cup);
+        assertEquals(EuroCupOrdersActivity.class.getName(), order.getComponent().getClassName());
+
+        Activity o = App.show(order, null);
+        assertTrue(Screen.texts(o).contains(Sports.text(cup, R.id.nationalNameLeft)));
+        // 5 times by default: 10 yuan, paying 10 x odds
+        assertEquals(String.format("1注  5倍  共10元 理论奖金:%.2f元~%.2f元", 10 * Double.parseDouble(odds), 10 * Double.parseDouble(odds)),
+                Sports.text(o, R.id.buy_jc_older_info).replace('\n', ' ').trim());
+        o.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Sports.logInFor(o, "13800000105");
+        o.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Intent pay = App.next(o);
+        assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
+        assertEquals("10.0元", pay.getStringExtra("orderAmount"));
+        assertEquals("余额不足，请充值", Sports.toast());
+    }
+}

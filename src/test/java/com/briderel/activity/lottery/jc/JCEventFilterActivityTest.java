@@ -1,0 +1,66 @@
+package com.briderel.activity.lottery.jc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import apptest.App;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.Sports;
+import com.briderel.component.MyButton;
+import com.briderel.component.jc.JcZqAgainstView;
+import com.nibbana.classroom.R;
+
+import org.junit.After;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** League filter of the football list: one league left out, the list shows only the other's matches. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class JCEventFilterActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @After
+    public void allLeagues() {
+        // the chosen leagues are kept in a static list shared by the football screens
+        JCBaseActivity.selectedLeagues.clear();
+    }
+
+    @Test
+    public void leavingALeagueOutHidesItsMatches() {
+        Activity list = Sports.open("qmcai://jcz");
+        list.findViewById(R.id.jcEventFilterIcon).performClick();
+        Intent filterIntent = App.next(list);
+        assertEquals(JCEventFilterActivity.class.getName(), filterIntent.getComponent().getClassName());
+        Activity filter = App.show(filterIntent, null);
+        List<MyButton> leagues = Sports.views(filter, MyButton.class);
+        assertEquals(2, leagues.size());
+        assertTrue(leagues.get(0).isOnClick() && leagues.get(1).isOnClick());
+        String left = leagues.get(0).getBtnText().replace(" ", "");
+        leagues.get(0).performClick();
+        filter.findViewById(R.id.buy_jc_event_filter_ok).performClick();
+        assertTrue(filter.isFinishing());
+        Shadows.shadowOf(list).receiveResult(filterIntent, Shadows.shadowOf(filter).getResultCode(), Shadows.shadowOf(filter).getResultIntent());
+        App.settle();
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        assertFalse(rows.isEmpty());
+        for (JcZqAgainstView row : rows) {
+            assertFalse(left.equals(Sports.text(row, R.id.game_name)));
+        }
+    }
+}

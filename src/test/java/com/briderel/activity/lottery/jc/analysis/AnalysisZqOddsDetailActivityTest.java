@@ -1,0 +1,47 @@
+package com.briderel.activity.lottery.jc.analysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.widget.ListView;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.model.analysis.OddsDetailBean;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A bookmaker's odds through the day, from the analysis' European odds tab; switching bookmakers. */
+@RunWith(RobolectricTestRunner.class)
+public class AnalysisZqOddsDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void aBookmakerRowOpensItsOddsHistoryAndAnotherCanBeChosen() {
+        ZqAnalysisActivity analysis = ZqAnalysisActivityTest.analysis();
+        LiveScreens.click(analysis, "欧赔");
+        LiveScreens.clickRow(analysis, "公司甲");
+        AnalysisZqOddsDetailActivity detail = (AnalysisZqOddsDetailActivity) LiveScreens.next(analysis);
+        assertTrue(Screen.texts(detail).contains("欧赔"));
+        ListView odds = (ListView) detail.findViewById(R.id.ouPeiOddsDetailList);
+        assertEquals(6, odds.getAdapter().getCount());
+        String first = ((OddsDetailBean) odds.getAdapter().getItem(0)).getHomeWin();
+
+        detail.companyListView.performItemClick(null, 2, 2);
+        App.settle();
+        assertEquals(6, odds.getAdapter().getCount());
+        assertTrue(!first.equals(((OddsDetailBean) odds.getAdapter().getItem(0)).getHomeWin()));
+    }
+}

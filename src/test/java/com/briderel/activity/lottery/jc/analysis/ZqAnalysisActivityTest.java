@@ -1,0 +1,95 @@
+package com.briderel.activity.lottery.jc.analysis;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.support.v7.widget.RecyclerView;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.model.score.JCCurrentScoreDataBean;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+/** Football match analysis from a live-score row: the match header and the analysis tabs. */
+@RunWith(RobolectricTestRunner.class)
+public class ZqAnalysisActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    /** The analysis of the first match on the score centre's football tab, opened by tapping its row. */
+    static ZqAnalysisActivity analysis() {
+        Activity football = LiveScreens.footballScores();
+        ((View) football.findViewById(R.id.homeTeam).getParent()).performClick();
+        return (ZqAnalysisActivity) LiveScreens.next(football);
+    }
+
+    /** The rows of an analysis page's list. */
+    static int rows(View page) {
+        if (page instanceof RecyclerView) {
+            return ((RecyclerView) page).getAdapter().getItemCount();
+        }
+        for (int i = 0; page instanceof ViewGroup && i < ((ViewGroup) page).getChildCount(); i++) {
+            int rows = rows(((ViewGroup) page).getChildAt(i));
+            if (rows >= 0) {
+                return rows;
+            }
+        }
+        return -1;
+    }
+
+    @Test
+    public void aScoreRowOpensTheAnalysisOfThatMatch() {
+        ZqAnalysisActivity analysis = analysis();
+        JCCurrentScoreDataBean match = analysis.getIntent().getParcelableExtra("JCCurrentScoreDataBean");
+        List<String> shown = Screen.texts(analysis);
+        assertTrue(shown.contains(match.getHomeTeam()));
+        assertTrue(shown.contains(match.getGuestTeam()));
+        assertTrue(shown.contains(match.getLeagueName()));
+
+        int records = rows(analysis.analysisAgainstContentLayout);
+        int standings = rows(analysis.analysisMatchContentLayout);
+        LiveScreens.click(analysis, "对阵");
+        assertTrue(rows(analysis.analysisAgainstContentLayout) > records);
+        LiveScreens.click(analysis, "赛事");
+        assertTrue(rows(analysis.analysisMatchContentLayout) > standings);
+        LiveScreens.click(analysis, "欧赔");
+        assertTrue(Screen.texts(analysis).contains("公司甲"));
+        LiveScreens.click(analysis, "盈亏");
+        assertTrue(Screen.texts(analysis).contains("52000"));
+    }
+
+    @Test
+    public void theHandicapTabShowsTheBookmakerChosenInItsFilter() {
+        ZqAnalysisActivity analysis = analysis();
+        LiveScreens.click(analysis, "亚盘");
+        LiveScreens.click(analysis.analysisYaPanContentLayout, "欧亚转换");
+        TextView handicapOf = (TextView) analysis.analysisYaPanContentLayout.findViewById(R.id.pkName);
+        assertEquals("公司甲盘口", handicapOf.getText().toString());
+
+        analysis.analysisYaPanContentLayout.findViewById(R.id.screenBtn).performClick();
+        Dialog filter = ShadowDialog.getLatestDialog();
+        GridView companies = (GridView) filter.findViewById(R.id.filterGridView);
+        companies.performItemClick(companies.getChildAt(2), 2, 2);
+        filter.findViewById(R.id.okButton).performClick();
+        assertEquals("公司丙盘口", handicapOf.getText().toString());
+    }
+}

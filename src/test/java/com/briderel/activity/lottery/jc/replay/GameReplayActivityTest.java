@@ -1,0 +1,90 @@
+package com.briderel.activity.lottery.jc.replay;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.Sports;
+import com.briderel.component.jc.JcZqAgainstView;
+import com.briderel.component.jc.JcZqBaseAgainstView;
+import com.briderel.component.jc.QmcCheckBox;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Game replay of a paid football order, from its detail: the order's matches, picked again, 2x1 at another multiple. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class GameReplayActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void replaysTheOrderAtFiveTimesItsMultiple() {
+        Activity list = Sports.open(Sports.payingUser("13800000701", 20, "pay123"), "qmcai://jcz");
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        String home1 = Sports.text(rows.get(0), R.id.home_team_name);
+        String home2 = Sports.text(rows.get(1), R.id.home_team_name);
+        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
+        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
+        list.findViewById(R.id.betBtn).performClick();
+        Activity order = App.show(App.next(list), null);
+        order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Activity detail = Sports.paidOrder(order, "pay123");
+
+        detail.findViewById(R.id.jianDanOrFuPanBtn).performClick();
+        Intent replayScreen = App.next(detail);
+        assertEquals(GameReplayActivity.class.getName(), replayScreen.getComponent().getClassName());
+        Activity replay = App.show(replayScreen, detail);
+        assertTrue(StandIn.waitFor(() -> Screen.texts(replay).containsAll(Arrays.asList(home1, home2))));
+
+        List<JcZqBaseAgainstView> matches = Sports.views(replay, JcZqBaseAgainstView.class);
+        QmcCheckBox win = Sports.views(matches.get(0), QmcCheckBox.class).get(0);
+        QmcCheckBox draw = Sports.views(matches.get(1), QmcCheckBox.class).get(1);
+        win.performClick();
+        draw.performClick();
+        assertEquals("2串1", Sports.text(replay, R.id.buy_jc_older_guoguan_text).trim());
+        ((EditText) replay.findViewById(R.id.buy_jc_older_beishu_edit)).setText("5");
+        assertEquals("1注5倍 共10元", Sports.text(replay, R.id.buyPrizeInfo));
+        // the prize of one note (2 x odds x odds, to the fen) times the multiple
+        double note = Double.parseDouble(String.format("%.2f", 2 * Double.parseDouble(win.getCheckText()) * Double.parseDouble(draw.getCheckText())));
+        String prize = String.format("%.2f元", 5 * note);
+        assertEquals("模拟奖金:" + prize + "~" + prize, Sports.text(replay, R.id.buy_jc_older_prize_info).trim());
+    }
+
+    /** A plain 3010 parlay read back for the replay: each match's picks, and the results a finished match hit (none before its end). */
+    @Test
+    public void marksThePicksAndTheResultsOfAFinishedMatch() {
+        GameReplayManager replay = new GameReplayManager();
+        replay.setReplayData(org.robolectric.RuntimeEnvironment.getApplication(), "3011", "301012001-20261213001(3,1)|20261213002(0)^");
+        replay.buildResultBeans(com.briderel.util.JsonUtils.parseArray("[{\"day\":\"20261213\",\"teamId\":\"001\",\"matchResultFlag\":"
+                + "{\"spf\":\"1\",\"rqSpf\":\"0\",\"bf\":\"11\",\"jqs\":\"2\",\"bqc\":\"31\"}},{\"day\":\"20261213\",\"teamId\":\"002\"}]",
+                com.briderel.model.JcOrderDetatilBean.class));
+        replay.refreshStates();
+
+        java.util.Map<String, Boolean> first = replay.getSelectedStateMap().get("20261213001");
+        assertEquals(Arrays.asList(true, true, false), Arrays.asList(first.get("30103"), first.get("30101"), first.get("30100")));
+        assertEquals(false, first.get("userSelectNotSpf"));
+        assertEquals(true, replay.getSelectedStateMap().get("20261213002").get("30100"));
+        java.util.Map<String, Boolean> hit = replay.getResultStateMap().get("20261213001");
+        assertEquals(Arrays.asList(true, false, true, true, true), Arrays.asList(hit.get("30101"), hit.get("30103"), hit.get("300711"), hit.get("30082"), hit.get("300931")));
+        assertEquals(null, replay.getResultStateMap().get("20261213002"));
+    }
+}

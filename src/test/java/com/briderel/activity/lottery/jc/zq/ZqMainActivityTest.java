@@ -1,0 +1,56 @@
+package com.briderel.activity.lottery.jc.zq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+
+import apptest.App;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.jc.JCOrdersActivity;
+import com.briderel.component.jc.JcZqAgainstView;
+import com.briderel.component.jc.QmcCheckBox;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Jingcai football list: the matches on sale with their odds, two matches picked, on to the order screen. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class ZqMainActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void picksTwoMatchesAndOpensTheOrder() {
+        ZqMainActivity list = (ZqMainActivity) Sports.open("qmcai://jcz");
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        assertTrue(rows.size() >= 2);
+        for (JcZqAgainstView row : rows.subList(0, 2)) {
+            assertFalse(Sports.text(row, R.id.home_team_name).isEmpty());
+            assertTrue(Sports.views(row, QmcCheckBox.class).get(0).getCheckText().matches("\\d+\\.\\d\\d"));
+        }
+
+        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
+        assertEquals("已选1场比赛，1场也能投", Sports.text(list, R.id.zhuShu));
+        Sports.views(rows.get(1), QmcCheckBox.class).get(2).performClick();
+        assertEquals("已选择2场比赛", Sports.text(list, R.id.zhuShu));
+
+        list.findViewById(R.id.betBtn).performClick();
+        Intent order = App.next(list);
+        assertEquals(JCOrdersActivity.class.getName(), order.getComponent().getClassName());
+        assertEquals(2, order.getIntExtra("jc_play_max_team_flag", 0));
+    }
+}

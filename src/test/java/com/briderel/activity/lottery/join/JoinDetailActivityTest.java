@@ -1,0 +1,67 @@
+package com.briderel.activity.lottery.join;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.activity.buy.high.BetSuccessActivity;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.lottery.Sports;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.Arrays;
+import java.util.List;
+
+import standin.server.StandInServer;
+
+/** Case detail: a case of the hall opened, its shares left, three more shares bought into it. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class JoinDetailActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void buysThreeSharesOfTheCase() {
+        MainActivity home = Sports.funded("13800000203", "20");
+        GroupBuy.launch(home);
+        Activity hall = Sports.open(home, "qmcai://joinbuyhall");
+        ListView cases = hall.findViewById(R.id.joinInfoList);
+        cases.performItemClick(cases.getChildAt(cases.getHeaderViewsCount()), cases.getHeaderViewsCount(), 0);
+        Intent detailIntent = App.next(hall);
+        assertEquals(JoinDetailActivity.class.getName(), detailIntent.getComponent().getClassName());
+        Activity detail = App.show(detailIntent, null);
+        // 8 shares of 1 yuan, 2 taken by the initiator: 6 left
+        assertTrue(Screen.texts(detail).containsAll(Arrays.asList("任选九", "13800000203", "6", "1份*1.0元=1.0元")));
+
+        ((EditText) detail.findViewById(R.id.editTextNum)).setText("2");
+        detail.findViewById(R.id.hemaiAmountAddBtn).performClick();
+        assertEquals("3份*1.0元=3.0元", Sports.text(detail, R.id.heMaiMoney));
+        detail.findViewById(R.id.heMaiBetBtn).performClick();
+        Sports.pay("pay123");
+        Intent success = App.next(detail);
+        assertEquals(BetSuccessActivity.class.getName(), success.getComponent().getClassName());
+        List<JSONObject> joined = StandInServer.received("bet/betCase");
+        assertEquals("300", joined.get(joined.size() - 1).getString("amount"));
+        assertEquals(joined.get(joined.size() - 1).getString("id"), success.getStringExtra("heMaiOrderId"));
+    }
+}

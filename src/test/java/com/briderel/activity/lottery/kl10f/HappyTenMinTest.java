@@ -1,0 +1,38 @@
+package com.briderel.activity.lottery.kl10f;
+
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.briderel.activity.lottery.Picks;
+
+import java.util.List;
+
+import apptest.Screen;
+import apptest.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The play names and codes this screen branches on are blanked in its source, so its picks cannot be counted or
+ * bet (see the notes); what runs is the screen with the open issue's countdown and the latest draws.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HappyTenMinTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void opensOnTheOpenIssueWithItsCountdown() {
+        Activity screen = Picks.open("qmcai://happytenmin");
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+期")));
+    }
+}

@@ -1,0 +1,40 @@
+package com.briderel.activity.lottery.newk3;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import com.briderel.activity.lottery.Picks;
+
+import java.util.List;
+
+import apptest.Screen;
+import apptest.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * Jiangsu K3 (the K3 screen of lottery 1009). As in OldK3, whose play names and columns it inherits blanked, no
+ * ball panel shows; what runs is the screen on its first play (sum) with the open issue's countdown.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewK3Test {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void opensOnTheSumPlayWithTheOpenIssuesCountdown() {
+        Activity screen = Picks.open("qmcai://jsk3");
+        assertEquals(NewK3.class, screen.getClass());
+        List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("和值"));
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
+    }
+}

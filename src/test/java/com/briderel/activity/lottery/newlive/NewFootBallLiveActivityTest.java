@@ -1,0 +1,120 @@
+package com.briderel.activity.lottery.newlive;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.TextView;
+
+import app.livescore.LiveScoreAdapter;
+import app.livescore.ScoreListAdapter;
+import app.toast.LivingPushDialog;
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.model.score.JCCurrentScoreDataBean;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
+
+import roboguice.RoboGuice;
+import storage.PreferenceStore;
+
+/** Football live scores: by date and by lottery, following a match, the goal-push offer. */
+@RunWith(RobolectricTestRunner.class)
+public class NewFootBallLiveActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    static NewFootBallLiveActivity football() {
+        return (NewFootBallLiveActivity) LiveScreens.footballScores();
+    }
+
+    static List<JCCurrentScoreDataBean> matches(NewFootBallLiveActivity football, int tab) {
+        return ((ScoreListAdapter) LiveScreens.items(football.liveScoreLists[tab])).getMatches();
+    }
+
+    static PreferenceStore store() {
+        return RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(PreferenceStore.class);
+    }
+
+    static String followed(String lottery) {
+        return store().getString("addInfo", "event" + lottery, "");
+    }
+
+    static String day(int offset, String format) {
+        return new SimpleDateFormat(format).format(new Date(System.currentTimeMillis() + offset * 86_400_000L));
+    }
+
+    @Test
+    public void followingAMatchListsItUnderFollowedAndOffersGoalPush() {
+        NewFootBallLiveActivity football = football();
+        football.findViewById(R.id.guanZhuLayout).performClick();
+        App.settle();
+
+        assertEquals("已成功关注", LiveScreens.toast());
+        String event = followed("jczq");
+        assertTrue(event, event.startsWith(day(0, "yyyyMMdd")));
+        assertEquals("1", ((TextView) football.findViewById(R.id.guanZhuEventNumbers)).getText().toString());
+        assertTrue(ShadowDialog.getLatestDialog() instanceof LivingPushDialog);
+        ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn).performClick();
+
+        LiveScreens.click(football, "关注");
+        List<List<JCCurrentScoreDataBean>> groups = ((LiveScoreAdapter) football.careList.getExpandableListAdapter()).getGroups();
+        assertEquals(1, groups.size());
+        assertEquals(event, groups.get(0).get(0).getEvent());
+        assertTrue(Screen.texts(football).contains(groups.get(0).get(0).getHomeTeam()));
+    }
+
+    @Test
+    public void previousDayShowsThatDaysMatchesUntilTheListEnds() {
+        NewFootBallLiveActivity football = football();
+        football.findViewById(R.id.yesterdayBtn).performClick();
+        App.settle();
+
+        assertEquals(day(-1, "yyyy-MM-dd"), football.dateTexts[0].getText().toString());
+        for (JCCurrentScoreDataBean match : matches(football, 0)) {
+            assertTrue(match.getEvent().startsWith(day(-1, "yyyyMMdd")));
+        }
+        football.findViewById(R.id.yesterdayBtn).performClick();
+        assertEquals("暂无上一天数据", LiveScreens.toast());
+    }
+
+    @Test
+    public void anotherLotteryTabListsThatLotterysMatchesByIssue() {
+        NewFootBallLiveActivity football = football();
+        LiveScreens.click(football, "北单");
+
+        assertEquals(day(0, "yyyyMMdd") + "期", football.dateTexts[1].getText().toString());
+        List<JCCurrentScoreDataBean> matches = matches(football, 1);
+        assertEquals(4, matches.size());
+        assertEquals("5", matches.get(0).getLottid());
+    }
+
+    @Test
+    public void noMoreThanFortyMatchesCanBeFollowed() {
+        NewFootBallLiveActivity football = football();
+        StringBuilder forty = new StringBuilder();
+        for (int i = 1; i <= 40; i++) {
+            forty.append(i > 1 ? "," : "").append(day(-1, "yyyyMMdd")).append(i);
+        }
+        store().putString("addInfo", "eventjczq", forty.toString());
+
+        football.findViewById(R.id.guanZhuLayout).performClick();
+        assertEquals("最多关注40场比赛", LiveScreens.toast());
+        assertEquals(forty.toString(), followed("jczq"));
+    }
+}

@@ -1,0 +1,58 @@
+package com.briderel.activity.lottery.single;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.lottery.Sports;
+import com.briderel.component.jc.QmcCheckBox;
+import com.briderel.component.single.JcSingleAgainstView;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+/** Beijing single: the matches with win/draw/lose cells, one picked, its order and prize (65% of 2 x odds). */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class FootBallSingleActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void picksOneMatchAndShowsItsOrder() {
+        Activity list = Sports.open("qmcai://bjdc");
+        List<JcSingleAgainstView> rows = Sports.views(list, JcSingleAgainstView.class);
+        assertTrue(rows.size() >= 2);
+        List<QmcCheckBox> cells = Sports.views(rows.get(0), QmcCheckBox.class);
+        assertEquals(3, cells.size());
+        assertEquals("请至少选择1场比赛", Sports.text(list, R.id.zhuShu));
+        cells.get(0).performClick();
+        assertEquals("已选择1场比赛", Sports.text(list, R.id.zhuShu));
+
+        list.findViewById(R.id.betBtn).performClick();
+        Intent next = App.next(list);
+        assertEquals(SingleOrderActivity.class.getName(), next.getComponent().getClassName());
+        Activity order = App.show(next, null);
+        assertTrue(Screen.texts(order).contains(Sports.text(rows.get(0), R.id.homeTeamName)));
+        assertEquals("过关方式:  单关", Sports.text(order, R.id.buy_jc_older_guoguan_text));
+        assertEquals("1注 1倍 共2元", Sports.text(order, R.id.buy_jc_older_info));
+        // a Beijing single pays 65% of stake x odds
+        String prize = String.format("%.2f元", 2 * Double.parseDouble(cells.get(0).getCheckText()) * 0.65);
+        assertEquals("理论奖金:" + prize + "~" + prize, Sports.text(order, R.id.buy_jc_older_prize_info).trim());
+    }
+}

@@ -1,0 +1,59 @@
+package com.briderel.activity.lottery.zc;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.lottery.Sports;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+/** Football pools, 14 matches: every match needs a pick; two picks on one match make two bets; then the order. */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
+public class FootBallMainActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void allFourteenMatchesAreNeededAndADoubleMakesTwoBets() {
+        Activity pools = Sports.open("qmcai://footballmainactivity");
+        ListView matches = pools.findViewById(R.id.buyZcListView);
+        assertEquals(14, matches.getAdapter().getCount());
+        for (int i = 0; i < 13; i++) {
+            Sports.row(matches, i).findViewById(R.id.superHomeLayout).performClick();
+        }
+        pools.findViewById(R.id.betBtn).performClick();
+        assertTrue(LoginSteps.shown("请至少选择一注！"));
+        assertNull(Shadows.shadowOf(pools).getNextStartedActivity());
+
+        View last = Sports.row(matches, 13);
+        last.findViewById(R.id.superHomeLayout).performClick();
+        last.findViewById(R.id.superVsLayout).performClick();
+        assertEquals("共2注4元", Sports.text(pools, R.id.zhuShu));
+        pools.findViewById(R.id.betBtn).performClick();
+        Intent order = App.next(pools);
+        assertEquals(ZcOrderActivity.class.getName(), order.getComponent().getClassName());
+        Activity o = App.show(order, null);
+        assertTrue(Screen.texts(o).toString(), Screen.texts(o).contains("2注1倍 共4元"));
+    }
+}

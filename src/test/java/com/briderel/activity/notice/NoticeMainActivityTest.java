@@ -1,0 +1,76 @@
+package com.briderel.activity.notice;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.view.View;
+
+import apptest.App;
+import apptest.StandIn;
+
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.home.MainActivity;
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowConnectivityManager;
+
+@RunWith(RobolectricTestRunner.class)
+public class NoticeMainActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    private static String latestWinCode(String key) {
+        ReturnBean latest = JsonUtils.parseObject(LoginSteps.api().queryLatestNotice(), ReturnBean.class);
+        return JsonUtils.extractString("winCode", JsonUtils.extractString(key, latest.getResult()));
+    }
+
+    @Test
+    public void theHallShowsEachLotterysLatestDrawUnderItsOwnName() {
+        Activity hall = Notices.hall();
+
+        View ssq = Notices.row(hall.findViewById(R.id.noticeMainList), 0);
+        assertEquals("双色球", Notices.text(ssq, R.id.textLotteryName));
+        String issue = Notices.text(ssq, R.id.textTip).replaceAll("\\D", "");
+        assertEquals(issue + " 期", Notices.text(ssq, R.id.textLotteryTerm));
+        assertEquals(latestWinCode("ssq").replaceAll("\\D", ""), Notices.allTexts(ssq.findViewById(R.id.openNumLayout)));
+
+        View dlt = Notices.row(hall.findViewById(R.id.noticeMainList), 1);
+        assertEquals("大乐透", Notices.text(dlt, R.id.textLotteryName));
+        assertEquals(latestWinCode("dlt").replaceAll("\\D", ""), Notices.allTexts(dlt.findViewById(R.id.openNumLayout)));
+    }
+
+    @Test
+    public void offlineTheHallSaysSoAndATapLoadsItOnceOnline() {
+        MainActivity home = App.start();
+        ConnectivityManager connectivity = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        ShadowConnectivityManager network = Shadows.shadowOf(connectivity);
+        android.net.NetworkInfo online = connectivity.getActiveNetworkInfo();
+        network.setActiveNetworkInfo(null);
+
+        Activity hall = Notices.link(home, "qmcai://noticemain");
+        assertEquals(View.VISIBLE, hall.findViewById(R.id.noBetDataLayout).getVisibility());
+        assertEquals(View.GONE, hall.findViewById(R.id.noticeMainList).getVisibility());
+
+        network.setActiveNetworkInfo(online);
+        hall.findViewById(R.id.noBetDataLayout).performClick();
+        App.settle();
+
+        assertEquals(View.GONE, hall.findViewById(R.id.noBetDataLayout).getVisibility());
+        assertTrue(hall.findViewById(R.id.noticeMainList).getVisibility() == View.VISIBLE);
+        assertEquals("双色球", Notices.text(Notices.row(hall.findViewById(R.id.noticeMainList), 0), R.id.textLotteryName));
+    }
+}

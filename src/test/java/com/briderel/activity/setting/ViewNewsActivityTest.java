@@ -1,0 +1,49 @@
+package com.briderel.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.ListView;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.controller.service.PushMessageService;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class ViewNewsActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void aPushedNoticeIsListedAndOpensWithItsText() {
+        Activity setting = Settings.fromLauncher();
+        Intent delivered = new Intent().putExtra("body",
+                "{\"msg_id\":\"m-1\",\"body\":{\"title\":\"开奖提醒\",\"text\":\"双色球今晚21:15开奖\"},\"extra\":{\"systemMessage\":\"\"}}");
+        Robolectric.buildService(PushMessageService.class).create().get().onMessage(RuntimeEnvironment.getApplication(), delivered);
+        App.settle();
+
+        Activity news = Settings.row(setting, R.id.viewNewsLayout);
+        ListView notices = news.findViewById(R.id.systemAnnouceList);
+        assertEquals(1, notices.getAdapter().getCount());
+        notices.performItemClick(notices.getChildAt(0), 0, 0);
+
+        Activity content = App.show(App.next(news), null);
+        assertTrue(Screen.texts(content).toString(), Screen.texts(content).contains("双色球今晚21:15开奖"));
+        assertTrue(Screen.texts(content).contains("开奖提醒"));
+    }
+}

@@ -1,0 +1,74 @@
+package com.briderel.activity.setting;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.ExpandableListView;
+
+import apptest.App;
+import apptest.StandIn;
+
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import storage.PreferenceStore;
+
+@RunWith(RobolectricTestRunner.class)
+public class YaoyiyaoSettingActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    /** The shake settings with the number-lottery group opened, as the user taps it. */
+    private static ExpandableListView openedLotteries(Activity shake) {
+        ExpandableListView list = shake.findViewById(R.id.specific_lottery_exp_lv);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        App.settle();
+        return list;
+    }
+
+    @Test
+    public void switchingOffOneLotteryStopsShakingPicksForItAlone() {
+        Activity shake = Settings.row(Settings.fromLauncher(), R.id.shakeLayout);
+        ExpandableListView list = openedLotteries(shake);
+
+        View ssq = list.getChildAt(1);
+        ssq.findViewById(R.id.child_item_lottery_checkbox).performClick();
+
+        PreferenceStore prefs = Settings.app(PreferenceStore.class);
+        assertFalse(ssq.findViewById(R.id.child_item_lottery_checkbox).isSelected());
+        assertTrue(prefs.getBoolean2("addInfo", "1001isCloseFlag", false));
+        assertFalse(prefs.getBoolean2("addInfo", "2001isCloseFlag", false));
+    }
+
+    @Test
+    public void tappingALotteryNameLeavesItsSwitchAsItWas() {
+        Activity shake = Settings.row(Settings.fromLauncher(), R.id.shakeLayout);
+        ExpandableListView list = openedLotteries(shake);
+
+        View dlt = list.getChildAt(2);
+        list.performItemClick(dlt, 2, list.getItemIdAtPosition(2));
+
+        assertTrue(dlt.findViewById(R.id.child_item_lottery_checkbox).isSelected());
+        assertFalse(Settings.app(PreferenceStore.class).getBoolean2("addInfo", "2001isCloseFlag", false));
+    }
+
+    @Test
+    public void theMainSwitchTurnsShakingOffEverywhereAndHidesTheList() {
+        Activity shake = Settings.row(Settings.fromLauncher(), R.id.shakeLayout);
+
+        shake.findViewById(R.id.total_shake_btn).performClick();
+
+        assertEquals(View.GONE, shake.findViewById(R.id.specific_lottery_exp_lv).getVisibility());
+        assertTrue(Settings.app(PreferenceStore.class).getBoolean2("addInfo", "shake", false));
+    }
+}

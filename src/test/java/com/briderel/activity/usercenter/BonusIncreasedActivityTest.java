@@ -1,0 +1,84 @@
+package com.briderel.activity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.widget.EditText;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.usercenter.account.TransformDetailActivity;
+import com.briderel.activity.usercenter.account.TransformSuccessActivity;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Bonus value-add: cash moved into the tiered product, its gain, and the product's statement. */
+@RunWith(RobolectricTestRunner.class)
+public class BonusIncreasedActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    /** The screen as the user centre's "奖金增值" entry opens it, for a user with 150 yuan. */
+    private static Activity bonusScreen(String phone) {
+        Activity personal = LoginSteps.loggedIn(phone);
+        RecordSteps.recharged(150);
+        Intent intent = new Intent(personal, BonusIncreasedActivity.class);
+        intent.putExtra("userNo", LoginSteps.users().getCurrentUser().getUserno());
+        return App.show(intent, null);
+    }
+
+    private static void transform(Activity screen, String yuan) {
+        ((EditText) screen.findViewById(R.id.investment)).setText(yuan);
+        screen.findViewById(R.id.btn_transform).performClick();
+        App.settle();
+    }
+
+    @Test
+    public void movesCashIntoTheProductWithItsGain() {
+        Activity screen = bonusScreen("13900002301");
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("150.00"));
+        transform(screen, "120");
+
+        Intent success = App.next(screen);
+        assertEquals(TransformSuccessActivity.class.getName(), success.getComponent().getClassName());
+        assertEquals("0.36", success.getStringExtra("gains"));
+        assertEquals("30.00", LoginSteps.serverAccount().getString("balance"));
+
+        screen.findViewById(R.id.topSelectBtn).performClick();
+        Intent detail = App.next(screen);
+        assertEquals(TransformDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertTrue(Screen.texts(App.show(detail, null)).contains("+120.36元"));
+    }
+
+    @Test
+    public void lessThanAHundredYuanIsRefused() {
+        Activity screen = bonusScreen("13900002302");
+        transform(screen, "99");
+
+        assertTrue(LoginSteps.shown("输入金额不得少于100元！"));
+        assertEquals("150.00", LoginSteps.serverAccount().getString("balance"));
+    }
+
+    @Test
+    public void moreThanTheCashIsRefused() {
+        Activity screen = bonusScreen("13900002303");
+        transform(screen, "200");
+
+        assertTrue(LoginSteps.shown("现金余额不足！"));
+        assertFalse(screen.isFinishing());
+        assertEquals("150.00", LoginSteps.serverAccount().getString("balance"));
+    }
+}

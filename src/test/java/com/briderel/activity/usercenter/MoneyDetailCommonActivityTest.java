@@ -1,0 +1,50 @@
+package com.briderel.activity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.common.newlogin.LoginSteps;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** One order's detail, opened from the bet records, and "bet these numbers again". */
+@RunWith(RobolectricTestRunner.class)
+public class MoneyDetailCommonActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void showsTheOrderAndBetsItsNumbersAgain() {
+        Activity personal = LoginSteps.loggedIn("13900002401");
+        RecordSteps.recharged(20);
+        String issue = RecordSteps.issueOnSale();
+        String orderId = RecordSteps.bet(1).getString("orderId");
+        Activity bets = RecordSteps.tab(OrderQueryActivityTest.betRecords(personal), 0);
+        LoginSteps.tap(bets, "自购2.0元");
+        Activity detail = App.show(App.next(bets), null);
+
+        List<String> texts = Screen.texts(detail);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(orderId, "双色球", "2.00", "1注 1倍", "0001020304050607~09^")));
+        assertTrue(texts.toString(), texts.contains("第" + issue + "期"));
+
+        LoginSteps.tap(detail, "继续买此号");
+        Intent again = App.next(detail);
+        assertEquals(com.briderel.activity.buy.high.HighOrderDetail.class.getName(), again.getComponent().getClassName());
+    }
+}

@@ -1,0 +1,55 @@
+package com.briderel.activity.usercenter;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.nibbana.classroom.R;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** Chase records (the bet records' second tab): a tracking plan, its issues, and cancelling one issue. */
+@RunWith(RobolectricTestRunner.class)
+public class ZhuihaoQueryActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void listsThePlanAndCancelsAnIssueForARefund() {
+        Activity personal = LoginSteps.loggedIn("13900002101");
+        RecordSteps.recharged(20);
+        RecordSteps.bet(3);
+
+        Activity chases = RecordSteps.tab(OrderQueryActivityTest.betRecords(personal), 1);
+        assertEquals(ZhuihaoQueryActivity.class, chases.getClass());
+        List<String> texts = Screen.texts(chases);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("双色球", "剩余3期", "总金额6.0元", "共追3期")));
+
+        LoginSteps.tap(chases, "总金额6.0元");
+        Intent next = App.next(chases);
+        assertEquals(MoneyDetailZhuihaoActivity.class.getName(), next.getComponent().getClassName());
+        Activity plan = App.show(next, null);
+        assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).contains("共3期，剩余3期"));
+
+        LoginSteps.tap(plan, "取消出票");
+        LoginSteps.clickInPopup(R.id.window_ok);
+        assertEquals("16.00", LoginSteps.serverAccount().getString("balance"));
+        assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).containsAll(Arrays.asList("已取消出票", "共3期，剩余2期")));
+    }
+}

@@ -1,0 +1,37 @@
+package com.briderel.recharge.acitivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+
+/** Withdraw: the bound card, the amount and the pay password, then the result page. */
+@RunWith(RobolectricTestRunner.class)
+public class WithdrawMoneyActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void withdrawWithThePayPasswordCashesOutToTheBoundCardAndShowsTheResult() {
+        Activity withdraw = Cashier.withdrawScreen("13900005001", "123456", "50");
+        assertTrue(Screen.texts(withdraw).containsAll(Arrays.asList("50.00", "工商银行(3445)")));
+        Activity result = App.show(Cashier.withdraw(withdraw, "20", "123456"), null);
+        assertEquals(WithdrawMoneySuccessActivity.class, result.getClass());
+        assertTrue(Screen.texts(result).toString(), Screen.texts(result).containsAll(Arrays.asList("20.00元", "30.00元")));
+        assertEquals("30.00", Cashier.serverBalance());
+    }
+}

@@ -1,0 +1,60 @@
+package com.velrevel.activity.lottery.football;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import apptest.App;
+import apptest.StandIn;
+
+import com.velrevel.activity.lottery.jc.zq.JdLists;
+import com.velrevel.model.JdBetAndGiftPojo;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+/** The rules a football recommendation passes before it is filed: two matches for a parlay, the balance. */
+@RunWith(RobolectricTestRunner.class)
+public class JdJCOrdersActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    /** Two matches picked (their first odds), on to the order screen. */
+    private static Activity order(Activity football) {
+        JdLists.pick(football, 0, 0);
+        JdLists.pick(football, 1, 0);
+        JdLists.click(football, "betBtn");
+        return App.show(App.next(football), null);
+    }
+
+    @Test
+    public void aParlayNeedsTwoMatches() {
+        Activity football = JdLists.football("13700001501", "0");
+        JdLists.pick(football, 0, 0);
+        JdLists.click(football, "betBtn");
+        assertTrue(JdLists.messages().contains("请至少选择两场比赛！"));
+        assertNull(Shadows.shadowOf(football).getNextStartedActivity());
+    }
+
+    @Test
+    public void aBetBeyondTheBalanceGoesToRechargeWithTheOrder() {
+        Activity order = order(JdLists.football("13700001502", "1"));
+        JdLists.click(order, "buy_jc_older_ok_btn");   // 购买并荐单, 2 yuan on a new (empty) account
+        App.settle();
+        Intent recharge = App.next(order);
+        assertEquals(order.getPackageName() + ".recommend.start.recharge", recharge.getAction());
+        assertEquals("2元", recharge.getStringExtra("orderAmount"));
+        JdBetAndGiftPojo bet = (JdBetAndGiftPojo) recharge.getSerializableExtra("recommendBet");
+        assertEquals("200", bet.getAmount());
+        assertTrue(bet.getBet_code().startsWith("30111"));
+    }
+}

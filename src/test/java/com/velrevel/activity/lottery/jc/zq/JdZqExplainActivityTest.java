@@ -1,0 +1,61 @@
+package com.velrevel.activity.lottery.jc.zq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** A match's analysis on the recommendation site: the row's analysis panel, the explain screen, a bookmaker's odds. */
+@RunWith(RobolectricTestRunner.class)
+public class JdZqExplainActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void opensAMatchsAnalysisAndABookmakersOdds() {
+        Activity football = JdLists.football("13700001701", "0");
+        View row = JdLists.row(football, 0);
+        row.findViewById(JdLists.id(football, "buy_jc_expand_analysis_layout")).performClick();
+        App.settle();
+        View panel = row.findViewById(JdLists.id(football, "buy_jc_analysis_layout"));
+        assertTrue(JdLists.texts(panel).toString(), JdLists.texts(panel).get(1).startsWith("近"));   // 近N次交锋 ...
+
+        panel.performClick();
+        Intent toExplain = App.next(football);
+        assertEquals(JdZqExplainActivity.class.getName(), toExplain.getComponent().getClassName());
+        Activity explain = App.show(toExplain, null);
+        assertTrue(Screen.texts(explain).containsAll(JdLists.texts(row.findViewById(JdLists.id(football, "home_team_name")))));
+
+        JdLists.clickText(explain, "赔率");
+        App.settle();
+        JdLists.clickText(explain, "亚盘");
+        App.settle();
+        ListView odds = explain.findViewById(JdLists.id(explain, "listviewOne"));
+        ListAdapter companies = odds.getAdapter();
+        assertEquals(3, companies.getCount());
+        View first = companies.getView(0, null, odds);
+        assertTrue(JdLists.texts(first).contains("公司甲"));
+        odds.performItemClick(first, 0, 0);
+        Intent toDetail = App.next(explain);
+        assertEquals(JdZqOddsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        java.util.List<String> detail = Screen.texts(App.show(toDetail, null));
+        assertTrue(detail.containsAll(java.util.Arrays.asList("公司甲", "公司乙", "公司丙", "亚盘")));
+        assertTrue(detail.contains(JdLists.texts(first).get(0)));   // the odds the list showed for it
+    }
+}

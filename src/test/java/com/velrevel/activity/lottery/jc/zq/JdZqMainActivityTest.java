@@ -1,0 +1,64 @@
+package com.velrevel.activity.lottery.jc.zq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.velrevel.activity.JdUser;
+import com.velrevel.activity.RecommendMainActivity;
+import com.velrevel.activity.lottery.football.JdJCOrdersActivity;
+import com.velrevel.activity.lottery.orders.JdBetSuccessActivity;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Football on the recommendation site: pick matches, file them as a recommendation ("发荐单"). */
+@RunWith(RobolectricTestRunner.class)
+public class JdZqMainActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void picksTwoMatchesAndFilesThemAsAFreeRecommendation() {
+        RecommendMainActivity site = JdUser.loggedIn("13700001401").site;
+        Activity football = JdLists.football(site, "0");
+        assertTrue(Screen.texts(football).contains("3"));   // 足球剩余荐单次数：3
+
+        JdLists.pick(football, 0, 0);
+        JdLists.pick(football, 1, 0);
+        assertTrue(Screen.texts(football).contains("已选择2场比赛"));
+        JdLists.click(football, "betBtn");
+        Intent toOrder = App.next(football);
+        assertEquals(JdJCOrdersActivity.class.getName(), toOrder.getComponent().getClassName());
+
+        Activity order = App.show(toOrder, null);
+        assertTrue(Screen.texts(order).contains("过关方式:2串1"));
+        assertTrue(Screen.texts(order).contains("1注1倍 共2元"));
+        JdLists.click(order, "buy_jc_older_ok_btn");
+        App.settle();
+        Intent toSuccess = App.next(order);
+        assertEquals(JdBetSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
+        Activity success = App.show(toSuccess, null);
+        assertTrue(Screen.texts(success).contains("荐单成功"));
+        JdLists.click(success, "checkOrderBtn");              // 查看荐单: back to the site, on the new recommendation
+        Intent toSite = App.next(success);
+        assertEquals(RecommendMainActivity.class.getName(), toSite.getComponent().getClassName());
+        assertTrue(toSite.getStringExtra("linkUrl").contains("jdOrderId=" + toSuccess.getStringExtra("orderId")));
+        assertFalse(toSuccess.getStringExtra("orderId").isEmpty());   // the id the recommend service gave it
+
+        Activity again = JdLists.football(site, "0");
+        assertTrue(Screen.texts(again).contains("2"));      // one of today's three free recommendations used
+    }
+}

@@ -1,0 +1,63 @@
+package com.velrevel.activity.lottery.lq;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+
+import apptest.App;
+import apptest.Screen;
+import apptest.StandIn;
+
+import com.velrevel.activity.JdUser;
+import com.velrevel.activity.lottery.jc.zq.JdLists;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
+import java.util.List;
+
+/** A basketball match's analysis on the recommendation site: the row's panel, the explain screen, a bookmaker's odds. */
+@RunWith(RobolectricTestRunner.class)
+public class JdLqExplainActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void opensABasketballMatchsAnalysisAndABookmakersOdds() {
+        Activity basketball = JdLists.open(JdUser.loggedIn("13700002301").site, "recommendlottery://jclq?isCanBet=0");
+        View row = JdLists.row(basketball, 0);
+        row.findViewById(JdLists.id(basketball, "analysisClickLayout")).performClick();
+        App.settle();
+        View panel = row.findViewById(JdLists.id(basketball, "buy_jc_analysis_layout"));
+        assertTrue(JdLists.texts(panel).get(0).startsWith("近"));   // 近N次交锋 ...
+
+        panel.performClick();
+        Intent toExplain = App.next(basketball);
+        assertEquals(JdLqExplainActivity.class.getName(), toExplain.getComponent().getClassName());
+        Activity explain = App.show(toExplain, null);
+        List<String> texts = Screen.texts(explain);
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("广州队", "广东队", "分析", "战绩", "排名", "赔率")));
+        JdLists.clickText(explain, "赔率");
+        App.settle();
+        android.widget.ListView odds = explain.findViewById(JdLists.id(explain, "listviewOne"));
+        assertEquals(3, odds.getAdapter().getCount());   // three bookmakers
+        View first = odds.getAdapter().getView(0, null, odds);
+        odds.performItemClick(first, 0, 0);
+        Intent toDetail = App.next(explain);
+        assertEquals(JdLqOddsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
+        Activity detail = App.show(toDetail, null);
+        assertTrue(Screen.texts(detail).containsAll(Arrays.asList("公司甲", "公司乙", "公司丙", "欧赔")));
+        android.widget.ListView history = detail.findViewById(JdLists.id(detail, "oddsDetailListView"));
+        assertTrue(history.getAdapter().getCount() > 0);   // the bookmaker's odds through the day
+        assertTrue(JdLists.texts(history.getAdapter().getView(0, null, history)).get(0).matches("\\d+\\.\\d\\d"));
+    }
+}

@@ -1,0 +1,75 @@
+package com.velrevel.activity.person;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import apptest.App;
+import apptest.StandIn;
+
+import com.velrevel.activity.lottery.jc.zq.JdLists;
+
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
+
+/** Pay password rules: a mismatched confirmation, a wrong password, and finding it back through the security answer. */
+@RunWith(RobolectricTestRunner.class)
+public class JdBindPayPwdActivityTest {
+
+    @BeforeClass
+    public static void server() {
+        StandIn.start();
+    }
+
+    @Test
+    public void aConfirmationThatDiffersIsNotSent() {
+        Activity bind = JdPay.bindScreen(JdPay.bigOrder("13700001901"));
+        JdPay.bind(bind, "pay123456", "pay654321", "北京");
+        assertFalse(bind.isFinishing());
+        assertEquals("", ((EditText) bind.findViewById(JdLists.id(bind, "editPayPassword"))).getText().toString());
+    }
+
+    @Test
+    public void aWrongPayPasswordIsRefused() {
+        Activity order = JdPay.bigOrder("13700001902");
+        JdPay.bind(JdPay.bindScreen(order), "pay123456", "pay123456", "北京");
+        JdPay.pay(order, "pay999999");
+        assertTrue(JdLists.messages().toString(), JdLists.messages().contains("支付密码错误"));
+        assertNull(Shadows.shadowOf(order).getNextStartedActivity());
+    }
+
+    @Test
+    public void aForgottenPayPasswordIsSetAgainAfterTheSecurityAnswer() {
+        Activity order = JdPay.bigOrder("13700001903");
+        JdPay.bind(JdPay.bindScreen(order), "pay123456", "pay123456", "北京");
+        JdLists.click(order, "buy_jc_older_ok_btn");
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(JdLists.id(order, "findUserpayPwd")).performClick();   // 忘记密码
+        Activity question = App.show(App.next(order), null);
+        assertEquals(JdBindQuestionActivity.class, question.getClass());
+        JdPay.type(question, "editAnswer", "北京");
+        JdLists.click(question, "btnConfirm");
+        App.settle();
+        Activity reset = App.show(App.next(question), null);
+        assertEquals(JdBindPayPwdActivity.class, reset.getClass());
+        JdPay.type(reset, "editPayPassword", "new123456");
+        JdPay.type(reset, "editPayPasswordConfirm", "new123456");
+        JdLists.click(reset, "btn_confirm");
+        App.settle();
+        assertTrue(reset.isFinishing());
+
+        JdPay.pay(order, "new123456");
+        Intent recharge = App.next(order);
+        assertEquals(order.getPackageName() + ".recommend.start.recharge", recharge.getAction());
+    }
+}
