@@ -19,9 +19,11 @@ public final class StandIn {
     }
 
     public static synchronized void start() {
-        // each test stands for a fresh app process: no screen of an earlier test runs on, and the toast that
-        // the app's ToastUtils keep is not carried over
+        // each test stands for a fresh app process: no screen of an earlier test runs on, and neither the one
+        // alert that CommonAlertDialog keeps (it shows nothing new while an old one is open) nor the toast that
+        // the app's ToastUtils keep is carried over
         App.closeEarlier();
+        ReflectionHelpers.setStaticField(app.toast.CommonAlertDialog.class, "instance", null);
         ReflectionHelpers.setStaticField(app.toast.ToastUtil.class, "toast", null);
         ReflectionHelpers.setStaticField(app.util.ToastUtil.class, "toast", null);
         try {

@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.ListAdapter;
+import android.widget.ListView;
 
 import apptest.App;
 import apptest.Screen;
@@ -13,6 +15,7 @@ import apptest.StandIn;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.model.SpecialistBetRecordBean;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -42,7 +45,14 @@ public class SpecialistBetRecordActivityTest {
         intent.putExtra("lotteryName", ssq.getString("lotname"));
         intent.putExtra("lotteryNo", ssq.getString("lotno"));
         Activity ranking = App.show(intent, null);
-        assertTrue(Screen.texts(ranking).toString(), Screen.texts(ranking).containsAll(java.util.Arrays.asList("双色球", "13500002101", "2.00元")));
+        assertTrue(Screen.texts(ranking).contains("双色球"));
+        ListAdapter rows = ((ListView) ranking.findViewById(R.id.betRecordList)).getAdapter();   // everyone's 双色球 totals
+        boolean listed = false;
+        for (int i = 0; i < rows.getCount(); i++) {
+            SpecialistBetRecordBean row = (SpecialistBetRecordBean) rows.getItem(i);
+            listed |= "13500002101".equals(row.getUsername()) && "2.00".equals(row.getAmount());
+        }
+        assertTrue(listed);
 
         ranking.findViewById(R.id.betBtn).performClick();
         assertEquals(com.briderel.activity.lottery.ssq.Ssq.class.getName(), App.next(ranking).getComponent().getClassName());
