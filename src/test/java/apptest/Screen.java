@@ -42,25 +42,6 @@ public final class Screen {
         }
     }
 
-    /** Prints the view tree (class, id, visibility, size, text), to see what a screen holds. */
-    public static void dump(View v, String indent) {
-        String id = "";
-        try {
-            if (v.getId() > 0) {
-                id = v.getResources().getResourceEntryName(v.getId());
-            }
-        } catch (Exception e) {
-            // a view id that is no resource
-        }
-        System.out.println(indent + v.getClass().getSimpleName() + " " + id + " vis=" + v.getVisibility() + " " + v.getWidth() + "x" + v.getHeight()
-                + (v instanceof TextView ? " '" + ((TextView) v).getText() + "'" : ""));
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                dump(((ViewGroup) v).getChildAt(i), indent + "  ");
-            }
-        }
-    }
-
     /** Draws the window into a PNG file (a real picture only in Robolectric's NATIVE graphics mode). */
     public static void save(Activity activity, String file) throws IOException {
         View root = activity.getWindow().getDecorView();
