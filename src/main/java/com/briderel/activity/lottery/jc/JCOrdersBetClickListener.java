@@ -6,7 +6,7 @@ import com.briderel.component.MultipleKeyboard;
 
 /**
  * Opens the multiple-keyboard for the bet multiplier. It is seeded with the current multiplier
- * text and jcBetHelper.u(); twice that value is passed as the long limit.
+ * text and jcBetHelper.getBetAmount(); twice that value is passed as the long limit.
  */
 class JCOrdersBetClickListener implements View.OnClickListener {
 
@@ -24,7 +24,7 @@ class JCOrdersBetClickListener implements View.OnClickListener {
         multipleKeyBoard.setup(activity.lotno, playType, activity.beishuEdit.getText().toString(), activity.jcBetHelper.getBetAmount() + "",
                 activity.isPaying, activity.isRecharging, activity.jcBetHelper.getBetAmount() * 2L);
         // The second setUnitBeans call follows immediately. Whatever this call sets is replaced by
-        // jcBetHelper.t() unless the overloads store different state.
+        // jcBetHelper.isGoldUnit() unless the overloads store different state.
         multipleKeyBoard.setUnitBeans(activity.betAndGift.isValreDex());
         multipleKeyBoard.setUnitBeans(activity.jcBetHelper.isGoldUnit());
         multipleKeyBoard.show(activity.context, activity.mainLayout);

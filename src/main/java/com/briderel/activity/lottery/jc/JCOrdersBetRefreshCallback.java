@@ -4,7 +4,7 @@ import com.briderel.component.MultipleKeyboard;
 
 /**
  * On each multiplier change, writes the new value into beishuEdit. It then recomputes via
- * jcBetHelper.m() and pushes the refreshed t() back to the keyboard.
+ * jcBetHelper.updateAmountText() and pushes the refreshed isGoldUnit() back to the keyboard.
  */
 class JCOrdersBetRefreshCallback implements MultipleKeyboard.OnValueChangeListener {
 

@@ -12,10 +12,14 @@ import android.widget.EditText;
 import apptest.App;
 import apptest.StandIn;
 
+import com.alibaba.fastjson.JSONObject;
+
 import com.briderel.activity.PersonalActivity;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
 import com.nibbana.classroom.R;
+
+import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -57,9 +61,12 @@ public class UserLoginActivityTest {
 
     @Test
     public void logsInWithNameAndPassword() {
-        LoginSteps.registered("13900000201", "abc123");
+        LoginSteps.registered("13900000201", "jk8ssl");
         Activity login = passwordLogin();
-        submit(login, "13900000201", "abc123");
+        submit(login, "13900000201", "jk8ssl");
+        // the password goes as its MD5 in 32 hex digits, leading zeros kept
+        List<JSONObject> sent = StandInServer.received("login/byCodeNew");
+        assertEquals("0000000018e6137ac2caab16074784a6", sent.get(sent.size() - 1).getString("encPassword"));
 
         assertTrue(login.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(login).getResultCode());
