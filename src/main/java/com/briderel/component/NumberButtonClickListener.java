@@ -2,16 +2,18 @@ package com.briderel.component;
 
 import android.view.View;
 
+import com.briderel.activity.lottery.jc.replay.JcReplayBetView;
+
 /**
- * Click handler for one play button in JcBetSelectionPanel; selected chooses between the free and
+ * Click handler for one play button in JcReplayBetView; selected chooses between the free and
  * mixed flows.
  */
 class NumberButtonClickListener implements View.OnClickListener {
-    final JcBetSelectionPanel group;
+    final JcReplayBetView group;
     final boolean selected;
     final MyButton button;
 
-    NumberButtonClickListener(JcBetSelectionPanel panel, boolean isSelected, MyButton myButton) {
+    NumberButtonClickListener(JcReplayBetView panel, boolean isSelected, MyButton myButton) {
         this.group = panel;
         this.selected = isSelected;
         this.button = myButton;

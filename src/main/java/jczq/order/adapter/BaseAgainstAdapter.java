@@ -10,6 +10,7 @@ import android.widget.BaseAdapter;
 import com.nibbana.classroom.R;
 import com.briderel.activity.lottery.jc.JCMatchSelectionHelper;
 import com.briderel.activity.lottery.jc.JCOrdersActivity;
+import com.briderel.activity.lottery.jc.replay.JcReplayAdapter;
 import com.briderel.component.AgainstListItems;
 import com.briderel.component.jc.JcZqOrderAgainstView;
 import com.briderel.model.JCAgainstDataBean;
@@ -26,7 +27,7 @@ import java.util.List;
  * 封装订单适配器的通用功能:胆码管理、勾选状态跟踪、数据刷新.
  * 子类实现编码构建等玩法特定逻辑.
  */
-public abstract class BaseAgainstAdapter extends BaseAdapter {
+public abstract class BaseAgainstAdapter extends BaseAdapter implements JcReplayAdapter.BaseReplayAdapter {
 
     protected final int maxItems = 10;
 
@@ -499,6 +500,23 @@ public abstract class BaseAgainstAdapter extends BaseAdapter {
      */
     public void setValreDex(boolean valreDex) {
         this.valreDex = valreDex;
+    }
+
+    // JcReplayBetView reads the order's bet data under the replay adapter's names.
+    public String getOddsText(String playType, List<JCAgainstDataBean> items) {
+        return buildTicket(playType, items);
+    }
+
+    public List<double[]> getRatioTable(List<JCAgainstDataBean> items) {
+        return buildOdds(items);
+    }
+
+    public List<double[]> getProbTable(List<JCAgainstDataBean> items) {
+        return buildDanOdds(items);
+    }
+
+    public int countDanMatches() {
+        return countDan();
     }
 
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 import com.nibbana.classroom.R;
 import com.briderel.activity.lottery.code.jc.zq.FootballMixBetBuilder;
 import com.briderel.activity.lottery.jc.replay.GameReplayActivity;
+import com.briderel.activity.lottery.jc.replay.JcReplayAdapter;
 import com.briderel.component.AgainstListItems.AgainstItemHolder;
 import com.briderel.model.JCAgainstDataBean;
 import com.briderel.util.LotteryHelper;
@@ -27,7 +28,7 @@ import java.util.Map;
  * selection helpers change. Subclasses supply the ticket text, the odds tables and the column
  * count.
  */
-public abstract class BaseReplayAdapter extends BaseAdapter {
+public abstract class BaseReplayAdapter extends BaseAdapter implements JcReplayAdapter.BaseReplayAdapter {
 
     protected final int pageSize = 10;
     protected GameReplayActivity activity = null;

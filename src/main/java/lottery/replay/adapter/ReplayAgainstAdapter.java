@@ -199,6 +199,11 @@ public class ReplayAgainstAdapter extends BaseReplayAdapter implements JCMatchSe
         return calculator.getSelectedOdds(items);
     }
 
+    @Override
+    public String buildDanTicket(String playType, List<JCAgainstDataBean> items) {
+        return calculator.buildTicketCodeWithOdds(playType, items);
+    }
+
     /**
      * The order of the checks matters. The ids {16, 30} give 4, because 23–53 is tested before
      * 15–22. With no selection at all the result is 8.

@@ -34,7 +34,7 @@ import com.briderel.activity.lottery.join.JoinActivity;
 import com.briderel.application.ActivityTracker;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.ConfirmPopup;
-import com.briderel.component.JcBetSelectionPanel;
+import com.briderel.activity.lottery.jc.replay.JcReplayBetView;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.BetService;
@@ -133,7 +133,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 
     // region 成员变量
     ConfirmPayPwdDialog payPasswordDialog;
-    JcBetSelectionPanel jcBetHelper;
+    JcReplayBetView jcBetHelper;
     Context context = this;
     ProgressDialog progressDialog;
     private List<JCAgainstDataBean> selectedTeams;
@@ -212,7 +212,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         betAndGift = numberBasket.getBetAndGift();
         if (betAndGift != null) {
             loadUserNo();
-            jcBetHelper = new JcBetSelectionPanel();
+            jcBetHelper = new JcReplayBetView();
             selectedTeams = JcMatchUtils.dedupeBeans(mJCAddViewMiss.getList());
 
             initPlayParams();
@@ -346,9 +346,9 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void initBetView(boolean flag) {
-        jcBetHelper.setCurrencyUnit(amountUnit);
-        jcBetHelper.initialize(JCOrdersActivity.this, selectedTeams, maxTeamCount, playLotno, true, betAdapters[playIndex],
-                infoText, prizeInfoText, beishuEdit, isDanGuan, flag);
+        jcBetHelper.setUnitText(amountUnit);
+        jcBetHelper.init(JCOrdersActivity.this, selectedTeams, maxTeamCount, playLotno, true, betAdapters[playIndex],
+                infoText, prizeInfoText, (android.widget.EditText) beishuEdit, isDanGuan, flag);
         if (!isDanGuan) {
             guoguanView = jcBetHelper.createView();
         }
@@ -435,7 +435,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
             guoguanIcon.setVisibility(View.GONE);
             showGuoguanLayout.setClickable(false);
         } else {
-            guoguanLabel = getString(jcBetHelper.getButtonTextId(maxTeamCount));
+            guoguanLabel = getString(jcBetHelper.getCheckTextId(maxTeamCount));
         }
         // The span starts after the prefix, which includes its two trailing spaces, so only the
         // label is coloured. For example, with a 2-character label the span covers 7..9.
@@ -448,7 +448,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     private void showGuoguanRequiredHint() {
         // The "(必选)" hint appears only when nothing has been chosen yet. Otherwise the current
         // text is left as it is.
-        if ("".equals(jcBetHelper.getSelectedBetText())) {
+        if ("".equals(jcBetHelper.getBetText())) {
             String hint = "过关方式:";
             String required = "(必选)";
             int reqStart = hint.length();
@@ -507,7 +507,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
                     if (checkSingleNoteLimit()) {
                         // Gold bets are capped at 2,000,000 and other bets at 200,000, measured on
                         // the helper's potential-prize value.
-                        if (jcBetHelper.calcPotentialPrize() > (betAndGift.isValreDex()?2000000:200000)) {
+                        if (jcBetHelper.computeTotalAmount() > (betAndGift.isValreDex()?2000000:200000)) {
                             ToastUtil.showToastMessage(context,  betAndGift.isValreDex()?com.briderel.R.string.gold_max_amount:com.briderel.R.string.join_max_amount);
                         } else {
                             if (publicMethod.checkCouponMaxLimit(context, betAndGift, "" + calcTotalAmount(), betAndGift.getBatchnum())) {
@@ -615,7 +615,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         // The stored limit falls back to 1000 notes. Activity-money purchases skip this limit
         // entirely.
         int maxLimit = shellRW.getInt2("addInfo","jczqBetNumLimit", 1000);
-        if (jcBetHelper.getBetAmount() > maxLimit && !betAndGift.isLotteryMoneyBuy()) {
+        if (jcBetHelper.getTotalCost() > maxLimit && !betAndGift.isLotteryMoneyBuy()) {
             ToastUtil.showToastMessage(context, "为确保出票成功，单笔注数需≤" + maxLimit + "注");
         } else {
             valid = true;
@@ -626,9 +626,9 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     private void openZqMainForJd() {
         if (isFromJdMode) {
             if (isDanGuan) {
-                jdFendaRia = jcBetHelper.getDanBetCodes();
+                jdFendaRia = jcBetHelper.getDanText();
             } else {
-                jdFendaRia = jcBetHelper.getSelectedBetText();
+                jdFendaRia = jcBetHelper.getBetText();
             }
             Intent intent = new Intent(this, ZqMainActivity.class);
             intent.putExtra("isFromJd", true);
@@ -645,7 +645,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
             intent.putIntegerArrayListExtra("selects", jcBetHelper.getSelectedIds());
         }
         if (isDanGuan) {
-            intent.putExtra("originOdds", jcBetHelper.getDanBetCodes());
+            intent.putExtra("originOdds", jcBetHelper.getDanText());
         } else {
             intent.putExtra("originOdds", jcBetHelper.getSelectedBetCodes());
         }
@@ -659,14 +659,14 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void checkPrizeOptimization() {
-        if (jcBetHelper.calcPotentialPrize() > (betAndGift.isValreDex()?2000000:200000)) {
+        if (jcBetHelper.computeTotalAmount() > (betAndGift.isValreDex()?2000000:200000)) {
             ToastUtil.showToastMessage(context, betAndGift.isValreDex()?com.briderel.R.string.gold_max_amount:com.briderel.R.string.join_max_amount);
         } else {
             if (betAdapters[playIndex].countDan() > 0) {
                 ToastUtil.showToastMessage(context, com.briderel.R.string.prize_opt_nodan);
             } else if (!jcBetHelper.isFreeMode()) {
                 ToastUtil.showToastMessage(context, com.briderel.R.string.prize_opt_hunhe);
-            } else if (jcBetHelper.getBetAmount() > 64) {
+            } else if (jcBetHelper.getTotalCost() > 64) {
                 ToastUtil.showToastMessage(context, com.briderel.R.string.prize_opt_zhushu_limit);
             } else {
                 if (hasSelectedCode() && betAdapters[playIndex].getMatchTotal() != 0) {
@@ -698,7 +698,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     private boolean hasSelectedCode() {
         // The checks run in priority order: single-match support comes first, then the dan mode's
         // codes, then the pass-mode bet text. An empty code string counts as no selection.
-        return isDanSupported ? hasValidSelection() : isDanGuan ? !"".equals(jcBetHelper.getDanBetCodes()) : !"".equals(jcBetHelper.getSelectedBetText());
+        return isDanSupported ? hasValidSelection() : isDanGuan ? !"".equals(jcBetHelper.getDanText()) : !"".equals(jcBetHelper.getBetText());
     }
     // endregion
 
@@ -837,7 +837,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
     private long calcTotalAmount() {
         long total = 0;
         try {
-            long betCount = jcBetHelper.getBetAmount();
+            long betCount = jcBetHelper.getTotalCost();
             long beiShu = getBeishu();
             // Each note costs 2 per multiple. For example, 3 notes at multiple 5 give 5 * 3 * 2 =
             // 30. If the helper throws, the total stays 0.
@@ -901,7 +901,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
                         // For this lotno the match cap is recomputed from the current selections
                         // before the panel is built.
                         if ("3011".equals(lotno)) {
-                            jcBetHelper.setMaxMatches(getMaxTeamCount());
+                            jcBetHelper.setMaxSelect(getMaxTeamCount());
                         }
                         guoguanView = jcBetHelper.createView();
                     }
@@ -1092,21 +1092,21 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 
         betAndGift.setPredictMoney(jcBetHelper.getPrizeText());
         if (isDanGuan) {
-            betAndGift.setBet_code(jcBetHelper.getDanBetCodes());
-            betAndGift.setBetOdds(jcBetHelper.getDanBetCodes());
+            betAndGift.setBet_code(jcBetHelper.getDanText());
+            betAndGift.setBetOdds(jcBetHelper.getDanText());
         } else {
-            betAndGift.setBet_code(jcBetHelper.getSelectedBetText());
+            betAndGift.setBet_code(jcBetHelper.getBetText());
             betAndGift.setBetOdds(jcBetHelper.getSelectedBetCodes());
         }
 
-        betAmount = jcBetHelper.calcPotentialPrize();
+        betAmount = jcBetHelper.computeTotalAmount();
         // The amount is sent scaled by 100. A prize-helper value of 30 is sent as "3000".
         betAndGift.setAmount(betAmount * 100 + "");
         betAndGift.setIsSellWays("1");
         betAndGift.setBatchnum("1");
         // The per-multiple money uses the same scaling of 100 on 2 per note. For example, 3 notes
         // give "600".
-        betAndGift.setOneBeiMoney((jcBetHelper.getBetAmount() * 200) + "");
+        betAndGift.setOneBeiMoney((jcBetHelper.getTotalCost() * 200) + "");
         betAndGift.setPrizeOptimizeType("0");
         if (isTurnZhuiHao) {
             betAndGift.setEncPassword(encPassword);
@@ -1215,7 +1215,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
 
     final void resetAfterBet() {
         try {
-            jcBetHelper.reloadSelections();
+            jcBetHelper.clearAllSelections();
             if (!isDanGuan) {
                 refreshGuoguanText();
             }
@@ -1437,7 +1437,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
         // This local value shadows the field betAmount, so the field keeps what fillBetRequest
         // stored. When a usable coupon exists, its value is subtracted so the recharge screen asks
         // only for the remainder.
-        double betAmount = jcBetHelper.calcPotentialPrize();// 付款的时候使用优惠券，则使用剩余金额
+        double betAmount = jcBetHelper.computeTotalAmount();// 付款的时候使用优惠券，则使用剩余金额
         if (CommonUtil.hasValidCoupon(betAndGift)) {
             betAmount = betAmount - betAndGift.getArgument();
             newIntent.putExtra("couponAmount", betAndGift.getArgument() + amountUnit);

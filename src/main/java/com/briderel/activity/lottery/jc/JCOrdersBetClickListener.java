@@ -21,8 +21,8 @@ class JCOrdersBetClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MultipleKeyboard multipleKeyBoard = new MultipleKeyboard(activity.context);
-        multipleKeyBoard.setup(activity.lotno, playType, activity.beishuEdit.getText().toString(), activity.jcBetHelper.getBetAmount() + "",
-                activity.isPaying, activity.isRecharging, activity.jcBetHelper.getBetAmount() * 2L);
+        multipleKeyBoard.setup(activity.lotno, playType, activity.beishuEdit.getText().toString(), activity.jcBetHelper.getTotalCost() + "",
+                activity.isPaying, activity.isRecharging, activity.jcBetHelper.getTotalCost() * 2L);
         // The second setUnitBeans call follows immediately. Whatever this call sets is replaced by
         // jcBetHelper.t() unless the overloads store different state.
         multipleKeyBoard.setUnitBeans(activity.betAndGift.isValreDex());

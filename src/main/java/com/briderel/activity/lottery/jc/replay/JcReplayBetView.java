@@ -1,6 +1,5 @@
 package com.briderel.activity.lottery.jc.replay;
 
-import lottery.replay.adapter.BaseReplayAdapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Html;
@@ -104,7 +103,7 @@ public class JcReplayBetView {
      * resets the totals instead of subtracting from them.
      */
     private boolean defaultPending = true;
-    private BaseReplayAdapter betInfoProvider;
+    private JcReplayAdapter.BaseReplayAdapter betInfoProvider;
     private int itemMargin = 0;
     private int itemWidth = 0;
     private int itemHeight = 0;
@@ -156,7 +155,7 @@ public class JcReplayBetView {
      */
     public void init(Context context, List<JCAgainstDataBean> matchList,
                      int maxSelect, String playType, boolean showSummary,
-                     BaseReplayAdapter betInfoProvider, TextView amountText,
+                     JcReplayAdapter.BaseReplayAdapter betInfoProvider, TextView amountText,
                      TextView detailText, EditText multipleEdit, boolean isFreeMode, boolean replayEnabled) {
         // Failures are only printed. If resources fail to load, the fields set before the failure
         // keep their new values.
@@ -181,6 +180,11 @@ public class JcReplayBetView {
             // Rebuilds selectedCounts and danFlags from matchList, so the button counts below
             // reflect the current selection.
             this.resetState();
+            // The default pass (or, in single mode, every pick) counts from the start; a rebuild
+            // for the replay keeps the totals it has.
+            if (!replayEnabled) {
+                accumulateTotals(maxSelect);
+            }
             buttonPaintColors[0] = Color.BLACK;
             buttonPaintColors[1] = context.getResources().getColor(
                     R.color.gamereplay_against_selected_color);
@@ -200,7 +204,7 @@ public class JcReplayBetView {
      * @return
      */
     public boolean isFreeMode() {
-        return isFreeMode;
+        return singleMode;
     }
 
 
@@ -692,7 +696,7 @@ public class JcReplayBetView {
     }
 
     public boolean isSingleMode() {
-        return singleMode;
+        return isFreeMode;
     }
 
     public ArrayList<Integer> getSelectedIds() {
@@ -1668,5 +1672,28 @@ public class JcReplayBetView {
 
     public long getTotalCost() {
         return totalAmount;
+    }
+
+    /**
+     * The same passes as getBetText, with the odds of each option written into the codes.
+     */
+    public String getSelectedBetCodes() {
+        StringBuffer buffer = new StringBuffer();
+        MyButton[] buttons = singleMode ? singleButtons : mixedButtons;
+        if (buttons != null) {
+            for (MyButton button : buttons) {
+                if (button.isOnClick()) {
+                    buffer.append(betInfoProvider.buildDanTicket(button.getBtnText(), matchList)).append("!");
+                }
+            }
+        }
+        return buffer.length() == 0 ? "" : buffer.substring(0, buffer.length() - 1);
+    }
+
+    /**
+     * @return true when the amounts are in gold beans
+     */
+    public boolean isGoldUnit() {
+        return "金豆".equals(currencyUnit);
     }
 }
