@@ -48,11 +48,11 @@ class AmountTextWatcher implements TextWatcher {
             long minAmount = activity.optimizationBeans.size() * 2;
 
             if (activity.amount < minAmount) {
-                activity.setAmount(1L);
+                activity.applyBetAmountToBeans(1L);
                 activity.updateAmountSummary(minAmount);
                 ToastUtil.showToast(activity, "购彩金额不能少于" + minAmount + activity.unit);
             } else if (activity.amount == minAmount) {
-                activity.setAmount(1L);
+                activity.applyBetAmountToBeans(1L);
                 activity.updateAmountSummary(activity.amount);
             } else if (activity.amount % 2 > 0) {
                 ToastUtil.showToast(activity, "请输入2的倍数");

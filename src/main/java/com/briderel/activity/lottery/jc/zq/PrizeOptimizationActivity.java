@@ -429,7 +429,7 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 
 	}
 
-	private void applyBetAmountToBeans(long amount) {
+	void applyBetAmountToBeans(long amount) {
 		for (int i = 0; i < optimizationBeans.size(); i++) {
 			JCPrizeOptimizationBean bean = optimizationBeans.get(i);
 			bean.setZhuShu(amount);
