@@ -58,6 +58,7 @@ public class ConfirmPayPwdLayout extends LinearLayout {
         confirmPayPwdLayout = (LinearLayout)findViewById(R.id.confirmPayPwdLayout);
         ButtonClickListener myButtonClickListener = new ButtonClickListener();
         findUserpayPwd.setOnClickListener(myButtonClickListener);
+        findViewById(R.id.dialog_only_ok).setOnClickListener(myButtonClickListener);
         topViewLayout.setOnClickListener(myButtonClickListener);
         bottomViewLayout.setOnClickListener(myButtonClickListener);
         confirmPayPwdLayout.setOnClickListener(myButtonClickListener);
@@ -113,8 +114,7 @@ public class ConfirmPayPwdLayout extends LinearLayout {
     }
 
     /**
-     * Shared handler: dialog_only_ok is never registered in the constructor, so that branch runs
-     * only if some other code attaches this listener to it.
+     * Shared handler of the panel's controls, told apart by id.
      */
     class ButtonClickListener implements View.OnClickListener {
         @Override

@@ -5,12 +5,17 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
 
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.usercenter.RecordSteps;
 import com.briderel.recharge.acitivity.RechargeActivity;
 import com.nibbana.classroom.R;
 
@@ -19,6 +24,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+
+import com.alibaba.fastjson.JSONObject;
+
+import java.util.List;
+
+import standin.server.StandInServer;
 
 /** Euro Cup champion bet: the nations with their odds, one picked, its order (5 times by default), then the bet, which the server refuses for want of balance, and recharge. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,5 +63,31 @@ public class EuroCupActivityTest {
         assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("10.0元", pay.getStringExtra("orderAmount"));
         assertEquals("余额不足，请充值", Sports.toast());
+    }
+
+    /** At 60 yuan (30 times, above the password-free limit) the order has the user bind a pay password, then asks for it; the bet reaches the server with it. */
+    @Test
+    public void aBetAboveTheFreeLimitIsPaidWithThePayPassword() {
+        Activity personal = LoginSteps.loggedIn("13800000106");
+        RecordSteps.recharged(80);
+        Activity cup = Sports.open((MainActivity) personal.getParent(), "qmcai://eurocupActivity");
+        cup.findViewById(R.id.leftLotteryLayout).performClick();
+        cup.findViewById(R.id.betBtn).performClick();
+        Activity o = App.show(App.next(cup), null);
+        ((EditText) o.findViewById(R.id.buy_jc_older_beishu_edit)).setText("30");
+        o.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Sports.bindPayPassword(o, "pay123");
+        o.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        App.settle();
+        View panel = o.findViewById(R.id.confirmPayPwdLayout);
+        assertEquals(View.VISIBLE, panel.getVisibility());
+        ((EditText) panel.findViewById(R.id.payPwdEdit)).setText("pay123");
+        panel.findViewById(R.id.dialog_only_ok).performClick();
+        assertTrue(StandIn.waitFor(o::isFinishing));
+
+        List<JSONObject> bets = StandInServer.received("bet/toBet2");
+        JSONObject bet = bets.get(bets.size() - 1);
+        assertEquals("pay123", bet.getString("encPassword"));
+        assertEquals("6000", bet.getString("amount"));
     }
 }
