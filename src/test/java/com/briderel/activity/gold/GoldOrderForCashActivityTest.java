@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -57,10 +56,10 @@ public class GoldOrderForCashActivityTest {
         Activity order = App.show(App.next(list), null);
         assertEquals("1注10倍 共20金豆", Sports.text(order, R.id.buy_jc_older_info));
         order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
-        App.next(order);
-        // the bet was refused for want of beans while the cash covers them: the order hands over to the exchange
-        ReflectionHelpers.callInstanceMethod(order, "startGoldOrderForCash");
-        Activity exchange = App.show(App.next(order), order);
+        // no beans, but the cash covers them: the order hands over to the exchange
+        Intent buyBeans = App.next(order);
+        assertEquals(GoldOrderForCashActivity.class.getName(), buyBeans.getComponent().getClassName());
+        Activity exchange = App.show(buyBeans, order);
         assertEquals("20金豆", Sports.text(exchange, R.id.orderAmount));
         assertEquals("20.00金豆", Sports.text(exchange, R.id.rechargeGoldAmount));
         assertEquals("(需花费0.20元兑换金豆)", Sports.text(exchange, R.id.rechargeAmount));

@@ -1389,10 +1389,14 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
             if (checkSingleNoteLimit()) {
                 fillBetRequest(false);
                 String balance = userBean.getUserAccountBean().getBalance();
+                String goldBalance = userBean.getUserAccountBean().getGoldBalance();
                 if (betAndGift.isLotteryMoneyBuy()) {
                     startOrderConfirm();
-                } else if (publicMethod.checkArgumentEnough(betAndGift, balance, "" + calcTotalAmount())) {
+                } else if (publicMethod.checkArgumentEnough(betAndGift, betAndGift.isValreDex() ? goldBalance : balance, "" + calcTotalAmount())) {
                     startOrderConfirm();
+                } else if (isGoldAmountEnough(balance, goldBalance)) {
+                    // gold beans short, but the cash buys the rest: the buy-beans screen places the bet
+                    startGoldOrderForCash();
                 } else {
                     startRecharge();
                 }
