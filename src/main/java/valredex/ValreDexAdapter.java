@@ -14,6 +14,7 @@ import com.nibbana.classroom.R;
 import com.briderel.constants.ValreDexManager;
 import com.briderel.model.ValreDexBean;
 import com.briderel.util.EventTracker;
+import com.briderel.util.LotteryHelper;
 
 import java.util.List;
 
@@ -88,11 +89,11 @@ public class ValreDexAdapter extends BaseAdapter {
         }
 
         if ("1001".equals(lotNo)) {
-            viewHolder.nameView.setText("");
+            viewHolder.nameView.setText(valreDexBean.getLotteryName());
         } else if ("2801".equals(lotNo)) {
-            viewHolder.nameView.setText("");
+            viewHolder.nameView.setText(valreDexBean.getLotteryName());
         } else if ("1007".equals(lotNo)) {
-            viewHolder.nameView.setText("");
+            viewHolder.nameView.setText(valreDexBean.getLotteryName());
         } else {
             viewHolder.nameView.setText(valreDexBean.getLotteryName());
         }
@@ -124,6 +125,7 @@ public class ValreDexAdapter extends BaseAdapter {
             lotterActivityIntent.putExtra("isGoldBuy", true);
         }
         lotterActivityIntent.putExtra("valreDex", true);
+        LotteryHelper.putExtrasForType(lotterActivityIntent, lotteryNo);
         lotterActivityIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(lotterActivityIntent);
     }

@@ -97,14 +97,14 @@ public class ValreDexManager {
      */
     public HashMap<String, String> lotteryNameMap = new HashMap<String, String>() {
         {
-            put("2801", "超级大乐透");
-            put("2007", "快三(安徽)");
+            put("2801", "夜场11选5");
+            put("2007", "老11选5");
             put("1001", "双色球");
-            put("1007", "地方麻将");
-            put("1804", "排列三");
+            put("1007", "时时彩");
+            put("1804", "快乐十分");
             put("2001", "大乐透");
-            put("1009", "赛车");
-            put("2009", "上海快三");
+            put("1009", "新快三");
+            put("2009", "快乐扑克");
             put("jczq", "竞彩足球");
             put("jclq", "竞彩篮球");
             put("gq", "竞猜世界杯");
@@ -126,13 +126,13 @@ public class ValreDexManager {
     public HashMap<String, String> lotteryDescriptionMap = new HashMap<String, String>() {
         {
             put("2801", "奖池滚存金额");
-            put("2007", "快三(安徽)盈利比例");
+            put("2007", "老11选5盈利比例");
             put("1001", "双色球盈利比例");
-            put("1007", "地方麻将盈利比例");
-            put("1804", "排列三盈利比例");
+            put("1007", "时时彩盈利比例");
+            put("1804", "快乐十分盈利比例");
             put("2001", "大乐透盈利比例");
-            put("1009", "北京赛车盈利比例");
-            put("2009", "上海快三盈利比例");
+            put("1009", "新快三盈利比例");
+            put("2009", "快乐扑克盈利比例");
             put("jczq", "竞彩足球盈利比例");
             put("jclq", "竞彩篮球盈利比例");
             put("gq", "竞猜世界杯盈利比例");
