@@ -6,7 +6,7 @@ import com.briderel.component.MultipleKeyboard;
 
 /**
  * Opens the multiple-keyboard for the bet multiplier. It is seeded with the current multiplier
- * text and jcBetHelper.getBetAmount(); twice that value is passed as the long limit.
+ * text and jcBetHelper.getTotalCost(); twice that value is passed as the long limit.
  */
 class JCOrdersBetClickListener implements View.OnClickListener {
 
