@@ -12,6 +12,6 @@ import com.switfpass.pay.bean.RequestMsg;
 public class PayPlugin {
 
     public static void unifiedAppPay(Activity activity, RequestMsg msg) {
-        Toast.makeText(activity, "WeChat pay (" + msg.getTradeType() + ") is not available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "微信支付（" + msg.getTradeType() + "）暂不可用", Toast.LENGTH_SHORT).show();
     }
 }

@@ -6,13 +6,22 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
+import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.widget.HeaderViewListAdapter;
+import android.widget.ListView;
+
+import apptest.Screen;
 
 import apptest.App;
 import apptest.StandIn;
 
 import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.information.JcProspectActivity;
+import com.briderel.activity.information.LotteryNewsActivity;
 import com.briderel.activity.information.Pages;
+import com.briderel.activity.lottery.Picks;
+import com.briderel.adapter.NewsListAdapter;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -54,5 +63,23 @@ public class InformationActivityTest {
 
         assertTrue(Pages.loaded(news.getWindow().getDecorView()).contains("file:///android_asset/wifi.html"));
         news.getAssets().open("wifi.html").close();
+    }
+
+    /** 彩票新闻 and 竞彩前瞻, as the news menu's entries start them: a tapped row opens its article. */
+    @Test
+    public void aNewsRowOpensItsArticleAndTheJcPreviewOpens() {
+        App.start();
+        Activity list = App.show(new Intent(RuntimeEnvironment.getApplication(), LotteryNewsActivity.class), null);
+        ListView rows = list.findViewById(R.id.lotteryNewsList);
+        assertTrue(StandIn.waitFor(() -> rows.getAdapter() != null && !rows.getAdapter().isEmpty()));
+        NewsListAdapter news = (NewsListAdapter) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
+        Picks.tap(news.getView(0, null, rows).findViewById(R.id.lotteryNewsListLayout));
+
+        Activity article = App.show(App.next(list), null);
+        assertTrue(Screen.texts(article).toString(), Screen.texts(article).contains("彩票新闻"));
+        assertTrue(Screen.texts(article).contains(news.getItems().get(0).getTitle()));
+
+        Activity preview = App.show(new Intent(RuntimeEnvironment.getApplication(), JcProspectActivity.class), null);
+        assertTrue(Screen.texts(preview).contains("竞彩前瞻"));
     }
 }

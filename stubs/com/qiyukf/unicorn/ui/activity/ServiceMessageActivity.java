@@ -29,7 +29,7 @@ public class ServiceMessageActivity extends Activity {
         if (intent.getStringExtra(EXTRA_USER_ID) != null) {
             text.append(intent.getStringExtra(EXTRA_USER_ID)).append('\n');
         }
-        text.append("No agent is online.");
+        text.append("暂无客服在线");
         TextView view = new TextView(this);
         view.setText(text);
         setContentView(view);

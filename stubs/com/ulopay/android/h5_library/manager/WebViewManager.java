@@ -15,6 +15,6 @@ public class WebViewManager {
     }
 
     public void showWeiXinView(String url) {
-        Toast.makeText(activity, "WeChat H5 pay is not available", Toast.LENGTH_SHORT).show();
+        Toast.makeText(activity, "微信H5支付暂不可用", Toast.LENGTH_SHORT).show();
     }
 }

@@ -67,7 +67,7 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
 
     @Override
     protected int getResContentLayout() {
-        return com.velrevel.R.layout.recommend_personal_personal_info_payinfo;
+        return R.layout.analysis_zq_against_content_layout;
     }
 
     /**

@@ -33,7 +33,7 @@ public class AnalysisAgainstHeader extends BaseRecyclerViewHeader<List<View>> {
 
     @Override
     protected void inflater() {
-        itemView = LayoutInflater.from(mContext).inflate(com.velrevel.R.layout.recommend_personal_personal_info_paypw, this, true);
+        itemView = LayoutInflater.from(mContext).inflate(R.layout.analysis_zq_against_header, this, true);
     }
 
     private String eventKey = "";

@@ -114,7 +114,7 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity {
 	private void initViewPage() {
 		List<View> viewPagerList = new ArrayList<View>();
 		int defaultTab = 0;
-		analysisAgainstContentLayout = (AnalysisAgainstContentLayout) layoutInflater.inflate(R.layout.recommend_personal_personal_info_question, null);
+		analysisAgainstContentLayout = (AnalysisAgainstContentLayout) layoutInflater.inflate(com.nibbana.classroom.R.layout.analysis_zq_against_layout, null);
 		analysisMatchContentLayout = (AnalysisMatchContentLayout) layoutInflater.inflate(com.nibbana.classroom.R.layout.analysis_zq_match_layout, null);
 		analysisOuPeiContentLayout = (AnalysisOuPeiContentLayout) layoutInflater.inflate(com.nibbana.classroom.R.layout.analysis_zq_ou_pei_layout, null);
 		analysisYaPanContentLayout = (AnalysisYaPanContentLayout) layoutInflater.inflate(com.nibbana.classroom.R.layout.analysis_zq_ya_pan_layout, null);

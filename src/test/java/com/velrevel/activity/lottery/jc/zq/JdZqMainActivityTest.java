@@ -13,13 +13,20 @@ import apptest.StandIn;
 
 import com.velrevel.activity.JdUser;
 import com.velrevel.activity.RecommendMainActivity;
+import com.velrevel.activity.lottery.football.JdJCBaseActivity;
+import com.velrevel.activity.lottery.football.JdJCEventFilterActivity;
 import com.velrevel.activity.lottery.football.JdJCOrdersActivity;
 import com.velrevel.activity.lottery.orders.JdBetSuccessActivity;
+import com.velrevel.componet.JdMyButton;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /** Football on the recommendation site: pick matches, file them as a recommendation ("发荐单"). */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +67,26 @@ public class JdZqMainActivityTest {
 
         Activity again = JdLists.football(site, "0");
         assertTrue(Screen.texts(again).contains("2"));      // one of today's three free recommendations used
+    }
+
+    /** The list's league filter: every league starts chosen; one tapped off, 确定 keeps the others. */
+    @Test
+    public void theLeagueFilterKeepsTheLeaguesLeftChosen() {
+        Activity football = JdLists.football("13700001402", "0");
+        JdLists.click(football, "jcEventFilterIcon");
+        Activity filter = App.show(App.next(football), null);
+        assertEquals(JdJCEventFilterActivity.class, filter.getClass());
+        List<JdMyButton> leagues = new ArrayList<>();
+        for (android.view.View v : JdLists.all(filter.getWindow().getDecorView())) {
+            if (v instanceof JdMyButton) leagues.add((JdMyButton) v);
+        }
+        assertTrue(leagues.size() > 1 && leagues.get(0).isOnClick());
+        leagues.get(0).performClick();
+        JdLists.click(filter, "buy_jc_event_filter_ok");
+        assertTrue(filter.isFinishing());
+        assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filter).getResultCode());
+        assertEquals(leagues.size() - 1, JdJCBaseActivity.selectedLeagues.size());
+        assertFalse(JdJCBaseActivity.selectedLeagues.contains(leagues.get(0).getBtnText()));
+        JdJCBaseActivity.selectedLeagues.clear();
     }
 }
