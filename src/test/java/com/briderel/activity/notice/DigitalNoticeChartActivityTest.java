@@ -4,7 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import apptest.StandIn;
@@ -49,5 +52,18 @@ public class DigitalNoticeChartActivityTest {
             }
         }
         assertTrue(shown);
+    }
+
+    /** Happy 10's trend chart draws its rows, dividers and all, from the latest draws. */
+    @Test
+    public void theHappyTenTrendChartDrawsItsRows() {
+        Activity chart = Notices.fromLotteryMenu("qmcai://happytenmin", R.id.lotteryZouShi);
+        ViewGroup rows = chart.findViewById(R.id.notice_ball_main_linear);
+        assertTrue(StandIn.waitFor(() -> rows.getChildCount() > 0));
+        View balls = rows.getChildAt(0);
+        balls.measure(0, 0);
+        assertTrue(balls.getMeasuredWidth() > 0 && balls.getMeasuredHeight() > 0);
+        balls.layout(0, 0, balls.getMeasuredWidth(), balls.getMeasuredHeight());
+        balls.draw(new Canvas(Bitmap.createBitmap(balls.getMeasuredWidth(), balls.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
     }
 }

@@ -36,6 +36,7 @@ public class JdBindPayPwdActivityTest {
         Activity bind = JdPay.bindScreen(JdPay.bigOrder("13700001901"));
         JdPay.bind(bind, "pay123456", "pay654321", "北京");
         assertFalse(bind.isFinishing());
+        assertFalse(apptest.Screen.texts(bind).contains("阵容"));   // its own screen, not the match analysis's tabs
         assertEquals("", ((EditText) bind.findViewById(JdLists.id(bind, "editPayPassword"))).getText().toString());
     }
 

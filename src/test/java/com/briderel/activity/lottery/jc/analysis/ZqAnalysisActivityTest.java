@@ -69,6 +69,7 @@ public class ZqAnalysisActivityTest {
         int standings = rows(analysis.analysisMatchContentLayout);
         LiveScreens.click(analysis, "对阵");
         assertTrue(rows(analysis.analysisAgainstContentLayout) > records);
+        LiveScreens.click(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
         LiveScreens.click(analysis, "赛事");
         assertTrue(rows(analysis.analysisMatchContentLayout) > standings);
         LiveScreens.click(analysis, "欧赔");
