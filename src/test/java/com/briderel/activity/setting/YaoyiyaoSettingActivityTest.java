@@ -5,18 +5,27 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Context;
+import android.hardware.Sensor;
+import android.hardware.SensorManager;
 import android.view.View;
 import android.widget.ExpandableListView;
+import android.widget.TextView;
 
 import apptest.App;
 import apptest.StandIn;
 
+import com.briderel.activity.lottery.Picks;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.SensorEventBuilder;
+import org.robolectric.shadows.ShadowSensor;
+import org.robolectric.shadows.ShadowToast;
 
 import storage.PreferenceStore;
 
@@ -48,6 +57,15 @@ public class YaoyiyaoSettingActivityTest {
         assertFalse(ssq.findViewById(R.id.child_item_lottery_checkbox).isSelected());
         assertTrue(prefs.getBoolean2("addInfo", "1001isCloseFlag", false));
         assertFalse(prefs.getBoolean2("addInfo", "2001isCloseFlag", false));
+
+        // a shake on the double-colour ball's screen picks nothing and says why
+        SensorManager sensors = (SensorManager) shake.getApplicationContext().getSystemService(Context.SENSOR_SERVICE);
+        Sensor accelerometer = ShadowSensor.newInstance(Sensor.TYPE_ACCELEROMETER);
+        Shadows.shadowOf(sensors).addSensor(accelerometer);
+        Picks.open("qmcai://ssq");
+        Shadows.shadowOf(sensors).sendSensorEventToListeners(SensorEventBuilder.newBuilder()
+                .setSensor(accelerometer).setValues(new float[] {20f, 0f, 9.8f}).setTimestamp(1L).build());
+        assertEquals("摇一摇开关已关闭，请在设置中开启", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
     }
 
     @Test

@@ -36,7 +36,6 @@ public class JdBindPayPwdActivityTest {
         Activity bind = JdPay.bindScreen(JdPay.bigOrder("13700001901"));
         JdPay.bind(bind, "pay123456", "pay654321", "北京");
         assertFalse(bind.isFinishing());
-        assertFalse(apptest.Screen.texts(bind).contains("阵容"));   // its own screen, not the match analysis's tabs
         assertEquals("", ((EditText) bind.findViewById(JdLists.id(bind, "editPayPassword"))).getText().toString());
     }
 
@@ -63,6 +62,7 @@ public class JdBindPayPwdActivityTest {
         App.settle();
         Activity reset = App.show(App.next(question), null);
         assertEquals(JdBindPayPwdActivity.class, reset.getClass());
+        assertFalse(apptest.Screen.texts(reset).contains("阵容"));   // its own screen, not the match analysis's tabs
         JdPay.type(reset, "editPayPassword", "new123456");
         JdPay.type(reset, "editPayPasswordConfirm", "new123456");
         JdLists.click(reset, "btn_confirm");

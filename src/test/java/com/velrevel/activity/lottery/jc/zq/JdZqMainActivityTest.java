@@ -53,6 +53,10 @@ public class JdZqMainActivityTest {
         Activity order = App.show(toOrder, null);
         assertTrue(Screen.texts(order).contains("过关方式:2串1"));
         assertTrue(Screen.texts(order).contains("1注1倍 共2元"));
+        JdLists.click(order, "buy_jc_older_show_guoguan_layout");   // the pass-type panel opens over the list
+        App.settle();
+        assertTrue(Screen.texts(order).contains("收起"));
+        JdLists.click(order, "buy_jc_older_show_guoguan_layout");
         JdLists.click(order, "buy_jc_older_ok_btn");
         App.settle();
         Intent toSuccess = App.next(order);
