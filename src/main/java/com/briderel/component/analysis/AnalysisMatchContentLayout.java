@@ -45,7 +45,7 @@ public class AnalysisMatchContentLayout extends BaseAnalysisListLayout<MatchData
 
     @Override
     protected int getResContentLayout() {
-        return R.layout.recommend_zq_odds_detail_layout;
+        return com.nibbana.classroom.R.layout.analysis_zq_match_content_layout;
     }
 
     @Override
