@@ -62,6 +62,7 @@ public class JdBindPayPwdActivityTest {
         App.settle();
         Activity reset = App.show(App.next(question), null);
         assertEquals(JdBindPayPwdActivity.class, reset.getClass());
+        assertFalse(apptest.Screen.texts(reset).contains("阵容"));   // its own screen, not the match analysis's tabs
         JdPay.type(reset, "editPayPassword", "new123456");
         JdPay.type(reset, "editPayPasswordConfirm", "new123456");
         JdLists.click(reset, "btn_confirm");
