@@ -11,12 +11,14 @@ import java.util.Map;
 
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.home.StartActivity;
+import com.briderel.util.FileUtil;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTabHost;
 
 import standin.server.StandInServer;
@@ -66,6 +68,8 @@ public final class App {
     /** The launcher's screen, as a tap on the app's icon brings it up. */
     public static StartActivity splash() {
         StandIn.start();
+        // the storage has room, so the screens' image requests go out (Robolectric's StatFs reports 0 bytes unless told)
+        ShadowStatFs.registerStats(FileUtil.getSaveDir(RuntimeEnvironment.getApplication(), ""), 100000, 50000, 50000);
         ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class);
         OPEN.put(splash, RuntimeEnvironment.getApplication());
         return splash.setup().visible().get();

@@ -10,7 +10,7 @@ class ActivityMap extends HashMap<String, String> {
 		// Values are fully qualified class names held as strings, so renaming or moving an
 		// activity class is not caught at compile time and the lookup goes stale.
 		put("jczq", "com.briderel.activity.lottery.jc.zq.ZqMainActivity");
-		put("jclq", "com.briderel.activity.lottery.lq.BasketBallActivity");
+		put("jclq", "com.briderel.activity.lottery.basketball.BasketBallActivity");
 		put("2007", "com.briderel.activity.lottery.elevenXuanFive.ElevenSelectFive");
 		// "jzdg" deliberately shares the football activity with "jczq"; only the key differs.
 		put("jzdg", "com.briderel.activity.lottery.jc.zq.ZqMainActivity");
@@ -22,7 +22,7 @@ class ActivityMap extends HashMap<String, String> {
 		put("1007", "com.briderel.activity.lottery.ssc.Ssc");
 		put("2801", "com.briderel.activity.lottery.xinjiang11xuan5.XinJiang11xuan5");
 		// "jldg" shares the basketball activity with "jclq".
-		put("jldg", "com.briderel.activity.lottery.lq.BasketBallActivity");
+		put("jldg", "com.briderel.activity.lottery.basketball.BasketBallActivity");
 		put("gq", "com.briderel.activity.gold.gunqiu.InstantQuessActivity");
 	}
 }

@@ -13,7 +13,7 @@ class LotteryActivityClassMap extends HashMap<String, String> {
      */
     LotteryActivityClassMap(LotteryManager owner) {
         this.put("jczq", "com.briderel.activity.lottery.jc.zq.ZqMainActivity");
-        this.put("jclq", "com.briderel.activity.lottery.lq.BasketBallActivity");
+        this.put("jclq", "com.briderel.activity.lottery.basketball.BasketBallActivity");
         // "jzdg" opens the same Activity as "jczq". The 5006 and bjdc entries likewise share
         // FootBallSingleActivity.
         this.put("jzdg", "com.briderel.activity.lottery.jc.zq.ZqMainActivity");

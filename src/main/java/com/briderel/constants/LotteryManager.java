@@ -718,6 +718,20 @@ public class LotteryManager {
                 // Replaces the earlier "ahk3" entry.
                 put("ahk3", "\u5409\u7965\u53cd\u53cc\u51b0");
                 put("hbikvm","\u5b9e\u52b5\u5bfc\u8d2d");
+                // 首页彩种名称
+                put(fc3dKey, "福彩3D");
+                put(pl3Key, "排列3");
+                put(qxcKey, "七星彩");
+                put(jczKey, "竞彩足球");
+                put(beidanKey, "北单");
+                put(zcKey, "足彩");
+                put(xj11x5Key, "新疆11选5");
+                put(gd11x5Key, "广东11选5");
+                put(ydj11x5Key, "云南11选5");
+                put(lucky11x5Key, "好运11选5");
+                put(huanleKlsfKey, "欢乐快乐十分");
+                put(jingcaiKlsfKey, "竞彩快乐十分");
+                put(happyPokerKey, "快乐扑克");
             }
 
 
@@ -842,9 +856,57 @@ public class LotteryManager {
             }
         };
 
-        // Created empty. Every settingKeyMap.get(...) in this class therefore returns null until
-        // something outside adds entries.
+        // 彩种开关：每个彩种key对应的关闭标识key
         settingKeyMap = new HashMap<String, String>() {
+            {
+                put(ssqKey, ssqClosedKey);
+                put(fc3dKey, fc3dClosedKey);
+                put(qlcKey, qlcClosedKey);
+                put(pl3Key, pl3ClosedKey);
+                put(pl5Key, pl5ClosedKey);
+                put(qxcKey, qxcClosedKey);
+                put(cjdltKey, cjdltClosedKey);
+                put(sscKey, sscClosedKey);
+                put(klsfKey, klsfClosedKey);
+                put(newKlsfKey, newKlsfClosedKey);
+                put(huanleKlsfKey, huanleKlsfClosedKey);
+                put(jingcaiKlsfKey, jingcaiKlsfClosedKey);
+                put(elevenFiveKey, elevenFiveClosedKey);
+                put(sh11x5Key, sh11x5ClosedKey);
+                put(xj11x5Key, xj11x5ClosedKey);
+                put(gd11x5Key, gd11x5ClosedKey);
+                put(ydj11x5Key, ydj11x5ClosedKey);
+                put(sfcKey, sfcClosedKey);
+                put(rxjKey, rxjClosedKey);
+                put(ahk3Key, ahk3ClosedKey);
+                put(beidanKey, beidanClosedKey);
+                put(jczKey, jczClosedKey);
+                put(jczdgKey, jczdgClosedKey);
+                put(jclqKey, jclClosedKey);
+                put(zcKey, zcClosedKey);
+                put(jsk3Key, jsk3ClosedKey);
+                put(happyPokerKey, happyPokerClosedKey);
+                put(hemaiKey, hemaiClosedKey);
+                put(couponKey, couponClosedKey);
+                put(elevenSeriesKey, elevenSeriesClosedKey);
+                put(lucky11x5Key, lucky11x5ClosedKey);
+                put(jingcai11x5Key, jingcai11x5ClosedKey);
+                put(jixiang11x5Key, jixiang11x5ClosedKey);
+                put(hongyun11x5Key, hongyun11x5ClosedKey);
+                put(k3SeriesKey, k3SeriesClosedKey);
+                put(happyK3Key, happyK3ClosedKey);
+                put(luckyK3Key, luckyK3ClosedKey);
+                put(fortuneK3Key, fortuneK3ClosedKey);
+                put(jingcaiK3Key, jingcaiK3ClosedKey);
+                put(feelHappyK3Key, feelHappyK3ClosedKey);
+                put(klsfSeriesKey, klsfSeriesClosedKey);
+                put(newSscKey, newSscClosedKey);
+                put(happySscKey, happySscClosedKey);
+                put(sscSeriesKey, sscSeriesClosedKey);
+                put(worldcupKey, worldcupClosedKey);
+                put(winLossPassKey, winLossPassClosedKey);
+                put(addDelLotnoKey, addDelLotnoClosedKey);
+            }
         };
 
         // 列表标题显示名称
@@ -864,36 +926,57 @@ public class LotteryManager {
         //彩种中心 彩种名称 类名
         classNameMap = new HashMap<String, String>() {
             {
-                put(ssqKey, "qixingcai-type");                     //双色球
-                put(sscKey, "qixingcai-type");                      //老时时彩
-                put(newSscKey, "qixingcai-type");                //新时时彩
-                put(klsfKey, "qixingcai-type");                      //老快乐赛车
-                put(LOTNO_1805, "qixingcai-type");
-                put(LOTNO_1806, "qixingcai-type");
-                put(LOTNO_1807, "qixingcai-type");
-                put(newKlsfKey, "qixingcai-type");           //新快乐赛车
-                put(elevenFiveKey, "qixingcai-type");             //11选5
-                put(pl5Key, "qixingcai-type");                       //排列5
-                put(fc3dKey, "qixingcai-type");                   //福彩3D
-                put(cjdltKey, "qixingcai-type");   //大乐透
-                put(qxcKey, "qixingcai-type");         //七星彩
-                put(cq11x5Key, "qixingcai-type");          //重庆11选5
-                put(sh11x5Key, "qixingcai-type");          // 陕西11选5
-                put(xj11x5Key, "qixingcai-type");                   // 新疆11选5
-                put(gd11x5Key, "qixingcai-type");          // 广东11选5
-                put(klsfKey, "qixingcai-type");                      //快乐赛车
-                put(sfcKey, "qixingcai-type");        // 胜分彩
-                put(LOTNO_1804, "qixingcai-type");        //港六
-                put(happyK3Key, "qixingcai-type");//欢乐快三
-                put(luckyK3Key, "qixingcai-type");//幸运快三
-                put(fortuneK3Key, "qixingcai-type");//吉祥快三
-                put(jingcaiK3Key, "qixingcai-type");//竞彩快三
-                put(feelHappyK3Key, "qixingcai-type");
-                put(elevenSeriesKey, "qixingcai-type");//11选5系列
-                put(k3SeriesKey, "qixingcai-type");//快3系列
-                put(rxjKey, "qixingcai-type");//任选九计算器
-                put(klsfSeriesKey, "qixingcai-type");// 快乐赛车系列
-                put(sscSeriesKey, "qixingcai-type");// 时时彩系列
+                // 按彩种编码取的界面类名
+                putAll(new LotteryActivityClassMap(LotteryManager.this));
+                put(ssqKey, get(LOTNO_1001));                     //双色球
+                put(sscKey, get(LOTNO_1007));                      //老时时彩
+                put(newSscKey, get(LOTNO_1013));                //新时时彩
+                put(klsfKey, get(LOTNO_1804));                      //老快乐赛车
+                put(LOTNO_1805, get(LOTNO_1805));
+                put(LOTNO_1806, get(LOTNO_1806));
+                put(LOTNO_1807, get(LOTNO_1807));
+                put(newKlsfKey, get(LOTNO_1805));           //新快乐赛车
+                put(elevenFiveKey, get(LOTNO_2006));             //11选5
+                put(pl5Key, get(LOTNO_2003));                       //排列5
+                put(fc3dKey, get(LOTNO_1002));                   //福彩3D
+                put(cjdltKey, get(LOTNO_2001));   //大乐透
+                put(qxcKey, get(LOTNO_2004));         //七星彩
+                put(cq11x5Key, get("cq11x5"));          //重庆11选5
+                put(sh11x5Key, get(LOTNO_2800));          // 陕西11选5
+                put(xj11x5Key, get(LOTNO_2801));                   // 新疆11选5
+                put(gd11x5Key, get(LOTNO_2802));          // 广东11选5
+                put(klsfKey, get(LOTNO_1804));                      //快乐赛车
+                put(sfcKey, get(LOTNO_4001));        // 胜分彩
+                put(LOTNO_1804, get(LOTNO_1804));        //港六
+                put(happyK3Key, get(LOTNO_1011));//欢乐快三
+                put(luckyK3Key, get(LOTNO_1010));//幸运快三
+                put(fortuneK3Key, get(LOTNO_1012));//吉祥快三
+                put(jingcaiK3Key, get(LOTNO_1015));//竞彩快三
+                put(feelHappyK3Key, get(LOTNO_1016));
+                put(elevenSeriesKey, get(LOTNO_2007));//11选5系列
+                put(k3SeriesKey, get(LOTNO_1008));//快3系列
+                put(rxjKey, get(LOTNO_4002));//任选九计算器
+                put(klsfSeriesKey, get(LOTNO_1804));// 快乐赛车系列
+                put(sscSeriesKey, get(LOTNO_1007));// 时时彩系列
+                put(pl3Key, get(LOTNO_2002));                       //排列3
+                put(qlcKey, get(LOTNO_1003));                       //七乐彩
+                put(jczKey, get(JCZQ));                       //竞彩足球
+                put(jclqKey, get(JCLQ));                       //竞彩篮球
+                put(beidanKey, get(BJDC));                       //北单
+                put(zcKey, get(LOTNO_4001));                       //足彩
+                put(winLossPassKey, get(LOTNO_5006));                       //胜负过关
+                put(ydj11x5Key, get(LOTNO_2007));
+                put(lucky11x5Key, get("2803"));
+                put(jingcai11x5Key, get("2804"));
+                put(jixiang11x5Key, get("2806"));
+                put(hongyun11x5Key, get("2805"));
+                put(ahk3Key, get(LOTNO_1008));
+                put(jsk3Key, get(LOTNO_1009));
+                put(happySscKey, get(LOTNO_1014));
+                put(huanleKlsfKey, get(LOTNO_1806));
+                put(jingcaiKlsfKey, get(LOTNO_1807));
+                put(happyPokerKey, get(LOTNO_2009));
+                put(couponKey, get(COUPON));
             }
         };
 
@@ -1024,6 +1107,19 @@ public class LotteryManager {
                 put("1805", R.drawable.lottery_icon_liuhecai);
                 put("1806", R.drawable.lottery_icon_ssq);
                 put("1807", R.drawable.lottery_icon_pl3);
+                // 首页彩种图标
+                put(fc3dKey, R.drawable.lottery_icon_fc3d);
+                put(pl3Key, R.drawable.lottery_icon_pl3);
+                put(qxcKey, R.drawable.lottery_icon_qxc);
+                put(jczKey, R.drawable.lottery_icon_jczq);
+                put(beidanKey, R.drawable.lottery_icon_single);
+                put(zcKey, R.drawable.lottery_icon_sfc);
+                put(xj11x5Key, R.drawable.lottery_icon_xj_11_5);
+                put(gd11x5Key, R.drawable.lottery_icon_guangdong_11x5);
+                put(lucky11x5Key, R.drawable.lottery_icon_lucky_11x5);
+                put(huanleKlsfKey, R.drawable.lottery_icon_kl10f_series);
+                put(jingcaiKlsfKey, R.drawable.lottery_icon_kl10f_series);
+                put(happyPokerKey, R.drawable.lottery_icon_klpk);
             }
         };
 
@@ -1312,6 +1408,8 @@ public class LotteryManager {
                 // Every key is recorded whether or not it is enabled, so the saved order covers
                 // hidden groups too.
                 sb.append(lotno).append(",");
+                // 服务器下发的彩种即为开售
+                this.shellRW.putString("caizhongSettingNew", this.settingKeyMap.get(lotno), "on");
 
                 if ("on".equals(this.shellRW.getString2("caizhongSettingNew", lotnoMap.get(lotno), ""))
                         && "on".equals(this.shellRW.getString2("caizhongSettingNew", (String) this.settingKeyMap.get(entry.getKey()), ""))) {

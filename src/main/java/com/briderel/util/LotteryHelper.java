@@ -3029,13 +3029,13 @@ public class LotteryHelper {
     }
 
     /**
-     * 按 componentClassMap 中配置的类名打开界面
+     * 按 classNameMap 中配置的类名打开界面
      *
      * @param context
      * @param componentName
      */
     public void openLotteryClass(Context context, String componentName) {
-        String className = lotteryManager.componentClassMap.get(componentName);
+        String className = lotteryManager.classNameMap.get(componentName);
         if (!StringUtils.isEmpty((CharSequence) className)) {
             Intent intent = new Intent();
             intent.setClassName(context, className);//要跳转的activity的包括路径的名字

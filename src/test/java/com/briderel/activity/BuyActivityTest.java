@@ -6,12 +6,18 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apptest.App;
+import apptest.Screen;
 import apptest.StandIn;
+import com.briderel.activity.lottery.jc.zq.ZqMainActivity;
+import com.briderel.activity.lottery.ssq.Ssq;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.home.StartActivity;
+import com.briderel.component.lotteryhall.LoteryListCustomView;
 import com.briderel.model.lotteryhall.MarktingAgainstBean;
 import com.briderel.util.JsonUtils;
 import com.nibbana.classroom.R;
@@ -19,6 +25,7 @@ import com.nibbana.classroom.R;
 import http.LotteryApi;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -29,6 +36,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import roboguice.RoboGuice;
+
+import standin.server.StandInServer;
 
 /** The lottery hall, the home's first tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +59,38 @@ public class BuyActivityTest {
         assertEquals(next.getHomeTeam(), ((TextView) hall.findViewById(R.id.homeTeamNameView)).getText().toString());
         assertEquals(next.getGuestTeam(), ((TextView) hall.findViewById(R.id.guestTeamNameView)).getText().toString());
         assertEquals(next.getEndTime(), ((TextView) hall.findViewById(R.id.teamTimeView)).getText().toString());
+    }
+
+    @Test
+    public void theHallListsTheServersLotteriesAndATapOpensTheLottery() {
+        Activity hall = App.tab(App.start(), 0);
+
+        assertTrue(StandInServer.received("homeIconConfig/sortAndMarketing").get(0).getString("support").contains("1001"));
+        assertTrue(Screen.texts(hall).containsAll(Arrays.asList("双色球", "大乐透", "竞彩足球", "竞彩篮球")));
+        assertEquals(Ssq.class.getName(), tap(hall, "双色球").getComponent().getClassName());
+        assertTrue(App.show(tap(hall, "竞彩足球"), null) instanceof ZqMainActivity);
+    }
+
+    /** Taps the hall's entry of a lottery and returns the screen it starts. */
+    private static Intent tap(Activity hall, String lottery) {
+        for (LoteryListCustomView entry : entries(hall.getWindow().getDecorView(), new ArrayList<>())) {
+            if (lottery.equals(((TextView) entry.findViewById(R.id.lotteryName)).getText().toString())) {
+                entry.findViewById(R.id.lotteryLayout).performClick();
+                return App.next(hall);
+            }
+        }
+        throw new AssertionError("the hall lists no " + lottery);
+    }
+
+    private static List<LoteryListCustomView> entries(View view, List<LoteryListCustomView> found) {
+        if (view instanceof LoteryListCustomView) {
+            found.add((LoteryListCustomView) view);
+        } else if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                entries(((ViewGroup) view).getChildAt(i), found);
+            }
+        }
+        return found;
     }
 
     @Test

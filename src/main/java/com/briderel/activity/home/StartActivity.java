@@ -843,7 +843,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 
 				if ("".equals(subtxt)) {
 					shellRW.putString("caizhongSettingNew",
-							(String) lotteryManager.lotnoLabelMap.get(lotno), "");
+							(String) lotteryManager.lotnoLabelMap.get(lotno), "on");
 				} else if (subtxt == null) {
 					if (!lotteryManager.subtitleMap.containsKey(lotno)) {
 						shellRW.putString("caizhongSettingNew",

@@ -605,7 +605,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
         if (LotteryTypeUtil.isJczq(lotNo)) {
             mClass = "com.briderel.activity.lottery.jc.zq.ZqMainActivity";
         } else if (LotteryTypeUtil.isJclq(lotNo)) {
-            mClass = "com.briderel.activity.lottery.lq.BasketBallActivity";
+            mClass = "com.briderel.activity.lottery.basketball.BasketBallActivity";
         } else if (LotteryTypeUtil.isBeijingSingle(lotNo)) {
             mClass = "com.briderel.activity.lottery.single.FootBallSingleActivity";
         } else if ("3012".equals(lotNo) || "3013".equals(lotNo)) {

@@ -613,7 +613,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
         // Football and basketball use fixed class names; all other lotteries are looked up in
         // classNameMap.
         String className = LotteryTypeUtil.isJczq(lotNo) ? "com.briderel.activity.lottery.jc.zq.ZqMainActivity"
-                : LotteryTypeUtil.isJclq(lotNo) ? "com.briderel.activity.lottery.lq.BasketBallActivity"
+                : LotteryTypeUtil.isJclq(lotNo) ? "com.briderel.activity.lottery.basketball.BasketBallActivity"
                 : lotteryManager.classNameMap.get(lotNo);
         intent.setClassName(this, className);
         intent.putExtra("valreDex", false);
