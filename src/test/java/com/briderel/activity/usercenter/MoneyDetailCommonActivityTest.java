@@ -46,5 +46,8 @@ public class MoneyDetailCommonActivityTest {
         LoginSteps.tap(detail, "继续买此号");
         Intent again = App.next(detail);
         assertEquals(com.briderel.activity.buy.high.HighOrderDetail.class.getName(), again.getComponent().getClassName());
+        // the bet button opens the order's lottery
+        detail.findViewById(com.nibbana.classroom.R.id.backBetBtn).performClick();
+        assertEquals(com.briderel.activity.lottery.ssq.Ssq.class.getName(), App.next(detail).getComponent().getClassName());
     }
 }

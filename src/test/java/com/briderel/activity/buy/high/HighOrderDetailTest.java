@@ -16,6 +16,7 @@ import java.util.List;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
 import com.briderel.activity.lottery.Picks;
+import com.briderel.activity.lottery.ssq.Ssq;
 import com.briderel.recharge.acitivity.RechargeActivity;
 import com.nibbana.classroom.R;
 
@@ -79,5 +80,13 @@ public class HighOrderDetailTest {
         assertEquals("14.00", LoginSteps.serverAccount().getString("balance"));
         List<JSONObject> bets = StandInServer.received("bet/toBet2");
         assertEquals("3", bets.get(bets.size() - 1).getString("num"));
+    }
+
+    /** "Continue picking" on a machine-picked slip (a qmcai link) goes on to the lottery's own screen. */
+    @Test
+    public void continuePickingOnAMachinePickedSlipOpensTheLottery() {
+        Activity slip = Picks.open("qmcai://highorderdetail?lotNo=1001&randomNum=1");
+        slip.findViewById(R.id.continueSelectorNum).performClick();
+        assertEquals(Ssq.class.getName(), App.next(slip).getComponent().getClassName());
     }
 }
