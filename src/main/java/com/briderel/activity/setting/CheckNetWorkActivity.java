@@ -131,7 +131,7 @@ public class CheckNetWorkActivity extends QmcBaseActivity implements View.OnClic
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.velrevel.R.layout.recommend_buy_lq_hun_dialog);
+        setContentView(R.layout.setting_check_network);
         initViews();
         bindListeners();
         // The trace thread starts unconditionally. The HTTP check starts only when the preference

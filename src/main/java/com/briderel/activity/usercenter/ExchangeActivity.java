@@ -172,7 +172,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.velrevel.R.layout.recommend_buy_lq_older_layout);
+        setContentView(R.layout.exchange_main_layout);
         qmcActivityManager.pushActivity(this);
         // The intent extra is read before any UI setup. It is only forwarded later to
         // ExchangeSuccessActivity.

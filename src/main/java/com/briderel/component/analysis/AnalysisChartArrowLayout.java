@@ -69,7 +69,7 @@ public class AnalysisChartArrowLayout extends LinearLayout {
     private void initView() {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // The layout is attached to this view, so the ids below are looked up among its children.
-        mInflater.inflate(R.layout.recommend_lq_playmethod_screen_window_new, this);
+        mInflater.inflate(com.nibbana.classroom.R.layout.analysis_chart_arrow_layout, this);
         winRate = (TextView) findViewById(com.nibbana.classroom.R.id.winRate);
         levelRate = (TextView) findViewById(com.nibbana.classroom.R.id.levelRate);
         failRate = (TextView) findViewById(com.nibbana.classroom.R.id.failRate);

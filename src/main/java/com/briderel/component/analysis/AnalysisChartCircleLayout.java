@@ -62,7 +62,7 @@ public class AnalysisChartCircleLayout extends LinearLayout {
 
     private void initView() {
         LayoutInflater mInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mInflater.inflate(R.layout.recommend_lq_record_after_game, this);
+        mInflater.inflate(com.nibbana.classroom.R.layout.analysis_chart_circle_layout, this);
         topTitle = (TextView) findViewById(com.nibbana.classroom.R.id.topTitle);
         helpBtn = (TextView) findViewById(com.nibbana.classroom.R.id.helpBtn);
         leftText = (TextView) findViewById(com.nibbana.classroom.R.id.leftText);

@@ -66,7 +66,7 @@ public class AnalysisChartColumnLayout extends LinearLayout {
 	/**初始化view*/
 	private void initView() {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater.inflate(R.layout.recommend_lq_record_layout, this);
+		inflater.inflate(com.nibbana.classroom.R.layout.analysis_chart_column_layout, this);
 
 		twoColorLayout = (LinearLayout) findViewById(com.nibbana.classroom.R.id.twoColorDesLayout);
 		threeColorLayout = (LinearLayout) findViewById(com.nibbana.classroom.R.id.threeColorDesLayout);

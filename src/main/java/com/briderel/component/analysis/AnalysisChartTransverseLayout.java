@@ -44,7 +44,7 @@ public class AnalysisChartTransverseLayout extends LinearLayout implements View.
 	/**初始化view*/
 	private void initView() {
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		inflater.inflate(R.layout.recommend_no_net_layout, this);
+		inflater.inflate(com.nibbana.classroom.R.layout.analysis_chart_transverse_layout, this);
 
 		chartTitle = (TextView) findViewById(com.nibbana.classroom.R.id.chartTitle);
 		homeDescribe = (TextView) findViewById(com.nibbana.classroom.R.id.homeDescribe);

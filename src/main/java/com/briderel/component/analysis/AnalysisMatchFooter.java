@@ -86,7 +86,7 @@ public class AnalysisMatchFooter extends BaseRecyclerViewFooter<MatchDataBean> {
 
     @Override
     protected void inflater() {
-        itemView = LayoutInflater.from(mContext).inflate(com.velrevel.R.layout.recommend_zq_playmethod_screen_window_new, this, true);
+        itemView = LayoutInflater.from(mContext).inflate(R.layout.analysis_zq_match_footer, this, true);
     }
 
     private void initCupMatchView(View matchView){

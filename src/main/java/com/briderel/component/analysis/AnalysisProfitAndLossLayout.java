@@ -62,7 +62,7 @@ public class AnalysisProfitAndLossLayout extends LinearLayout implements View.On
 
     private void initView() {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        inflater.inflate(R.layout.recommend_lq_analysis_panel_layout, this);
+        inflater.inflate(com.nibbana.classroom.R.layout.analysis_zq_profit_loss_content, this);
 
         chartBrokenLineLayout = (AnalysisChartBrokenLineLayout) findViewById(com.nibbana.classroom.R.id.brokenLineLayout);
 

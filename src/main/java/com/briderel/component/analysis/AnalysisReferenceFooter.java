@@ -45,7 +45,7 @@ public class AnalysisReferenceFooter extends BaseRecyclerViewFooter implements R
 
     @Override
     protected void inflater() {
-        itemView = LayoutInflater.from(mContext).inflate(com.velrevel.R.layout.recommend_lq_ou_kelley_item, this, true);
+        itemView = LayoutInflater.from(mContext).inflate(R.layout.analysis_zq_reference_footer, this, true);
     }
 
     public static AnalysisReferenceFooter inflater(Context context) {

@@ -39,7 +39,7 @@ public class MatchFormationLayout extends LinearLayout {
      */
     private void initView() {
         LayoutInflater layoutInflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        layoutInflater.inflate(R.layout.recommend_main_activity_layout, this);
+        layoutInflater.inflate(com.nibbana.classroom.R.layout.analysis_zq_match_formation, this);
 
         homeFormationView = (AnalysisMatchFormationView) findViewById(com.nibbana.classroom.R.id.homeFormation);
         guestFormationView = (AnalysisMatchFormationView) findViewById(com.nibbana.classroom.R.id.guestFormation);

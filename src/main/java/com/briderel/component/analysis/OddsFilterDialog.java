@@ -73,7 +73,7 @@ public class OddsFilterDialog {
     }
 
     private View buildView() {
-        View contentView = LayoutInflater.from(context).inflate(R.layout.recommend_jc_odds_textview, null);
+        View contentView = LayoutInflater.from(context).inflate(com.nibbana.classroom.R.layout.analysis_zq_odds_filter_dialog, null);
         matchGroup = (RadioGroup) contentView.findViewById(com.nibbana.classroom.R.id.matchRadioGroup);
         spaceGroup = (RadioGroup) contentView.findViewById(com.nibbana.classroom.R.id.spaceRadioGroup);
         allMatchButton = (RadioButton) contentView.findViewById(com.nibbana.classroom.R.id.allMatch);

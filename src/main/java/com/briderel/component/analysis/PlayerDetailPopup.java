@@ -96,7 +96,7 @@ public class PlayerDetailPopup implements View.OnClickListener {
 
     private void initView() {
         LayoutInflater layoutInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        popupView = layoutInflater.inflate(R.layout.recommend_lq_analysis_panel_detail, null);
+        popupView = layoutInflater.inflate(com.nibbana.classroom.R.layout.analysis_zq_player_detail, null);
 
         mainLayout = (LinearLayout) popupView.findViewById(com.nibbana.classroom.R.id.popMainLayout);
         nameView = (TextView) popupView.findViewById(com.nibbana.classroom.R.id.playerName);

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import apptest.App;
+import apptest.Screen;
 import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
@@ -42,6 +43,7 @@ public class ExchangeActivityTest {
         Activity exchange = App.show(App.next(hall), null);
         App.settle();
         assertEquals("20.00元", Sports.text(exchange, R.id.exchangeAmountView));
+        assertTrue(Screen.texts(exchange).containsAll(java.util.Arrays.asList("返回", "兑换", "明细", "兑换金豆", "兑换彩金")));
         // the cash page comes first; its amount field and what it converts to
         View cashPage = (View) exchange.findViewById(R.id.exchangeMoney).getParent();
         ((EditText) cashPage.findViewById(R.id.exchangeMoney)).setText("10");

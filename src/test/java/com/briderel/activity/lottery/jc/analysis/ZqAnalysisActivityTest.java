@@ -72,6 +72,10 @@ public class ZqAnalysisActivityTest {
         LiveScreens.click(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
         LiveScreens.click(analysis, "赛事");
         assertTrue(rows(analysis.analysisMatchContentLayout) > standings);
+        RecyclerView standingsList = (RecyclerView) analysis.analysisMatchContentLayout.findViewById(R.id.analysis_list);
+        standingsList.scrollToPosition(standingsList.getAdapter().getItemCount() - 1);
+        apptest.App.settle();
+        assertTrue(Screen.texts(analysis).contains("赛事介绍"));   // the list's own footer, not the play menu
         LiveScreens.click(analysis, "欧赔");
         assertTrue(Screen.texts(analysis).contains("公司甲"));
         LiveScreens.click(analysis, "盈亏");
