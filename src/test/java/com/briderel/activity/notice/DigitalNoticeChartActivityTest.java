@@ -34,6 +34,13 @@ public class DigitalNoticeChartActivityTest {
     public void theTrendChartsDrawTabListsTheLatestDraw() {
         Activity chart = Notices.fromLotteryMenu("qmcai://ssq", R.id.lotteryZouShi);
         assertEquals(View.VISIBLE, chart.findViewById(R.id.chartHorizonTalScrollView).getVisibility());
+        // the chart's rows stand in its scroll view, on screen
+        ViewGroup rows = chart.findViewById(R.id.notice_ball_main_linear);
+        assertTrue(StandIn.waitFor(() -> rows.getChildCount() > 0));
+        View content = chart.findViewById(R.id.contentScrollView);
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        assertTrue(rows.getParent() == content && content.getHeight() > 0 && at[1] + content.getHeight() <= chart.getWindow().getDecorView().getHeight());
 
         chart.findViewById(R.id.winCode).performClick();
         assertEquals(View.VISIBLE, chart.findViewById(R.id.winCodeMainLayout).getVisibility());
