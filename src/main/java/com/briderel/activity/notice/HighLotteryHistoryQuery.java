@@ -393,7 +393,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
         try {
             noticeDirectionFragment = (NoticeBallFragment) fragmentManager.findFragmentById(R.id.noticeDirectionFragment);
             noticeDirectionFragment.setHeaderVisible(false);
-            noticeDirectionFragment.initHistoryAdapter(lotNo);
+            noticeDirectionFragment.initDirectionView(lotNo);
             // This sets position mode for the games whose direction data starts at the third code.
             if (("1007".equals(lotNo)) || ("1013".equals(lotNo)) || ("1014".equals(lotNo)) || ("1013".equals(lotNo)) || ("1014".equals(lotNo))) {
                 noticeDirectionFragment.setPositionMode(true);
@@ -409,7 +409,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
             noticeQ3DirectionFragment = (NoticeBallFragment) fragmentManager.findFragmentById(R.id.noticeQ3DirectionFragment);
             q3TitleDirectionFragment = (NoticeQ3DirectionFragment) fragmentManager.findFragmentById(R.id.q3TitleDirectionFragment);
             noticeQ3DirectionFragment.setHeaderVisible(false);
-            noticeQ3DirectionFragment.initHistoryAdapter(lotNo);
+            noticeQ3DirectionFragment.initDirectionView(lotNo);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -21,6 +21,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.lottery.adapter2.K3HistoryAdapter;
+import app.lottery.adapter2.K3HistoryAdapter2;
 import app.lottery.adapter2.PokerHistoryAdapter;
 
 import roboguice.fragment.RoboFragment;
@@ -28,7 +29,7 @@ import roboguice.fragment.RoboFragment;
 /**
  * 开奖历史：the recent draws of a number lottery, in a list that the bet page pulls down over its
  * balls. The list adapter is picked by the lottery. On the history page the same fragment shows
- * the trend rows (numbers and misses) that the page works out.
+ * the trend rows (draws, misses and their statistics) that the page works out.
  */
 public class NoticeBallFragment extends RoboFragment {
 
@@ -109,6 +110,24 @@ public class NoticeBallFragment extends RoboFragment {
     }
 
     /**
+     * Picks the trend list of the lottery: quick three and happy poker have their own columns, the
+     * others one column per digit 0-9.
+     */
+    public void initDirectionView(String lotNo) {
+        this.lotNo = lotNo;
+        if (LotteryTypeUtil.isKuaiSan(lotNo)) {
+            adapter = new K3HistoryAdapter2(getActivity());
+        } else if ("2009".equals(lotNo)) {
+            adapter = new PokerHistoryAdapter(getActivity());
+        } else {
+            adapter = new app.lottery.adapter2.LotteryHistoryAdapter(getActivity());
+        }
+        adapter.setLotteryId(lotNo);
+        adapter.setShowHeader(headerVisible);
+        historyList.setAdapter(adapter);
+    }
+
+    /**
      * Scrolls the list of the lottery to the draw at index.
      */
     public void setSelectedIndex(String lotNo, int index) {
@@ -148,21 +167,22 @@ public class NoticeBallFragment extends RoboFragment {
     }
 
     /**
-     * Shows the trend of the draws: one row of numbers and one row of misses per draw.
+     * Shows the trend of the draws: per draw its numbers over its row of misses, then the
+     * statistic rows (hits, average miss, miss, max streak).
      */
-    public void showChart(String lotNo, List<int[]> numberRows, List<int[]> missRows, List<PrizeInfoBean> prizeList) {
+    public void showChart(String lotNo, List<int[]> statRows, List<int[]> missRows, List<PrizeInfoBean> prizeList) {
         if (adapter == null || !lotNo.equals(this.lotNo)) {
             return;
         }
-        List<int[]> rows = numberRows;
-        if (positionMode && numberRows != null) {
+        List<int[]> rows = missRows;
+        if (positionMode && missRows != null) {
             rows = new ArrayList<int[]>();
-            for (int[] row : numberRows) {
+            for (int[] row : missRows) {
                 rows.add(row == null || row.length <= 2 ? row : java.util.Arrays.copyOfRange(row, 2, row.length));
             }
         }
         adapter.setNumberRows(rows);
-        adapter.setMissRows(missRows);
+        adapter.setMissRows(statRows);
         adapter.setPrizeList(prizeList);
         adapter.notifyDataSetChanged();
     }

@@ -38,4 +38,19 @@ public class HighLotteryHistoryQueryTest {
         assertEquals(issue.substring(issue.length() - 3) + "期", Notices.text(first, R.id.batchCode));
         assertEquals(JsonUtils.extractString("winCode", latest).replaceAll("\\D", ""), Notices.allTexts(first.findViewById(R.id.winCodeLayout)));
     }
+
+    @Test
+    public void theTrendTabShowsEachDrawsDigitsThenTheirStatistics() {
+        Activity history = Notices.fromLotteryMenu("qmcai://pailie3", R.id.lotteryZouShi);
+
+        ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
+        int draws = trend.getAdapter().getCount() - 4;
+        String latest = JsonUtils.extractString("pls",
+                JsonUtils.parseObject(LoginSteps.api().queryLatestNotice(), ReturnBean.class).getResult());
+        String issue = JsonUtils.extractString("batchCode", latest);
+        View first = Notices.row(trend, 0);
+        assertEquals(issue.substring(issue.length() - 3) + "期", Notices.text(first, R.id.historyLotteryBatchcode));
+        assertEquals("出现次数", Notices.text(Notices.row(trend, draws), R.id.historyLotteryBatchcode));
+        assertEquals("最大连出", Notices.text(Notices.row(trend, draws + 3), R.id.historyLotteryBatchcode));
+    }
 }
