@@ -3892,6 +3892,8 @@ public class LotteryHelper {
     }
 
     private void handleUpdateResponse(ReturnBean returnBean) {
+        List<Activity> activities = qmcActivityManager.getActivities();
+        Context context = activities.isEmpty() ? this.context : activities.get(activities.size() - 1);
         try {
             UpdateResponse updateResponse = JsonUtils.parseObject(returnBean.getResult(), UpdateResponse.class);
             if (updateResponse != null) {

@@ -18,6 +18,7 @@ import com.briderel.activity.setting.PlayDescriptionActivity;
 import com.briderel.activity.usercenter.OrderQueryActivity;
 import com.briderel.constants.Constants;
 import com.briderel.recharge.acitivity.RechargeActivity;
+import com.briderel.update.UpdateActivity;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -25,6 +26,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+
+import standin.server.StandInServer;
 
 /** The router of qmcai:// links and push pages: which screen each opens, with what. */
 @RunWith(RobolectricTestRunner.class)
@@ -79,6 +82,18 @@ public class LotteryHelperDeepLinkTest {
         assertEquals(RechargeActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals("50", opened.getStringExtra("h5Amount"));
         assertTrue(opened.getBooleanExtra("isH5TurnRecharge", false));
+    }
+
+    @Test
+    public void theUpdateLinkOffersANewerVersionOnTheScreenTheUserIsOn() {
+        StandInServer.release("9.9.9", new byte[] {1});
+        try {
+            App.start();
+            Activity home = App.show(new Intent(Intent.ACTION_VIEW, Uri.parse("qmcai://updateVersion")).setClass(RuntimeEnvironment.getApplication(), MainActivity.class), null);
+            assertEquals(UpdateActivity.class.getName(), App.next(home).getComponent().getClassName());
+        } finally {
+            StandInServer.release(null, null);
+        }
     }
 
     @Test
