@@ -110,4 +110,20 @@ public class PushMessageServiceTest {
         assertTrue(StandIn.waitFor(() -> apkFile.length() == apk.length));
         assertArrayEquals(apk, Files.readAllBytes(apkFile.toPath()));
     }
+
+    @Test
+    public void aMeizuPushReachesThePushServiceAndAConnectivityChangeItsReceiver() {
+        Application app = App.start().getApplication();
+        String push = "{\"msg_id\":\"m3\",\"body\":{\"title\":\"t\",\"text\":\"x\"},\"extra\":{}}";
+        app.sendBroadcast(new Intent("com.meizu.flyme.push.intent.MESSAGE").addCategory(app.getPackageName()).putExtra("body", push));
+        Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        app.sendBroadcast(connectivity);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        Intent started = Shadows.shadowOf(app).getNextStartedService();
+        assertEquals(PushMessageService.class.getName(), started.getComponent().getClassName());
+        assertEquals(push, started.getStringExtra("body"));
+        assertTrue(Shadows.shadowOf(app).getReceiversForIntent(connectivity).stream()
+                .anyMatch(r -> r instanceof com.briderel.util.ConnectionChangeReceiver));
+    }
 }
