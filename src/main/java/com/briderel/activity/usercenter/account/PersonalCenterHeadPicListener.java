@@ -3,6 +3,7 @@ package com.briderel.activity.usercenter.account;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.support.v4.content.FileProvider;
 
 import com.briderel.component.HeadPicPopupWindow;
 
@@ -23,7 +24,8 @@ class PersonalCenterHeadPicListener implements HeadPicPopupWindow.PhotoOptionLis
     @Override
     public void onTakePhotos() {
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
-        intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(activity.screenShotDir + "/" + "userHeadPic.jpg")));
+        intent.putExtra(MediaStore.EXTRA_OUTPUT, FileProvider.getUriForFile(activity, activity.getPackageName() + ".fileprovider", new File(activity.screenShotDir + "/" + "userHeadPic.jpg")));
+        intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         activity.startActivityForResult(intent, 111);
     }
 

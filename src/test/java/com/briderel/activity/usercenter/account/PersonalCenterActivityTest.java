@@ -70,4 +70,19 @@ public class PersonalCenterActivityTest {
 
         assertFalse(LoginSteps.serverAccount().getString("headpic").isEmpty());
     }
+
+    @Test
+    public void takingAPhotoHandsTheCameraAContentUriThenCropsThePhoto() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity centre = AccountSteps.personalData(LoginSteps.loggedIn("13900001102"));
+        centre.findViewById(R.id.relateive_user_headimg).performClick();
+        LoginSteps.clickInPopup(R.id.take_Photos);
+
+        Intent capture = App.next(centre);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        Shadows.shadowOf(centre).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        assertEquals("com.android.camera.action.CROP", App.next(centre).getAction());
+    }
 }
