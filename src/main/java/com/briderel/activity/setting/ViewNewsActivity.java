@@ -165,9 +165,7 @@ public class ViewNewsActivity extends QmcBaseActivity implements View.OnClickLis
         views.add(systemAnnounce);
         views.add(personalMessage);
 
-        // The titles array is ordered personal first while the views list is system first; keep
-        // both in mind when changing either.
-        String[] titles = {"个人消息", "系统公告"};
+        String[] titles = {"系统公告", "个人消息"};
 
         slidingView.initTabs(titles, views, mainLayout, 16, getResources().getColor(com.briderel.R.color.slidingView_title_color));
         slidingView.setTitleHeight(48.0F);

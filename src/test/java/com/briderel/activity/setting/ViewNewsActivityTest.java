@@ -38,6 +38,8 @@ public class ViewNewsActivityTest {
         App.settle();
 
         Activity news = Settings.row(setting, R.id.viewNewsLayout);
+        java.util.List<String> tabs = Screen.texts(news);
+        assertTrue(tabs.toString(), tabs.indexOf("系统公告") >= 0 && tabs.indexOf("系统公告") < tabs.indexOf("个人消息"));
         ListView notices = news.findViewById(R.id.systemAnnouceList);
         assertEquals(1, notices.getAdapter().getCount());
         notices.performItemClick(notices.getChildAt(0), 0, 0);
