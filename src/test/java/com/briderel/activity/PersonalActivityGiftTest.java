@@ -63,5 +63,6 @@ public class PersonalActivityGiftTest {
         String userNo = LoginSteps.users().getUserBean().getUserno();
         assertEquals("1001", JsonUtils.parseObject(LoginSteps.api().queryByUserNo(userNo), ReturnBean.class).getErrorCode());
         assertTrue(orders().isEmpty());
+        assertFalse(Screen.texts(App.tab(App.start(), 4)).contains("领取"));   // the next visit: no offer, no button
     }
 }

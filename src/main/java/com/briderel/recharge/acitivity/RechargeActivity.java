@@ -1640,6 +1640,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             handleWechatResponse(baseBean);
         } else if ("ucfPay".equals(requestCode)) {
             CommonUtil.openPayH5(this, baseBean, "银行卡大额支付", "ucfPay");
+        } else if (RechargeTypeManager.UCF_QUICK_PAY.equals(requestCode)) {
+            Intent intent = new Intent(this, UcfQuickPayConfirmActivity.class);
+            intent.putExtra("bankPhone", JsonUtils.extractString("bankPhone", ((ReturnBean) baseBean).getResult()));
+            intent.putExtra("orderId", ((ReturnBean) baseBean).getOrderId());
+            startActivity(intent);
         } else if (userInfoRequestKey.equals(requestCode)) {
             handleAccountInfo((ReturnBean) baseBean);
             return;
