@@ -53,6 +53,9 @@ public class PersonalCenterActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity centre = AccountSteps.personalData(LoginSteps.loggedIn("13900001101"));
         assertTrue(Screen.texts(centre).toString(), Screen.texts(centre).contains("139****1101"));
+        assertTrue(Screen.texts(centre).containsAll(java.util.Arrays.asList("头像", "昵称", "手机号码", "首页格式")));
+        centre.findViewById(R.id.container_format).performClick();
+        assertEquals(com.briderel.activity.usercenter.diy.FormatSettingActivity.class.getName(), App.next(centre).getComponent().getClassName());
 
         centre.findViewById(R.id.relateive_user_headimg).performClick();
         LoginSteps.clickInPopup(R.id.select_From_Album);
