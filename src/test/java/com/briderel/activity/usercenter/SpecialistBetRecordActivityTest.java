@@ -12,8 +12,6 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.model.SpecialistBetRecordBean;
 import com.nibbana.classroom.R;
@@ -22,9 +20,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
-/** A lottery's ranking of bettors (专家战绩), opened for a lottery of the user's record, and on to betting it. */
+/** A lottery's ranking of bettors (专家战绩), opened from the user's record (个人战绩) of the personal data, and on to betting it. */
 @RunWith(RobolectricTestRunner.class)
 public class SpecialistBetRecordActivityTest {
 
@@ -38,12 +35,14 @@ public class SpecialistBetRecordActivityTest {
         Activity personal = LoginSteps.loggedIn("13500002101");
         personal.findViewById(R.id.receiveFreeLotteryBtn).performClick();   // the free 双色球 bet: the user's first order
         App.settle();
-        String userNo = LoginSteps.users().getUserBean().getUserno();
-        JSONObject ssq = JSON.parseObject(LoginSteps.api().queryUrlWithParameter(userNo)).getJSONArray("result").getJSONObject(0);   // 个人战绩
-
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SpecialistBetRecordActivity.class);   // as the record list's item click builds it
-        intent.putExtra("lotteryName", ssq.getString("lotname"));
-        intent.putExtra("lotteryNo", ssq.getString("lotno"));
+        Activity centre = com.briderel.activity.usercenter.account.AccountSteps.personalData(personal);
+        LoginSteps.tap(centre, "个人战绩");   // the personal data's second page: the user's record per lottery
+        App.settle();
+        ListView record = centre.findViewById(R.id.list_expert);
+        assertTrue(Screen.texts(centre).contains("双色球"));
+        record.performItemClick(record.getChildAt(0), 0, 0);
+        Intent intent = App.next(centre);
+        assertEquals(SpecialistBetRecordActivity.class.getName(), intent.getComponent().getClassName());
         Activity ranking = App.show(intent, null);
         assertTrue(Screen.texts(ranking).contains("双色球"));
         ListAdapter rows = ((ListView) ranking.findViewById(R.id.betRecordList)).getAdapter();   // everyone's 双色球 totals

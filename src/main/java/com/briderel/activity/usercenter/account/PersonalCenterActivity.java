@@ -541,8 +541,12 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
         View slidLayout12 = LayoutInflater.from(this).inflate(R.layout.personal_personal_info, null);
         //初始化所有内容
         bindViews(slidLayout12);
-        //展示
-        userInfoMain.addView(slidLayout12);
+        //展示：个人资料与个人战绩两页
+        View expertLayout = LayoutInflater.from(this).inflate(R.layout.personal_personal_expert, null);
+        initExpertHeader(expertLayout);
+        expertListView.setOnItemClickListener(this);
+        slidingView.initTabs(new String[]{"个人资料", "个人战绩"}, java.util.Arrays.asList(slidLayout12, expertLayout), userInfoMain, 16, getResources().getColor(com.briderel.R.color.slidingView_title_color));
+        setSlidingListeners();
 
         // Must run before goHomeIfNeeded, which decides click handlers and labels from the text
         // this call writes.
