@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.briderel.adapter.AbstractHistoryAdapter;
 import com.briderel.model.PrizeInfoBean;
 import com.briderel.util.LotteryHelper;
-import com.velrevel.R;
 
 import java.util.List;
 import java.util.Vector;
@@ -70,7 +69,7 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
 		HistoryHolder holder;
 		if(convertView == null){
 			holder = new HistoryHolder();
-			convertView = inflater.inflate(R.layout.recommend_common_dialog_layout, null);
+			convertView = inflater.inflate(com.nibbana.classroom.R.layout.notice_digit_direction_list_item, null);
 			
 			holder.batchCodeText = (TextView) convertView.findViewById(com.nibbana.classroom.R.id.historyLotteryBatchcode);
 			

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.briderel.adapter.AbstractHistoryAdapter;
 import com.briderel.model.PrizeInfoBean;
 import com.briderel.util.LotteryHelper;
-import com.velrevel.R;
 
 import java.util.List;
 import java.util.Vector;
@@ -67,7 +66,7 @@ public class RecommendBuyAdapter extends AbstractHistoryAdapter {
         RecommendBuyHolder holder;
         if (convertView == null) {
             holder = new RecommendBuyHolder();
-            convertView = inflater.inflate(R.layout.recommend_buy_lq_main_layout, null);
+            convertView = inflater.inflate(com.nibbana.classroom.R.layout.notice_eleven_select_five_direction_list_item, null);
 
             holder.topLayout = (LinearLayout) convertView.findViewById(com.nibbana.classroom.R.id.historyLotteryListTop);
             holder.batchCodeText = (TextView) convertView.findViewById(com.nibbana.classroom.R.id.historyLotteryBatchcode);// 期号

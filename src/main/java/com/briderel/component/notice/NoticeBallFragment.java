@@ -15,6 +15,7 @@ import com.briderel.adapter.LotteryHistoryAdapter;
 import com.briderel.component.CustomPullOutView;
 import com.briderel.model.BaseBean;
 import com.briderel.model.PrizeInfoBean;
+import com.briderel.util.LotteryHelper;
 import com.briderel.util.LotteryTypeUtil;
 
 import java.util.ArrayList;
@@ -23,6 +24,7 @@ import java.util.List;
 import app.lottery.adapter2.K3HistoryAdapter;
 import app.lottery.adapter2.K3HistoryAdapter2;
 import app.lottery.adapter2.PokerHistoryAdapter;
+import app.lottery.adapter2.RecommendBuyAdapter;
 
 import roboguice.fragment.RoboFragment;
 
@@ -110,8 +112,8 @@ public class NoticeBallFragment extends RoboFragment {
     }
 
     /**
-     * Picks the trend list of the lottery: quick three and happy poker have their own columns, the
-     * others one column per digit 0-9.
+     * Picks the trend list of the lottery: quick three, happy poker and eleven-choose-five have their
+     * own columns, the others one column per digit 0-9.
      */
     public void initDirectionView(String lotNo) {
         this.lotNo = lotNo;
@@ -119,6 +121,8 @@ public class NoticeBallFragment extends RoboFragment {
             adapter = new K3HistoryAdapter2(getActivity());
         } else if ("2009".equals(lotNo)) {
             adapter = new PokerHistoryAdapter(getActivity());
+        } else if (LotteryHelper.isElevenXuan5(lotNo)) {
+            adapter = new RecommendBuyAdapter(getActivity());
         } else {
             adapter = new app.lottery.adapter2.LotteryHistoryAdapter(getActivity());
         }
