@@ -53,6 +53,9 @@ public class PersonalCenterActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity centre = AccountSteps.personalData(LoginSteps.loggedIn("13900001101"));
         assertTrue(Screen.texts(centre).toString(), Screen.texts(centre).contains("139****1101"));
+        assertTrue(Screen.texts(centre).containsAll(java.util.Arrays.asList("头像", "昵称", "手机号码", "首页格式")));
+        centre.findViewById(R.id.container_format).performClick();
+        assertEquals(com.briderel.activity.usercenter.diy.FormatSettingActivity.class.getName(), App.next(centre).getComponent().getClassName());
 
         centre.findViewById(R.id.relateive_user_headimg).performClick();
         LoginSteps.clickInPopup(R.id.select_From_Album);
@@ -69,5 +72,20 @@ public class PersonalCenterActivityTest {
         App.settle();
 
         assertFalse(LoginSteps.serverAccount().getString("headpic").isEmpty());
+    }
+
+    @Test
+    public void takingAPhotoHandsTheCameraAContentUriThenCropsThePhoto() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Activity centre = AccountSteps.personalData(LoginSteps.loggedIn("13900001102"));
+        centre.findViewById(R.id.relateive_user_headimg).performClick();
+        LoginSteps.clickInPopup(R.id.take_Photos);
+
+        Intent capture = App.next(centre);
+        assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
+        Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        assertEquals("content", photo.getScheme());
+        Shadows.shadowOf(centre).receiveResult(capture, Activity.RESULT_OK, new Intent());
+        assertEquals("com.android.camera.action.CROP", App.next(centre).getAction());
     }
 }
