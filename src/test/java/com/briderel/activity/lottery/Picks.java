@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.component.pojo.OneBallView;
@@ -22,6 +23,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import apptest.App;
+
+import standin.server.StandInServer;
 
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
@@ -89,6 +92,28 @@ public final class Picks {
     public static Activity slip(Activity screen) {
         screen.findViewById(R.id.betBtn).performClick();
         return App.show(App.next(screen), null);
+    }
+
+    /** Chooses a play from the pick screen's play menu, as a user taps it. */
+    public static void play(Activity screen, String name) {
+        screen.findViewById(R.id.topTitleLayout).performClick();
+        LoginSteps.tapInPopup(name);
+    }
+
+    /** From the slip back to the pick screen, for a bet more. */
+    public static void more(Activity slip) {
+        slip.findViewById(R.id.continueSelectorNum).performClick();
+        App.settle();
+    }
+
+    /** Pays the slip through the order screen (the user funded, pay password set); the bet code the server got. */
+    public static String paid(Activity slip, String payPassword) {
+        slip.findViewById(R.id.betBtn).performClick();
+        App.settle();
+        pay(App.show(App.next(slip), slip), payPassword);
+        App.settle();
+        List<JSONObject> bets = StandInServer.received("bet/toBet2");
+        return bets.isEmpty() ? null : bets.get(bets.size() - 1).getString("fendaRia");
     }
 
     /** Recharges on the recharge screen (opened from the user centre) through a pay type whose payment stand-in the

@@ -70,7 +70,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
     /**
      * 各玩法类型编码
      */
-    String[] typeCodes = new String[]{"", "", "", "", ""};
+    String[] typeCodes = new String[]{"ZX_3", "ZU_3D", "ZU_3F", "ZU_6", "ZX_3H"};
 
     /**
      * 玩法名称数组
@@ -229,22 +229,22 @@ public class PaiLie3 extends ZixuanAndJiXuan {
      */
     private boolean checkBetAmount() {
         int selectedNums = 0;
-        if ("".equals(playName)) {
+        if ("ZX_3".equals(playName)) {
             selectedNums = ballRows[0].controller.getSelectedCount()
                     + ballRows[1].controller.getSelectedCount()
                     + ballRows[2].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3D".equals(playName)) {
             selectedNums = ballRows[0].controller.getSelectedCount()
                     + ballRows[1].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3F".equals(playName)) {
             selectedNums = ballRows[0].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_6".equals(playName)) {
             selectedNums = ballRows[0].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZX_3H".equals(playName)) {
             selectedNums = ballRows[0].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3H".equals(playName)) {
             selectedNums = ballRows[0].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_6H".equals(playName)) {
             selectedNums = ballRows[0].controller.getSelectedCount();
         }
         if (selectedNums == 0) {
@@ -277,24 +277,24 @@ public class PaiLie3 extends ZixuanAndJiXuan {
     public int getCodeCount() {
         int resultNum = 0;
         try {
-            if ("".equals(playName)) {
+            if ("ZX_3".equals(playName)) {
                 resultNum = ballRows[0].controller.getSelectedCount() * ballRows[1].controller.getSelectedCount()
                         * ballRows[2].controller.getSelectedCount() * (lotMulti);
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3D".equals(playName)) {
                 if (ballRows[0].controller.getSelectedCount() == 1
                         && ballRows[1].controller.getSelectedCount() == 1) {
                     resultNum = 1;
                 } else {
                     resultNum = 0;
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3F".equals(playName)) {
                 int m = (int) publicMethod.permutationCount(2, ballRows[0].controller.getSelectedCount());
                 m = m * 2;
                 resultNum = m * (lotMulti);
-            } else if ("".equals(playName)) {
+            } else if ("ZU_6".equals(playName)) {
                 int m = (int) publicMethod.permutationCount(3, ballRows[0].controller.getSelectedCount());
                 resultNum = m * (lotMulti);
-            } else if ("".equals(playName)) {
+            } else if ("ZX_3H".equals(playName)) {
                 int[] list = ballRows[0].controller.getSelectedNumbers();
 
                 if (list.length > 0) {
@@ -304,7 +304,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
                     }
                 }
 
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3H".equals(playName)) {
                 int[] list = ballRows[0].controller.getSelectedNumbers();
                 if (list.length > 0) {
                     for (int i = 0; i < list.length; i++) {
@@ -312,7 +312,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
                         resultNum += haha;
                     }
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_6H".equals(playName)) {
                 int[] list = ballRows[0].controller.getSelectedNumbers();
                 if (list.length > 0) {
                     for (int i = 0; i < list.length; i++) {
@@ -408,7 +408,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
         String validateResult = "";
         try {
             int zhushu = getCodeCount();// 获取注数
-            if ("".equals(playName)) {
+            if ("ZX_3".equals(playName)) {
                 int firstBall = ballRows[0].controller.getSelectedCount();
                 int thirdBall = ballRows[1].controller.getSelectedCount();
                 int fiveBall = ballRows[2].controller.getSelectedCount();
@@ -417,7 +417,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
                 } else {
                     validateResult = zhushu == 0 ? "请在百位和十位个位至少选择一个球，再进行投注！" : zhushu > maxSingleAmount ? "false" : "true";
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3D".equals(playName)) {
                 int zrFirstBall = ballRows[0].controller.getSelectedCount();
                 int zrSecondBall = ballRows[1].controller.getSelectedCount();
                 if (zrFirstBall == 0 && zrSecondBall == 0)// 如果选中个数为0
@@ -426,10 +426,10 @@ public class PaiLie3 extends ZixuanAndJiXuan {
                 } else {
                     validateResult = zhushu == 0 ? "请在重号和单号各选择一个球，再进行投注！" : zhushu > maxSingleAmount ? "false" : "true";
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3F".equals(playName)) {
                 int danshiBall = ballRows[0].controller.getSelectedCount();
                 validateResult = danshiBall == 0 ? "random" : zhushu == 0 ? "请再选择一球，再进行投注！" : zhushu > maxSingleAmount ? "false" : "true";
-            } else if ("".equals(playName)) {
+            } else if ("ZU_6".equals(playName)) {
                 int ball = ballRows[0].controller.getSelectedCount();
                 validateResult = ball == 0 ? "random" : zhushu == 0 ? (3 - ball) + "个球，再进行投注！" : zhushu > maxSingleAmount ? "false" : "true";
             } else {
@@ -484,7 +484,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
         int[] complexNumbs2 = new int[]{};
         int[] complexNumbs3 = new int[]{};
 
-        if ("".equals(playName)) {
+        if ("ZX_3".equals(playName)) {
             ballRows = new BallRowHolder[3];
             ballRows[0] = new BallRowHolder(simpleLayout, 1, 10, colorPair, 0, 1, this.getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);
             ballRows[1] = new BallRowHolder(simpleLayout, 1, 10, colorPair, 0, 1, this.getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "", "", false, true, false, true);
@@ -492,32 +492,32 @@ public class PaiLie3 extends ZixuanAndJiXuan {
             showBallGroups(ballRows, index, true, lotMulti);
             missIssue = lotNo + "";
             playKey = missIssue;
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3D".equals(playName)) {
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(simpleLayout, 1, 10, colorPair, 0, 1, this.getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);
             ballRows[1] = new BallRowHolder(simpleLayout, 1, 10, colorPair, 0, 1, this.getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "", "", false, true, false, true);
             showBallGroups(ballRows, index, true, lotMulti);
             missIssue = lotNo + "";
             playKey = missIssue;
-        } else if ("".equals(playName)) {
+        } else if ("ZX_3H".equals(playName)) {
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(complexNumbs1, 1, 28, colorPair, 0, 1, this.getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);
             showBallGroups(ballRows, index, true, lotMulti);
             missIssue = lotNo + "";
             playKey = missIssue;
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3H".equals(playName)) {
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(complexNumbs2, 1, 26, colorPair, 0, 1, this.getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);
             showBallGroups(ballRows, index, true, lotMulti);
             missIssue = lotNo + "";
             playKey = missIssue;
-        } else if ("".equals(playName)) {
+        } else if ("ZU_6H".equals(playName)) {
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(complexNumbs3, 1, 22, colorPair, 0, 1, this.getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);
             showBallGroups(ballRows, index, true, lotMulti);
             missIssue = lotNo + "";
             playKey = missIssue;
-        } else if ("".equals(playName)) {
+        } else if ("ZU_6".equals(playName)) {
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(simpleLayout, 3, 10, colorPair, 0, 1, this.getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);
             showBallGroups(ballRows, index, true, lotMulti);
@@ -572,7 +572,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
             if (num >= 0) {
                 number = num;
             } else {
-                if ("".equals(playName)) {
+                if ("ZU_3D".equals(playName)) {
                     ballRows[i].controller.deselectAll();
                     ballRows[i].controller.toggleWithLimit(ballRows[i].columns, number);
                     applyLinkedSelection(number, i);

@@ -48,7 +48,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     private String[] threePrizeInfo = new String[1];
     CommonLotteryTopLayout topLayout;
     public AddView addView3 = new AddView(this);
-    String[] lotteryNumbers = {""};
+    String[] lotteryNumbers = {"ZX"};
     private String[][] numText = {{"0", "1", "2", "3", "4", "5"}, {"6", "7", "8", "9"}};
 
     private Handler mHandler = new PaiLie5TimeHandler(this);
@@ -147,7 +147,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
         String betStatus = "";
         try {
             int amountCount = getCodeCount();
-            if ("".equals(playName)) {
+            if ("ZX".equals(playName)) {
                 int wanCount = ballRows[0].controller.getSelectedCount();
                 int qianCount = ballRows[1].controller.getSelectedCount();
                 int baiCount = ballRows[2].controller.getSelectedCount();
@@ -188,7 +188,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     public int getCodeCount() {
 
         int betAmount = 0;
-        if ("".equals(playName)) {
+        if ("ZX".equals(playName)) {
             betAmount = ballRows[0].controller.getSelectedCount() * ballRows[1].controller.getSelectedCount() * ballRows[2].controller.getSelectedCount()
                     * ballRows[3].controller.getSelectedCount() * ballRows[4].controller.getSelectedCount() * lotMulti;
         } else {
@@ -235,7 +235,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
         int[] areaColumns = {6, 4};
         // 默认判断遗漏是否隐藏
         isEditable = !shellRW.getBoolean("addInfo", lotNo + "isShowMiss", false);
-        if ("".equals(playName)) {
+        if ("ZX".equals(playName)) {
             ballRows = new BallRowHolder[5];
             ballRows[0] = new BallRowHolder(areaColumns, 1, 10, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), methodPrize[playIndex], "", false, true, false, true);
             ballRows[1] = new BallRowHolder(areaColumns, 1, 10, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "", "", false, true, false, true);
@@ -412,7 +412,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
 
     private boolean checkBetAmount() {
         int result = 0;
-        if("".equals(playName)){
+        if("ZX".equals(playName)){
             result = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount()
                     + ballRows[2].controller.getSelectedCount() + ballRows[3].controller.getSelectedCount()
                     + ballRows[4].controller.getSelectedCount();

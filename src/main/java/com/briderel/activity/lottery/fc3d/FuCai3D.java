@@ -52,7 +52,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
     private String[] bonusTexts = new String[1];
 
-    String[] selectedValues = new String[]{"","","","","","",""};
+    String[] selectedValues = new String[]{"ZX", "ZU_3D", "ZU_3F", "ZU_6", "ZX_HE", "ZU_3H", "ZU_6H"};
     private String[][] ballGroups = new String[][]{{"0", "1", "2", "3", "4", "5"}, {"6", "7", "8", "9"}};
     public AddView addView6 = new AddView(this);
 
@@ -163,7 +163,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
         String hint = "";
         try {
             int num = getCodeCount();
-            if ("".equals(playName)) {
+            if ("ZX".equals(playName)) {
                 int bei = ballRows[0].controller.getSelectedCount();
                 int shi = ballRows[1].controller.getSelectedCount();
                 int ge = ballRows[2].controller.getSelectedCount();
@@ -176,7 +176,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                 } else {
                     hint = "true";
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3D".equals(playName)) {
                 int shi = ballRows[0].controller.getSelectedCount();
                 int ge = ballRows[1].controller.getSelectedCount();
                 if (shi == 0 && ge == 0) {
@@ -188,7 +188,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                 } else {
                     hint = "true";
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3F".equals(playName)) {
                 int q0 = ballRows[0].controller.getSelectedCount();
                 if (q0 == 0) {
                     hint = "random";
@@ -199,7 +199,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                 } else {
                     hint = "true";
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_6".equals(playName)) {
                 int q0 = ballRows[0].controller.getSelectedCount();
                 if (q0 == 0) {
                     hint = "random";
@@ -232,13 +232,13 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
         int count = 0;
         try {
-            if ("".equals(playName)) {
+            if ("ZX".equals(playName)) {
                 int shi = ballRows[0].controller.getSelectedCount();
                 int ge = ballRows[1].controller.getSelectedCount();
                 int bai = ballRows[2].controller.getSelectedCount();
                 int sum = shi * ge * bai;
                 count = this.lotMulti * sum;
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3D".equals(playName)) {
                 int shi = ballRows[0].controller.getSelectedCount();
                 int ge = ballRows[1].controller.getSelectedCount();
                 if (shi == 1 && ge == 1) {
@@ -246,13 +246,13 @@ public class FuCai3D extends ZixuanAndJiXuan {
                 } else {
                     count = 0;
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3F".equals(playName)) {
                 int sum = (int) publicMethod.combination(2, ballRows[0].controller.getSelectedCount()) * 2;
                 count = this.lotMulti * sum;
-            } else if ("".equals(playName)) {
+            } else if ("ZU_6".equals(playName)) {
                 int sum = (int) publicMethod.combination(3, ballRows[0].controller.getSelectedCount());
                 count = this.lotMulti * sum;
-            } else if ("".equals(playName)) {
+            } else if ("ZX_HE".equals(playName)) {
                 int[] selectArray = ballRows[0].controller.getSelectedNumbers();
                 if (selectArray.length > 0) {
                     for (int length = 0; length < selectArray.length; length++) {
@@ -260,7 +260,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                         count += num;
                     }
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_3H".equals(playName)) {
                 int[] selectArray = ballRows[0].controller.getSelectedNumbers();
                 if (selectArray.length > 0) {
                     for (int length = 0; length < selectArray.length; length++) {
@@ -268,7 +268,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                         count += num;
                     }
                 }
-            } else if ("".equals(playName)) {
+            } else if ("ZU_6H".equals(playName)) {
                 int[] selectArray = ballRows[0].controller.getSelectedNumbers();
                 if (selectArray.length > 0) {
                     for (int length = 0; length < selectArray.length; length++) {
@@ -373,7 +373,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
         isEditable = !shellRW.getBoolean("addInfo", lotNo + "isShowMiss", false);
         int[] zu = new int[]{6, 4};
         int[] zhi = {};
-        if ("".equals(playName)) {
+        if ("ZX".equals(playName)) {
             ballRows = new BallRowHolder[3];
             ballRows[0] = new BallRowHolder(zu, 1, 10, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);//prize
             ballRows[1] = new BallRowHolder(zu, 1, 10, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "", "", false, true, false, true);
@@ -383,7 +383,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
             missIssue = lotNo + "";
             playKey = missIssue;
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3D".equals(playName)) {
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(zu, 1, 10, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);//prize
             ballRows[1] = new BallRowHolder(zu, 1, 10, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "", "", false, true, false, true);
@@ -391,7 +391,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
             missIssue = lotNo + "";
             playKey = missIssue;
-        } else if ("".equals(playName)) {
+        } else if ("ZX_HE".equals(playName)) {
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(zhi, 1, 28, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);//prize
 
@@ -399,7 +399,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
             missIssue = lotNo + "";
             playKey = missIssue;
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3H".equals(playName)) {
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(zhi, 1, 26, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);//prize
 
@@ -407,7 +407,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
             missIssue = lotNo + "";
             playKey = missIssue + playName;
-        } else if ("".equals(playName)) {
+        } else if ("ZU_6H".equals(playName)) {
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(zhi, 1, 22, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);//prize
 
@@ -415,7 +415,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
             missIssue = lotNo + "";
             playKey = missIssue + playName;
 
-        } else if ("".equals(playName)) {
+        } else if ("ZU_6".equals(playName)) {
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(zu, 3, 10, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color), playMethodPrizes[playIndex], "", false, true, false, true);//prize
 
@@ -476,7 +476,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
                 continue;
             }
 
-            if ("".equals(playName)) {
+            if ("ZU_3D".equals(playName)) {
                 ballRows[i].controller.deselectAll();
                 ballRows[i].controller.toggleWithLimit(ballRows[i].columns, num);
                 updateLinkedBalls(num, i);
@@ -542,19 +542,19 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
     private boolean checkBetAmount() {
         int sum = 0;
-        if ("".equals(playName)) {
+        if ("ZX".equals(playName)) {
             sum = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount() + ballRows[2].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3D".equals(playName)) {
             sum = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3F".equals(playName)) {
             sum = ballRows[0].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_6".equals(playName)) {
             sum = ballRows[0].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZX_HE".equals(playName)) {
             sum = ballRows[0].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_3H".equals(playName)) {
             sum = ballRows[0].controller.getSelectedCount();
-        } else if ("".equals(playName)) {
+        } else if ("ZU_6H".equals(playName)) {
             sum = ballRows[0].controller.getSelectedCount();
         }
         return sum == 0;

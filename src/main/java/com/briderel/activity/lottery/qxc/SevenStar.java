@@ -153,7 +153,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 		try {
 			int count = getCodeCount();
 
-			if ("".equals(playName)) {
+			if ("ZX".equals(playName)) {
 				//判断用户是否选择过号码
 				int count0 = ballRows[0].controller.getSelectedCount();
 				int count1 = ballRows[1].controller.getSelectedCount();
@@ -195,7 +195,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	public int getCodeCount() {
 		int codeCount = 0;
 
-		if ("".equals(playName)) {
+		if ("ZX".equals(playName)) {
 			codeCount = ballRows[0].controller.getSelectedCount() * ballRows[1].controller.getSelectedCount()
 					* ballRows[2].controller.getSelectedCount() * ballRows[3].controller.getSelectedCount()
 					* ballRows[4].controller.getSelectedCount() * ballRows[5].controller.getSelectedCount()
@@ -234,14 +234,14 @@ public class SevenStar extends ZixuanAndJiXuan {
 	}
 
 	private String[] pendingBalls = new String[1];
-	String[] defaultBalls = new String[]{""};
+	String[] defaultBalls = new String[]{"ZX"};
 
 	private void buildBallRows(int remain) {
 		isEditable = !shellRW.getBoolean2("addInfo", lotNo + "isShowMiss", false);// 是否展示遗漏值
 
 		int[] columns = { 6, 4 };
 
-		if ("".equals(playName)) {
+		if ("ZX".equals(playName)) {
 			ballRows = new BallRowHolder[7];
 			ballRows[0] = new BallRowHolder(columns, 1, 10, colorPair, 0, 1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color),
 					playMethodPrizes[playIndex], "", false, true, false, true);
@@ -329,7 +329,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 		boolean isOk = false;
 		int amount = 0;
 
-		if ("".equals(playName)) {
+		if ("ZX".equals(playName)) {
 			amount = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount()
 					+ ballRows[2].controller.getSelectedCount() + ballRows[3].controller.getSelectedCount()
 					+ ballRows[4].controller.getSelectedCount() + ballRows[5].controller.getSelectedCount()

@@ -34,4 +34,15 @@ public class FuCai3DTest {
         assertTrue(slip.toString(), slip.contains("01 | 02 | 03"));
         assertTrue(slip.toString(), slip.contains("直选 1注  2元"));
     }
+
+    /** A direct bet, then a group-six bet from the play menu: both reach the server with their play codes. */
+    @Test
+    public void directAndGroupSixBetsReachTheServerWithTheirCodes() {
+        Activity screen = Picks.open(Picks.funded("13911114002", "20", "pay123"), "qmcai://fucai3d");
+        Picks.pick(screen, 1, 12, 23);
+        Picks.more(Picks.slip(screen));
+        Picks.play(screen, "组六");
+        Picks.pick(screen, 1, 2, 3);
+        assertEquals("100201-01,02,03^!100203-01,02,03^", Picks.paid(Picks.slip(screen), "pay123"));
+    }
 }
