@@ -180,6 +180,12 @@ final class BetHandler {
         if (amount <= 0) {
             return Wire.err("1005", "投注金额错误");
         }
+        // each ticket of the code (tickets joined by "!") carries its numbers after the play prefix
+        for (String ticket : String.valueOf(req.getString("fendaRia")).split("!")) {
+            if (!ticket.substring(ticket.lastIndexOf('-') + 1).matches(".*\\d.*")) {
+                return Wire.err("1005", "投注号码错误");
+            }
+        }
         if ("freePresent".equals(req.getString("command"))) {
             return Wire.err("1002", "活动金额不足");
         }

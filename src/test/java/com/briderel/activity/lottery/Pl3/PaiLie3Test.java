@@ -26,12 +26,17 @@ public class PaiLie3Test {
     }
 
     @Test
-    public void oneDigitEachPlaceMakesOneBetOnTheSlip() {
-        Activity screen = Picks.open("qmcai://pailie3");
+    public void directAndGroupBetsReachTheServerWithTheirCodes() {
+        Activity screen = Picks.open(Picks.funded("13911114003", "20", "pay123"), "qmcai://pailie3");
         Picks.pick(screen, 1, 12, 23);
         assertEquals("1/2", Picks.counted(screen));
-        List<String> slip = Screen.texts(Picks.slip(screen));
-        assertTrue(slip.toString(), slip.contains("01 | 02 | 03"));
-        assertTrue(slip.toString(), slip.contains("直选 1注  2元"));
+        Activity slip = Picks.slip(screen);
+        List<String> texts = Screen.texts(slip);
+        assertTrue(texts.toString(), texts.contains("01 | 02 | 03"));
+        assertTrue(texts.toString(), texts.contains("直选 1注  2元"));
+        Picks.more(slip);
+        Picks.play(screen, "组三单式");
+        Picks.pick(screen, 1, 12);
+        assertEquals("200201-01,02,03^!200202-01,01,02^", Picks.paid(Picks.slip(screen), "pay123"));
     }
 }

@@ -26,12 +26,16 @@ public class PaiLie5Test {
     }
 
     @Test
-    public void oneDigitEachPlaceMakesOneBetOnTheSlip() {
-        Activity screen = Picks.open("qmcai://pailie5");
+    public void singleAndCompoundBetsReachTheServerWithTheirCodes() {
+        Activity screen = Picks.open(Picks.funded("13911114005", "20", "pay123"), "qmcai://pailie5");
         Picks.pick(screen, 1, 12, 23, 34, 45);
         assertEquals("1/2", Picks.counted(screen));
-        List<String> slip = Screen.texts(Picks.slip(screen));
-        assertTrue(slip.toString(), slip.contains("01 | 02 | 03 | 04 | 05"));
-        assertTrue(slip.toString(), slip.contains("直选 1注  2元"));
+        Activity slip = Picks.slip(screen);
+        List<String> texts = Screen.texts(slip);
+        assertTrue(texts.toString(), texts.contains("01 | 02 | 03 | 04 | 05"));
+        assertTrue(texts.toString(), texts.contains("直选 1注  2元"));
+        Picks.more(slip);
+        Picks.pick(screen, 2, 3, 12, 23, 34, 45);
+        assertEquals("200301-01,02,03,04,05^!200302-02,03|02|03|04|05^", Picks.paid(Picks.slip(screen), "pay123"));
     }
 }

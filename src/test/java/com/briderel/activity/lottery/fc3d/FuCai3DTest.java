@@ -26,21 +26,15 @@ public class FuCai3DTest {
     }
 
     @Test
-    public void oneDigitEachPlaceMakesOneBetOnTheSlip() {
-        Activity screen = Picks.open("qmcai://fucai3d");
-        Picks.pick(screen, 1, 12, 23);
-        assertEquals("1/2", Picks.counted(screen));
-        List<String> slip = Screen.texts(Picks.slip(screen));
-        assertTrue(slip.toString(), slip.contains("01 | 02 | 03"));
-        assertTrue(slip.toString(), slip.contains("直选 1注  2元"));
-    }
-
-    /** A direct bet, then a group-six bet from the play menu: both reach the server with their play codes. */
-    @Test
-    public void directAndGroupSixBetsReachTheServerWithTheirCodes() {
+    public void directAndGroupBetsReachTheServerWithTheirCodes() {
         Activity screen = Picks.open(Picks.funded("13911114002", "20", "pay123"), "qmcai://fucai3d");
         Picks.pick(screen, 1, 12, 23);
-        Picks.more(Picks.slip(screen));
+        assertEquals("1/2", Picks.counted(screen));
+        Activity slip = Picks.slip(screen);
+        List<String> texts = Screen.texts(slip);
+        assertTrue(texts.toString(), texts.contains("01 | 02 | 03"));
+        assertTrue(texts.toString(), texts.contains("直选 1注  2元"));
+        Picks.more(slip);
         Picks.play(screen, "组六");
         Picks.pick(screen, 1, 2, 3);
         assertEquals("100201-01,02,03^!100203-01,02,03^", Picks.paid(Picks.slip(screen), "pay123"));

@@ -26,12 +26,16 @@ public class SevenStarTest {
     }
 
     @Test
-    public void oneDigitEachPlaceMakesOneBetOnTheSlip() {
-        Activity screen = Picks.open("qmcai://qixing");
+    public void singleAndCompoundBetsReachTheServerWithTheirCodes() {
+        Activity screen = Picks.open(Picks.funded("13911114007", "20", "pay123"), "qmcai://qixing");
         Picks.pick(screen, 1, 12, 23, 34, 45, 56, 67);
         assertEquals("1/2", Picks.counted(screen));
-        List<String> slip = Screen.texts(Picks.slip(screen));
-        assertTrue(slip.toString(), slip.contains("01 | 02 | 03 | 04 | 05 | 06 | 07"));
-        assertTrue(slip.toString(), slip.contains("直选 1注  2元"));
+        Activity slip = Picks.slip(screen);
+        List<String> texts = Screen.texts(slip);
+        assertTrue(texts.toString(), texts.contains("01 | 02 | 03 | 04 | 05 | 06 | 07"));
+        assertTrue(texts.toString(), texts.contains("直选 1注  2元"));
+        Picks.more(slip);
+        Picks.pick(screen, 2, 3, 12, 23, 34, 45, 56, 67);
+        assertEquals("200401-01,02,03,04,05,06,07^!200402-02,03|02|03|04|05|06|07^", Picks.paid(Picks.slip(screen), "pay123"));
     }
 }
