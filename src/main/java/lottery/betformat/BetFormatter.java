@@ -37,50 +37,50 @@ public class BetFormatter extends BaseTextFormatter {
 		if ("one_star_zhi".equals(type)) {
 			wan = ballHolders[0].controller.getSelectedNumbers();
 			if(wan.length <= 1){
-				ball.append("")
-				.append("")
+				ball.append(content)
+				.append("01-")
 				.append(joinInts(wan));
 			}else{
-				ball.append("")
-				.append("");
+				ball.append(content)
+				.append("11-");
 				ball.append(joinInts(wan));
 			}
 		} else if ("two_star_zhi".equals(type)) {
 			qian = ballHolders[0].controller.getSelectedNumbers();
 			shi = ballHolders[1].controller.getSelectedNumbers();
 			if(shi.length == 1 && qian.length == 1){
-				ball.append("")
-				.append("")
+				ball.append(content)
+				.append("02-")
 				.append(joinInts(qian))
 				.append(",")
 				.append(joinInts(shi));
 			}else{
-				ball.append("")
-				.append("")
+				ball.append(content)
+				.append("12-")
 				.append(joinInts(qian))
 				.append(";")
 				.append(joinInts(shi));
 			}
 		} else if ("two_star_zu".equals(type)) {
 			qian = ballHolders[0].controller.getSelectedNumbers();
-			ball.append("")
-			.append("");
+			ball.append(content)
+			.append("23-");
 			ball.append(joinInts(qian));	
 		} else if ("three_star_zhi".equals(type)) {
 			qian = ballHolders[0].controller.getSelectedNumbers();
 			shi = ballHolders[1].controller.getSelectedNumbers();
 			ge = ballHolders[2].controller.getSelectedNumbers();
 			if(ge.length == 1 && shi.length == 1 && qian.length == 1){
-				ball.append("")
-				.append("")
+				ball.append(content)
+				.append("03-")
 				.append(joinInts(qian))
 				.append(",")
 				.append(joinInts(shi))
 				.append(",")
 				.append(joinInts(ge));
 			}else{
-			ball.append("")
-					.append("")
+			ball.append(content)
+					.append("13-")
 					.append(joinInts(qian))
 					.append(";")
 					.append(joinInts(shi))
@@ -90,8 +90,8 @@ public class BetFormatter extends BaseTextFormatter {
 		} else if ("three_star_zu_dan".equals(type)) {
 			tou = ballHolders[0].controller.getSelectedNumbers();
 			ge = ballHolders[1].controller.getSelectedNumbers();
-			ball.append("")
-				.append("")
+			ball.append(content)
+				.append("06-")
 				.append(joinInts(tou))
 				.append(",")
 				.append(joinInts(tou))
@@ -101,8 +101,8 @@ public class BetFormatter extends BaseTextFormatter {
 			
 		} else if ("three_star_zu_liu".equals(type)) {
 			ge = ballHolders[0].controller.getSelectedNumbers();
-			ball.append("")
-			.append("");
+			ball.append(content)
+			.append("07-");
 			ball.append(joinInts(ge));
 		}
 		else if ("four_star_zhi".equals(type)) {
@@ -113,8 +113,8 @@ public class BetFormatter extends BaseTextFormatter {
 			shi = ballHolders[3].controller.getSelectedNumbers();
 			ge = ballHolders[4].controller.getSelectedNumbers();
 			if( ge.length == 1 && shi.length == 1 && tou.length == 1 && qian.length == 1&& wan.length == 1){
-				ball.append("")
-				.append("")
+				ball.append(content)
+				.append("05-")
 				.append(joinInts(wan))
 				.append(",")
 				.append(joinInts(qian))
@@ -125,8 +125,8 @@ public class BetFormatter extends BaseTextFormatter {
 				.append(",")
 				.append(joinInts(ge));
 			}else{
-				ball.append("")
-				.append("")
+				ball.append(content)
+				.append("15-")
 				.append(joinInts(wan))
 				.append(";")
 				.append(joinInts(qian))
@@ -143,8 +143,8 @@ public class BetFormatter extends BaseTextFormatter {
 			tou = ballHolders[2].controller.getSelectedNumbers();
 			shi = ballHolders[3].controller.getSelectedNumbers();
 			ge = ballHolders[4].controller.getSelectedNumbers();
-			ball.append("")
-			.append("")
+			ball.append(content)
+			.append("27-")
 			.append(joinInts(wan))
 			.append(";")
 			.append(joinInts(qian))
@@ -157,8 +157,8 @@ public class BetFormatter extends BaseTextFormatter {
 		} else if ("big_small_dan_shaung".equals(type)) {
 			tou = ballHolders[0].controller.getSelectedNumbers();
 			shi = ballHolders[1].controller.getSelectedNumbers();
-			ball.append("")
-			.append("")
+			ball.append(content)
+			.append("26-")
 			.append(joinInts(tou))
 			.append(";")
 			.append(joinInts(shi));

@@ -241,9 +241,10 @@ public class NumberPickPanel extends BallAnimationHost {
         if (BallAnimationController.enabled) {
             if (!BaseActivity.directRandomPick) {
                 activity.addPlayMethod(playIndex);// 添加选择的玩法
-                selectedIndexes = UiUtils.randomDistinctNumbers(resolveCount(), 0, betSource.getBalls().size() - 1);
+                // 12个球的面板只取前一半的下标，再按两倍下标取球
+                int ballCount = betSource.getBalls().size() == 12 ? 6 : betSource.getBalls().size();
+                selectedIndexes = UiUtils.randomDistinctNumbers(resolveCount(), 0, ballCount - 1);
                 for (int i = 0; i < selectedIndexes.length; i++) {
-                    // 12个球的面板按两倍下标取球
                     if (betSource.getBalls().size() == 12) {
                         ballViews.add((OneBallView) betSource.getBalls().get(selectedIndexes[i] * 2));
                     } else {

@@ -97,7 +97,7 @@ public class ZixuanBetHelper {
                 }
             }
             String temp = "";
-            String[] info = code.split("");
+            String[] info = code.split("!");
             for (int i = 0; i < info.length; i++) {
                 this.touZhuCode = info[i];
                 temp = info[i];
@@ -125,12 +125,12 @@ public class ZixuanBetHelper {
     private void parseItem(String str) {
         try {
             if (!TextUtils.isEmpty(str)) {
-                String[] betInfo = str.split("");
+                String[] betInfo = str.split("-");
                 if (betInfo != null && betInfo.length != 0) {
                     this.playCode = betInfo[0].split(this.lotoNo)[1];
                     this.computeState();
                     if ("".equals(this.state)) {
-                        this.displayCode = betInfo[1] + "" + betInfo[2].substring(0, betInfo[2].length() - 1);
+                        this.displayCode = betInfo[1] + "-" + betInfo[2].substring(0, betInfo[2].length() - 1);
                     } else {
                         this.displayCode = betInfo[1].substring(0, betInfo[1].length() - 1);
                     }
@@ -152,15 +152,15 @@ public class ZixuanBetHelper {
     private void computeState() {
         if (LotteryTypeUtil.isBetCalcType(this.lotoNo)) {
             this.state = BetCalculator.resolveOptionCode(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1001".equals(this.lotoNo)) {
             this.state = PlayCodeFormatter.getCodePrefix(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2001".equals(this.lotoNo)) {
             this.state = BigLottoRules.getCodePrefix(playCode);
         } else if (LotteryTypeUtil.isBonusCalcType(lotoNo)) {
             this.state = BonusCalcDs.getStakeMultiplier(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1002".equals(this.lotoNo)) {
             this.state = FendaRiaFormatter.codeToType(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2009".equals(this.lotoNo)) {
             this.state = FendaRiaEncoder.normalizeCode(playCode, displayCode);
         } else if (LotteryTypeUtil.isBetTextType(this.lotoNo)) {
             this.state = BetTextFormatter.getPlayLabel(playCode);
@@ -172,15 +172,15 @@ public class ZixuanBetHelper {
     private void computeMode() {
         if (LotteryTypeUtil.isBetCalcType(this.lotoNo)) {
             this.mode = BetCalculator.getStakeMultiplier(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1001".equals(this.lotoNo)) {
             this.mode = PlayCodeFormatter.getBetTypeCount(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2001".equals(this.lotoNo)) {
             this.mode = BigLottoRules.getBetTypeCount(playCode);
         } else if (LotteryTypeUtil.isBonusCalcType(lotoNo)) {
             this.mode = BonusCalcDs.getBonusLimit(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1002".equals(this.lotoNo)) {
             this.mode = FendaRiaFormatter.defaultLevel(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2009".equals(this.lotoNo)) {
             this.mode = FendaRiaEncoder.countSegments(playCode);
         } else if (LotteryTypeUtil.isBetTextType(this.lotoNo)) {
             this.mode = BetTextFormatter.getMinCount(playCode);
@@ -192,15 +192,15 @@ public class ZixuanBetHelper {
     private void computePlayMethod() {
         if (LotteryTypeUtil.isBetCalcType(this.lotoNo)) {
             this.playMethod = BetCalculator.resolveGroupCode(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1001".equals(this.lotoNo)) {
             this.playMethod = PlayCodeFormatter.getLotteryName(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2001".equals(this.lotoNo)) {
             this.playMethod = BigLottoRules.getLotteryName(playCode);
         } else if (LotteryTypeUtil.isBonusCalcType(lotoNo)) {
             this.playMethod = BonusCalcDs.getDisplayLabel(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1002".equals(this.lotoNo)) {
             this.playMethod = FendaRiaFormatter.codeToName(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2009".equals(this.lotoNo)) {
             this.playMethod = FendaRiaEncoder.cleanCode(playCode, displayCode);
         } else if (LotteryTypeUtil.isBetTextType(this.lotoNo)) {
             this.playMethod = BetTextFormatter.describeSpecial(playCode);
@@ -212,15 +212,15 @@ public class ZixuanBetHelper {
     private void computeTouZhuType() {
         if (LotteryTypeUtil.isBetCalcType(this.lotoNo)) {
             this.touZhuType = BetCalculator.getDisplayLabel(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1001".equals(this.lotoNo)) {
             this.touZhuType = PlayCodeFormatter.getPlayMode(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2001".equals(this.lotoNo)) {
             this.touZhuType = BigLottoRules.getPlayMode(playCode);
         } else if (LotteryTypeUtil.isBonusCalcType(lotoNo)) {
             this.touZhuType = BonusCalcDs.computeBonusUnits(playCode, this.multiple);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1002".equals(this.lotoNo)) {
             this.touZhuType = FendaRiaFormatter.playTypeKey(playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2009".equals(this.lotoNo)) {
             this.touZhuType = FendaRiaEncoder.pickLabel(playCode, this.mode, this.displayCode);
         } else if (LotteryTypeUtil.isBetTextType(this.lotoNo)) {
             this.touZhuType = BetTextFormatter.getAlternateLabel(playCode);
@@ -234,15 +234,15 @@ public class ZixuanBetHelper {
 
         if (LotteryTypeUtil.isBetCalcType(this.lotoNo)) {
             number = BetCalculator.countBetUnits(displayCode, this.mode, this.lotoNo, this.state);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1001".equals(this.lotoNo)) {
             number = PlayCodeFormatter.countBets(this.mode, displayCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2001".equals(this.lotoNo)) {
             number = BigLottoRules.countBets(this.mode, displayCode);
         } else if (LotteryTypeUtil.isBonusCalcType(this.lotoNo)) {
             number = BonusCalcDs.countBonusUnits(displayCode, this.mode, this.lotoNo, this.state, playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("1002".equals(this.lotoNo)) {
             number = FendaRiaFormatter.countBets(displayCode, this.lotoNo, this.state, playCode);
-        } else if ("".equals(this.lotoNo)) {
+        } else if ("2009".equals(this.lotoNo)) {
             number = FendaRiaEncoder.computeCount(displayCode, this.mode, this.lotoNo, this.state, this.playCode);
         } else if (LotteryTypeUtil.isBetTextType(this.lotoNo)) {
             number = BetTextFormatter.computeBetCount(displayCode, mode, lotoNo, state);
@@ -393,18 +393,18 @@ public class ZixuanBetHelper {
         if ("".equals(this.state)) {
             displayCode = this.trimSingle(displayCode);
         } else {
-            this.displayCode = this.displayCode.replaceAll("", "  ");
+            this.displayCode = this.displayCode.replaceAll(",", "  ");
         }
         String[] buhuo1 = null;
-        if (this.displayCode.contains("") && this.displayCode.contains("")) {
-            if ("".equals(this.lotoNo)) {
+        if (this.displayCode.contains("#") && this.displayCode.contains("|")) {
+            if ("2001".equals(this.lotoNo)) {
                 buhuo1 = this.splitCodeParts(displayCode);
             } else {
-                this.displayCode = this.displayCode.replaceAll("", "");
-                buhuo1 = this.displayCode.split("");
+                this.displayCode = this.displayCode.replaceAll("#", "|");
+                buhuo1 = this.displayCode.split("\\|");
             }
-        } else if (this.displayCode.contains("")) {
-            buhuo1 = this.displayCode.split("");
+        } else if (this.displayCode.contains("|")) {
+            buhuo1 = this.displayCode.split("\\|");
         } else if (this.displayCode.contains("")) {
             buhuo1 = this.displayCode.split("");
         } else if (this.displayCode.contains("")) {
@@ -421,13 +421,13 @@ public class ZixuanBetHelper {
         }
 
         for (int i = 0; i < buhuo1.length; i++) {
-            if ("".equals(lotoNo)) {
+            if ("2001".equals(lotoNo)) {
                 if (this.mode == 2) {
                     this.addAreaCodeByIndex(i, buhuo1, codeInfo, i);
                 } else {
                     this.addAreaCodeFlag(i, buhuo1, codeInfo, i == buhuo1.length - 1);
                 }
-            } else if ("".equals(lotoNo)) {
+            } else if ("1001".equals(lotoNo)) {
                 this.addAreaCodeFlag(i, buhuo1, codeInfo, i == buhuo1.length - 1);
             } else {
                 codeInfo.addAreaCode(buhuo1[i], this.context.getResources().getColor(R.color.common_item_text_red_color));
@@ -496,7 +496,7 @@ public class ZixuanBetHelper {
     private void openDetail() {
         Intent intent = new Intent();
         intent.setClass(this.context, HighOrderDetail.class);
-        intent.putExtra("", true);
+        intent.putExtra("isContinueBuy", true);
         this.context.startActivity(intent);
     }
 

@@ -91,16 +91,16 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     Context mContext;
     private int[] ballBackgrounds = new int[]{R.drawable.lottery_k3_ball_normal,
             R.drawable.lottery_k3_ball_click};
-    protected String[] ballLabelsA = new String[]{"", "", "", "", ""};
-    protected String[] ballLabelsB = new String[]{"", ""};
+    protected String[] ballLabelsA = new String[]{"PT_HZ", "PT_3T", "PT_2T", "PT_3BT", "PT_2BT"};
+    protected String[] ballLabelsB = new String[]{"DT_3BT", "DT_2BT"};
 
     public AddView addViewPanel = new AddView(this);
-    String[] playMethodsA = new String[]{"", "",
-            "", "", ""};
-    String[] playMethodsB = new String[]{"", ""};
+    String[] playMethodsA = new String[]{"和值", "三同号",
+            "二同号", "三不同号", "二不同号"};
+    String[] playMethodsB = new String[]{"三不同号", "二不同号"};
     private String[] mutilTexts = new String[1];
     private int selectedPos = 0;
-    private int[] ballIdsA = new int[]{};
+    private int[] ballIdsA = new int[]{80, 40, 25, 16, 12, 10, 9, 9, 10, 12, 16, 25, 40, 80};
     private int[] sumValuesA = new int[]{240, 240, 240, 240, 240, 240};
     private int[] codesA = new int[]{11, 22, 33, 44, 55, 66};
     private int[] indexesB = new int[]{1, 2, 3, 4, 5, 6};
@@ -227,12 +227,12 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
     @Override
     protected int getPrimaryPlayCount() {
-        return playName.equals("") ? productA : playName.equals("") ? countA : countC;
+        return playName.equals("PT_2T") ? productA : playName.equals("PT_3T") ? countA : countC;
     }
 
     @Override
     protected int getSecondaryPlayCount() {
-        return playName.equals("") ? countE : playName.equals("") ? countB : countD;
+        return playName.equals("PT_2T") ? countE : playName.equals("PT_3T") ? countB : countD;
     }
 
     private void initTopLayout() {
@@ -242,7 +242,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         batchCodeText = (TextView) findViewById(com.nibbana.classroom.R.id.lotteryBatchCode);
         cutDownText = (TextView) findViewById(com.nibbana.classroom.R.id.lotteryCutDownTime); //倒计时
 
-        Typeface face = Typeface.createFromAsset(getContext().getAssets(), ""); //设置字体
+        Typeface face = Typeface.createFromAsset(getContext().getAssets(), "fonts/Let_s_go_Digital_Regular.ttf"); //设置字体
         cutDownText.setTypeface(face);
         cutDownText.setTextSize(36.0f);
 
@@ -301,7 +301,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         String validateSuccess = "";
         int codeCount = getCodeCount();
         if (playMode == 2) {
-            if (playName.equals("")) {
+            if (playName.equals("DT_3BT")) {
                 if (codeCount > 0) {
                     validateSuccess = "";
                 } else {
@@ -309,7 +309,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                             .format(getResources().getString(R.string.buy_nmk3_dan_tuo_message),
                                     "", "");
                 }
-            } else if (playName.equals("")) {
+            } else if (playName.equals("DT_2BT")) {
                 if (codeCount > 0) {
                     validateSuccess = "";
                 } else {
@@ -329,24 +329,24 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     private String buildValidateMessage() {
-        if ("".equals(playName)) {
+        if ("PT_HZ".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0) {
                 return "";
             }
-        } else if ("".equals(playName)) {
+        } else if ("PT_3T".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0) {
                 return "";
             }
-        } else if ("".equals(playName)) {
+        } else if ("PT_2T".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0
                     && ballRows[1].controller.getSelectedCount() == 0) {
                 return "";
             }
-        } else if ("".equals(playName)) {
+        } else if ("PT_3BT".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0) {
                 return "";
             }
-        } else if ("".equals(playName)) {
+        } else if ("PT_2BT".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0) {
                 return "";
             }
@@ -358,7 +358,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     public int getCodeCount() {
         int lotTip = 0;
         if (playMode == 2) {
-            if (playName.equals("")) {
+            if (playName.equals("DT_3BT")) {
                 int danCount = computingCenterService.countNumbers(ballRows[0]);
                 int tuoCount = computingCenterService.countNumbers(ballRows[1]);
                 if (danCount != 0 && tuoCount != 0) {
@@ -370,7 +370,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                         }
                     }
                 }
-            } else if (playName.equals("")) {
+            } else if (playName.equals("DT_2BT")) {
                 int danCount = computingCenterService.countNumbers(ballRows[0]);
                 int tuoCount = computingCenterService.countNumbers(ballRows[1]);
                 if (danCount != 0 && tuoCount != 0) {
@@ -382,13 +382,13 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 }
             }
         } else {
-            if (playName.equals("")) {
+            if (playName.equals("PT_HZ")) {
                 lotTip = ballRows[0].controller.getSelectedCount();
-            } else if (playName.equals("")) {
+            } else if (playName.equals("PT_3T")) {
                 countA = ballRows[0].controller.getSelectedCount();
                 countB = ballRows[1].controller.getSelectedCount();
                 lotTip = countA + countB;
-            } else if (playName.equals("")) {
+            } else if (playName.equals("PT_2T")) {
                 int countA = ballRows[0].controller.getSelectedCount();
                 int countB = ballRows[1].controller.getSelectedCount();
                 countE = ballRows[2].controller.getSelectedCount();
@@ -402,7 +402,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 } else {
                     lotTip = 0;
                 }
-            } else if (playName.equals("")) {
+            } else if (playName.equals("PT_3BT")) {
                 if (ballRows[0] != null && ballRows[0].controller != null) {
                     rowCountA = ballRows[0].controller.getSelectedCount();
                 }
@@ -418,7 +418,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                     countD = 1;
                 }
                 lotTip = countC + countD;
-            } else if (playName.equals("")) {
+            } else if (playName.equals("PT_2BT")) {
                 int countA = ballRows[0].controller.getSelectedCount();
                 if (countA >= 2) {
                     lotTip = (int) publicMethod.combination(2, countA);
@@ -440,11 +440,11 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     @Override
     public String getExtraTouZhuCode() {
         String bet_code = "";
-        if ("".equals(playName)) {
+        if ("PT_3T".equals(playName)) {
             bet_code = ExtraFendaRia.buildCode(ballRows, playName, lotNo);
-        } else if ("".equals(playName)) {
+        } else if ("PT_2T".equals(playName)) {
             bet_code = ExtraFendaRia.buildPairCode(ballRows, playName, lotNo);
-        } else if ("".equals(playName)) {
+        } else if ("PT_3BT".equals(playName)) {
             bet_code = ExtraFendaRia.buildMixedCode(ballRows, playName, lotNo);
         }
         return bet_code;
@@ -484,9 +484,9 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     private void buildBallsForPlay(int pageIndex) {
-        if ("".equals(playName)) {
+        if ("PT_HZ".equals(playName)) {
             playCategory = "";
-            int[] columns = new int[]{};
+            int[] columns = new int[]{4, 4, 4, 2};
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(columns, 1, 14, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
                     "", false, true, false, true);
@@ -496,7 +496,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             missIssue = lotNo + "";
             playKey = missIssue;
             restoreCachedCodes();
-        } else if ("".equals(playName)) {
+        } else if ("PT_3T".equals(playName)) {
             playCategory = "";
             int[] columns = new int[]{3, 3};
             ballRows = new BallRowHolder[2];
@@ -510,7 +510,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             missIssue = lotNo + "" + lotNo + "";
             playKey = lotNo + "";
             restoreCachedCodes();
-        } else if ("".equals(playName)) {
+        } else if ("PT_2T".equals(playName)) {
             playCategory = "";
             int[] columns = new int[]{6};
             ballRows = new BallRowHolder[3];
@@ -527,7 +527,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             missIssue = lotNo + "" + lotNo + "";
             playKey = lotNo + "";
             restoreCachedCodes();
-        } else if ("".equals(playName)) {
+        } else if ("PT_3BT".equals(playName)) {
             playCategory = "";
             int[] columns = new int[]{6};
             ballRows = new BallRowHolder[2];
@@ -541,7 +541,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             missIssue = lotNo + "" + lotNo + "";
             playKey = lotNo + "";
             restoreCachedCodes();
-        } else if ("".equals(playName)) {
+        } else if ("PT_2BT".equals(playName)) {
             playCategory = "";
             int[] columns = new int[]{3, 3};
             ballRows = new BallRowHolder[1];
@@ -559,13 +559,13 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         playCategory = "";
         int[] columns = new int[]{6};
         ballRows = new BallRowHolder[2];
-        if ("".equals(playName)) {
+        if ("DT_3BT".equals(playName)) {
             ballRows[0] = new BallRowHolder(columns, 1, 2, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
                     "", false, false, true, true);
             ballRows[1] = new BallRowHolder(columns, 1, 6, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
                     "", false, false, true, true);
             setupBallView(ballRows, 6, page, true, lotMulti);
-        } else if ("".equals(playName)) {
+        } else if ("DT_2BT".equals(playName)) {
             ballRows[0] = new BallRowHolder(columns, 1, 1, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
                     "", false, false, true, true);
             ballRows[1] = new BallRowHolder(columns, 1, 6, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
@@ -608,15 +608,15 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         int sum;
         if (playMode == 2) {
             sum = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount();
-        } else if (playName.equals("")) {
+        } else if (playName.equals("PT_HZ")) {
             sum = ballRows[0].controller.getSelectedCount();
-        } else if (playName.equals("")) {
+        } else if (playName.equals("PT_3T")) {
             sum = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount();
-        } else if (playName.equals("")) {
+        } else if (playName.equals("PT_2T")) {
             sum = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount() + ballRows[2].controller.getSelectedCount();
-        } else if (playName.equals("")) {
+        } else if (playName.equals("PT_3BT")) {
             sum = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount();
-        } else if (playName.equals("")) {
+        } else if (playName.equals("PT_2BT")) {
             sum = ballRows[0].controller.getSelectedCount();
         } else {
             sum = 0;
@@ -645,7 +645,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     private void computeRange(int lotTip) {
         minNum = 0;
         maxNum = 0;
-        if ("".equals(playName)) {
+        if ("PT_HZ".equals(playName)) {
             if (listA.size() != 0) {
                 minNum = listA.get(0);
                 maxNum = listA.get(0);
@@ -659,7 +659,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 }
             }
         }
-        if ("".equals(playName)) {
+        if ("PT_3T".equals(playName)) {
             if (listB.size() > 0) { //和值只计算了号码的个数而不是所选的号码
                 minNum = 40;
                 if (listA.size() == 0) {
@@ -676,7 +676,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 minNum = 240;
             }
         }
-        if ("".equals(playName)) {
+        if ("PT_2T".equals(playName)) {
             String[] arr = ballRows[0].controller.getNums();
             String[] arrB = ballRows[2].controller.getNums();
             if (listC.size() == 0) {
@@ -707,7 +707,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 }
             }
         }
-        if ("".equals(playName)) {
+        if ("PT_3BT".equals(playName)) {
             if (listB.size() == 0) {
                 if (lotTip != 0) {
                     maxNum = 40;
@@ -727,7 +727,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 }
             }
         }
-        if ("".equals(playName)) {
+        if ("PT_2BT".equals(playName)) {
             if (lotTip >= 3) {
                 minNum = 8;
                 maxNum = 24;
@@ -736,13 +736,13 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 minNum = 8;
             }
         }
-        if ("".equals(playName)) {
+        if ("DT_3BT".equals(playName)) {
             if (lotTip != 0) {
                 maxNum = 40;
                 minNum = 40;
             }
         }
-        if ("".equals(playName)) {
+        if ("DT_2BT".equals(playName)) {
             if (lotTip != 0) {
                 if (lotTip == 1) {
                     maxNum = 8;
@@ -835,7 +835,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                     selectedPos = 0;
                     updateBallsState(ballCount, j); //两行的情况另行处理
                 } else {
-                    if (playName.equals("")) {
+                    if (playName.equals("PT_2T")) {
                         selectedPos = ballCount;
 
                         if (j == 2) {
@@ -870,7 +870,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     private void updateMissFilters(int count) {
-        if ("".equals(playName)) {
+        if ("PT_HZ".equals(playName)) {
             int actualCount = count;
             if (!oldK3Fragment.canSelectBig) {
                 if (actualCount <= 6) {
@@ -900,7 +900,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     }
 
     private void updateBallList(int count, int j) {
-        if ("".equals(playName)) {
+        if ("PT_HZ".equals(playName)) {
             if (count == 1432778633) {
                 listA.add(Integer.valueOf(ballIdsA[selectedPos]));
             } else {
@@ -911,7 +911,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                     }
                 }
             }
-        } else if ("".equals(playName)) {
+        } else if ("PT_3T".equals(playName)) {
             if (count == 1432778633) {
                 if (j == 0) {
                     listA.add(Integer.valueOf(sumValuesA[selectedPos]));
@@ -930,7 +930,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                     listB.clear();
                 }
             }
-        } else if ("".equals(playName)) {
+        } else if ("PT_3BT".equals(playName)) {
             if (count == 1432778633) {
                 if (j == 1) {
                     listB.add(10);

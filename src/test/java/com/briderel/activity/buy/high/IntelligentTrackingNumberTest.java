@@ -80,4 +80,16 @@ public class IntelligentTrackingNumberTest {
         assertEquals("暂支持单笔追号", ((TextView) popup.findViewById(R.id.windowTopString)).getText().toString());
         assertNull(Shadows.shadowOf(slip).getNextStartedActivity());
     }
+
+    /** A two-star bet is planned at its own prize (100 yuan): one multiple an issue keeps the 30% return. */
+    @Test
+    public void aTwoStarBetIsPlannedAtItsOwnPrize() {
+        Activity ssc = Picks.open("qmcai://ssc");
+        Picks.play(ssc, "二星直选");
+        Picks.pick(ssc, 1, 12);
+        Activity slip = Picks.slip(ssc);
+        slip.findViewById(R.id.joinBtn).performClick();
+        List<String> texts = Screen.texts(App.show(App.next(slip), slip));
+        assertTrue(texts.toString(), texts.contains("共20元"));
+    }
 }
