@@ -72,8 +72,8 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     private String[] playTypeNames, danTuoTypeNames;
     // 提示文字
     private String[] playExplains;
-    String ballTexts[] = {"", "", "", "", "", "", "", "", "", "", "", ""};
-    String[] ballTexts2 = {"", "", "", "", "", "", "", ""};
+    String ballTexts[] = {"PT_R2", "PT_R3", "PT_R4", "PT_R5", "PT_R6", "PT_R7", "PT_R8", "PT_QZ1", "PT_QZ2", "PT_QZ3", "PT_ZU2", "PT_ZU3"};
+    String[] ballTexts2 = {"DT_R2", "DT_R3", "DT_R4", "DT_R5", "DT_R6", "DT_R7", "DT_ZU2", "DT_ZU3"};
     @InjectView(com.nibbana.classroom.R.id.valreDexImage)
     private ImageView valreDexImageView;
     @Inject
@@ -102,10 +102,10 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     private String[] playKeysList = { "lexuan_two","lexuan_three","lexuan_four","lexuan_five"};
     public HashMap<String, String> emptyHints = new HashMap<String, String>() {
         {
-            put("lexuan_two", "");
-            put("lexuan_three", "");
-            put("lexuan_four", "");
-            put("lexuan_five", "");
+            put("lexuan_two", "PT_LX2");
+            put("lexuan_three", "PT_LX3");
+            put("lexuan_four", "PT_LX4");
+            put("lexuan_five", "PT_LX5");
         }
     };
     public HashMap<String, String> countHints = new HashMap<String, String>() {
@@ -164,7 +164,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             initColors();
             addToBasket(addView5);
             secondCache = lotteryCache;
-            restorePlayType(3,"",ballTexts, ballTexts2);
+            restorePlayType(3,"PT_R5",ballTexts, ballTexts2);
             ballCount = Integer.valueOf(nums[playIndex]);
             // 界面逻辑
             marketKey();
@@ -229,7 +229,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
         isValreDex = intent.getBooleanExtra("valreDex", false);
         super.onNewIntent(intent);
         loadPlayCacheWithType();
-        restorePlayType(3,"",ballTexts, ballTexts2);
+        restorePlayType(3,"PT_R5",ballTexts, ballTexts2);
         try {
             ballCount = Integer.valueOf(nums[playIndex]);
         } catch (Exception e) {
@@ -375,7 +375,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return !"".equals(playName) && !"".equals(playName) ? ( "".equals(playName) ? buildGridBonusText(str, zhushu, 10) : ( "".equals(playName) ? buildGridBonusText(str, zhushu, 14) : "" ) )
+        return !"PT_LX2".equals(playName) && !"PT_LX3".equals(playName) ? ( "PT_LX4".equals(playName) ? buildGridBonusText(str, zhushu, 10) : ( "PT_LX5".equals(playName) ? buildGridBonusText(str, zhushu, 14) : "" ) )
                 : buildGridBonusText(str, zhushu, 6);
     }
 
@@ -632,8 +632,8 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             zhushu = getCodeCount();
             if (playMode == 2) {
                 hisText = getSecondaryHintText(zhushu);
-            } else if (!"".equals(playName) && !"".equals(playName)) {
-                if (!"".equals(playName) && !"".equals(playName)) {
+            } else if (!"PT_QZ2".equals(playName) && !"PT_LX2".equals(playName)) {
+                if (!"PT_QZ3".equals(playName) && !"PT_LX3".equals(playName)) {
                     if (!playName.equals("") && !playName.equals("") && !playName.equals("") && !playName.equals("")) {
                         ballMax = ballRows[0].controller.getSelectedCount();
                         ballMin = ballCount - ballMax;
@@ -738,8 +738,8 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                     zhushu = (int) computeBonus(danMa, tuoMa, lotMulti);
                 }
             } else {
-                if (!"".equals(playName) && !"".equals(playName)) {
-                    if (!"".equals(playName) && !"".equals(playName)) {
+                if (!"PT_QZ2".equals(playName) && !"PT_LX2".equals(playName)) {
+                    if (!"PT_QZ3".equals(playName) && !"PT_LX3".equals(playName)) {
                         ballMax = ballRows[0].controller.getSelectedCount();
                         zhushu = (int) publicMethod.permutationCount(Integer.valueOf(nums[playIndex]), ballMax)
                                 * lotMulti;
@@ -824,10 +824,10 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
         betPojo.setSellway("0");
         betPojo.setLotno(lotNo);
         betPojo.setBet_code(getTouZhuCode());
-        if (!"".equals(playName) && !"".equals(playName)) {
-            if ( "".equals(playName)) {
+        if (!"PT_LX2".equals(playName) && !"PT_LX3".equals(playName)) {
+            if ( "PT_LX4".equals(playName)) {
                 betPojo.setAmount(zhushu * 1000 + "");
-            } else if ("".equals(playName)) {
+            } else if ("PT_LX5".equals(playName)) {
                 betPojo.setAmount(zhushu * 1400 + "");
             } else {
                 betPojo.setAmount(zhushu * 200 + "");
@@ -859,7 +859,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
     // 普通玩法
     private void showBallRows(int selectedIndex) {
         playCategory = "";
-        if ("".equals(playName)) {
+        if ("PT_QZ1".equals(playName)) {
             int[] ballTotals = { 6, 5 };
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE, NUM_ELEVEN, colorPair, 0, 1,
@@ -872,9 +872,9 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             missIssue = lotNo + "";
             playKey = missIssue;
             restoreCachedCodes();
-        } else if (!"".equals(playName) && !"".equals(playName)) {
-            if (!"".equals(playName) && !"".equals(playName)) {
-                if ("".equals(playName)) {
+        } else if (!"PT_QZ2".equals(playName) && !"PT_LX2".equals(playName)) {
+            if (!"PT_QZ3".equals(playName) && !"PT_LX3".equals(playName)) {
+                if ("PT_ZU2".equals(playName)) {
                     int[] ballTotals = { 6, 5 };
                     ballRows = new BallRowHolder[1];
                     ballRows[0] = new BallRowHolder(ballTotals, NUM_TWO, NUM_ELEVEN, colorPair, 0, 1,
@@ -887,7 +887,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                     missIssue = lotNo + "";
                     playKey = missIssue;
                     restoreCachedCodes();
-                } else if ("".equals(playName)) {
+                } else if ("PT_ZU3".equals(playName)) {
                     int[] ballTotals = { 6, 5 };
                     ballRows = new BallRowHolder[1];
                     ballRows[0] = new BallRowHolder(ballTotals, NUM_THREE,NUM_ELEVEN, colorPair, 0, 1,
@@ -927,7 +927,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                 ballRows[2] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, colorPair, 0, 1,
                         getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "",
                         "", false, true, false, true);
-                if ("".equals(playName)) {
+                if ("PT_LX3".equals(playName)) {
                     addFragmentView(ballRows, 11, selectedIndex, true, lotMulti);
                 } else {
                     addFragmentView(ballRows, 9, selectedIndex, true, lotMulti);
@@ -948,7 +948,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             ballRows[1] = new BallRowHolder(ballTotals, NUM_ONE,NUM_ELEVEN, colorPair, 0, 1,
                     getResources().getColor(com.briderel.R.color.lottery_ball_text_color), "",
                     "", false, true, false, true);
-            if ("".equals(playName)) {
+            if ("PT_LX2".equals(playName)) {
                 addFragmentView(ballRows, 10, selectedIndex, true, lotMulti);
             } else {
                 addFragmentView(ballRows, 8, selectedIndex, true, lotMulti);
@@ -963,7 +963,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
 
     private void showBallRowsDanTuo(int selectedIndex) {
         playCategory = "";
-        if ("".equals(playName)) {
+        if ("DT_ZU2".equals(playName)) {
             int[] ballTotals = { 6, 5 };
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE,
@@ -979,7 +979,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             missIssue = lotNo + "";
             playKey = missIssue;
             restoreCachedCodes();
-        } else if ("".equals(playName)) {
+        } else if ("DT_ZU3".equals(playName)) {
             int[] ballTotals = { 6, 5 };
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(ballTotals, NUM_ONE,
@@ -1116,10 +1116,10 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             // 注数信息
             bottomLayout.setZhuShu(zhushu + "", playMode, isEmptySelection());
             // 投注金额
-            if (!"".equals(playName) && !"".equals(playName)) {
-                if ("".equals(playName)) {
+            if (!"PT_LX2".equals(playName) && !"PT_LX3".equals(playName)) {
+                if ("PT_LX4".equals(playName)) {
                     bottomLayout.setAmount(Integer.valueOf(zhushu.toString()) * 10 + "", isValreDex);
-                } else if ("".equals(playName)) {
+                } else if ("PT_LX5".equals(playName)) {
                     bottomLayout.setAmount(Integer.valueOf(zhushu.toString()) * 14 + "", isValreDex);
                 } else {
                     bottomLayout.setAmount(Integer.valueOf(zhushu.toString()) * 2 + "", isValreDex);
@@ -1140,8 +1140,8 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             int ballMin = ballRows[1].controller.getSelectedCount();
             flag = ballMax == 0 && ballMin == 0 ? true : false;
         } else {
-            if (!"".equals(playName) && !"".equals(playName)) {
-                if (!"".equals(playName) && !"".equals(playName)) {
+            if (!"PT_QZ2".equals(playName) && !"PT_LX2".equals(playName)) {
+                if (!"PT_QZ3".equals(playName) && !"PT_LX3".equals(playName)) {
                     flag = ballRows[0].controller.getSelectedCount() == 0 ? true : false;
                 } else {
                     int ballMax = ballRows[0].controller.getSelectedCount();
@@ -1181,8 +1181,8 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                         }
                     }
                 } else {
-                    if (!"".equals(playName) && !"".equals(playName)) {
-                        if (!"".equals(playName) && !"".equals(playName)) {
+                    if (!"PT_QZ2".equals(playName) && !"PT_LX2".equals(playName)) {
+                        if (!"PT_QZ3".equals(playName) && !"PT_LX3".equals(playName)) {
                             ballRows[i].controller.toggleWithLimit(ballRows[i].columns, startPosition);
                         } else {
                             refreshBallMulti(startPosition, i);

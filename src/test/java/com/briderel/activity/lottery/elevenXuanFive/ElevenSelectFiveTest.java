@@ -1,5 +1,6 @@
 package com.briderel.activity.lottery.elevenXuanFive;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -34,5 +35,14 @@ public class ElevenSelectFiveTest {
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+期")));
+    }
+
+    /** It opens on its default play, any five (任选五): five balls are one bet, and the bet is paid. */
+    @Test
+    public void fiveBallsOfAnyFiveMakeOneBet() {
+        Activity screen = Picks.open(Picks.funded("13911114021", "20", "pay123"), "qmcai://shangdong11x5");
+        Picks.pick(screen, 0, 1, 2, 3, 4);
+        assertEquals("1/2", Picks.counted(screen));
+        assertEquals("X", Picks.paid(Picks.slip(screen), "pay123"));
     }
 }

@@ -1,10 +1,13 @@
 package com.briderel.activity.lottery.k3;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
+import com.nibbana.classroom.R;
 
 import java.util.List;
 
@@ -16,11 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/**
- * The play names and codes this screen branches on are blanked in its source, and so are its first play's
- * columns: no ball panel shows and nothing can be bet (see the notes); what runs is the screen with the open
- * issue's countdown.
- */
+/** Anhui K3 opens on its sum play (和值) with the open issue's countdown; a sum bet and a two-different bet are paid. */
 @RunWith(RobolectricTestRunner.class)
 public class OldK3Test {
 
@@ -30,9 +29,19 @@ public class OldK3Test {
     }
 
     @Test
-    public void opensOnTheOpenIssueWithItsCountdown() {
-        Activity screen = Picks.open("qmcai://anhuik3");
+    public void sumAndTwoDifferentBetsReachTheServerWithTheirCodes() {
+        Activity screen = Picks.open(Picks.funded("13911114031", "20", "pay123"), "qmcai://anhuik3");
         List<String> texts = Screen.texts(screen);
+        assertTrue(texts.toString(), texts.contains("和值"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
+        assertEquals(14, Picks.balls(screen).size());
+        Picks.pick(screen, 0, 1);
+        assertEquals("2/4", Picks.counted(screen));
+        Activity slip = Picks.slip(screen);
+        Picks.more(slip);
+        screen.findViewById(R.id.topTitleLayout).performClick();
+        LoginSteps.clickInPopup(R.id.twoDiffLayout);
+        Picks.pick(screen, 0, 1);
+        assertEquals("X", Picks.paid(Picks.slip(screen), "pay123"));
     }
 }
