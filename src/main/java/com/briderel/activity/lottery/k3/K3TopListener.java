@@ -27,7 +27,7 @@ class K3TopListener implements LotteryK3TopLayout.LotteryK3TopViewClickListener 
         // The fields must be set before savePlayCache and resetPages, which run after them.
         this.activity.playIndex = nowPlayType;
         this.activity.playMode = 1;
-        this.activity.playName = this.activity.playMethodsA[nowPlayType];
+        this.activity.playName = this.activity.ballLabelsA[nowPlayType];
         this.activity.savePlayCache();
         this.activity.resetPages();
     }
@@ -37,7 +37,7 @@ class K3TopListener implements LotteryK3TopLayout.LotteryK3TopViewClickListener 
         // shift the list index into the dan-tuo method array
         this.activity.playIndex = nowPlayType - 5;
         this.activity.playMode = 2;
-        this.activity.playName = this.activity.playMethodsB[this.activity.playIndex];
+        this.activity.playName = this.activity.ballLabelsB[this.activity.playIndex];
         this.activity.savePlayCache();
         this.activity.resetPages();
     }

@@ -176,7 +176,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 .setLotoNo(lotNo);
         codeInfo.setState(playName);
         if (playName
-                .equals("")) {
+                .equals("PT_2T")) {
             codeInfo.setPlayMethod("");
             codeInfo.setTouZhuType("");
         } else {
@@ -184,24 +184,24 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 codeInfo.setPlayMethod(playMethodsA[playIndex]);
             } else {
                 codeInfo.setPlayMethod(playMethodsB[playIndex] + "");
-                codeInfo.setTouZhuType("");
+                codeInfo.setTouZhuType("dantuo");
             }
         }
         if (playName
-                .equals("")) {
+                .equals("PT_HZ")) {
             codeInfo.setTouZhuType("");
         } else if (playName
-                .equals("")) {
+                .equals("PT_3T")) {
             codeInfo.setTouZhuType("");
         } else if (playName
-                .equals("")) {
+                .equals("PT_3BT")) {
             if (countC == 1) {
                 codeInfo.setTouZhuType("");
             } else {
                 codeInfo.setTouZhuType("");
             }
         } else if (playName
-                .equals("")) {
+                .equals("PT_2BT")) {
             codeInfo.setTouZhuType("");
         }
     }
@@ -298,12 +298,12 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
     @Override
     public String validateBet() {
-        String validateSuccess = "";
+        String validateSuccess = "true";
         int codeCount = getCodeCount();
         if (playMode == 2) {
             if (playName.equals("DT_3BT")) {
                 if (codeCount > 0) {
-                    validateSuccess = "";
+                    validateSuccess = "true";
                 } else {
                     validateSuccess = String
                             .format(getResources().getString(R.string.buy_nmk3_dan_tuo_message),
@@ -311,7 +311,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 }
             } else if (playName.equals("DT_2BT")) {
                 if (codeCount > 0) {
-                    validateSuccess = "";
+                    validateSuccess = "true";
                 } else {
                     validateSuccess = String
                             .format(getResources().getString(R.string.buy_nmk3_dan_tuo_message),
@@ -322,7 +322,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             if (codeCount == 0) {
                 validateSuccess = buildValidateMessage();
             } else if (codeCount > 10000) {
-                validateSuccess = "";
+                validateSuccess = "false";
             }
         }
         return validateSuccess;
@@ -331,24 +331,24 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     private String buildValidateMessage() {
         if ("PT_HZ".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0) {
-                return "";
+                return "random";
             }
         } else if ("PT_3T".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0) {
-                return "";
+                return "random";
             }
         } else if ("PT_2T".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0
                     && ballRows[1].controller.getSelectedCount() == 0) {
-                return "";
+                return "random";
             }
         } else if ("PT_3BT".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0) {
-                return "";
+                return "random";
             }
         } else if ("PT_2BT".equals(playName)) {
             if (ballRows[0].controller.getSelectedCount() == 0) {
-                return "";
+                return "random";
             }
         }
         return "";

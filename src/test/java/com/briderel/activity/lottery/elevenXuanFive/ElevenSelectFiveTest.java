@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The play names and codes this screen branches on are blanked in its source, so its picks cannot be counted or
- * bet (see the notes); what runs is the screen with the open issue's countdown and the latest draws.
+ * Its plays' bet codes are blanked in its source (the formatter gives no prefix, so nothing reaches the server):
+ * what runs is the screen with the open issue's countdown and the latest draws, and picking and counting.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ElevenSelectFiveTest {
@@ -37,12 +37,14 @@ public class ElevenSelectFiveTest {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+期")));
     }
 
-    /** It opens on its default play, any five (任选五): five balls are one bet, and the bet is paid. */
+    /** It opens on its default play, any five (任选五): five balls tapped are one bet on the slip. */
     @Test
     public void fiveBallsOfAnyFiveMakeOneBet() {
-        Activity screen = Picks.open(Picks.funded("13911114021", "20", "pay123"), "qmcai://shangdong11x5");
+        Activity screen = Picks.open("qmcai://shangdong11x5");
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("任选五"));
         Picks.pick(screen, 0, 1, 2, 3, 4);
         assertEquals("1/2", Picks.counted(screen));
-        assertEquals("X", Picks.paid(Picks.slip(screen), "pay123"));
+        List<String> slip = Screen.texts(Picks.slip(screen));
+        assertTrue(slip.toString(), slip.contains("任选五 1注  2元"));
     }
 }

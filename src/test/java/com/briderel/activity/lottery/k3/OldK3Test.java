@@ -41,7 +41,9 @@ public class OldK3Test {
         Picks.more(slip);
         screen.findViewById(R.id.topTitleLayout).performClick();
         LoginSteps.clickInPopup(R.id.twoDiffLayout);
+        assertEquals(6, Picks.balls(screen).size());
         Picks.pick(screen, 0, 1);
-        assertEquals("X", Picks.paid(Picks.slip(screen), "pay123"));
+        assertEquals("1/2", Picks.counted(screen));
+        assertEquals("100810-4,5^!100850-1,2^", Picks.paid(Picks.slip(screen), "pay123"));
     }
 }
