@@ -40,11 +40,14 @@ public class MoneyDetailCommonActivityTest {
         Activity detail = App.show(App.next(bets), null);
 
         List<String> texts = Screen.texts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(orderId, "双色球", "2.00", "1注 1倍", "0001020304050607~09^")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(orderId, "双色球", "2.00", "1注 1倍", "100101-01,02,03,04,05,06|09^")));
         assertTrue(texts.toString(), texts.contains("第" + issue + "期"));
 
         LoginSteps.tap(detail, "继续买此号");
         Intent again = App.next(detail);
         assertEquals(com.briderel.activity.buy.high.HighOrderDetail.class.getName(), again.getComponent().getClassName());
+        // the slip holds the order's numbers again
+        List<String> slip = Screen.texts(App.show(again, null));
+        assertTrue(slip.toString(), slip.containsAll(Arrays.asList("01,02,03,04,05,06  09", "双色球 1注  2元")));
     }
 }

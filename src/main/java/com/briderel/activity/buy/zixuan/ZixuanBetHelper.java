@@ -129,7 +129,7 @@ public class ZixuanBetHelper {
                 if (betInfo != null && betInfo.length != 0) {
                     this.playCode = betInfo[0].split(this.lotoNo)[1];
                     this.computeState();
-                    if ("".equals(this.state)) {
+                    if (betInfo.length == 3) { // a play whose numbers carry a "-" themselves
                         this.displayCode = betInfo[1] + "-" + betInfo[2].substring(0, betInfo[2].length() - 1);
                     } else {
                         this.displayCode = betInfo[1].substring(0, betInfo[1].length() - 1);
