@@ -64,13 +64,13 @@ public class FendaRiaEncoder extends BaseTextFormatter {
         } else {
             int[] values = rows[0].controller.getSelectedNumbers();
             if (values.length == multiple) {
-                code += "" + multiple + "";
+                code += "20090" + multiple + "-";
             } else {
                 code += "" + multiple + "";
             }
             code += joinDigits(values);
         }
-        return (code += "");
+        return (code += "^");
     }
 
     public static String buildSimpleCode(BallRowHolder[] rows, String playType) {
@@ -256,15 +256,15 @@ public class FendaRiaEncoder extends BaseTextFormatter {
         for (int i = 0; i < values.length; i++) {
             if (i == values.length - 1) {
                 if (values[i] < 10) {
-                    code += "" + values[i];
+                    code += "0" + values[i];
                 } else {
                     code += values[i];
                 }
             } else {
                 if (values[i] < 10) {
-                    code += "" + values[i] + "";
+                    code += "0" + values[i] + ",";
                 } else {
-                    code += values[i] + "";
+                    code += values[i] + ",";
                 }
             }
         }

@@ -96,8 +96,24 @@ public final class Picks {
 
     /** Chooses a play from the pick screen's play menu, as a user taps it. */
     public static void play(Activity screen, String name) {
-        screen.findViewById(R.id.topTitleLayout).performClick();
+        title(screen.getWindow().getDecorView()).performClick();
         LoginSteps.tapInPopup(name);
+    }
+
+    /** The screen's title bar that opens the play menu (a history row may carry the same id). */
+    private static View title(View view) {
+        if (view.getId() == R.id.topTitleLayout && view.hasOnClickListeners()) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = title(((ViewGroup) view).getChildAt(i));
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
     }
 
     /** From the slip back to the pick screen, for a bet more. */

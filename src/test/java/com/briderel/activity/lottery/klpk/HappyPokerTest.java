@@ -26,12 +26,18 @@ public class HappyPokerTest {
     }
 
     @Test
-    public void oneCardMakesOneBetOnTheSlip() {
-        Activity screen = Picks.open("qmcai://happypoker");
+    public void anyOneAndAnyTwoBetsReachTheServerWithTheirCodes() {
+        Activity screen = Picks.open(Picks.funded("13911114041", "20", "pay123"), "qmcai://happypoker");
         Picks.pick(screen, 0);
         assertEquals("1/2", Picks.counted(screen));
-        List<String> slip = Screen.texts(Picks.slip(screen));
-        assertTrue(slip.toString(), slip.contains("A"));
-        assertTrue(slip.toString(), slip.contains("任选一 1注  2元"));
+        Activity slip = Picks.slip(screen);
+        List<String> texts = Screen.texts(slip);
+        assertTrue(texts.toString(), texts.contains("A"));
+        assertTrue(texts.toString(), texts.contains("任选一 1注  2元"));
+        Picks.more(slip);
+        Picks.play(screen, "任选二");
+        Picks.pick(screen, 0, 1);
+        assertEquals("1/2", Picks.counted(screen));
+        assertEquals("200901-01^!200902-01,02^", Picks.paid(Picks.slip(screen), "pay123"));
     }
 }
