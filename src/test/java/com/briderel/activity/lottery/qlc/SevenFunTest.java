@@ -26,12 +26,17 @@ public class SevenFunTest {
     }
 
     @Test
-    public void sevenNumbersMakeOneBetOnTheSlip() {
-        Activity screen = Picks.open("qmcai://qile");
+    public void singleAndCompoundBetsReachTheServerWithTheirCodes() {
+        Activity screen = Picks.open(Picks.funded("13911114051", "20", "pay123"), "qmcai://qile");
         Picks.pick(screen, 0, 1, 2, 3, 4, 5, 6);
         assertEquals("1/2", Picks.counted(screen));
-        List<String> slip = Screen.texts(Picks.slip(screen));
-        assertTrue(slip.toString(), slip.contains("01  02  03  04  05  06  07"));
-        assertTrue(slip.toString(), slip.contains("普通投注 1注  2元"));
+        Activity slip = Picks.slip(screen);
+        List<String> texts = Screen.texts(slip);
+        assertTrue(texts.toString(), texts.contains("01  02  03  04  05  06  07"));
+        assertTrue(texts.toString(), texts.contains("普通投注 1注  2元"));
+        Picks.more(slip);
+        Picks.pick(screen, 0, 1, 2, 3, 4, 5, 6, 7);
+        assertEquals("8/16", Picks.counted(screen));
+        assertEquals("100301-01,02,03,04,05,06,07^!100302-01,02,03,04,05,06,07,08^", Picks.paid(Picks.slip(screen), "pay123"));
     }
 }
