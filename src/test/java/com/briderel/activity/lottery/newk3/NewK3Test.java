@@ -18,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Jiangsu K3 (the K3 screen of lottery 1009). As in OldK3, whose play names and columns it inherits blanked, no
- * ball panel shows; what runs is the screen on its first play (sum) with the open issue's countdown.
+ * Jiangsu K3 (the K3 screen of lottery 1009, OldK3's plays): it opens on its first play (sum) with the open
+ * issue's countdown.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NewK3Test {
