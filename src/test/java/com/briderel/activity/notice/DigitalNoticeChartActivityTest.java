@@ -10,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
+import apptest.Screen;
 import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
@@ -42,7 +43,8 @@ public class DigitalNoticeChartActivityTest {
         content.getLocationInWindow(at);
         assertTrue(rows.getParent() == content && content.getHeight() > 0 && at[1] + content.getHeight() <= chart.getWindow().getDecorView().getHeight());
 
-        chart.findViewById(R.id.winCode).performClick();
+        assertTrue(Screen.texts(chart).containsAll(java.util.Arrays.asList("开奖号码", "走势图", "期号")));
+        chart.findViewById(R.id.winCode).performClick();   // 开奖号码
         assertEquals(View.VISIBLE, chart.findViewById(R.id.winCodeMainLayout).getVisibility());
 
         String latest = JsonUtils.extractString("ssq",
@@ -72,5 +74,11 @@ public class DigitalNoticeChartActivityTest {
         assertTrue(balls.getMeasuredWidth() > 0 && balls.getMeasuredHeight() > 0);
         balls.layout(0, 0, balls.getMeasuredWidth(), balls.getMeasuredHeight());
         balls.draw(new Canvas(Bitmap.createBitmap(balls.getMeasuredWidth(), balls.getMeasuredHeight(), Bitmap.Config.ARGB_8888)));
+
+        assertTrue(Screen.texts(chart).contains("前一"));
+        chart.findViewById(R.id.qianYiTextView).performClick();
+        assertEquals(View.VISIBLE, chart.findViewById(R.id.qianChartHorizonTalScrollView).getVisibility());
+        ViewGroup first = chart.findViewById(R.id.notice_first_ball_main_linear);
+        assertTrue(StandIn.waitFor(() -> first.getChildCount() > 0));
     }
 }

@@ -1,6 +1,7 @@
 package com.briderel.activity.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -52,5 +53,29 @@ public class HighLotteryHistoryQueryTest {
         assertEquals(issue.substring(issue.length() - 3) + "期", Notices.text(first, R.id.historyLotteryBatchcode));
         assertEquals("出现次数", Notices.text(Notices.row(trend, draws), R.id.historyLotteryBatchcode));
         assertEquals("最大连出", Notices.text(Notices.row(trend, draws + 3), R.id.historyLotteryBatchcode));
+    }
+
+    /** Quick three's and happy poker's trend rows stand each draw's balls side by side on one line. */
+    @Test
+    public void theDiceAndPokerTrendRowsShowTheirBallsInOneLine() {
+        for (String link : new String[]{"qmcai://jsk3", "qmcai://happypoker"}) {
+            Activity history = Notices.fromLotteryMenu(link, R.id.lotteryZouShi);
+            ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
+            android.view.ViewGroup row = (android.view.ViewGroup) Notices.row(trend, 0).findViewById(R.id.codeLayout);
+            java.util.List<int[]> balls = new java.util.ArrayList<>();
+            for (int i = 0; i < row.getChildCount(); i++) {
+                View ball = ((android.view.ViewGroup) row.getChildAt(i)).getChildAt(0);
+                if (ball.isShown()) {
+                    int[] at = new int[2];
+                    ball.getLocationInWindow(at);
+                    balls.add(at);
+                }
+            }
+            assertTrue(balls.size() >= 2);
+            for (int i = 1; i < balls.size(); i++) {
+                assertEquals(balls.get(0)[1], balls.get(i)[1]);
+                assertTrue(balls.get(i)[0] > balls.get(i - 1)[0]);
+            }
+        }
     }
 }

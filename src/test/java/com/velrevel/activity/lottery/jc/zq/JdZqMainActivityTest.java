@@ -93,4 +93,14 @@ public class JdZqMainActivityTest {
         assertFalse(JdJCBaseActivity.selectedLeagues.contains(leagues.get(0).getBtnText()));
         JdJCBaseActivity.selectedLeagues.clear();
     }
+
+    /** The title opens the play menu with the betting plays, the group buys hidden. */
+    @Test
+    public void theTitleOpensThePlayMenuOfTheBettingPlays() {
+        Activity football = JdLists.football("13700001403", "1");
+        JdLists.click(football, "topTitleLayout");
+        android.view.View menu = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(menu.findViewById(JdLists.id(football, "bifenguoguan")).isShown());
+        assertFalse(menu.findViewById(JdLists.id(football, "quanbuhemai")).isShown());
+    }
 }
