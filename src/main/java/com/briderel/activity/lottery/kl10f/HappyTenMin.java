@@ -92,8 +92,9 @@ public class HappyTenMin extends ZixuanAndJiXuan {
     private String[] msg = new String[1];
     @Inject
     private Context mContext;
-    String[] frontCode7 = new String[]{"", "", "", "", "", "", "", "", "", ""};
-    String[] behindCode7 = new String[]{"", "", "", "", "", "", "", ""};
+    // PT_X1ST and PT_X2LZI are the keys the app gives (its machine pick); the other plays go by their names
+    String[] frontCode7 = new String[]{"PT_X1ST", "选一红投", "任选二", "任选三", "任选四", "任选五", "PT_X2LZI", "选二连组", "选三前直", "选三前组"};
+    String[] behindCode7 = new String[]{"任选二胆拖", "任选三胆拖", "任选四胆拖", "任选五胆拖", "选二连组胆拖", "", "", ""};
     private String[][] firstBallValue7 = new String[][]{{"01", "02", "03", "04", "05", "06"}, {"07", "08", "09", "10", "11", "12"},
             {"13", "14", "15", "16", "17", "18"}, {"19", "20"}};
     public AddView addView7 = new AddView(this);
@@ -239,12 +240,12 @@ public class HappyTenMin extends ZixuanAndJiXuan {
                     }
                 }
             } else {
-                if ("".equals(playName)) {
+                if ("PT_X2LZI".equals(playName)) {
                     dispatchFirstPosition(pos, type);
-                } else if ("".equals(playName)) {
+                } else if ("选三前直".equals(playName)) {
                     ballRows[type].controller.deselectAll();
                     dispatchBall(pos, type);
-                } else if ("".equals(playName)) {
+                } else if ("选一红投".equals(playName)) {
 
                     ballRows[type].controller.deselectAll();
                     ballRows[type].controller.toggleWithLimit(ballRows[type].columns, pos);
@@ -487,7 +488,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
     private String buildHintText(int num) {
         String text;
-        if ("".equals(playName)) {
+        if ("PT_X2LZI".equals(playName)) {
             int hongNum = ballRows[0].controller.getSelectedCount();//获取第一排已经选择的个数
             int lanNum = ballRows[1].controller.getSelectedCount();//获取第二排已经选择的个数
             if (hongNum == 0 && lanNum == 0) {
@@ -499,7 +500,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
             } else {
                 text = "true";
             }
-        } else if ("".equals(playName)) {
+        } else if ("选三前直".equals(playName)) {
             int hongNum = ballRows[0].controller.getSelectedCount();//获取第一排已经选择的个数
             int lanNum = ballRows[1].controller.getSelectedCount();//获取第二排已经选择的个数
             int danNum = ballRows[2].controller.getSelectedCount();//获取第三排已经选择的个数
@@ -555,10 +556,10 @@ public class HappyTenMin extends ZixuanAndJiXuan {
                     codeCount = (int) calcBetAmount(num1, num2, lotMulti);
                 }
             } else {
-                if ("".equals(playName)) {
+                if ("PT_X2LZI".equals(playName)) {
                     long count = publicMethod.permutationCount(1, ballRows[0].controller.getSelectedCount()) * publicMethod.permutationCount(1, ballRows[1].controller.getSelectedCount());
                     codeCount = (int) (lotMulti * count);
-                } else if ("".equals(playName)) {
+                } else if ("选三前直".equals(playName)) {
                     long count = publicMethod.permutationCount(1, ballRows[0].controller.getSelectedCount()) * publicMethod.permutationCount(1, ballRows[1].controller.getSelectedCount()) * publicMethod.permutationCount(1, ballRows[2].controller.getSelectedCount());
                     codeCount = (int) (lotMulti * count);
                 } else {
@@ -661,9 +662,9 @@ public class HappyTenMin extends ZixuanAndJiXuan {
         if (playMode == 2) {
             return (ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount()) == 0;
         }
-        if ("".equals(playName)) {
+        if ("PT_X2LZI".equals(playName)) {
             return (ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount()) == 0;
-        } else if ("".equals(playName)) {
+        } else if ("选三前直".equals(playName)) {
             return (ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount() + ballRows[2].controller.getSelectedCount()) == 0;
         } else {
             return (ballRows[0].controller.getSelectedCount()) == 0;
@@ -838,7 +839,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
     private void setupPuTongBalls(int lotMulti) {
         playCategory = "";
-        if ("".equals(playName)) {
+        if ("PT_X1ST".equals(playName)) {
             int[] totalBalls = new int[]{6, 6, 6};
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(totalBalls, 1, 18,
@@ -849,7 +850,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
             showBallView(ballRows, 6, lotMulti, true, this.lotMulti);
             missIssue = lotNo + "";
             playKey = lotNo + "";
-        } else if ("".equals(playName)) {
+        } else if ("选一红投".equals(playName)) {
             int[] totalBalls = new int[]{2};
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(totalBalls, 1, 1,
@@ -860,8 +861,8 @@ public class HappyTenMin extends ZixuanAndJiXuan {
             showBallView(ballRows, 7, lotMulti, true, this.lotMulti);
             missIssue = lotNo + "";
             playKey = lotNo + "";
-        } else if ("".equals(playName)) {
-            int[] totalBalls = new int[]{};
+        } else if ("选二连组".equals(playName)) {
+            int[] totalBalls = new int[]{6, 6, 6, 2};
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(totalBalls, 2, 20,
                     colorPair, 0,
@@ -871,8 +872,8 @@ public class HappyTenMin extends ZixuanAndJiXuan {
             showBallView(ballRows, 9, lotMulti, true, this.lotMulti);
             missIssue = lotNo + "";
             playKey = lotNo + "";
-        } else if ("".equals(playName)) {
-            int[] totalBalls = new int[]{};
+        } else if ("PT_X2LZI".equals(playName)) {
+            int[] totalBalls = new int[]{6, 6, 6, 2};
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(totalBalls, 1, 20,
                     colorPair, 0,
@@ -887,8 +888,21 @@ public class HappyTenMin extends ZixuanAndJiXuan {
             showBallView(ballRows, 10, lotMulti, true, this.lotMulti);
             missIssue = lotNo + "";
             playKey = lotNo + "";
+        } else if ("选三前直".equals(playName)) {
+            int[] totalBalls = new int[]{6, 6, 6, 2};
+            ballRows = new BallRowHolder[3];
+            for (int i = 0; i < ballRows.length; i++) {
+                ballRows[i] = new BallRowHolder(totalBalls, 1, 20,
+                        colorPair, 0,
+                        1, getResources().getColor(com.briderel.R.color.lottery_ball_text_color),
+                        i == 0 ? puTongMessages[playIndex] : "", i == 0 ? puTongMoneys[playIndex] + moneyUnit : "",
+                        false, true, false, true);
+            }
+            showBallView(ballRows, 12, lotMulti, true, this.lotMulti);
+            missIssue = lotNo + "";
+            playKey = lotNo + "";
         } else {
-            int[] totalBalls = new int[]{};
+            int[] totalBalls = new int[]{6, 6, 6, 2};
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(totalBalls, frontTotalBallCount[playIndex], 20,
                     colorPair, 0,
@@ -907,7 +921,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
         playCategory = "";
         if ("".equals(playName)) {
 
-            int[] totalBalls = new int[]{};
+            int[] totalBalls = new int[]{6, 6, 6, 2};
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(totalBalls, 1, frontMustCodeCount[playIndex],
                     colorPair, 0,
@@ -923,7 +937,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
             missIssue = lotNo + "";
             playKey = lotNo + "";
         } else {
-            int[] totalBalls = new int[]{};
+            int[] totalBalls = new int[]{6, 6, 6, 2};
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(totalBalls, 1, frontMustCodeCount[playIndex],
                     colorPair, 0,

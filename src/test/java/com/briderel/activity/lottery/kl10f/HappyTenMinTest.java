@@ -1,5 +1,6 @@
 package com.briderel.activity.lottery.kl10f;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -17,8 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * The play names and codes this screen branches on are blanked in its source, so its picks cannot be counted or
- * bet (see the notes); what runs is the screen with the open issue's countdown and the latest draws.
+ * The screen with the open issue's countdown and the latest draws; its plays' panels, picked and put on the slip.
+ * The project gives no bet code of this lottery (its formatters are blank), so a bet is not paid.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HappyTenMinTest {
@@ -34,5 +35,20 @@ public class HappyTenMinTest {
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+期")));
+    }
+
+    /** 选一数投 (its default) takes one ball of its 18; 选三前直 one ball in each of its three rows of 20. */
+    @Test
+    public void eachPlayPicksOnItsOwnRows() {
+        Activity screen = Picks.open("qmcai://happytenmin");
+        assertEquals(18, Picks.balls(screen).size());
+        Picks.pick(screen, 4);
+        assertEquals("1/2", Picks.counted(screen));
+        Picks.play(screen, "选三前直");
+        assertEquals(60, Picks.balls(screen).size());
+        Picks.pick(screen, 0, 21, 42);
+        assertEquals("1/2", Picks.counted(screen));
+        List<String> slip = Screen.texts(Picks.slip(screen));
+        assertTrue(slip.toString(), slip.stream().anyMatch(t -> t.startsWith("选三前直")));
     }
 }
