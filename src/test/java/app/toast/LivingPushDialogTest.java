@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.app.Dialog;
 import android.widget.CheckBox;
+import android.widget.TextView;
 
 import apptest.App;
 import apptest.StandIn;
@@ -58,6 +59,7 @@ public class LivingPushDialogTest {
         Dialog offer = follow(football);
         assertTrue(offer instanceof LivingPushDialog);
         Shadows.shadowOf(football).clearNextStartedActivities();
+        assertEquals("去设置", ((TextView) offer.findViewById(R.id.okBtn)).getText().toString());
         offer.findViewById(R.id.okBtn).performClick();
 
         ShadowActivity.IntentForResult request = Shadows.shadowOf(football).getNextStartedActivityForResult();

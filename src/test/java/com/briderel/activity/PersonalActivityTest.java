@@ -38,10 +38,11 @@ public class PersonalActivityTest {
     public void showsTheAccountAndOpensItsStatements() {
         Activity personal = LoginSteps.loggedIn("13900000701");
         List<String> texts = Screen.texts(personal);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("13900000701", "0.00", "个人资料", "账户明细")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("13900000701", "0.00", "可提现(元)", "金豆", "充值", "提现", "个人资料", "账户明细")));
         assertFalse(texts.contains("登录/注册"));
+        assertTrue(personal.findViewById(R.id.btn_recharge).getHeight() > 0);
 
-        personal.findViewById(R.id.container_account_cash).performClick();
+        LoginSteps.tap(personal, "可提现(元)");
         Intent next = App.next(personal);
         assertEquals(AccountQueryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("index", -1));

@@ -10,6 +10,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.InputStream;
+import java.util.Arrays;
 import java.util.Scanner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -31,9 +33,9 @@ public class AboutQMCActivityTest {
     @Test
     public void aboutShowsTheVersionAndOpensTheServiceTerms() throws Exception {
         Activity about = Settings.row(Settings.fromLauncher(), R.id.aboutQMCLayout);
-        assertTrue(Screen.texts(about).contains("版本:v1.0.0"));
+        assertTrue(Screen.texts(about).containsAll(Arrays.asList("版本:v1.0.0", "隐私协议", "官方网站")));
 
-        about.findViewById(R.id.btnServiceClause).performClick();
+        LoginSteps.tap(about, "服务条款");
         Intent terms = App.next(about);
 
         String page = terms.getStringExtra("linkUrl");

@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Intent;
 
 import apptest.App;
+import apptest.Screen;
 import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
@@ -57,8 +58,10 @@ public class PushSettingActivityTest {
 
         Activity push = App.show(App.next(setting), null);
         assertEquals(PushSettingActivity.class, push.getClass());
+        assertTrue(Screen.texts(push).contains("免打扰"));
+        assertTrue(push.findViewById(R.id.quiet_btn).getHeight() > 0);
         push.findViewById(R.id.quiet_btn).performClick();
-        push.findViewById(R.id.topSelectBtn).performClick();
+        LoginSteps.tap(push, "保存设置");
 
         assertTrue(StandIn.waitFor(push::isFinishing));
         assertEquals("1", keptStatus("mute"));

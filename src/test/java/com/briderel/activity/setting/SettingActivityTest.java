@@ -8,8 +8,10 @@ import android.app.Activity;
 import android.view.View;
 
 import apptest.App;
+import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.nibbana.classroom.R;
 
@@ -17,6 +19,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.util.Arrays;
 
 import storage.PreferenceStore;
 
@@ -47,8 +51,9 @@ public class SettingActivityTest {
     public void tappingTheVibrationRowFlipsTheSwitchBack() {
         Activity setting = Settings.fromLauncher();
 
-        setting.findViewById(R.id.shockLayout).performClick();
-        setting.findViewById(R.id.shockLayout).performClick();
+        assertTrue(setting.findViewById(R.id.shock_switch).getHeight() > 0);
+        LoginSteps.tap(setting, "震动");
+        LoginSteps.tap(setting, "震动");
 
         assertTrue(setting.findViewById(R.id.shock_switch).isSelected());
         assertFalse(Settings.app(PreferenceStore.class).getBoolean2("addInfo", "shock", true));
@@ -59,5 +64,7 @@ public class SettingActivityTest {
         Activity setting = Settings.fromLauncher();
 
         assertEquals(View.GONE, setting.findViewById(R.id.logoutLayout).getVisibility());
+        assertTrue(Screen.texts(setting).containsAll(Arrays.asList("推送设置", "小额免密设置", "摇一摇设置", "查看消息", "客服热线",
+                "微信公众号", "分享给好友", "帮助中心", "网络诊断", "检查更新", "关于")));
     }
 }

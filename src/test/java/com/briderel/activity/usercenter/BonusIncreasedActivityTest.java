@@ -42,7 +42,7 @@ public class BonusIncreasedActivityTest {
 
     private static void transform(Activity screen, String yuan) {
         ((EditText) screen.findViewById(R.id.investment)).setText(yuan);
-        screen.findViewById(R.id.btn_transform).performClick();
+        LoginSteps.tap(screen, "确认增值");
         App.settle();
     }
 

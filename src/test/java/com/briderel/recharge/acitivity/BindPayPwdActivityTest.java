@@ -40,7 +40,7 @@ public class BindPayPwdActivityTest {
         ((EditText) screen.findViewById(R.id.editOldPayPassword)).setText(old);
         ((EditText) screen.findViewById(R.id.editPayPassword)).setText(newPassword);
         ((EditText) screen.findViewById(R.id.editPayPasswordConfirm)).setText(confirm);
-        screen.findViewById(R.id.btn_confirm).performClick();
+        LoginSteps.tap(screen, "确定");
         App.settle();
     }
 

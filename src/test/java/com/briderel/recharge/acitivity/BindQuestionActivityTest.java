@@ -36,7 +36,7 @@ public class BindQuestionActivityTest {
 
     private static void answer(Activity screen, String answer) {
         ((EditText) screen.findViewById(R.id.editAnswer)).setText(answer);
-        screen.findViewById(R.id.btnConfirm).performClick();
+        LoginSteps.tap(screen, "确定");
         App.settle();
     }
 

@@ -22,6 +22,7 @@ import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -37,6 +38,7 @@ public class NewMatchScoresActivityTest {
     @Test
     public void linkOpensTodaysFootballMatchesAndTheBasketballTab() {
         NewMatchScoresActivity scores = (NewMatchScoresActivity) LiveScreens.link("qmcai://footballscoresactivity");
+        assertTrue(Screen.texts(scores).containsAll(Arrays.asList("足球", "篮球")));
         NewFootBallLiveActivity football = (NewFootBallLiveActivity) LiveScreens.tab(scores.mTabHost, 0, scores);
 
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());

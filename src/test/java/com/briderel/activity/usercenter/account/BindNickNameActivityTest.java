@@ -45,7 +45,7 @@ public class BindNickNameActivityTest {
 
     private static void submit(Activity screen, String nickName) {
         ((EditText) screen.findViewById(R.id.nickNameEditText)).setText(nickName);
-        screen.findViewById(R.id.confirmNickName).performClick();
+        LoginSteps.tap(screen, "确定");
         App.settle();
     }
 
