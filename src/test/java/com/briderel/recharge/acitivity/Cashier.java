@@ -35,7 +35,7 @@ final class Cashier {
 
     /** The recharge screen, as the personal tab's recharge button opens it. */
     static RechargeActivity recharge(Activity personal) {
-        personal.findViewById(R.id.btn_recharge).performClick();
+        LoginSteps.tap(personal, "充值");
         return (RechargeActivity) App.show(App.next(personal), personal);
     }
 
@@ -140,7 +140,7 @@ final class Cashier {
         }
         Activity personal = LoginSteps.loggedIn(phone);
         funded(personal, balance);
-        personal.findViewById(R.id.btn_withdrawals).performClick();
+        LoginSteps.tap(personal, "提现");
         Activity withdraw = App.show(App.next(personal), personal);
         if (!(withdraw instanceof WithdrawMoneyActivity)) {
             throw new AssertionError("the withdraw button opened " + withdraw);
@@ -151,7 +151,7 @@ final class Cashier {
     /** Types the amount, confirms and answers the pay-password dialog; the screen the app started next. */
     static Intent withdraw(Activity withdraw, String amount, String payPassword) {
         ((EditText) withdraw.findViewById(R.id.edit_withdrawal_num)).setText(amount);
-        withdraw.findViewById(R.id.btn_confirm).performClick();
+        LoginSteps.tap(withdraw, "提现");
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.payPwdEdit)).setText(payPassword);
         password.findViewById(R.id.window_ok).performClick();

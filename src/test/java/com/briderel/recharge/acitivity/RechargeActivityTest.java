@@ -51,7 +51,8 @@ public class RechargeActivityTest {
         assertEquals("0.00元", Cashier.balance(recharge));
         assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("账户充值", "支付宝支付", "银联支付", "京东支付")));
         assertFalse(Screen.texts(recharge).contains("港澳通"));
-        recharge.findViewById(R.id.more_recharge_type).performClick();
+        assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("50元", "1000元", "充值说明")));
+        LoginSteps.tap(recharge, "更多充值方式");
         App.settle();
         assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("港澳通", "微信支付", "易宝快捷", "扫码支付")));
     }
