@@ -36,6 +36,8 @@ public class InformationActivityTest {
         assertTrue(Pages.loaded(news.getWindow().getDecorView()).toString(), Pages.loaded(news.getWindow().getDecorView()).stream()
                 .anyMatch(url -> url.startsWith(System.getProperty("app.server") + "/page/news?category=1&")));
 
+        // the pages get the room below the tabs, beside the picker's arrow
+        assertTrue(news.findViewById(R.id.viewpager).getHeight() > news.findViewById(R.id.fl_arrow_down).getHeight());
         Pages.withText(news.getWindow().getDecorView(), "足球资讯").performClick();
         App.settle();
 
