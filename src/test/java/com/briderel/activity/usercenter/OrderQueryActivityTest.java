@@ -47,7 +47,7 @@ public class OrderQueryActivityTest {
 
         Activity bets = RecordSteps.tab(betRecords(personal), 0);
         List<String> texts = Screen.texts(bets);
-        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("双色球", "等待开奖", "自购2.0元")));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("全部彩种", "全部订单", "近1个月", "双色球", "等待开奖", "自购2.0元")));
 
         LoginSteps.tap(bets, "自购2.0元");
         Intent detail = App.next(bets);
