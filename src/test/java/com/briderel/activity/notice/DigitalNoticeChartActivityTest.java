@@ -29,7 +29,7 @@ public class DigitalNoticeChartActivityTest {
 
     @Test
     public void theTrendChartsDrawTabListsTheLatestDraw() {
-        Activity chart = Notices.fromLotteryMenu("qmcai://ssq", R.id.lotteryZouShi);
+        Activity chart = Notices.fromLotteryMenu("qmcai://ssq", "走势图");
         assertEquals(View.VISIBLE, chart.findViewById(R.id.chartHorizonTalScrollView).getVisibility());
 
         chart.findViewById(R.id.winCode).performClick();

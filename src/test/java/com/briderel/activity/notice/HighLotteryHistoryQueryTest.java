@@ -28,7 +28,7 @@ public class HighLotteryHistoryQueryTest {
 
     @Test
     public void theLotterysMenuOpensItsRecentDrawsLatestFirst() {
-        Activity history = Notices.fromLotteryMenu("qmcai://pailie3", R.id.lastLottery);
+        Activity history = Notices.fromLotteryMenu("qmcai://pailie3", "近期开奖");
 
         String latest = JsonUtils.extractString("pls",
                 JsonUtils.parseObject(LoginSteps.api().queryLatestNotice(), ReturnBean.class).getResult());

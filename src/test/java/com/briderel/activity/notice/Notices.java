@@ -6,18 +6,16 @@ import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import apptest.App;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Picks;
 import com.nibbana.classroom.R;
 
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.Shadows;
 import org.robolectric.util.ReflectionHelpers;
 
 /** The draw notices as their user meets them: the app's links, list rows scrolled to, the lotteries' menus. */
@@ -65,11 +63,10 @@ final class Notices {
     }
 
     /** On a lottery's buy screen, an item of its menu (the button at the top right). */
-    static Activity fromLotteryMenu(String link, int item) {
+    static Activity fromLotteryMenu(String link, String item) {
         Activity lottery = Picks.open(link);
         lottery.findViewById(R.id.helpBtn).performClick();
-        PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        menu.getContentView().findViewById(item).performClick();
+        LoginSteps.tapInPopup(item);
         return App.show(App.next(lottery), null);
     }
 
