@@ -33,7 +33,7 @@ public class DigitalNoticeChartActivityTest {
 
     @Test
     public void theTrendChartsDrawTabListsTheLatestDraw() {
-        Activity chart = Notices.fromLotteryMenu("qmcai://ssq", R.id.lotteryZouShi);
+        Activity chart = Notices.fromLotteryMenu("qmcai://ssq", "走势图");
         assertEquals(View.VISIBLE, chart.findViewById(R.id.chartHorizonTalScrollView).getVisibility());
         // the chart's rows stand in its scroll view, on screen
         ViewGroup rows = chart.findViewById(R.id.notice_ball_main_linear);
