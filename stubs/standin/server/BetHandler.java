@@ -28,7 +28,7 @@ final class BetHandler {
             }
             case "caseLot/detail": {
                 JSONObject c = s.cases.get(req.getString("id"));
-                return c == null ? Wire.err("1001", "暂无数据") : Wire.ok(caseDetail(c));
+                return c == null ? Wire.err("1001", "暂无数据") : Wire.ok(caseDetail(s, c, req));
             }
             case "order/orderDetail":
             case "order/goldOrderDetail":
@@ -124,11 +124,11 @@ final class BetHandler {
                     JSONObject order = (JSONObject) o;
                     String lotNo = req.getString("lotNo");
                     JSONObject b = withState(order);
-                    // state filter: "" all, "4" waiting for the draw, "0" co-buy cases
+                    // state filter: "" all, "4" waiting for the draw (orders in state "2"), "0" co-buy cases
                     String state = req.getString("state") == null ? "" : req.getString("state");
                     if ((lotNo == null || lotNo.isEmpty() || lotNo.equals(order.getString("lotNo")))
                             && order.getBooleanValue("gold") == "goldBetList".equals(type) && !order.getBooleanValue("deleted")
-                            && (state.isEmpty() || state.equals(b.getString("state")) || "0".equals(state) && order.getString("caseId") != null)) {
+                            && (state.isEmpty() || "4".equals(state) && "0".equals(b.getString("isOver")) || "0".equals(state) && order.getString("caseId") != null)) {
                         items.add(b);
                     }
                 }
@@ -358,9 +358,11 @@ final class BetHandler {
             b.put("stateMemo", "已开奖");
             b.put("winCode", win);
         } else {
-            b.put("state", "4");
+            // "2" (AppConfig.codeTwoC): waiting for the draw, the state an order may be recommended in
+            b.put("state", "2");
             b.put("stateMemo", "等待开奖");
         }
+        b.put("isOver", "2".equals(b.getString("state")) ? "0" : "1");
         b.put("prizeAmt", "");
         b.put("deleteState", win != null ? "1" : "0");
         b.put("betPayType", "1");
@@ -376,6 +378,9 @@ final class BetHandler {
         d.put("originalFendaRia", o.getString("fendaRia"));
         d.put("fendaRiaJson", jcFootball(o.getString("lotNo"))
                 ? Wire.obj("result", jcMatches(o.getString("fendaRia"), true)).toJSONString() : "");
+        if (!jcFootball(o.getString("lotNo"))) {
+            d.put("fendaRia", display(o.getString("fendaRia")));
+        }
         d.put("zhushu", String.valueOf(Math.max(1, Wire.cents(o.getString("amount")) / 200 / Math.max(1, (int) Wire.cents(o.getString("multiple"))))));
         d.put("drawTime", "");
         d.put("stateList", new JSONArray());
@@ -458,6 +463,26 @@ final class BetHandler {
         }
     }
 
+    /**
+     * A number-lottery bet code as the order screens show it (HTML): each bet "lotNo play-numbers^" on a line of
+     * its own, its numbers spaced, the front zone red and the back zone ("|") blue, banker numbers ("#") in brackets.
+     */
+    private static String display(String fendaRia) {
+        StringBuilder out = new StringBuilder();
+        for (String bet : String.valueOf(fendaRia).split("\\^")) {
+            if (bet.trim().isEmpty()) continue;
+            String numbers = bet.substring(bet.indexOf('-') + 1).split("_")[0];
+            String[] zones = numbers.split("\\|");
+            out.append(out.length() > 0 ? "<br>" : "");
+            for (int z = 0; z < zones.length; z++) {
+                String zone = zones[z].contains("#") ? "(" + zones[z].replace("#", ") ") : zones[z];
+                out.append(z > 0 ? " | " : "").append("<font color='").append(z == 0 ? "#e73f40" : "#3c7ce5").append("'>")
+                        .append(zone.replace(",", " ").replace(";", " ")).append("</font>");
+            }
+        }
+        return out.toString();
+    }
+
     /** TrackListDetailBean: one issue of a plan. */
     private static JSONObject trackIssue(JSONObject o) {
         JSONObject b = withState(o);
@@ -493,13 +518,21 @@ final class BetHandler {
                 "buyProgress", String.valueOf(buy * 100 / total), "safeProgress", String.valueOf(c.getLongValue("safeAmt") * 100 / total));
     }
 
-    private static JSONObject caseDetail(JSONObject c) {
+    private static JSONObject caseDetail(Store s, JSONObject c, JSONObject req) {
         JSONObject d = hallItem(c);
         d.put("lotName", c.getString("lotName"));
         d.put("multiple", c.getString("multiple"));
         d.put("commisionRatio", c.getString("commisionRatio"));
-        d.put("fendaRia", c.getString("fendaRia"));
-        d.put("displayFendaRia", c.getString("fendaRia"));
+        // visibility "0" public, "3" to those who joined, "4" once the issue has closed
+        String visibility = String.valueOf(c.getString("visibility"));
+        boolean joined = false;
+        for (JSONObject o : s.orders.values()) {
+            joined |= c.getString("id").equals(o.getString("caseId")) && o.getString("userNo").equals(req.getString("userNo"));
+        }
+        boolean shown = "3".equals(visibility) ? joined : !"4".equals(visibility) || closesAt(c) <= System.currentTimeMillis();
+        d.put("fendaRia", display(c.getString("fendaRia")));
+        d.put("displayFendaRia", shown ? "true" : "false");
+        d.put("zhushu", String.valueOf(Math.max(1, c.getLongValue("totalAmt") / 200 / Math.max(1, Wire.cents(c.getString("multiple"))))));
         d.put("safeAmt", c.getString("safeAmt"));
         d.put("buyAmtByStarter", c.getString("buyAmtByStarter"));
         d.put("participantCount", c.getString("participants"));
@@ -509,7 +542,7 @@ final class BetHandler {
         long min = Math.max(1, c.getLongValue("minAmt"));
         d.put("remainNum", String.valueOf((c.getLongValue("totalAmt") - c.getLongValue("buyAmt")) / min));
         d.put("wincode", "");
-        d.put("visibilityMemo", "完全公开");
+        d.put("visibilityMemo", "3".equals(visibility) ? "跟单后可见" : "4".equals(visibility) ? "截止后公开" : "完全公开");
         d.put("fendaRiaJson", "");
         return d;
     }

@@ -20,6 +20,13 @@ final class ChargeHandler {
             {"spay", "港澳通", "com.umpay.quickpay.UmpayQuickPay"},
             {"wechatPayPlus", "微信支付", null},
             {"ecoQuickPay", "银行卡支付", null},
+            {"ucfPay", "银行卡大额支付", null},
+            {"llPay", "银行卡一键支付", null},
+            {"payeco", "语音支付", null},
+            {"qqPayPlus", "QQ钱包支付", null},
+            {"alipayPlus", "支付宝网页支付", null},
+            {"alipayTransfer", "支付宝转账", null},
+            {"bankcardTransfer", "银行卡转账", null},
     };
 
     /** Types the server offers on its own, whatever the app lists: "2" pays on an H5 page, "3" by a QR code. */
@@ -119,8 +126,21 @@ final class ChargeHandler {
 
     private static JSONObject openRecharge(Store s, Store.User u, String command, String type, JSONObject req, boolean betAfter) {
         if ("ucfQuickPayCharge".equals(command)) {
+            // the UCF confirm screen: a new SMS code, or the code the stand-in sent; no card can be charged from here
             JSONObject t = s.recharges.get(req.getString("id"));
-            return t == null ? Wire.err("1005", "充值记录不存在") : Wire.ok(Wire.obj("transactionId", t.getString("transactionId")));
+            if (t == null || !u.userNo.equals(t.getString("userNo"))) {
+                return Wire.err("1005", "充值记录不存在");
+            }
+            if ("ucfQuickPayCodeAgain".equals(type)) {
+                sendCode(s, t);
+                return Wire.ok("验证码已发送", Wire.obj("transactionId", t.getString("transactionId")));
+            }
+            String code = s.smsCodes.get(t.getString("mobileId"));
+            if (code == null || !code.equals(req.getString("code"))) {
+                return Wire.err("1005", "code_fail");
+            }
+            s.smsCodes.remove(t.getString("mobileId"));
+            return Wire.err("1005", "银行卡扣款未成功，请稍后再试");
         }
         String channel = req.containsKey("chargeType") ? req.getString("chargeType") : "recharge".equals(command) ? "nowPay" : type;
         long amount = Wire.cents(req.containsKey("chargeAmt") && !"gold".equals(command) ? req.getString("chargeAmt") : req.getString("amount"));
@@ -140,6 +160,11 @@ final class ChargeHandler {
             t.put("orderId", orderId);
         }
         s.recharges.put(id, t);
+        if ("ucfPay".equals(channel)) {
+            // the UCF large payment confirms with an SMS code sent to the card's phone
+            t.put("mobileId", req.getString("mobileId"));
+            sendCode(s, t);
+        }
         String payPage = StandInServer.base() + "/page/pay?transactionId=" + id;
         JSONObject r = Wire.obj("transactionId", id, "signString", "transactionId=" + id + "&amount=" + amount,
                 "merchant", "standin", "orderId", orderId, "appId", "standin", "signData", id,
@@ -150,6 +175,13 @@ final class ChargeHandler {
         a.put("transactionId", id);
         a.put("orderId", orderId);
         return a;
+    }
+
+    /** The SMS code for a UCF payment (no SMS can be sent from here: kept as sent to the phone, and printed). */
+    private static void sendCode(Store s, JSONObject t) {
+        String code = s.digits(6);
+        s.smsCodes.put(t.getString("mobileId"), code);
+        System.out.println("stand-in server: SMS code for " + t.getString("mobileId") + " (ucfQuickPay): " + code);
     }
 
     /** Credits the user's pending recharges whose payment stand-in reports paid. */

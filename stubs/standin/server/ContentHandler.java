@@ -48,8 +48,23 @@ final class ContentHandler {
             case "homeIconConfig/homeIconConfig":
                 return Wire.ok(new JSONObject());
             case "config/valueById":
-            case "config/valuesById":
-                return Wire.ok(Wire.obj("id", req.getString("id"), "value", ""));
+            case "config/valuesById": {
+                // the settings the app reads by id, in the forms their readers parse
+                String id = req.getString("id") == null ? "" : req.getString("id");
+                String value;
+                if ("hotLine".equals(id)) {
+                    // "closed from-closed to/message": the dialer opens outside the closed hours
+                    value = s.hotLineCloses + "-" + s.hotLineOpens + "/客服工作时间为：" + s.hotLineOpens + "-次日" + s.hotLineCloses;
+                } else if ("androidBuyHallSwitch".equals(id)) {
+                    // the builds in store review ("channel_version", the app hides marketing in them): the asking
+                    // build when it is newer than the version the stand-in publishes
+                    String version = req.getString("version") == null ? "" : req.getString("version");
+                    value = s.releasedVersion != null && version.compareTo(s.releasedVersion) > 0 ? req.getString("channel") + "_" + version : "";
+                } else {
+                    return Wire.err("1001", "暂无数据");
+                }
+                return Wire.ok(Wire.obj("id", id, "value", value));
+            }
             case "config/customPhone":
                 return Wire.ok(Wire.obj("customPhone", ""));
             case "message/alertMsgListNew": {
@@ -85,12 +100,52 @@ final class ContentHandler {
                 return states.isEmpty() ? Wire.err("1001", "暂无数据") : Wire.ok(states);
             }
             case "activity/activityList":
+            case "activity/amusementList":
                 return Wire.list(activities());
+            case "activity/topAndMid": {
+                // the hall's small (Advert) and sliding (Marketing) pictures: one of each per activity, leading to its page
+                JSONArray advert = new JSONArray(), marketing = new JSONArray();
+                for (Object o : activities()) {
+                    JSONObject a = (JSONObject) o;
+                    for (JSONArray list : new JSONArray[]{advert, marketing}) {
+                        String size = list == advert ? "small" : "big";
+                        list.add(Wire.obj("url", StandInServer.base() + "/img/activity/" + a.getString("id") + "_" + size + ".png",
+                                "gotoPage", "pageurl", "gotoValue", a.getString("linkUrl") + "?from=" + size, "pageValue", "",
+                                "pagination", String.valueOf(list.size() + 1), "priority", String.valueOf(list.size() + 1), "imageType", size,
+                                "preDownload", "", "replaceTime", "5", "expireTime", Draws.time(now + 7 * 86_400_000L)));
+                    }
+                }
+                return Wire.ok(Wire.obj("Advert", advert, "Marketing", marketing));
+            }
+            case "reg/merge":
+            case "merge/merge":
+                // the device's push token, and (merge) the user on that device
+                s.devices.put(req.getString("imei") == null ? "" : req.getString("imei"), Wire.obj("token", req.getString("token"),
+                        "userNo", req.getString("userNo") == null ? "" : req.getString("userNo")));
+                return Wire.ok("");
             case "activity/activityById":
                 for (Object o : activities()) {
                     if (((JSONObject) o).getString("id").equals(req.getString("id"))) return Wire.ok(o);
                 }
                 return Wire.err("1001", "暂无数据");
+            case "activity/prospectList":
+            case "activity/prospectById": {
+                // the JC preview: one article per football match on sale
+                JSONArray previews = new JSONArray();
+                for (Object o : MatchHandler.nextMatches(now)) {
+                    JSONObject m = (JSONObject) o;
+                    String title = m.getString("week") + m.getString("teamId") + " " + m.getString("league") + "：" + m.getString("homeTeam") + " VS " + m.getString("guestTeam");
+                    previews.add(Wire.obj("id", m.getString("event"), "title", title, "updateTime", m.getString("endTime"),
+                            "content", title + "，胜平负赔率 " + m.getString("v3") + " / " + m.getString("v1") + " / " + m.getString("v0") + "，截止 " + m.getString("endTime")));
+                }
+                if ("prospectById".equals(type)) {
+                    for (Object o : previews) {
+                        if (((JSONObject) o).getString("id").equals(req.getString("id"))) return Wire.ok(o);
+                    }
+                    return Wire.err("1001", "暂无数据");
+                }
+                return Wire.page(previews, req);
+            }
             case "activity/playSkillList":
             case "activity/playSkillById":
             case "activity/newsList":
@@ -106,10 +161,6 @@ final class ContentHandler {
             }
             default:
                 break;
-        }
-        // image lists, marketing pop-ups, float boxes and other lists the stand-in has nothing for
-        if ("activity".equals(command) || "marketing".equals(command) || "coupons".equals(command) || "message/floatBoxList".equals(command + "/" + type)) {
-            return Wire.list(new JSONArray());
         }
         return null;
     }
@@ -318,6 +369,15 @@ final class ContentHandler {
                 a.put("recommendSuccessJclq", "1");
                 a.put("recommendRecordJclq", "1");
                 return a;
+            }
+            case "/matchInfo":
+            case "/matchInfoCallback": {
+                // the matches a user follows in live scores ({"6": [event ids]} by lottery), kept with the user
+                Store.User u = s.user(p.getString("userNo"));
+                if (u == null) return Wire.err("0", "登录已失效，请重新登录");
+                JSONObject followed = com.alibaba.fastjson.JSON.parseObject(p.getString("matchInfo") == null ? "{}" : p.getString("matchInfo"));
+                u.followedMatches.putAll(followed);
+                return Wire.ok(u.followedMatches);
             }
             case "/recommend/addCopyRecCountAndMoney":
             case "/recommend/jiandan/updateRecommendReson":

@@ -58,7 +58,7 @@ final class DrawHandler {
                     }
                 }
                 MatchHandler.Match last = MatchHandler.byEvent(MatchHandler.eventId(-1, 0));
-                hall.put("jczq", Wire.obj("lotNo", "jczq", "homeTeam", last.homeTeam(), "awayTeam", last.guestTeam(),
+                hall.put("jczq", Wire.obj("lotNo", "jczq", "phase", last.day, "batchCode", last.day, "homeTeam", last.homeTeam(), "awayTeam", last.guestTeam(),
                         "finalScore", MatchHandler.score(last.event), "handicap", "-1", "openTime", Draws.time(last.start)));
                 return Wire.ok(hall);
             }
@@ -149,15 +149,56 @@ final class DrawHandler {
                 return Wire.ok(Wire.obj("missValue", all));
             }
             case "getLatestList": {
+                // each draw with its omission values as they stood after it: "miss" over the main numbers,
+                // and per digit position (bai/shi/ge ...) for the digit games
+                int count = Math.max(1, Math.min(100, p.getIntValue("count")));
+                List<Draws.Issue> history = Draws.drawn(lotNo, now, count + 100);
                 JSONArray list = new JSONArray();
-                for (Draws.Issue i : Draws.drawn(lotNo, now, Math.max(1, Math.min(100, p.getIntValue("count"))))) {
-                    list.add(Draws.drawnIssue(lotNo, i));
+                for (int k = 0; k < Math.min(count, history.size()); k++) {
+                    JSONObject draw = Draws.drawnIssue(lotNo, history.get(k));
+                    JSONObject miss = Wire.obj("miss", missAfter(lotNo, history, k, -1));
+                    String[] names = POSITIONS.get(Draws.winCode(lotNo, history.get(k).batchCode).split(",").length);
+                    for (int pos = 0; isDigits(lotNo) && names != null && pos < names.length; pos++) {
+                        miss.put(names[pos], missAfter(lotNo, history, k, pos));
+                    }
+                    draw.put("missValue", miss.toJSONString());
+                    list.add(draw);
                 }
                 return Wire.list(list);
             }
             default:
                 return null;
         }
+    }
+
+    /** The digit games' positions as the trend chart names them, by the number of digits drawn. */
+    private static final java.util.Map<Integer, String[]> POSITIONS = new java.util.HashMap<>();
+
+    static {
+        POSITIONS.put(3, new String[]{"bai", "shi", "ge"});
+        POSITIONS.put(5, new String[]{"wan", "qian", "bai", "shi", "ge"});
+        POSITIONS.put(7, new String[]{"baiwan", "shiwan", "wan", "qian", "bai", "shi", "ge"});
+    }
+
+    /** Omission values after the draw at index k of the history (newest first): over the main numbers, or one digit position. */
+    private static JSONArray missAfter(String lotNo, List<Draws.Issue> history, int k, int position) {
+        int lo = Draws.K3.contains(lotNo) ? 1 : isDigits(lotNo) ? 0 : 1;
+        int[] miss = new int[range(lotNo, false) - lo + 1];
+        java.util.Arrays.fill(miss, -1);
+        for (int back = k; back < history.size(); back++) {
+            String[] values = Draws.winCode(lotNo, history.get(back).batchCode).split("\\|")[0].split(",");
+            for (int v = 0; v < values.length; v++) {
+                int n = Integer.parseInt(values[v].trim()) - lo;
+                if ((position < 0 || position == v) && n >= 0 && n < miss.length && miss[n] < 0) {
+                    miss[n] = back - k;
+                }
+            }
+        }
+        JSONArray out = new JSONArray();
+        for (int m : miss) {
+            out.add(m < 0 ? history.size() - k : m);
+        }
+        return out;
     }
 
     /** Omission values: for each number, how many of the last 100 draws passed since it came up. */

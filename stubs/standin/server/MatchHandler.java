@@ -296,6 +296,7 @@ final class MatchHandler {
             if (r.startsWith("zc/against") || r.startsWith("bjdc/against")) {
                 boolean bjdc = r.startsWith("bjdc");
                 JSONArray list = new JSONArray();
+                StringBuilder leagues = new StringBuilder();
                 int n = "4003".equals(p.getString("lotNo")) ? 4 : "4004".equals(p.getString("lotNo")) ? 6 : r.startsWith("bjdc") ? 8 : 14;
                 for (int i = 0; i < n; i++) {
                     Match x = new Match(dayStart(now, 1 + i / PER_DAY), i % PER_DAY, false);
@@ -307,6 +308,7 @@ final class MatchHandler {
                     t.put("standoffAvgOuPei", t.getString("v1"));
                     t.put("guestWinAvgOuPei", t.getString("v0"));
                     t.put("letPoint", "-1");
+                    if (leagues.indexOf(x.league) < 0) leagues.append(leagues.length() > 0 ? "," : "").append(x.league);
                     if (bjdc) {
                         // Beijing single: win/lose-pass and up-down-odd-even odds too, matches grouped by day
                         t.put("sf_v3", x.odd(1.6));
@@ -318,7 +320,9 @@ final class MatchHandler {
                     }
                     list.add(t);
                 }
-                return Wire.list(list);
+                JSONObject a = Wire.list(list);
+                a.put("leagues", leagues.toString());
+                return a;
             }
             if (r.startsWith("gyj/")) {
                 // champion (3012): one team a row; champion and runner-up (3013): a pair of teams a row, "A,B";
@@ -350,6 +354,7 @@ final class MatchHandler {
             // results: {type}/result, /resultNew, /matchResult, jczq/query
             boolean basket = r.startsWith("jclq") || r.startsWith("lq");
             JSONArray list = new JSONArray();
+            StringBuilder leagues = new StringBuilder();
             String matchNum = p.getString("matchNum");
             String date = p.getString("date");
             int[] offsets = date != null && !date.isEmpty() ? new int[]{offsetOf(date, now)} : new int[]{0, -1};
@@ -357,14 +362,16 @@ final class MatchHandler {
                 for (Match x : day(now, offset, basket)) {
                     if ("4".equals(x.state(now)) && (matchNum == null || matchNum.endsWith(x.teamId))) {
                         JSONObject one = result(x, now);
-                        if (!basket && (r.endsWith("resultNew") || r.endsWith("matchResult"))) {
-                            one.put("matchResult", playResults(x, now).toJSONString());
+                        if (r.endsWith("resultNew") || r.endsWith("matchResult")) {
+                            one.put("matchResult", (basket ? basketResults(x, now) : playResults(x, now)).toJSONString());
                         }
                         list.add(one);
+                        if (leagues.indexOf(x.league) < 0) leagues.append(leagues.length() > 0 ? "," : "").append(x.league);
                     }
                 }
             }
             JSONObject a = Wire.list(list);
+            a.put("leagues", leagues.toString());
             if (r.endsWith("resultNew")) {
                 // the results page's date choices (the last week, "a;b;c"), today chosen (1-based)
                 StringBuilder dates = new StringBuilder();
@@ -468,7 +475,8 @@ final class MatchHandler {
             for (Object o : table(x, now).getJSONArray("rankings")) {
                 JSONObject r = (JSONObject) o;
                 rows.add(Wire.obj("teamName", r.getString("teamName"), "wins", r.getIntValue("win"), "lossess", r.getIntValue("lose"),
-                        "winPct", r.getIntValue("matchCount") == 0 ? "0%" : 100 * r.getIntValue("win") / r.getIntValue("matchCount") + "%", "conference", "东部"));
+                        "winPct", r.getIntValue("matchCount") == 0 ? "0" : String.format("%.3f", r.getIntValue("win") / (double) r.getIntValue("matchCount")),
+                        "conference", "东部"));
             }
             JSONObject list = Wire.obj("eastList", rows, "westList", new JSONArray());
             return Wire.obj("rankingList", list, "homeRankingList", list, "awayRankingList", list);
@@ -496,8 +504,7 @@ final class MatchHandler {
     /** Wins and losses of a team (against one other team, or all) in the generated history. */
     private static int[] record(Match x, long now, int team, int other) {
         int[] wl = new int[2];
-        for (Match y : history(x, now, team)) {
-            if (other >= 0 && y.home != other && y.guest != other) continue;
+        for (Match y : history(x, now, team, other)) {
             long end = Long.MAX_VALUE;
             int own = y.home == team ? y.homeScore(end) : y.guestScore(end), opp = y.home == team ? y.guestScore(end) : y.homeScore(end);
             wl[own > opp ? 0 : 1]++;
@@ -505,15 +512,15 @@ final class MatchHandler {
         return wl;
     }
 
+    /** A win rate in percent, without the sign (the screens add it). */
     private static String pct(int[] wl) {
-        return wl[0] + wl[1] == 0 ? "0%" : 100 * wl[0] / (wl[0] + wl[1]) + "%";
+        return wl[0] + wl[1] == 0 ? "0" : String.valueOf(100 * wl[0] / (wl[0] + wl[1]));
     }
 
     /** LqBattleMBean rows: a team's games (against one other team, or all). */
     private static JSONArray games(Match x, long now, int team, int other) {
         JSONArray list = new JSONArray();
-        for (Match y : history(x, now, team)) {
-            if (other >= 0 && y.home != other && y.guest != other) continue;
+        for (Match y : history(x, now, team, other)) {
             long end = Long.MAX_VALUE;
             int h = y.homeScore(end), g = y.guestScore(end);
             list.add(Wire.obj("league", y.league, "scheduled", Draws.time(y.start), "homeName", y.homeTeam(), "awayName", y.guestTeam(),
@@ -621,6 +628,16 @@ final class MatchHandler {
                         "downOdds", x.odd(0.95 - shift)));
             }
             v = Wire.obj("oddsDetails", rows, "handicapDetails", rows, "sizeHandicapDetails", rows);
+            // same odds ("同赔"): past matches opened (first) or standing now at about these odds, and how they ended
+            JSONObject first = sameOdds(x, cid, true), current = sameOdds(x, cid, false);
+            v.put("firstSameOdds", first);
+            v.put("sameOdds", current);
+            JSONArray changes = new JSONArray();
+            changes.add(Wire.obj("pk", String.valueOf(cid), "changeTime", Draws.time(x.start - 10 * 3600_000L), "intervalHours", "10",
+                    "winPer", first.getString("winCountPer"), "drawPer", first.getString("drawCountPer"), "lossPer", first.getString("lossCountPer"),
+                    "winPerMark", mark(first, current, "winCountPer"), "drawPerMark", mark(first, current, "drawCountPer"),
+                    "lossPerMark", mark(first, current, "lossCountPer")));
+            v.put("changes", changes);
         } else if (name.startsWith("odds") || name.startsWith("handicap")) {
             JSONArray kellys = new JSONArray();
             for (Object o : odds(x, name)) {
@@ -672,11 +689,57 @@ final class MatchHandler {
         return a;
     }
 
+    /**
+     * SameOddsBean: the football matches of the last 200 days whose home-win odds were within 0.05 of this match's, at
+     * this company (counts) and at any of the three (all counts), with how they ended; first = the opening odds.
+     */
+    private static JSONObject sameOdds(Match x, int cid, boolean first) {
+        double[] base = first ? new double[]{1.5, 3.0, 3.5} : new double[]{1.45, 3.05, 3.6};
+        double target = Double.parseDouble(x.odd(base[0] + cid * 0.05));
+        int[] own = new int[3], all = new int[3];
+        for (int d = -1; d >= -200; d--) {
+            for (Match y : day(x.start, d, false)) {
+                long end = Long.MAX_VALUE;
+                int result = y.homeScore(end) > y.guestScore(end) ? 0 : y.homeScore(end) == y.guestScore(end) ? 1 : 2;
+                boolean any = false;
+                for (int c = 1; c <= 3; c++) {
+                    boolean same = Math.abs(Double.parseDouble(y.odd(base[0] + c * 0.05)) - target) <= 0.05;
+                    if (same && c == cid) own[result]++;
+                    any |= same;
+                }
+                if (any) all[result]++;
+            }
+        }
+        int ownSum = Math.max(1, own[0] + own[1] + own[2]), allSum = Math.max(1, all[0] + all[1] + all[2]);
+        JSONObject o = Wire.obj("hc", "半球", "win", x.odd(base[0] + cid * 0.05), "draw", x.odd(base[1] + cid * 0.05), "loss", x.odd(base[2] + cid * 0.05));
+        String[] names = {"win", "draw", "loss"};
+        for (int k = 0; k < 3; k++) {
+            o.put(names[k] + "Per", 100 * own[k] / ownSum + "%");
+            o.put(names[k] + "Count", String.valueOf(own[k]));
+            o.put(names[k] + "CountPer", 100 * own[k] / ownSum + "%");
+            o.put(names[k] + "AllCount", String.valueOf(all[k]));
+            o.put(names[k] + "AllCountPer", 100 * all[k] / allSum + "%");
+        }
+        o.put("thronghputCount", String.valueOf(own[0] + own[1] + own[2]));
+        o.put("thronghputPer", 100 * own[0] / ownSum + "%");
+        o.put("thronghputAllCount", String.valueOf(all[0] + all[1] + all[2]));
+        o.put("thronghputAllPer", 100 * all[0] / allSum + "%");
+        String[] words = {"主胜", "平局", "主负"};
+        o.put("judgement", "该公司同赔多为" + words[own[0] >= own[1] && own[0] >= own[2] ? 0 : own[1] >= own[2] ? 1 : 2]);
+        o.put("allJudgement", "全部公司同赔多为" + words[all[0] >= all[1] && all[0] >= all[2] ? 0 : all[1] >= all[2] ? 1 : 2]);
+        return o;
+    }
+
+    /** How a conversion rate moved from the opening odds to now: 上移, 下移 or 持平. */
+    private static String mark(JSONObject first, JSONObject now, String key) {
+        int a = Integer.parseInt(first.getString(key).replace("%", "")), b = Integer.parseInt(now.getString(key).replace("%", ""));
+        return b > a ? "上移" : b < a ? "下移" : "持平";
+    }
+
     /** MatchRecordBean rows: a team's recent results, or its meetings with another team. */
     private static JSONArray records(Match x, long now, int team, int other) {
         JSONArray list = new JSONArray();
-        for (Match y : history(x, now, team)) {
-            if (other >= 0 && y.home != other && y.guest != other) continue;
+        for (Match y : history(x, now, team, other)) {
             JSONObject it = item(y, team);
             list.add(Wire.obj("homeName", y.homeTeam(), "awayName", y.guestTeam(), "leagueName", y.league, "matchTime", Draws.time(y.start),
                     "score", it.getString("score"), "halfScore", it.getString("halfResult"), "result", it.getString("matchResult"),
@@ -889,6 +952,17 @@ final class MatchHandler {
         return o;
     }
 
+    /** The same for a finished basketball match: 3001 win/loss, 3002 handicap (-5.5), 3003 winning margin, 3004 total (210.5). */
+    private static JSONObject basketResults(Match x, long now) {
+        int h = x.homeScore(now), g = x.guestScore(now), margin = Math.abs(h - g);
+        String band = margin <= 5 ? "1-5" : margin <= 10 ? "6-10" : margin <= 15 ? "11-15" : margin <= 20 ? "16-20" : margin <= 25 ? "21-25" : "26+";
+        JSONObject o = Wire.obj("3001", Wire.obj("result", h > g ? "主胜" : "主负", "odds", x.odd(1.4)));
+        o.put("3002", Wire.obj("result", h - 5.5 > g ? "让分主胜" : "让分主负", "odds", x.odd(1.7)));
+        o.put("3003", Wire.obj("result", (h > g ? "主胜" : "客胜") + band, "odds", x.odd(4.0 + margin / 5)));
+        o.put("3004", Wire.obj("result", h + g > 210.5 ? "大分" : "小分", "odds", x.odd(1.7)));
+        return o;
+    }
+
     /** JCNoticeBean: a finished match with its result. */
     private static JSONObject result(Match x, long now) {
         int h = x.homeScore(now), g = x.guestScore(now);
@@ -918,12 +992,12 @@ final class MatchHandler {
         return list;
     }
 
-    /** Team records from the generated results of the last 60 days. */
-    private static List<Match> history(Match x, long now, int team) {
+    /** A team's last ten results in the last 60 days, or (other >= 0) its last ten meetings with another team in the last 400. */
+    private static List<Match> history(Match x, long now, int team, int other) {
         List<Match> out = new ArrayList<>();
-        for (int d = -1; d >= -60 && out.size() < 10; d--) {
+        for (int d = -1; d >= (other < 0 ? -60 : -400) && out.size() < 10; d--) {
             for (Match y : day(x.start, d, x.basket)) {
-                if (y.home == team || y.guest == team) out.add(y);
+                if ((y.home == team || y.guest == team) && (other < 0 || y.home == other || y.guest == other)) out.add(y);
             }
         }
         return out;
@@ -943,16 +1017,17 @@ final class MatchHandler {
     private static JSONObject analysis(Match x, long now) {
         JSONArray homePre = new JSONArray(), guestPre = new JSONArray(), clash = new JSONArray();
         int[] hc = new int[3], gc = new int[3], cc = new int[3];
-        for (Match y : history(x, now, x.home)) {
+        for (Match y : history(x, now, x.home, -1)) {
             JSONObject it = item(y, x.home);
             homePre.add(it);
             hc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
-            if (y.home == x.guest || y.guest == x.guest) {
-                clash.add(it);
-                cc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
-            }
         }
-        for (Match y : history(x, now, x.guest)) {
+        for (Match y : history(x, now, x.home, x.guest)) {
+            JSONObject it = item(y, x.home);
+            clash.add(it);
+            cc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
+        }
+        for (Match y : history(x, now, x.guest, -1)) {
             JSONObject it = item(y, x.guest);
             guestPre.add(it);
             gc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;

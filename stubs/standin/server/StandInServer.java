@@ -252,7 +252,7 @@ public final class StandInServer {
             if (a == null) a = DrawHandler.answer(STORE, command, type, req);
             if (a == null) a = MatchHandler.answer(STORE, command, type, req);
             if (a == null) a = ContentHandler.answer(STORE, command, type, req);
-            return a != null ? a : Wire.ok("");
+            return a != null ? a : unknown(command + "/" + type);
         }
     }
 
@@ -268,8 +268,14 @@ public final class StandInServer {
             } else {
                 a = ContentHandler.get(STORE, path, p);
             }
-            return a != null ? a : Wire.err("1001", "暂无数据");
+            return a != null ? a : unknown(path);
         }
+    }
+
+    /** A request no handler knows: an error, as a server answers one, and a line in the log. */
+    private static JSONObject unknown(String request) {
+        System.out.println("stand-in server: unknown request " + request);
+        return Wire.err("9000", "不支持的请求");
     }
 
     private static String multipartField(byte[] body, String name) {

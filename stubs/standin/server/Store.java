@@ -43,6 +43,7 @@ final class Store {
         final List<JSONObject> alerts = new ArrayList<>();
         long prizeHeld;              // cents in the bonus value-add product ("奖金增值"), gains included
         final List<JSONObject> prizeLines = new ArrayList<>();
+        final JSONObject followedMatches = new JSONObject();    // live scores' followed matches by lottery
     }
 
     final Map<String, User> users = new LinkedHashMap<>();
@@ -51,10 +52,13 @@ final class Store {
     final Map<String, JSONObject> cases = new LinkedHashMap<>();
     final Map<String, JSONObject> recharges = new LinkedHashMap<>();
     final Map<String, JSONObject> recommendations = new LinkedHashMap<>();
+    final Map<String, JSONObject> devices = new LinkedHashMap<>();   // imei -> push token and user
     final Map<String, String> captchas = new LinkedHashMap<>();     // key -> code
     final Map<String, String> smsCodes = new LinkedHashMap<>();     // mobile -> code
     String lastCaptcha = "";                                        // digits of the last captcha picture
     final List<JSONObject> requests = new ArrayList<>();            // the request log
+    String hotLineOpens = "08:00";                                  // the customer hotline's hours (to 02:00 the next day)
+    String hotLineCloses = "02:00";
     String releasedVersion;                                         // a newer app version, once published
     byte[] releasedApk;
     private final SecureRandom random = new SecureRandom();
