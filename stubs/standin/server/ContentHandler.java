@@ -102,6 +102,19 @@ final class ContentHandler {
             case "activity/activityList":
             case "activity/amusementList":
                 return Wire.list(activities());
+            case "activity/startUp2": {
+                // the splash pictures, one a page ("first", "second", "third"): the activities, each leading to its page
+                JSONArray pages = new JSONArray();
+                String[] pagination = {"first", "second", "third"};
+                for (Object o : activities()) {
+                    JSONObject a = (JSONObject) o;
+                    pages.add(Wire.obj("url", StandInServer.base() + "/img/activity/" + a.getString("id") + "_start.png",
+                            "gotoPage", "pageurl", "gotoValue", a.getString("linkUrl"), "pageValue", "", "pagination", pagination[pages.size() % 3],
+                            "priority", String.valueOf(pages.size() + 1), "imageType", "start", "preDownload", "", "replaceTime", "3",
+                            "expireTime", Draws.time(now + 7 * 86_400_000L)));
+                }
+                return Wire.list(pages);
+            }
             case "activity/topAndMid": {
                 // the hall's small (Advert) and sliding (Marketing) pictures: one of each per activity, leading to its page
                 JSONArray advert = new JSONArray(), marketing = new JSONArray();
@@ -116,6 +129,16 @@ final class ContentHandler {
                     }
                 }
                 return Wire.ok(Wire.obj("Advert", advert, "Marketing", marketing));
+            }
+            case "marketing/layout": {
+                // a screen's banners (sign = the screen): the activities
+                JSONArray banners = new JSONArray();
+                for (Object o : activities()) {
+                    JSONObject a = (JSONObject) o;
+                    banners.add(Wire.obj("content", a.getString("title"), "pictureUrl", a.getString("imageUrl"), "url", a.getString("linkUrl"),
+                            "location", req.getString("sign"), "position", String.valueOf(banners.size() + 1), "state", "1", "type", "1", "hasread", "0"));
+                }
+                return Wire.list(banners);
             }
             case "reg/merge":
             case "merge/merge":
@@ -369,6 +392,48 @@ final class ContentHandler {
                 a.put("recommendSuccessJclq", "1");
                 a.put("recommendRecordJclq", "1");
                 return a;
+            }
+            case "/":
+                // the address check (is the server reachable)
+                return Wire.ok("");
+            case "/typeList": {
+                // a bet screen's bottom notes (type = its lottery or market code): the issue on sale, or the matches on sale
+                String type = p.getString("type") == null ? "" : p.getString("type");
+                long now = System.currentTimeMillis();
+                String content;
+                if (Draws.isQuick(type) || Draws.DAILY.contains(type) || Draws.POOLS.contains(type)) {
+                    Draws.Issue i = Draws.issue(type, now, 0);
+                    content = Draws.name(type) + "第" + i.batchCode + "期，" + Draws.time(i.closesAt).substring(5, 16) + "截止";
+                } else {
+                    content = MatchHandler.nextMatches(now).size() + "场比赛在售";
+                }
+                return Wire.ok(new JSONArray(java.util.Collections.singletonList(
+                        Wire.obj("content", content, "link", StandInServer.base() + "/playInstruction/" + type))));
+            }
+            case "/pagedList": {
+                // the hall's news block (IndexZxBean): the latest draw news, from "start", "size" at a time
+                JSONArray all = news(null, System.currentTimeMillis()), items = new JSONArray();
+                int start = Math.max(0, p.getIntValue("start")), size = p.getIntValue("size") > 0 ? p.getIntValue("size") : 20;
+                for (int i = start; i < all.size() && i < start + size; i++) {
+                    JSONObject n = all.getJSONObject(i);
+                    items.add(Wire.obj("title", n.getString("title"), "createTime", n.getString("updateTime"), "tag", "开奖",
+                            "type", "1", "pictureFlag", "0", "imgUrl", "", "visitors", "0",
+                            "jumpUrl", StandInServer.base() + "/page/news?id=" + n.getString("id")));
+                }
+                return Wire.ok(Wire.obj("total", String.valueOf(all.size()), "moreUrl", StandInServer.base() + "/page/news", "list", items));
+            }
+            case "/mBase": {
+                // the hall layout ("type") a user picks in the format settings, and (dcBase) the one kept
+                Store.User u = s.user(p.getString("userNo"));
+                if (u == null) return Wire.err("0", "登录已失效，请重新登录");
+                u.formatType = p.getString("type") == null ? "" : p.getString("type");
+                return Wire.ok("设置成功", "");
+            }
+            case "/dcBase": {
+                // LotteryHallConfigBean of the user: the stand-in has no icon sets, so the style is "" (the app's own icons)
+                Store.User u = s.user(p.getString("userNo"));
+                if (u == null) return Wire.err("0", "登录已失效，请重新登录");
+                return Wire.ok(Wire.obj("userIconStyle", "", "formatType", u.formatType));
             }
             case "/matchInfo":
             case "/matchInfoCallback": {

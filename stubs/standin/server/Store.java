@@ -44,6 +44,7 @@ final class Store {
         long prizeHeld;              // cents in the bonus value-add product ("奖金增值"), gains included
         final List<JSONObject> prizeLines = new ArrayList<>();
         final JSONObject followedMatches = new JSONObject();    // live scores' followed matches by lottery
+        String formatType = "";                                 // the hall layout picked in the format settings
     }
 
     final Map<String, User> users = new LinkedHashMap<>();

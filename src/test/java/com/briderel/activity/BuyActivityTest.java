@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import apptest.App;
@@ -27,8 +28,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowStatFs;
+import org.robolectric.util.ReflectionHelpers;
 
 import roboguice.RoboGuice;
+import standin.server.StandInServer;
 
 /** The lottery hall, the home's first tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -50,6 +54,21 @@ public class BuyActivityTest {
         assertEquals(next.getHomeTeam(), ((TextView) hall.findViewById(R.id.homeTeamNameView)).getText().toString());
         assertEquals(next.getGuestTeam(), ((TextView) hall.findViewById(R.id.guestTeamNameView)).getText().toString());
         assertEquals(next.getEndTime(), ((TextView) hall.findViewById(R.id.teamTimeView)).getText().toString());
+    }
+
+    /** With room to cache them, the hall shows the server's small and sliding pictures: one of each per activity it lists. */
+    @Test
+    public void theHallShowsTheServersPictures() {
+        ShadowStatFs.registerStats("/", 100000, 50000, 50000);
+        Activity hall = App.tab(App.start(), 0);
+
+        assertFalse(StandInServer.received("activity/topAndMid").isEmpty());
+        int activities = JsonUtils.parseArray(JsonUtils.extractString("result", RoboGuice.getOrCreateBaseApplicationInjector(
+                RuntimeEnvironment.getApplication()).getInstance(LotteryApi.class).queryActivityList()), Object.class).size();
+        for (String flipper : new String[]{"advertFlipper", "sliderFlipper"}) {
+            ViewGroup pictures = ReflectionHelpers.getField(ReflectionHelpers.getField(hall, flipper), "viewFlipper");
+            assertEquals(flipper, activities, pictures.getChildCount());
+        }
     }
 
     @Test

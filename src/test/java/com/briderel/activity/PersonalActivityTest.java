@@ -21,9 +21,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 
 import java.util.Arrays;
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /** The user-centre tab: logged out it leads to login; logged in it shows the account the server keeps. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,6 +60,23 @@ public class PersonalActivityTest {
         assertEquals(NewUserLoginByPhoneCodeActivity.class.getName(), App.next(personal).getComponent().getClassName());
         LoginSteps.tap(personal, "个人资料");
         assertEquals(NewUserLoginByPhoneCodeActivity.class.getName(), App.next(personal).getComponent().getClassName());
+    }
+
+    /** Each tap fetches the server's rule for the hotline ("closed hours/message"); outside those hours a tap dials. */
+    @Test
+    public void theHotlineDialsOnEveryTapOutsideItsClosedHours() {
+        Activity personal = LoginSteps.loggedIn("13900000703");
+        LoginSteps.tap(personal, "客服热线");
+        App.settle();
+        assertTrue(StandInServer.received("config/valueById").stream().anyMatch(r -> "hotLine".equals(r.getString("id"))));
+        String now = new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date());
+        boolean closed = now.compareTo("02:00") > 0 && now.compareTo("08:00") < 0;
+        for (int tap = 0; tap < 2; tap++) {
+            Shadows.shadowOf(personal).clearNextStartedActivities();
+            LoginSteps.tap(personal, "客服热线");
+            Intent dial = Shadows.shadowOf(personal).getNextStartedActivity();
+            assertEquals(!closed, dial != null && Intent.ACTION_DIAL.equals(dial.getAction()));
+        }
     }
 
     @Test
