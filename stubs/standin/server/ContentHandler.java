@@ -87,6 +87,10 @@ final class ContentHandler {
                 if (u == null) return null;
                 u.pushInfo = req.getString("info") == null ? "" : req.getString("info");
                 return Wire.ok("设置成功", "");
+            case "push/log":
+                // what the device did with a push message, kept with the devices
+                s.pushLog.add(Wire.obj("userNo", req.getString("userNo"), "type", req.getString("type"), "content", req.getString("content")));
+                return Wire.ok("");
             case "push/get": {
                 if (u == null) return null;
                 JSONArray states = new JSONArray();
@@ -435,6 +439,9 @@ final class ContentHandler {
                 if (u == null) return Wire.err("0", "登录已失效，请重新登录");
                 return Wire.ok(Wire.obj("userIconStyle", "", "formatType", u.formatType));
             }
+            case "/parameterQuery":
+                // a user's JC settings: the matches with an added award ("加奖") and where it shows; the stand-in runs none
+                return Wire.list(new JSONArray());
             case "/matchInfo":
             case "/matchInfoCallback": {
                 // the matches a user follows in live scores ({"6": [event ids]} by lottery), kept with the user

@@ -54,6 +54,7 @@ final class Store {
     final Map<String, JSONObject> recharges = new LinkedHashMap<>();
     final Map<String, JSONObject> recommendations = new LinkedHashMap<>();
     final Map<String, JSONObject> devices = new LinkedHashMap<>();   // imei -> push token and user
+    final List<JSONObject> pushLog = new ArrayList<>();             // what devices did with push messages
     final Map<String, String> captchas = new LinkedHashMap<>();     // key -> code
     final Map<String, String> smsCodes = new LinkedHashMap<>();     // mobile -> code
     String lastCaptcha = "";                                        // digits of the last captcha picture

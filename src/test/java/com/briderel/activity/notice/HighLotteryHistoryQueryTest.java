@@ -1,6 +1,7 @@
 package com.briderel.activity.notice;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.Activity;
 import android.view.View;
@@ -37,5 +38,16 @@ public class HighLotteryHistoryQueryTest {
         View first = Notices.row(draws, 0);
         assertEquals(issue.substring(issue.length() - 3) + "期", Notices.text(first, R.id.batchCode));
         assertEquals(JsonUtils.extractString("winCode", latest).replaceAll("\\D", ""), Notices.allTexts(first.findViewById(R.id.winCodeLayout)));
+    }
+
+    /** The trend chart's statistics under the draws are worked out from the misses the server sends with each draw. */
+    @Test
+    public void theTrendChartCountsFromTheServersMisses() {
+        Activity history = Notices.fromLotteryMenu("qmcai://shangdong11x5", R.id.lastLottery);
+        LoginSteps.tap(history, "走势图");
+        ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
+        View average = Notices.row(trend, trend.getAdapter().getCount() - 3);
+        assertEquals("平均遗漏", Notices.text(average, R.id.batchCode));
+        assertFalse(Notices.allTexts(average.findViewById(R.id.winCodeLayout)).replaceAll("\\D", "").matches("0*"));
     }
 }

@@ -51,6 +51,10 @@ public class NoticeMainActivityTest {
         View dlt = Notices.row(hall.findViewById(R.id.noticeMainList), 1);
         assertEquals("大乐透", Notices.text(dlt, R.id.textLotteryName));
         assertEquals(latestWinCode("dlt").replaceAll("\\D", ""), Notices.allTexts(dlt.findViewById(R.id.openNumLayout)));
+
+        // the football row names the match day of the last result
+        String jczq = JsonUtils.extractString("jczq", JsonUtils.parseObject(LoginSteps.api().queryLatestNotice(), ReturnBean.class).getResult());
+        assertEquals(JsonUtils.extractString("phase", jczq) + " 期", Notices.text(Notices.hallRow(hall, "竞彩足球"), R.id.textLotteryTerm));
     }
 
     @Test

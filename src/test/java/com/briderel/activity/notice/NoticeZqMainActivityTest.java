@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeZqMainActivityTest {
@@ -42,5 +44,19 @@ public class NoticeZqMainActivityTest {
         // the latest match is opened on its results per play: the score play shows the score
         assertEquals(Notices.text(match, R.id.teamScore).replace(" ", ""), Notices.text(match, R.id.resultFive));
         assertEquals(View.GONE, results.findViewById(R.id.noListDataLayout).getVisibility());
+    }
+
+    /** Basketball results (as the H5 pages' "kjxx" call opens them) show each play's result; the filter lists their leagues. */
+    @Test
+    public void basketballResultsShowEachPlayAndFilterByLeague() {
+        Activity results = App.show(new Intent(RuntimeEnvironment.getApplication(), NoticeZqMainActivity.class)
+                .putExtra("lotNo", "jclq").putExtra("title", "竞彩篮球历史开奖"), null);
+        View match = Notices.row(results.findViewById(R.id.noticeDetailList), 0);
+        assertTrue(Notices.text(match, R.id.resultOne).matches("主胜|主负"));
+        assertTrue(Notices.text(match, R.id.resultThree).matches("(大分|小分).*"));
+
+        results.findViewById(R.id.helpBtn).performClick();
+        App.settle();
+        assertTrue(Screen.texts(results).toString(), Screen.texts(results).contains("NBA"));
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import apptest.App;
 import apptest.Screen;
@@ -38,6 +39,9 @@ public class AnalysisZqOddsDetailActivityTest {
         ListView odds = (ListView) detail.findViewById(R.id.ouPeiOddsDetailList);
         assertEquals(6, odds.getAdapter().getCount());
         String first = ((OddsDetailBean) odds.getAdapter().getItem(0)).getHomeWin();
+        // the same-odds figures: past matches at these odds and how often the home side won
+        assertTrue(((TextView) detail.findViewById(R.id.allWinFirst)).getText().toString().matches("\\d+场"));
+        assertTrue(((TextView) detail.findViewById(R.id.originInitWinSecond)).getText().toString().matches("\\d+%"));
 
         detail.companyListView.performItemClick(null, 2, 2);
         App.settle();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.app.Activity;
 import android.content.Intent;
 
 import apptest.App;
@@ -52,5 +53,15 @@ public class ZqMainActivityTest {
         Intent order = App.next(list);
         assertEquals(JCOrdersActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(2, order.getIntExtra("jc_play_max_team_flag", 0));
+    }
+
+    /** A row's analysis panel sums up the two teams' past meetings that the server keeps. */
+    @Test
+    public void aRowsAnalysisPanelCountsTheTeamsMeetings() {
+        Activity list = Sports.open("qmcai://jcz");
+        list.findViewById(R.id.analysisClickLayout).performClick();
+        App.settle();
+        String meetings = apptest.Screen.texts(list).stream().filter(t -> t.contains("次交锋")).findFirst().orElse("");
+        assertTrue(meetings, meetings.matches("近[1-9]\\d*次交锋.*"));
     }
 }
