@@ -134,6 +134,9 @@ final class ContentHandler {
                 }
                 return Wire.ok(Wire.obj("Advert", advert, "Marketing", marketing));
             }
+            case "coupons/availableList":
+                // the coupons a user may use on this bet: the stand-in issues none
+                return Wire.list(new JSONArray());
             case "marketing/layout": {
                 // a screen's banners (sign = the screen): the activities
                 JSONArray banners = new JSONArray();

@@ -597,6 +597,19 @@ final class MatchHandler {
             v.put("homeRecent", records(x, now, x.home, -1));
             v.put("awayRecent", records(x, now, x.guest, -1));
             v.put("hisClash", records(x, now, x.home, x.guest));
+            // the same as counts (AgainstDataBean, the betting list's inline analysis), with the average odds
+            for (String c : new String[]{"homeRecent", "awayRecent", "hisClash"}) {
+                int[] wdl = new int[3];
+                for (Object o : v.getJSONArray(c)) {
+                    wdl["胜".equals(((JSONObject) o).getString("result")) ? 0 : "平".equals(((JSONObject) o).getString("result")) ? 1 : 2]++;
+                }
+                v.put(c + "Win", String.valueOf(wdl[0]));
+                v.put(c + "Draw", String.valueOf(wdl[1]));
+                v.put(c + "Loss", String.valueOf(wdl[2]));
+            }
+            v.put("homeWinAvg", x.odd(1.5));
+            v.put("standoffAvg", x.odd(3.0));
+            v.put("guestWinAvg", x.odd(3.5));
             v.put("homeFuture", new JSONArray());
             v.put("awayFuture", new JSONArray());
         } else if (name.startsWith("scoreLive")) {

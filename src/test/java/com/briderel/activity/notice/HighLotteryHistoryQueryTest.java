@@ -47,7 +47,7 @@ public class HighLotteryHistoryQueryTest {
         LoginSteps.tap(history, "走势图");
         ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
         View average = Notices.row(trend, trend.getAdapter().getCount() - 3);
-        assertEquals("平均遗漏", Notices.text(average, R.id.batchCode));
+        assertEquals("平均遗漏", Notices.text(average, R.id.historyLotteryBatchcode));
         assertFalse(Notices.allTexts(average.findViewById(R.id.winCodeLayout)).replaceAll("\\D", "").matches("0*"));
     }
 }

@@ -40,7 +40,7 @@ public class MoneyDetailCommonActivityTest {
         Activity detail = App.show(App.next(bets), null);
 
         List<String> texts = Screen.texts(detail);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(orderId, "双色球", "2.00", "1注 1倍", "0001020304050607~09^")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList(orderId, "双色球", "2.00", "1注 1倍", "01 02 03 04 05 06 | 07")));
         assertTrue(texts.toString(), texts.contains("第" + issue + "期"));
 
         LoginSteps.tap(detail, "继续买此号");

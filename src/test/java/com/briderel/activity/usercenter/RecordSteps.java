@@ -49,7 +49,7 @@ public final class RecordSteps {
 
     /** A two-yuan double-colour-ball bet on the issue on sale, over this many issues (more than one: a tracking plan). */
     public static JSONObject bet(int issues) {
-        return command("bet", "toBet2", "lotNo", "1001", "batchCode", issueOnSale(), "fendaRia", "0001020304050607~09^",
+        return command("bet", "toBet2", "lotNo", "1001", "batchCode", issueOnSale(), "fendaRia", "100101-01,02,03,04,05,06|07^",
                 "multiple", "1", "amount", "200", "num", String.valueOf(issues), "oneAmount", "200", "amt", "1");
     }
 

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import apptest.App;
 import apptest.Screen;
@@ -25,8 +26,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+
+import standin.server.StandInServer;
 
 /** The recharge centre and its pay channels, from the personal tab's recharge button. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,7 +59,33 @@ public class RechargeActivityTest {
         assertFalse(Screen.texts(recharge).contains("港澳通"));
         recharge.findViewById(R.id.more_recharge_type).performClick();
         App.settle();
-        assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("港澳通", "微信支付", "易宝快捷", "扫码支付")));
+        assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("港澳通", "微信支付", "易宝快捷", "扫码支付", "银行卡大额支付",
+                "银行卡一键支付", "语音支付", "QQ钱包支付", "支付宝网页支付", "支付宝转账", "银行卡转账")));
+    }
+
+    /** The UCF large payment opens its pay page; its confirm screen takes only the SMS code the server sent, and charges nothing here. */
+    @Test
+    public void ucfLargePaymentConfirmsOnlyWithTheCodeTheServerSent() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001011"));
+        Cashier.choose(recharge, "银行卡大额支付");
+        Cashier.pay(recharge, "200");
+        Cashier.verifyRealName(recharge);
+        App.settle();
+        String page = App.next(recharge).getStringExtra("linkUrl");
+        Activity confirm = App.show(new Intent(recharge, UcfQuickPayConfirmActivity.class).putExtra("bankPhone", "13900001011")
+                .putExtra("orderId", page.substring(page.indexOf("transactionId=") + "transactionId=".length())), null);
+
+        String sent = StandInServer.smsCodeSentTo("13900001011");
+        ((EditText) confirm.findViewById(R.id.editTextCode)).setText(sent.equals("000000") ? "111111" : "000000");
+        confirm.findViewById(R.id.completeBinding).performClick();
+        App.settle();
+        assertEquals("验证码失败，重新获取！", ShadowToast.getTextOfLatestToast());
+        ((EditText) confirm.findViewById(R.id.editTextCode)).setText(sent);
+        confirm.findViewById(R.id.completeBinding).performClick();
+        App.settle();
+        android.view.View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertTrue(com.velrevel.activity.lottery.jc.zq.JdLists.texts(popup).toString().contains("银行卡扣款未成功"));
+        assertEquals("0.00", Cashier.serverBalance());
     }
 
     @Test

@@ -50,7 +50,7 @@ public class LqExplainActivityTest {
         ExpandableListView analysis = (ExpandableListView) LiveScreens.views(explain, R.id.explain_group_list).get(1);
         assertTrue(analysis.getExpandableListAdapter().getGroupCount() > 0);
         // the teams' records: the win rate as a percentage, once
-        assertTrue(shown.stream().anyMatch(t -> t.matches(".*胜率\\d+%")));
+        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches(".*胜率\\d+%")));
 
         LiveScreens.click(explain, "排名");
         assertTrue(Screen.texts(explain).toString(), Screen.texts(explain).stream().anyMatch(t -> t.matches("\\d*\\.\\d%")));

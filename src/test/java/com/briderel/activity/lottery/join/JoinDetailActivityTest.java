@@ -52,6 +52,10 @@ public class JoinDetailActivityTest {
         Activity detail = App.show(detailIntent, null);
         // 8 shares of 1 yuan, 2 taken by the initiator: 6 left
         assertTrue(Screen.texts(detail).containsAll(Arrays.asList("任选九", "13800000203", "6", "1份*1.0元=1.0元")));
+        // a public plan: its bets and numbers as the screen shows them, not the bet code
+        assertEquals("1倍，4注", Sports.text(detail, R.id.xuanHaoDetailNums));
+        String plan = Sports.text(detail, R.id.fangAnDetail);
+        assertTrue(plan, plan.matches("[0-9 #*()|]+") && plan.contains(" "));
 
         ((EditText) detail.findViewById(R.id.editTextNum)).setText("2");
         detail.findViewById(R.id.hemaiAmountAddBtn).performClick();

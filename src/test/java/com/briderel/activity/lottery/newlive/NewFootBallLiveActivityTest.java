@@ -79,6 +79,19 @@ public class NewFootBallLiveActivityTest {
         assertTrue(Screen.texts(football).contains(groups.get(0).get(0).getHomeTeam()));
     }
 
+    /** Leaving the live scores hands the followed football matches of a logged-in user to the server. */
+    @Test
+    public void leavingUploadsTheFollowedMatches() {
+        com.briderel.activity.common.newlogin.LoginSteps.loggedIn("13900003001");
+        NewFootBallLiveActivity football = football();
+        football.findViewById(R.id.guanZhuLayout).performClick();
+        App.settle();
+        football.finish();
+        App.settle();
+        List<com.alibaba.fastjson.JSONObject> sent = standin.server.StandInServer.received("/matchInfoCallback");
+        assertEquals("[" + followed("jczq") + "]", com.alibaba.fastjson.JSON.parseObject(sent.get(sent.size() - 1).getString("matchInfo")).getString("6"));
+    }
+
     @Test
     public void previousDayShowsThatDaysMatchesUntilTheListEnds() {
         NewFootBallLiveActivity football = football();

@@ -1,6 +1,7 @@
 package com.briderel.activity.lottery.single;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -54,5 +55,29 @@ public class FootBallSingleActivityTest {
         // a Beijing single pays 65% of stake x odds
         String prize = String.format("%.2f元", 2 * Double.parseDouble(cells.get(0).getCheckText()) * 0.65);
         assertEquals("理论奖金:" + prize + "~" + prize, Sports.text(order, R.id.buy_jc_older_prize_info).trim());
+    }
+
+    /** The filter lists the leagues the server's match list names; leaving one out hides its matches. */
+    @Test
+    public void theLeagueFilterListsTheLeaguesAndHidesOneLeftOut() {
+        Activity list = Sports.open("qmcai://bjdc");
+        list.findViewById(R.id.jcEventFilterIcon).performClick();
+        Intent filterIntent = App.next(list);
+        Activity filter = App.show(filterIntent, null);
+        List<com.briderel.component.MyButton> leagues = Sports.views(filter, com.briderel.component.MyButton.class);
+        assertEquals(2, leagues.size());
+        String left = leagues.get(0).getBtnText().replace(" ", "");
+        leagues.get(0).performClick();
+        filter.findViewById(R.id.buy_jc_event_filter_ok).performClick();
+        org.robolectric.Shadows.shadowOf(list).receiveResult(filterIntent, org.robolectric.Shadows.shadowOf(filter).getResultCode(),
+                org.robolectric.Shadows.shadowOf(filter).getResultIntent());
+        App.settle();
+        List<JcSingleAgainstView> rows = Sports.views(list, JcSingleAgainstView.class);
+        assertFalse(rows.isEmpty());
+        for (JcSingleAgainstView row : rows) {
+            assertFalse(Screen.texts(list).toString(), Sports.views(row, android.widget.TextView.class).stream()
+                    .anyMatch(t -> left.equals(t.getText().toString())));
+        }
+        FootBallSingleActivity.selectedLeagues.clear();
     }
 }

@@ -59,7 +59,7 @@ public class ZqMainActivityTest {
     @Test
     public void aRowsAnalysisPanelCountsTheTeamsMeetings() {
         Activity list = Sports.open("qmcai://jcz");
-        list.findViewById(R.id.analysisClickLayout).performClick();
+        Sports.views(list, JcZqAgainstView.class).get(0).findViewById(R.id.buy_jc_expand_analysis_layout).performClick();
         App.settle();
         String meetings = apptest.Screen.texts(list).stream().filter(t -> t.contains("次交锋")).findFirst().orElse("");
         assertTrue(meetings, meetings.matches("近[1-9]\\d*次交锋.*"));
