@@ -150,15 +150,16 @@ final class DrawHandler {
             }
             case "getLatestList": {
                 // each draw with its omission values as they stood after it: "miss" over the main numbers,
-                // and per digit position (bai/shi/ge ...) for the digit games
+                // and per position (bai/shi/ge ...) for the digit games
                 int count = Math.max(1, Math.min(100, p.getIntValue("count")));
                 List<Draws.Issue> history = Draws.drawn(lotNo, now, count + 100);
                 JSONArray list = new JSONArray();
                 for (int k = 0; k < Math.min(count, history.size()); k++) {
                     JSONObject draw = Draws.drawnIssue(lotNo, history.get(k));
                     JSONObject miss = Wire.obj("miss", missAfter(lotNo, history, k, -1));
-                    String[] names = POSITIONS.get(Draws.winCode(lotNo, history.get(k).batchCode).split(",").length);
-                    for (int pos = 0; isDigits(lotNo) && names != null && pos < names.length; pos++) {
+                    // the 11-choose-5 games chart their first three numbers by position as well
+                    String[] names = Draws.ELEVEN.contains(lotNo) ? POSITIONS.get(3) : POSITIONS.get(Draws.winCode(lotNo, history.get(k).batchCode).split(",").length);
+                    for (int pos = 0; (isDigits(lotNo) || Draws.ELEVEN.contains(lotNo)) && names != null && pos < names.length; pos++) {
                         miss.put(names[pos], missAfter(lotNo, history, k, pos));
                     }
                     draw.put("missValue", miss.toJSONString());

@@ -1,7 +1,7 @@
 package com.briderel.activity.notice;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -40,14 +40,16 @@ public class HighLotteryHistoryQueryTest {
         assertEquals(JsonUtils.extractString("winCode", latest).replaceAll("\\D", ""), Notices.allTexts(first.findViewById(R.id.winCodeLayout)));
     }
 
-    /** The trend chart's statistics under the draws are worked out from the misses the server sends with each draw. */
+    /** The trend chart's statistics (count, average miss, max miss, max streak) are worked out from the misses the server sends with each draw. */
     @Test
     public void theTrendChartCountsFromTheServersMisses() {
         Activity history = Notices.fromLotteryMenu("qmcai://shangdong11x5", R.id.lastLottery);
         LoginSteps.tap(history, "走势图");
         ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
-        View average = Notices.row(trend, trend.getAdapter().getCount() - 3);
-        assertEquals("平均遗漏", Notices.text(average, R.id.historyLotteryBatchcode));
-        assertFalse(Notices.allTexts(average.findViewById(R.id.winCodeLayout)).replaceAll("\\D", "").matches("0*"));
+        com.briderel.adapter.AbstractHistoryAdapter chart = (com.briderel.adapter.AbstractHistoryAdapter) trend.getAdapter();
+        assertEquals(chart.getCount(), chart.getMissRows().size());
+        java.util.List<int[]> statistics = chart.getNumberRows();
+        assertTrue(java.util.Arrays.stream(statistics.get(1)).anyMatch(average -> average > 0));
+        assertTrue(java.util.Arrays.stream(statistics.get(2)).anyMatch(maxMiss -> maxMiss > 0));
     }
 }

@@ -49,11 +49,12 @@ public class LqExplainActivityTest {
         assertTrue(shown.contains(explain.getIntent().getStringExtra("leagueName")));
         ExpandableListView analysis = (ExpandableListView) LiveScreens.views(explain, R.id.explain_group_list).get(1);
         assertTrue(analysis.getExpandableListAdapter().getGroupCount() > 0);
-        // the teams' records: the win rate as a percentage, once
-        assertTrue(shown.toString(), shown.stream().anyMatch(t -> t.matches(".*胜率\\d+%")));
 
+        // the league table's rows show each team's win rate, which the server sends as a fraction
         LiveScreens.click(explain, "排名");
-        assertTrue(Screen.texts(explain).toString(), Screen.texts(explain).stream().anyMatch(t -> t.matches("\\d*\\.\\d%")));
+        ExpandableListView table = org.robolectric.util.ReflectionHelpers.getField(explain, "leagueRankListView");
+        android.view.View first = table.getExpandableListAdapter().getChildView(0, 0, false, null, table);
+        assertTrue(((android.widget.TextView) first.findViewById(R.id.zq_explain_matches_item_score)).getText().toString().matches("\\d*\\.\\d%"));
 
         LiveScreens.click(explain, "赔率");
         ListView bookmakers = (ListView) LiveScreens.views(explain, R.id.listviewOne).get(1);

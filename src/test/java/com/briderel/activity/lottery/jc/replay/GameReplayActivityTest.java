@@ -47,6 +47,9 @@ public class GameReplayActivityTest {
         list.findViewById(R.id.betBtn).performClick();
         Activity order = App.show(App.next(list), null);
         order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        // with the server's recommend switch for bet records off, as the app keeps it, the detail's button replays
+        roboguice.RoboGuice.getInjector(org.robolectric.RuntimeEnvironment.getApplication()).getInstance(storage.PreferenceStore.class)
+                .putString("recommendLottery", "newHistoryLocation", "0");
         Activity detail = Sports.paidOrder(order, "pay123");
 
         detail.findViewById(R.id.jianDanOrFuPanBtn).performClick();
@@ -67,6 +70,20 @@ public class GameReplayActivityTest {
         double note = Double.parseDouble(String.format("%.2f", 2 * Double.parseDouble(win.getCheckText()) * Double.parseDouble(draw.getCheckText())));
         String prize = String.format("%.2f元", 5 * note);
         assertEquals("模拟奖金:" + prize + "~" + prize, Sports.text(replay, R.id.buy_jc_older_prize_info).trim());
+    }
+
+    /** With the recommend switch on (the server's), a football order waiting for its matches offers to recommend it. */
+    @Test
+    public void aWaitingOrderOffersToRecommendIt() {
+        Activity list = Sports.open(Sports.payingUser("13800000702", 20, "pay123"), "qmcai://jcz");
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
+        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
+        list.findViewById(R.id.betBtn).performClick();
+        Activity order = App.show(App.next(list), null);
+        order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Activity detail = Sports.paidOrder(order, "pay123");
+        assertEquals("推荐此单", Sports.text(detail, R.id.jianDanOrFuPanBtn));
     }
 
     /** A plain 3010 parlay read back for the replay: each match's picks, and the results a finished match hit (none before its end). */
