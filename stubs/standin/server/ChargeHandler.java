@@ -29,6 +29,15 @@ final class ChargeHandler {
             {"bankcardTransfer", "银行卡转账", null},
     };
 
+    /** The names of the channels offered, for the recharge screens' notes. */
+    static String channelNames() {
+        StringBuilder names = new StringBuilder();
+        for (String[] c : CHANNELS) {
+            names.append(names.length() > 0 ? "、" : "").append(c[1]);
+        }
+        return names.toString();
+    }
+
     /** Types the server offers on its own, whatever the app lists: "2" pays on an H5 page, "3" by a QR code. */
     private static final String[][] DYNAMIC = {{"yeePay", "易宝快捷", "2"}, {"dynamicZhongXinPay", "扫码支付", "3"}};
 

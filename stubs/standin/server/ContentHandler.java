@@ -60,6 +60,18 @@ final class ContentHandler {
                     // build when it is newer than the version the stand-in publishes
                     String version = req.getString("version") == null ? "" : req.getString("version");
                     value = s.releasedVersion != null && version.compareTo(s.releasedVersion) > 0 ? req.getString("channel") + "_" + version : "";
+                } else if ("chargeDescription".equals(id) || "ecoQuickPayDes".equals(id)) {
+                    // the recharge screens' notes: the channels offered, credited once the payment reports paid
+                    value = "可用充值方式：" + ChargeHandler.channelNames() + "。充值在支付完成后到账。";
+                } else if ("withdrawDes".equals(id)) {
+                    value = "提现到已绑定的银行卡，需输入支付密码，金额不超过可提现余额。";
+                } else if ("withdrawOkDes".equals(id)) {
+                    value = "提现申请已提交，款项已从余额扣除。";
+                } else if ("bankCardNotify".equals(id)) {
+                    value = "";    // no notice about bank cards
+                } else if ("withdrawMarketing".equals(id)) {
+                    // the bonus value-add product ("奖金增值") advertised on the withdrawal screen
+                    value = StandInServer.base() + "/img/activity/prizeAdd.png";
                 } else {
                     return Wire.err("1001", "暂无数据");
                 }
@@ -466,6 +478,10 @@ final class ContentHandler {
                 return u == null ? null : Wire.ok(Wire.obj("userNo", u.userNo, "balance", String.valueOf(u.balance)));
             }
             default:
+                if (path.startsWith("/payeco/")) {
+                    // PayEco's own payment server (its plugin, stubs/com/payeco): not stood in, it has none of PayEco's keys
+                    return Wire.err("1005", "支付服务不可用");
+                }
                 return path.startsWith("/analytics/") ? Wire.ok("") : null;
         }
     }

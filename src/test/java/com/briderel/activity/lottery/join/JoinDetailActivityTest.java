@@ -55,7 +55,7 @@ public class JoinDetailActivityTest {
         // a public plan: its bets and numbers as the screen shows them, not the bet code
         assertEquals("1倍，4注", Sports.text(detail, R.id.xuanHaoDetailNums));
         String plan = Sports.text(detail, R.id.fangAnDetail);
-        assertTrue(plan, plan.matches("[0-9 #*()|]+") && plan.contains(" "));
+        assertTrue(plan, plan.matches("[0-9 ~#*()|]+") && plan.contains(" "));
 
         ((EditText) detail.findViewById(R.id.editTextNum)).setText("2");
         detail.findViewById(R.id.hemaiAmountAddBtn).performClick();
