@@ -1,7 +1,8 @@
 // Stands in for the app's server: recharge, pay-and-bet, withdrawal, bank cards and the account
 // statement. A recharge request only opens a pending transaction; it is credited (status "4")
 // when the payment stand-in of its channel in stubs/ reports paid, which only a test's own
-// setPaidForTest call makes happen. Channels without such a stand-in never get paid here.
+// setPaidForTest call makes happen. Channels without such a stand-in never get paid here; the UCF
+// large payment checks the SMS code it sent and still charges nothing.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;

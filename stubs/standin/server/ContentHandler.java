@@ -1,7 +1,9 @@
-// Stands in for the app's server: the lottery hall and app settings, update check (never a newer
-// version), alerts and push settings kept per user, news (made from the draws), activity and
-// category lists pointing at the stand-in's placeholder pages, bet rankings made from the kept
-// orders, and the recommend service (daily recommendation counts, recommendations kept per user).
+// Stands in for the app's server: the lottery hall and app settings (by id, in the forms their
+// readers parse), update check (never a newer version), alerts and push settings kept per user,
+// news (made from the draws), the JC preview (made from the matches on sale), activity lists,
+// pictures and banners pointing at the stand-in's placeholder pages, bet rankings made from the kept
+// orders, followed matches, and the recommend service (daily recommendation counts, recommendations
+// kept per user).
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;

@@ -1,6 +1,7 @@
 // Stands in for the app's server: what it keeps in memory while it runs (users and their
 // sessions, settings, bank cards, balance and account lines, orders, tracking plans, co-buy cases,
-// recharges, recommendations ("荐单"), alerts, captcha and SMS codes). Amounts are kept in cents.
+// recharges, recommendations ("荐单"), alerts, followed matches, devices and their push log, captcha
+// and SMS codes). Amounts are kept in cents.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
