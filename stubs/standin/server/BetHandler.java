@@ -144,6 +144,19 @@ final class BetHandler {
                 }
                 return Wire.page(items, req);
             }
+            case "queryLot/userBetType":
+            case "gold/userBetType": {
+                // the lotteries the user has bet on (type "1" orders, "2" tracking plans), for the records' lottery filter
+                JSONArray lotteries = new JSONArray();
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                for (Object o : s.ofUser("2".equals(req.getString("type")) ? s.tracks : s.orders, u.userNo)) {
+                    JSONObject x = (JSONObject) o;
+                    if (x.getBooleanValue("gold") == "gold".equals(command) && seen.add(x.getString("lotNo"))) {
+                        lotteries.add(Wire.obj("lotNo", x.getString("lotNo"), "lotName", x.getString("lotName")));
+                    }
+                }
+                return Wire.list(lotteries);
+            }
             case "queryLot/list":
             case "queryLot/goldList": {
                 JSONArray items = new JSONArray();
