@@ -71,6 +71,22 @@ final class BetHandler {
                 JSONObject t = s.tracks.get(req.getString("id"));
                 return t == null ? Wire.err("1001", "暂无数据") : Wire.ok(orderDetail(s.orders.get(t.getJSONArray("orders").getString(0))));
             }
+            case "queryLot/userBetType":
+            case "gold/userBetType": {
+                // the lotteries the user has bet on (type "1" orders, "2" tracking plans), for the records' lottery filter
+                JSONArray lotteries = new JSONArray();
+                if (u == null) {
+                    return Wire.list(lotteries);    // no user named: no lotteries
+                }
+                java.util.Set<String> seen = new java.util.HashSet<>();
+                for (Object o : s.ofUser("2".equals(req.getString("type")) ? s.tracks : s.orders, u.userNo)) {
+                    JSONObject x = (JSONObject) o;
+                    if (x.getBooleanValue("gold") == "gold".equals(command) && seen.add(x.getString("lotNo"))) {
+                        lotteries.add(Wire.obj("lotNo", x.getString("lotNo"), "lotName", x.getString("lotName")));
+                    }
+                }
+                return Wire.list(lotteries);
+            }
             case "bet/cancelTrack":
             case "bet/goldCancelTrack":
                 return cancelTrack(s, req);
@@ -143,19 +159,6 @@ final class BetHandler {
                     }
                 }
                 return Wire.page(items, req);
-            }
-            case "queryLot/userBetType":
-            case "gold/userBetType": {
-                // the lotteries the user has bet on (type "1" orders, "2" tracking plans), for the records' lottery filter
-                JSONArray lotteries = new JSONArray();
-                java.util.Set<String> seen = new java.util.HashSet<>();
-                for (Object o : s.ofUser("2".equals(req.getString("type")) ? s.tracks : s.orders, u.userNo)) {
-                    JSONObject x = (JSONObject) o;
-                    if (x.getBooleanValue("gold") == "gold".equals(command) && seen.add(x.getString("lotNo"))) {
-                        lotteries.add(Wire.obj("lotNo", x.getString("lotNo"), "lotName", x.getString("lotName")));
-                    }
-                }
-                return Wire.list(lotteries);
             }
             case "queryLot/list":
             case "queryLot/goldList": {
