@@ -148,6 +148,9 @@ final class ContentHandler {
                 }
                 return Wire.ok(Wire.obj("Advert", advert, "Marketing", marketing));
             }
+            case "marketing/msg":
+                // the recommend screens' bottom notes
+                return notes(req.getString("type") == null ? "" : req.getString("type"));
             case "coupons/availableList":
                 // the coupons a user may use on this bet: the stand-in issues none
                 return Wire.list(new JSONArray());
@@ -230,6 +233,20 @@ final class ContentHandler {
             list.add(Wire.obj(key, info));
         }
         return list;
+    }
+
+    /** A bet screen's bottom notes (type = its lottery or market code): the issue on sale, or the matches on sale. */
+    private static JSONObject notes(String type) {
+        long now = System.currentTimeMillis();
+        String content;
+        if (Draws.isQuick(type) || Draws.DAILY.contains(type) || Draws.POOLS.contains(type)) {
+            Draws.Issue i = Draws.issue(type, now, 0);
+            content = Draws.name(type) + "第" + i.batchCode + "期，" + Draws.time(i.closesAt).substring(5, 16) + "截止";
+        } else {
+            content = MatchHandler.nextMatches(now).size() + "场比赛在售";
+        }
+        return Wire.ok(new JSONArray(java.util.Collections.singletonList(
+                Wire.obj("content", content, "link", StandInServer.base() + "/playInstruction/" + type))));
     }
 
     /** Activities: the app's own H5 pages on the stand-in. */
@@ -417,20 +434,8 @@ final class ContentHandler {
             case "/":
                 // the address check (is the server reachable)
                 return Wire.ok("");
-            case "/typeList": {
-                // a bet screen's bottom notes (type = its lottery or market code): the issue on sale, or the matches on sale
-                String type = p.getString("type") == null ? "" : p.getString("type");
-                long now = System.currentTimeMillis();
-                String content;
-                if (Draws.isQuick(type) || Draws.DAILY.contains(type) || Draws.POOLS.contains(type)) {
-                    Draws.Issue i = Draws.issue(type, now, 0);
-                    content = Draws.name(type) + "第" + i.batchCode + "期，" + Draws.time(i.closesAt).substring(5, 16) + "截止";
-                } else {
-                    content = MatchHandler.nextMatches(now).size() + "场比赛在售";
-                }
-                return Wire.ok(new JSONArray(java.util.Collections.singletonList(
-                        Wire.obj("content", content, "link", StandInServer.base() + "/playInstruction/" + type))));
-            }
+            case "/typeList":
+                return notes(p.getString("type") == null ? "" : p.getString("type"));
             case "/pagedList": {
                 // the hall's news block (IndexZxBean): the latest draw news, from "start", "size" at a time
                 JSONArray all = news(null, System.currentTimeMillis()), items = new JSONArray();
