@@ -1,7 +1,9 @@
-// Stands in for the app's server: the lottery hall and app settings, update check (never a newer
-// version), alerts and push settings kept per user, news (made from the draws), activity and
-// category lists pointing at the stand-in's placeholder pages, bet rankings made from the kept
-// orders, and the recommend service (daily recommendation counts, recommendations kept per user).
+// Stands in for the app's server: the lottery hall and app settings (by id, in the forms their
+// readers parse), update check (never a newer version), alerts and push settings kept per user,
+// news (made from the draws), the JC preview (made from the matches on sale), activity lists,
+// pictures and banners pointing at the stand-in's placeholder pages, bet rankings made from the kept
+// orders, followed matches, and the recommend service (daily recommendation counts, recommendations
+// kept per user).
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -48,8 +50,35 @@ final class ContentHandler {
             case "homeIconConfig/homeIconConfig":
                 return Wire.ok(new JSONObject());
             case "config/valueById":
-            case "config/valuesById":
-                return Wire.ok(Wire.obj("id", req.getString("id"), "value", ""));
+            case "config/valuesById": {
+                // the settings the app reads by id, in the forms their readers parse
+                String id = req.getString("id") == null ? "" : req.getString("id");
+                String value;
+                if ("hotLine".equals(id)) {
+                    // "closed from-closed to/message": the dialer opens outside the closed hours
+                    value = s.hotLineCloses + "-" + s.hotLineOpens + "/客服工作时间为：" + s.hotLineOpens + "-次日" + s.hotLineCloses;
+                } else if ("androidBuyHallSwitch".equals(id)) {
+                    // the builds in store review ("channel_version", the app hides marketing in them): the asking
+                    // build when it is newer than the version the stand-in publishes
+                    String version = req.getString("version") == null ? "" : req.getString("version");
+                    value = s.releasedVersion != null && version.compareTo(s.releasedVersion) > 0 ? req.getString("channel") + "_" + version : "";
+                } else if ("chargeDescription".equals(id) || "ecoQuickPayDes".equals(id)) {
+                    // the recharge screens' notes: the channels offered, credited once the payment reports paid
+                    value = "可用充值方式：" + ChargeHandler.channelNames() + "。充值在支付完成后到账。";
+                } else if ("withdrawDes".equals(id)) {
+                    value = "提现到已绑定的银行卡，需输入支付密码，金额不超过可提现余额。";
+                } else if ("withdrawOkDes".equals(id)) {
+                    value = "提现申请已提交，款项已从余额扣除。";
+                } else if ("bankCardNotify".equals(id)) {
+                    value = "";    // no notice about bank cards
+                } else if ("withdrawMarketing".equals(id)) {
+                    // the bonus value-add product ("奖金增值") advertised on the withdrawal screen
+                    value = StandInServer.base() + "/img/activity/prizeAdd.png";
+                } else {
+                    return Wire.err("1001", "暂无数据");
+                }
+                return Wire.ok(Wire.obj("id", id, "value", value));
+            }
             case "config/customPhone":
                 return Wire.ok(Wire.obj("customPhone", ""));
             case "message/alertMsgListNew": {
@@ -72,6 +101,10 @@ final class ContentHandler {
                 if (u == null) return null;
                 u.pushInfo = req.getString("info") == null ? "" : req.getString("info");
                 return Wire.ok("设置成功", "");
+            case "push/log":
+                // what the device did with a push message, kept with the devices
+                s.pushLog.add(Wire.obj("userNo", req.getString("userNo"), "type", req.getString("type"), "content", req.getString("content")));
+                return Wire.ok("");
             case "push/get": {
                 if (u == null) return null;
                 JSONArray states = new JSONArray();
@@ -85,12 +118,81 @@ final class ContentHandler {
                 return states.isEmpty() ? Wire.err("1001", "暂无数据") : Wire.ok(states);
             }
             case "activity/activityList":
+            case "activity/amusementList":
                 return Wire.list(activities());
+            case "activity/startUp2": {
+                // the splash pictures, one a page ("first", "second", "third"): the activities, each leading to its page
+                JSONArray pages = new JSONArray();
+                String[] pagination = {"first", "second", "third"};
+                for (Object o : activities()) {
+                    JSONObject a = (JSONObject) o;
+                    pages.add(Wire.obj("url", StandInServer.base() + "/img/activity/" + a.getString("id") + "_start.png",
+                            "gotoPage", "pageurl", "gotoValue", a.getString("linkUrl"), "pageValue", "", "pagination", pagination[pages.size() % 3],
+                            "priority", String.valueOf(pages.size() + 1), "imageType", "start", "preDownload", "", "replaceTime", "3",
+                            "expireTime", Draws.time(now + 7 * 86_400_000L)));
+                }
+                return Wire.list(pages);
+            }
+            case "activity/topAndMid": {
+                // the hall's small (Advert) and sliding (Marketing) pictures: one of each per activity, leading to its page
+                JSONArray advert = new JSONArray(), marketing = new JSONArray();
+                for (Object o : activities()) {
+                    JSONObject a = (JSONObject) o;
+                    for (JSONArray list : new JSONArray[]{advert, marketing}) {
+                        String size = list == advert ? "small" : "big";
+                        list.add(Wire.obj("url", StandInServer.base() + "/img/activity/" + a.getString("id") + "_" + size + ".png",
+                                "gotoPage", "pageurl", "gotoValue", a.getString("linkUrl") + "?from=" + size, "pageValue", "",
+                                "pagination", String.valueOf(list.size() + 1), "priority", String.valueOf(list.size() + 1), "imageType", size,
+                                "preDownload", "", "replaceTime", "5", "expireTime", Draws.time(now + 7 * 86_400_000L)));
+                    }
+                }
+                return Wire.ok(Wire.obj("Advert", advert, "Marketing", marketing));
+            }
+            case "marketing/msg":
+                // the recommend screens' bottom notes
+                return notes(req.getString("type") == null ? "" : req.getString("type"));
+            case "coupons/availableList":
+                // the coupons a user may use on this bet: the stand-in issues none
+                return Wire.list(new JSONArray());
+            case "marketing/layout": {
+                // a screen's banners (sign = the screen): the activities
+                JSONArray banners = new JSONArray();
+                for (Object o : activities()) {
+                    JSONObject a = (JSONObject) o;
+                    banners.add(Wire.obj("content", a.getString("title"), "pictureUrl", a.getString("imageUrl"), "url", a.getString("linkUrl"),
+                            "location", req.getString("sign"), "position", String.valueOf(banners.size() + 1), "state", "1", "type", "1", "hasread", "0"));
+                }
+                return Wire.list(banners);
+            }
+            case "reg/merge":
+            case "merge/merge":
+                // the device's push token, and (merge) the user on that device
+                s.devices.put(req.getString("imei") == null ? "" : req.getString("imei"), Wire.obj("token", req.getString("token"),
+                        "userNo", req.getString("userNo") == null ? "" : req.getString("userNo")));
+                return Wire.ok("");
             case "activity/activityById":
                 for (Object o : activities()) {
                     if (((JSONObject) o).getString("id").equals(req.getString("id"))) return Wire.ok(o);
                 }
                 return Wire.err("1001", "暂无数据");
+            case "activity/prospectList":
+            case "activity/prospectById": {
+                // the JC preview: one article per football match on sale
+                JSONArray previews = new JSONArray();
+                for (Object o : MatchHandler.nextMatches(now)) {
+                    JSONObject m = (JSONObject) o;
+                    String title = m.getString("week") + m.getString("teamId") + " " + m.getString("league") + "：" + m.getString("homeTeam") + " VS " + m.getString("guestTeam");
+                    previews.add(Wire.obj("id", m.getString("event"), "title", title, "updateTime", m.getString("endTime"),
+                            "content", title + "，胜平负赔率 " + m.getString("v3") + " / " + m.getString("v1") + " / " + m.getString("v0") + "，截止 " + m.getString("endTime")));
+                }
+                if ("prospectById".equals(type)) {
+                    for (Object o : previews) {
+                        if (((JSONObject) o).getString("id").equals(req.getString("id"))) return Wire.ok(o);
+                    }
+                    return Wire.err("1001", "暂无数据");
+                }
+                return Wire.page(previews, req);
+            }
             case "activity/playSkillList":
             case "activity/playSkillById":
             case "activity/newsList":
@@ -106,10 +208,6 @@ final class ContentHandler {
             }
             default:
                 break;
-        }
-        // image lists, marketing pop-ups, float boxes and other lists the stand-in has nothing for
-        if ("activity".equals(command) || "marketing".equals(command) || "coupons".equals(command) || "message/floatBoxList".equals(command + "/" + type)) {
-            return Wire.list(new JSONArray());
         }
         return null;
     }
@@ -135,6 +233,20 @@ final class ContentHandler {
             list.add(Wire.obj(key, info));
         }
         return list;
+    }
+
+    /** A bet screen's bottom notes (type = its lottery or market code): the issue on sale, or the matches on sale. */
+    private static JSONObject notes(String type) {
+        long now = System.currentTimeMillis();
+        String content;
+        if (Draws.isQuick(type) || Draws.DAILY.contains(type) || Draws.POOLS.contains(type)) {
+            Draws.Issue i = Draws.issue(type, now, 0);
+            content = Draws.name(type) + "第" + i.batchCode + "期，" + Draws.time(i.closesAt).substring(5, 16) + "截止";
+        } else {
+            content = MatchHandler.nextMatches(now).size() + "场比赛在售";
+        }
+        return Wire.ok(new JSONArray(java.util.Collections.singletonList(
+                Wire.obj("content", content, "link", StandInServer.base() + "/playInstruction/" + type))));
     }
 
     /** Activities: the app's own H5 pages on the stand-in. */
@@ -319,6 +431,48 @@ final class ContentHandler {
                 a.put("recommendRecordJclq", "1");
                 return a;
             }
+            case "/":
+                // the address check (is the server reachable)
+                return Wire.ok("");
+            case "/typeList":
+                return notes(p.getString("type") == null ? "" : p.getString("type"));
+            case "/pagedList": {
+                // the hall's news block (IndexZxBean): the latest draw news, from "start", "size" at a time
+                JSONArray all = news(null, System.currentTimeMillis()), items = new JSONArray();
+                int start = Math.max(0, p.getIntValue("start")), size = p.getIntValue("size") > 0 ? p.getIntValue("size") : 20;
+                for (int i = start; i < all.size() && i < start + size; i++) {
+                    JSONObject n = all.getJSONObject(i);
+                    items.add(Wire.obj("title", n.getString("title"), "createTime", n.getString("updateTime"), "tag", "开奖",
+                            "type", "1", "pictureFlag", "0", "imgUrl", "", "visitors", "0",
+                            "jumpUrl", StandInServer.base() + "/page/news?id=" + n.getString("id")));
+                }
+                return Wire.ok(Wire.obj("total", String.valueOf(all.size()), "moreUrl", StandInServer.base() + "/page/news", "list", items));
+            }
+            case "/mBase": {
+                // the hall layout ("type") a user picks in the format settings, and (dcBase) the one kept
+                Store.User u = s.user(p.getString("userNo"));
+                if (u == null) return Wire.err("0", "登录已失效，请重新登录");
+                u.formatType = p.getString("type") == null ? "" : p.getString("type");
+                return Wire.ok("设置成功", "");
+            }
+            case "/dcBase": {
+                // LotteryHallConfigBean of the user: the stand-in has no icon sets, so the style is "" (the app's own icons)
+                Store.User u = s.user(p.getString("userNo"));
+                if (u == null) return Wire.err("0", "登录已失效，请重新登录");
+                return Wire.ok(Wire.obj("userIconStyle", "", "formatType", u.formatType));
+            }
+            case "/parameterQuery":
+                // a user's JC settings: the matches with an added award ("加奖") and where it shows; the stand-in runs none
+                return Wire.list(new JSONArray());
+            case "/matchInfo":
+            case "/matchInfoCallback": {
+                // the matches a user follows in live scores ({"6": [event ids]} by lottery), kept with the user
+                Store.User u = s.user(p.getString("userNo"));
+                if (u == null) return Wire.err("0", "登录已失效，请重新登录");
+                JSONObject followed = com.alibaba.fastjson.JSON.parseObject(p.getString("matchInfo") == null ? "{}" : p.getString("matchInfo"));
+                u.followedMatches.putAll(followed);
+                return Wire.ok(u.followedMatches);
+            }
             case "/recommend/addCopyRecCountAndMoney":
             case "/recommend/jiandan/updateRecommendReson":
             case "/dataUpload":
@@ -331,6 +485,10 @@ final class ContentHandler {
                 return u == null ? null : Wire.ok(Wire.obj("userNo", u.userNo, "balance", String.valueOf(u.balance)));
             }
             default:
+                if (path.startsWith("/payeco/")) {
+                    // PayEco's own payment server (its plugin, stubs/com/payeco): not stood in, it has none of PayEco's keys
+                    return Wire.err("1005", "支付服务不可用");
+                }
                 return path.startsWith("/analytics/") ? Wire.ok("") : null;
         }
     }

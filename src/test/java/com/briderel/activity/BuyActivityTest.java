@@ -34,9 +34,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import roboguice.RoboGuice;
-
 import standin.server.StandInServer;
 
 /** The lottery hall, the home's first tab. */
@@ -59,6 +59,20 @@ public class BuyActivityTest {
         assertEquals(next.getHomeTeam(), ((TextView) hall.findViewById(R.id.homeTeamNameView)).getText().toString());
         assertEquals(next.getGuestTeam(), ((TextView) hall.findViewById(R.id.guestTeamNameView)).getText().toString());
         assertEquals(next.getEndTime(), ((TextView) hall.findViewById(R.id.teamTimeView)).getText().toString());
+    }
+
+    /** With room to cache them, the hall shows the server's small and sliding pictures: one of each per activity it lists. */
+    @Test
+    public void theHallShowsTheServersPictures() {
+        Activity hall = App.tab(App.start(), 0);
+
+        assertFalse(StandInServer.received("activity/topAndMid").isEmpty());
+        int activities = JsonUtils.parseArray(JsonUtils.extractString("result", RoboGuice.getOrCreateBaseApplicationInjector(
+                RuntimeEnvironment.getApplication()).getInstance(LotteryApi.class).queryActivityList()), Object.class).size();
+        for (String flipper : new String[]{"advertFlipper", "sliderFlipper"}) {
+            ViewGroup pictures = ReflectionHelpers.getField(ReflectionHelpers.getField(hall, flipper), "viewFlipper");
+            assertEquals(flipper, activities, pictures.getChildCount());
+        }
     }
 
     @Test

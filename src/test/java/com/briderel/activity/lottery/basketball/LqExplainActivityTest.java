@@ -50,6 +50,12 @@ public class LqExplainActivityTest {
         ExpandableListView analysis = (ExpandableListView) LiveScreens.views(explain, R.id.explain_group_list).get(1);
         assertTrue(analysis.getExpandableListAdapter().getGroupCount() > 0);
 
+        // the league table's rows show each team's win rate, which the server sends as a fraction
+        LiveScreens.click(explain, "排名");
+        ExpandableListView table = org.robolectric.util.ReflectionHelpers.getField(explain, "leagueRankListView");
+        android.view.View first = table.getExpandableListAdapter().getChildView(0, 0, false, null, table);
+        assertTrue(((android.widget.TextView) first.findViewById(R.id.zq_explain_matches_item_score)).getText().toString().matches("\\d*\\.\\d%"));
+
         LiveScreens.click(explain, "赔率");
         ListView bookmakers = (ListView) LiveScreens.views(explain, R.id.listviewOne).get(1);
         assertEquals(3, bookmakers.getAdapter().getCount());
