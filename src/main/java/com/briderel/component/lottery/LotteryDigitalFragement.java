@@ -185,19 +185,19 @@ public class LotteryDigitalFragement extends BaseFragement {
 									List<String> prevBallInRow, boolean cleanPreviousSelection, int index) {
 		BallPanel controller = new BallPanel(row.colorIndex, context);
 		int color = 0;
-		// Full lines of row.columns balls come first, then one shorter line for the remainder. For
+		// Full lines of row.rowSize balls come first, then one shorter line for the remainder. For
 		// example, 33 balls in 7 columns give 4 full lines and a line of 5. columns must not be
 		// zero.
-		int loopCount = row.ballCount / row.columns;
+		int loopCount = row.ballCount / row.rowSize;
 		// 残留球标注
-		int residual_loopCount = row.ballCount % row.columns;
+		int residual_loopCount = row.ballCount % row.rowSize;
 
 		final int[] sortedPrevBallInRowInt = prevBallInRow == null ? null
 				: LotteryHelper.sortDescInts(prevBallInRow);
 		// color carries the running ball count across the lines, so numbering and ids continue
 		// from one line to the next.
 		for (int l = 0; l < loopCount; l++) {
-			color = buildBallRow(t, row, controller, color, prevBallInRow, l, row.columns, sortedPrevBallInRowInt
+			color = buildBallRow(t, row, controller, color, prevBallInRow, l, row.rowSize, sortedPrevBallInRowInt
 					);
 		}
 		// 追加残留部分球

@@ -82,6 +82,16 @@ public final class Picks {
         throw new AssertionError("no ball " + place);
     }
 
+    /** Whether the view lies inside the window, above the bottom bar (机选 / 共N注 / 确定), as the screen opens. */
+    public static boolean shown(Activity screen, View view) {
+        int[] at = new int[2];
+        int[] bar = new int[2];
+        view.getLocationInWindow(at);
+        screen.findViewById(R.id.bottomLayout).getLocationInWindow(bar);
+        return view.isShown() && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= screen.getWindow().getDecorView().getWidth() && at[1] + view.getHeight() <= bar[1];
+    }
+
     /** What the pick screen's bottom bar counts: bets and yuan, e.g. "1/2". */
     public static String counted(Activity screen) {
         return ((TextView) screen.findViewById(R.id.zhuShu)).getText().toString().replaceAll("\\D", "") + "/"

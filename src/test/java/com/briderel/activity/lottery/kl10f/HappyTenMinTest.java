@@ -16,6 +16,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * The screen with the open issue's countdown and the latest draws; its plays' panels, picked and put on the slip.
@@ -29,9 +30,12 @@ public class HappyTenMinTest {
         StandIn.start();
     }
 
+    /** The latest draws take a few rows, so the balls of 选一数投 show above the bottom bar. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void opensOnTheOpenIssueWithItsCountdown() {
         Activity screen = Picks.open("qmcai://happytenmin");
+        assertTrue(Picks.balls(screen).subList(0, 6).stream().allMatch(ball -> Picks.shown(screen, ball)));
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+期")));

@@ -23,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SsqTest {
@@ -32,11 +33,14 @@ public class SsqTest {
         StandIn.start();
     }
 
+    /** The red balls stand eight to a line, the first lines on screen. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
     public void sixRedAndOneBlueMakeOneBetOnTheSlip() {
         Activity ssq = Picks.open("qmcai://ssq");
         List<OneBallView> balls = Picks.balls(ssq);
         assertEquals(33 + 16, balls.size());
+        assertTrue(balls.subList(0, 16).stream().allMatch(ball -> Picks.shown(ssq, ball)));
         for (int red : new int[]{0, 4, 9, 16, 22, 31}) {
             Picks.tap(balls.get(red));
         }
