@@ -82,8 +82,7 @@ public class HighLotteryHistoryQueryTest {
     /** The trend chart's statistics (count, average miss, max miss, max streak) are worked out from the misses the server sends with each draw. */
     @Test
     public void theTrendChartCountsFromTheServersMisses() {
-        Activity history = Notices.fromLotteryMenu("qmcai://shangdong11x5", R.id.lastLottery);
-        LoginSteps.tap(history, "走势图");
+        Activity history = Notices.fromLotteryMenu("qmcai://shangdong11x5", "走势图");
         ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
         com.briderel.adapter.AbstractHistoryAdapter chart = (com.briderel.adapter.AbstractHistoryAdapter) trend.getAdapter();
         java.util.List<int[]> statistics = chart.getMissRows();
