@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TabHost;
+import android.widget.TabWidget;
 
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -13,7 +14,8 @@ import org.robolectric.shadows.ShadowTabHost;
 
 /**
  * The tab host as Android builds it: each tab's indicator goes into the TabWidget (Robolectric's own shadow adds it
- * to the TabHost itself) and the current tab is the one selected there (registered in robolectric.properties).
+ * to the TabHost itself), the TabWidget is the host's own (Robolectric's looks in the whole activity) and the current
+ * tab is the one selected there (registered in robolectric.properties).
  */
 @Implements(TabHost.class)
 public class TabBarShadow extends ShadowTabHost {
@@ -31,6 +33,12 @@ public class TabBarShadow extends ShadowTabHost {
         indicator.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.MATCH_PARENT, 1.0f));
         getTabWidget().addView(indicator);
         getTabWidget().setCurrentTab(getCurrentTab());
+    }
+
+    @Implementation
+    @Override
+    protected TabWidget getTabWidget() {
+        return realTabHost.findViewById(android.R.id.tabs);
     }
 
     @Implementation

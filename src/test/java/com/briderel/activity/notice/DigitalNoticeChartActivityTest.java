@@ -66,7 +66,7 @@ public class DigitalNoticeChartActivityTest {
     /** Happy 10's trend chart draws its rows, dividers and all, from the latest draws. */
     @Test
     public void theHappyTenTrendChartDrawsItsRows() {
-        Activity chart = Notices.fromLotteryMenu("qmcai://happytenmin", R.id.lotteryZouShi);
+        Activity chart = Notices.fromLotteryMenu("qmcai://happytenmin", "走势图");
         ViewGroup rows = chart.findViewById(R.id.notice_ball_main_linear);
         assertTrue(StandIn.waitFor(() -> rows.getChildCount() > 0));
         View balls = rows.getChildAt(0);

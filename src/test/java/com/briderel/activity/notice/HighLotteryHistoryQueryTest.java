@@ -42,7 +42,7 @@ public class HighLotteryHistoryQueryTest {
 
     @Test
     public void theTrendTabShowsEachDrawsDigitsThenTheirStatistics() {
-        Activity history = Notices.fromLotteryMenu("qmcai://pailie3", R.id.lotteryZouShi);
+        Activity history = Notices.fromLotteryMenu("qmcai://pailie3", "走势图");
 
         ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
         int draws = trend.getAdapter().getCount() - 4;
@@ -59,7 +59,7 @@ public class HighLotteryHistoryQueryTest {
     @Test
     public void theDiceAndPokerTrendRowsShowTheirBallsInOneLine() {
         for (String link : new String[]{"qmcai://jsk3", "qmcai://happypoker"}) {
-            Activity history = Notices.fromLotteryMenu(link, R.id.lotteryZouShi);
+            Activity history = Notices.fromLotteryMenu(link, "走势图");
             ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
             android.view.ViewGroup row = (android.view.ViewGroup) Notices.row(trend, 0).findViewById(R.id.codeLayout);
             java.util.List<int[]> balls = new java.util.ArrayList<>();
@@ -82,7 +82,7 @@ public class HighLotteryHistoryQueryTest {
     /** The trend chart's statistics (count, average miss, max miss, max streak) are worked out from the misses the server sends with each draw. */
     @Test
     public void theTrendChartCountsFromTheServersMisses() {
-        Activity history = Notices.fromLotteryMenu("qmcai://shangdong11x5", R.id.lastLottery);
+        Activity history = Notices.fromLotteryMenu("qmcai://shangdong11x5", "近期开奖");
         LoginSteps.tap(history, "走势图");
         ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
         com.briderel.adapter.AbstractHistoryAdapter chart = (com.briderel.adapter.AbstractHistoryAdapter) trend.getAdapter();
