@@ -1,8 +1,8 @@
 // Stands in for the app's server: recharge, pay-and-bet, withdrawal, bank cards and the account
 // statement. A recharge request only opens a pending transaction; it is credited (status "4")
 // when the payment stand-in of its channel in stubs/ reports paid, which only a test's own
-// setPaidForTest call makes happen. Channels without such a stand-in never get paid here; the UCF
-// large payment checks the SMS code it sent and still charges nothing.
+// setPaidForTest call makes happen. Channels without such a stand-in never get paid here; UCF
+// quick pay checks the SMS code it sent and still charges nothing.
 package standin.server;
 
 import com.alibaba.fastjson.JSONArray;
@@ -39,8 +39,8 @@ final class ChargeHandler {
         return names.toString();
     }
 
-    /** Types the server offers on its own, whatever the app lists: "2" pays on an H5 page, "3" by a QR code. */
-    private static final String[][] DYNAMIC = {{"yeePay", "易宝快捷", "2"}, {"dynamicZhongXinPay", "扫码支付", "3"}};
+    /** Types the server offers on its own, whatever the app lists: "1" is charged under its own name, "2" pays on an H5 page, "3" by a QR code. */
+    private static final String[][] DYNAMIC = {{"yeePay", "易宝快捷", "2"}, {"dynamicZhongXinPay", "扫码支付", "3"}, {"ucfQuickPay", "优付快捷", "1"}};
 
     static JSONObject answer(Store s, String command, String type, JSONObject req) {
         if ("config".equals(command) && "chargeMode".equals(type)) {
@@ -170,14 +170,14 @@ final class ChargeHandler {
             t.put("orderId", orderId);
         }
         s.recharges.put(id, t);
-        if ("ucfPay".equals(channel)) {
-            // the UCF large payment confirms with an SMS code sent to the card's phone
-            t.put("mobileId", req.getString("mobileId"));
+        if ("ucfQuickPay".equals(channel)) {
+            // UCF quick pay confirms with an SMS code sent to the bank's phone (the user's own number here)
+            t.put("mobileId", u.mobileId);
             sendCode(s, t);
         }
         String payPage = StandInServer.base() + "/page/pay?transactionId=" + id;
         JSONObject r = Wire.obj("transactionId", id, "signString", "transactionId=" + id + "&amount=" + amount,
-                "merchant", "standin", "orderId", orderId, "appId", "standin", "signData", id,
+                "merchant", "standin", "orderId", orderId, "bankPhone", t.getString("mobileId"), "appId", "standin", "signData", id,
                 "saId", "", "requestUrl", payPage, "params", "", "htmlResult", "", "code_img_url", StandInServer.base() + "/img/pay/" + id + ".png",
                 "isNameCheck", u.certId.isEmpty() ? "0" : "1", "value", Wire.yuan(amount), "url", payPage,
                 "resJson", Wire.obj("MerchOrderId", id, "Amount", Wire.yuan(amount)).toJSONString());

@@ -64,17 +64,15 @@ public class RechargeActivityTest {
                 "银行卡一键支付", "语音支付", "QQ钱包支付", "支付宝网页支付", "支付宝转账", "银行卡转账")));
     }
 
-    /** The UCF large payment opens its pay page; its confirm screen takes only the SMS code the server sent, and charges nothing here. */
+    /** UCF quick pay opens its SMS confirm screen; it takes only the code the server sent, and charges nothing here. */
     @Test
-    public void ucfLargePaymentConfirmsOnlyWithTheCodeTheServerSent() {
+    public void ucfQuickPayConfirmsOnlyWithTheCodeTheServerSent() {
         RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001011"));
-        Cashier.choose(recharge, "银行卡大额支付");
-        Cashier.pay(recharge, "200");
-        Cashier.verifyRealName(recharge);
-        App.settle();
-        String page = App.next(recharge).getStringExtra("linkUrl");
-        Activity confirm = App.show(new Intent(recharge, UcfQuickPayConfirmActivity.class).putExtra("bankPhone", "13900001011")
-                .putExtra("orderId", page.substring(page.indexOf("transactionId=") + "transactionId=".length())), null);
+        Cashier.choose(recharge, "优付快捷");
+        Cashier.pay(recharge, "20");
+        assertEquals("2000", StandInServer.received("charge/ucfQuickPay").get(0).getString("amount"));
+        Activity confirm = App.show(App.next(recharge), recharge);
+        assertTrue(Screen.texts(confirm).toString().contains("139****1011"));
 
         String sent = StandInServer.smsCodeSentTo("13900001011");
         ((EditText) confirm.findViewById(R.id.editTextCode)).setText(sent.equals("000000") ? "111111" : "000000");
@@ -87,6 +85,17 @@ public class RechargeActivityTest {
         android.view.View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(com.velrevel.activity.lottery.jc.zq.JdLists.texts(popup).toString().contains("银行卡扣款未成功"));
         assertEquals("0.00", Cashier.serverBalance());
+    }
+
+    @Test
+    public void ucfLargePaymentAfterRealNameVerificationOpensItsPayPage() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001012"));
+        Cashier.choose(recharge, "银行卡大额支付");
+        Cashier.pay(recharge, "200");
+        Cashier.verifyRealName(recharge);
+        App.settle();
+        assertTrue(App.next(recharge).getStringExtra("linkUrl").contains("/page/pay?transactionId="));
+        assertEquals("20000", StandInServer.received("charge/ucfPay").get(0).getString("amount"));
     }
 
     @Test
