@@ -4,12 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
 import com.nibbana.classroom.R;
 
@@ -17,6 +19,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class PlaySkillLotteryActivityTest {
@@ -40,5 +43,16 @@ public class PlaySkillLotteryActivityTest {
         assertEquals(PlaySkillLotteryContentActivity.class, content.getClass());
         assertTrue(Screen.texts(content).contains(tip));
         assertTrue(Screen.texts(content).toString(), Screen.texts(content).stream().anyMatch(t -> t.contains("开奖号码")));
+    }
+
+    /** The news menu's 玩法技巧 entry: a row per lottery, tapped by its name. */
+    @Test
+    public void theTipsListOpensALotterysTips() {
+        App.start();
+        Activity list = App.show(new Intent(RuntimeEnvironment.getApplication(), PlaySkillActivity.class), null);
+        LoginSteps.tap(list, "双色球");
+        Intent next = App.next(list);
+        assertEquals(PlaySkillLotteryActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1001", next.getStringExtra("lotNo"));
     }
 }

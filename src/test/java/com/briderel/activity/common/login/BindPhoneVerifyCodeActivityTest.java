@@ -43,7 +43,7 @@ public class BindPhoneVerifyCodeActivityTest {
     private static void bind(Activity bind, String phone) {
         String code = LoginSteps.askSmsCode(bind, R.id.editPhone, R.id.btnYanZhengMa, phone);
         ((EditText) bind.findViewById(R.id.editVerifyCode)).setText(code);
-        bind.findViewById(R.id.btnBindComplete).performClick();
+        LoginSteps.tap(bind, "完成绑定");
         App.settle();
     }
 
@@ -72,7 +72,7 @@ public class BindPhoneVerifyCodeActivityTest {
     public void withoutACodeTheScreenSaysSo() {
         Activity bind = bindScreen("user0503");
         ((EditText) bind.findViewById(R.id.editPhone)).setText("13900000503");
-        bind.findViewById(R.id.btnBindComplete).performClick();
+        LoginSteps.tap(bind, "完成绑定");
 
         assertEquals(bind.getString(R.string.null_vetify_code), ((TextView) bind.findViewById(R.id.tipsText)).getText().toString());
         assertFalse(bind.isFinishing());

@@ -39,7 +39,7 @@ public class FindBackPasswordActivityTest {
     private static Activity findBackScreen() {
         Activity phoneLogin = Robolectric.buildActivity(NewUserLoginByPhoneCodeActivity.class).get();
         Activity login = App.show(new Intent(phoneLogin, UserLoginActivity.class), null);
-        login.findViewById(R.id.textFindBackPssword).performClick();
+        LoginSteps.tap(login, "找回密码");
         Intent next = App.next(login);
         assertEquals(FindBackPasswordActivity.class.getName(), next.getComponent().getClassName());
         return App.show(next, null);
@@ -49,7 +49,7 @@ public class FindBackPasswordActivityTest {
         String code = LoginSteps.askSmsCode(findBack, R.id.editPhone, R.id.btnYanZhengMa, phone);
         ((EditText) findBack.findViewById(R.id.editVerifyCode)).setText(code);
         ((EditText) findBack.findViewById(R.id.editPwd)).setText(newPassword);
-        findBack.findViewById(R.id.btnNext).performClick();
+        LoginSteps.tap(findBack, "下一步");
         App.settle();
     }
 

@@ -40,7 +40,7 @@ public class RegisterActivityPhoneNumberTest {
     private static Activity registerScreen() {
         Activity phoneLogin = Robolectric.buildActivity(NewUserLoginByPhoneCodeActivity.class).get();
         Activity login = App.show(new Intent(phoneLogin, UserLoginActivity.class), null);
-        login.findViewById(R.id.textRegister).performClick();
+        LoginSteps.tap(login, "快速注册");
         Intent next = App.next(login);
         assertEquals(RegisterActivityPhoneNumber.class.getName(), next.getComponent().getClassName());
         return App.show(next, null);
@@ -51,7 +51,7 @@ public class RegisterActivityPhoneNumberTest {
         ((EditText) register.findViewById(R.id.editVerifyCode)).setText(code);
         ((EditText) register.findViewById(R.id.editPwd)).setText(password);
         register.findViewById(R.id.btn_check_off).performClick();
-        register.findViewById(R.id.btnNext).performClick();
+        LoginSteps.tap(register, "注册");
         App.settle();
     }
 

@@ -37,7 +37,7 @@ public class RegisterActivityTest {
     static Activity registerScreen() {
         Activity login = Robolectric.buildActivity(UserLoginActivity.class).get();
         Activity phoneRegister = App.show(new Intent(login, RegisterActivityPhoneNumber.class), null);
-        phoneRegister.findViewById(R.id.userNameRegister).performClick();
+        LoginSteps.tap(phoneRegister, "用户名注册");
         Intent next = App.next(phoneRegister);
         assertEquals(RegisterActivity.class.getName(), next.getComponent().getClassName());
         return App.show(next, null);
@@ -48,7 +48,7 @@ public class RegisterActivityTest {
         ((EditText) register.findViewById(R.id.editPassword)).setText(password);
         ((EditText) register.findViewById(R.id.editPasswordConfirm)).setText(captcha);
         register.findViewById(R.id.btn_check_off).performClick();
-        register.findViewById(R.id.btn_register).performClick();
+        LoginSteps.tap(register, "注册");
         App.settle();
     }
 

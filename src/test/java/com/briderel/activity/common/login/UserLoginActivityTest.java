@@ -46,7 +46,7 @@ public class UserLoginActivityTest {
     private Activity passwordLogin() {
         Activity personal = Robolectric.buildActivity(PersonalActivity.class).get();
         phoneLogin = App.show(new Intent(personal, NewUserLoginByPhoneCodeActivity.class), null);
-        phoneLogin.findViewById(R.id.accountLoginLinear).performClick();
+        LoginSteps.tap(phoneLogin, "账号登录");
         passwordLoginIntent = App.next(phoneLogin);
         assertEquals(UserLoginActivity.class.getName(), passwordLoginIntent.getComponent().getClassName());
         return App.show(passwordLoginIntent, null);
@@ -55,7 +55,7 @@ public class UserLoginActivityTest {
     private static void submit(Activity login, String name, String password) {
         ((EditText) login.findViewById(R.id.editUsername)).setText(name);
         ((EditText) login.findViewById(R.id.editPassword)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        LoginSteps.tap(login, "登录");
         App.settle();
     }
 

@@ -55,7 +55,7 @@ public final class LoginSteps {
         String code = askSmsCode(login, R.id.editPhoneNum, R.id.btnYanZhengMa, phone);
         ((EditText) login.findViewById(R.id.editVerifyCode)).setText(code);
         login.findViewById(R.id.agreement_checkbox).performClick();
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login, "登录");
         StandIn.waitFor(login::isFinishing);
         App.settle();
     }
@@ -99,7 +99,7 @@ public final class LoginSteps {
         Activity login = App.show(new Intent(RuntimeEnvironment.getApplication(), com.briderel.activity.common.login.UserLoginActivity.class), null);
         ((EditText) login.findViewById(R.id.editUsername)).setText(name);
         ((EditText) login.findViewById(R.id.editPassword)).setText(password);
-        login.findViewById(R.id.btn_login).performClick();
+        tap(login, "登录");
         StandIn.waitFor(login::isFinishing);
     }
 

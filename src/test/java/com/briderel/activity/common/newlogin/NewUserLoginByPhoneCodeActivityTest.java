@@ -74,7 +74,7 @@ public class NewUserLoginByPhoneCodeActivityTest {
     public void anInvalidNumberGetsNoCode() {
         Activity login = loginScreen();
         ((EditText) login.findViewById(R.id.editPhoneNum)).setText("1390000");
-        login.findViewById(R.id.btnYanZhengMa).performClick();
+        LoginSteps.tap(login, "获取验证码");
         App.settle();
 
         assertTrue(LoginSteps.shown(login.getString(R.string.phone_number_invalid_warning)));

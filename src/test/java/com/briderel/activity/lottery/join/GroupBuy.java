@@ -8,6 +8,7 @@ import android.widget.ListView;
 import apptest.App;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
 import com.nibbana.classroom.R;
@@ -35,9 +36,9 @@ public final class GroupBuy {
         Activity join = App.show(App.next(order), null);
         join.findViewById(R.id.joinRenGouAddBtn).performClick();
         join.findViewById(R.id.joinRenGouAddBtn).performClick();
-        join.findViewById(R.id.heMaiBetBtn).performClick();
+        LoginSteps.tap(join, "投注");
         Sports.bindPayPassword(join, "pay123");
-        join.findViewById(R.id.heMaiBetBtn).performClick();
+        LoginSteps.tap(join, "投注");
         Sports.pay("pay123");
         StandIn.waitFor(join::isFinishing);
         return App.next(join);

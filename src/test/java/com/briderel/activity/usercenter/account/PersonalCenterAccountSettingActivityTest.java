@@ -39,7 +39,7 @@ public class PersonalCenterAccountSettingActivityTest {
     private static void submit(Activity screen, String phone, String code, String password) {
         ((EditText) screen.findViewById(R.id.editVerifyCode)).setText(code);
         ((EditText) screen.findViewById(R.id.editPwd)).setText(password);
-        screen.findViewById(R.id.btnNext).performClick();
+        LoginSteps.tap(screen, "下一步");
         App.settle();
     }
 
