@@ -86,7 +86,7 @@ public class BqcExpandableAdapter extends AgainstListAdapter implements OrdersSe
 				holder.optionBoxes[i] = (JdMyCheckBox) convertView.findViewById(bqcCheckIds[i]);
 				((JdMyCheckBox) holder.optionBoxes[i]).setLotno("3009");
 				((JdMyCheckBox) holder.optionBoxes[i]).setPosition(i);
-				((JdMyCheckBox) holder.optionBoxes[i]).setBgArray(new int[] { ResourceHelper.getInstance(context).getColorResId("white"), ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg") });
+				((JdMyCheckBox) holder.optionBoxes[i]).setBgArray(new int[] { context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("white")), context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg")) });
 			}
 			convertView.setTag(holder);
 		} else {

@@ -92,7 +92,7 @@ public class JcAgainstAdapter extends AgainstListAdapter implements OrdersSelect
 				holder.optionBoxes[i] = (JdMyCheckBox) convertView.findViewById(bqcCheckIds[i]);
 				holder.optionBoxes[i].setLotno("3010");
 				holder.optionBoxes[i].setPosition(i);
-				holder.optionBoxes[i].setBgArray(new int[] {ResourceHelper.getInstance(context).getColorResId("white"),ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg")});
+				holder.optionBoxes[i].setBgArray(new int[] {context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("white")),context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg"))});
 				// This lookup runs on every loop pass but finds the same view each time, so it
 				// only needs to succeed once.
 				holder.heroImage = (ImageView) convertView.findViewById(ResourceHelper.getInstance(context).getIdResId("middleLine"));

@@ -74,8 +74,8 @@ public class JqsAdapter extends AgainstListAdapter2 {
                 holder.optionBoxes[i].setLotno("3008");
                 holder.optionBoxes[i].setPosition(i);
 
-                holder.optionBoxes[i].setBgArray(new int[]{ResourceHelper.getInstance(context).getColorResId("white"),
-                                ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg")
+                holder.optionBoxes[i].setBgArray(new int[]{context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("white")),
+                                context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg"))
                         });
             }
             holder.buyButton = (Button) v.findViewById(ResourceHelper.getInstance(context).getIdResId("jc_older_dan_btn"));

@@ -153,10 +153,8 @@ public class MixedJcAdapter extends AgainstListAdapter2 {
                 // Two background colours for the box: "white" first, then "jclq_btn_bg".
                 holder.optionBoxes[i]
                         .setBgArray(new int[] {
-                                ResourceHelper.getInstance(context)
-                                        .getColorResId("white"),
-                                ResourceHelper.getInstance(context)
-                                        .getColorResId("jclq_btn_bg") });
+                                context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("white")),
+                                context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg")) });
             }
             // Only new holders are recorded. A reused row already has its holder on the tag.
             holders.add(holder);

@@ -118,8 +118,8 @@ public class MixedPlayAdapter extends AgainstListAdapter implements OrdersSelect
                 holder.optionBoxes[i] = (JdMyCheckBox) convertView.findViewById(bqcCheckIds[i]);
                 holder.optionBoxes[i].setLotno("3010");
                 holder.optionBoxes[i].setPosition(i);
-                holder.optionBoxes[i].setBgArray(new int[]{ResourceHelper.getInstance(context).getColorResId("white"),
-                        ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg")});
+                holder.optionBoxes[i].setBgArray(new int[]{context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("white")),
+                        context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg"))});
             }
             convertView.setTag(holder);
         } else {

@@ -121,10 +121,8 @@ public class SpfJcAdapter extends AgainstListAdapter2 {
                 holder.optionBoxes[i].setPosition(i);
                 holder.optionBoxes[i]
                         .setBgArray(new int[] {
-                                ResourceHelper.getInstance(context)
-                                        .getColorResId("white"),
-                                ResourceHelper.getInstance(context)
-                                        .getColorResId("jclq_btn_bg") });
+                                context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("white")),
+                                context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg")) });
             }
             // Only new holders are recorded.
             holders.add(holder);

@@ -93,7 +93,7 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
                 holder.checkBoxes[i].setTextPaintColorArray(new int[]{this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("text_orange")), -1});
                 holder.checkBoxes[i].setHorizontal(true);
                 holder.checkBoxes[i].setPosition(i);
-                holder.checkBoxes[i].setBgArray(new int[]{ResourceHelper.getInstance(this.context).getColorResId("white"), ResourceHelper.getInstance(this.context).getColorResId("jclq_btn_bg")});
+                holder.checkBoxes[i].setBgArray(new int[]{this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("white")), this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("jclq_btn_bg"))});
                 i++;
             }
             convertView.setTag(holder);

@@ -168,7 +168,7 @@ public class LqOrderListAdapter
 
                 holder.checkBoxes[i].setPosition(i);
 
-                holder.checkBoxes[i].setBgArray(new int[] { ResourceHelper.getInstance(this.context).getColorResId("white"), ResourceHelper.getInstance(this.context).getColorResId("jclq_btn_bg") });
+                holder.checkBoxes[i].setBgArray(new int[] { this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("white")), this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("jclq_btn_bg")) });
             }
 
             convertView.setTag(holder);

@@ -50,7 +50,7 @@ public class LqTotalPointsAdapter extends BaseLqTeamsAdapter implements TeamSele
 
                 holder.checkBoxes[i].setHorizontal(true);
                 holder.checkBoxes[i].setPosition(i);
-                holder.checkBoxes[i].setBgArray(new int[]{ResourceHelper.getInstance(context).getColorResId("white"), ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg")});
+                holder.checkBoxes[i].setBgArray(new int[]{context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("white")), context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg"))});
 
             }
             convertView.setTag(holder);

@@ -85,7 +85,7 @@ public class MixedOrderAdapter extends LqOrderListAdapter {
                 // handicap win/lose, 4–5 are big/small. The titles and odds below rely on this
                 // order.
                 holder.checkBoxes[index].setPosition(index);
-                holder.checkBoxes[index].setBgArray(new int[]{ResourceHelper.getInstance(this.context).getColorResId("white"), ResourceHelper.getInstance(this.context).getColorResId("jclq_btn_bg")});
+                holder.checkBoxes[index].setBgArray(new int[]{this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("white")), this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("jclq_btn_bg"))});
             }
             convertView.setTag(holder);
         } else {

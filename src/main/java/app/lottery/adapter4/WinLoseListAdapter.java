@@ -43,7 +43,7 @@ public class WinLoseListAdapter extends BaseLqTeamsAdapter implements TeamSelect
                 holder.checkBoxes[i].setTextPaintColorArray(new int[]{this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("text_orange")), -1});
                 holder.checkBoxes[i].setHorizontal(true);
                 holder.checkBoxes[i].setPosition(i);
-                holder.checkBoxes[i].setBgArray(new int[]{ResourceHelper.getInstance(this.context).getColorResId("white"), ResourceHelper.getInstance(this.context).getColorResId("jclq_btn_bg")});
+                holder.checkBoxes[i].setBgArray(new int[]{this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("white")), this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("jclq_btn_bg"))});
             }
             convertView.setTag(holder);
         } else {
