@@ -22,6 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** Basketball on the recommendation site: pick matches, file them as a recommendation. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class JdBasketBallActivityTest {
 
     @BeforeClass
@@ -34,10 +35,13 @@ public class JdBasketBallActivityTest {
         RecommendMainActivity site = JdUser.loggedIn("13700001601").site;
         Activity basketball = JdLists.open(site, "recommendlottery://jclq?isCanBet=0");
         assertTrue(Screen.texts(basketball).contains("3"));   // 篮球剩余荐单次数：3
-        JdLists.pick(basketball, 0, "jclq_check02");           // home win of the first two matches
-        JdLists.pick(basketball, 1, "jclq_check02");
+        java.util.List<com.velrevel.componet.JdMyCheckBox> cells =
+                com.briderel.activity.lottery.Sports.views(basketball, com.velrevel.componet.JdMyCheckBox.class);   // six a shown row
+        assertTrue(cells.get(7).getWidth() > 0 && cells.get(7).getHeight() > 0);
+        cells.get(1).performClick();                           // home win of the first two matches
+        cells.get(7).performClick();
         assertTrue(Screen.texts(basketball).contains("已选择2场比赛"));
-        JdLists.click(basketball, "betBtn");
+        JdLists.clickText(basketball, "确定");
         Intent toOrder = App.next(basketball);
         assertEquals(JdJcLqOrderActivity.class.getName(), toOrder.getComponent().getClassName());
 

@@ -80,6 +80,10 @@ public class ZqAnalysisActivityTest {
         assertTrue(Screen.texts(analysis).contains("公司甲"));
         LiveScreens.click(analysis, "盈亏");
         assertTrue(Screen.texts(analysis).contains("52000"));
+        View back = analysis.findViewById(R.id.backFinishBtn);
+        assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
+        LiveScreens.click(analysis, "返回");
+        assertTrue(analysis.isFinishing());
     }
 
     @Test

@@ -99,10 +99,13 @@ public final class JdLists {
         return texts;
     }
 
-    /** Clicks the (first shown) view that shows this text, as a tap on a tab or a label. */
+    /** Clicks the (first shown) view that shows this text, or the row or bar that holds it, as a user taps a word. */
     public static void clickText(Activity activity, String text) {
         for (View v : all(activity.getWindow().getDecorView())) {
             if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+                while (!v.isClickable() && v.getParent() instanceof View) {
+                    v = (View) v.getParent();   // a word on a row or bar taps what holds it
+                }
                 v.performClick();
                 return;
             }

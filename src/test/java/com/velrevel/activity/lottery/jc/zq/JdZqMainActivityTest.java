@@ -19,6 +19,7 @@ import com.velrevel.activity.lottery.football.JdJCOrdersActivity;
 import com.velrevel.activity.lottery.orders.JdBetSuccessActivity;
 import com.velrevel.componet.JdMyButton;
 
+import com.velrevel.componet.JdMyCheckBox;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +31,7 @@ import java.util.List;
 
 /** Football on the recommendation site: pick matches, file them as a recommendation ("发荐单"). */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp")
 public class JdZqMainActivityTest {
 
     @BeforeClass
@@ -43,10 +45,12 @@ public class JdZqMainActivityTest {
         Activity football = JdLists.football(site, "0");
         assertTrue(Screen.texts(football).contains("3"));   // 足球剩余荐单次数：3
 
-        JdLists.pick(football, 0, 0);
-        JdLists.pick(football, 1, 0);
+        List<JdMyCheckBox> cells = com.briderel.activity.lottery.Sports.views(football, JdMyCheckBox.class);   // six a shown row
+        assertTrue(cells.get(6).getWidth() > 0 && cells.get(6).getHeight() > 0);
+        cells.get(0).performClick();
+        cells.get(6).performClick();
         assertTrue(Screen.texts(football).contains("已选择2场比赛"));
-        JdLists.click(football, "betBtn");
+        JdLists.clickText(football, "确定");
         Intent toOrder = App.next(football);
         assertEquals(JdJCOrdersActivity.class.getName(), toOrder.getComponent().getClassName());
 
@@ -98,7 +102,7 @@ public class JdZqMainActivityTest {
     @Test
     public void theTitleOpensThePlayMenuOfTheBettingPlays() {
         Activity football = JdLists.football("13700001403", "1");
-        JdLists.click(football, "topTitleLayout");
+        JdLists.clickText(football, "混合过关");
         android.view.View menu = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(menu.findViewById(JdLists.id(football, "bifenguoguan")).isShown());
         assertFalse(menu.findViewById(JdLists.id(football, "quanbuhemai")).isShown());
