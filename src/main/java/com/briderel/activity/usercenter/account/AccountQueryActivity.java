@@ -69,7 +69,7 @@ public class AccountQueryActivity extends RoboActivityGroup implements View.OnCl
         super.onCreate(savedInstanceState);
         try {
 
-            this.setContentView(com.velrevel.R.layout.recommend_buy_jczq_hunhe_listview_item);
+            this.setContentView(R.layout.personal_account_query);
 
             readIntentExtras();
             setupListeners();
