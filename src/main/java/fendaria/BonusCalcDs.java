@@ -77,7 +77,7 @@ public class BonusCalcDs extends BaseTextFormatter {
         if ("PT_3T".equals(playName)) {
             code += joinRow(ballRows[0], 3);
         } else if ("PT_2T".equals(playName)) {
-            code += joinRow(ballRows[0], 2) + "#" + joinRow(ballRows[1], 1);
+            code += joinRow(ballRows[0], 1) + "#" + joinRow(ballRows[1], 1);
         } else {
             code += joinRow(ballRows[0], 1);
         }
@@ -85,7 +85,7 @@ public class BonusCalcDs extends BaseTextFormatter {
     }
 
     /**
-     * 机选号码列表转投注码；每项为空格分隔的号码，二同号单选的两行依次为对子号和单号
+     * 机选号码列表转投注码；每项为空格分隔的号码，二同号单选为排好序的三个骰子（如 "1 1 5"、"5 1 1"），对子居中
      */
     public static String buildTouZhuCode(List<String> touZhuCodeList, String playCode, String lotteryCode) {
         String code = lotteryCode + PLAY_CODES[indexOfKey(playCode)] + "-";
@@ -94,8 +94,8 @@ public class BonusCalcDs extends BaseTextFormatter {
             int n = Integer.valueOf(numbers[0]);
             code += "" + n + n + n;
         } else if ("PT_2T".equals(playCode)) {
-            int n = Integer.valueOf(numbers[0]);
-            code += "" + n + n + "#" + Integer.valueOf(numbers[1]);
+            int n = Integer.valueOf(numbers[1]);
+            code += "" + n + n + "#" + Integer.valueOf(numbers[numbers[0].equals(numbers[1]) ? 2 : 0]);
         } else {
             for (int i = 0; i < numbers.length; i++) {
                 code += Integer.valueOf(numbers[i]) + (i != numbers.length - 1 ? "," : "");
@@ -110,8 +110,7 @@ public class BonusCalcDs extends BaseTextFormatter {
     public static String getSelectCount(String playCode) {
         if ("PT_3BT".equals(playCode)) {
             return "3";
-        } else if ("PT_2BT".equals(playCode) || "PT_2T".equals(playCode)) {
-            // 二同号单选 draws the pair and the single number from 1-6 together.
+        } else if ("PT_2BT".equals(playCode)) {
             return "2";
         }
         return "1";
@@ -125,7 +124,7 @@ public class BonusCalcDs extends BaseTextFormatter {
     }
 
     public static String getCodeText(int ballType, String playCode) {
-        return ballType == 1 ? "zhixuan" : "dantuo";
+        return ballType != 1 ? "dantuo" : "PT_2T".equals(playCode) ? "twosamedan" : "zhixuan";
     }
 
     public static String getPlayName(Context context, String playCode, int ballType) {

@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
+import com.nibbana.classroom.R;
 
 import java.util.List;
 
+import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
@@ -36,5 +39,21 @@ public class NewK3Test {
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.contains("和值"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
+    }
+
+    /** 二同号单选: pair 11 with 5 by hand, then one machine pick; each sends the pair once, the slip shows what was drawn. */
+    @Test
+    public void twoSamePicksByHandAndMachineSendThePairOnce() {
+        Activity screen = Picks.open(Picks.funded("13911114032", "20", "pay123"), "qmcai://jsk3");
+        screen.findViewById(R.id.topTitleLayout).performClick();
+        LoginSteps.clickInPopup(R.id.twoSameLayout);
+        Picks.pick(screen, 0, 10);
+        Picks.more(Picks.slip(screen));
+        screen.findViewById(R.id.betCleanBtn).performClick();
+        LoginSteps.clickInPopup(R.id.lotteryBetOne);
+        Activity slip = App.show(App.next(screen), null);
+        String drawn = Screen.texts(slip).stream().filter(t -> t.matches("0[1-6]#0[1-6]")).findFirst().orElse("none");
+        String code = "100930-" + drawn.charAt(1) + drawn.charAt(1) + "#" + drawn.charAt(4) + "^";
+        assertEquals("100930-11#5^!" + code, Picks.paid(slip, "pay123"));
     }
 }
