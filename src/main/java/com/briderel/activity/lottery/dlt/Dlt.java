@@ -307,7 +307,7 @@ public class Dlt extends ZixuanAndJiXuan {
             contentView = inflater.inflate(com.nibbana.classroom.R.layout.lottery_dlt, null);
             noticeFragment = (DigitalLotteryNoticeBallFragment) fragmentManager.findFragmentById(com.nibbana.classroom.R.id.lotteryBallHistoryList);
             noticeFragment.setValreDex(isValreDex);
-            noticeFragment.setLotNo(lotNo);
+            noticeFragment.initHistoryAdapter(lotNo);
             noticeFragment.setPoolAmount("", isValreDex);
             noNetworkText = (TextView) contentView.findViewById(com.nibbana.classroom.R.id.noNetTextView);
         }

@@ -29,6 +29,7 @@ public class DltTest {
     @Test
     public void fiveFrontAndTwoBackMakeOneBetOnTheSlip() {
         Activity screen = Picks.open("qmcai://dlt");
+        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).stream().anyMatch(t -> t.matches("\\d+期")));
         Picks.pick(screen, 0, 1, 2, 3, 4, 35, 36);
         assertEquals("1/2", Picks.counted(screen));
         List<String> slip = Screen.texts(Picks.slip(screen));
