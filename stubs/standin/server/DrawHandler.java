@@ -156,11 +156,20 @@ final class DrawHandler {
                 JSONArray list = new JSONArray();
                 for (int k = 0; k < Math.min(count, history.size()); k++) {
                     JSONObject draw = Draws.drawnIssue(lotNo, history.get(k));
-                    JSONObject miss = Wire.obj("miss", missAfter(lotNo, history, k, -1));
+                    JSONObject miss = Wire.obj("miss", missAfter(lotNo, history, k, -1, false));
+                    if ("1001".equals(lotNo) || "2001".equals(lotNo)) {
+                        // the big-pool lotteries' chart reads its two zones by name
+                        boolean ssq = "1001".equals(lotNo);
+                        miss.put(ssq ? "red" : "qian", miss.get("miss"));
+                        miss.put(ssq ? "blue" : "hou", missAfter(lotNo, history, k, -1, true));
+                    } else if (Draws.KL10.contains(lotNo)) {
+                        // Happy 10's 前一 tab charts the first number drawn
+                        miss.put("bai", missAfter(lotNo, history, k, 0, false));
+                    }
                     // the 11-choose-5 games chart their first three numbers by position as well
                     String[] names = Draws.ELEVEN.contains(lotNo) ? POSITIONS.get(3) : POSITIONS.get(Draws.winCode(lotNo, history.get(k).batchCode).split(",").length);
                     for (int pos = 0; (isDigits(lotNo) || Draws.ELEVEN.contains(lotNo)) && names != null && pos < names.length; pos++) {
-                        miss.put(names[pos], missAfter(lotNo, history, k, pos));
+                        miss.put(names[pos], missAfter(lotNo, history, k, pos, false));
                     }
                     draw.put("missValue", miss.toJSONString());
                     list.add(draw);
@@ -181,13 +190,14 @@ final class DrawHandler {
         POSITIONS.put(7, new String[]{"baiwan", "shiwan", "wan", "qian", "bai", "shi", "ge"});
     }
 
-    /** Omission values after the draw at index k of the history (newest first): over the main numbers, or one digit position. */
-    private static JSONArray missAfter(String lotNo, List<Draws.Issue> history, int k, int position) {
+    /** Omission values after the draw at index k of the history (newest first): over the main numbers (or the
+     * extra zone), or one digit position. */
+    private static JSONArray missAfter(String lotNo, List<Draws.Issue> history, int k, int position, boolean extra) {
         int lo = Draws.K3.contains(lotNo) ? 1 : isDigits(lotNo) ? 0 : 1;
-        int[] miss = new int[range(lotNo, false) - lo + 1];
+        int[] miss = new int[range(lotNo, extra) - lo + 1];
         java.util.Arrays.fill(miss, -1);
         for (int back = k; back < history.size(); back++) {
-            String[] values = Draws.winCode(lotNo, history.get(back).batchCode).split("\\|")[0].split(",");
+            String[] values = Draws.winCode(lotNo, history.get(back).batchCode).split("\\|")[extra ? 1 : 0].split(",");
             for (int v = 0; v < values.length; v++) {
                 int n = Integer.parseInt(values[v].trim()) - lo;
                 if ((position < 0 || position == v) && n >= 0 && n < miss.length && miss[n] < 0) {

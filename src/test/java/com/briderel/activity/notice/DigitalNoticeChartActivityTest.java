@@ -38,6 +38,9 @@ public class DigitalNoticeChartActivityTest {
         // the chart's rows stand in its scroll view, on screen
         ViewGroup rows = chart.findViewById(R.id.notice_ball_main_linear);
         assertTrue(StandIn.waitFor(() -> rows.getChildCount() > 0));
+        // the statistics rows (出现次数, 遗漏) are counted from the latest draws' omission values of both zones
+        DigitalNoticeChartActivity stats = (DigitalNoticeChartActivity) chart;
+        assertTrue(StandIn.waitFor(() -> stats.missIntervals != null && stats.houMissIntervals != null));
         View content = chart.findViewById(R.id.contentScrollView);
         int[] at = new int[2];
         content.getLocationInWindow(at);
@@ -79,6 +82,6 @@ public class DigitalNoticeChartActivityTest {
         chart.findViewById(R.id.qianYiTextView).performClick();
         assertEquals(View.VISIBLE, chart.findViewById(R.id.qianChartHorizonTalScrollView).getVisibility());
         ViewGroup first = chart.findViewById(R.id.notice_first_ball_main_linear);
-        assertTrue(StandIn.waitFor(() -> first.getChildCount() > 0));
+        assertTrue(StandIn.waitFor(() -> first.getChildCount() > 0 && ((DigitalNoticeChartActivity) chart).baiMissIntervals != null));
     }
 }
