@@ -198,7 +198,7 @@ final class BetHandler {
         }
         // each ticket of the code (tickets joined by "!") carries its numbers after the play prefix
         for (String ticket : String.valueOf(req.getString("fendaRia")).split("!")) {
-            if (!ticket.substring(ticket.lastIndexOf('-') + 1).matches(".*\\d.*")) {
+            if (!ticket.matches("\\d+-.*") || !ticket.substring(ticket.lastIndexOf('-') + 1).matches(".*\\d.*")) {
                 return Wire.err("1005", "投注号码错误");
             }
         }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
 
 import java.util.List;
@@ -39,5 +40,16 @@ public class HappyPokerTest {
         Picks.pick(screen, 0, 1);
         assertEquals("1/2", Picks.counted(screen));
         assertEquals("200901-01^!200902-01,02^", Picks.paid(Picks.slip(screen), "pay123"));
+    }
+
+    /** Three cards on 任选二 leave the code without its play prefix: the server refuses the ticket and says so. */
+    @Test
+    public void aTicketWithoutItsPlayPrefixIsRefused() {
+        Activity screen = Picks.open(Picks.funded("13911114042", "20", "pay123"), "qmcai://happypoker");
+        Picks.play(screen, "任选二");
+        Picks.pick(screen, 0, 1, 2);
+        String code = Picks.paid(Picks.slip(screen), "pay123");
+        assertTrue(code, !code.matches("\\d+-.*"));
+        assertTrue(LoginSteps.shown("投注号码错误"));
     }
 }
