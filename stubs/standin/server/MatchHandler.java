@@ -295,6 +295,7 @@ final class MatchHandler {
             }
             if (r.startsWith("zc/against") || r.startsWith("bjdc/against")) {
                 boolean bjdc = r.startsWith("bjdc");
+                boolean sfgg = "5006".equals(p.getString("lotNo"));
                 JSONArray list = new JSONArray();
                 StringBuilder leagues = new StringBuilder();
                 int n = "4003".equals(p.getString("lotNo")) ? 4 : "4004".equals(p.getString("lotNo")) ? 6 : r.startsWith("bjdc") ? 8 : 14;
@@ -314,6 +315,7 @@ final class MatchHandler {
                         t.put("sf_v3", x.odd(1.6));
                         t.put("sf_v0", x.odd(2.1));
                         for (int k = 1; k <= 4; k++) t.put("sxds_v" + k, x.odd(3.0 + k / 2.0));
+                        if (sfgg) t.put("matchTypeName", "足球");
                         if (i % PER_DAY == 0) list.add(new JSONArray());
                         ((JSONArray) list.get(list.size() - 1)).add(t);
                         continue;
@@ -321,7 +323,8 @@ final class MatchHandler {
                     list.add(t);
                 }
                 JSONObject a = Wire.list(list);
-                a.put("leagues", leagues.toString());
+                // 胜负过关 (5006) lists its leagues by match type, as its filter reads them: {"足球":"英超,德甲"}
+                a.put("leagues", sfgg ? Wire.obj("足球", leagues.toString()).toJSONString() : leagues.toString());
                 return a;
             }
             if (r.startsWith("gyj/")) {

@@ -80,4 +80,17 @@ public class FootBallSingleActivityTest {
         }
         FootBallSingleActivity.selectedLeagues.clear();
     }
+
+    /** 胜负过关 (5006): its filter opens on the match type and the leagues the server names for it. */
+    @Test
+    public void theWinLosePassFilterListsItsTypeAndLeagues() {
+        Activity list = Sports.open("qmcai://bjdc");
+        list.findViewById(R.id.topTitleLayout).performClick();
+        com.briderel.activity.common.newlogin.LoginSteps.tapInPopup("胜负过关");
+        list.findViewById(R.id.jcEventFilterIcon).performClick();
+        Activity filter = App.show(App.next(list), null);
+        List<com.briderel.component.MyButton> buttons = Sports.views(filter, com.briderel.component.MyButton.class);
+        assertEquals(3, buttons.size());
+        assertTrue(buttons.stream().anyMatch(b -> "足球".equals(b.getBtnText().replace(" ", ""))));
+    }
 }
