@@ -383,12 +383,19 @@ final class ContentHandler {
                 if ("1".equals(type) && (order == null || !u.userNo.equals(order.getString("userNo")))) {
                     return Wire.err("1005", "订单不存在");
                 }
+                if (order != null && "ATJDFD".equals(order.getString("extraType"))) {
+                    return Wire.err("1005", "该订单已推荐");
+                }
                 String id = s.nextId("R");
                 s.recommendations.put(id, Wire.obj("id", id, "userNo", u.userNo, "lotNo", p.getString("lotNo"),
                         "lottType", p.getString("lottType"), "fendaRia", p.getString("fendaRia") == null ? "" : p.getString("fendaRia"),
                         "multiple", p.getString("multiple"), "amount", p.getString("amount"), "expectPrizeAmt", p.getString("expectPrizeAmt"),
                         "type", type, "orderId", order == null ? "" : order.getString("id"), "reason", "",
                         "day", Draws.time(System.currentTimeMillis()).substring(0, 10)));
+                if (order != null) {
+                    // the order's detail shows it recommended (已荐单)
+                    order.put("extraType", "ATJDFD");
+                }
                 JSONObject a = Wire.ok("荐单成功", "");
                 a.put("recommendLotteryId", id);
                 a.put("isShowDialog", 0);

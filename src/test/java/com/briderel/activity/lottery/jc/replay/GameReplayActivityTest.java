@@ -84,6 +84,11 @@ public class GameReplayActivityTest {
         order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
         Activity detail = Sports.paidOrder(order, "pay123");
         assertEquals("推荐此单", Sports.text(detail, R.id.jianDanOrFuPanBtn));
+        detail.findViewById(R.id.jianDanOrFuPanBtn).performClick();
+        assertTrue(StandIn.waitFor(() -> "已荐单".equals(Sports.text(detail, R.id.jianDanOrFuPanBtn))));
+        // opened again, the order's detail shows it recommended
+        Activity again = App.show(detail.getIntent(), null);
+        assertTrue(StandIn.waitFor(() -> "已荐单".equals(Sports.text(again, R.id.jianDanOrFuPanBtn))));
     }
 
     /** A plain 3010 parlay read back for the replay: each match's picks, and the results a finished match hit (none before its end). */
