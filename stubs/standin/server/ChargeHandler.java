@@ -176,9 +176,12 @@ final class ChargeHandler {
             sendCode(s, t);
         }
         String payPage = StandInServer.base() + "/page/pay?transactionId=" + id;
+        // 支付宝网页支付 loads its answer as a page that goes on to the pay page
+        String html = "alipayPlus".equals(channel) ? "<html><body><form method=\"post\" action=\"" + payPage
+                + "\"></form><script>document.forms[0].submit();</script></body></html>" : "";
         JSONObject r = Wire.obj("transactionId", id, "signString", "transactionId=" + id + "&amount=" + amount,
                 "merchant", "standin", "orderId", orderId, "bankPhone", t.getString("mobileId"), "appId", "standin", "signData", id,
-                "saId", "", "requestUrl", payPage, "params", "", "htmlResult", "", "code_img_url", StandInServer.base() + "/img/pay/" + id + ".png",
+                "saId", "", "requestUrl", payPage, "params", "", "htmlResult", html, "code_img_url", StandInServer.base() + "/img/pay/" + id + ".png",
                 "isNameCheck", u.certId.isEmpty() ? "0" : "1", "value", Wire.yuan(amount), "url", payPage,
                 "resJson", Wire.obj("MerchOrderId", id, "Amount", Wire.yuan(amount)).toJSONString());
         JSONObject a = Wire.ok(r);

@@ -170,4 +170,15 @@ public class RechargeActivityTest {
         assertTrue(Screen.texts(h5).contains("易宝快捷"));
         assertEquals("0.00", Cashier.serverBalance());
     }
+
+    @Test
+    public void alipayWebPayOpensTheServersPayPage() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001013"));
+        Cashier.choose(recharge, "支付宝网页支付");
+        Cashier.pay(recharge, "10");
+        Intent page = App.next(recharge);
+        assertEquals("com.briderel.activity.information.ActionDetailActivity", page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("linkUrl"), page.getStringExtra("linkUrl").contains("/page/pay?transactionId="));
+        assertEquals("0.00", Cashier.serverBalance());
+    }
 }
