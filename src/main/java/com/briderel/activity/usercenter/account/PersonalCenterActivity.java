@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.provider.MediaStore;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -1003,7 +1004,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
                     if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                         File mFile1 = new File(screenShotDir + "/" + "userHeadPic.jpg");//拍照得到的图片
                         File mFile2 = new File(screenShotDir + "/" + "touxiangpic.jpg");
-                        imageUri = Uri.fromFile(mFile1);//uri是最初的图片源，未经过处理
+                        imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", mFile1);//uri是最初的图片源，未经过处理
                         cropUri = Uri.fromFile(mFile2);//uri是经过裁剪后的图片
                         cropImage(imageUri, cropUri);//裁剪后存入screenShotDir路径，文件名touxiangpic.jpg
                     } else {
@@ -1045,6 +1046,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
             // to outPutUri; the result arrives as request code 112.
             Intent intent = new Intent("com.android.camera.action.CROP");
             intent.setDataAndType(uri, "image/*");
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             intent.putExtra("crop", "true");
             intent.putExtra("scale", true);
             intent.putExtra("scaleUpIfNeeded", true);

@@ -86,6 +86,8 @@ public class PersonalCenterActivityTest {
         Uri photo = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         assertEquals("content", photo.getScheme());
         Shadows.shadowOf(centre).receiveResult(capture, Activity.RESULT_OK, new Intent());
-        assertEquals("com.android.camera.action.CROP", App.next(centre).getAction());
+        Intent crop = App.next(centre);
+        assertEquals("com.android.camera.action.CROP", crop.getAction());
+        assertEquals(photo, crop.getData());
     }
 }
