@@ -68,9 +68,11 @@ public class CustomerServiceTest {
         assertTrue(apptest.Screen.texts(personal).toString(), popupShows("客服工作时间为：8：00-次日2：00"));
     }
 
+    /** The popup starts with the server's hours, and states no hours of its own after them. */
     private static boolean popupShows(String start) {
         android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         android.widget.TextView prompt = popup.getContentView().findViewById(com.nibbana.classroom.R.id.windowPromptString);
-        return popup.isShowing() && prompt.getText().toString().startsWith(start);
+        String text = prompt.getText().toString();
+        return popup.isShowing() && text.startsWith(start) && !text.substring(start.length()).matches("(?s).*\\d[:：]\\d.*");
     }
 }
