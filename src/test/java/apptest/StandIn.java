@@ -21,11 +21,13 @@ public final class StandIn {
     public static synchronized void start() {
         // each test stands for a fresh app process: no screen of an earlier test runs on, and neither the one
         // alert that CommonAlertDialog keeps (it shows nothing new while an old one is open) nor the toast that
-        // the app's ToastUtils keep is carried over
+        // the app's ToastUtils keep is carried over,
         App.closeEarlier();
         ReflectionHelpers.setStaticField(app.toast.CommonAlertDialog.class, "instance", null);
         ReflectionHelpers.setStaticField(app.toast.ToastUtil.class, "toast", null);
         ReflectionHelpers.setStaticField(app.util.ToastUtil.class, "toast", null);
+        // nor the preference store that SharedPrefsHelper keeps on the first context it was given
+        ReflectionHelpers.setStaticField(app.device.SharedPrefsHelper.class, "instance", null);
         try {
             String server = System.getProperty("app.server");
             StandInServer.start(Integer.parseInt(server.substring(server.lastIndexOf(':') + 1)));

@@ -15,6 +15,8 @@ import org.robolectric.Shadows;
 
 import http.LotteryApi;
 import roboguice.RoboGuice;
+import apptest.StandIn;
+
 import standin.server.StandInServer;
 
 /** A user of the recommendation site: registered on the server, then handed to the sub-app by its H5 page. */
@@ -32,6 +34,7 @@ public final class JdUser {
 
     /** Registers a phone number the way the app's SMS registration does, and returns the new user. */
     public static JdUser register(String phone) {
+        StandIn.start();   // a fresh app process for this test's user
         LotteryApi api = RoboGuice.getOrCreateBaseApplicationInjector(RuntimeEnvironment.getApplication()).getInstance(LotteryApi.class);
         api.sendRequestWithOptional("register", "securityCode2", phone, "", "", "");
         ReturnBean answer = JsonUtils.parseObject(api.mergeByPhone(phone, StandInServer.smsCodeSentTo(phone), "secret1"), ReturnBean.class);

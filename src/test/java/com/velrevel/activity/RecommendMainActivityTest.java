@@ -44,4 +44,14 @@ public class RecommendMainActivityTest {
         assertEquals("1", football.getStringExtra("isBetUser"));
         assertEquals(user.userNo, football.getStringExtra("userNo"));
     }
+
+    /** A fresh app has no site user: asked for one (clientLogin), it hands the site none, whoever an earlier test logged in. */
+    @Test
+    public void aFreshAppGivesTheSiteNoUser() {
+        JdUser.register("13700001302");
+        RecommendMainActivity site = JdUser.openSite(AppConfig.qmjdUrl + "?toQmjd=true");
+        JdUser.pageFinished(site, AppConfig.qmjdUrl + "?clientLogin=true");
+        String login = org.robolectric.Shadows.shadowOf(site.webViewPlayDescription).getLastLoadedUrl();
+        assertTrue(login, login.startsWith("javascript:clientLogin('',''"));
+    }
 }
