@@ -85,17 +85,17 @@ public class BonusCalcDs extends BaseTextFormatter {
     }
 
     /**
-     * 机选号码列表转投注码；每项为空格分隔的号码，二同号单选为排好序的三个骰子（如 "1 1 5"、"5 1 1"），对子居中
+     * 机选号码列表转投注码；每项为空格分隔的号码。二同号单选为两行（对子号、单号），或排好序的三个骰子（如 "1 1 5"、"5 1 1"，对子居中）
      */
     public static String buildTouZhuCode(List<String> touZhuCodeList, String playCode, String lotteryCode) {
         String code = lotteryCode + PLAY_CODES[indexOfKey(playCode)] + "-";
-        String[] numbers = touZhuCodeList.get(0).trim().split("\\s+");
+        String[] numbers = String.join(" ", touZhuCodeList).trim().split("\\s+");
         if ("PT_3T".equals(playCode)) {
             int n = Integer.valueOf(numbers[0]);
             code += "" + n + n + n;
         } else if ("PT_2T".equals(playCode)) {
-            int n = Integer.valueOf(numbers[1]);
-            code += "" + n + n + "#" + Integer.valueOf(numbers[numbers[0].equals(numbers[1]) ? 2 : 0]);
+            int n = Integer.valueOf(numbers[numbers.length - 2]);
+            code += "" + n + n + "#" + Integer.valueOf(numbers[numbers.length == 2 || numbers[0].equals(numbers[1]) ? numbers.length - 1 : 0]);
         } else {
             for (int i = 0; i < numbers.length; i++) {
                 code += Integer.valueOf(numbers[i]) + (i != numbers.length - 1 ? "," : "");
