@@ -7,11 +7,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -19,6 +22,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeZqMainActivityTest {
@@ -55,8 +62,12 @@ public class NoticeZqMainActivityTest {
         assertTrue(Notices.text(match, R.id.resultOne).matches("主胜|主负"));
         assertTrue(Notices.text(match, R.id.resultThree).matches("(大分|小分).*"));
 
-        results.findViewById(R.id.helpBtn).performClick();
-        App.settle();
-        assertTrue(Screen.texts(results).toString(), Screen.texts(results).contains("NBA"));
+        LiveScreens.touch(results, "筛选");
+        List<String> leagues = new ArrayList<>();
+        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (TextView league : Sports.views(filter, TextView.class)) {
+            leagues.add(league.getText().toString());
+        }
+        assertTrue(leagues.toString(), leagues.contains("NBA"));
     }
 }

@@ -18,6 +18,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.usercenter.MoneyDetailActivity;
 import com.briderel.component.gunqiu.InstantQuessOddsLayout;
 import com.nibbana.classroom.R;
 
@@ -72,6 +73,9 @@ public class InstantQuessActivityTest {
         assertTrue(sent.getString("fendaRia").startsWith("302201-" + sent.getString("batchCode") + "("));
         // the beans are taken: the bottom bar shows what is left
         assertTrue(Screen.texts(guess).contains("金豆950.00"));
+        // the bottom bar's 竞猜记录 opens the beans' account detail
+        com.briderel.activity.lottery.live.LiveScreens.click(guess, "竞猜记录");
+        assertEquals(MoneyDetailActivity.class.getName(), App.next(guess).getComponent().getClassName());
 
         // all the plays of that match
         View row = (View) win.getParent();

@@ -3,6 +3,8 @@ package com.briderel.activity.lottery.live;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HeaderViewListAdapter;
@@ -86,6 +88,23 @@ public final class LiveScreens {
             throw new AssertionError("no view shows " + text);
         }
         view.performClick();
+        App.settle();
+    }
+
+    /** A finger on this word and off again, where it shows: the view under it takes the tap (a word laid on an image button). */
+    public static void touch(Activity activity, String text) {
+        View word = find(activity.getWindow().getDecorView(), text);
+        if (word == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        int[] at = new int[2];
+        word.getLocationInWindow(at);
+        float x = at[0] + word.getWidth() / 2f;
+        float y = at[1] + word.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = activity.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         App.settle();
     }
 

@@ -95,14 +95,13 @@ public class NewFootBallLiveActivityTest {
     @Test
     public void previousDayShowsThatDaysMatchesUntilTheListEnds() {
         NewFootBallLiveActivity football = football();
-        football.findViewById(R.id.yesterdayBtn).performClick();
-        App.settle();
+        LiveScreens.clickRow(football, "上一天");
 
         assertEquals(day(-1, "yyyy-MM-dd"), football.dateTexts[0].getText().toString());
         for (JCCurrentScoreDataBean match : matches(football, 0)) {
             assertTrue(match.getEvent().startsWith(day(-1, "yyyyMMdd")));
         }
-        football.findViewById(R.id.yesterdayBtn).performClick();
+        LiveScreens.clickRow(football, "上一天");
         assertEquals("暂无上一天数据", LiveScreens.toast());
     }
 

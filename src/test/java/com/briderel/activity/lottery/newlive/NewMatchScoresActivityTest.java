@@ -4,12 +4,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.view.View;
 
 import apptest.Screen;
 import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
+import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.constants.AppConfig;
 import com.briderel.activity.lottery.live.BasketBallScoresActivity;
 import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.model.score.JCCurrentScoreDataBean;
@@ -51,7 +54,14 @@ public class NewMatchScoresActivityTest {
 
         Activity basketball = LiveScreens.tab(scores.mTabHost, 1, scores);
         assertTrue(basketball instanceof BasketBallScoresActivity);
-        assertTrue(Screen.texts(basketball).contains("篮球直播"));
+        assertTrue(Screen.texts(basketball).containsAll(Arrays.asList("未完赛", "已结束")));
+
+        // the title bar's 资料库 opens the league list page
+        Shadows.shadowOf(scores).clearNextStartedActivities();
+        LiveScreens.click(scores, "资料库");
+        Intent library = Shadows.shadowOf(scores).getNextStartedActivity();
+        assertEquals(ActionDetailActivity.class.getName(), library.getComponent().getClassName());
+        assertEquals(AppConfig.leagueListUrl, library.getStringExtra("linkUrl"));
     }
 
     @Test
