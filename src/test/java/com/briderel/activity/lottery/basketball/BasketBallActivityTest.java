@@ -12,6 +12,8 @@ import apptest.StandIn;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.component.jc.QmcCheckBox;
 import com.briderel.component.lq.JcLqHunHeAgainstView;
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -51,5 +53,17 @@ public class BasketBallActivityTest {
         list.findViewById(R.id.betBtn).performClick();
         Intent order = App.next(list);
         assertEquals(JcLqOrderActivity.class.getName(), order.getComponent().getClassName());
+    }
+
+    /** The title's play menu: 胜负单关 chosen by its word becomes the title and the list's play. */
+    @Test
+    public void theTitlesMenuSwitchesToTheSingleWinLosePlay() {
+        BasketBallActivity list = (BasketBallActivity) Sports.open("qmcai://BasketBallActivity");
+        LiveScreens.clickRow(list, "混合过关");
+        LoginSteps.tapInPopup("胜负单关");
+        assertEquals("胜负单关", Sports.text(list, R.id.topTitleText));
+        // the mixed play's rows give way to the single play's
+        assertTrue(Sports.views(list, JcLqHunHeAgainstView.class).isEmpty());
+        assertTrue(apptest.Screen.texts(list).stream().anyMatch(t -> t.endsWith("(主)")));
     }
 }
