@@ -13,6 +13,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.live.LiveScreens;
 import com.nibbana.classroom.R;
@@ -24,7 +25,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Date;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -69,5 +72,17 @@ public class NoticeZqMainActivityTest {
             leagues.add(league.getText().toString());
         }
         assertTrue(leagues.toString(), leagues.contains("NBA"));
+    }
+
+    /** The title bar's 日期 lists the last days; an earlier one shows that day's results. */
+    @Test
+    public void theDateChooserShowsAnEarlierDay() {
+        Activity results = App.show(new Intent(RuntimeEnvironment.getApplication(), NoticeZqMainActivity.class)
+                .putExtra("lotNo", "jclq").putExtra("title", "竞彩篮球历史开奖"), null);
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 2 * 86_400_000L));
+        LiveScreens.touch(results, "日期");
+        LoginSteps.tapInPopup(day);
+        App.settle();
+        assertTrue(Screen.texts(results).contains(day.substring(0, 4) + "年" + day.substring(4, 6) + "月" + day.substring(6) + "日"));
     }
 }
