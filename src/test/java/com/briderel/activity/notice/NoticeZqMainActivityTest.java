@@ -7,11 +7,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -19,6 +23,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeZqMainActivityTest {
@@ -55,8 +65,24 @@ public class NoticeZqMainActivityTest {
         assertTrue(Notices.text(match, R.id.resultOne).matches("主胜|主负"));
         assertTrue(Notices.text(match, R.id.resultThree).matches("(大分|小分).*"));
 
-        results.findViewById(R.id.helpBtn).performClick();
+        LiveScreens.touch(results, "筛选");
+        List<String> leagues = new ArrayList<>();
+        View filter = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        for (TextView league : Sports.views(filter, TextView.class)) {
+            leagues.add(league.getText().toString());
+        }
+        assertTrue(leagues.toString(), leagues.contains("NBA"));
+    }
+
+    /** The title bar's 日期 lists the last days; an earlier one shows that day's results. */
+    @Test
+    public void theDateChooserShowsAnEarlierDay() {
+        Activity results = App.show(new Intent(RuntimeEnvironment.getApplication(), NoticeZqMainActivity.class)
+                .putExtra("lotNo", "jclq").putExtra("title", "竞彩篮球历史开奖"), null);
+        String day = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() - 2 * 86_400_000L));
+        LiveScreens.touch(results, "日期");
+        LoginSteps.tapInPopup(day);
         App.settle();
-        assertTrue(Screen.texts(results).toString(), Screen.texts(results).contains("NBA"));
+        assertTrue(Screen.texts(results).contains(day.substring(0, 4) + "年" + day.substring(4, 6) + "月" + day.substring(6) + "日"));
     }
 }
