@@ -45,13 +45,14 @@ public class BindPayInfoActivityTest {
     @Test
     public void setsThePayPasswordAndTheQuestion() {
         Activity screen = payInfoScreen("13900001501");
-        submit(screen, "pay123", "pay123", "王芳");
+        LoginSteps.tap(screen, "您母亲的姓名是？");
+        LoginSteps.tapInPopup("您的出生地是？");
+        submit(screen, "pay123", "pay123", "北京");
 
         assertTrue(screen.isFinishing());
         assertEquals("1", Shadows.shadowOf(screen).getResultIntent().getStringExtra("hasPayPwd"));
         assertEquals("0000", LoginSteps.payPasswordAnswer("pay123"));
-        assertEquals(screen.getResources().getStringArray(R.array.person_center_bind_question)[0],
-                LoginSteps.serverAccount().getString("safeQuestion"));
+        assertEquals("您的出生地是？", LoginSteps.serverAccount().getString("safeQuestion"));
     }
 
     @Test

@@ -5,9 +5,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import apptest.App;
@@ -22,7 +20,6 @@ import com.briderel.model.UserBean;
 import com.briderel.util.JsonUtils;
 import com.nibbana.classroom.R;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -120,9 +117,7 @@ final class Cashier {
         ((TextView) screen.findViewById(name)).setText("张三丰");
         ((EditText) screen.findViewById(certId)).setText("11010519491231002X");
         screen.findViewById(bank).performClick();
-        PopupWindow banks = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        GridView grid = banks.getContentView().findViewById(R.id.gridViewOne);
-        grid.performItemClick(grid.getAdapter().getView(0, null, grid), 0, 0);
+        LoginSteps.tapInPopup("工商银行");
         ((EditText) screen.findViewById(cardNo)).setText("6222020200112233445");
     }
 

@@ -140,7 +140,8 @@ public final class LoginSteps {
         App.settle();
     }
 
-    private static void tap(View root, String text) {
+    /** Taps what shows this text under a view (a dialog's window, a panel). */
+    public static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);

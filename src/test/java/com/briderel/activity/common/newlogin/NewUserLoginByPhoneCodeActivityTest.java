@@ -93,4 +93,14 @@ public class NewUserLoginByPhoneCodeActivityTest {
         assertFalse(login.isFinishing());
         assertEquals(code, StandInServer.smsCodeSentTo("13900000103"));
     }
+
+    @Test
+    public void theHelpMenuDialsTheHotline() {
+        Activity login = loginScreen();
+        LoginSteps.tap(login, "帮助");
+        LoginSteps.tapInPopup("客服热线");
+        Intent dial = App.next(login);
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel", dial.getData().getScheme());
+    }
 }

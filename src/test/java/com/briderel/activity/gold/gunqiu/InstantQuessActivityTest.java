@@ -86,6 +86,18 @@ public class InstantQuessActivityTest {
         assertTrue(Screen.texts(plays).toString(), Screen.texts(plays).contains("让球"));
     }
 
+    @Test
+    public void theLeagueFilterKeepsOnlyTheLeaguesLeftTicked() {
+        Activity guess = Sports.open("qmcai://instantQuessActivity");
+        assertTrue(Screen.texts(guess).stream().anyMatch(t -> t.matches("00\\d 甲级联赛")));
+        guess.findViewById(R.id.jcEventFilterLayout).performClick();
+        LoginSteps.tapInPopup("甲级联赛");
+        LoginSteps.tapInPopup("确定");
+        App.settle();
+        assertTrue(Screen.texts(guess).stream().noneMatch(t -> t.matches("00\\d 甲级联赛")));
+        assertTrue(Screen.texts(guess).stream().anyMatch(t -> t.matches("00\\d 超级联赛")));
+    }
+
     private static boolean cellSays(View cell, String word) {
         for (TextView t : Sports.views(cell, TextView.class)) {
             if (word.contentEquals(t.getText())) {
