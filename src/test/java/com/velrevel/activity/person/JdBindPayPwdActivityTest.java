@@ -13,7 +13,6 @@ import android.widget.EditText;
 import apptest.App;
 import apptest.StandIn;
 
-import com.briderel.activity.common.newlogin.LoginSteps;
 import com.velrevel.activity.lottery.jc.zq.JdLists;
 
 import org.junit.BeforeClass;
@@ -55,7 +54,7 @@ public class JdBindPayPwdActivityTest {
         JdPay.bind(JdPay.bindScreen(order), "pay123456", "pay123456", "北京");
         JdLists.click(order, "buy_jc_older_ok_btn");
         Dialog dialog = ShadowDialog.getLatestDialog();
-        LoginSteps.tap(dialog.getWindow().getDecorView(), "忘记支付密码");
+        dialog.findViewById(JdLists.id(order, "findUserpayPwd")).performClick();   // 忘记密码
         Activity question = App.show(App.next(order), null);
         assertEquals(JdBindQuestionActivity.class, question.getClass());
         JdPay.type(question, "editAnswer", "北京");

@@ -6,8 +6,6 @@ import android.widget.EditText;
 
 import apptest.App;
 
-import com.briderel.activity.common.newlogin.LoginSteps;
-
 import com.velrevel.activity.lottery.jc.zq.JdLists;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -36,7 +34,7 @@ final class JdPay {
     /** The order asks for a pay password first; the user sets one (and a security answer) on the screen it opens. */
     static Activity bindScreen(Activity order) {
         JdLists.click(order, "buy_jc_older_ok_btn");
-        LoginSteps.tapInPopup("确定");        // 为保证您账户的安全性，请先绑定支付密码。
+        JdLists.popupClick(order, "dialog_only_ok");        // 为保证您账户的安全性，请先绑定支付密码。
         return App.show(App.next(order), null);
     }
 
@@ -53,7 +51,7 @@ final class JdPay {
         JdLists.click(order, "buy_jc_older_ok_btn");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(JdLists.id(order, "payPwdEdit"))).setText(password);
-        LoginSteps.tap(dialog.getWindow().getDecorView(), "确定");
+        dialog.findViewById(JdLists.id(order, "dialog_only_ok")).performClick();
         App.settle();
     }
 }
