@@ -172,7 +172,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
         super.onCreate(savedInstanceState);
         // Any failure during setup is only printed, so the screen may open partly set up.
         try {
-            setContentView(com.velrevel.R.layout.recommend_buy_jczq_jqs_listview_item);
+            setContentView(R.layout.bet_success_layout);
             initViews();
             // Must run after initViews, because it sets texts on the views and uses the listeners
             // registered there.
