@@ -9,13 +9,14 @@ import android.content.Intent;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.join.GroupBuy;
 import com.briderel.activity.lottery.join.JoinDetailActivity;
-import com.nibbana.classroom.R;
 
 import java.util.List;
 
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
+
+import com.velrevel.activity.lottery.jc.zq.JdLists;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -42,7 +43,7 @@ public class BetSuccessActivityTest {
         assertTrue(texts.toString(), texts.contains("任选九合买成功"));
         assertTrue(texts.toString(), texts.contains("查看订单"));
 
-        success.findViewById(R.id.checkOrderBtn).performClick();
+        JdLists.clickText(success, "查看订单");
         Intent detail = App.next(success);
         assertEquals(JoinDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(result.getStringExtra("heMaiOrderId"), detail.getStringExtra("hemaiid"));

@@ -47,7 +47,7 @@ public class JdBasketBallActivityTest {
 
         Activity order = App.show(toOrder, null);
         assertTrue(Screen.texts(order).contains("1注1倍 共2元"));
-        JdLists.click(order, "buy_jc_older_ok_btn");
+        JdLists.clickText(order, "发荐单");
         App.settle();
         Intent toSuccess = App.next(order);
         assertEquals(JdBetSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());

@@ -102,7 +102,7 @@ public final class JdLists {
     /** Clicks the (first shown) view that shows this text, or the row or bar that holds it, as a user taps a word. */
     public static void clickText(Activity activity, String text) {
         for (View v : all(activity.getWindow().getDecorView())) {
-            if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+            if (v instanceof android.widget.TextView && shownAtSize(v) && text.contentEquals(((android.widget.TextView) v).getText())) {
                 while (!v.isClickable() && v.getParent() instanceof View) {
                     v = (View) v.getParent();   // a word on a row or bar taps what holds it
                 }
@@ -111,6 +111,22 @@ public final class JdLists {
             }
         }
         throw new AssertionError("nothing shows " + text + " in " + apptest.Screen.texts(activity));
+    }
+
+    /** Clicks the (first shown) odds cell that paints this word as its title, as a user taps a pick. */
+    public static void clickCell(Activity activity, String title) {
+        for (View v : all(activity.getWindow().getDecorView())) {
+            if (v instanceof com.velrevel.componet.JdMyCheckBox && shownAtSize(v)
+                    && title.equals(((com.velrevel.componet.JdMyCheckBox) v).getChcekTitle())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no cell shows " + title);
+    }
+
+    private static boolean shownAtSize(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
     }
 
     /** The texts shown inside a view. */

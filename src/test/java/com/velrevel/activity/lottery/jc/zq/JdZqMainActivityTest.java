@@ -57,17 +57,18 @@ public class JdZqMainActivityTest {
         Activity order = App.show(toOrder, null);
         assertTrue(Screen.texts(order).contains("过关方式:2串1"));
         assertTrue(Screen.texts(order).contains("1注1倍 共2元"));
-        JdLists.click(order, "buy_jc_older_show_guoguan_layout");   // the pass-type panel opens over the list
+        JdLists.clickText(order, "过关方式:2串1");          // the pass-type panel opens over the list
         App.settle();
-        assertTrue(Screen.texts(order).contains("收起"));
-        JdLists.click(order, "buy_jc_older_show_guoguan_layout");
-        JdLists.click(order, "buy_jc_older_ok_btn");
+        JdLists.clickText(order, "收起");
+        JdLists.clickCell(order, "让胜(-1)");                // a second pick on the first match: two bets
+        assertTrue(Screen.texts(order).contains("2注1倍 共4元"));
+        JdLists.clickText(order, "发荐单");
         App.settle();
         Intent toSuccess = App.next(order);
         assertEquals(JdBetSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
         Activity success = App.show(toSuccess, null);
         assertTrue(Screen.texts(success).contains("荐单成功"));
-        JdLists.click(success, "checkOrderBtn");              // 查看荐单: back to the site, on the new recommendation
+        JdLists.clickText(success, "查看荐单");              // back to the site, on the new recommendation
         Intent toSite = App.next(success);
         assertEquals(RecommendMainActivity.class.getName(), toSite.getComponent().getClassName());
         assertTrue(toSite.getStringExtra("linkUrl").contains("jdOrderId=" + toSuccess.getStringExtra("orderId")));
@@ -77,7 +78,7 @@ public class JdZqMainActivityTest {
         assertTrue(Screen.texts(again).contains("2"));      // one of today's three free recommendations used
     }
 
-    /** The list's league filter: every league starts chosen; one tapped off, 确定 keeps the others. */
+    /** The list's league filter: every league starts chosen; 反选 turns them all off, one tapped on, 确定 keeps it. */
     @Test
     public void theLeagueFilterKeepsTheLeaguesLeftChosen() {
         Activity football = JdLists.football("13700001402", "0");
@@ -89,12 +90,13 @@ public class JdZqMainActivityTest {
             if (v instanceof JdMyButton) leagues.add((JdMyButton) v);
         }
         assertTrue(leagues.size() > 1 && leagues.get(0).isOnClick());
+        JdLists.clickText(filter, "反选");
+        assertFalse(leagues.get(1).isOnClick());
         leagues.get(0).performClick();
-        JdLists.click(filter, "buy_jc_event_filter_ok");
+        JdLists.clickText(filter, "确定");
         assertTrue(filter.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filter).getResultCode());
-        assertEquals(leagues.size() - 1, JdJCBaseActivity.selectedLeagues.size());
-        assertFalse(JdJCBaseActivity.selectedLeagues.contains(leagues.get(0).getBtnText()));
+        assertEquals(java.util.Collections.singletonList(leagues.get(0).getBtnText()), JdJCBaseActivity.selectedLeagues);
         JdJCBaseActivity.selectedLeagues.clear();
     }
 
