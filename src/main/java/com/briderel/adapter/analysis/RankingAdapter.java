@@ -70,7 +70,7 @@ public class RankingAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         RankingHolder holder;
         if (convertView == null) {
-            convertView = inflater.inflate(R.layout.recommend_confirm_pay_pwd_window_layout, null);
+            convertView = inflater.inflate(com.nibbana.classroom.R.layout.analysis_ranking_item, null);
             holder = new RankingHolder();
 
             holder.rankingView = (TextView) convertView.findViewById(com.nibbana.classroom.R.id.ranking);
