@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
 
@@ -52,9 +51,8 @@ public class JdBindPayPwdActivityTest {
     public void aForgottenPayPasswordIsSetAgainAfterTheSecurityAnswer() {
         Activity order = JdPay.bigOrder("13700001903");
         JdPay.bind(JdPay.bindScreen(order), "pay123456", "pay123456", "北京");
-        JdLists.click(order, "buy_jc_older_ok_btn");
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(JdLists.id(order, "findUserpayPwd")).performClick();   // 忘记密码
+        JdLists.clickText(order, "购买并荐单");
+        JdLists.tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "忘记支付密码");
         Activity question = App.show(App.next(order), null);
         assertEquals(JdBindQuestionActivity.class, question.getClass());
         JdPay.type(question, "editAnswer", "北京");

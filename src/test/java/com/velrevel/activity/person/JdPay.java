@@ -25,7 +25,7 @@ final class JdPay {
         Activity football = JdLists.football(phone, "1");
         JdLists.pick(football, 0, 0);
         JdLists.pick(football, 1, 0);
-        JdLists.click(football, "betBtn");
+        JdLists.clickText(football, "确定");
         Activity order = App.show(App.next(football), null);
         type(order, "buy_jc_older_beishu_edit", "25");
         return order;
@@ -33,8 +33,8 @@ final class JdPay {
 
     /** The order asks for a pay password first; the user sets one (and a security answer) on the screen it opens. */
     static Activity bindScreen(Activity order) {
-        JdLists.click(order, "buy_jc_older_ok_btn");
-        JdLists.popupClick(order, "dialog_only_ok");        // 为保证您账户的安全性，请先绑定支付密码。
+        JdLists.clickText(order, "购买并荐单");
+        JdLists.popupClick("确定");                          // 为保证您账户的安全性，请先绑定支付密码。
         return App.show(App.next(order), null);
     }
 
@@ -48,10 +48,10 @@ final class JdPay {
 
     /** Bets again and types the pay password into the pay dialog. */
     static void pay(Activity order, String password) {
-        JdLists.click(order, "buy_jc_older_ok_btn");
+        JdLists.clickText(order, "购买并荐单");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(JdLists.id(order, "payPwdEdit"))).setText(password);
-        dialog.findViewById(JdLists.id(order, "dialog_only_ok")).performClick();
+        JdLists.tapIn(dialog.getWindow().getDecorView(), "确定");
         App.settle();
     }
 }

@@ -42,8 +42,31 @@ public final class JdLists {
         return texts;
     }
 
-    public static void popupClick(Activity activity, String idName) {
-        com.velrevel.componet.RecommendDialog.getInstance().getPopup().getContentView().findViewById(id(activity, idName)).performClick();
+    public static void popupClick(String word) {
+        tapIn(com.velrevel.componet.RecommendDialog.getInstance().getPopup().getContentView(), word);
+    }
+
+    /** Taps the word shown in a pop-up's or dialog's view (what holds it when the word itself takes no tap). */
+    public static void tapIn(View root, String word) {
+        for (View v : all(root)) {
+            if (v instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) v).getText()) && shownIn(v, root)) {
+                while (!v.isClickable() && v != root) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + word + " in " + texts(root));
+    }
+
+    private static boolean shownIn(View v, View root) {
+        for (; v != root; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The expandable match list of the page on show (the one with matches in it). */
