@@ -56,14 +56,14 @@ public class JdBindPayPwdActivityTest {
         Activity question = App.show(App.next(order), null);
         assertEquals(JdBindQuestionActivity.class, question.getClass());
         JdPay.type(question, "editAnswer", "北京");
-        JdLists.click(question, "btnConfirm");
+        JdLists.clickText(question, "确定");
         App.settle();
         Activity reset = App.show(App.next(question), null);
         assertEquals(JdBindPayPwdActivity.class, reset.getClass());
         assertFalse(apptest.Screen.texts(reset).contains("阵容"));   // its own screen, not the match analysis's tabs
         JdPay.type(reset, "editPayPassword", "new123456");
         JdPay.type(reset, "editPayPasswordConfirm", "new123456");
-        JdLists.click(reset, "btn_confirm");
+        JdLists.clickText(reset, "确定");
         App.settle();
         assertTrue(reset.isFinishing());
 

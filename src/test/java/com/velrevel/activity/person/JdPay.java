@@ -42,7 +42,7 @@ final class JdPay {
         type(bind, "editPayPassword", password);
         type(bind, "editPayPasswordConfirm", confirm);
         type(bind, "editAnswer", answer);
-        JdLists.click(bind, "btn_confirm");
+        JdLists.clickText(bind, "确定");
         App.settle();
     }
 
