@@ -44,4 +44,12 @@ public class RecommendMainActivityTest {
         assertEquals("1", football.getStringExtra("isBetUser"));
         assertEquals(user.userNo, football.getStringExtra("userNo"));
     }
+
+    /** A page that takes the back key itself gets 关闭 beside 返回, which leaves the site. */
+    @Test
+    public void closeLeavesASiteThatTakesTheBackKey() {
+        RecommendMainActivity site = JdUser.openSite(AppConfig.qmjdUrl + "?toQmjd=true&backH5Control=true");
+        com.velrevel.activity.lottery.jc.zq.JdLists.clickText(site, "关闭");
+        assertTrue(site.isFinishing());
+    }
 }
