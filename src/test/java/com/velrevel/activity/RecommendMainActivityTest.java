@@ -49,7 +49,7 @@ public class RecommendMainActivityTest {
     @Test
     public void closeLeavesASiteThatTakesTheBackKey() {
         RecommendMainActivity site = JdUser.openSite(AppConfig.qmjdUrl + "?toQmjd=true&backH5Control=true");
-        com.velrevel.activity.lottery.jc.zq.JdLists.clickText(site, "关闭");
+        com.velrevel.activity.lottery.jc.zq.JdLists.tapWord(site, "关闭");
         assertTrue(site.isFinishing());
     }
 }

@@ -51,19 +51,19 @@ public class JdBindPayPwdActivityTest {
     public void aForgottenPayPasswordIsSetAgainAfterTheSecurityAnswer() {
         Activity order = JdPay.bigOrder("13700001903");
         JdPay.bind(JdPay.bindScreen(order), "pay123456", "pay123456", "北京");
-        JdLists.clickText(order, "购买并荐单");
+        JdLists.tapWord(order, "购买并荐单");
         JdLists.tapIn(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "忘记支付密码");
         Activity question = App.show(App.next(order), null);
         assertEquals(JdBindQuestionActivity.class, question.getClass());
         JdPay.type(question, "editAnswer", "北京");
-        JdLists.clickText(question, "确定");
+        JdLists.tapWord(question, "确定");
         App.settle();
         Activity reset = App.show(App.next(question), null);
         assertEquals(JdBindPayPwdActivity.class, reset.getClass());
         assertFalse(apptest.Screen.texts(reset).contains("阵容"));   // its own screen, not the match analysis's tabs
         JdPay.type(reset, "editPayPassword", "new123456");
         JdPay.type(reset, "editPayPasswordConfirm", "new123456");
-        JdLists.clickText(reset, "确定");
+        JdLists.tapWord(reset, "确定");
         App.settle();
         assertTrue(reset.isFinishing());
 

@@ -25,7 +25,7 @@ final class JdPay {
         Activity football = JdLists.football(phone, "1");
         JdLists.pick(football, 0, 0);
         JdLists.pick(football, 1, 0);
-        JdLists.clickText(football, "确定");
+        JdLists.tapWord(football, "确定");
         Activity order = App.show(App.next(football), null);
         type(order, "buy_jc_older_beishu_edit", "25");
         return order;
@@ -33,7 +33,7 @@ final class JdPay {
 
     /** The order asks for a pay password first; the user sets one (and a security answer) on the screen it opens. */
     static Activity bindScreen(Activity order) {
-        JdLists.clickText(order, "购买并荐单");
+        JdLists.tapWord(order, "购买并荐单");
         JdLists.popupClick("确定");                          // 为保证您账户的安全性，请先绑定支付密码。
         return App.show(App.next(order), null);
     }
@@ -42,13 +42,13 @@ final class JdPay {
         type(bind, "editPayPassword", password);
         type(bind, "editPayPasswordConfirm", confirm);
         type(bind, "editAnswer", answer);
-        JdLists.clickText(bind, "确定");
+        JdLists.tapWord(bind, "确定");
         App.settle();
     }
 
     /** Bets again and types the pay password into the pay dialog. */
     static void pay(Activity order, String password) {
-        JdLists.clickText(order, "购买并荐单");
+        JdLists.tapWord(order, "购买并荐单");
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(JdLists.id(order, "payPwdEdit"))).setText(password);
         JdLists.tapIn(dialog.getWindow().getDecorView(), "确定");

@@ -43,7 +43,7 @@ public class BetSuccessActivityTest {
         assertTrue(texts.toString(), texts.contains("任选九合买成功"));
         assertTrue(texts.toString(), texts.contains("查看订单"));
 
-        JdLists.clickText(success, "查看订单");
+        JdLists.tapWord(success, "查看订单");
         Intent detail = App.next(success);
         assertEquals(JoinDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(result.getStringExtra("heMaiOrderId"), detail.getStringExtra("hemaiid"));

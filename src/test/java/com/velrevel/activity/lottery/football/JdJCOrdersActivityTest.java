@@ -32,7 +32,7 @@ public class JdJCOrdersActivityTest {
     private static Activity order(Activity football) {
         JdLists.pick(football, 0, 0);
         JdLists.pick(football, 1, 0);
-        JdLists.clickText(football, "确定");
+        JdLists.tapWord(football, "确定");
         return App.show(App.next(football), null);
     }
 
@@ -40,7 +40,7 @@ public class JdJCOrdersActivityTest {
     public void aParlayNeedsTwoMatches() {
         Activity football = JdLists.football("13700001501", "0");
         JdLists.pick(football, 0, 0);
-        JdLists.clickText(football, "确定");
+        JdLists.tapWord(football, "确定");
         assertTrue(JdLists.messages().contains("请至少选择两场比赛！"));
         assertNull(Shadows.shadowOf(football).getNextStartedActivity());
     }
@@ -48,7 +48,7 @@ public class JdJCOrdersActivityTest {
     @Test
     public void aBetBeyondTheBalanceGoesToRechargeWithTheOrder() {
         Activity order = order(JdLists.football("13700001502", "1"));
-        JdLists.clickText(order, "购买并荐单");   // 2 yuan on a new (empty) account
+        JdLists.tapWord(order, "购买并荐单");   // 2 yuan on a new (empty) account
         App.settle();
         Intent recharge = App.next(order);
         assertEquals(order.getPackageName() + ".recommend.start.recharge", recharge.getAction());

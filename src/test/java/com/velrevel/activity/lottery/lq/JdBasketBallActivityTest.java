@@ -41,13 +41,13 @@ public class JdBasketBallActivityTest {
         cells.get(1).performClick();                           // home win of the first two matches
         cells.get(7).performClick();
         assertTrue(Screen.texts(basketball).contains("已选择2场比赛"));
-        JdLists.clickText(basketball, "确定");
+        JdLists.tapWord(basketball, "确定");
         Intent toOrder = App.next(basketball);
         assertEquals(JdJcLqOrderActivity.class.getName(), toOrder.getComponent().getClassName());
 
         Activity order = App.show(toOrder, null);
         assertTrue(Screen.texts(order).contains("1注1倍 共2元"));
-        JdLists.clickText(order, "发荐单");
+        JdLists.tapWord(order, "发荐单");
         App.settle();
         Intent toSuccess = App.next(order);
         assertEquals(JdBetSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());

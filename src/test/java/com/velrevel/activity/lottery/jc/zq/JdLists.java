@@ -124,8 +124,17 @@ public final class JdLists {
 
     /** Clicks the (first shown) view that shows this text, or the row or bar that holds it, as a user taps a word. */
     public static void clickText(Activity activity, String text) {
+        click(activity, text, false);
+    }
+
+    /** Taps a word as clickText does, where the word shows at a size (not squeezed to 0 px). */
+    public static void tapWord(Activity activity, String text) {
+        click(activity, text, true);
+    }
+
+    private static void click(Activity activity, String text, boolean sized) {
         for (View v : all(activity.getWindow().getDecorView())) {
-            if (v instanceof android.widget.TextView && shownAtSize(v) && text.contentEquals(((android.widget.TextView) v).getText())) {
+            if (v instanceof android.widget.TextView && (sized ? shownAtSize(v) : v.isShown()) && text.contentEquals(((android.widget.TextView) v).getText())) {
                 while (!v.isClickable() && v.getParent() instanceof View) {
                     v = (View) v.getParent();   // a word on a row or bar taps what holds it
                 }

@@ -50,25 +50,25 @@ public class JdZqMainActivityTest {
         cells.get(0).performClick();
         cells.get(6).performClick();
         assertTrue(Screen.texts(football).contains("已选择2场比赛"));
-        JdLists.clickText(football, "确定");
+        JdLists.tapWord(football, "确定");
         Intent toOrder = App.next(football);
         assertEquals(JdJCOrdersActivity.class.getName(), toOrder.getComponent().getClassName());
 
         Activity order = App.show(toOrder, null);
         assertTrue(Screen.texts(order).contains("过关方式:2串1"));
         assertTrue(Screen.texts(order).contains("1注1倍 共2元"));
-        JdLists.clickText(order, "过关方式:2串1");          // the pass-type panel opens over the list
+        JdLists.tapWord(order, "过关方式:2串1");          // the pass-type panel opens over the list
         App.settle();
-        JdLists.clickText(order, "收起");
+        JdLists.tapWord(order, "收起");
         JdLists.clickCell(order, "让胜(-1)");                // a second pick on the first match: two bets
         assertTrue(Screen.texts(order).contains("2注1倍 共4元"));
-        JdLists.clickText(order, "发荐单");
+        JdLists.tapWord(order, "发荐单");
         App.settle();
         Intent toSuccess = App.next(order);
         assertEquals(JdBetSuccessActivity.class.getName(), toSuccess.getComponent().getClassName());
         Activity success = App.show(toSuccess, null);
         assertTrue(Screen.texts(success).contains("荐单成功"));
-        JdLists.clickText(success, "查看荐单");              // back to the site, on the new recommendation
+        JdLists.tapWord(success, "查看荐单");              // back to the site, on the new recommendation
         Intent toSite = App.next(success);
         assertEquals(RecommendMainActivity.class.getName(), toSite.getComponent().getClassName());
         assertTrue(toSite.getStringExtra("linkUrl").contains("jdOrderId=" + toSuccess.getStringExtra("orderId")));
@@ -90,10 +90,10 @@ public class JdZqMainActivityTest {
             if (v instanceof JdMyButton) leagues.add((JdMyButton) v);
         }
         assertTrue(leagues.size() > 1 && leagues.get(0).isOnClick());
-        JdLists.clickText(filter, "反选");
+        JdLists.tapWord(filter, "反选");
         assertFalse(leagues.get(1).isOnClick());
         leagues.get(0).performClick();
-        JdLists.clickText(filter, "确定");
+        JdLists.tapWord(filter, "确定");
         assertTrue(filter.isFinishing());
         assertEquals(Activity.RESULT_OK, Shadows.shadowOf(filter).getResultCode());
         assertEquals(java.util.Collections.singletonList(leagues.get(0).getBtnText()), JdJCBaseActivity.selectedLeagues);
@@ -104,7 +104,7 @@ public class JdZqMainActivityTest {
     @Test
     public void theTitleOpensThePlayMenuOfTheBettingPlays() {
         Activity football = JdLists.football("13700001403", "1");
-        JdLists.clickText(football, "混合过关");
+        JdLists.tapWord(football, "混合过关");
         android.view.View menu = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(menu.findViewById(JdLists.id(football, "bifenguoguan")).isShown());
         assertFalse(menu.findViewById(JdLists.id(football, "quanbuhemai")).isShown());
