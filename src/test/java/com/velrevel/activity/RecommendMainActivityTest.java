@@ -54,4 +54,12 @@ public class RecommendMainActivityTest {
         String login = org.robolectric.Shadows.shadowOf(site.webViewPlayDescription).getLastLoadedUrl();
         assertTrue(login, login.startsWith("javascript:clientLogin('',''"));
     }
+
+    /** A page that takes the back key itself gets 关闭 beside 返回, which leaves the site. */
+    @Test
+    public void closeLeavesASiteThatTakesTheBackKey() {
+        RecommendMainActivity site = JdUser.openSite(AppConfig.qmjdUrl + "?toQmjd=true&backH5Control=true");
+        com.velrevel.activity.lottery.jc.zq.JdLists.tapWord(site, "关闭");
+        assertTrue(site.isFinishing());
+    }
 }

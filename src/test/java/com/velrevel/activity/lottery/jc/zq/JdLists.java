@@ -42,8 +42,31 @@ public final class JdLists {
         return texts;
     }
 
-    public static void popupClick(Activity activity, String idName) {
-        com.velrevel.componet.RecommendDialog.getInstance().getPopup().getContentView().findViewById(id(activity, idName)).performClick();
+    public static void popupClick(String word) {
+        tapIn(com.velrevel.componet.RecommendDialog.getInstance().getPopup().getContentView(), word);
+    }
+
+    /** Taps the word shown in a pop-up's or dialog's view (what holds it when the word itself takes no tap). */
+    public static void tapIn(View root, String word) {
+        for (View v : all(root)) {
+            if (v instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) v).getText()) && shownIn(v, root)) {
+                while (!v.isClickable() && v != root) {
+                    v = (View) v.getParent();
+                }
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("nothing shows " + word + " in " + texts(root));
+    }
+
+    private static boolean shownIn(View v, View root) {
+        for (; v != root; v = (View) v.getParent()) {
+            if (v.getVisibility() != View.VISIBLE) {
+                return false;
+            }
+        }
+        return true;
     }
 
     /** The expandable match list of the page on show (the one with matches in it). */
@@ -101,8 +124,17 @@ public final class JdLists {
 
     /** Clicks the (first shown) view that shows this text, or the row or bar that holds it, as a user taps a word. */
     public static void clickText(Activity activity, String text) {
+        click(activity, text, false);
+    }
+
+    /** Taps a word as clickText does, where the word shows at a size (not squeezed to 0 px). */
+    public static void tapWord(Activity activity, String text) {
+        click(activity, text, true);
+    }
+
+    private static void click(Activity activity, String text, boolean sized) {
         for (View v : all(activity.getWindow().getDecorView())) {
-            if (v instanceof android.widget.TextView && v.isShown() && text.contentEquals(((android.widget.TextView) v).getText())) {
+            if (v instanceof android.widget.TextView && (sized ? shownAtSize(v) : v.isShown()) && text.contentEquals(((android.widget.TextView) v).getText())) {
                 while (!v.isClickable() && v.getParent() instanceof View) {
                     v = (View) v.getParent();   // a word on a row or bar taps what holds it
                 }
@@ -111,6 +143,22 @@ public final class JdLists {
             }
         }
         throw new AssertionError("nothing shows " + text + " in " + apptest.Screen.texts(activity));
+    }
+
+    /** Clicks the (first shown) odds cell that paints this word as its title, as a user taps a pick. */
+    public static void clickCell(Activity activity, String title) {
+        for (View v : all(activity.getWindow().getDecorView())) {
+            if (v instanceof com.velrevel.componet.JdMyCheckBox && shownAtSize(v)
+                    && title.equals(((com.velrevel.componet.JdMyCheckBox) v).getChcekTitle())) {
+                v.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no cell shows " + title);
+    }
+
+    private static boolean shownAtSize(View v) {
+        return v.isShown() && v.getWidth() > 0 && v.getHeight() > 0;
     }
 
     /** The texts shown inside a view. */
