@@ -66,8 +66,8 @@ public class FreeSecretSettingActivityTest {
         Activity free = freeSecretScreen("13900000131", "654321");
         String before = keptCashLimit();
 
-        free.findViewById(R.id.btn_two).performClick();
-        free.findViewById(R.id.confirm).performClick();
+        Settings.touch(free, "200元");
+        Settings.touch(free, "确定");
         confirmWithPayPassword("654321");
 
         assertEquals("200元", shownText(free, R.id.show_current_set));
@@ -80,8 +80,8 @@ public class FreeSecretSettingActivityTest {
         String before = keptCashLimit();
         String shown = shownText(free, R.id.show_current_set);
 
-        free.findViewById(R.id.btn_two).performClick();
-        free.findViewById(R.id.confirm).performClick();
+        Settings.touch(free, "200元");
+        Settings.touch(free, "确定");
         confirmWithPayPassword("111111");
 
         Dialog alert = ShadowDialog.getLatestDialog();
@@ -94,8 +94,8 @@ public class FreeSecretSettingActivityTest {
     public void withoutAPayPasswordTheUserIsAskedToBindOne() {
         Activity free = freeSecretScreen("13900000133", null);
 
-        free.findViewById(R.id.btn_two).performClick();
-        free.findViewById(R.id.confirm).performClick();
+        Settings.touch(free, "200元");
+        Settings.touch(free, "确定");
 
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("为保证您账户的安全性，请先绑定支付密码。",
@@ -106,9 +106,9 @@ public class FreeSecretSettingActivityTest {
     public void aFreeAmountOutsideTheRangeIsRefused() {
         Activity free = freeSecretScreen("13900000134", "654321");
 
-        free.findViewById(R.id.btn_freedom_setting).performClick();
+        Settings.touch(free, "自由设置");
         ((EditText) free.findViewById(R.id.input_money)).setText("20");
-        free.findViewById(R.id.confirm).performClick();
+        Settings.touch(free, "确定");
 
         assertTrue(LoginSteps.shown("自定义免密金额范围为50-1000元"));
     }

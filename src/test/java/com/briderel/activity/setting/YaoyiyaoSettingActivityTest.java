@@ -13,8 +13,10 @@ import android.widget.ExpandableListView;
 import android.widget.TextView;
 
 import apptest.App;
+import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
 import com.nibbana.classroom.R;
 
@@ -39,10 +41,9 @@ public class YaoyiyaoSettingActivityTest {
 
     /** The shake settings with the number-lottery group opened, as the user taps it. */
     private static ExpandableListView openedLotteries(Activity shake) {
-        ExpandableListView list = shake.findViewById(R.id.specific_lottery_exp_lv);
-        list.performItemClick(list.getChildAt(0), 0, 0);
+        LoginSteps.tap(shake, "数字彩");
         App.settle();
-        return list;
+        return shake.findViewById(R.id.specific_lottery_exp_lv);
     }
 
     @Test
@@ -74,7 +75,7 @@ public class YaoyiyaoSettingActivityTest {
         ExpandableListView list = openedLotteries(shake);
 
         View dlt = list.getChildAt(2);
-        list.performItemClick(dlt, 2, list.getItemIdAtPosition(2));
+        LoginSteps.tap(shake, "大乐透");
 
         assertTrue(dlt.findViewById(R.id.child_item_lottery_checkbox).isSelected());
         assertFalse(Settings.app(PreferenceStore.class).getBoolean2("addInfo", "2001isCloseFlag", false));
@@ -83,8 +84,10 @@ public class YaoyiyaoSettingActivityTest {
     @Test
     public void theMainSwitchTurnsShakingOffEverywhereAndHidesTheList() {
         Activity shake = Settings.row(Settings.fromLauncher(), R.id.shakeLayout);
+        View mainSwitch = shake.findViewById(R.id.total_shake_btn);
+        assertTrue(Screen.texts(shake).contains("摇一摇") && mainSwitch.getHeight() > 0);
 
-        shake.findViewById(R.id.total_shake_btn).performClick();
+        mainSwitch.performClick();
 
         assertEquals(View.GONE, shake.findViewById(R.id.specific_lottery_exp_lv).getVisibility());
         assertTrue(Settings.app(PreferenceStore.class).getBoolean2("addInfo", "shake", false));
