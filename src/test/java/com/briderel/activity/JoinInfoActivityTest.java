@@ -1,12 +1,16 @@
 package com.briderel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.join.GroupBuy;
@@ -18,6 +22,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /** The group-buy hall: an open case with its lottery, initiator, share price, total and what is left. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,5 +42,19 @@ public class JoinInfoActivityTest {
         Activity hall = Sports.open(home, "qmcai://joinbuyhall");
         List<String> shown = Screen.texts(hall);
         assertTrue(shown.containsAll(java.util.Arrays.asList("任选九", "13800000202", "1.0元", "8.0元", "6.0元")));
+
+        // sorting by amount: the first tap asks the server for ascending order, the second for descending
+        LoginSteps.tap(hall, "金额");
+        App.settle();
+        assertEquals("totalAmt ASC", lastSort());
+        LoginSteps.tap(hall, "金额");
+        App.settle();
+        assertEquals("totalAmt DESC", lastSort());
+    }
+
+    private static String lastSort() {
+        List<JSONObject> asked = StandInServer.received("caseLot/hallList");
+        JSONObject last = asked.get(asked.size() - 1);
+        return last.getString("orderBy") + " " + last.getString("orderDir");
     }
 }

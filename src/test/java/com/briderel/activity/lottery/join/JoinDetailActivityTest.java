@@ -15,6 +15,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
 import com.nibbana.classroom.R;
@@ -58,9 +59,9 @@ public class JoinDetailActivityTest {
         assertTrue(plan, plan.matches("[0-9 ~#*()|]+") && plan.contains(" "));
 
         ((EditText) detail.findViewById(R.id.editTextNum)).setText("2");
-        detail.findViewById(R.id.hemaiAmountAddBtn).performClick();
+        LoginSteps.tap(detail, "+");
         assertEquals("3份*1.0元=3.0元", Sports.text(detail, R.id.heMaiMoney));
-        detail.findViewById(R.id.heMaiBetBtn).performClick();
+        LoginSteps.tap(detail, "参与合买");
         Sports.pay("pay123");
         Intent success = App.next(detail);
         assertEquals(BetSuccessActivity.class.getName(), success.getComponent().getClassName());

@@ -8,6 +8,7 @@ import android.content.Intent;
 import apptest.App;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Sports;
 import com.nibbana.classroom.R;
 
@@ -28,7 +29,7 @@ public class JoinWinExplainActivityTest {
     @Test
     public void showsTheGroupBuyRules() {
         Activity hall = Sports.open("qmcai://joinbuyhall");
-        hall.findViewById(R.id.heMaiExplainBtn).performClick();
+        LoginSteps.tap(hall, "合买说明");
         Intent next = App.next(hall);
         assertEquals(JoinWinExplainActivity.class.getName(), next.getComponent().getClassName());
         Activity rules = App.show(next, null);
