@@ -54,11 +54,11 @@ public class OrderConfirmActivityTest {
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         Activity order = App.show(confirm, slip);
         // 2 yuan taken from the 20 of the balance: nothing to recharge, so no recharge row
-        assertTrue(Screen.texts(order).toString(), Screen.texts(order).containsAll(java.util.Arrays.asList("2.00元", "双色球")));
+        assertTrue(Screen.texts(order).toString(), Screen.texts(order).containsAll(java.util.Arrays.asList("双色球", "订单金额", "2.00元", "余额抵扣")));
         assertFalse(Screen.texts(order).toString(), Screen.texts(order).contains("0.00元"));
 
         // no pay password yet: at or above the no-password limit (the server's is 0) the order asks to bind one first: the order asks for one first
-        order.findViewById(R.id.confirmBetBtn).performClick();
+        LoginSteps.tap(order, "立即支付");
         LoginSteps.clickInPopup(R.id.window_ok);
         Intent bind = App.next(order);
         assertEquals(BindPayInfoActivity.class.getName(), bind.getComponent().getClassName());
