@@ -54,7 +54,7 @@ public class PersonalCenterActivityTest {
         Activity centre = AccountSteps.personalData(LoginSteps.loggedIn("13900001101"));
         assertTrue(Screen.texts(centre).toString(), Screen.texts(centre).contains("139****1101"));
         assertTrue(Screen.texts(centre).containsAll(java.util.Arrays.asList("头像", "昵称", "手机号码", "首页格式")));
-        centre.findViewById(R.id.container_format).performClick();
+        LoginSteps.tap(centre, "首页格式");
         assertEquals(com.briderel.activity.usercenter.diy.FormatSettingActivity.class.getName(), App.next(centre).getComponent().getClassName());
 
         centre.findViewById(R.id.relateive_user_headimg).performClick();
@@ -87,5 +87,16 @@ public class PersonalCenterActivityTest {
         assertEquals("content", photo.getScheme());
         Shadows.shadowOf(centre).receiveResult(capture, Activity.RESULT_OK, new Intent());
         assertEquals("com.android.camera.action.CROP", App.next(centre).getAction());
+    }
+
+    /** The home-format screen from personal data: the format in front is chosen with 选择 and takes effect. */
+    @Test
+    public void aHomeFormatChosenOnItsScreenTakesEffect() {
+        Activity centre = AccountSteps.personalData(LoginSteps.loggedIn("13900001103"));
+        LoginSteps.tap(centre, "首页格式");
+        Activity format = App.show(App.next(centre), null);
+        LoginSteps.tap(format, "选择");
+        App.settle();
+        assertEquals("竞彩版已生效，请前往首页体验", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }
