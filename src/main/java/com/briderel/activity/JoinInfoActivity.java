@@ -187,10 +187,10 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 
             registerWithMainActivity();
             joinInfoList.setAdapter(mAdapter);
-            // The service gets this activity as its list listener; onDestroy removes it and clears
-            // the error listener so callbacks stop after the screen is gone.
+            // The service gets this activity as its list and error listener; onDestroy removes it and
+            // clears the error listener so callbacks stop after the screen is gone.
             joinService.addListener((HeMaiListener) this);
-            joinService.addListener(this);
+            joinService.setErrorListener(this);
 
             // Registered with the tracker here and removed in onDestroy; keep the two calls
             // paired.

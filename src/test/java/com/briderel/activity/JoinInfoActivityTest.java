@@ -1,6 +1,7 @@
 package com.briderel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -50,6 +51,17 @@ public class JoinInfoActivityTest {
         LoginSteps.tap(hall, "金额");
         App.settle();
         assertEquals("totalAmt DESC", lastSort());
+
+        // one lottery chosen from the title's menu: the hall asks for that lottery alone; it has no case, so the list
+        // gives way to the empty page
+        LoginSteps.tap(hall, "全部彩种");
+        LoginSteps.tapInPopup("双色球");
+        App.settle();
+        List<JSONObject> asked = StandInServer.received("caseLot/hallList");
+        assertEquals("1001", asked.get(asked.size() - 1).getString("lotNo"));
+        assertTrue(Screen.texts(hall).contains("双色球"));
+        assertFalse(Screen.texts(hall).contains("13800000202"));
+        assertTrue(Screen.texts(hall).contains(hall.getString(com.briderel.R.string.no_data_show_hemai)));
     }
 
     private static String lastSort() {
