@@ -59,6 +59,10 @@ public class ConfirmPayPwdLayout extends LinearLayout {
         ButtonClickListener myButtonClickListener = new ButtonClickListener();
         findUserpayPwd.setOnClickListener(myButtonClickListener);
         findViewById(R.id.dialog_only_ok).setOnClickListener(myButtonClickListener);
+        // the panel confirms with its one button and cancels by the areas above and below it
+        findViewById(R.id.dialog_only_ok).setVisibility(VISIBLE);
+        findViewById(R.id.window_ok).setVisibility(GONE);
+        findViewById(R.id.window_cancle).setVisibility(GONE);
         topViewLayout.setOnClickListener(myButtonClickListener);
         bottomViewLayout.setOnClickListener(myButtonClickListener);
         confirmPayPwdLayout.setOnClickListener(myButtonClickListener);
