@@ -67,7 +67,7 @@ public class JoinPlayMethodPopup {
 
             adapter = new LotterySelectAdapter(context, menuList, new PlayMethodItemListener());
             adapter.setBackgrounds(playIcons);
-            playColors = new int[]{context.getResources().getColor(R.color.gray2), context.getResources().getColor(R.color.pull_play_text_color)};
+            playColors = new int[]{context.getResources().getColor(R.color.jc_xi_data_text), context.getResources().getColor(R.color.pull_play_text_color)};
             adapter.setTextColors(playColors);
             // The highlighted item is read from the stored join lottery value, defaulting to 0.
             int selectLotno = rwSharedPreferences.getInt2("lottery_play_cache", "joinLotno", 0);
