@@ -59,7 +59,7 @@ public class OrderConfirmActivityTest {
 
         // no pay password yet: at or above the no-password limit (the server's is 0) the order asks to bind one first: the order asks for one first
         order.findViewById(R.id.confirmBetBtn).performClick();
-        LoginSteps.clickInPopup(R.id.window_ok);
+        LoginSteps.tapInPopup("确认");
         Intent bind = App.next(order);
         assertEquals(BindPayInfoActivity.class.getName(), bind.getComponent().getClassName());
         Activity payInfo = App.show(bind, null);

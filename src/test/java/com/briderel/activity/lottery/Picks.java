@@ -177,7 +177,7 @@ public final class Picks {
         order.findViewById(R.id.confirmBetBtn).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.payPwdEdit)).setText(payPassword);
-        dialog.findViewById(R.id.window_ok).performClick();
+        LoginSteps.tap(dialog.getWindow().getDecorView(), "确定");
     }
 
     /** A finger on the view and off again (a click where the view takes clicks). */

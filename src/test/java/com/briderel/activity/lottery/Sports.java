@@ -8,17 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
-import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import apptest.App;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.component.CaptchaDialog;
 import com.nibbana.classroom.R;
 
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -135,9 +134,7 @@ public final class Sports {
 
     /** The screen asked for a pay password first: OK on its prompt, then the pay password and a security answer. */
     public static void bindPayPassword(Activity screen, String password) {
-        PopupWindow prompt = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-        prompt.getContentView().findViewById(R.id.window_ok).performClick();
-        App.settle();
+        LoginSteps.tapInPopup("确定");
         Activity payInfo = App.show(App.next(screen), null);
         ((EditText) payInfo.findViewById(R.id.editPayPassword)).setText(password);
         ((EditText) payInfo.findViewById(R.id.editPayPasswordConfirm)).setText(password);
@@ -150,7 +147,7 @@ public final class Sports {
     public static void pay(String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.payPwdEdit)).setText(password);
-        dialog.findViewById(R.id.window_ok).performClick();
+        LoginSteps.tap(dialog.getWindow().getDecorView(), "确定");
         App.settle();
     }
 
@@ -183,7 +180,7 @@ public final class Sports {
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((EditText) captcha.findViewById(R.id.editPasswordConfirm)).setText(StandInServer.captchaShown());
-        captcha.findViewById(R.id.okBtn).performClick();
+        LoginSteps.tap(captcha.getWindow().getDecorView(), "确定");
         StandIn.waitFor(() -> StandInServer.smsCodeSentTo(phone) != null);
         ((EditText) login.findViewById(R.id.editVerifyCode)).setText(StandInServer.smsCodeSentTo(phone));
         login.findViewById(R.id.agreement_checkbox).performClick();

@@ -52,7 +52,7 @@ public class FreeSecretSettingActivityTest {
     private static void confirmWithPayPassword(String password) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.payPwdEdit)).setText(password);
-        dialog.findViewById(R.id.window_ok).performClick();
+        LoginSteps.tap(dialog.getWindow().getDecorView(), "确定");
         App.settle();
     }
 

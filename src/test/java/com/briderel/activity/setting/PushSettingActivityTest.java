@@ -74,7 +74,7 @@ public class PushSettingActivityTest {
         push.findViewById(R.id.quiet_btn).performClick();
 
         push.onBackPressed();
-        LoginSteps.clickInPopup(R.id.window_cancle);
+        LoginSteps.tapInPopup("不保存");
 
         assertTrue(push.isFinishing());
         assertEquals("1001", keptStatus("mute"));

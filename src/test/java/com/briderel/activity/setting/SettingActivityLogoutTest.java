@@ -42,7 +42,7 @@ public class SettingActivityLogoutTest {
         String token = LoginSteps.users().getCurrentUser().getAccessToken();
         Activity settings = settings(personal);
         settings.findViewById(R.id.logoutLayout).performClick();
-        LoginSteps.clickInPopup(R.id.window_ok);
+        LoginSteps.tapInPopup("确定");
 
         assertTrue(settings.isFinishing());
         assertFalse(LoginSteps.users().isLogin());
@@ -55,7 +55,7 @@ public class SettingActivityLogoutTest {
     public void cancellingKeepsTheUserLoggedIn() {
         Activity settings = settings(LoginSteps.loggedIn("13900000902"));
         settings.findViewById(R.id.logoutLayout).performClick();
-        LoginSteps.clickInPopup(R.id.window_cancle);
+        LoginSteps.tapInPopup("取消");
 
         assertFalse(settings.isFinishing());
         assertTrue(LoginSteps.users().isLogin());

@@ -48,7 +48,7 @@ public class ZhuihaoQueryActivityTest {
         assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).contains("共3期，剩余3期"));
 
         LoginSteps.tap(plan, "取消出票");
-        LoginSteps.clickInPopup(R.id.window_ok);
+        LoginSteps.tapInPopup("确定");
         assertEquals("16.00", LoginSteps.serverAccount().getString("balance"));
         assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).containsAll(Arrays.asList("已取消出票", "共3期，剩余2期")));
     }

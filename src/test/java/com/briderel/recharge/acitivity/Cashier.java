@@ -154,7 +154,7 @@ final class Cashier {
         LoginSteps.tap(withdraw, "提现");
         Dialog password = ShadowDialog.getLatestDialog();
         ((EditText) password.findViewById(R.id.payPwdEdit)).setText(payPassword);
-        password.findViewById(R.id.window_ok).performClick();
+        LoginSteps.tap(password.getWindow().getDecorView(), "确定");
         App.settle();
         return Shadows.shadowOf(withdraw).getNextStartedActivity();
     }

@@ -51,7 +51,7 @@ public class WithdrawRulesTest {
         PopupWindow popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         assertEquals("为保证您账户的安全性，请先绑定支付密码。",
                 ((TextView) popup.getContentView().findViewById(R.id.windowPromptString)).getText().toString());
-        LoginSteps.clickInPopup(R.id.window_ok);
+        LoginSteps.tapInPopup("确定");
         assertEquals(BindPayInfoActivity.class.getName(), App.next(withdraw).getComponent().getClassName());
         assertEquals("10.00", Cashier.serverBalance());
     }

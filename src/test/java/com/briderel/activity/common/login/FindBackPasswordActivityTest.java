@@ -70,7 +70,7 @@ public class FindBackPasswordActivityTest {
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog);
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((EditText) captcha.findViewById(R.id.editPasswordConfirm)).setText(StandInServer.captchaShown());
-        captcha.findViewById(R.id.okBtn).performClick();
+        LoginSteps.tap(captcha.getWindow().getDecorView(), "确定");
         App.settle();
 
         assertTrue(LoginSteps.shown("该手机号未注册"));

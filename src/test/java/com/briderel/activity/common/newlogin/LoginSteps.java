@@ -45,7 +45,7 @@ public final class LoginSteps {
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((EditText) captcha.findViewById(R.id.editPasswordConfirm)).setText(StandInServer.captchaShown());
-        captcha.findViewById(R.id.okBtn).performClick();
+        tap(captcha.getWindow().getDecorView(), "确定");
         StandIn.waitFor(() -> StandInServer.smsCodeSentTo(phone) != null);
         return StandInServer.smsCodeSentTo(phone);
     }
@@ -140,7 +140,8 @@ public final class LoginSteps {
         App.settle();
     }
 
-    private static void tap(View root, String text) {
+    /** Taps what shows this text under a view (a dialog's window, a panel). */
+    public static void tap(View root, String text) {
         View view = find(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);

@@ -82,7 +82,7 @@ public class EuroCupActivityTest {
         View panel = o.findViewById(R.id.confirmPayPwdLayout);
         assertEquals(View.VISIBLE, panel.getVisibility());
         ((EditText) panel.findViewById(R.id.payPwdEdit)).setText("pay123");
-        panel.findViewById(R.id.dialog_only_ok).performClick();
+        LoginSteps.tap(panel, "确定");
         assertTrue(StandIn.waitFor(o::isFinishing));
 
         List<JSONObject> bets = StandInServer.received("bet/toBet2");

@@ -58,7 +58,7 @@ public class PersonalCenterActivityTest {
         assertEquals(com.briderel.activity.usercenter.diy.FormatSettingActivity.class.getName(), App.next(centre).getComponent().getClassName());
 
         centre.findViewById(R.id.relateive_user_headimg).performClick();
-        LoginSteps.clickInPopup(R.id.select_From_Album);
+        LoginSteps.tapInPopup("从相册选取");
         Intent pick = App.next(centre);
         assertEquals(Intent.ACTION_PICK, pick.getAction());
         String chosen = centre.getCacheDir() + "/album/chosen.png";
@@ -79,7 +79,7 @@ public class PersonalCenterActivityTest {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Activity centre = AccountSteps.personalData(LoginSteps.loggedIn("13900001102"));
         centre.findViewById(R.id.relateive_user_headimg).performClick();
-        LoginSteps.clickInPopup(R.id.take_Photos);
+        LoginSteps.tapInPopup("拍照");
 
         Intent capture = App.next(centre);
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.getAction());
