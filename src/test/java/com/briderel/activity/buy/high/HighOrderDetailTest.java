@@ -82,6 +82,26 @@ public class HighOrderDetailTest {
         assertEquals("3", bets.get(bets.size() - 1).getString("num"));
     }
 
+    /** The slip's multiple typed on its keypad: the slip and the bet sent carry 5 times the stake. */
+    @Test
+    public void theKeypadSetsTheMultiple() {
+        Activity ssq = Picks.open(Picks.funded("13911112004", "20", "pay123"), "qmcai://ssq");
+        Picks.pick(ssq, 2, 6, 11, 18, 25, 30, 33 + 2);
+        Activity slip = Picks.slip(ssq);
+        slip.findViewById(R.id.betEdit).performClick();
+        LoginSteps.tapInPopup("5");
+        LoginSteps.tapInPopup("确定");
+        assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("1注5倍1期"));
+
+        slip.findViewById(R.id.betBtn).performClick();
+        Activity order = App.show(App.next(slip), slip);
+        Picks.pay(order, "pay123");
+        App.next(order);
+        List<JSONObject> bets = StandInServer.received("bet/toBet2");
+        assertEquals("5", bets.get(bets.size() - 1).getString("multiple"));
+        assertEquals("10.00", LoginSteps.serverAccount().getString("balance"));
+    }
+
     /** "Continue picking" on a machine-picked slip (a qmcai link) goes on to the lottery's own screen. */
     @Test
     public void continuePickingOnAMachinePickedSlipOpensTheLottery() {
