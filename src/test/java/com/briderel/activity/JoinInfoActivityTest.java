@@ -1,5 +1,6 @@
 package com.briderel.activity;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -7,9 +8,11 @@ import android.app.Activity;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.join.GroupBuy;
+import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -19,7 +22,11 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** The group-buy hall: an open case with its lottery, initiator, share price, total and what is left. */
+import com.alibaba.fastjson.JSONObject;
+
+import standin.server.StandInServer;
+
+/** The group-buy hall: an open case with its lottery, initiator, share price, total and what is left; its lottery menu. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h780dp")
 public class JoinInfoActivityTest {
@@ -36,5 +43,12 @@ public class JoinInfoActivityTest {
         Activity hall = Sports.open(home, "qmcai://joinbuyhall");
         List<String> shown = Screen.texts(hall);
         assertTrue(shown.containsAll(java.util.Arrays.asList("任选九", "13800000202", "1.0元", "8.0元", "6.0元")));
+
+        // the lottery menu asks the server for that lottery's cases
+        hall.findViewById(R.id.container_all_kind).performClick();
+        LoginSteps.tapInPopup("双色球");
+        List<JSONObject> asked = StandInServer.received("caseLot/hallList");
+        assertEquals("1001", asked.get(asked.size() - 1).getString("lotNo"));
+        assertTrue(Screen.texts(hall).contains("双色球"));
     }
 }
