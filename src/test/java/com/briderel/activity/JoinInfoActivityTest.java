@@ -15,6 +15,7 @@ import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.join.GroupBuy;
+import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;

@@ -45,7 +45,7 @@ public final class LoginSteps {
         StandIn.waitFor(() -> ShadowDialog.getLatestDialog() instanceof CaptchaDialog && ShadowDialog.getLatestDialog().isShowing());
         Dialog captcha = ShadowDialog.getLatestDialog();
         ((EditText) captcha.findViewById(R.id.editPasswordConfirm)).setText(StandInServer.captchaShown());
-        captcha.findViewById(R.id.okBtn).performClick();
+        tap(captcha.getWindow().getDecorView(), "确定");
         StandIn.waitFor(() -> StandInServer.smsCodeSentTo(phone) != null);
         return StandInServer.smsCodeSentTo(phone);
     }
