@@ -12,6 +12,7 @@ import apptest.Screen;
 import apptest.StandIn;
 
 import com.briderel.activity.lottery.ssq.Ssq;
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -55,7 +56,7 @@ public class NoticeInfoActivityTest {
     public void itsBetButtonOpensThatLotterysBuyScreen() {
         Activity detail = latestDetail("双色球", new String[2]);
 
-        detail.findViewById(R.id.betBtn).performClick();
+        LoginSteps.tap(detail, "立即投注");
 
         assertEquals(Ssq.class.getName(), App.next(detail).getComponent().getClassName());
     }

@@ -65,7 +65,7 @@ final class Notices {
     /** On a lottery's buy screen, an item of its menu (the button at the top right). */
     static Activity fromLotteryMenu(String link, String item) {
         Activity lottery = Picks.open(link);
-        lottery.findViewById(R.id.helpBtn).performClick();
+        LoginSteps.tap(lottery, "帮助");
         LoginSteps.tapInPopup(item);
         return App.show(App.next(lottery), null);
     }

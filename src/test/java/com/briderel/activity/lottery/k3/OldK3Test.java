@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
-import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
-import com.nibbana.classroom.R;
 
 import java.util.List;
 
@@ -19,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Anhui K3 opens on its sum play (和值) with the open issue's countdown; a sum bet and a two-different bet are paid. */
+/** Anhui K3 opens on its sum play (和值) with the open issue's countdown; a sum bet and a two-different bet (chosen from the play menu by its name) are paid. */
 @RunWith(RobolectricTestRunner.class)
 public class OldK3Test {
 
@@ -39,8 +37,7 @@ public class OldK3Test {
         assertEquals("2/4", Picks.counted(screen));
         Activity slip = Picks.slip(screen);
         Picks.more(slip);
-        screen.findViewById(R.id.topTitleLayout).performClick();
-        LoginSteps.clickInPopup(R.id.twoDiffLayout);
+        Picks.play(screen, "二不同号");
         assertEquals(6, Picks.balls(screen).size());
         Picks.pick(screen, 0, 1);
         assertEquals("1/2", Picks.counted(screen));

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
 
 import java.util.List;
@@ -36,5 +37,15 @@ public class NewK3Test {
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.contains("和值"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
+    }
+
+    /** The sum play's quick bets: 大 picks the sums 11 to 17, 单 then keeps the odd ones. */
+    @Test
+    public void bigThenOddPicksTheOddBigSums() {
+        Activity screen = Picks.open("qmcai://jsk3");
+        LoginSteps.tap(screen, "大");
+        assertEquals("7/14", Picks.counted(screen));
+        LoginSteps.tap(screen, "单");
+        assertEquals("4/8", Picks.counted(screen));
     }
 }

@@ -76,6 +76,17 @@ public class SsqTest {
         assertEquals("1", ((TextView) ssq.findViewById(R.id.zhuShu)).getText().toString().replaceAll("\\D", ""));
     }
 
+    /** The bottom bar's 机选 offers 1注/5注/10注: five machine-picked bets go to the slip. */
+    @Test
+    public void machinePickOfFiveBetsFillsTheSlip() {
+        Activity ssq = Picks.open("qmcai://ssq");
+        LoginSteps.tap(ssq, "机选");
+        LoginSteps.tapInPopup("5注");
+        List<String> slip = Screen.texts(App.show(App.next(ssq), null));
+        assertEquals(slip.toString(), 5, slip.stream().filter("双色球 1注  2元"::equals).count());
+        assertTrue(slip.toString(), slip.contains("5注1倍1期") && slip.contains("10元"));
+    }
+
     /** Seven red and two blue are a compound pick: every six of the seven with each blue, 7 x 2 = 14 bets. */
     @Test
     public void compoundPickCountsEveryCombination() {
@@ -91,8 +102,7 @@ public class SsqTest {
     @Test
     public void danTuoPickCountsTheDragCombinations() {
         Activity ssq = Picks.open("qmcai://ssq");
-        ssq.findViewById(R.id.topTitleLayout).performClick();
-        LoginSteps.clickInPopup(R.id.lotteryDanTuoPlay);
+        Picks.play(ssq, "胆拖投注");
         Picks.pick(ssq, 0, 1, 33 + 2, 33 + 3, 33 + 4, 33 + 5, 33 + 6, 66);
         assertEquals("5/10", Picks.counted(ssq));
         List<String> slip = Screen.texts(Picks.slip(ssq));
