@@ -46,14 +46,24 @@ public class NewK3Test {
     public void twoSamePicksByHandAndMachineSendThePairOnce() {
         Activity screen = Picks.open(Picks.funded("13911114032", "20", "pay123"), "qmcai://jsk3");
         screen.findViewById(R.id.topTitleLayout).performClick();
-        LoginSteps.clickInPopup(R.id.twoSameLayout);
+        LoginSteps.tapInPopup("二同号");
         Picks.pick(screen, 0, 10);
         Picks.more(Picks.slip(screen));
-        screen.findViewById(R.id.betCleanBtn).performClick();
-        LoginSteps.clickInPopup(R.id.lotteryBetOne);
+        LoginSteps.tap(screen, "机选");
+        LoginSteps.tapInPopup("1注");
         Activity slip = App.show(App.next(screen), null);
         String drawn = Screen.texts(slip).stream().filter(t -> t.matches("0[1-6]#0[1-6]")).findFirst().orElse("none");
         String code = "100930-" + drawn.charAt(1) + drawn.charAt(1) + "#" + drawn.charAt(4) + "^";
         assertEquals("100930-11#5^!" + code, Picks.paid(slip, "pay123"));
+    }
+
+    /** The sum play's quick bets: 大 picks the sums 11 to 17, 单 then keeps the odd ones. */
+    @Test
+    public void bigThenOddPicksTheOddBigSums() {
+        Activity screen = Picks.open("qmcai://jsk3");
+        LoginSteps.tap(screen, "大");
+        assertEquals("7/14", Picks.counted(screen));
+        LoginSteps.tap(screen, "单");
+        assertEquals("4/8", Picks.counted(screen));
     }
 }
