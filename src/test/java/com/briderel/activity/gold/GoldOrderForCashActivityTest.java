@@ -10,6 +10,7 @@ import android.widget.GridView;
 import apptest.App;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.buy.high.BetSuccessActivity;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.component.jc.JcZqAgainstView;
@@ -64,7 +65,7 @@ public class GoldOrderForCashActivityTest {
         assertEquals("20.00金豆", Sports.text(exchange, R.id.rechargeGoldAmount));
         assertEquals("(需花费0.20元兑换金豆)", Sports.text(exchange, R.id.rechargeAmount));
         assertEquals("20.00元", Sports.text(exchange, R.id.exchangeLimitAmount));
-        exchange.findViewById(R.id.confirmLayout).performClick();
+        LoginSteps.tap(exchange, "确认兑换");
         App.settle();
         Intent done = App.next(exchange);
         assertEquals(BetSuccessActivity.class.getName(), done.getComponent().getClassName());

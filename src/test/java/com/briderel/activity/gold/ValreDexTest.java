@@ -12,6 +12,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.usercenter.ExchangeActivity;
 import com.nibbana.classroom.R;
@@ -40,7 +41,7 @@ public class ValreDexTest {
     public void listsTheGoldLotteriesAndOpensTheExchangeAfterLogin() {
         Activity hall = Sports.open("qmcai://valreDex");
         assertTrue(Screen.texts(hall).containsAll(Arrays.asList("金豆加奖盘", "竞彩足球", "竞彩足球盈利比例", "竞彩篮球", "双色球盈利比例")));
-        hall.findViewById(R.id.exchangeGoldBtn).performClick();
+        LoginSteps.tap(hall, "兑换金豆");
         Sports.logInFor(hall, "13800000301");
         Intent exchange = App.next(hall);
         assertEquals(ExchangeActivity.class.getName(), exchange.getComponent().getClassName());

@@ -56,6 +56,9 @@ public class BonusIncreasedActivityTest {
         assertEquals(TransformSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("0.36", success.getStringExtra("gains"));
         assertEquals("30.00", LoginSteps.serverAccount().getString("balance"));
+        Activity done = App.show(success, null);
+        LoginSteps.tap(done, "回到个人中心");
+        assertEquals(Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(done).getResultCode());
 
         screen.findViewById(R.id.topSelectBtn).performClick();
         Intent detail = App.next(screen);

@@ -39,16 +39,16 @@ public class ExchangeActivityTest {
     public void exchangesCashForBeansAndBeansBackInTwoHundreds() {
         MainActivity home = Sports.funded("13800000302", "20");
         Activity hall = Sports.open(home, "qmcai://valreDex");
-        hall.findViewById(R.id.exchangeGoldBtn).performClick();
+        LoginSteps.tap(hall, "兑换金豆");
         Activity exchange = App.show(App.next(hall), null);
         App.settle();
         assertEquals("20.00元", Sports.text(exchange, R.id.exchangeAmountView));
         assertTrue(Screen.texts(exchange).containsAll(java.util.Arrays.asList("返回", "兑换", "明细", "兑换金豆", "兑换彩金")));
         // the cash page comes first; its amount field and what it converts to
-        View cashPage = (View) exchange.findViewById(R.id.exchangeMoney).getParent();
+        View cashPage = (View) exchange.findViewById(R.id.exchangeMoney).getParent().getParent();
         ((EditText) cashPage.findViewById(R.id.exchangeMoney)).setText("10");
         assertEquals("本次兑换可获得1000.00金豆", Sports.text(cashPage, R.id.exchangeMoneyPrompt));
-        cashPage.findViewById(R.id.confirmLayout).performClick();
+        LoginSteps.tap(exchange, "确认兑换");
         App.settle();
         Intent next = App.next(exchange);
         assertEquals(ExchangeSuccessActivity.class.getName(), next.getComponent().getClassName());
@@ -60,13 +60,13 @@ public class ExchangeActivityTest {
         assertEquals("1000.00", LoginSteps.users().getUserBean().getUserAccountBean().getGoldBalance());
 
         // beans back to prize money, on the second page: only in two hundreds
-        hall.findViewById(R.id.exchangeGoldBtn).performClick();
+        LoginSteps.tap(hall, "兑换金豆");
         exchange = App.show(App.next(hall), null);
         App.settle();
         LoginSteps.tap(exchange, "兑换彩金");
         App.settle();
         View beanPage = (View) Sports.views(exchange, EditText.class).stream()
-                .filter(e -> e.getId() == R.id.exchangeMoney).skip(1).findFirst().get().getParent();
+                .filter(e -> e.getId() == R.id.exchangeMoney).skip(1).findFirst().get().getParent().getParent();
         ((EditText) beanPage.findViewById(R.id.exchangeMoney)).setText("300");
         beanPage.findViewById(R.id.confirmLayout).performClick();
         assertTrue(Sports.views(ShadowDialog.getLatestDialog().getWindow().getDecorView(), TextView.class).stream()

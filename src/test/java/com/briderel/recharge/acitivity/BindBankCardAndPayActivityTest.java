@@ -50,7 +50,7 @@ public class BindBankCardAndPayActivityTest {
         assertEquals(BindBankCardAndPayActivity.class, bind.getClass());
         Cashier.owner(bind, R.id.realNameText, R.id.personIdCardEdit, R.id.bankName, R.id.bankCardIdEdit);
         ((EditText) bind.findViewById(R.id.userMobileId)).setText(PHONE);
-        bind.findViewById(R.id.btnYanZhengMa).performClick();
+        LoginSteps.tap(bind, "获取验证码");
         StandIn.waitFor(() -> StandInServer.smsCodeSentTo(PHONE) != null);
         ((EditText) bind.findViewById(R.id.verificationCode)).setText(StandInServer.smsCodeSentTo(PHONE));
         bind.findViewById(R.id.completeBinding).performClick();

@@ -12,6 +12,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -42,7 +43,7 @@ public class ChangeBankCardActivityTest {
                 .getContentView().findViewById(R.id.gridViewOne);
         banks.performItemClick(banks.getAdapter().getView(1, null, banks), 1, 1);
         ((EditText) change.findViewById(R.id.cardNum)).setText("6217000010001234567");
-        change.findViewById(R.id.btn_confirm).performClick();
+        LoginSteps.tap(change, "确认更换");
         Cashier.returnTo(withdraw, request, change);
         assertTrue(Screen.texts(withdraw).toString(), Screen.texts(withdraw).contains("建设银行(4567)"));
         assertEquals(WithdrawMoneySuccessActivity.class.getName(),

@@ -9,6 +9,8 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +33,9 @@ public class WithdrawMoneyActivityTest {
         assertTrue(Screen.texts(withdraw).containsAll(Arrays.asList("50.00", "工商银行(3445)")));
         Activity result = App.show(Cashier.withdraw(withdraw, "20", "123456"), null);
         assertEquals(WithdrawMoneySuccessActivity.class, result.getClass());
-        assertTrue(Screen.texts(result).toString(), Screen.texts(result).containsAll(Arrays.asList("20.00元", "30.00元")));
+        assertTrue(Screen.texts(result).toString(), Screen.texts(result).containsAll(Arrays.asList("提现金额", "20.00元", "可提现余额", "30.00元")));
         assertEquals("30.00", Cashier.serverBalance());
+        LoginSteps.tap(result, "返回个人中心");
+        assertTrue(result.isFinishing());
     }
 }
