@@ -79,5 +79,10 @@ public class ExchangeActivityTest {
         App.settle();
         assertEquals("4.00元", Sports.text(done, R.id.textExchangeSuccessValue));
         assertEquals("600.00金豆", Sports.text(done, R.id.textCurrentExchangeBalanceValue));
+
+        // the statement of the beans, with its time range
+        LoginSteps.tap(exchange, "明细");
+        Activity detail = App.show(App.next(exchange), null);
+        assertTrue(Screen.texts(detail).toString(), Screen.texts(detail).containsAll(java.util.Arrays.asList("金豆账户明细", "近一个月", "600.00金豆")));
     }
 }

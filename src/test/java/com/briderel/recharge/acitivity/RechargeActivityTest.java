@@ -76,11 +76,11 @@ public class RechargeActivityTest {
 
         String sent = StandInServer.smsCodeSentTo("13900001011");
         ((EditText) confirm.findViewById(R.id.editTextCode)).setText(sent.equals("000000") ? "111111" : "000000");
-        confirm.findViewById(R.id.completeBinding).performClick();
+        LoginSteps.tap(confirm, "完成绑定");
         App.settle();
         assertEquals("验证码失败，重新获取！", ShadowToast.getTextOfLatestToast());
         ((EditText) confirm.findViewById(R.id.editTextCode)).setText(sent);
-        confirm.findViewById(R.id.completeBinding).performClick();
+        LoginSteps.tap(confirm, "完成绑定");
         App.settle();
         android.view.View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(com.velrevel.activity.lottery.jc.zq.JdLists.texts(popup).toString().contains("银行卡扣款未成功"));
