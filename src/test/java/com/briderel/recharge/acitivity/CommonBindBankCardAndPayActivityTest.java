@@ -46,5 +46,13 @@ public class CommonBindBankCardAndPayActivityTest {
         App.settle();
         assertTrue(LoginSteps.shown("支付插件初始化失败"));
         assertEquals("0.00", Cashier.serverBalance());
+
+        // the next time the card just added is listed, and a new card can still be added
+        bind.finish();
+        Cashier.pay(recharge, "10");
+        Activity cards = App.show(App.next(recharge), null);
+        assertEquals(CommonBankCardListActivity.class, cards.getClass());
+        LoginSteps.tap(cards, "添加新银行卡");
+        assertEquals(CommonBindBankCardAndPayActivity.class.getName(), App.next(cards).getComponent().getClassName());
     }
 }
