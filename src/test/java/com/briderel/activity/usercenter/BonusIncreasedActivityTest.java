@@ -60,7 +60,7 @@ public class BonusIncreasedActivityTest {
         LoginSteps.tap(done, "回到个人中心");
         assertEquals(Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(done).getResultCode());
 
-        screen.findViewById(R.id.topSelectBtn).performClick();
+        LoginSteps.tap(screen, "明细");
         Intent detail = App.next(screen);
         assertEquals(TransformDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(Screen.texts(App.show(detail, null)).contains("+120.36元"));
