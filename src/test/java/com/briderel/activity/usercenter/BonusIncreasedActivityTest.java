@@ -56,8 +56,11 @@ public class BonusIncreasedActivityTest {
         assertEquals(TransformSuccessActivity.class.getName(), success.getComponent().getClassName());
         assertEquals("0.36", success.getStringExtra("gains"));
         assertEquals("30.00", LoginSteps.serverAccount().getString("balance"));
+        Activity done = App.show(success, null);
+        LoginSteps.tap(done, "回到个人中心");
+        assertEquals(Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(done).getResultCode());
 
-        screen.findViewById(R.id.topSelectBtn).performClick();
+        LoginSteps.tap(screen, "明细");
         Intent detail = App.next(screen);
         assertEquals(TransformDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(Screen.texts(App.show(detail, null)).contains("+120.36元"));
