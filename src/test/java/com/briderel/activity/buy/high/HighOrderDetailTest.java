@@ -85,7 +85,7 @@ public class HighOrderDetailTest {
     /** The slip's multiple typed on its keypad: the slip and the bet sent carry 5 times the stake. */
     @Test
     public void theKeypadSetsTheMultiple() {
-        Activity ssq = Picks.open(Picks.funded("13911112004", "20", "pay123"), "qmcai://ssq");
+        Activity ssq = Picks.open(Picks.funded("13911112024", "20", "pay123"), "qmcai://ssq");
         Picks.pick(ssq, 2, 6, 11, 18, 25, 30, 33 + 2);
         Activity slip = Picks.slip(ssq);
         slip.findViewById(R.id.betEdit).performClick();
