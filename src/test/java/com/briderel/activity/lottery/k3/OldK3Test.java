@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Anhui K3 opens on its sum play (和值) with the open issue's countdown; a sum bet and a two-different bet (chosen from the play menu by its name) are paid. */
+/** Anhui K3 opens on its sum play (和值) with the open issue's countdown and the latest draws a row each; a sum bet and a two-different bet (chosen from the play menu by its name) are paid. */
 @RunWith(RobolectricTestRunner.class)
 public class OldK3Test {
 
@@ -32,6 +32,7 @@ public class OldK3Test {
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.contains("和值"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
+        assertTrue(texts.toString(), texts.stream().filter(t -> t.matches("\\d+期")).count() >= 4);
         assertEquals(14, Picks.balls(screen).size());
         Picks.pick(screen, 0, 1);
         assertEquals("2/4", Picks.counted(screen));

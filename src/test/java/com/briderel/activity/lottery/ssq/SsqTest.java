@@ -1,6 +1,7 @@
 package com.briderel.activity.lottery.ssq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -55,6 +56,18 @@ public class SsqTest {
         List<String> texts = Screen.texts(detail);
         assertTrue(texts.toString(), texts.contains("01  05  10  17  23  32  08"));
         assertTrue(texts.toString(), texts.contains("双色球 1注  2元"));
+    }
+
+    /** A new user first meets the guide laid over the pick screen, its 跳过 at the foot; 跳过 closes it. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void firstUseGuideCoversThePickScreenAndSkipClosesIt() {
+        Activity ssq = Picks.open("qmcai://ssq");
+        int[] at = new int[2];
+        ssq.findViewById(R.id.guideCancelBtn).getLocationInWindow(at);
+        assertTrue(at[1] > ssq.getWindow().getDecorView().getHeight() / 2);
+        LoginSteps.tap(ssq, "跳过");
+        assertFalse(Screen.texts(ssq).contains("跳过"));
     }
 
     /** Betting with nothing picked lets the machine pick: one whole bet, six red and one blue. */
