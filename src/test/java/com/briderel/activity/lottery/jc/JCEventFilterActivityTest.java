@@ -14,6 +14,7 @@ import com.briderel.activity.lottery.Sports;
 import com.briderel.component.MyButton;
 import com.briderel.component.jc.JcZqAgainstView;
 import com.nibbana.classroom.R;
+import com.velrevel.activity.lottery.jc.zq.JdLists;
 
 import org.junit.After;
 import org.junit.BeforeClass;
@@ -25,9 +26,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** League filter of the football list: one league left out, the list shows only the other's matches. */
+/** League filter of the football list: the invert tab, one league picked, the list shows only its matches. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class JCEventFilterActivityTest {
 
     @BeforeClass
@@ -51,9 +52,11 @@ public class JCEventFilterActivityTest {
         List<MyButton> leagues = Sports.views(filter, MyButton.class);
         assertEquals(2, leagues.size());
         assertTrue(leagues.get(0).isOnClick() && leagues.get(1).isOnClick());
-        String left = leagues.get(0).getBtnText().replace(" ", "");
+        JdLists.tapWord(filter, "反选");   // none left, then the first league alone
+        assertFalse(leagues.get(0).isOnClick() || leagues.get(1).isOnClick());
         leagues.get(0).performClick();
-        filter.findViewById(R.id.buy_jc_event_filter_ok).performClick();
+        String left = leagues.get(1).getBtnText().replace(" ", "");
+        JdLists.tapWord(filter, "确定");
         assertTrue(filter.isFinishing());
         Shadows.shadowOf(list).receiveResult(filterIntent, Shadows.shadowOf(filter).getResultCode(), Shadows.shadowOf(filter).getResultIntent());
         App.settle();
