@@ -1061,6 +1061,12 @@ final class MatchHandler {
                 "homeWinAvg", x.odd(1.5), "standoffAvg", x.odd(3.0), "guestWinAvg", x.odd(3.5),
                 "homeRanking", rank(rankings, x.homeTeam()), "guestRanking", rank(rankings, x.guestTeam()), "focus", "0", "exflag", "0",
                 "schedule", live(x, now));
+        // the pick of the form tables: the side that won more of its last games, the stars by the gap
+        int gap = hc[0] - gc[0];
+        data.put("recommend", Wire.obj("home", x.homeTeam(), "guest", x.guestTeam(), "homeRecent", form(homePre), "guestRecent", form(guestPre),
+                "homePanLv", "", "guestPanLv", "", "warMark", cc[0] + "胜" + cc[1] + "平" + cc[2] + "负",
+                "content", (gap >= 0 ? x.homeTeam() : x.guestTeam()) + "近期状态更好", "result", gap >= 0 ? "1" : "2",
+                "confidence", String.valueOf(Math.min(5, 1 + Math.abs(gap)))));
         JSONObject a = Wire.ok(data);
         a.put("rankings", rankings);
         a.put("preClashSchedules", clash);
@@ -1071,6 +1077,15 @@ final class MatchHandler {
         a.put("recommend", new JSONArray());
         a.put("schedule", live(x, now));
         return a;
+    }
+
+    /** W/D/L of a team's games as the list has them. */
+    private static String form(JSONArray games) {
+        StringBuilder f = new StringBuilder();
+        for (Object o : games) {
+            f.append("3".equals(((JSONObject) o).getString("result")) ? 'W' : "1".equals(((JSONObject) o).getString("result")) ? 'D' : 'L');
+        }
+        return f.toString();
     }
 
     private static String rank(JSONArray rankings, String team) {

@@ -17,9 +17,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /** A match's analysis on the recommendation site: the row's analysis panel, the explain screen, a bookmaker's odds. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class JdZqExplainActivityTest {
 
     @BeforeClass
@@ -42,9 +44,9 @@ public class JdZqExplainActivityTest {
         Activity explain = App.show(toExplain, null);
         assertTrue(Screen.texts(explain).containsAll(JdLists.texts(row.findViewById(JdLists.id(football, "home_team_name")))));
 
-        JdLists.clickText(explain, "赔率");
+        JdLists.tapWord(explain, "赔率");
         App.settle();
-        JdLists.clickText(explain, "亚盘");
+        JdLists.tapWord(explain, "亚盘");
         App.settle();
         ListView odds = explain.findViewById(JdLists.id(explain, "listviewOne"));
         ListAdapter companies = odds.getAdapter();
