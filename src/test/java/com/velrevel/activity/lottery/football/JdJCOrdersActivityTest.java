@@ -21,6 +21,7 @@ import org.robolectric.Shadows;
 
 /** The rules a football recommendation passes before it is filed: two matches for a parlay, the balance. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class JdJCOrdersActivityTest {
 
     @BeforeClass
@@ -48,6 +49,13 @@ public class JdJCOrdersActivityTest {
     @Test
     public void aBetBeyondTheBalanceGoesToRechargeWithTheOrder() {
         Activity order = order(JdLists.football("13700001502", "1"));
+        JdLists.tapWord(order, "荐单方式:");
+        App.settle();
+        JdLists.tapWord(order, "仅荐单");
+        assertTrue(apptest.Screen.texts(order).contains("今日免费次数:"));
+        JdLists.tapWord(order, "荐单方式:");
+        App.settle();
+        JdLists.tapWord(order, "购买并荐单");   // back to buying: the choice, then the button
         JdLists.tapWord(order, "购买并荐单");   // 2 yuan on a new (empty) account
         App.settle();
         Intent recharge = App.next(order);
