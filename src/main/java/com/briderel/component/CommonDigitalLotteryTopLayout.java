@@ -364,11 +364,11 @@ public class CommonDigitalLotteryTopLayout extends LinearLayout implements View.
             puTongPlay.setBackgroundResource(R.drawable.common_btn_click);
             danTuoPlay.setBackgroundResource(R.drawable.common_btn_normal);
             puTongPlay.setTextColor(context.getResources().getColor(R.color.pull_play_text_color));
-            danTuoPlay.setTextColor(context.getResources().getColor(R.color.black));
+            danTuoPlay.setTextColor(context.getResources().getColor(R.color.gray2));
         } else {
             puTongPlay.setBackgroundResource(R.drawable.common_btn_normal);
             danTuoPlay.setBackgroundResource(R.drawable.common_btn_click);
-            puTongPlay.setTextColor(context.getResources().getColor(R.color.black));
+            puTongPlay.setTextColor(context.getResources().getColor(R.color.gray2));
             danTuoPlay.setTextColor(context.getResources().getColor(R.color.pull_play_text_color));
         }
     }

@@ -114,9 +114,9 @@ public class CommonLotteryTopLayout extends LinearLayout {
         this.context = context;
         danTuoPlayMessage = getResources().getStringArray(R.array.dan_tuo_choose_type);
         puTongPlayMessage = getResources().getStringArray(R.array.pu_tong_choose_type);
-        // Index 0 is the plain play-method colour and index 1 the highlighted one. The
+        // Index 0 is the gray text colour and index 1 is the highlighted play-method colour. The
         // array is passed unchanged to both adapters.
-        playMethodTextColor = new int[]{context.getResources().getColor(R.color.black), context.getResources().getColor(R.color.pull_play_text_color)};
+        playMethodTextColor = new int[]{context.getResources().getColor(R.color.gray2), context.getResources().getColor(R.color.pull_play_text_color)};
 
         // INVISIBLE is used rather than GONE, so the arrow keeps its space and the title layout
         // does not shift.

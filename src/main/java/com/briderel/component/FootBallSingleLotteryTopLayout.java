@@ -121,7 +121,7 @@ public class FootBallSingleLotteryTopLayout extends LinearLayout implements
 		// The menu is always filled from this resource array, not from playMessage, so
 		// setPlayMessage changes neither the menu entries nor the initial title.
 		puTongPlayMessage = getResources().getStringArray(R.array.football_single_play_choose_type);
-		playMethodTextColor[0] = context.getResources().getColor(R.color.black);
+		playMethodTextColor[0] = context.getResources().getColor(R.color.gray2);
 		playMethodTextColor[1] = context.getResources().getColor(R.color.pull_play_text_color);
 	}
 

@@ -372,7 +372,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     }
 
     private void initTopLayout() {
-        playMethodTextColors[0] = getResources().getColor(R.color.black);
+        playMethodTextColors[0] = getResources().getColor(R.color.gray2);
         playMethodTextColors[1] = getResources().getColor(R.color.pull_play_text_color);
         topLayout = (CommonHighLotteryTopLayout) findViewById(com.nibbana.classroom.R.id.commonHighLotteryTopLayout);
         topLayout.setBetAddAwardState(betAddAwardState);
