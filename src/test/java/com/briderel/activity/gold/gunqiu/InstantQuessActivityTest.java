@@ -83,7 +83,7 @@ public class InstantQuessActivityTest {
             row = (View) row.getParent();
         }
         String homeTeam = Sports.text(row, R.id.homeTeamName);
-        row.findViewById(R.id.instantQuessAllPlay).performClick();
+        LoginSteps.tap(row, "全部玩法");
         Activity plays = App.show(App.next(guess), null);
         assertTrue(Screen.texts(plays).contains(homeTeam));
         // the first play's group, its name and its odds
