@@ -128,13 +128,13 @@ public final class Picks {
 
     /** From the slip back to the pick screen, for a bet more. */
     public static void more(Activity slip) {
-        slip.findViewById(R.id.continueSelectorNum).performClick();
+        LoginSteps.tap(slip, "继续选号");
         App.settle();
     }
 
     /** Pays the slip through the order screen (the user funded, pay password set); the bet code the server got. */
     public static String paid(Activity slip, String payPassword) {
-        slip.findViewById(R.id.betBtn).performClick();
+        LoginSteps.tap(slip, "投注");
         App.settle();
         pay(App.show(App.next(slip), slip), payPassword);
         App.settle();

@@ -47,7 +47,7 @@ public class HighOrderDetailTest {
         Picks.pick(ssq, 2, 6, 11, 18, 25, 30, 33 + 2);
         Activity slip = Picks.slip(ssq);
 
-        slip.findViewById(R.id.betBtn).performClick();
+        LoginSteps.tap(slip, "投注");
         Intent login = App.next(slip);
         assertEquals(NewUserLoginByPhoneCodeActivity.class.getName(), login.getComponent().getClassName());
         Activity loginScreen = App.show(login, null);
@@ -70,7 +70,7 @@ public class HighOrderDetailTest {
         ((EditText) slip.findViewById(R.id.zhuiHaoEdit)).setText("3");
         assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("1注1倍3期"));
 
-        slip.findViewById(R.id.betBtn).performClick();
+        LoginSteps.tap(slip, "投注");
         Intent confirm = App.next(slip);
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         Activity order = App.show(confirm, slip);
@@ -93,7 +93,7 @@ public class HighOrderDetailTest {
         LoginSteps.tapInPopup("确定");
         assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("1注5倍1期"));
 
-        slip.findViewById(R.id.betBtn).performClick();
+        LoginSteps.tap(slip, "投注");
         Activity order = App.show(App.next(slip), slip);
         Picks.pay(order, "pay123");
         App.next(order);
@@ -106,7 +106,7 @@ public class HighOrderDetailTest {
     @Test
     public void continuePickingOnAMachinePickedSlipOpensTheLottery() {
         Activity slip = Picks.open("qmcai://highorderdetail?lotNo=1001&randomNum=1");
-        slip.findViewById(R.id.continueSelectorNum).performClick();
+        LoginSteps.tap(slip, "继续选号");
         assertEquals(Ssq.class.getName(), App.next(slip).getComponent().getClassName());
     }
 }

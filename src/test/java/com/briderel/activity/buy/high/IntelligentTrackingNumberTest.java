@@ -72,7 +72,7 @@ public class IntelligentTrackingNumberTest {
         Activity ssc = Picks.open("qmcai://ssc");
         Picks.pick(ssc, 3);
         Activity slip = Picks.slip(ssc);
-        slip.findViewById(R.id.jiXuanOne).performClick();
+        LoginSteps.tap(slip, "机选1注");
         assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("2注1倍1期"));
         slip.findViewById(R.id.joinBtn).performClick();
         App.settle();

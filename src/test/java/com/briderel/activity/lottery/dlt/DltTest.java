@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
 import com.nibbana.classroom.R;
 
@@ -44,7 +45,7 @@ public class DltTest {
         Picks.pick(screen, 0, 1, 2, 3, 4, 35, 36);
         Activity slip = Picks.slip(screen);
         assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("2元"));
-        slip.findViewById(R.id.zhuijiaBetLayout).performClick();
+        LoginSteps.tap(slip, "追加投注");
         assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("3元"));
     }
 }
