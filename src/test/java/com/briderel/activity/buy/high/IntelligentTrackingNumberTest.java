@@ -52,7 +52,7 @@ public class IntelligentTrackingNumberTest {
         assertTrue(texts.toString(), texts.contains("方案：追10期 全程最低盈利率30%"));
         assertTrue(texts.toString(), texts.contains("共72元"));
 
-        chase.findViewById(R.id.betBtn).performClick();
+        LoginSteps.tap(chase, "付款");
         Intent confirm = App.next(chase);
         assertEquals(OrderConfirmActivity.class.getName(), confirm.getComponent().getClassName());
         Activity order = App.show(confirm, chase);
