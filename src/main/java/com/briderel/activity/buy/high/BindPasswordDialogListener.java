@@ -56,7 +56,7 @@ class BindPasswordDialogListener implements ConfirmPopup.ConfirmCallback {
             if (owner.currentTab == 2) {
                 owner.trackListViews[owner.currentTab].setVisibility(View.GONE);
                 owner.readjustmentPlanLayout.setVisibility(View.VISIBLE);
-                owner.addPlanPage(2);
+                owner.updateTabState(2);
             }
             return;
         }

@@ -25,7 +25,7 @@ class ConfirmDialogListener implements ConfirmPopup.ConfirmCallback {
             if (owner.currentTab == 2) {
                 owner.trackListViews[2].setVisibility(View.GONE);
                 owner.readjustmentPlanLayout.setVisibility(View.VISIBLE);
-                owner.addPlanPage(owner.currentTab);
+                owner.updateTabState(owner.currentTab);
             } else {
                 owner.submitBet();
             }

@@ -461,7 +461,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	/**
 	 * 切换Tab后更新底部按钮显示
 	 */
-	private void updateTabState(int index) {
+	void updateTabState(int index) {
 		betAmountText.setVisibility(View.VISIBLE);
 		betCountText.setVisibility(View.VISIBLE);
 		stopLayout.setVisibility(View.VISIBLE);

@@ -26,7 +26,7 @@ class TrackingPageChangeListener implements SlidingView.SlidingPageListener {
             }
             owner.slidingView.setCurrentPage(currentPage);
             owner.currentTab = currentPage;
-            owner.addPlanPage(currentPage);
+            owner.updateTabState(currentPage);
 
             // Reads currentTab just assigned above, so it indexes the same page as currentPage.
             if (owner.tabFirstLoad[owner.currentTab]) {

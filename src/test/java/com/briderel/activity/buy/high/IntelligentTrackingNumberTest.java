@@ -92,4 +92,19 @@ public class IntelligentTrackingNumberTest {
         List<String> texts = Screen.texts(App.show(App.next(slip), slip));
         assertTrue(texts.toString(), texts.contains("共20元"));
     }
+    /** The 调整方案 tab offers 取消/生成方案; the plan it makes is listed with 重新设置 beside 付款. */
+    @Test
+    public void theAdjustTabMakesAPlanOfItsOwn() {
+        Activity ssc = Picks.open("qmcai://ssc");
+        Picks.pick(ssc, 3);
+        Activity slip = Picks.slip(ssc);
+        slip.findViewById(R.id.joinBtn).performClick();
+        Activity chase = App.show(App.next(slip), slip);
+        LoginSteps.tap(chase, "调整方案");
+        App.settle();
+        assertTrue(Screen.texts(chase).toString(), Screen.texts(chase).contains("生成方案"));
+        LoginSteps.tap(chase, "生成方案");
+        App.settle();
+        assertTrue(Screen.texts(chase).toString(), Screen.texts(chase).containsAll(java.util.Arrays.asList("重新设置", "付款")));
+    }
 }
