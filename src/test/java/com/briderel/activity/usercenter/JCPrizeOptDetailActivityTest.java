@@ -11,6 +11,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.component.jc.JcZqAgainstView;
 import com.briderel.component.jc.QmcCheckBox;
@@ -53,7 +54,7 @@ public class JCPrizeOptDetailActivityTest {
         optimised.findViewById(R.id.prizeOptPayBtn).performClick();
         Activity detail = Sports.paidOrder(optimised, "pay123");
 
-        detail.findViewById(R.id.jcPrizeDetialLayout).performClick();
+        LoginSteps.tap(detail, "中奖详情");
         Intent optDetail = App.next(detail);
         assertEquals(JCPrizeOptDetailActivity.class.getName(), optDetail.getComponent().getClassName());
         Activity opt = App.show(optDetail, null);

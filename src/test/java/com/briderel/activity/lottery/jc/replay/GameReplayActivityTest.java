@@ -11,6 +11,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.component.jc.JcZqAgainstView;
 import com.briderel.component.jc.JcZqBaseAgainstView;
@@ -52,7 +53,7 @@ public class GameReplayActivityTest {
                 .putString("recommendLottery", "newHistoryLocation", "0");
         Activity detail = Sports.paidOrder(order, "pay123");
 
-        detail.findViewById(R.id.jianDanOrFuPanBtn).performClick();
+        LoginSteps.tap(detail, "比赛复盘");
         Intent replayScreen = App.next(detail);
         assertEquals(GameReplayActivity.class.getName(), replayScreen.getComponent().getClassName());
         Activity replay = App.show(replayScreen, detail);
@@ -84,7 +85,7 @@ public class GameReplayActivityTest {
         order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
         Activity detail = Sports.paidOrder(order, "pay123");
         assertEquals("推荐此单", Sports.text(detail, R.id.jianDanOrFuPanBtn));
-        detail.findViewById(R.id.jianDanOrFuPanBtn).performClick();
+        LoginSteps.tap(detail, "推荐此单");
         assertTrue(StandIn.waitFor(() -> "已荐单".equals(Sports.text(detail, R.id.jianDanOrFuPanBtn))));
         // opened again, the order's detail shows it recommended
         Activity again = App.show(detail.getIntent(), null);
