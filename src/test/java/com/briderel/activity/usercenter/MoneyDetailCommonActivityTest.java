@@ -22,6 +22,7 @@ import java.util.List;
 
 /** One order's detail, opened from the bet records, and "bet these numbers again". */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class MoneyDetailCommonActivityTest {
 
     @BeforeClass
@@ -50,7 +51,7 @@ public class MoneyDetailCommonActivityTest {
         List<String> slip = Screen.texts(App.show(again, null));
         assertTrue(slip.toString(), slip.containsAll(Arrays.asList("01,02,03,04,05,06  09", "双色球 1注  2元")));
         // the bet button opens the order's lottery
-        detail.findViewById(com.nibbana.classroom.R.id.backBetBtn).performClick();
+        LoginSteps.tap(detail, "双色球投注");
         assertEquals(com.briderel.activity.lottery.ssq.Ssq.class.getName(), App.next(detail).getComponent().getClassName());
     }
 }
