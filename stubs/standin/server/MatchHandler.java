@@ -179,6 +179,7 @@ final class MatchHandler {
                     JSONObject o = football(x);
                     o.put("matchNum", x.day + x.teamId);
                     o.put("letPoint", "-1");
+                    o.put("playtype", "3010");
                     list.add(o);
                 }
             }
