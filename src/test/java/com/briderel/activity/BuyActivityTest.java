@@ -34,6 +34,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.util.ReflectionHelpers;
 
 import roboguice.RoboGuice;
@@ -41,6 +42,7 @@ import standin.server.StandInServer;
 
 /** The lottery hall, the home's first tab. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class BuyActivityTest {
 
     @BeforeClass
@@ -59,6 +61,28 @@ public class BuyActivityTest {
         assertEquals(next.getHomeTeam(), ((TextView) hall.findViewById(R.id.homeTeamNameView)).getText().toString());
         assertEquals(next.getGuestTeam(), ((TextView) hall.findViewById(R.id.guestTeamNameView)).getText().toString());
         assertEquals(next.getEndTime(), ((TextView) hall.findViewById(R.id.teamTimeView)).getText().toString());
+
+        // a pick at the default 5倍 costs 5 x 2 元, shown on the pay button
+        View pick = word(hall.getWindow().getDecorView(), "主胜");
+        while (!pick.isClickable()) {
+            pick = (View) pick.getParent();
+        }
+        pick.performClick();
+        App.settle();
+        assertTrue(Screen.texts(hall).contains("支付10元"));
+    }
+
+    private static View word(View view, String text) {
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = word(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** With room to cache them, the hall shows the server's small and sliding pictures: one of each per activity it lists. */
