@@ -6,8 +6,10 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import apptest.App;
@@ -17,6 +19,10 @@ import com.briderel.activity.lottery.jc.zq.ZqMainActivity;
 import com.briderel.activity.lottery.ssq.Ssq;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.home.StartActivity;
+import com.briderel.activity.information.ActionDetailActivity;
+import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.constants.AppConfig;
+import com.briderel.model.IndexInfoBean;
 import com.briderel.component.lotteryhall.LoteryListCustomView;
 import com.briderel.model.lotteryhall.MarktingAgainstBean;
 import com.briderel.util.JsonUtils;
@@ -107,6 +113,25 @@ public class BuyActivityTest {
         assertTrue(Screen.texts(hall).containsAll(Arrays.asList("双色球", "大乐透", "竞彩足球", "竞彩篮球")));
         assertEquals(Ssq.class.getName(), tap(hall, "双色球").getComponent().getClassName());
         assertTrue(App.show(tap(hall, "竞彩足球"), null) instanceof ZqMainActivity);
+    }
+
+    /** The hall's news, scrolled to as a finger would: a touch on a news title opens its page, one on 查看更多 the news index. */
+    @Test
+    public void aTouchOnAHallNewsTitleOpensItsPage() {
+        Activity hall = App.tab(App.start(), 0);
+        ListView news = hall.findViewById(R.id.lotteryBottomListView);
+        assertTrue(StandIn.waitFor(() -> news.getAdapter() != null && news.getAdapter().getCount() > 0));
+        IndexInfoBean first = (IndexInfoBean) news.getAdapter().getItem(0);
+        news.requestRectangleOnScreen(new Rect(0, 0, news.getWidth(), news.getChildAt(0).getHeight()), true);
+        LiveScreens.touch(hall, first.getTitle());
+        Intent page = App.next(hall);
+        assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertEquals(first.getJumpUrl(), page.getStringExtra("linkUrl"));
+
+        View more = hall.findViewById(R.id.lookMoreLayout);
+        more.requestRectangleOnScreen(new Rect(0, 0, more.getWidth(), more.getHeight()), true);
+        LiveScreens.touch(hall, "查看更多");
+        assertEquals(AppConfig.zixunIndexUrl, App.next(hall).getStringExtra("linkUrl"));
     }
 
     /** Taps the hall's entry of a lottery and returns the screen it starts. */

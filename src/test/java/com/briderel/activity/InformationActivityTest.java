@@ -20,7 +20,7 @@ import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.information.JcProspectActivity;
 import com.briderel.activity.information.LotteryNewsActivity;
 import com.briderel.activity.information.Pages;
-import com.briderel.activity.lottery.Picks;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.adapter.NewsListAdapter;
 import com.nibbana.classroom.R;
 
@@ -28,10 +28,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InformationActivityTest {
 
     @BeforeClass
@@ -75,7 +77,7 @@ public class InformationActivityTest {
         ListView rows = list.findViewById(R.id.lotteryNewsList);
         assertTrue(StandIn.waitFor(() -> rows.getAdapter() != null && !rows.getAdapter().isEmpty()));
         NewsListAdapter news = (NewsListAdapter) ((HeaderViewListAdapter) rows.getAdapter()).getWrappedAdapter();
-        Picks.tap(news.getView(0, null, rows).findViewById(R.id.lotteryNewsListLayout));
+        LiveScreens.touch(list, news.getItems().get(0).getTitle());
 
         Activity article = App.show(App.next(list), null);
         assertTrue(Screen.texts(article).toString(), Screen.texts(article).contains("彩票新闻"));

@@ -14,6 +14,8 @@ import apptest.StandIn;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
 import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.activity.usercenter.account.PersonalCenterActivity;
 import com.briderel.activity.usercenter.account.AccountQueryActivity;
 import com.nibbana.classroom.R;
 
@@ -21,6 +23,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
 import java.util.Arrays;
@@ -30,6 +33,7 @@ import standin.server.StandInServer;
 
 /** The user-centre tab: logged out it leads to login; logged in it shows the account the server keeps. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PersonalActivityTest {
 
     @BeforeClass
@@ -49,6 +53,10 @@ public class PersonalActivityTest {
         Intent next = App.next(personal);
         assertEquals(AccountQueryActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(0, next.getIntExtra("index", -1));
+
+        // the head of the page (personInfoBtn): a finger on 查看个人资料 opens the personal details
+        LiveScreens.touch(personal, "查看个人资料");
+        assertEquals(PersonalCenterActivity.class.getName(), App.next(personal).getComponent().getClassName());
     }
 
     @Test

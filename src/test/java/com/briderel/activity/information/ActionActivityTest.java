@@ -11,13 +11,16 @@ import apptest.Screen;
 import apptest.StandIn;
 
 import com.briderel.activity.lottery.Picks;
+import com.briderel.activity.lottery.live.LiveScreens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ActionActivityTest {
 
     @BeforeClass
@@ -30,8 +33,7 @@ public class ActionActivityTest {
         Activity promotions = Picks.open("qmcai://actionActivity");
         assertTrue(Screen.texts(promotions).containsAll(java.util.Arrays.asList("每日签到", "新手任务", "帮助中心")));
 
-        android.view.View row = (android.view.View) Pages.withText(promotions.getWindow().getDecorView(), "新手任务").getParent();
-        row.findViewById(com.nibbana.classroom.R.id.activityListLayout).performClick();
+        LiveScreens.touch(promotions, "新手任务");
         Intent opened = App.next(promotions);
         assertEquals(ActionDetailActivity.class.getName(), opened.getComponent().getClassName());
 

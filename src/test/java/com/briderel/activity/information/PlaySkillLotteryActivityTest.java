@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 
 import apptest.App;
 import apptest.Screen;
@@ -13,15 +12,17 @@ import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
-import com.nibbana.classroom.R;
+import com.briderel.activity.lottery.live.LiveScreens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlaySkillLotteryActivityTest {
 
     @BeforeClass
@@ -34,10 +35,8 @@ public class PlaySkillLotteryActivityTest {
         Activity tips = Picks.open("qmcai://playSkill&1001");
         assertTrue(Screen.texts(tips).contains("双色球玩法技巧"));
 
-        View title = Pages.withText(tips.getWindow().getDecorView(), Screen.texts(tips).stream()
-                .filter(t -> t.startsWith("双色球第")).findFirst().get());
-        String tip = ((android.widget.TextView) title).getText().toString();
-        ((View) title.getParent()).findViewById(R.id.playSkillLotteryListLayout).performClick();
+        String tip = Screen.texts(tips).stream().filter(t -> t.startsWith("双色球第")).findFirst().get();
+        LiveScreens.touch(tips, tip);
         Activity content = App.show(App.next(tips), null);
 
         assertEquals(PlaySkillLotteryContentActivity.class, content.getClass());

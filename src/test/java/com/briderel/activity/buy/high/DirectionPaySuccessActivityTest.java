@@ -30,6 +30,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 
@@ -37,6 +38,7 @@ import standin.server.StandInServer;
 
 /** Pay-and-bet: a user with no money pays the slip by Alipay; back in the app, the result page tells the bet is placed. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class DirectionPaySuccessActivityTest {
 
     @BeforeClass
