@@ -179,7 +179,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	 */
 	String[] lottIds = new String[] { "6", "5", "1", "8"};
 	String[] lotNames = new String[]{"jczq", "bjdc", "4001", "zcls"};
-	private String[][] dateLists = new String[4][];
+	String[][] dateLists = new String[4][];
 	private String selectedDate = "";
 	private String selectedPeriod = "";
 	private boolean careLoaded = true;

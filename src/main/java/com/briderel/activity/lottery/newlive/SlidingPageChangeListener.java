@@ -23,7 +23,9 @@ class SlidingPageChangeListener implements SlidingView.SlidingPageListener {
 			} else {
 				// The care tab keeps the previous lottId, so it is set only for score tabs.
 				activity.lottId = activity.lottIds[currentPage];
-				activity.dateIndex = 0;
+				// The page keeps the date it shows, so the index follows that date in the page's list.
+				activity.dateIndex = activity.dateLists[currentPage] == null ? 0
+						: java.util.Arrays.asList(activity.dateLists[currentPage]).indexOf(activity.dateTexts[currentPage].getText().toString().replace("期", ""));
 				activity.updatePeriodUnit();
 				if (activity.loadingFlags[currentPage]) {
 					activity.loadingFlags[currentPage] = false;

@@ -105,6 +105,23 @@ public class NewFootBallLiveActivityTest {
         assertEquals("暂无上一天数据", LiveScreens.toast());
     }
 
+    /** Back from another lottery's tab, 下一天 steps from the day the page still shows to the next one. */
+    @Test
+    public void nextDayAfterATabChangeShowsTomorrow() {
+        NewFootBallLiveActivity football = football();
+        LiveScreens.touch(football, "北单");
+        LiveScreens.touch(football, "竞足");
+        assertEquals(day(0, "yyyy-MM-dd"), football.dateTexts[0].getText().toString());
+
+        LiveScreens.touch(football, "下一天");
+        List<com.alibaba.fastjson.JSONObject> sent = standin.server.StandInServer.received("/jcdata/scoreList");
+        assertEquals(day(1, "yyyyMMdd"), sent.get(sent.size() - 1).getString("expect"));
+        assertEquals(day(1, "yyyy-MM-dd"), football.dateTexts[0].getText().toString());
+        for (JCCurrentScoreDataBean match : matches(football, 0)) {
+            assertTrue(match.getEvent().startsWith(day(1, "yyyyMMdd")));
+        }
+    }
+
     @Test
     public void anotherLotteryTabListsThatLotterysMatchesByIssue() {
         NewFootBallLiveActivity football = football();
