@@ -206,8 +206,14 @@ final class MatchHandler {
                 JSONObject a = Wire.list(list);
                 a.put("current", "30");
                 a.put("delay", "30");
-                a.put("defaultIndex", "1");
-                a.put("dateSelect", dateSelect(now));
+                if ("analysisJl".equals(command)) {
+                    // the basketball score list reads its date choices as "a;b;c" in date, today chosen (1-based)
+                    a.put("date", String.join(";", dateSelect(now).toJavaList(String.class)));
+                    a.put("defaultIndex", "2");
+                } else {
+                    a.put("defaultIndex", "1");
+                    a.put("dateSelect", dateSelect(now));
+                }
                 return a;
             }
             case "immediateScoreDetail":

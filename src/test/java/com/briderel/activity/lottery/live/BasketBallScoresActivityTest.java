@@ -11,7 +11,10 @@ import android.widget.ListAdapter;
 import android.widget.ListView;
 import android.widget.TabHost;
 
+import apptest.App;
 import apptest.StandIn;
+
+import com.alibaba.fastjson.JSONObject;
 
 import com.briderel.model.score.JCCurrentScoreDataBean;
 import com.nibbana.classroom.R;
@@ -20,9 +23,15 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
+
+import standin.server.StandInServer;
 
 /** Basketball scores: today's matches split into unfinished and finished. */
 @RunWith(RobolectricTestRunner.class)
@@ -84,5 +93,36 @@ public class BasketBallScoresActivityTest {
             }
         }
         assertEquals(4, shown);
+    }
+
+    /** The score centre's 筛选 lists the days around today; a picked day is asked of the server and its matches shown. */
+    @Test
+    public void filterListsTheDaysAndShowsThePickedOne() {
+        Activity scores = LiveScreens.link("qmcai://basketballscoresactivity");
+        TabHost tabs = (TabHost) scores.findViewById(R.id.tabhost);
+        Activity basketball = LiveScreens.tab(tabs, 1, scores);
+        // the centre finds its tab's screen in its LocalActivityManager, where its tab host keeps it
+        Object record = ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "android.app.LocalActivityManager$LocalActivityRecord"), ReflectionHelpers.ClassParameter.from(String.class, tabs.getCurrentTabTag()),
+                ReflectionHelpers.ClassParameter.from(android.content.Intent.class, basketball.getIntent()));
+        ReflectionHelpers.setField(record, "activity", basketball);
+        ReflectionHelpers.<java.util.Map<String, Object>>getField(((android.app.ActivityGroup) scores).getLocalActivityManager(), "mActivities")
+                .put(tabs.getCurrentTabTag(), record);
+        LiveScreens.touch(scores, "筛选");
+        ListView dates = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listview_date_filter);
+        String tomorrow = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 86_400_000L));
+        assertEquals(3, dates.getAdapter().getCount());
+        assertEquals(tomorrow, dates.getAdapter().getItem(2));
+
+        dates.performItemClick(null, 2, 2);
+        App.settle();
+        List<JSONObject> sent = StandInServer.received("analysisJl/immediateScore");
+        assertEquals(tomorrow, sent.get(sent.size() - 1).getString("date"));
+        ListAdapter matches = list(basketball, 0).getAdapter();
+        assertTrue(matches.getCount() > 0);
+        for (int i = 0; i < matches.getCount(); i++) {
+            assertTrue(((JCCurrentScoreDataBean) matches.getItem(i)).getEvent().startsWith(tomorrow));
+        }
     }
 }
