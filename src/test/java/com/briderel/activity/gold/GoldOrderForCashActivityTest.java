@@ -73,6 +73,12 @@ public class GoldOrderForCashActivityTest {
         JSONObject bet = last(StandInServer.received("bet/toGoldBet3"));
         assertEquals("20", bet.getString("exchangeAmt"));
         assertEquals("2000", bet.getString("amount"));
+        // the order's detail shows the 20 beans paid
+        Activity success = App.show(done, exchange);
+        com.briderel.activity.lottery.live.LiveScreens.touch(success, "查看订单");
+        Activity detail = App.show(App.next(success), null);
+        assertEquals("订单金额(金豆)", Sports.text(detail, R.id.orderBetMoneyPromptView));
+        assertEquals("20.00", Sports.text(detail, R.id.orderBetMoneyView));
     }
 
     private static JSONObject last(List<JSONObject> list) {
