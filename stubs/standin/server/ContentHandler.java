@@ -48,7 +48,7 @@ final class ContentHandler {
             case "config/lotTypeSortGold":
                 return Wire.ok(Wire.obj("lotTypeSort", hall(req.getString("support"), now), "marketingInfo", MatchHandler.nextMatches(now)));
             case "homeIconConfig/homeIconConfig":
-                return Wire.ok(new JSONObject());
+                return Wire.ok(Wire.obj("userIconStyle", homeIcons("standard")));
             case "config/valueById":
             case "config/valuesById": {
                 // the settings the app reads by id, in the forms their readers parse
@@ -463,10 +463,10 @@ final class ContentHandler {
                 return Wire.ok("设置成功", "");
             }
             case "/dcBase": {
-                // LotteryHallConfigBean of the user: the stand-in has no icon sets, so the style is "" (the app's own icons)
+                // LotteryHallConfigBean of the user: the home's shortcuts, of the layout the user picked
                 Store.User u = s.user(p.getString("userNo"));
                 if (u == null) return Wire.err("0", "登录已失效，请重新登录");
-                return Wire.ok(Wire.obj("userIconStyle", "", "formatType", u.formatType));
+                return Wire.ok(Wire.obj("userIconStyle", homeIcons(u.formatType.isEmpty() ? "standard" : u.formatType), "formatType", u.formatType));
             }
             case "/parameterQuery":
                 // a user's JC settings: the matches with an added award ("加奖") and where it shows; the stand-in runs none
@@ -501,5 +501,23 @@ final class ContentHandler {
     }
 
     private ContentHandler() {
+    }
+
+    /**
+     * The home's seven shortcuts (four top, three bottom) as FormatSettingManager keeps them (userIconStyle, in
+     * icon_location order): each opens one of the app's own qmcai:// screens; the pictures are the stand-in's placeholders.
+     */
+    static String homeIcons(String type) {
+        String[][] icons = {{"全场资讯", "全场资讯", "0", "qmcai://fourthTab"}, {"开奖", "开奖", "0", "qmcai://noticemain"},
+                {"查询", "查询", "1", "qmcai://betRecord"}, {"用户中心", "会员", "1", "qmcai://usercenter"},
+                {"竞足单场", "竞足单场", "0", "qmcai://jcz"}, {"其他彩种", "其他彩种", "0", "qmcai://firstTab"},
+                {"即开型彩票", "即开型彩票", "0", "qmcai://entertainment"}};
+        JSONArray style = new JSONArray();
+        for (int i = 0; i < icons.length; i++) {
+            style.add(Wire.obj("icon_content", icons[i][0], "icon_short_name", icons[i][1], "description", i < 4 ? "" : icons[i][0],
+                    "islogin", icons[i][2], "icon_link", icons[i][3], "icon_location", i + 1, "type", type,
+                    "icon_address", StandInServer.base() + "/img/homeicon/icon" + (i + 1) + ".png"));
+        }
+        return style.toJSONString();
     }
 }

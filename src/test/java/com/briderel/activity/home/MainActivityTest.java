@@ -16,6 +16,10 @@ import com.briderel.activity.EntertainmentActivity;
 import com.briderel.activity.InformationActivity;
 import com.briderel.activity.JoinInfoActivity;
 import com.briderel.activity.PersonalActivity;
+import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.activity.notice.NoticeMainActivity;
+import com.briderel.activity.usercenter.OrderQueryActivity;
 import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.util.FileUtil;
 
@@ -74,5 +78,30 @@ public class MainActivityTest {
 
         App.show(turn, null);
         assertEquals(3, MainActivity.tabHost.getCurrentTab());
+    }
+
+    /** The hall's four top shortcuts open the screens they name: the news tab, the draws, the orders, the user centre. */
+    @Test
+    public void theTopShortcutsOpenTheScreensTheyName() {
+        MainActivity home = (MainActivity) LoginSteps.loggedIn("13900002706").getParent();
+        Activity hall = App.tab(home, 0);
+
+        App.show(opened(hall, "全场资讯"), null);
+        assertEquals(3, MainActivity.tabHost.getCurrentTab());
+        assertTrue(App.show(opened(hall, "开奖"), null) instanceof NoticeMainActivity);
+        assertTrue(App.show(opened(hall, "查询"), null) instanceof OrderQueryActivity);
+        App.show(opened(hall, "用户中心"), null);
+        assertEquals(4, MainActivity.tabHost.getCurrentTab());
+    }
+
+    /** Touches the shortcut's word and gives the screen it starts. */
+    private static Intent opened(Activity hall, String word) {
+        while (org.robolectric.Shadows.shadowOf(hall).getNextStartedActivity() != null) {
+            // screens the hall started before
+        }
+        LiveScreens.touch(hall, word);
+        Intent next = App.next(hall);
+        assertTrue(word + " opened nothing", next != null && next.getComponent() != null);
+        return next;
     }
 }
