@@ -55,6 +55,15 @@ public class InformationActivityTest {
                 .anyMatch(url -> url.startsWith(System.getProperty("app.server") + "/page/news?category=3&")));
     }
 
+    /** 栏目 beside the tabs, touched where its word shows, opens the channel picker. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theArrowOpensTheChannelPicker() {
+        Activity news = App.tab(App.start(), 3);
+        com.briderel.activity.lottery.live.LiveScreens.touch(news, "栏目");
+        assertTrue(Screen.texts(news).contains("切换栏目"));
+    }
+
     @Test
     public void offlineTheNewsPagesShowTheBundledNoNetworkPage() throws Exception {
         MainActivity home = App.start();

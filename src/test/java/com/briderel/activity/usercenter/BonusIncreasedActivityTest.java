@@ -57,6 +57,7 @@ public class BonusIncreasedActivityTest {
         assertEquals("0.36", success.getStringExtra("gains"));
         assertEquals("30.00", LoginSteps.serverAccount().getString("balance"));
         Activity done = App.show(success, null);
+        assertTrue(Screen.texts(done).containsAll(java.util.Arrays.asList("本次增值收益", "0.36元")));
         LoginSteps.tap(done, "回到个人中心");
         assertEquals(Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(done).getResultCode());
 

@@ -93,7 +93,12 @@ public final class LiveScreens {
 
     /** A finger on this word and off again, where it shows: the view under it takes the tap (a word laid on an image button). */
     public static void touch(Activity activity, String text) {
-        View word = find(activity.getWindow().getDecorView(), text);
+        touch(activity, activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same, for the word within one part of the screen (a list row). */
+    public static void touch(Activity activity, View within, String text) {
+        View word = find(within, text);
         if (word == null) {
             throw new AssertionError("no view shows " + text);
         }

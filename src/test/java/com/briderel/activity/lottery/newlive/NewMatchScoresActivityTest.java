@@ -78,4 +78,22 @@ public class NewMatchScoresActivityTest {
         assertEquals(NewUserLoginByPhoneCodeActivity.class.getName(), login.intent.getComponent().getClassName());
         assertEquals(1001, login.requestCode);
     }
+
+    /** The tabs and a match's 关注, touched where their words show: the chosen tab, the followed match. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void tabsAndAMatchsFollowTakeTheTouchOnTheirWords() {
+        NewMatchScoresActivity scores = (NewMatchScoresActivity) LiveScreens.link("qmcai://footballscoresactivity");
+        LiveScreens.touch(scores, "篮球");
+        assertEquals(1, scores.mTabHost.getCurrentTab());
+        assertTrue(scores.mTabHost.getTabWidget().getChildTabViewAt(1).isSelected());
+        LiveScreens.touch(scores, "足球");
+        assertEquals(0, scores.mTabHost.getCurrentTab());
+
+        NewFootBallLiveActivity football = (NewFootBallLiveActivity) LiveScreens.tab(scores.mTabHost, 0, scores);
+        View star = LiveScreens.views(football, com.briderel.R.id.zqGuanZhuBtn).get(0);
+        LiveScreens.touch(football, (View) star.getParent(), "关注");
+        assertEquals("已成功关注", LiveScreens.toast());
+        assertTrue(NewFootBallLiveActivityTest.matches(football, 0).get(0).isGuanZhu());
+    }
 }

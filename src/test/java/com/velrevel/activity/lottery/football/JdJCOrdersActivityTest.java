@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.EditText;
 
 import apptest.App;
 import apptest.StandIn;
 
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.velrevel.activity.lottery.jc.zq.JdLists;
 import com.velrevel.model.JdBetAndGiftPojo;
 
@@ -49,6 +51,11 @@ public class JdJCOrdersActivityTest {
     @Test
     public void aBetBeyondTheBalanceGoesToRechargeWithTheOrder() {
         Activity order = order(JdLists.football("13700001502", "1"));
+        EditText multiple = (EditText) order.findViewById(JdLists.id(order, "buy_jc_older_beishu_edit"));
+        LiveScreens.touch(order, "倍");          // the multiple field, by its label
+        assertTrue(multiple.isFocused());
+        multiple.setText("3");
+        assertTrue(apptest.Screen.texts(order).contains("1注3倍 共6元"));
         JdLists.tapWord(order, "荐单方式:");
         App.settle();
         JdLists.tapWord(order, "仅荐单");
@@ -56,7 +63,7 @@ public class JdJCOrdersActivityTest {
         JdLists.tapWord(order, "荐单方式:");
         App.settle();
         JdLists.tapWord(order, "购买并荐单");   // back to buying: the choice, then the button
-        JdLists.tapWord(order, "购买并荐单");   // 2 yuan on a new (empty) account
+        JdLists.tapWord(order, "购买并荐单");   // 2 yuan (the switch set the multiple back to 1) on a new (empty) account
         App.settle();
         Intent recharge = App.next(order);
         assertEquals(order.getPackageName() + ".recommend.start.recharge", recharge.getAction());

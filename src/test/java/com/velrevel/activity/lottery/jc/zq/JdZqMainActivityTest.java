@@ -109,4 +109,18 @@ public class JdZqMainActivityTest {
         assertTrue(menu.findViewById(JdLists.id(football, "bifenguoguan")).isShown());
         assertFalse(menu.findViewById(JdLists.id(football, "quanbuhemai")).isShown());
     }
+
+    /** 清除 on the bet bar, touched where its word shows, asks first; 是 drops the picked matches. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void clearAsksBeforeItDropsThePickedMatches() {
+        Activity football = JdLists.football("13700001404", "0");
+        JdLists.pick(football, 0, 0);
+        JdLists.pick(football, 1, 0);
+        assertTrue(Screen.texts(football).contains("已选择2场比赛"));
+        com.briderel.activity.lottery.live.LiveScreens.touch(football, "清除");
+        assertTrue(JdLists.popup().contains("确定要清空已选赛事吗？"));
+        JdLists.popupClick("是");
+        assertFalse(Screen.texts(football).contains("已选择2场比赛"));
+    }
 }
