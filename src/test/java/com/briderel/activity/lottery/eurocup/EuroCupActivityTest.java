@@ -15,6 +15,7 @@ import apptest.StandIn;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.activity.usercenter.RecordSteps;
 import com.briderel.recharge.acitivity.RechargeActivity;
 import com.nibbana.classroom.R;
@@ -33,7 +34,7 @@ import standin.server.StandInServer;
 
 /** Euro Cup champion bet: the nations with their odds, one picked, its order (5 times by default), then the bet, which the server refuses for want of balance, and recharge. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class EuroCupActivityTest {
 
     @BeforeClass
@@ -44,15 +45,20 @@ public class EuroCupActivityTest {
     @Test
     public void picksATeamAndOpensTheOrder() {
         Activity cup = Sports.open("qmcai://eurocupActivity");
-        String odds = Sports.text(cup, R.id.oddsLeft);
-        cup.findViewById(R.id.leftLotteryLayout).performClick();
-        assertEquals("已选择1支球队", Sports.text(cup, R.id.zhuShu));
+        String odds = Sports.text(cup, R.id.oddsRight);
+        LiveScreens.touch(cup, Sports.text(cup, R.id.nationalNameLeft));
+        LiveScreens.touch(cup, Sports.text(cup, R.id.nationalNameRight));
+        assertEquals("已选择2支球队", Sports.text(cup, R.id.zhuShu));
         cup.findViewById(R.id.betBtn).performClick();
         Intent order = App.next(cup);
         assertEquals(EuroCupOrdersActivity.class.getName(), order.getComponent().getClassName());
 
         Activity o = App.show(order, null);
         assertTrue(Screen.texts(o).contains(Sports.text(cup, R.id.nationalNameLeft)));
+        // the first team's delete mark takes it off the order
+        LiveScreens.touch(o, o.findViewById(R.id.jc_older_delete_icon));
+        assertTrue(!Screen.texts(o).contains(Sports.text(cup, R.id.nationalNameLeft)));
+        assertTrue(Screen.texts(o).contains(Sports.text(cup, R.id.nationalNameRight)));
         // 5 times by default: 10 yuan, paying 10 x odds
         assertEquals(String.format("1注  5倍  共10元 理论奖金:%.2f元~%.2f元", 10 * Double.parseDouble(odds), 10 * Double.parseDouble(odds)),
                 Sports.text(o, R.id.buy_jc_older_info).replace('\n', ' ').trim());
@@ -71,7 +77,7 @@ public class EuroCupActivityTest {
         Activity personal = LoginSteps.loggedIn("13800000106");
         RecordSteps.recharged(80);
         Activity cup = Sports.open((MainActivity) personal.getParent(), "qmcai://eurocupActivity");
-        cup.findViewById(R.id.leftLotteryLayout).performClick();
+        LiveScreens.touch(cup, Sports.text(cup, R.id.nationalNameLeft));
         cup.findViewById(R.id.betBtn).performClick();
         Activity o = App.show(App.next(cup), null);
         ((EditText) o.findViewById(R.id.buy_jc_older_beishu_edit)).setText("30");

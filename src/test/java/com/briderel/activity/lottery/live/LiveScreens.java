@@ -97,10 +97,15 @@ public final class LiveScreens {
         if (word == null) {
             throw new AssertionError("no view shows " + text);
         }
+        touch(activity, word);
+    }
+
+    /** A finger on the centre of this view's drawn bounds and off again (an image-only control). */
+    public static void touch(Activity activity, View view) {
         int[] at = new int[2];
-        word.getLocationInWindow(at);
-        float x = at[0] + word.getWidth() / 2f;
-        float y = at[1] + word.getHeight() / 2f;
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
         View root = activity.getWindow().getDecorView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
