@@ -22,12 +22,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** Football match analysis from a live-score row: the match header and the analysis tabs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ZqAnalysisActivityTest {
 
     @BeforeClass
@@ -72,6 +74,11 @@ public class ZqAnalysisActivityTest {
         LiveScreens.click(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
         LiveScreens.click(analysis, "赛事");
         assertTrue(rows(analysis.analysisMatchContentLayout) > standings);
+        int table = rows(analysis.analysisMatchContentLayout);
+        LiveScreens.touch(analysis, "近六场");   // the server keeps no recent matches for this league
+        assertTrue(rows(analysis.analysisMatchContentLayout) < table);
+        LiveScreens.touch(analysis, "主场积分");
+        assertEquals(table, rows(analysis.analysisMatchContentLayout));
         RecyclerView standingsList = (RecyclerView) analysis.analysisMatchContentLayout.findViewById(R.id.analysis_list);
         standingsList.scrollToPosition(standingsList.getAdapter().getItemCount() - 1);
         apptest.App.settle();
@@ -95,6 +102,7 @@ public class ZqAnalysisActivityTest {
         assertEquals("公司甲盘口", handicapOf.getText().toString());
 
         analysis.analysisYaPanContentLayout.findViewById(R.id.screenBtn).performClick();
+        apptest.App.settle();   // ButterKnife re-arms its clicks on the next loop, as the app's looper does
         Dialog filter = ShadowDialog.getLatestDialog();
         GridView companies = (GridView) filter.findViewById(R.id.filterGridView);
         companies.performItemClick(companies.getChildAt(2), 2, 2);

@@ -12,6 +12,8 @@ import apptest.StandIn;
 
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.jc.JCOrdersActivity;
+import com.briderel.activity.lottery.jc.analysis.ZqAnalysisActivity;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.component.jc.JcZqAgainstView;
 import com.briderel.component.jc.QmcCheckBox;
 import com.nibbana.classroom.R;
@@ -26,7 +28,7 @@ import java.util.List;
 
 /** Jingcai football list: the matches on sale with their odds, two matches picked, on to the order screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ZqMainActivityTest {
 
     @BeforeClass
@@ -63,5 +65,7 @@ public class ZqMainActivityTest {
         App.settle();
         String meetings = apptest.Screen.texts(list).stream().filter(t -> t.contains("次交锋")).findFirst().orElse("");
         assertTrue(meetings, meetings.matches("近[1-9]\\d*次交锋.*"));
+        LiveScreens.touch(list, meetings);   // the summary opens the match's full analysis
+        assertEquals(ZqAnalysisActivity.class.getName(), App.next(list).getComponent().getClassName());
     }
 }
