@@ -18,6 +18,7 @@ import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
 import com.briderel.activity.lottery.Picks;
 import com.briderel.activity.lottery.ssq.Ssq;
 import com.briderel.recharge.acitivity.RechargeActivity;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.nibbana.classroom.R;
 
 import apptest.App;
@@ -28,6 +29,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.Shadows;
 
 import standin.server.StandInServer;
@@ -100,6 +102,16 @@ public class HighOrderDetailTest {
         List<JSONObject> bets = StandInServer.received("bet/toBet2");
         assertEquals("5", bets.get(bets.size() - 1).getString("multiple"));
         assertEquals("10.00", LoginSteps.serverAccount().getString("balance"));
+    }
+
+    /** 删除 on a bet of the slip takes that bet off: the slip counts one bet fewer. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void deleteTakesOneBetOffTheSlip() {
+        Activity slip = Picks.open("qmcai://highorderdetail?lotNo=1001&randomNum=2");
+        assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("2注1倍1期"));
+        LiveScreens.touch(slip, "删除");
+        assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("1注1倍1期"));
     }
 
     /** "Continue picking" on a machine-picked slip (a qmcai link) goes on to the lottery's own screen. */

@@ -1,6 +1,7 @@
 package com.briderel.activity.lottery.basketball;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -11,6 +12,7 @@ import apptest.Screen;
 import apptest.StandIn;
 
 import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.component.jc.QmcCheckBox;
 import com.briderel.component.lq.JcLqHunHeAgainstView;
 import com.briderel.recharge.acitivity.RechargeActivity;
@@ -26,7 +28,7 @@ import java.util.List;
 
 /** Jingcai basketball order: the picks, 2x1 at 2 yuan with its prize (2 x odds x odds), then pay. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class JcLqOrderActivityTest {
 
     @BeforeClass
@@ -58,5 +60,8 @@ public class JcLqOrderActivityTest {
         Intent pay = App.next(order);
         assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2.0元", pay.getStringExtra("orderAmount"));
+
+        LiveScreens.touch(order, order.findViewById(R.id.lqOlderDeleteIcon));   // the first match's delete mark
+        assertFalse(Screen.texts(order).contains(Sports.text(rows.get(0), R.id.homeTeamName)));
     }
 }

@@ -12,6 +12,7 @@ import apptest.App;
 import apptest.StandIn;
 
 import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.activity.lottery.worldcup.order.WorldCupOrdersActivity;
 import com.briderel.recharge.acitivity.RechargeActivity;
 import com.nibbana.classroom.R;
@@ -24,9 +25,9 @@ import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** World Cup champion bet: the teams with probability and odds, two picked, their order (one note each), then pay (a new user has no balance). */
+/** World Cup champion bet: the teams with probability and odds, two picked, their order (one note each), one taken off again, then pay (a new user has no balance). */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class WorldCupActivityTest {
 
     @BeforeClass
@@ -56,10 +57,12 @@ public class WorldCupActivityTest {
         double second = Double.parseDouble(Sports.text(teams.getChildAt(1), R.id.oddsTv));
         assertEquals(String.format("理论奖金:%.2f元~%.2f元", 2 * Math.min(first, second), 2 * Math.max(first, second)),
                 Sports.text(o, R.id.buy_jc_older_prize_info).trim());
+        LiveScreens.touch(o, o.findViewById(R.id.worldCupDeleteImg));   // the first team's delete mark
+        assertEquals("1注1倍 共2元", Sports.text(o, R.id.buy_jc_older_info));
         o.findViewById(R.id.buy_jc_older_ok_btn).performClick();
         Sports.logInFor(o, "13800000104");
         Intent pay = App.next(o);
         assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
-        assertEquals("4.0元", pay.getStringExtra("orderAmount"));
+        assertEquals("2.0元", pay.getStringExtra("orderAmount"));
     }
 }
