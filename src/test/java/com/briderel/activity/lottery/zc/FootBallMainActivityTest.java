@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config;
 
 /** Football pools, 14 matches: every match needs a pick; two picks on one match make two bets; then the order. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class FootBallMainActivityTest {
 
     @BeforeClass
@@ -55,5 +55,8 @@ public class FootBallMainActivityTest {
         assertEquals(ZcOrderActivity.class.getName(), order.getComponent().getClassName());
         Activity o = App.show(order, null);
         assertTrue(Screen.texts(o).toString(), Screen.texts(o).contains("2注1倍 共4元"));
+        // 平 added on the order's first match doubles the bets
+        com.briderel.activity.lottery.live.LiveScreens.touch(o, "平");
+        assertTrue(Screen.texts(o).toString(), Screen.texts(o).contains("4注1倍 共8元"));
     }
 }
