@@ -14,6 +14,7 @@ import android.widget.TextView;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.model.score.JCCurrentScoreDataBean;
 import com.nibbana.classroom.R;
@@ -66,6 +67,9 @@ public class ZqAnalysisActivityTest {
         assertTrue(shown.contains(match.getHomeTeam()));
         assertTrue(shown.contains(match.getGuestTeam()));
         assertTrue(shown.contains(match.getLeagueName()));
+        LiveScreens.touch(analysis, "看直播");   // the match is in play: its broadcast's link
+        assertEquals(View.VISIBLE, broadcasts().findViewById(R.id.layoutOne).getVisibility());
+        LoginSteps.tapInPopup("取消");
 
         int records = rows(analysis.analysisAgainstContentLayout);
         int standings = rows(analysis.analysisMatchContentLayout);
@@ -91,6 +95,22 @@ public class ZqAnalysisActivityTest {
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
         LiveScreens.click(analysis, "返回");
         assertTrue(analysis.isFinishing());
+    }
+
+    /** A match in play offers its broadcast: 看直播 on its score row lists the broadcast's link. */
+    @Test
+    public void aMatchInPlayOffersItsBroadcast() {
+        Activity football = LiveScreens.footballScores();
+        LiveScreens.touch(football, "看直播");
+        assertEquals(View.VISIBLE, broadcasts().findViewById(R.id.layoutOne).getVisibility());
+        LoginSteps.tapInPopup("取消");
+    }
+
+    /** The broadcast list's pop-up, showing. */
+    private static View broadcasts() {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        return popup.getContentView();
     }
 
     @Test
