@@ -14,6 +14,7 @@ import android.widget.TextView;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.model.score.JCCurrentScoreDataBean;
 import com.nibbana.classroom.R;
@@ -22,12 +23,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.List;
 
 /** Football match analysis from a live-score row: the match header and the analysis tabs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class ZqAnalysisActivityTest {
 
     @BeforeClass
@@ -64,6 +67,9 @@ public class ZqAnalysisActivityTest {
         assertTrue(shown.contains(match.getHomeTeam()));
         assertTrue(shown.contains(match.getGuestTeam()));
         assertTrue(shown.contains(match.getLeagueName()));
+        LiveScreens.touch(analysis, "看直播");   // the match is in play: its broadcast's link
+        assertEquals(View.VISIBLE, broadcasts().findViewById(R.id.layoutOne).getVisibility());
+        LoginSteps.tapInPopup("取消");
 
         int records = rows(analysis.analysisAgainstContentLayout);
         int standings = rows(analysis.analysisMatchContentLayout);
@@ -72,6 +78,11 @@ public class ZqAnalysisActivityTest {
         LiveScreens.click(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
         LiveScreens.click(analysis, "赛事");
         assertTrue(rows(analysis.analysisMatchContentLayout) > standings);
+        int table = rows(analysis.analysisMatchContentLayout);
+        LiveScreens.touch(analysis, "近六场");   // the server keeps no recent matches for this league
+        assertTrue(rows(analysis.analysisMatchContentLayout) < table);
+        LiveScreens.touch(analysis, "主场积分");
+        assertEquals(table, rows(analysis.analysisMatchContentLayout));
         RecyclerView standingsList = (RecyclerView) analysis.analysisMatchContentLayout.findViewById(R.id.analysis_list);
         standingsList.scrollToPosition(standingsList.getAdapter().getItemCount() - 1);
         apptest.App.settle();
@@ -86,6 +97,22 @@ public class ZqAnalysisActivityTest {
         assertTrue(analysis.isFinishing());
     }
 
+    /** A match in play offers its broadcast: 看直播 on its score row lists the broadcast's link. */
+    @Test
+    public void aMatchInPlayOffersItsBroadcast() {
+        Activity football = LiveScreens.footballScores();
+        LiveScreens.touch(football, "看直播");
+        assertEquals(View.VISIBLE, broadcasts().findViewById(R.id.layoutOne).getVisibility());
+        LoginSteps.tapInPopup("取消");
+    }
+
+    /** The broadcast list's pop-up, showing. */
+    private static View broadcasts() {
+        android.widget.PopupWindow popup = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(popup != null && popup.isShowing());
+        return popup.getContentView();
+    }
+
     @Test
     public void theHandicapTabShowsTheBookmakerChosenInItsFilter() {
         ZqAnalysisActivity analysis = analysis();
@@ -95,6 +122,7 @@ public class ZqAnalysisActivityTest {
         assertEquals("公司甲盘口", handicapOf.getText().toString());
 
         analysis.analysisYaPanContentLayout.findViewById(R.id.screenBtn).performClick();
+        apptest.App.settle();   // ButterKnife re-arms its clicks on the next loop, as the app's looper does
         Dialog filter = ShadowDialog.getLatestDialog();
         GridView companies = (GridView) filter.findViewById(R.id.filterGridView);
         companies.performItemClick(companies.getChildAt(2), 2, 2);
