@@ -35,7 +35,6 @@ public final class StandInServer {
     private static ServerSocket server;
     private static ExecutorService workers;
     private static volatile String base = "http://127.0.0.1:8765";
-    private static volatile long lastActive = System.nanoTime();
     static final Store STORE = new Store();
 
     /** Starts the server on loopback (port 0 = a free port) and returns the bound port. */
@@ -107,11 +106,6 @@ public final class StandInServer {
         }
     }
 
-    /** Milliseconds since the server last took or answered a request. */
-    public static long quietFor() {
-        return (System.nanoTime() - lastActive) / 1000000;
-    }
-
     /** The address the server is reached at, for the links and picture addresses it hands out. */
     static String base() {
         return base;
@@ -131,7 +125,6 @@ public final class StandInServer {
             OutputStream out = s.getOutputStream();
             String requestLine;
             while ((requestLine = line(in)) != null && !requestLine.isEmpty()) {
-                lastActive = System.nanoTime();
                 String[] parts = requestLine.split(" ");
                 int length = 0;
                 boolean chunked = false;
@@ -152,7 +145,6 @@ public final class StandInServer {
                         + "\r\n\r\n").getBytes(StandardCharsets.US_ASCII));
                 out.write(data);
                 out.flush();
-                lastActive = System.nanoTime();
             }
         } catch (Exception e) {
             // the client went away

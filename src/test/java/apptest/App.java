@@ -3,11 +3,15 @@ package apptest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.TabHost;
 
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Pattern;
 
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.home.StartActivity;
@@ -18,10 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTabHost;
-
-import standin.server.StandInServer;
 
 /**
  * Runs the app the way its user meets it, with Robolectric as the host: the launcher's splash, its own
@@ -31,6 +34,10 @@ public final class App {
 
     /** The screens brought up and not yet closed, each with the test (its application) that brought it up. */
     private static final Map<ActivityController<? extends Activity>, Application> OPEN = new LinkedHashMap<>();
+
+    /** The packages of the JDK, Robolectric, the test runner, the harness and the server stand-in. */
+    private static final Pattern NOT_THE_APPS =
+            Pattern.compile("(java|javax|jdk|sun|com\\.sun|org\\.robolectric|org\\.junit|junit|org\\.apache\\.maven|standin|apptest)\\.");
 
     private App() {
     }
@@ -115,10 +122,57 @@ public final class App {
         return show(spec.getContentAsIntent(), home);
     }
 
-    /** Lets the screen's requests to the server stand-in answer and their results show. */
+    /**
+     * Lets the screen's requests to the server stand-in answer and their results show: at least 30 looper steps,
+     * then until, for 150 ms on end, no thread of the app is at work (sending a request, waiting for its answer or
+     * reading it) and the main looper has run what they posted to it.
+     */
     public static void settle() {
         int[] steps = {0};
-        StandIn.waitFor(() -> ++steps[0] >= 30 && StandInServer.quietFor() > 150);
+        long[] idleSince = {0};
+        StandIn.waitFor(() -> {
+            long now = System.nanoTime();
+            if (working() != null) {
+                idleSince[0] = 0;
+            } else if (idleSince[0] == 0) {
+                idleSince[0] = now;
+            }
+            return ++steps[0] >= 30 && idleSince[0] != 0 && now - idleSince[0] > 150_000_000L;
+        });
+    }
+
+    /**
+     * A thread of the app at work, or null: a looper (the main one too) with a message due or one in hand, or
+     * another thread, not this one, that runs (or waits for a lock) in code of the app or its libraries. Threads
+     * that wait for work or sleep between refreshes, and those of the JDK, Robolectric, the test runner and the
+     * server stand-in, are not at work.
+     */
+    private static Thread working() {
+        Set<Thread> loopers = new HashSet<>();
+        for (Looper looper : ShadowLooper.getAllLoopers()) {
+            loopers.add(looper.getThread());
+            if (looper.getThread().isAlive() && !Shadows.shadowOf(looper).isIdle()) {
+                return looper.getThread();
+            }
+        }
+        ThreadGroup root = Thread.currentThread().getThreadGroup();
+        while (root.getParent() != null) {
+            root = root.getParent();
+        }
+        Thread[] threads = new Thread[root.activeCount() + 16];
+        for (int i = root.enumerate(threads) - 1; i >= 0; i--) {
+            Thread.State state = threads[i].getState();
+            if (threads[i] == Thread.currentThread() || loopers.contains(threads[i])
+                    || (state != Thread.State.RUNNABLE && state != Thread.State.BLOCKED)) {
+                continue;
+            }
+            for (StackTraceElement frame : threads[i].getStackTrace()) {
+                if (!NOT_THE_APPS.matcher(frame.getClassName()).lookingAt()) {
+                    return threads[i];
+                }
+            }
+        }
+        return null;
     }
 
     @SuppressWarnings("unchecked")
