@@ -19,18 +19,13 @@ public class ExtraFendaRia {
     }
 
     /**
-     * 二同号复选，ballRows[2] 为复选行，例如选 1、3 为 "11*,33*"
+     * 二同号复选，ballRows[2] 为复选行，例如选 11*、33* 为 "11*,33*"
      */
     public static String buildPairCode(BallRowHolder[] ballRows, String playName, String lotNo) {
         if (ballRows[2].controller.getSelectedCount() == 0) {
             return "";
         }
-        int[] numbers = ballRows[2].controller.getSelectedNumbers();
-        String code = lotNo + BonusCalcDs.PLAY_CODES[BonusCalcDs.indexOfKey("PT_2TFX")] + "-";
-        for (int i = 0; i < numbers.length; i++) {
-            code += "" + numbers[i] + numbers[i] + "*" + (i != numbers.length - 1 ? "," : "");
-        }
-        return code + "^";
+        return lotNo + BonusCalcDs.PLAY_CODES[BonusCalcDs.indexOfKey("PT_2TFX")] + "-" + String.join(",", ballRows[2].controller.getNums()) + "^";
     }
 
     /**

@@ -82,6 +82,11 @@ public final class Picks {
         throw new AssertionError("no ball " + place);
     }
 
+    /** The ball that shows this word (e.g. K3's "22*"). */
+    public static OneBallView ball(Activity screen, String word) {
+        return balls(screen).stream().filter(b -> word.equals(b.getNum())).findFirst().orElseThrow(() -> new AssertionError("no ball " + word));
+    }
+
     /** Whether the view lies inside the window, above the bottom bar (机选 / 共N注 / 确定), as the screen opens. */
     public static boolean shown(Activity screen, View view) {
         int[] at = new int[2];

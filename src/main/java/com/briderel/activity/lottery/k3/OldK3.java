@@ -177,7 +177,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         codeInfo.setState(playName);
         if (playName
                 .equals("PT_2T")) {
-            codeInfo.setPlayMethod("");
+            codeInfo.setPlayMethod(playMethodsA[playIndex]);
             codeInfo.setTouZhuType("");
         } else {
             if (playMode == 1) {
@@ -215,8 +215,8 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             codeInfo.setPlayMethod("");
             codeInfo.setTouZhuType("");
         } else if (playName
-                .equals("")) {
-            codeInfo.setPlayMethod("");
+                .equals("PT_2T")) {
+            codeInfo.setPlayMethod(playMethodsA[playIndex]);
             codeInfo.setTouZhuType("");
         } else if (playName
                 .equals("")) {
@@ -511,7 +511,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             playKey = lotNo + "";
             restoreCachedCodes();
         } else if ("PT_2T".equals(playName)) {
-            playCategory = "";
+            playCategory = "TWO_SAME";
             int[] columns = new int[]{6};
             ballRows = new BallRowHolder[3];
             ballRows[0] = new BallRowHolder(columns, 1, 6, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",

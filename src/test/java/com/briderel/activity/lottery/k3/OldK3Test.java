@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Anhui K3 opens on its sum play (和值) with the open issue's countdown and the latest draws a row each; a sum bet and a two-different bet (chosen from the play menu by its name) are paid. */
+/** Anhui K3 opens on its sum play (和值) with the open issue's countdown and the latest draws a row each; a sum bet and a two-different bet (chosen from the play menu by its name) are paid, and a 二同号复选 bet. */
 @RunWith(RobolectricTestRunner.class)
 public class OldK3Test {
 
@@ -43,5 +43,18 @@ public class OldK3Test {
         Picks.pick(screen, 0, 1);
         assertEquals("1/2", Picks.counted(screen));
         assertEquals("100810-4,5^!100850-1,2^", Picks.paid(Picks.slip(screen), "pay123"));
+    }
+
+    /** 二同号复选: 22* and 44* by their words, 确定; the slip names the play and the server gets both pairs. */
+    @Test
+    public void twoSameMultiplePairsReachTheServer() {
+        Activity screen = Picks.open(Picks.funded("13911114033", "20", "pay123"), "qmcai://anhuik3");
+        Picks.play(screen, "二同号");
+        Picks.tap(Picks.ball(screen, "22*"));
+        Picks.tap(Picks.ball(screen, "44*"));
+        assertEquals("2/4", Picks.counted(screen));
+        Activity slip = Picks.slip(screen);
+        assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("二同号 2注  4元"));
+        assertEquals("100831-22*,44*^", Picks.paid(slip, "pay123"));
     }
 }

@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.nibbana.classroom.R;
 
 import java.util.List;
@@ -41,20 +42,27 @@ public class NewK3Test {
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
     }
 
-    /** 二同号单选: pair 11 with 5 by hand, then one machine pick; each sends the pair once, the slip shows what was drawn. */
+    /** 二同号单选: pair 11 with 5 by hand, the slip's 机选1注, then one machine pick on the pick screen; each sends the
+     * pair once, the slip shows what was drawn and names the play on the hand and slip lines. */
     @Test
     public void twoSamePicksByHandAndMachineSendThePairOnce() {
         Activity screen = Picks.open(Picks.funded("13911114032", "20", "pay123"), "qmcai://jsk3");
         screen.findViewById(R.id.topTitleLayout).performClick();
         LoginSteps.tapInPopup("二同号");
         Picks.pick(screen, 0, 10);
-        Picks.more(Picks.slip(screen));
+        Activity first = Picks.slip(screen);
+        LiveScreens.touch(first, "机选1注");
+        List<String> lines = Screen.texts(first);
+        assertEquals(lines.toString(), 2, lines.stream().filter("二同号 1注  2元"::equals).count());
+        String slipDrawn = lines.stream().filter(t -> t.matches("0[1-6]  0[1-6]")).findFirst().orElse("none");
+        Picks.more(first);
         LoginSteps.tap(screen, "机选");
         LoginSteps.tapInPopup("1注");
         Activity slip = App.show(App.next(screen), null);
         String drawn = Screen.texts(slip).stream().filter(t -> t.matches("0[1-6]#0[1-6]")).findFirst().orElse("none");
         String code = "100930-" + drawn.charAt(1) + drawn.charAt(1) + "#" + drawn.charAt(4) + "^";
-        assertEquals("100930-11#5^!" + code, Picks.paid(slip, "pay123"));
+        assertEquals("100930-11#5^!100930-" + slipDrawn.charAt(1) + slipDrawn.charAt(1) + "#" + slipDrawn.charAt(5) + "^!" + code,
+                Picks.paid(slip, "pay123"));
     }
 
     /** The sum play's quick bets: 大 picks the sums 11 to 17, 单 then keeps the odd ones. */
