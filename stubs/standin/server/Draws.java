@@ -141,7 +141,12 @@ final class Draws {
             case "2004": return digits(r, 7, 0, 9);
             default:
                 if (ELEVEN.contains(lotNo)) return pick(r, 5, 11, false);
-                if (K3.contains(lotNo)) return digits(r, 3, 1, 6);
+                if (K3.contains(lotNo)) {
+                    // three dice in ascending order, as K3 draws are listed
+                    String[] dice = digits(r, 3, 1, 6).split(",");
+                    Arrays.sort(dice);
+                    return String.join(",", dice);
+                }
                 if (KL10.contains(lotNo)) return pick(r, 8, 20, false);
                 if (POKER.contains(lotNo)) {
                     // three cards, each its suit (1 spades .. 4 diamonds) before its two-digit value: "105,213,402"

@@ -4,8 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import apptest.StandIn;
 
@@ -89,5 +91,26 @@ public class HighLotteryHistoryQueryTest {
         java.util.List<int[]> statistics = chart.getMissRows();
         assertTrue(java.util.Arrays.stream(statistics.get(1)).anyMatch(average -> average > 0));
         assertTrue(java.util.Arrays.stream(statistics.get(2)).anyMatch(maxMiss -> maxMiss > 0));
+    }
+
+    /** Quick three's 出现次数 row counts, for each point, the draws shown above it in which that point came up. */
+    @Test
+    public void theK3CountRowCountsTheDrawsShownWithEachPoint() {
+        Activity history = Notices.fromLotteryMenu("qmcai://jsk3", "走势图");
+        ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
+        int draws = trend.getAdapter().getCount() - 4;
+        int[] drawn = new int[6];
+        for (int i = 0; i < draws; i++) {
+            android.view.ViewGroup points = Notices.row(trend, i).findViewById(R.id.codeLayout);
+            for (int k = 0; k < 6; k++) {
+                drawn[k] += ((TextView) ((android.view.ViewGroup) points.getChildAt(k)).getChildAt(0)).getCurrentTextColor() == Color.WHITE ? 1 : 0;
+            }
+        }
+        android.view.ViewGroup counts = Notices.row(trend, draws).findViewById(R.id.missStatusParameter);
+        String[] shown = new String[6];
+        for (int k = 0; k < 6; k++) {
+            shown[k] = ((TextView) counts.getChildAt(k)).getText().toString();
+        }
+        assertEquals(java.util.Arrays.toString(drawn), java.util.Arrays.toString(shown));
     }
 }
