@@ -36,7 +36,7 @@ import standin.server.StandInServer;
 
 /** The in-play guess: the matches not yet finished with their win/draw/lose odds; a guess paid in beans. */
 @RunWith(RobolectricTestRunner.class)
-@Config(qualifiers = "w360dp-h780dp")
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class InstantQuessActivityTest {
 
     @BeforeClass
@@ -45,7 +45,7 @@ public class InstantQuessActivityTest {
     }
 
     @Test
-    public void guessesFiftyBeansOnAHomeWin() {
+    public void guessesFiftyBeansOnAHomeWin() throws Exception {
         MainActivity home = Sports.funded("13800000305", "20");
         // 10 yuan exchanged for 1000 beans through the app's server interface
         LoginSteps.api().exchangeGold(LoginSteps.users().getCurrentUser().getUserno(), "10.00", "22");
@@ -59,10 +59,17 @@ public class InstantQuessActivityTest {
                 win = cell;
             }
         }
-        win.performClick();
+        // the first visit's guide is skipped; the match rows' 胜 touched where it is drawn
+        com.briderel.activity.lottery.live.LiveScreens.touch(guess, "跳过");
+        com.briderel.activity.lottery.live.LiveScreens.touch(guess, "全部");
+        // drawn as the phone draws its frames: the pages slide to 全部
+        Screen.save(guess, "target/instant-quess-all.png");
+        com.briderel.activity.lottery.live.LiveScreens.touch(guess, "胜");
         PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View bet = dialog.getContentView();
-        bet.findViewById(R.id.quickBetOne).performClick();
+        // the pop-up's quick amount, touched where its word is drawn
+        com.briderel.activity.lottery.live.LiveScreens.touch(bet.getRootView(), "50");
+        Screen.save(bet.getRootView(), "target/instant-quess-bet.png");
         assertEquals("50金豆", Sports.text(bet, R.id.betAmountEdit));
         slide(bet.findViewById(R.id.slideBar));
         App.settle();

@@ -93,7 +93,12 @@ public final class LiveScreens {
 
     /** A finger on this word and off again, where it shows: the view under it takes the tap (a word laid on an image button). */
     public static void touch(Activity activity, String text) {
-        View word = find(activity.getWindow().getDecorView(), text);
+        touch(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same touch in another window: a dialog's or a popup's root view. */
+    public static void touch(View root, String text) {
+        View word = find(root, text);
         if (word == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -102,7 +107,6 @@ public final class LiveScreens {
         float x = at[0] + word.getWidth() / 2f;
         float y = at[1] + word.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        View root = activity.getWindow().getDecorView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         App.settle();
