@@ -32,6 +32,7 @@ public class DigitalNoticeChartActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theTrendChartsDrawTabListsTheLatestDraw() {
         Activity chart = Notices.fromLotteryMenu("qmcai://ssq", "走势图");
         assertEquals(View.VISIBLE, chart.findViewById(R.id.chartHorizonTalScrollView).getVisibility());
@@ -64,6 +65,15 @@ public class DigitalNoticeChartActivityTest {
             }
         }
         assertTrue(shown);
+
+        // the settings dialog: 正序 chosen and 确定 touched where they are drawn
+        com.briderel.activity.lottery.live.LiveScreens.touch(chart, "设置");
+        android.app.Dialog settings = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        com.briderel.activity.lottery.live.LiveScreens.touch(settings.getWindow().getDecorView(), "正序");
+        com.briderel.activity.lottery.live.LiveScreens.touch(settings.getWindow().getDecorView(), "确定");
+        assertTrue(!settings.isShowing());
+        assertTrue(roboguice.RoboGuice.getOrCreateBaseApplicationInjector(chart.getApplication())
+                .getInstance(com.briderel.util.LotteryHelper.class).getChartSetting(stats.lotNo));
     }
 
     /** Happy 10's trend chart draws its rows, dividers and all, from the latest draws. */

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import apptest.App;
 import apptest.Screen;
@@ -43,6 +44,7 @@ public class NoticeInfoActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aDrawsDetailShowsItsNumbersAndPrizeTable() {
         String[] issue = new String[2];
         Activity detail = latestDetail("双色球", issue);
@@ -50,6 +52,17 @@ public class NoticeInfoActivityTest {
         assertTrue(Screen.texts(detail).contains("第" + issue[0] + "期"));
         assertTrue(Screen.texts(detail).contains("一等奖"));
         assertEquals(issue[1], Notices.allTexts(detail.findViewById(R.id.openNumLayout)));
+        // the 一等奖 row shows its own bets and amount, nothing of another prize's row
+        ListView prizes = detail.findViewById(R.id.noticeInfoList);
+        com.briderel.model.NoticePrizeDetailBean first = (com.briderel.model.NoticePrizeDetailBean)
+                com.briderel.activity.lottery.live.LiveScreens.items(prizes).getItem(0);
+        java.util.List<String> shown = new java.util.ArrayList<>();
+        for (TextView t : com.briderel.activity.lottery.Sports.views(Notices.row(prizes, 1), TextView.class)) {
+            if (t.isShown() && t.getText().length() > 0) {
+                shown.add(t.getText().toString());
+            }
+        }
+        assertEquals(java.util.Arrays.asList("一等奖", first.getPrizeNum(), first.getPizeAmt()), shown);
     }
 
     @Test

@@ -46,6 +46,7 @@ public class PushSettingActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void afterLoggingInTheSwitchesSavedAreKeptByTheServer() {
         Activity setting = Settings.fromLauncher();
         setting.findViewById(R.id.pushMsgLayout).performClick();
@@ -61,7 +62,7 @@ public class PushSettingActivityTest {
         assertTrue(Screen.texts(push).contains("免打扰"));
         assertTrue(push.findViewById(R.id.quiet_btn).getHeight() > 0);
         push.findViewById(R.id.quiet_btn).performClick();
-        LoginSteps.tap(push, "保存设置");
+        Settings.touch(push, "保存设置");
 
         assertTrue(StandIn.waitFor(push::isFinishing));
         assertEquals("1", keptStatus("mute"));

@@ -30,6 +30,7 @@ public class ViewNewsActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aPushedNoticeIsListedAndOpensWithItsText() {
         Activity setting = Settings.fromLauncher();
         Intent delivered = new Intent().putExtra("body",
@@ -42,7 +43,9 @@ public class ViewNewsActivityTest {
         assertTrue(tabs.toString(), tabs.indexOf("系统公告") >= 0 && tabs.indexOf("系统公告") < tabs.indexOf("个人消息"));
         ListView notices = news.findViewById(R.id.systemAnnouceList);
         assertEquals(1, notices.getAdapter().getCount());
-        notices.performItemClick(notices.getChildAt(0), 0, 0);
+        // a list with its message shows no 暂无消息 above it
+        assertEquals(android.view.View.GONE, ((android.view.View) notices.getParent()).findViewById(R.id.noListDataLayout).getVisibility());
+        Settings.touch(news, "开奖提醒");
 
         Activity content = App.show(App.next(news), null);
         assertTrue(Screen.texts(content).toString(), Screen.texts(content).contains("双色球今晚21:15开奖"));

@@ -34,6 +34,7 @@ public class MySsqActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void reactivatesThePlanAndPlacesTodaysFreeBet() {
         MainActivity home = App.start();
         Activity personal = App.tab(home, 4);
@@ -41,14 +42,14 @@ public class MySsqActivityTest {
         Sports.logIn(App.next(personal), "13800000303");
         Activity mySsq = Sports.open(home, "qmcai://mySsqActivity");
         assertEquals("已到期", Sports.text(mySsq, R.id.mySsqCurrentState));
-        mySsq.findViewById(R.id.reactiveFreeBtn).performClick();
-        App.settle();
+        // the run-out plan still names its bet button: bets bought with beans
+        assertEquals("金豆购买", Sports.text(mySsq, R.id.btnBetNow));
+        com.briderel.activity.lottery.live.LiveScreens.touch(mySsq, "领取免费");
         // the app shows the server's word in its one shared toast
         assertEquals("领取成功", ((TextView) ShadowToast.getLatestToast().getView()).getText().toString());
         assertEquals("今日未领取", Sports.text(mySsq, R.id.mySsqCurrentState));
         assertEquals("1注", Sports.text(mySsq, R.id.currentlyAvailableBetValue));
-        assertEquals("免费领取", Sports.text(mySsq, R.id.btnBetNow));
-        mySsq.findViewById(R.id.btnBetNow).performClick();
+        com.briderel.activity.lottery.live.LiveScreens.touch(mySsq, "免费领取");
         Intent ssq = App.next(mySsq);
         assertEquals(Ssq.class.getName(), ssq.getComponent().getClassName());
         // a free bet of the plan, not one bought with gold

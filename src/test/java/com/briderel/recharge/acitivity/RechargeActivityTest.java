@@ -66,6 +66,7 @@ public class RechargeActivityTest {
 
     /** UCF quick pay opens its SMS confirm screen; it takes only the code the server sent, and charges nothing here. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void ucfQuickPayConfirmsOnlyWithTheCodeTheServerSent() {
         RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001011"));
         Cashier.choose(recharge, "优付快捷");
@@ -73,6 +74,8 @@ public class RechargeActivityTest {
         assertEquals("2000", StandInServer.received("charge/ucfQuickPay").get(0).getString("amount"));
         Activity confirm = App.show(App.next(recharge), recharge);
         assertTrue(Screen.texts(confirm).toString().contains("139****1011"));
+        // the first countdown runs: no 获取验证码 beside it
+        assertTrue(Screen.texts(confirm).toString(), !Screen.texts(confirm).contains("获取验证码"));
 
         String sent = StandInServer.smsCodeSentTo("13900001011");
         ((EditText) confirm.findViewById(R.id.editTextCode)).setText(sent.equals("000000") ? "111111" : "000000");
@@ -80,7 +83,7 @@ public class RechargeActivityTest {
         App.settle();
         assertEquals("验证码失败，重新获取！", ShadowToast.getTextOfLatestToast());
         ((EditText) confirm.findViewById(R.id.editTextCode)).setText(sent);
-        LoginSteps.tap(confirm, "完成绑定");
+        com.briderel.activity.lottery.live.LiveScreens.touch(confirm, "完成绑定");
         App.settle();
         android.view.View popup = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
         assertTrue(com.velrevel.activity.lottery.jc.zq.JdLists.texts(popup).toString().contains("银行卡扣款未成功"));

@@ -49,8 +49,11 @@ public class JdJCOrdersActivityTest {
     @Test
     public void aBetBeyondTheBalanceGoesToRechargeWithTheOrder() {
         Activity order = order(JdLists.football("13700001502", "1"));
-        JdLists.tapWord(order, "荐单方式:");
-        App.settle();
+        // the 过关方式 panel opened and closed: the rows under it stay on the screen
+        String parlay = ((android.widget.TextView) order.findViewById(JdLists.id(order, "buy_jc_older_guoguan_text"))).getText().toString();
+        com.briderel.activity.lottery.live.LiveScreens.touch(order, parlay);
+        com.briderel.activity.lottery.live.LiveScreens.touch(order, "收起");
+        com.briderel.activity.lottery.live.LiveScreens.touch(order, "荐单方式:");
         JdLists.tapWord(order, "仅荐单");
         assertTrue(apptest.Screen.texts(order).contains("今日免费次数:"));
         JdLists.tapWord(order, "荐单方式:");
