@@ -93,12 +93,21 @@ public final class LiveScreens {
 
     /** A finger on this word and off again, where it shows: the view under it takes the tap (a word laid on an image button). */
     public static void touch(Activity activity, String text) {
+<<<<<<< HEAD
         touch(activity, activity.getWindow().getDecorView(), text);
     }
 
     /** The same, for the word within one part of the screen (a list row). */
     public static void touch(Activity activity, View within, String text) {
         View word = find(within, text);
+=======
+        touch(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The same touch in another window: a dialog's or a popup's root view. */
+    public static void touch(View root, String text) {
+        View word = find(root, text);
+>>>>>>> work-bare26
         if (word == null) {
             throw new AssertionError("no view shows " + text);
         }
@@ -112,7 +121,6 @@ public final class LiveScreens {
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        View root = activity.getWindow().getDecorView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         App.settle();

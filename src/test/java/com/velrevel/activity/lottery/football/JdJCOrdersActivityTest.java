@@ -56,8 +56,11 @@ public class JdJCOrdersActivityTest {
         assertTrue(multiple.isFocused());
         multiple.setText("3");
         assertTrue(apptest.Screen.texts(order).contains("1注3倍 共6元"));
-        JdLists.tapWord(order, "荐单方式:");
-        App.settle();
+        // the 过关方式 panel opened and closed: the rows under it stay on the screen
+        String parlay = ((android.widget.TextView) order.findViewById(JdLists.id(order, "buy_jc_older_guoguan_text"))).getText().toString();
+        LiveScreens.touch(order, parlay);
+        LiveScreens.touch(order, "收起");
+        LiveScreens.touch(order, "荐单方式:");
         JdLists.tapWord(order, "仅荐单");
         assertTrue(apptest.Screen.texts(order).contains("今日免费次数:"));
         JdLists.tapWord(order, "荐单方式:");
