@@ -88,6 +88,17 @@ public class InstantQuessActivityTest {
         assertTrue(Screen.texts(plays).contains(homeTeam));
         // the first play's group, its name and its odds
         assertTrue(Screen.texts(plays).toString(), Screen.texts(plays).contains("让球"));
+        // the first visit lays the guide over the screen; the user skips it
+        com.briderel.activity.lottery.live.LiveScreens.touch(plays, "跳过");
+        // a finger on a play's 玩法说明 opens its tip with the play's title, and 我知道了 closes it
+        String play = Sports.text((View) plays.findViewById(R.id.playMethodHelp).getParent(), R.id.buy_jc_textview);
+        com.briderel.activity.lottery.live.LiveScreens.touch(plays, "玩法说明");
+        PopupWindow tip = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(tip.isShowing());
+        assertTrue(cellSays(tip.getContentView(), play));
+        assertTrue(cellSays(tip.getContentView(), "我知道了"));
+        com.briderel.activity.lottery.live.LiveScreens.click(tip.getContentView(), "我知道了");
+        assertTrue(!tip.isShowing());
     }
 
     @Test
