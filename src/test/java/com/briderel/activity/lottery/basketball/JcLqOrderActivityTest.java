@@ -61,7 +61,7 @@ public class JcLqOrderActivityTest {
         assertEquals(RechargeActivity.class.getName(), pay.getComponent().getClassName());
         assertEquals("2.0元", pay.getStringExtra("orderAmount"));
 
-        LiveScreens.touch(order, order.findViewById(R.id.lqOlderDeleteIcon));   // the first match's delete mark
+        LiveScreens.touch(order.findViewById(R.id.lqOlderDeleteIcon));   // the first match's delete mark
         assertFalse(Screen.texts(order).contains(Sports.text(rows.get(0), R.id.homeTeamName)));
     }
 }

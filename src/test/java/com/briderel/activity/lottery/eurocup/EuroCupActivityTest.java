@@ -56,7 +56,7 @@ public class EuroCupActivityTest {
         Activity o = App.show(order, null);
         assertTrue(Screen.texts(o).contains(Sports.text(cup, R.id.nationalNameLeft)));
         // the first team's delete mark takes it off the order
-        LiveScreens.touch(o, o.findViewById(R.id.jc_older_delete_icon));
+        LiveScreens.touch(o.findViewById(R.id.jc_older_delete_icon));
         assertTrue(!Screen.texts(o).contains(Sports.text(cup, R.id.nationalNameLeft)));
         assertTrue(Screen.texts(o).contains(Sports.text(cup, R.id.nationalNameRight)));
         // 5 times by default: 10 yuan, paying 10 x odds

@@ -93,34 +93,26 @@ public final class LiveScreens {
 
     /** A finger on this word and off again, where it shows: the view under it takes the tap (a word laid on an image button). */
     public static void touch(Activity activity, String text) {
-<<<<<<< HEAD
-        touch(activity, activity.getWindow().getDecorView(), text);
-    }
-
-    /** The same, for the word within one part of the screen (a list row). */
-    public static void touch(Activity activity, View within, String text) {
-        View word = find(within, text);
-=======
         touch(activity.getWindow().getDecorView(), text);
     }
 
-    /** The same touch in another window: a dialog's or a popup's root view. */
-    public static void touch(View root, String text) {
-        View word = find(root, text);
->>>>>>> work-bare26
+    /** The same, for the word within one part of a window: a list row, or a dialog's or a popup's root view. */
+    public static void touch(View within, String text) {
+        View word = find(within, text);
         if (word == null) {
             throw new AssertionError("no view shows " + text);
         }
-        touch(activity, word);
+        touch(word);
     }
 
-    /** A finger on the centre of this view's drawn bounds and off again (an image-only control). */
-    public static void touch(Activity activity, View view) {
+    /** A finger on the centre of this view's drawn bounds and off again, in its window (an image-only control). */
+    public static void touch(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         App.settle();

@@ -92,7 +92,7 @@ public class NewMatchScoresActivityTest {
 
         NewFootBallLiveActivity football = (NewFootBallLiveActivity) LiveScreens.tab(scores.mTabHost, 0, scores);
         View star = LiveScreens.views(football, com.briderel.R.id.zqGuanZhuBtn).get(0);
-        LiveScreens.touch(football, (View) star.getParent(), "关注");
+        LiveScreens.touch((View) star.getParent(), "关注");
         assertEquals("已成功关注", LiveScreens.toast());
         assertTrue(NewFootBallLiveActivityTest.matches(football, 0).get(0).isGuanZhu());
     }

@@ -57,7 +57,7 @@ public class WorldCupActivityTest {
         double second = Double.parseDouble(Sports.text(teams.getChildAt(1), R.id.oddsTv));
         assertEquals(String.format("理论奖金:%.2f元~%.2f元", 2 * Math.min(first, second), 2 * Math.max(first, second)),
                 Sports.text(o, R.id.buy_jc_older_prize_info).trim());
-        LiveScreens.touch(o, o.findViewById(R.id.worldCupDeleteImg));   // the first team's delete mark
+        LiveScreens.touch(o.findViewById(R.id.worldCupDeleteImg));   // the first team's delete mark
         assertEquals("1注1倍 共2元", Sports.text(o, R.id.buy_jc_older_info));
         o.findViewById(R.id.buy_jc_older_ok_btn).performClick();
         Sports.logInFor(o, "13800000104");
