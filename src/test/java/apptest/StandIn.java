@@ -26,6 +26,8 @@ public final class StandIn {
         ReflectionHelpers.setStaticField(app.toast.CommonAlertDialog.class, "instance", null);
         ReflectionHelpers.setStaticField(app.toast.ToastUtil.class, "toast", null);
         ReflectionHelpers.setStaticField(app.util.ToastUtil.class, "toast", null);
+        // nor ButterKnife's click guard, which a click on a view that left its window leaves shut
+        ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         // nor the preference store that SharedPrefsHelper keeps on the first context it was given
         ReflectionHelpers.setStaticField(app.device.SharedPrefsHelper.class, "instance", null);
         try {

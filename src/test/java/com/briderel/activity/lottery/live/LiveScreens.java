@@ -1,6 +1,8 @@
 package com.briderel.activity.lottery.live;
 
 import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.SystemClock;
@@ -107,12 +109,14 @@ public final class LiveScreens {
 
     /** A finger on the centre of this view's drawn bounds and off again, in its window (an image-only control). */
     public static void touch(View view) {
+        View root = view.getRootView();
+        // a frame drawn first, as the phone draws them: a pager's scroll to its page moves on as it draws
+        root.draw(new Canvas(Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888)));
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;
         float y = at[1] + view.getHeight() / 2f;
         long now = SystemClock.uptimeMillis();
-        View root = view.getRootView();
         root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         App.settle();
