@@ -31,6 +31,7 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import standin.server.StandInServer;
 
@@ -111,13 +112,15 @@ public class InstantQuessActivityTest {
     @Test
     public void theLeagueFilterKeepsOnlyTheLeaguesLeftTicked() {
         Activity guess = Sports.open("qmcai://instantQuessActivity");
-        assertTrue(Screen.texts(guess).stream().anyMatch(t -> t.matches("00\\d 甲级联赛")));
+        // the rows' leagues come from the clock's matches: the first row's league is unticked
+        List<String> rows = Screen.texts(guess).stream().filter(t -> t.matches("00\\d .+")).collect(Collectors.toList());
+        String league = rows.get(0).substring(4);
         guess.findViewById(R.id.jcEventFilterLayout).performClick();
-        LoginSteps.tapInPopup("甲级联赛");
+        LoginSteps.tapInPopup(league);
         LoginSteps.tapInPopup("确定");
         App.settle();
-        assertTrue(Screen.texts(guess).stream().noneMatch(t -> t.matches("00\\d 甲级联赛")));
-        assertTrue(Screen.texts(guess).stream().anyMatch(t -> t.matches("00\\d 超级联赛")));
+        assertTrue(Screen.texts(guess).stream().noneMatch(t -> t.matches("00\\d " + league)));
+        assertTrue(Screen.texts(guess).containsAll(rows.stream().filter(t -> !t.endsWith(" " + league)).collect(Collectors.toList())));
     }
 
     private static boolean cellSays(View cell, String word) {
