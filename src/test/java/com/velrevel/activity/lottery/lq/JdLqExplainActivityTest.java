@@ -45,7 +45,9 @@ public class JdLqExplainActivityTest {
         assertEquals(JdLqExplainActivity.class.getName(), toExplain.getComponent().getClassName());
         Activity explain = App.show(toExplain, null);
         List<String> texts = Screen.texts(explain);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("广州队", "广东队", "分析", "战绩", "排名", "赔率")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("分析", "战绩", "排名", "赔率")));
+        // the row's two teams (the row follows the clock's matches on sale)
+        assertTrue(texts.toString(), texts.containsAll(JdLists.texts(row).stream().filter(t -> t.endsWith("队")).collect(java.util.stream.Collectors.toList())));
         JdLists.clickText(explain, "赔率");
         App.settle();
         android.widget.ListView odds = explain.findViewById(JdLists.id(explain, "listviewOne"));

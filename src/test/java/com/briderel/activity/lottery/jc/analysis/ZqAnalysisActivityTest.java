@@ -61,7 +61,11 @@ public class ZqAnalysisActivityTest {
 
     @Test
     public void aScoreRowOpensTheAnalysisOfThatMatch() {
-        ZqAnalysisActivity analysis = analysis();
+        Activity football = LiveScreens.footballScores();
+        // the row of a match in play (it shows 看直播; the stand-in's matches follow the clock)
+        View live = LiveScreens.views(football, R.id.liveLinkLayout).stream().filter(View::isShown).findFirst().get();
+        ((View) live.getParent()).performClick();
+        ZqAnalysisActivity analysis = (ZqAnalysisActivity) LiveScreens.next(football);
         JCCurrentScoreDataBean match = analysis.getIntent().getParcelableExtra("JCCurrentScoreDataBean");
         List<String> shown = Screen.texts(analysis);
         assertTrue(shown.contains(match.getHomeTeam()));
