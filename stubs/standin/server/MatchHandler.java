@@ -894,9 +894,8 @@ final class MatchHandler {
                 "hrank", String.valueOf(1 + x.home % 10), "arank", String.valueOf(1 + x.guest % 10),
                 "homeLogo", StandInServer.base() + "/img/team/" + x.home + ".png", "guestLogo", StandInServer.base() + "/img/team/" + x.guest + ".png",
                 "kind", "1", "groupName", "", "seasonId", x.day.substring(0, 4), "exflag", "0", "radarId", "",
-                // a match in play carries its broadcast link (ExternalBrowserBroadcastBean, as a JSON string)
-                "qmcWorldCupUrl", started && !"4".equals(x.state(now))
-                        ? Wire.obj("worldCupUrlFirst", StandInServer.base() + "/live/" + x.event).toJSONString() : "");
+                // each match carries its broadcast link, live or replayed (ExternalBrowserBroadcastBean, as a JSON string)
+                "qmcWorldCupUrl", Wire.obj("worldCupUrlFirst", StandInServer.base() + "/live/" + x.event).toJSONString());
     }
 
     private static JSONObject scoreDetail(Match x, long now) {

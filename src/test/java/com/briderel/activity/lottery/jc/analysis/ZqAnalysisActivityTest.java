@@ -62,7 +62,7 @@ public class ZqAnalysisActivityTest {
     @Test
     public void aScoreRowOpensTheAnalysisOfThatMatch() {
         Activity football = LiveScreens.footballScores();
-        // the row of a match in play (it shows 看直播; the stand-in's matches follow the clock)
+        // the row of a match with its broadcast (it shows 看直播)
         View live = LiveScreens.views(football, R.id.liveLinkLayout).stream().filter(View::isShown).findFirst().get();
         ((View) live.getParent()).performClick();
         ZqAnalysisActivity analysis = (ZqAnalysisActivity) LiveScreens.next(football);
@@ -71,7 +71,7 @@ public class ZqAnalysisActivityTest {
         assertTrue(shown.contains(match.getHomeTeam()));
         assertTrue(shown.contains(match.getGuestTeam()));
         assertTrue(shown.contains(match.getLeagueName()));
-        LiveScreens.touch(analysis, "看直播");   // the match is in play: its broadcast's link
+        LiveScreens.touch(analysis, "看直播");   // the match's broadcast link
         assertEquals(View.VISIBLE, broadcasts().findViewById(R.id.layoutOne).getVisibility());
         LoginSteps.tapInPopup("取消");
 
@@ -101,7 +101,7 @@ public class ZqAnalysisActivityTest {
         assertTrue(analysis.isFinishing());
     }
 
-    /** A match in play offers its broadcast: 看直播 on its score row lists the broadcast's link. */
+    /** A match offers its broadcast: 看直播 on its score row lists the broadcast's link. */
     @Test
     public void aMatchInPlayOffersItsBroadcast() {
         Activity football = LiveScreens.footballScores();
