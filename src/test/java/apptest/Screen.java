@@ -44,11 +44,7 @@ public final class Screen {
 
     /** Draws the window into a PNG file (a real picture only in Robolectric's NATIVE graphics mode). */
     public static void save(Activity activity, String file) throws IOException {
-        save(activity.getWindow().getDecorView(), file);
-    }
-
-    /** Draws a window's root view (a dialog's or a popup's) into a PNG file. */
-    public static void save(View root, String file) throws IOException {
+        View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
         try (FileOutputStream out = new FileOutputStream(file)) {

@@ -63,14 +63,11 @@ public class InstantQuessActivityTest {
         // the first visit's guide is skipped; the match rows' 胜 touched where it is drawn
         com.briderel.activity.lottery.live.LiveScreens.touch(guess, "跳过");
         com.briderel.activity.lottery.live.LiveScreens.touch(guess, "全部");
-        // drawn as the phone draws its frames: the pages slide to 全部
-        Screen.save(guess, "target/instant-quess-all.png");
         com.briderel.activity.lottery.live.LiveScreens.touch(guess, "胜");
         PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View bet = dialog.getContentView();
         // the pop-up's quick amount, touched where its word is drawn
         com.briderel.activity.lottery.live.LiveScreens.touch(bet.getRootView(), "50");
-        Screen.save(bet.getRootView(), "target/instant-quess-bet.png");
         assertEquals("50金豆", Sports.text(bet, R.id.betAmountEdit));
         slide(bet.findViewById(R.id.slideBar));
         App.settle();
