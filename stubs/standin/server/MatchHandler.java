@@ -382,8 +382,8 @@ final class MatchHandler {
             }
             JSONObject a = Wire.list(list);
             a.put("leagues", leagues.toString());
-            if (r.endsWith("resultNew")) {
-                // the results page's date choices (the last week, "a;b;c"), today chosen (1-based)
+            if (r.endsWith("resultNew") || r.endsWith("/result")) {
+                // the results pages' date choices (the last week, "a;b;c"), today chosen (1-based)
                 StringBuilder dates = new StringBuilder();
                 for (int d = -6; d <= 0; d++) {
                     dates.append(d > -6 ? ";" : "").append(new SimpleDateFormat("yyyy-MM-dd").format(new Date(dayStart(now, d))));

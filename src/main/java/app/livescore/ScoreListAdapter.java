@@ -204,6 +204,7 @@ public class ScoreListAdapter extends BaseAdapter {
                 }
 
 
+                holder.actionPlayLayout.setVisibility(View.VISIBLE);
                 updateActionLayout(holder.actionPlayLayout, bean);
                 holder.halfScoreText.setVisibility(View.GONE);
                 holder.vsText.setVisibility(View.GONE);

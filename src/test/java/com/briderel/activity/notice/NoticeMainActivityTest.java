@@ -7,12 +7,14 @@ import android.app.Activity;
 import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
+import android.view.ViewGroup;
 
 import apptest.App;
 import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 import com.nibbana.classroom.R;
@@ -23,7 +25,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowConnectivityManager;
+
+import java.util.List;
+
+import standin.server.StandInServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoticeMainActivityTest {
@@ -39,6 +46,7 @@ public class NoticeMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theHallShowsEachLotterysLatestDrawUnderItsOwnName() {
         Activity hall = Notices.hall();
 
@@ -55,6 +63,17 @@ public class NoticeMainActivityTest {
         // the football row names the match day of the last result
         String jczq = JsonUtils.extractString("jczq", JsonUtils.parseObject(LoginSteps.api().queryLatestNotice(), ReturnBean.class).getResult());
         assertEquals(JsonUtils.extractString("phase", jczq) + " 期", Notices.text(Notices.hallRow(hall, "竞彩足球"), R.id.textLotteryTerm));
+
+        // the balls stand in one row, inside the row that a touch on the lottery's name opens
+        ssq = Notices.row(hall.findViewById(R.id.noticeMainList), 0);
+        ViewGroup balls = ssq.findViewById(R.id.openNumLayout);
+        View last = balls.getChildAt(balls.getChildCount() - 1);
+        assertEquals(balls.getChildAt(0).getTop(), last.getTop());
+        assertTrue(last.getRight() <= balls.getWidth());
+        LiveScreens.touch(ssq, "双色球");
+        assertEquals("双色球历史开奖", LiveScreens.show(App.next(hall), null).getIntent().getStringExtra("title"));
+        List<com.alibaba.fastjson.JSONObject> sent = StandInServer.received("notice/noticeList");
+        assertEquals("1001", sent.get(sent.size() - 1).getString("lotNo"));
     }
 
     @Test

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -39,10 +40,11 @@ public class NoticeZqMainActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theHallsFootballRowOpensTheFinishedMatchesWithTheirScores() {
         Activity hall = Notices.hall();
         View row = Notices.hallRow(hall, "竞彩足球");
-        row.findViewById(R.id.noticeMainListLayout).performClick();
+        LiveScreens.touch(row, "竞彩足球");
         Activity results = App.show(App.next(hall), null);
         assertTrue(Screen.texts(results).contains("竞彩足球历史开奖"));
 
@@ -54,16 +56,28 @@ public class NoticeZqMainActivityTest {
         // the latest match is opened on its results per play: the score play shows the score
         assertEquals(Notices.text(match, R.id.teamScore).replace(" ", ""), Notices.text(match, R.id.resultFive));
         assertEquals(View.GONE, results.findViewById(R.id.noListDataLayout).getVisibility());
+        // a touch on the next match's team opens its results per play
+        View next = Notices.row(matches, 1);
+        assertEquals(View.GONE, next.findViewById(R.id.dropView).getVisibility());
+        LiveScreens.touch(next, Notices.text(next, R.id.homeTeamName));
+        assertEquals(View.VISIBLE, next.findViewById(R.id.dropView).getVisibility());
+        assertEquals(Notices.text(next, R.id.teamScore).replace(" ", ""), Notices.text(next, R.id.resultFive));
     }
 
     /** Basketball results (as the H5 pages' "kjxx" call opens them) show each play's result; the filter lists their leagues. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void basketballResultsShowEachPlayAndFilterByLeague() {
         Activity results = App.show(new Intent(RuntimeEnvironment.getApplication(), NoticeZqMainActivity.class)
                 .putExtra("lotNo", "jclq").putExtra("title", "竞彩篮球历史开奖"), null);
         View match = Notices.row(results.findViewById(R.id.noticeDetailList), 0);
         assertTrue(Notices.text(match, R.id.resultOne).matches("主胜|主负"));
         assertTrue(Notices.text(match, R.id.resultThree).matches("(大分|小分).*"));
+        // a touch on the next match's team opens its results per play
+        View next = Notices.row(results.findViewById(R.id.noticeDetailList), 1);
+        LiveScreens.touch(next, Notices.text(next, R.id.homeTeamName));
+        assertTrue(Notices.text(next, R.id.resultOne).matches("主胜|主负"));
+        assertEquals(View.VISIBLE, next.findViewById(R.id.dropView).getVisibility());
 
         LiveScreens.touch(results, "筛选");
         List<String> leagues = new ArrayList<>();
@@ -72,6 +86,29 @@ public class NoticeZqMainActivityTest {
             leagues.add(league.getText().toString());
         }
         assertTrue(leagues.toString(), leagues.contains("NBA"));
+    }
+
+    /**
+     * The JC football and basketball results by play (screens no start site in the app's code opens): the play's
+     * title opens the play menu, and a play picked there becomes the title and loads that play's results.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theTitleOfTheResultsByPlayOpensThePlayMenu() {
+        String[][] screens = {{"竞足胜平负", "让球胜平负", "竞足让球胜平负", "/race/jczq/result", "3006"},
+                {"竞篮胜负", "让分胜负", "竞篮让分胜负", "/race/jclq/result", "3002"}};
+        for (String[] s : screens) {
+            Activity results = App.show(new Intent(RuntimeEnvironment.getApplication(),
+                    s[0].startsWith("竞足") ? NoticeJcActivity.class : NoticeLqActivity.class), null);
+            LiveScreens.touch(results, s[0]);
+            android.widget.PopupWindow menu = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+            assertTrue(menu.isShowing());
+            LiveScreens.touch(menu.getContentView(), s[1]);
+            assertTrue(!menu.isShowing());
+            assertEquals(s[2], Notices.text(results.getWindow().getDecorView(), R.id.topTitleText));
+            List<com.alibaba.fastjson.JSONObject> sent = standin.server.StandInServer.received(s[3]);
+            assertEquals(s[4], sent.get(sent.size() - 1).getString("lotNo"));
+        }
     }
 
     /** The title bar's 日期 lists the last days; an earlier one shows that day's results. */

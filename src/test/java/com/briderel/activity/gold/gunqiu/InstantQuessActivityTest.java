@@ -104,6 +104,9 @@ public class InstantQuessActivityTest {
         assertTrue(cellSays(tip.getContentView(), "我知道了"));
         com.briderel.activity.lottery.live.LiveScreens.click(tip.getContentView(), "我知道了");
         assertTrue(!tip.isShowing());
+        // the match's 动画直播 opens its animation page
+        com.briderel.activity.lottery.live.LiveScreens.touch(plays, "动画直播");
+        assertEquals("动画直播", App.next(plays).getStringExtra("actionTitle"));
     }
 
     @Test

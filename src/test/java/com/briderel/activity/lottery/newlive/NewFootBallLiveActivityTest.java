@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.text.SimpleDateFormat;
@@ -93,6 +94,7 @@ public class NewFootBallLiveActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void previousDayShowsThatDaysMatchesUntilTheListEnds() {
         NewFootBallLiveActivity football = football();
         LiveScreens.clickRow(football, "上一天");
@@ -101,6 +103,11 @@ public class NewFootBallLiveActivityTest {
         for (JCCurrentScoreDataBean match : matches(football, 0)) {
             assertTrue(match.getEvent().startsWith(day(-1, "yyyyMMdd")));
         }
+        // a played match's 动画直播 opens its animation page
+        LiveScreens.touch(football, "动画直播");
+        android.content.Intent animation = App.next(football);
+        assertEquals("动画直播", animation.getStringExtra("actionTitle"));
+        assertTrue(animation.getStringExtra("linkUrl").contains("value=" + matches(football, 0).get(0).getEvent()));
         LiveScreens.clickRow(football, "上一天");
         assertEquals("暂无上一天数据", LiveScreens.toast());
     }
