@@ -43,6 +43,8 @@ public class NoticeHistoryActivityTest {
         assertTrue(Screen.texts(history).contains("双色球历史开奖"));
 
         ListView list = history.findViewById(R.id.noticehistoryList);
+        View title = history.findViewById(R.id.topCenterTitle);   // the title shows above the draws
+        assertTrue(title.getHeight() > 0 && title.getBottom() <= list.getTop());
         assertEquals(10, rows(list));
         View latest = Notices.row(list, 0);
         View before = Notices.row(list, 1);

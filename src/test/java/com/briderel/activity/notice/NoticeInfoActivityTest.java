@@ -14,6 +14,7 @@ import apptest.StandIn;
 
 import com.briderel.activity.lottery.ssq.Ssq;
 import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.lottery.Sports;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -51,6 +52,10 @@ public class NoticeInfoActivityTest {
 
         assertTrue(Screen.texts(detail).contains("第" + issue[0] + "期"));
         assertTrue(Screen.texts(detail).contains("一等奖"));
+        // the sales and the pool each follow their label
+        java.util.List<String> texts = Screen.texts(detail);
+        assertEquals(Sports.text(detail, R.id.textSaleAmount), texts.get(texts.indexOf("本期销量：") + 1));
+        assertEquals(Sports.text(detail, R.id.textPoolAmountValue), texts.get(texts.indexOf("奖池滚存：") + 1));
         assertEquals(issue[1], Notices.allTexts(detail.findViewById(R.id.openNumLayout)));
         // the 一等奖 row shows its own bets and amount, nothing of another prize's row
         ListView prizes = detail.findViewById(R.id.noticeInfoList);

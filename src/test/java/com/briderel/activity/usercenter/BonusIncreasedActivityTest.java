@@ -49,7 +49,8 @@ public class BonusIncreasedActivityTest {
     @Test
     public void movesCashIntoTheProductWithItsGain() {
         Activity screen = bonusScreen("13900002301");
-        assertTrue(Screen.texts(screen).toString(), Screen.texts(screen).contains("150.00"));
+        java.util.List<String> texts = Screen.texts(screen);
+        assertEquals(texts.toString(), "150.00", texts.get(texts.indexOf("现金余额：") + 1));
         transform(screen, "120");
 
         Intent success = App.next(screen);

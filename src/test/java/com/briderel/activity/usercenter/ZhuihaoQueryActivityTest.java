@@ -1,10 +1,12 @@
 package com.briderel.activity.usercenter;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.TextView;
 
 import apptest.App;
 import apptest.Screen;
@@ -30,13 +32,22 @@ public class ZhuihaoQueryActivityTest {
         StandIn.start();
     }
 
+    private static TextView tab(Activity records, String word) {
+        return com.briderel.activity.lottery.Sports.views(records, TextView.class).stream().filter(t -> word.contentEquals(t.getText())).findFirst().get();
+    }
+
     @Test
     public void listsThePlanAndCancelsAnIssueForARefund() {
         Activity personal = LoginSteps.loggedIn("13900002101");
         RecordSteps.recharged(20);
         RecordSteps.bet(3);
 
-        Activity chases = RecordSteps.tab(OrderQueryActivityTest.betRecords(personal), 1);
+        Activity records = OrderQueryActivityTest.betRecords(personal);
+        com.briderel.activity.lottery.live.LiveScreens.touch(records, "追号");
+        TextView chaseTab = tab(records, "追号");
+        assertTrue(chaseTab.isSelected() && !tab(records, "普通").isSelected());
+        assertNotEquals(tab(records, "普通").getCurrentTextColor(), chaseTab.getCurrentTextColor());
+        Activity chases = RecordSteps.tab(records, 1);
         assertEquals(ZhuihaoQueryActivity.class, chases.getClass());
         List<String> texts = Screen.texts(chases);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("双色球", "剩余3期", "总金额6.0元", "共追3期")));

@@ -66,6 +66,8 @@ public class InstantQuessActivityTest {
         com.briderel.activity.lottery.live.LiveScreens.touch(guess, "胜");
         PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         View bet = dialog.getContentView();
+        List<String> shown = com.velrevel.activity.lottery.jc.zq.JdLists.texts(bet);   // the limit after its label
+        assertTrue(shown.toString(), shown.get(shown.indexOf("限额") + 1).matches("\\d+金豆"));
         // the pop-up's quick amount, touched where its word is drawn
         com.briderel.activity.lottery.live.LiveScreens.touch(bet.getRootView(), "50");
         assertEquals("50金豆", Sports.text(bet, R.id.betAmountEdit));

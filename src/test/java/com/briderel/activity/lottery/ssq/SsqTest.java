@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.support.v4.graphics.ColorUtils;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.briderel.activity.buy.high.HighOrderDetail;
@@ -48,6 +51,10 @@ public class SsqTest {
         Picks.tap(balls.get(33 + 7));
         assertEquals("1", ((TextView) ssq.findViewById(R.id.zhuShu)).getText().toString().replaceAll("\\D", ""));
         assertEquals("2", ((TextView) ssq.findViewById(R.id.amount)).getText().toString().replaceAll("\\D", ""));
+        // the tip line above the bet bar reads on its background
+        TextView tip = (TextView) ((ViewGroup) ssq.findViewById(R.id.mutil_text_layout)).getChildAt(0);
+        int under = ((BitmapDrawable) ssq.findViewById(R.id.bottomTiShiLayout).getBackground()).getBitmap().getPixel(0, 0);
+        assertTrue(tip.getText().length() > 0 && ColorUtils.calculateContrast(tip.getCurrentTextColor(), under) >= 4.5);
 
         ssq.findViewById(R.id.betBtn).performClick();
         Intent slip = App.next(ssq);

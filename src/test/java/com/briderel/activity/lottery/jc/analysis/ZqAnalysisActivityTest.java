@@ -1,6 +1,7 @@
 package com.briderel.activity.lottery.jc.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -86,6 +87,8 @@ public class ZqAnalysisActivityTest {
         LiveScreens.touch(analysis, "近六场");   // the server keeps no recent matches for this league
         assertTrue(rows(analysis.analysisMatchContentLayout) < table);
         LiveScreens.touch(analysis, "主场积分");
+        TextView chosenTab = analysis.findViewById(R.id.tab_home_integra);
+        assertNotEquals(((TextView) analysis.findViewById(R.id.tab_all_integral)).getCurrentTextColor(), chosenTab.getCurrentTextColor());
         assertEquals(table, rows(analysis.analysisMatchContentLayout));
         RecyclerView standingsList = (RecyclerView) analysis.analysisMatchContentLayout.findViewById(R.id.analysis_list);
         standingsList.scrollToPosition(standingsList.getAdapter().getItemCount() - 1);

@@ -2,10 +2,14 @@ package com.velrevel.activity.lottery.jc.zq;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
+import android.support.v4.graphics.ColorUtils;
+import android.widget.TextView;
 
 import apptest.App;
 import apptest.Screen;
@@ -92,6 +96,10 @@ public class JdZqMainActivityTest {
         assertTrue(leagues.size() > 1 && leagues.get(0).isOnClick());
         JdLists.tapWord(filter, "反选");
         assertFalse(leagues.get(1).isOnClick());
+        // the chosen tab's word differs from the others' and reads on the white row
+        int chosenTab = ((TextView) filter.findViewById(JdLists.id(filter, "jc_event_selected_cancel"))).getCurrentTextColor();
+        assertNotEquals(((TextView) filter.findViewById(JdLists.id(filter, "jc_event_selected_all"))).getCurrentTextColor(), chosenTab);
+        assertTrue(ColorUtils.calculateContrast(chosenTab, Color.WHITE) >= 4.5);
         leagues.get(0).performClick();
         JdLists.tapWord(filter, "确定");
         assertTrue(filter.isFinishing());
