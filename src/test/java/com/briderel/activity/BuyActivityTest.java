@@ -123,6 +123,9 @@ public class BuyActivityTest {
         assertTrue(StandIn.waitFor(() -> news.getAdapter() != null && news.getAdapter().getCount() > 0));
         IndexInfoBean first = (IndexInfoBean) news.getAdapter().getItem(0);
         news.requestRectangleOnScreen(new Rect(0, 0, news.getWidth(), news.getChildAt(0).getHeight()), true);
+        // scrolled down the hall, its title bar has faded in over the top
+        assertEquals(255, hall.findViewById(R.id.titleBarLayout).getBackground().getAlpha());
+        assertTrue(hall.findViewById(R.id.text_title).isShown());
         LiveScreens.touch(hall, first.getTitle());
         Intent page = App.next(hall);
         assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());

@@ -71,6 +71,18 @@ public class EuroCupActivityTest {
         assertEquals("余额不足，请充值", Sports.toast());
     }
 
+    /** On the 冠亚军竞猜 page a touch on a pair's names picks the pair, which the order gets as that page's pick. */
+    @Test
+    public void aTouchOnAPairsNamesPicksThePair() {
+        Activity cup = Sports.open("qmcai://eurocupActivity");
+        LiveScreens.touch(cup, "冠亚军竞猜");
+        View pairs = cup.findViewById(R.id.myListGuanYaJun);
+        LiveScreens.touch(pairs, Sports.text(pairs, R.id.nationalNameRight));
+        assertEquals("已选择1组球队", Sports.text(cup, R.id.zhuShu));
+        cup.findViewById(R.id.betBtn).performClick();
+        assertEquals(1, App.next(cup).getIntExtra("PlayIndex", 0));
+    }
+
     /** At 60 yuan (30 times, above the password-free limit) the order has the user bind a pay password, then asks for it; the bet reaches the server with it. */
     @Test
     public void aBetAboveTheFreeLimitIsPaidWithThePayPassword() {

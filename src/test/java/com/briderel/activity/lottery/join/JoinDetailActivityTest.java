@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -19,11 +20,14 @@ import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
 import com.nibbana.classroom.R;
+import com.umeng.socialize.bean.SHARE_MEDIA;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -58,6 +62,20 @@ public class JoinDetailActivityTest {
         String plan = Sports.text(detail, R.id.fangAnDetail);
         assertTrue(plan, plan.matches("[0-9 ~#*()|]+") && plan.contains(" "));
 
+        // 分享, then 微信 on its sheet, hands the case to the WeChat client
+        android.content.pm.ResolveInfo weixin = new android.content.pm.ResolveInfo();
+        weixin.activityInfo = new android.content.pm.ActivityInfo();
+        weixin.activityInfo.packageName = SHARE_MEDIA.WEIXIN.getClientPackage();
+        weixin.activityInfo.name = "ShareActivity";
+        Shadows.shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(
+                new Intent(Intent.ACTION_SEND).setType("text/plain").setPackage(weixin.activityInfo.packageName), weixin);
+        com.briderel.activity.lottery.live.LiveScreens.touch(detail, "分享");
+        View sheet = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        com.briderel.activity.lottery.live.LiveScreens.touch(sheet, "微信");
+        Intent shared = App.next(detail);
+        assertEquals(Intent.ACTION_SEND, shared.getAction());
+        assertEquals(weixin.activityInfo.packageName, shared.getPackage());
+        assertEquals("微信 分享成功啦", com.briderel.activity.lottery.live.LiveScreens.toast());
         ((EditText) detail.findViewById(R.id.editTextNum)).setText("2");
         LoginSteps.tap(detail, "+");
         assertEquals("3份*1.0元=3.0元", Sports.text(detail, R.id.heMaiMoney));

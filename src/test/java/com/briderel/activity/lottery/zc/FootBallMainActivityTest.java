@@ -15,6 +15,8 @@ import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.live.LiveScreens;
+import com.alibaba.fastjson.JSONObject;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -23,6 +25,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import java.util.List;
+
+import standin.server.StandInServer;
 
 /** Football pools, 14 matches: every match needs a pick; two picks on one match make two bets; then the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -39,6 +45,11 @@ public class FootBallMainActivityTest {
         Activity pools = Sports.open("qmcai://footballmainactivity");
         ListView matches = pools.findViewById(R.id.buyZcListView);
         assertEquals(14, matches.getAdapter().getCount());
+        // 分析, touched where it shows, asks the server for the first match's analysis ("20", the issue, the match's number)
+        LiveScreens.touch(Sports.row(matches, 0), "分析");
+        String issue = Screen.texts(pools).stream().filter(t -> t.matches("(?s)\\d+期.*")).findFirst().get().split("期")[0];
+        List<JSONObject> asked = StandInServer.received("/jcdata/clasli");
+        assertEquals("20" + issue + "1", asked.get(asked.size() - 1).getString("event"));
         for (int i = 0; i < 13; i++) {
             Sports.row(matches, i).findViewById(R.id.superHomeLayout).performClick();
         }

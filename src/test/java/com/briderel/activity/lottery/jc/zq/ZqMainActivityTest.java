@@ -46,6 +46,14 @@ public class ZqMainActivityTest {
             assertTrue(Sports.views(row, QmcCheckBox.class).get(0).getCheckText().matches("\\d+\\.\\d\\d"));
         }
 
+        // 更多玩法, touched where it shows, opens the row's dialog of all its plays
+        LiveScreens.touch(rows.get(0), "更多\n玩法");
+        android.app.Dialog plays = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(plays.isShowing());
+        String match = Sports.text(rows.get(0), R.id.home_team_name) + " VS " + Sports.text(rows.get(0), R.id.guest_team_name);
+        assertTrue(Sports.views(plays.getWindow().getDecorView(), android.widget.TextView.class).stream().anyMatch(t -> match.contentEquals(t.getText())));
+        plays.dismiss();
+
         Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
         assertEquals("已选1场比赛，1场也能投", Sports.text(list, R.id.zhuShu));
         Sports.views(rows.get(1), QmcCheckBox.class).get(2).performClick();
@@ -61,8 +69,8 @@ public class ZqMainActivityTest {
     @Test
     public void aRowsAnalysisPanelCountsTheTeamsMeetings() {
         Activity list = Sports.open("qmcai://jcz");
-        Sports.views(list, JcZqAgainstView.class).get(0).findViewById(R.id.buy_jc_expand_analysis_layout).performClick();
-        App.settle();
+        JcZqAgainstView row = Sports.views(list, JcZqAgainstView.class).get(0);
+        LiveScreens.touch(row, "分析");
         String meetings = apptest.Screen.texts(list).stream().filter(t -> t.contains("次交锋")).findFirst().orElse("");
         assertTrue(meetings, meetings.matches("近[1-9]\\d*次交锋.*"));
         LiveScreens.touch(list, meetings);   // the summary opens the match's full analysis
