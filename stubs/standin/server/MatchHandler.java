@@ -147,8 +147,14 @@ final class MatchHandler {
         return list;
     }
 
-    /** The match of an event id (yyyyMMdd + team number), or null. */
+    /** The match of an event id (yyyyMMdd + team number, or a pool's "20" + issue + team id), or null. */
     static Match byEvent(String event) {
+        long now = System.currentTimeMillis();
+        String pool = "20" + Draws.issue("4001", now, 0).batchCode;
+        if (event.startsWith(pool) && event.substring(pool.length()).matches("[1-9][0-9]?")) {
+            int team = Integer.parseInt(event.substring(pool.length())) - 1;
+            return new Match(dayStart(now, 1 + team / PER_DAY), team % PER_DAY, false);
+        }
         try {
             Date d = new SimpleDateFormat("yyyyMMdd").parse(event.substring(0, 8));
             int n = Integer.parseInt(event.substring(8));

@@ -50,6 +50,8 @@ public class FootBallMainActivityTest {
         String issue = Screen.texts(pools).stream().filter(t -> t.matches("(?s)\\d+期.*")).findFirst().get().split("期")[0];
         List<JSONObject> asked = StandInServer.received("/jcdata/clasli");
         assertEquals("20" + issue + "1", asked.get(asked.size() - 1).getString("event"));
+        View history = Sports.row(matches, 0).findViewById(R.id.jc_event_history);
+        assertTrue("the match's analysis shows under its row", history != null && history.isShown());
         for (int i = 0; i < 13; i++) {
             Sports.row(matches, i).findViewById(R.id.superHomeLayout).performClick();
         }
