@@ -390,6 +390,10 @@ final class BetHandler {
         b.put("betPayType", "1");
         b.put("isGiftOrder", o.getBooleanValue("freeGift") ? "1" : "0");
         b.put("isUsedCoupons", "0");
+        if (o.getBooleanValue("gold")) {
+            // a gold order's list row and detail name its amount in beans (the bet sends hundredths)
+            b.put("amount", new java.math.BigDecimal(o.getString("amount")).movePointLeft(2).toPlainString());
+        }
         return b;
     }
 
@@ -397,10 +401,6 @@ final class BetHandler {
     private static JSONObject orderDetail(JSONObject o) {
         JSONObject d = withState(o);
         d.put("orderState", d.getString("state"));
-        if (o.getBooleanValue("gold")) {
-            // a gold order's detail names its amount in beans (the bet sends hundredths)
-            d.put("amount", new java.math.BigDecimal(o.getString("amount")).movePointLeft(2).toPlainString());
-        }
         d.put("originalFendaRia", o.getString("fendaRia"));
         d.put("fendaRiaJson", jcFootball(o.getString("lotNo"))
                 ? Wire.obj("result", jcMatches(o.getString("fendaRia"), true)).toJSONString() : "");

@@ -1,5 +1,5 @@
 // Stands in for the app's server: the lottery hall and app settings (by id, in the forms their
-// readers parse), update check (never a newer version), alerts and push settings kept per user,
+// readers parse), update check (never a newer version), alerts and push settings kept per user, the hall's card (an activity),
 // news (made from the draws), the JC preview (made from the matches on sale), activity lists,
 // pictures and banners pointing at the stand-in's placeholder pages, bet rankings made from the kept
 // orders, followed matches, and the recommend service (daily recommendation counts, recommendations
@@ -89,6 +89,13 @@ final class ContentHandler {
                     }
                 }
                 return list.isEmpty() ? Wire.answer("1001", "暂无数据", Wire.obj("alertMsgList", list)) : Wire.ok(Wire.obj("alertMsgList", list));
+            }
+            case "message/floatBoxList": {
+                // the hall's card for a logged-in user (AlertMsgBean: pictureUrl, url): the first activity, leading to its page
+                if (u == null) return Wire.err("1001", "暂无数据");
+                JSONObject a = activities().getJSONObject(0);
+                return Wire.ok(Wire.obj("id", a.getString("id"), "title", a.getString("title"), "pictureUrl", a.getString("imageUrl"),
+                        "url", a.getString("linkUrl")));
             }
             case "message/updateAlertMsg2Read":
                 if (u != null) {

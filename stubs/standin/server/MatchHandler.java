@@ -272,8 +272,8 @@ final class MatchHandler {
             }
             JSONObject play = inPlayMatch(x, "", now);
             JSONObject odds = new JSONObject(new java.util.LinkedHashMap<String, Object>());
-            for (String lotType : new String[]{"3020", "3021", "3022"}) {
-                odds.put(lotType, new JSONArray(java.util.Collections.singletonList(play.getJSONObject("odds").clone())));
+            for (String lotType : new String[]{"3020", "3021", "3022", "3028", "3027"}) {
+                odds.put(lotType, new JSONArray(java.util.Collections.singletonList(inPlayMatch(x, lotType, now).getJSONObject("odds"))));
             }
             play.put("support", String.join(",", odds.keySet()));
             play.put("odds", odds.toJSONString());
@@ -631,15 +631,19 @@ final class MatchHandler {
             v = Wire.obj("state", x.state(now), "score", x.homeScore(now) + ":" + x.guestScore(now), "progressedTime", live.getString("progressedTime"),
                     "events", events, "technic", technic(x, now));
         } else if (name.startsWith("league")) {
-            JSONArray board = new JSONArray();
-            for (Object o : table(x, now).getJSONArray("rankings")) {
-                JSONObject r = (JSONObject) o;
-                board.add(Wire.obj("ranking", r.getString("ranking"), "teamName", r.getString("teamName"), "matchCount", r.getString("matchCount"),
-                        "win", r.getString("win"), "standoff", r.getString("standoff"), "lose", r.getString("lose"), "integral", r.getString("integral"),
-                        "goalBall", "", "lossBall", "", "type", "0"));
+            v = Wire.obj("leagueId", String.valueOf(x.league.hashCode() & 0xffff), "leagueName", x.league, "season", x.day.substring(0, 4), "kind", "1");
+            // the whole table, the home-only and away-only tables, and the table of each team's last six matches
+            String[] boards = {"scoreBoard", "homeScoreBoard", "awayScoreBoard", "recentMatch"};
+            for (int i = 0; i < boards.length; i++) {
+                JSONArray board = new JSONArray();
+                for (Object o : table(x, now, i).getJSONArray("rankings")) {
+                    JSONObject r = (JSONObject) o;
+                    board.add(Wire.obj("ranking", r.getString("ranking"), "teamName", r.getString("teamName"), "matchCount", r.getString("matchCount"),
+                            "win", r.getString("win"), "standoff", r.getString("standoff"), "lose", r.getString("lose"), "integral", r.getString("integral"),
+                            "goalBall", "", "lossBall", "", "type", "0"));
+                }
+                v.put(boards[i], board);
             }
-            v = Wire.obj("leagueId", String.valueOf(x.league.hashCode() & 0xffff), "leagueName", x.league, "season", x.day.substring(0, 4), "kind", "1",
-                    "scoreBoard", board, "homeScoreBoard", board, "awayScoreBoard", board, "recentMatch", new JSONArray());
         } else if (name.startsWith("oddsDetail") || name.startsWith("handicapDetail") || name.startsWith("sizeDetail")) {
             // one company's odds through the day: a line every two hours up to kick-off
             JSONArray rows = new JSONArray();
@@ -820,9 +824,11 @@ final class MatchHandler {
     private static JSONObject inPlayMatch(Match x, String lotType, long now) {
         String state = x.state(now);
         boolean started = !"17".equals(state);
-        JSONObject odds = Wire.obj("lotNo", lotType, "s", x.odd(1.5), "p", x.odd(3.0), "f", x.odd(3.5),
+        // 单双 (3027) reads 单 from d and 双 from s; 两队进球 (3028) reads 是 from y and 否 from n
+        JSONObject odds = Wire.obj("lotNo", lotType, "s", "3027".equals(lotType) ? x.odd(1.9) : x.odd(1.5), "p", x.odd(3.0), "f", x.odd(3.5),
                 "sud", "0", "pud", "0", "fud", "0", "handicap", "0.5", "homeOdds", x.odd(1.8), "awayOdds", x.odd(1.9),
-                "hud", "0", "aud", "0", "dodds", x.odd(1.8), "xodds", x.odd(1.9), "dud", "0", "xud", "0");
+                "hud", "0", "aud", "0", "dodds", x.odd(1.8), "xodds", x.odd(1.9), "dud", "0", "xud", "0",
+                "d", x.odd(1.8), "y", x.odd(1.7), "n", x.odd(2.0), "yud", "0", "nud", "0");
         return Wire.obj("day", x.day, "week", x.week, "teamId", x.teamId, "matchId", x.event, "matchNum", x.event,
                 "league", x.league, "homeTeam", x.homeTeam(), "guestTeam", x.guestTeam(),
                 "homeIcon", StandInServer.base() + "/img/team/" + x.home + ".png",
@@ -1106,13 +1112,20 @@ final class MatchHandler {
 
     /** League table from the generated results of the last 30 days (3 points a win). */
     private static JSONObject table(Match x, long now) {
+        return table(x, now, 0);
+    }
+
+    /** The league's table of the last 30 days: scope 0 all matches, 1 home matches only, 2 away matches only, 3 each team's last six. */
+    private static JSONObject table(Match x, long now, int scope) {
         int[][] rec = new int[16][5]; // played, win, draw, lose, points
         for (int d = -1; d >= -30; d--) {
             for (Match y : day(x.start, d, x.basket)) {
                 if (!y.league.equals(x.league)) continue;
                 long end = Long.MAX_VALUE;
                 int h = y.homeScore(end), g = y.guestScore(end);
-                int[] a = rec[y.home], b = rec[y.guest];
+                // a side left out of the table counts into a throwaway row (days run newest first)
+                int[] a = scope == 2 || scope == 3 && rec[y.home][0] >= 6 ? new int[5] : rec[y.home];
+                int[] b = scope == 1 || scope == 3 && rec[y.guest][0] >= 6 ? new int[5] : rec[y.guest];
                 a[0]++;
                 b[0]++;
                 if (h > g) { a[1]++; b[3]++; a[4] += 3; } else if (h == g) { a[2]++; b[2]++; a[4]++; b[4]++; } else { b[1]++; a[3]++; b[4] += 3; }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,6 +17,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 import com.briderel.activity.lottery.jc.zq.ZqMainActivity;
+import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.ssq.Ssq;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.home.StartActivity;
@@ -103,6 +105,25 @@ public class BuyActivityTest {
             ViewGroup pictures = ReflectionHelpers.getField(ReflectionHelpers.getField(hall, flipper), "viewFlipper");
             assertEquals(flipper, activities, pictures.getChildCount());
         }
+    }
+
+    /** A logged-in user's hall shows the server's card; a touch on it opens the card's page. */
+    @Test
+    public void aLoggedInUsersHallShowsTheServersCard() {
+        MainActivity home = App.start();
+        Activity personal = App.tab(home, 4);
+        personal.findViewById(R.id.userName).performClick();
+        Sports.logIn(App.next(personal), "13800000411");
+        Activity hall = App.tab(home, 0);
+        ViewGroup card = hall.findViewById(R.id.floatingCardFrameLayout);
+        ImageView picture = (ImageView) card.getChildAt(0);
+        assertTrue(StandIn.waitFor(() -> card.isShown() && picture.getDrawable() != null));
+        List<com.alibaba.fastjson.JSONObject> asked = StandInServer.received("message/floatBoxList");
+        assertFalse(asked.get(asked.size() - 1).getString("userNo").isEmpty());
+        LiveScreens.touch(picture);
+        Intent page = App.next(hall);
+        assertEquals(ActionDetailActivity.class.getName(), page.getComponent().getClassName());
+        assertTrue(page.getStringExtra("linkUrl").endsWith("/page/signIn"));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.briderel.activity.gold;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -8,11 +9,13 @@ import android.view.View;
 import android.widget.GridView;
 
 import apptest.App;
+import apptest.Screen;
 import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.buy.high.BetSuccessActivity;
 import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.component.jc.JcZqAgainstView;
 import com.briderel.component.jc.QmcCheckBox;
 import com.nibbana.classroom.R;
@@ -21,6 +24,8 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
 import com.alibaba.fastjson.JSONObject;
@@ -75,10 +80,15 @@ public class GoldOrderForCashActivityTest {
         assertEquals("2000", bet.getString("amount"));
         // the order's detail shows the 20 beans paid
         Activity success = App.show(done, exchange);
-        com.briderel.activity.lottery.live.LiveScreens.touch(success, "查看订单");
+        LiveScreens.touch(success, "查看订单");
         Activity detail = App.show(App.next(success), null);
         assertEquals("订单金额(金豆)", Sports.text(detail, R.id.orderBetMoneyPromptView));
         assertEquals("20.00", Sports.text(detail, R.id.orderBetMoneyView));
+        // the gold hall's menu 购彩记录 lists the order with its 20 beans
+        LiveScreens.touch(hall.findViewById(R.id.settingBtn));
+        LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "购彩记录");
+        Activity records = App.show(App.next(hall), null);
+        assertTrue(StandIn.waitFor(() -> Screen.texts(records).contains("自购20.0金豆")));
     }
 
     private static JSONObject last(List<JSONObject> list) {

@@ -19,6 +19,7 @@ import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.usercenter.MoneyDetailActivity;
+import com.briderel.component.gunqiu.InstantQuessBaseOddsLayout;
 import com.briderel.component.gunqiu.InstantQuessOddsLayout;
 import com.nibbana.classroom.R;
 
@@ -104,6 +105,32 @@ public class InstantQuessActivityTest {
         assertTrue(cellSays(tip.getContentView(), "我知道了"));
         com.briderel.activity.lottery.live.LiveScreens.click(tip.getContentView(), "我知道了");
         assertTrue(!tip.isShowing());
+
+        // the plays 两队进球 and 单双, picked in the title's menu, show odds; a guess on each reaches the server
+        String title = "全部玩法";
+        View open = bet;
+        for (String[] pick : new String[][]{{"两队进球", "是", "3028"}, {"单双", "单", "3027"}}) {
+            // the pop-up, showing the guess placed, closes at a touch on the dimmed screen above it
+            tapTop(open.getRootView());
+            com.briderel.activity.lottery.live.LiveScreens.touch(guess.findViewById(R.id.topTitleLayout), title);
+            com.briderel.activity.lottery.live.LiveScreens.touch(
+                    Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), pick[0]);
+            title = pick[0];
+            assertTrue(StandIn.waitFor(() -> Sports.views(guess, InstantQuessBaseOddsLayout.class).stream().anyMatch(c -> cellSays(c, pick[1]))));
+            InstantQuessBaseOddsLayout cell = Sports.views(guess, InstantQuessBaseOddsLayout.class).stream().filter(c -> cellSays(c, pick[1])).findFirst().get();
+            assertTrue(Sports.text(cell, R.id.playOddsView).matches("\\d+\\.\\d\\d"));
+            com.briderel.activity.lottery.live.LiveScreens.touch(cell, pick[1]);
+            View pay = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+            com.briderel.activity.lottery.live.LiveScreens.touch(pay.getRootView(), "50");
+            slide(pay.findViewById(R.id.slideBar));
+            open = pay;
+            App.settle();
+            bets = StandInServer.received("bet/toGoldBet3");
+            sent = bets.get(bets.size() - 1);
+            assertEquals(pick[2], sent.getString("lotNo"));
+            assertTrue(sent.getString("fendaRia").startsWith(pick[2] + "01-" + sent.getString("batchCode") + "("));
+        }
+        assertTrue(Screen.texts(guess).contains("金豆850.00"));
     }
 
     @Test
@@ -127,6 +154,14 @@ public class InstantQuessActivityTest {
             }
         }
         return false;
+    }
+
+    /** A finger on the top edge of a window and off again. */
+    private static void tapTop(View root) {
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, root.getWidth() / 2f, 4, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, root.getWidth() / 2f, 4, 0));
+        App.settle();
     }
 
     /** A finger drags the slide bar's handle past its end and lets go. */

@@ -16,6 +16,7 @@ import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.model.analysis.ScoreBoardBean;
 import com.briderel.model.score.JCCurrentScoreDataBean;
 import com.nibbana.classroom.R;
 
@@ -25,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.List;
 
@@ -82,11 +84,17 @@ public class ZqAnalysisActivityTest {
         LiveScreens.click(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
         LiveScreens.click(analysis, "赛事");
         assertTrue(rows(analysis.analysisMatchContentLayout) > standings);
-        int table = rows(analysis.analysisMatchContentLayout);
-        LiveScreens.touch(analysis, "近六场");   // the server keeps no recent matches for this league
-        assertTrue(rows(analysis.analysisMatchContentLayout) < table);
+        // the home-only and away-only tables split each team's matches of the whole table; 近六场 counts six at most
+        int all = played(analysis);
         LiveScreens.touch(analysis, "主场积分");
-        assertEquals(table, rows(analysis.analysisMatchContentLayout));
+        int home = played(analysis);
+        LiveScreens.touch(analysis, "客场积分");
+        assertEquals(all, home + played(analysis));
+        assertTrue(home > 0 && home < all);
+        LiveScreens.touch(analysis, "近六场");
+        List<ScoreBoardBean> six = table(analysis);
+        assertTrue(!six.isEmpty() && six.stream().allMatch(r -> Integer.parseInt(r.getMatchCount()) <= 6));
+        assertTrue(Screen.texts(analysis).contains(six.get(0).getTeamName()));
         RecyclerView standingsList = (RecyclerView) analysis.analysisMatchContentLayout.findViewById(R.id.analysis_list);
         standingsList.scrollToPosition(standingsList.getAdapter().getItemCount() - 1);
         apptest.App.settle();
@@ -99,6 +107,18 @@ public class ZqAnalysisActivityTest {
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
         LiveScreens.click(analysis, "返回");
         assertTrue(analysis.isFinishing());
+    }
+
+    /** The rows of the table the standings page shows. */
+    private static List<ScoreBoardBean> table(ZqAnalysisActivity analysis) {
+        return ReflectionHelpers.getField(ReflectionHelpers.getField(analysis.analysisMatchContentLayout, "matchadapter"), "items");
+    }
+
+    /** The matches the shown table counts, all teams together; its first row drawn. */
+    private static int played(ZqAnalysisActivity analysis) {
+        List<ScoreBoardBean> rows = table(analysis);
+        assertTrue(Screen.texts(analysis).contains(rows.get(0).getTeamName()));
+        return rows.stream().mapToInt(r -> Integer.parseInt(r.getMatchCount())).sum();
     }
 
     /** A match offers its broadcast: 看直播 on its score row lists the broadcast's link. */
