@@ -23,8 +23,10 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowStatFs;
 import org.robolectric.shadows.ShadowTabHost;
+import org.robolectric.shadows.util.DataSource;
 
 /**
  * Runs the app the way its user meets it, with Robolectric as the host: the launcher's splash, its own
@@ -77,6 +79,10 @@ public final class App {
         StandIn.start();
         // the storage has room, so the screens' image requests go out (Robolectric's StatFs reports 0 bytes unless told)
         ShadowStatFs.registerStats(FileUtil.getSaveDir(RuntimeEnvironment.getApplication(), ""), 100000, 50000, 50000);
+        // the app's one sound (K3's dice shake, 4 s, longer than the shake: Robolectric replays a looping sound's end twice
+        // over) plays as a phone plays it (Robolectric's MediaPlayer knows no media unless told)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("android.resource://" + RuntimeEnvironment.getApplication().getPackageName()
+                + "/" + com.nibbana.classroom.R.raw.dice_shake), new ShadowMediaPlayer.MediaInfo(4000, 0));
         ActivityController<StartActivity> splash = Robolectric.buildActivity(StartActivity.class);
         OPEN.put(splash, RuntimeEnvironment.getApplication());
         return splash.setup().visible().get();

@@ -193,7 +193,7 @@ public class BallAnimationController {
     try {
       // The MediaPlayer is created from a resource id passed here. If create returns null,
       // setLooping throws, and the catch skips the whole sequence.
-      mediaPlayer = MediaPlayer.create(activity, R.dimen.recommend_jc_zq_explain_title_txt_size);
+      mediaPlayer = MediaPlayer.create(activity, com.nibbana.classroom.R.raw.dice_shake);
       mediaPlayer.setLooping(true);
       animationRound = 0;
       loadFrames();

@@ -178,7 +178,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         if (playName
                 .equals("PT_2T")) {
             codeInfo.setPlayMethod(playMethodsA[playIndex]);
-            codeInfo.setTouZhuType("");
+            codeInfo.setTouZhuType("twosamedan");
         } else {
             if (playMode == 1) {
                 codeInfo.setPlayMethod(playMethodsA[playIndex]);
@@ -216,8 +216,9 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             codeInfo.setTouZhuType("");
         } else if (playName
                 .equals("PT_2T")) {
+            codeInfo.setState(playName);
             codeInfo.setPlayMethod(playMethodsA[playIndex]);
-            codeInfo.setTouZhuType("");
+            codeInfo.setTouZhuType("twosamedan");
         } else if (playName
                 .equals("")) {
             codeInfo.setPlayMethod("");

@@ -704,14 +704,11 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     }
 
     /**
-     * Reloads only when no batch request is pending. Otherwise it just cancels the pending tasks.
+     * Stops the running countdown (the service's only run flag) and switches to the chosen play's lottery and issue.
      */
     final void reloadBatchCodes() {
-        if (lotteryZcService.getRunFlags().size() == 0) {
-            switchLottery(currentBatchIndex[playType]);
-        } else {
-            lotteryZcService.stopAllRunFlags();
-        }
+        lotteryZcService.stopAllRunFlags();
+        switchLottery(currentBatchIndex[playType]);
     }
 
     /**

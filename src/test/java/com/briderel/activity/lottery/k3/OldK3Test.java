@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 
 import com.briderel.activity.lottery.Picks;
+import com.briderel.activity.lottery.live.LiveScreens;
 
 import java.util.List;
 
@@ -16,9 +17,11 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
-/** Anhui K3 opens on its sum play (和值) with the open issue's countdown and the latest draws a row each; a sum bet and a two-different bet (chosen from the play menu by its name) are paid, and a 二同号复选 bet. */
+/** Anhui K3 opens on its sum play (和值) with the open issue's countdown and the latest draws a row each; a sum bet, a sum the dice pick (确定 with nothing picked) and a two-different bet (chosen from the play menu by its name) are paid, and a 二同号复选 bet with the slip's machine-picked 二同号 bet. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldK3Test {
 
     @BeforeClass
@@ -38,11 +41,16 @@ public class OldK3Test {
         assertEquals("2/4", Picks.counted(screen));
         Activity slip = Picks.slip(screen);
         Picks.more(slip);
+        // 确定 with nothing picked rolls the dice, which pick one sum
+        LiveScreens.touch(screen, "确定");
+        assertEquals("1/2", Picks.counted(screen));
+        String sum = Picks.balls(screen).stream().filter(b -> b.getShowId() == 1).findFirst().get().getNum();
+        Picks.more(Picks.slip(screen));
         Picks.play(screen, "二不同号");
         assertEquals(6, Picks.balls(screen).size());
         Picks.pick(screen, 0, 1);
         assertEquals("1/2", Picks.counted(screen));
-        assertEquals("100810-4,5^!100850-1,2^", Picks.paid(Picks.slip(screen), "pay123"));
+        assertEquals("100810-4,5^!100810-" + Integer.valueOf(sum) + "^!100850-1,2^", Picks.paid(Picks.slip(screen), "pay123"));
     }
 
     /** 二同号复选: 22* and 44* by their words, 确定; the slip names the play and the server gets both pairs. */
@@ -55,6 +63,10 @@ public class OldK3Test {
         assertEquals("2/4", Picks.counted(screen));
         Activity slip = Picks.slip(screen);
         assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("二同号 2注  4元"));
-        assertEquals("100831-22*,44*^", Picks.paid(slip, "pay123"));
+        // the slip's 机选1注 after the 复选 line draws a 二同号 pair and a different single
+        LiveScreens.touch(slip, "机选1注");
+        assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("二同号 1注  2元"));
+        String drawn = Screen.texts(slip).stream().filter(t -> t.matches("0([1-6])#0(?!\\1)[1-6]")).findFirst().orElseThrow(() -> new AssertionError(Screen.texts(slip)));
+        assertEquals("100831-22*,44*^!100830-" + drawn.charAt(1) + drawn.charAt(1) + "#" + drawn.charAt(4) + "^", Picks.paid(slip, "pay123"));
     }
 }

@@ -11,6 +11,7 @@ import com.briderel.activity.lottery.live.LiveScreens;
 import com.nibbana.classroom.R;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
 import apptest.App;
 import apptest.Screen;
@@ -20,12 +21,14 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
  * Jiangsu K3 (the K3 screen of lottery 1009, OldK3's plays): it opens on its first play (sum) with the open
  * issue's countdown.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class NewK3Test {
 
     @BeforeClass
@@ -54,14 +57,16 @@ public class NewK3Test {
         LiveScreens.touch(first, "机选1注");
         List<String> lines = Screen.texts(first);
         assertEquals(lines.toString(), 2, lines.stream().filter("二同号 1注  2元"::equals).count());
-        String slipDrawn = lines.stream().filter(t -> t.matches("0[1-6]  0[1-6]")).findFirst().orElse("none");
+        // the slip's machine pick shows pair#single, the single never the pair's number
+        String slipDrawn = lines.stream().filter(t -> t.matches("0([1-6])#0(?!\\1)[1-6]")).findFirst().orElseThrow(() -> new AssertionError(lines));
         Picks.more(first);
         LoginSteps.tap(screen, "机选");
         LoginSteps.tapInPopup("1注");
         Activity slip = App.show(App.next(screen), null);
-        String drawn = Screen.texts(slip).stream().filter(t -> t.matches("0[1-6]#0[1-6]")).findFirst().orElse("none");
-        String code = "100930-" + drawn.charAt(1) + drawn.charAt(1) + "#" + drawn.charAt(4) + "^";
-        assertEquals("100930-11#5^!100930-" + slipDrawn.charAt(1) + slipDrawn.charAt(1) + "#" + slipDrawn.charAt(5) + "^!" + code,
+        List<String> drawn = Screen.texts(slip).stream().filter(t -> t.matches("0[1-6]#0[1-6]")).collect(Collectors.toList());
+        drawn.remove(slipDrawn);
+        String code = "100930-" + drawn.get(0).charAt(1) + drawn.get(0).charAt(1) + "#" + drawn.get(0).charAt(4) + "^";
+        assertEquals("100930-11#5^!100930-" + slipDrawn.charAt(1) + slipDrawn.charAt(1) + "#" + slipDrawn.charAt(4) + "^!" + code,
                 Picks.paid(slip, "pay123"));
     }
 

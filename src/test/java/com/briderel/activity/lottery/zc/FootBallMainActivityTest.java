@@ -9,20 +9,27 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import java.util.List;
+
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.alibaba.fastjson.JSONObject;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Sports;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
 
 /** Football pools, 14 matches: every match needs a pick; two picks on one match make two bets; then the order. */
 @RunWith(RobolectricTestRunner.class)
@@ -58,5 +65,28 @@ public class FootBallMainActivityTest {
         // 平 added on the order's first match doubles the bets
         com.briderel.activity.lottery.live.LiveScreens.touch(o, "平");
         assertTrue(Screen.texts(o).toString(), Screen.texts(o).contains("4注1倍 共8元"));
+    }
+
+    /** 任选九 from the title's play menu: its issue's matches, nine picked make one bet, and the server gets a 任选九 (4002) bet. */
+    @Test
+    public void pickNineFromTheTitleMenuIsBetAsPickNine() {
+        Activity pools = Sports.open(Sports.payingUser("13800000121", 20, "pay123"), "qmcai://footballmainactivity");
+        LiveScreens.touch(pools, "胜负彩");
+        LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "任选九");
+        ListView matches = pools.findViewById(R.id.buyZcListView);
+        assertEquals(14, matches.getAdapter().getCount());
+        for (int i = 0; i < 9; i++) {
+            Sports.row(matches, i).findViewById(R.id.superHomeLayout).performClick();
+        }
+        assertEquals("共1注2元", Sports.text(pools, R.id.zhuShu));
+        LiveScreens.touch(pools, "确定");
+        Activity o = App.show(App.next(pools), null);
+        assertEquals("任选九投注", Sports.text(o, R.id.topCenterTitle));
+        o.findViewById(R.id.buyZcOlderBetBtn).performClick();
+        Sports.paidOrder(o, "pay123");
+        List<JSONObject> bets = StandInServer.received("bet/toBet2");
+        JSONObject bet = bets.get(bets.size() - 1);
+        assertEquals("4002", bet.getString("lotNo"));
+        assertEquals(bet.toString(), "200", bet.getString("amount"));
     }
 }
