@@ -141,6 +141,7 @@ public class DetailDialogHelper {
         dialog.setContentView(scroll);
         match.setDialogShowing(true);
         dialog.show();
+        dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
     }
 
     private String[] odds(String... values) {

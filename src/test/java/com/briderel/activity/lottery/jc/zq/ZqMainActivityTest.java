@@ -52,6 +52,16 @@ public class ZqMainActivityTest {
         assertTrue(plays.isShowing());
         String match = Sports.text(rows.get(0), R.id.home_team_name) + " VS " + Sports.text(rows.get(0), R.id.guest_team_name);
         assertTrue(Sports.views(plays.getWindow().getDecorView(), android.widget.TextView.class).stream().anyMatch(t -> match.contentEquals(t.getText())));
+        // a half/full-time cell, touched where it is drawn, is marked; 确定 keeps it for the match's next opening
+        LiveScreens.touch(cell(plays, "胜胜"));
+        assertTrue(cell(plays, "胜胜").isChecked());
+        android.widget.ScrollView scroll = Sports.views(plays.getWindow().getDecorView(), android.widget.ScrollView.class).get(0);
+        scroll.scrollTo(0, scroll.getChildAt(0).getHeight());   // the user scrolls down to the buttons
+        LiveScreens.touch(plays.getWindow().getDecorView(), "确定");
+        assertFalse(plays.isShowing());
+        LiveScreens.touch(rows.get(0), "更多\n玩法");
+        plays = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(cell(plays, "胜胜").isChecked());
         plays.dismiss();
 
         Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
@@ -63,6 +73,10 @@ public class ZqMainActivityTest {
         Intent order = App.next(list);
         assertEquals(JCOrdersActivity.class.getName(), order.getComponent().getClassName());
         assertEquals(2, order.getIntExtra("jc_play_max_team_flag", 0));
+    }
+
+    private static QmcCheckBox cell(android.app.Dialog plays, String title) {
+        return Sports.views(plays.getWindow().getDecorView(), QmcCheckBox.class).stream().filter(b -> title.equals(b.getChcekTitle())).findFirst().get();
     }
 
     /** A row's analysis panel sums up the two teams' past meetings that the server keeps. */
