@@ -59,6 +59,7 @@ public class ZqMainActivityTest {
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());   // the user scrolls down to the buttons
         LiveScreens.touch(plays.getWindow().getDecorView(), "确定");
         assertFalse(plays.isShowing());
+        assertEquals("已选1场比赛，1场也能投", Sports.text(list, R.id.zhuShu));   // the match now counts on the bottom bar
         LiveScreens.touch(rows.get(0), "更多\n玩法");
         plays = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertTrue(cell(plays, "胜胜").isChecked());
