@@ -62,6 +62,9 @@ public class NoticeZqMainActivityTest {
         LiveScreens.touch(next, Notices.text(next, R.id.homeTeamName));
         assertEquals(View.VISIBLE, next.findViewById(R.id.dropView).getVisibility());
         assertEquals(Notices.text(next, R.id.teamScore).replace(" ", ""), Notices.text(next, R.id.resultFive));
+        // the play's name stands before its result in the result's row
+        assertTrue(Notices.allTexts((View) next.findViewById(R.id.resultFive).getParent())
+                .startsWith("比分" + Notices.text(next, R.id.teamScore).replace(" ", "")));
     }
 
     /** Basketball results (as the H5 pages' "kjxx" call opens them) show each play's result; the filter lists their leagues. */
@@ -77,6 +80,8 @@ public class NoticeZqMainActivityTest {
         View next = Notices.row(results.findViewById(R.id.noticeDetailList), 1);
         LiveScreens.touch(next, Notices.text(next, R.id.homeTeamName));
         assertTrue(Notices.text(next, R.id.resultOne).matches("主胜|主负"));
+        assertTrue(Notices.allTexts((View) next.findViewById(R.id.resultOne).getParent())
+                .startsWith("胜负" + Notices.text(next, R.id.resultOne)));
         assertEquals(View.VISIBLE, next.findViewById(R.id.dropView).getVisibility());
 
         LiveScreens.touch(results, "筛选");
