@@ -14,12 +14,19 @@ import apptest.StandIn;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.model.BetQueryBean;
 
+import com.alibaba.fastjson.JSONObject;
+import com.briderel.activity.lottery.live.LiveScreens;
+
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /** Bet records (the user centre's "购彩记录"): the user's bets, each opening its order detail. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +60,49 @@ public class OrderQueryActivityTest {
         Intent detail = App.next(bets);
         assertEquals(MoneyDetailCommonActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(orderId, detail.getStringExtra("id"));
+    }
+
+    /** A list longer than the screen: the title and the filter row stay above it, and a finger on a filter word picks what the server is asked. */
+    @Test
+    public void aFullListKeepsTheTitleAndFiltersAboveIt() throws Exception {
+        Activity personal = LoginSteps.loggedIn("13400002003");
+        RecordSteps.recharged(20);
+        for (int i = 0; i < 10; i++) {
+            RecordSteps.bet(1);
+        }
+        Activity bets = RecordSteps.tab(betRecords(personal), 0);
+        android.widget.ListView list = bets.findViewById(com.briderel.R.id.cashQueryListView);
+        assertTrue(list.getLastVisiblePosition() < list.getCount() - 1);   // the rows run past the screen's foot
+        assertTrue(Screen.texts(bets).contains("购彩记录"));
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            Screen.save(bets, "target/screen-records-cash.png");
+        }
+
+        LiveScreens.touch(bets, "近1个月");
+        LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "近1周");
+        List<JSONObject> asked = StandInServer.received("order/betList");
+        assertEquals("4", asked.get(asked.size() - 1).getString("dateType"));
+        LiveScreens.touch(bets, "全部彩种");
+        LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "双色球");
+        asked = StandInServer.received("order/betList");
+        assertEquals("1001", asked.get(asked.size() - 1).getString("lotNo"));
+        assertTrue(Screen.texts(bets).containsAll(java.util.Arrays.asList("双色球", "近1周", "自购2.0元")));
+
+        // the gold records: the same screen on the beans' bets (each bought with two cents' beans)
+        RecordSteps.recharged(1);
+        for (int i = 0; i < 10; i++) {
+            RecordSteps.command("bet", "toGoldBet3", "lotNo", "1001", "batchCode", RecordSteps.issueOnSale(), "fendaRia", "100101-01,02,03,04,05,06|09^",
+                    "multiple", "1", "amount", "200", "num", "1", "oneAmount", "200", "amt", "1", "exchangeAmt", "2");
+        }
+        Activity gold = RecordSteps.tab(App.show(new Intent(personal, OrderQueryActivity.class).putExtra("valreDex", true), personal.getParent()), 0);
+        assertTrue(Screen.texts(gold).toString(), Screen.texts(gold).containsAll(java.util.Arrays.asList("购彩记录", "近1个月", "自购2.0金豆")));
+        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
+            Screen.save(gold, "target/screen-records-gold.png");
+        }
+        LiveScreens.touch(gold, "近1个月");
+        LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "近1周");
+        asked = StandInServer.received("order/goldBetList");
+        assertEquals("4", asked.get(asked.size() - 1).getString("dateType"));
     }
 
     @Test
