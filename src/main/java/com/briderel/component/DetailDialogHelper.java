@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import com.briderel.R;
 import com.briderel.activity.lottery.jc.JCMatchSelectionHelper;
+import com.briderel.activity.lottery.jc.replay.ReplayOddsLoader;
 import com.briderel.component.jc.QmcCheckBox;
 import com.briderel.model.JCAgainstDataBean;
 
@@ -89,6 +90,8 @@ public class DetailDialogHelper {
         dismiss();
         marked.clear();
         marked.addAll(match.selectedStateMap.keySet());
+        // the order's prize and odds string read the plays' odds from the match's arrays
+        new ReplayOddsLoader().fillOddsArrays(match);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setBackgroundColor(Color.WHITE);

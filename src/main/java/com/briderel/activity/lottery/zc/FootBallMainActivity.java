@@ -704,10 +704,12 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     }
 
     /**
-     * Stops the running countdown (the service's only run flag) and switches to the chosen play's lottery and issue.
+     * Stops the running countdown (the service's only run flag), shows the chosen play's tip as the countdown's end did,
+     * and switches to the chosen play's lottery and issue.
      */
     final void reloadBatchCodes() {
         lotteryZcService.stopAllRunFlags();
+        updateBetSummary(0);
         switchLottery(currentBatchIndex[playType]);
     }
 

@@ -53,6 +53,9 @@ public class FootBallMainActivityTest {
         assertEquals("20" + issue + "1", asked.get(asked.size() - 1).getString("event"));
         View history = Sports.row(matches, 0).findViewById(R.id.jc_event_history);
         assertTrue("the match's analysis shows under its row", history != null && history.isShown());
+        // the averages carry their label; the jingcai bet shares are hidden with their layout
+        assertTrue(Screen.texts(pools).contains("平均赔率(胜/平/负)"));
+        assertTrue(!Sports.row(matches, 0).findViewById(R.id.betScaleWin).isShown());
         for (int i = 0; i < 13; i++) {
             Sports.row(matches, i).findViewById(R.id.superHomeLayout).performClick();
         }
@@ -80,6 +83,7 @@ public class FootBallMainActivityTest {
         Activity pools = Sports.open(Sports.payingUser("13800000121", 20, "pay123"), "qmcai://footballmainactivity");
         LiveScreens.touch(pools, "胜负彩");
         LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "任选九");
+        assertEquals("请至少选择9场比赛", Sports.text(pools, R.id.messageText));   // the tip is 任选九's before any pick
         ListView matches = pools.findViewById(R.id.buyZcListView);
         assertEquals(14, matches.getAdapter().getCount());
         for (int i = 0; i < 9; i++) {

@@ -38,7 +38,7 @@ public class ZqMainActivityTest {
 
     @Test
     public void picksTwoMatchesAndOpensTheOrder() {
-        ZqMainActivity list = (ZqMainActivity) Sports.open("qmcai://jcz");
+        ZqMainActivity list = (ZqMainActivity) Sports.open(Sports.payingUser("13800000311", 50, "pay123"), "qmcai://jcz");
         List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
         assertTrue(rows.size() >= 2);
         for (JcZqAgainstView row : rows.subList(0, 2)) {
@@ -52,28 +52,44 @@ public class ZqMainActivityTest {
         assertTrue(plays.isShowing());
         String match = Sports.text(rows.get(0), R.id.home_team_name) + " VS " + Sports.text(rows.get(0), R.id.guest_team_name);
         assertTrue(Sports.views(plays.getWindow().getDecorView(), android.widget.TextView.class).stream().anyMatch(t -> match.contentEquals(t.getText())));
-        // a half/full-time cell, touched where it is drawn, is marked; 确定 keeps it for the match's next opening
-        LiveScreens.touch(cell(plays, "胜胜"));
-        assertTrue(cell(plays, "胜胜").isChecked());
+        // a half/full-time cell and a score cell, touched where they are drawn, are marked; 确定 keeps them for the match's next opening
+        LiveScreens.touch(cell(plays, "平负"));
         android.widget.ScrollView scroll = Sports.views(plays.getWindow().getDecorView(), android.widget.ScrollView.class).get(0);
+        scroll.scrollTo(0, ((android.view.View) cell(plays, "2:1").getParent()).getTop());   // the user scrolls down to the scores
+        LiveScreens.touch(cell(plays, "2:1"));
+        assertTrue(cell(plays, "平负").isChecked());
+        assertTrue(cell(plays, "2:1").isChecked());
+        String halfFull = cell(plays, "平负").getCheckText();
+        String score = cell(plays, "2:1").getCheckText();
         scroll.scrollTo(0, scroll.getChildAt(0).getHeight());   // the user scrolls down to the buttons
         LiveScreens.touch(plays.getWindow().getDecorView(), "确定");
         assertFalse(plays.isShowing());
         assertEquals("已选1场比赛，1场也能投", Sports.text(list, R.id.zhuShu));   // the match now counts on the bottom bar
         LiveScreens.touch(rows.get(0), "更多\n玩法");
         plays = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-        assertTrue(cell(plays, "胜胜").isChecked());
+        assertTrue(cell(plays, "平负").isChecked());
         plays.dismiss();
 
-        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
-        assertEquals("已选1场比赛，1场也能投", Sports.text(list, R.id.zhuShu));
-        Sports.views(rows.get(1), QmcCheckBox.class).get(2).performClick();
+        QmcCheckBox win = Sports.views(rows.get(1), QmcCheckBox.class).get(0);
+        win.performClick();
         assertEquals("已选择2场比赛", Sports.text(list, R.id.zhuShu));
 
         list.findViewById(R.id.betBtn).performClick();
-        Intent order = App.next(list);
-        assertEquals(JCOrdersActivity.class.getName(), order.getComponent().getClassName());
-        assertEquals(2, order.getIntExtra("jc_play_max_team_flag", 0));
+        Intent next = App.next(list);
+        assertEquals(JCOrdersActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(2, next.getIntExtra("jc_play_max_team_flag", 0));
+        // 2x1: the two picks of the first match cannot both come true, so the prize runs from the lower to the higher
+        Activity order = App.show(next, null);
+        double w = Double.parseDouble(win.getCheckText());
+        double a = Double.parseDouble(halfFull), b = Double.parseDouble(score);
+        assertEquals(String.format("模拟奖金:%.2f元~%.2f元", 2 * Math.min(a, b) * w, 2 * Math.max(a, b) * w),
+                Sports.text(order, R.id.buy_jc_older_prize_info).trim());
+        order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Sports.paidOrder(order, "pay123");
+        List<com.alibaba.fastjson.JSONObject> bets = standin.server.StandInServer.received("bet/toBet2");
+        String odds = bets.get(bets.size() - 1).getString("odds");
+        assertTrue(odds, odds.contains("*3009(10_" + halfFull + ")|") && odds.contains("*3007(21_" + score + ")|")
+                && odds.contains("*3010(3_" + win.getCheckText() + ")"));
     }
 
     private static QmcCheckBox cell(android.app.Dialog plays, String title) {
