@@ -74,9 +74,7 @@ public class BonusCalcDs extends BaseTextFormatter {
      */
     public static String buildFendaRia(BallRowHolder[] ballRows, String playName, String lotNo) {
         String code = lotNo + PLAY_CODES[indexOfKey(playName)] + "-";
-        if ("PT_3T".equals(playName)) {
-            code += joinRow(ballRows[0], 3);
-        } else if ("PT_2T".equals(playName)) {
+        if ("PT_2T".equals(playName)) {
             code += joinRow(ballRows[0], 1) + "#" + joinRow(ballRows[1], 1);
         } else {
             code += joinRow(ballRows[0], 1);

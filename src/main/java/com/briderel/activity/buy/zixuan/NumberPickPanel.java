@@ -180,15 +180,15 @@ public class NumberPickPanel extends BallAnimationHost {
 
     /**
      * Overwrites count as a side effect, so it must not be called when the user-chosen count has
-     * to be kept. The playName strings decide how many balls: three for THREE_DIFF, two for
+     * to be kept. The playCategory strings decide how many balls: three for THREE_DIFF, two for
      * TWO_DIFF or TWO_SAME, otherwise one.
      */
     private int resolveCount() {
 
-        if (((ZixuanAndJiXuan) activity).playName.equals("THREE_DIFF")) {
+        if (((ZixuanAndJiXuan) activity).playCategory.equals("THREE_DIFF")) {
             count = 3;
-        } else if (((ZixuanAndJiXuan) activity).playName.equals("TWO_DIFF")
-                || ((ZixuanAndJiXuan) activity).playName.equals("TWO_SAME")) {
+        } else if (((ZixuanAndJiXuan) activity).playCategory.equals("TWO_DIFF")
+                || ((ZixuanAndJiXuan) activity).playCategory.equals("TWO_SAME")) {
             count = 2;
         } else {
             count = 1;

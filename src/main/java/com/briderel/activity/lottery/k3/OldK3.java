@@ -211,18 +211,18 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         codeInfo
                 .setLotoNo(lotNo);
         if (playName
-                .equals("")) {
-            codeInfo.setPlayMethod("");
-            codeInfo.setTouZhuType("");
+                .equals("PT_3T")) {
+            codeInfo.setPlayMethod(playMethodsA[playIndex]);
+            codeInfo.setTouZhuType("threesame_tong");
         } else if (playName
                 .equals("PT_2T")) {
             codeInfo.setState(playName);
             codeInfo.setPlayMethod(playMethodsA[playIndex]);
             codeInfo.setTouZhuType("twosamedan");
         } else if (playName
-                .equals("")) {
-            codeInfo.setPlayMethod("");
-            codeInfo.setTouZhuType("");
+                .equals("PT_3BT")) {
+            codeInfo.setPlayMethod(playMethodsA[playIndex]);
+            codeInfo.setTouZhuType("threelink");
         }
     }
 
@@ -498,7 +498,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             playKey = missIssue;
             restoreCachedCodes();
         } else if ("PT_3T".equals(playName)) {
-            playCategory = "";
+            playCategory = "THREE_SAME";
             int[] columns = new int[]{3, 3};
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(columns, 1, 9, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
@@ -529,7 +529,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             playKey = lotNo + "";
             restoreCachedCodes();
         } else if ("PT_3BT".equals(playName)) {
-            playCategory = "";
+            playCategory = "THREE_DIFF";
             int[] columns = new int[]{6};
             ballRows = new BallRowHolder[2];
             ballRows[0] = new BallRowHolder(columns, 3, 6, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",
@@ -543,7 +543,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             playKey = lotNo + "";
             restoreCachedCodes();
         } else if ("PT_2BT".equals(playName)) {
-            playCategory = "";
+            playCategory = "TWO_DIFF";
             int[] columns = new int[]{3, 3};
             ballRows = new BallRowHolder[1];
             ballRows[0] = new BallRowHolder(columns, 2, 6, ballBackgrounds, 0, 1, getResources().getColor(R.color.common_item_text_red_color), "",

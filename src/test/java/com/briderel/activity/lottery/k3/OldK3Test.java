@@ -9,7 +9,9 @@ import com.briderel.activity.lottery.Picks;
 import com.briderel.activity.lottery.live.LiveScreens;
 
 import java.util.List;
+import java.util.stream.Collectors;
 
+import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
@@ -19,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Anhui K3 opens on its sum play (和值) with the open issue's countdown and the latest draws a row each; a sum bet, a sum the dice pick (确定 with nothing picked) and a two-different bet (chosen from the play menu by its name) are paid, and a 二同号复选 bet with the slip's machine-picked 二同号 bet. */
+/** Anhui K3 opens on its sum play (和值) with the open issue's countdown and the latest draws a row each; a sum bet, a sum the dice pick (确定 with nothing picked) and a two-different bet (chosen from the play menu by its name), three different numbers the dice pick and a three-same 222 by hand are paid, and a 二同号复选 bet with the slip's machine-picked 二同号 bet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldK3Test {
@@ -50,7 +52,20 @@ public class OldK3Test {
         assertEquals(6, Picks.balls(screen).size());
         Picks.pick(screen, 0, 1);
         assertEquals("1/2", Picks.counted(screen));
-        assertEquals("100810-4,5^!100810-" + Integer.valueOf(sum) + "^!100850-1,2^", Picks.paid(Picks.slip(screen), "pay123"));
+        Picks.more(Picks.slip(screen));
+        // 三不同号: 确定 with nothing picked rolls three dice, which pick three different numbers (one bet)
+        Picks.play(screen, "三不同号");
+        LiveScreens.touch(screen, "确定");
+        assertEquals("1/2", Picks.counted(screen));
+        String three = Picks.balls(screen).stream().filter(b -> b.getShowId() == 1).map(b -> b.getNum()).collect(Collectors.joining(","));
+        Picks.more(Picks.slip(screen));
+        // 三同号: 222 by hand, shown and sent as 222
+        Picks.play(screen, "三同号");
+        LiveScreens.touch(Picks.ball(screen, "222"));
+        LiveScreens.touch(screen, "确定");
+        Activity slip2 = App.show(App.next(screen), null);
+        assertTrue(Screen.texts(slip2).toString(), Screen.texts(slip2).contains("222"));
+        assertEquals("100810-4,5^!100810-" + Integer.valueOf(sum) + "^!100850-1,2^!100840-" + three + "^!100820-222^", Picks.paid(slip2, "pay123"));
     }
 
     /** 二同号复选: 22* and 44* by their words, 确定; the slip names the play and the server gets both pairs. */
