@@ -362,10 +362,9 @@ public class NumberPickPanel extends BallAnimationHost {
         TextView shaizi1 = (TextView) activity.findViewById(R.id.nmk_shaizi1);
         TextView shaizi2 = (TextView) activity.findViewById(R.id.nmk_shaizi2);
         TextView shaizi3 = (TextView) activity.findViewById(R.id.nmk_shaizi3);
-        // Hides the third die when only two balls are picked. This also overwrites count through
-        // resolveCount.
-        if (resolveCount() == 2)
-            shaizi3.setVisibility(View.INVISIBLE);
+        // Hides the third die when only two balls are picked, and shows it again otherwise. This also
+        // overwrites count through resolveCount.
+        shaizi3.setVisibility(resolveCount() == 2 ? View.INVISIBLE : View.VISIBLE);
         diceAnimator = new BallAnimationController(activity, buttonPanel,
                 shaizi1, shaizi2, shaizi3, ballViews, shaiziLayout);
     }
@@ -378,8 +377,7 @@ public class NumberPickPanel extends BallAnimationHost {
         TextView shaizi1 = (TextView) act.findViewById(R.id.nmk_shaizi1);
         TextView shaizi2 = (TextView) act.findViewById(R.id.nmk_shaizi2);
         TextView shaizi3 = (TextView) act.findViewById(R.id.nmk_shaizi3);
-        if (resolveCount() == 2)
-            shaizi3.setVisibility(View.INVISIBLE);
+        shaizi3.setVisibility(resolveCount() == 2 ? View.INVISIBLE : View.VISIBLE);
         diceAnimator = new BallAnimationController(act, buttonPanel,
                 shaizi1, shaizi2, shaizi3, ballViews, shaiziLayout,
                 buttonIndex, chosenButtons);
