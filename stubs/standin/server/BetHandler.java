@@ -142,7 +142,9 @@ final class BetHandler {
                     JSONObject b = withState(order);
                     // state filter: "" all, "4" waiting for the draw (orders in state "2"), "0" co-buy cases
                     String state = req.getString("state") == null ? "" : req.getString("state");
-                    if ((lotNo == null || lotNo.isEmpty() || lotNo.equals(order.getString("lotNo")))
+                    // "gq" stands for the in-play plays 3020-3028
+                    if ((lotNo == null || lotNo.isEmpty() || lotNo.equals(order.getString("lotNo"))
+                            || "gq".equals(lotNo) && order.getString("lotNo").matches("302[0-8]"))
                             && order.getBooleanValue("gold") == "goldBetList".equals(type) && !order.getBooleanValue("deleted")
                             && (state.isEmpty() || "4".equals(state) && "0".equals(b.getString("isOver")) || "0".equals(state) && order.getString("caseId") != null)) {
                         items.add(b);

@@ -373,7 +373,9 @@ final class MatchHandler {
             StringBuilder leagues = new StringBuilder();
             String matchNum = p.getString("matchNum");
             String date = p.getString("date");
-            int[] offsets = date != null && !date.isEmpty() ? new int[]{offsetOf(date, now)} : new int[]{0, -1};
+            // no date or match asked: the latest day whose matches have all finished (today once its last match ends, else yesterday)
+            int[] offsets = date != null && !date.isEmpty() ? new int[]{offsetOf(date, now)} : matchNum != null ? new int[]{0, -1}
+                    : new int[]{"4".equals(day(now, 0, basket).get(PER_DAY - 1).state(now)) ? 0 : -1};
             for (int offset : offsets) {
                 for (Match x : day(now, offset, basket)) {
                     if ("4".equals(x.state(now)) && (matchNum == null || matchNum.endsWith(x.teamId))) {
@@ -389,13 +391,13 @@ final class MatchHandler {
             JSONObject a = Wire.list(list);
             a.put("leagues", leagues.toString());
             if (r.endsWith("resultNew") || r.endsWith("/result")) {
-                // the results pages' date choices (the last week, "a;b;c"), today chosen (1-based)
+                // the results pages' date choices (the last week, "a;b;c"), the day listed chosen (1-based)
                 StringBuilder dates = new StringBuilder();
                 for (int d = -6; d <= 0; d++) {
                     dates.append(d > -6 ? ";" : "").append(new SimpleDateFormat("yyyy-MM-dd").format(new Date(dayStart(now, d))));
                 }
                 a.put("dateSelect", dates.toString());
-                a.put("defaultIndex", "7");
+                a.put("defaultIndex", String.valueOf(7 + offsets[0]));
             }
             if (r.endsWith("matchResult") && !list.isEmpty()) {
                 a.put("value", ((JSONObject) list.get(0)).getString("matchResult"));
@@ -898,7 +900,7 @@ final class MatchHandler {
         int gh = x.goals(x.guestGoalMinutes, Math.min(45, x.played(now)));
         return Wire.obj("event", x.event, "id", x.event, "lottid", x.basket ? "jclq" : "jczq", "leagueId", String.valueOf(x.league.hashCode() & 0xffff),
                 "leagueName", x.league, "sclassName", x.league, "week", x.week, "teamId", x.teamId, "expect", x.day,
-                "matchTime", Draws.time(x.start), "progressedTime", started ? String.valueOf(x.played(now)) : "",
+                "matchTime", Draws.time(x.start), "progressedTime", started && !"4".equals(x.state(now)) ? String.valueOf(x.played(now)) : "",
                 "remainTime", "", "state", x.state(now), "stateMemo", x.stateMemo(now),
                 "homeTeam", x.homeTeam(), "guestTeam", x.guestTeam(), "homeTeamId", String.valueOf(x.home), "guestTeamId", String.valueOf(x.guest),
                 "homeScore", started ? String.valueOf(x.homeScore(now)) : "", "guestScore", started ? String.valueOf(x.guestScore(now)) : "",

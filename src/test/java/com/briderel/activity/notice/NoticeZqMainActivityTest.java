@@ -50,6 +50,12 @@ public class NoticeZqMainActivityTest {
 
         ListView matches = results.findViewById(R.id.noticeDetailList);
         assertTrue(matches.getAdapter().getCount() - matches.getHeaderViewsCount() - matches.getFooterViewsCount() > 0);
+        // the header names the day whose matches are listed
+        String header = Notices.text(results.getWindow().getDecorView(), R.id.currentData);
+        for (int i = 0; i < LiveScreens.items(matches).getCount(); i++) {
+            String day = ((com.briderel.model.notice.NoticeJcBean) LiveScreens.items(matches).getItem(i)).getDay();
+            assertEquals(day.substring(0, 4) + "年" + day.substring(4, 6) + "月" + day.substring(6) + "日", header);
+        }
         View match = Notices.row(matches, 0);
         assertTrue(Notices.text(match, R.id.teamScore).matches("\\d+ : \\d+"));
         assertTrue(Notices.text(match, R.id.halfResult).matches("\\d+ : \\d+"));

@@ -136,6 +136,15 @@ public class InstantQuessActivityTest {
             assertTrue(sent.getString("fendaRia").startsWith(pick[2] + "01-" + sent.getString("batchCode") + "("));
         }
         assertTrue(Screen.texts(guess).contains("金豆850.00"));
+        // the bottom bar's 竞猜记录, touched where it is drawn, lists the three guesses
+        com.briderel.activity.lottery.live.LiveScreens.touch(guess, "竞猜记录");
+        Activity record = App.show(App.next(guess), null);
+        List<JSONObject> asked = StandInServer.received("order/goldBetList");
+        assertEquals("gq", asked.get(asked.size() - 1).getString("lotNo"));
+        List<String> rows = Screen.texts(record);
+        assertTrue(rows.toString(), !rows.contains("暂无投注记录") && rows.contains("两队进球") && rows.contains("单双"));
+        assertEquals(rows.toString(), 3, com.briderel.activity.lottery.live.LiveScreens.items(
+                (android.widget.ListView) record.findViewById(R.id.cashQueryListView)).getCount());
     }
 
     @Test

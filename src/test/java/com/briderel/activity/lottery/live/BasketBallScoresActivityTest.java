@@ -73,11 +73,12 @@ public class BasketBallScoresActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void todaysMatchesAreSplitIntoUnfinishedAndFinished() {
         Activity basketball = basketballScores();
         LiveScreens.click(basketball, "已结束");
 
-        int shown = 0;
+        int shown = 0, nbaTab = -1;
         String today = new SimpleDateFormat("yyyyMMdd").format(new Date());
         for (int tab = 0; tab < 2; tab++) {
             ListAdapter matches = list(basketball, tab).getAdapter();
@@ -90,9 +91,18 @@ public class BasketBallScoresActivityTest {
                     assertEquals("4", match.getState());
                 }
                 shown++;
+                if ("NBA".equals(match.getLeagueName())) {
+                    nbaTab = tab;
+                }
             }
         }
         assertEquals(4, shown);
+        // the NBA match's row: its 文字直播, touched where it is drawn, opens the match's text live
+        if (nbaTab == 0) {
+            LiveScreens.click(basketball, "未完赛");
+        }
+        LiveScreens.touch(list(basketball, nbaTab), "文字直播");
+        assertEquals(NBABasketBallDirectBroadCast.class.getName(), App.next(basketball).getComponent().getClassName());
     }
 
     /** The score centre's 筛选 lists the days around today; a picked day is asked of the server and its matches shown. */

@@ -103,11 +103,13 @@ public class NewFootBallLiveActivityTest {
         for (JCCurrentScoreDataBean match : matches(football, 0)) {
             assertTrue(match.getEvent().startsWith(day(-1, "yyyyMMdd")));
         }
-        // a played match's 动画直播 opens its animation page
-        LiveScreens.touch(football, "动画直播");
-        android.content.Intent animation = App.next(football);
-        assertEquals("动画直播", animation.getStringExtra("actionTitle"));
-        assertTrue(animation.getStringExtra("linkUrl").contains("value=" + matches(football, 0).get(0).getEvent()));
+        // the day's matches have finished: each row shows 完场 and its half-time score, and no 动画直播
+        java.util.List<String> shown = Screen.texts(football);
+        long rows = shown.stream().filter(t -> t.matches("周.00\\d")).count();
+        assertTrue(shown.toString(), rows > 0);
+        assertEquals(shown.toString(), rows, shown.stream().filter("完场"::equals).count());
+        assertEquals(shown.toString(), rows, shown.stream().filter(t -> t.matches("半场\\d+:\\d+")).count());
+        assertTrue(shown.toString(), !shown.contains("动画直播"));
         LiveScreens.clickRow(football, "上一天");
         assertEquals("暂无上一天数据", LiveScreens.toast());
     }
