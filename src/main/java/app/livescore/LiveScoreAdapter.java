@@ -217,6 +217,7 @@ public class LiveScoreAdapter extends BaseExpandableListAdapter{
             }else{
                 childHolder.progressTime.setText(bean.getProgressedTime() + "'");
             }
+            childHolder.actionLayout.setVisibility(View.VISIBLE);
             bindActionLayout(childHolder.actionLayout, bean, typeCode);
             childHolder.halfScoreText.setVisibility(View.GONE);
             childHolder.vsText.setVisibility(View.GONE);
