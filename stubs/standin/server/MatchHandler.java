@@ -646,7 +646,7 @@ final class MatchHandler {
                     JSONObject r = (JSONObject) o;
                     board.add(Wire.obj("ranking", r.getString("ranking"), "teamName", r.getString("teamName"), "matchCount", r.getString("matchCount"),
                             "win", r.getString("win"), "standoff", r.getString("standoff"), "lose", r.getString("lose"), "integral", r.getString("integral"),
-                            "goalBall", "", "lossBall", "", "type", "0"));
+                            "goalBall", r.getString("goalBall"), "lossBall", r.getString("lossBall"), "type", "0"));
                 }
                 v.put(boards[i], board);
             }
@@ -1123,17 +1123,18 @@ final class MatchHandler {
 
     /** The league's table of the last 30 days: scope 0 all matches, 1 home matches only, 2 away matches only, 3 each team's last six. */
     private static JSONObject table(Match x, long now, int scope) {
-        int[][] rec = new int[16][5]; // played, win, draw, lose, points
+        int[][] rec = new int[16][7]; // played, win, draw, lose, points, goals for, goals against
         for (int d = -1; d >= -30; d--) {
             for (Match y : day(x.start, d, x.basket)) {
                 if (!y.league.equals(x.league)) continue;
                 long end = Long.MAX_VALUE;
                 int h = y.homeScore(end), g = y.guestScore(end);
                 // a side left out of the table counts into a throwaway row (days run newest first)
-                int[] a = scope == 2 || scope == 3 && rec[y.home][0] >= 6 ? new int[5] : rec[y.home];
-                int[] b = scope == 1 || scope == 3 && rec[y.guest][0] >= 6 ? new int[5] : rec[y.guest];
+                int[] a = scope == 2 || scope == 3 && rec[y.home][0] >= 6 ? new int[7] : rec[y.home];
+                int[] b = scope == 1 || scope == 3 && rec[y.guest][0] >= 6 ? new int[7] : rec[y.guest];
                 a[0]++;
                 b[0]++;
+                a[5] += h; a[6] += g; b[5] += g; b[6] += h;
                 if (h > g) { a[1]++; b[3]++; a[4] += 3; } else if (h == g) { a[2]++; b[2]++; a[4]++; b[4]++; } else { b[1]++; a[3]++; b[4] += 3; }
             }
         }
@@ -1146,7 +1147,7 @@ final class MatchHandler {
             rows.add(Wire.obj("ranking", String.valueOf(k + 1), "teamId", String.valueOf(order.get(k)),
                     "teamName", x.basket ? BASKET_TEAMS[order.get(k)] : TEAMS[order.get(k)],
                     "matchCount", String.valueOf(v[0]), "win", String.valueOf(v[1]), "standoff", String.valueOf(v[2]),
-                    "lose", String.valueOf(v[3]), "integral", String.valueOf(v[4])));
+                    "lose", String.valueOf(v[3]), "integral", String.valueOf(v[4]), "goalBall", String.valueOf(v[5]), "lossBall", String.valueOf(v[6])));
         }
         return Wire.obj("rankings", rows, "standingList", rows);
     }

@@ -87,7 +87,7 @@ public class EuroCupTeamAdapter extends BaseAdapter {
                 inflater = LayoutInflater.from(context);
             }
 
-            convertView = inflater.inflate(R.layout.eurocup_guanyajun_item, null);
+            convertView = inflater.inflate(R.layout.eurocup_guanyajun_item, parent, false);
             viewHolder.layout = (LinearLayout) convertView.findViewById(R.id.itemlinearLayout);
             viewHolder.leftFlag = (ImageView) convertView.findViewById(R.id.nationalFlagLeft);
             viewHolder.leftName = (TextView) convertView.findViewById(R.id.nationalNameLeft);

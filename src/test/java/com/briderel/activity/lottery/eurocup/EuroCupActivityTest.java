@@ -77,10 +77,26 @@ public class EuroCupActivityTest {
         Activity cup = Sports.open("qmcai://eurocupActivity");
         LiveScreens.touch(cup, "冠亚军竞猜");
         View pairs = cup.findViewById(R.id.myListGuanYaJun);
-        LiveScreens.touch(pairs, Sports.text(pairs, R.id.nationalNameRight));
+        List<View> rows = LiveScreens.views(cup, R.id.itemlinearLayout);
+        assertEquals(48 * 2, rows.get(0).getHeight());   // a pair's row is its layout's 48dp high
+        String first = Sports.text(rows.get(0), R.id.nationalNameRight);
+        String second = Sports.text(rows.get(1), R.id.nationalNameRight);
+        LiveScreens.touch(pairs, first);
         assertEquals("已选择1组球队", Sports.text(cup, R.id.zhuShu));
+        LiveScreens.touch(rows.get(1), second);
         cup.findViewById(R.id.betBtn).performClick();
-        assertEquals(1, App.next(cup).getIntExtra("PlayIndex", 0));
+        Intent order = App.next(cup);
+        assertEquals(1, order.getIntExtra("PlayIndex", 0));
+
+        // in the order each pair is one row; its delete mark takes that pair off and the count follows
+        Activity o = App.show(order, null);
+        assertTrue(Sports.text(o, R.id.buy_jc_older_info).startsWith("2注"));
+        View mark = o.findViewById(R.id.jc_older_delete_icon);
+        assertTrue(mark.getWidth() >= 32 * 2 && mark.getHeight() >= 32 * 2);
+        LiveScreens.touch(mark);
+        assertTrue(!Screen.texts(o).contains(first));
+        assertTrue(Screen.texts(o).contains(second));
+        assertTrue(Sports.text(o, R.id.buy_jc_older_info).startsWith("1注"));
     }
 
     /** At 60 yuan (30 times, above the password-free limit) the order has the user bind a pay password, then asks for it; the bet reaches the server with it. */

@@ -85,6 +85,17 @@ public class ZqAnalysisActivityTest {
         LiveScreens.click(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
         LiveScreens.click(analysis, "赛事");
         assertTrue(rows(analysis.analysisMatchContentLayout) > standings);
+        // a team's standing is one row, in the order of the heads above it
+        List<String> heads = Screen.texts(analysis);
+        assertTrue(heads.indexOf("排名") < heads.indexOf("球队") && heads.indexOf("失") < heads.indexOf("积分"));
+        View row = ((RecyclerView) analysis.analysisMatchContentLayout.findViewById(R.id.analysis_list)).getChildAt(1);
+        int[] ids = {R.id.zq_explain_matches_title_desc, R.id.zq_explain_matches_title_tem, R.id.zq_explain_matches_title_sai,
+                R.id.zq_explain_matches_title_sheng, R.id.zq_explain_matches_title_ping, R.id.zq_explain_matches_title_fu,
+                R.id.zq_explain_matches_title_jing, R.id.zq_explain_matches_title_lose, R.id.zq_explain_matches_title_score};
+        for (int i = 1; i < ids.length; i++) {
+            View left = row.findViewById(ids[i - 1]), right = row.findViewById(ids[i]);
+            assertTrue(left.getTop() < right.getBottom() && right.getTop() < left.getBottom() && left.getRight() <= right.getLeft() && right.getWidth() > 0);
+        }
         // the home-only and away-only tables split each team's matches of the whole table; 近六场 counts six at most
         int all = played(analysis);
         LiveScreens.touch(analysis, "主场积分");
@@ -106,6 +117,13 @@ public class ZqAnalysisActivityTest {
         assertTrue(Screen.texts(analysis).contains("公司甲"));
         LiveScreens.click(analysis, "盈亏");
         assertTrue(Screen.texts(analysis).contains("52000"));
+        // the page scrolls to its 多因素 help, whose word opens that help page
+        TextView keyHelp = analysis.findViewById(R.id.keyContrastHelp);
+        keyHelp.requestRectangleOnScreen(new android.graphics.Rect(0, 0, keyHelp.getWidth(), keyHelp.getHeight()), true);
+        apptest.App.settle();
+        assertTrue(keyHelp.getHeight() > 0);
+        LiveScreens.touch(keyHelp);
+        assertTrue(apptest.App.next(analysis).getStringExtra("linkUrl").contains("manyElement.html"));
         View back = analysis.findViewById(R.id.backFinishBtn);
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
         LiveScreens.click(analysis, "返回");
@@ -144,16 +162,42 @@ public class ZqAnalysisActivityTest {
     public void theHandicapTabShowsTheBookmakerChosenInItsFilter() {
         ZqAnalysisActivity analysis = analysis();
         LiveScreens.click(analysis, "亚盘");
-        LiveScreens.click(analysis.analysisYaPanContentLayout, "欧亚转换");
+        View yaPan = analysis.analysisYaPanContentLayout;
+        LiveScreens.touch(yaPan, "凯利");
+        assertEquals(View.VISIBLE, yaPan.findViewById(R.id.kelly_header).getVisibility());
+        assertEquals(View.GONE, yaPan.findViewById(R.id.handicap_header).getVisibility());
+        assertEquals("YaPanKellyAdapter", shownAdapter(yaPan));
+        LiveScreens.touch(yaPan, "盘口");
+        assertEquals(View.VISIBLE, yaPan.findViewById(R.id.handicap_header).getVisibility());
+        assertEquals("YaPanHandicapAdapter", shownAdapter(yaPan));
+        LiveScreens.touch(yaPan, "欧亚转换");
         TextView handicapOf = (TextView) analysis.analysisYaPanContentLayout.findViewById(R.id.pkName);
         assertEquals("公司甲盘口", handicapOf.getText().toString());
 
-        analysis.analysisYaPanContentLayout.findViewById(R.id.screenBtn).performClick();
-        apptest.App.settle();   // ButterKnife re-arms its clicks on the next loop, as the app's looper does
+        RecyclerView yaPanList = (RecyclerView) yaPan.findViewById(R.id.analysis_list);
+        ((android.support.v7.widget.LinearLayoutManager) yaPanList.getLayoutManager())
+                .scrollToPositionWithOffset(yaPanList.getAdapter().getItemCount() - 1, 0);   // the filter heads the part under the list
+        apptest.App.settle();
+        LiveScreens.touch(yaPan, "筛选");
         Dialog filter = ShadowDialog.getLatestDialog();
         GridView companies = (GridView) filter.findViewById(R.id.filterGridView);
         companies.performItemClick(companies.getChildAt(2), 2, 2);
         filter.findViewById(R.id.okButton).performClick();
         assertEquals("公司丙盘口", handicapOf.getText().toString());
+
+        // 欧赔: 凯利 and 赔率 swap the list, 筛选 opens the choice of companies
+        LiveScreens.click(analysis, "欧赔");
+        View ouPei = analysis.analysisOuPeiContentLayout;
+        LiveScreens.touch(ouPei, "凯利");
+        assertEquals("OuPeiKellyAdapter", shownAdapter(ouPei));
+        LiveScreens.touch(ouPei, "赔率");
+        assertEquals("OuPeiOddsAdapter", shownAdapter(ouPei));
+        LiveScreens.touch(ouPei, "筛选");
+        assertEquals(AnalysisOuPeiCompanyActivity.class.getName(), apptest.App.next(analysis).getComponent().getClassName());
+    }
+
+    /** The list an analysis page shows now. */
+    private static String shownAdapter(View page) {
+        return ReflectionHelpers.getField(page, "mCurrentAdapter").getClass().getSimpleName();
     }
 }
