@@ -199,7 +199,7 @@ final class DrawHandler {
         for (int back = k; back < history.size(); back++) {
             String[] values = Draws.winCode(lotNo, history.get(back).batchCode).split("\\|")[extra ? 1 : 0].split(",");
             for (int v = 0; v < values.length; v++) {
-                int n = Integer.parseInt(values[v].trim()) - lo;
+                int n = Integer.parseInt(cardValue(lotNo, values[v].trim())) - lo;
                 if ((position < 0 || position == v) && n >= 0 && n < miss.length && miss[n] < 0) {
                     miss[n] = back - k;
                 }
@@ -225,7 +225,7 @@ final class DrawHandler {
             String part = extra ? (parts.length > 1 ? parts[1] : "") : parts[0];
             for (String v : part.split(",")) {
                 try {
-                    int n = Integer.parseInt(v.trim()) - lo;
+                    int n = Integer.parseInt(cardValue(lotNo, v.trim())) - lo;
                     if (n >= 0 && n < miss.length && miss[n] < 0) {
                         miss[n] = back;
                     }
@@ -239,6 +239,11 @@ final class DrawHandler {
             values.add(m < 0 ? history.size() : m);
         }
         return Wire.obj("miss", values);
+    }
+
+    /** A poker card ("105": suit 1, value 05) counts by its value; other numbers as they are. */
+    private static String cardValue(String lotNo, String number) {
+        return Draws.POKER.contains(lotNo) && number.length() > 1 ? number.substring(1) : number;
     }
 
     private static boolean isDigits(String lotNo) {

@@ -10,7 +10,6 @@ import android.widget.ListView;
 import com.briderel.adapter.AbstractHistoryAdapter;
 import com.briderel.adapter.HappyTenHistoryAdapter;
 import com.briderel.adapter.Last3dLotteryAdapter;
-import com.briderel.adapter.LastLotteryAdapter;
 import com.briderel.adapter.LotteryHistoryAdapter;
 import com.briderel.component.CustomPullOutView;
 import com.briderel.model.BaseBean;
@@ -88,8 +87,8 @@ public class NoticeBallFragment extends RoboFragment {
     }
 
     /**
-     * Picks the history list of the lottery: quick three, happy poker, happy ten, 3D-style and
-     * big-pool lotteries each have their own rows, the others the common one.
+     * Picks the history list of the lottery: quick three, happy poker, happy ten and 3D-style
+     * lotteries each have their own rows, the others (the big-pool ones among them) the common one.
      */
     public void initHistoryAdapter(String lotNo) {
         this.lotNo = lotNo;
@@ -101,8 +100,6 @@ public class NoticeBallFragment extends RoboFragment {
             adapter = new HappyTenHistoryAdapter(getActivity());
         } else if ("1002".equals(lotNo) || "2002".equals(lotNo)) {
             adapter = new Last3dLotteryAdapter(getActivity(), lotNo);
-        } else if ("1001".equals(lotNo) || "2001".equals(lotNo)) {
-            adapter = new LastLotteryAdapter(getActivity(), lotNo);
         } else {
             adapter = new LotteryHistoryAdapter(getActivity());
         }

@@ -74,6 +74,11 @@ public class HighLotteryHistoryQueryTest {
                 }
             }
             assertTrue(balls.size() >= 2);
+            // each card's miss counts the draws since its value came up (a card is its suit before its value)
+            for (int i = 0; link.endsWith("happypoker") && i < row.getChildCount(); i++) {
+                CharSequence miss = ((TextView) ((android.view.ViewGroup) row.getChildAt(i)).getChildAt(0)).getText();
+                assertTrue(miss.toString(), !miss.toString().matches("\\d+") || Integer.parseInt(miss.toString()) < 50);
+            }
             for (int i = 1; i < balls.size(); i++) {
                 assertEquals(balls.get(0)[1], balls.get(i)[1]);
                 assertTrue(balls.get(i)[0] > balls.get(i - 1)[0]);

@@ -1017,7 +1017,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         if (winCode == null || ("").equals(winCode)) {
             lastWinCodeLayout.removeAllViews();
             String batchCode = lotteryInfo.getBatchCode();
-            lastWinCodeText.setText(batchCode.substring(batchCode.length() - 2) + "");
+            lastWinCodeText.setText(batchCode.substring(batchCode.length() - 2) + "期");
             TextView view = new TextView(mContext);
             view.setTextSize(16);
             view.setText("");
@@ -1048,7 +1048,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             }
             String batchCode = lotteryInfo.getBatchCode();
             if (batchCode != null && !("").equals(batchCode)) {
-                lastWinCodeText.setText(batchCode.substring(batchCode.length() - 2) + ""
+                lastWinCodeText.setText(batchCode.substring(batchCode.length() - 2) + "期  "
                         + LotteryHelper.formatCodeSummary(diceCode));
             }
         }

@@ -38,6 +38,8 @@ public class OldK3Test {
         assertTrue(texts.toString(), texts.contains("和值"));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
         assertTrue(texts.toString(), texts.stream().filter(t -> t.matches("\\d+期")).count() >= 4);
+        // the last draw names its issue before its numbers; the latest draws' columns have their heads
+        assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+期 +\\d +\\d +\\d")) && texts.contains("形态") && texts.contains("和值"));
         assertEquals(14, Picks.balls(screen).size());
         Picks.pick(screen, 0, 1);
         assertEquals("2/4", Picks.counted(screen));

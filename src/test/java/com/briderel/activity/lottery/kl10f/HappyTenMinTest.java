@@ -4,8 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 
 import com.briderel.activity.lottery.Picks;
+import com.nibbana.classroom.R;
 
 import java.util.List;
 
@@ -39,6 +42,14 @@ public class HappyTenMinTest {
         List<String> texts = Screen.texts(screen);
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.startsWith("距") && t.contains("期截止")));
         assertTrue(texts.toString(), texts.stream().anyMatch(t -> t.matches("\\d+期")));
+        // a draw's issue and its numbers stand on one line
+        TextView code = screen.findViewById(R.id.winCode);
+        TextView issue = ((View) code.getParent()).findViewById(R.id.batchCode);
+        int[] codeAt = new int[2];
+        int[] issueAt = new int[2];
+        code.getLocationInWindow(codeAt);
+        issue.getLocationInWindow(issueAt);
+        assertTrue(issue.getText() + " / " + code.getText(), issue.getText().toString().matches("\\d+期") && code.getText().length() > 0 && Math.abs(codeAt[1] - issueAt[1]) < code.getHeight());
     }
 
     /** 选一数投 (its default) takes one ball of its 18; 选三前直 one ball in each of its three rows of 20. */

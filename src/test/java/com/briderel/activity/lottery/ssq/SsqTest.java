@@ -45,6 +45,9 @@ public class SsqTest {
         List<OneBallView> balls = Picks.balls(ssq);
         assertEquals(33 + 16, balls.size());
         assertTrue(balls.subList(0, 16).stream().allMatch(ball -> Picks.shown(ssq, ball)));
+        // the latest draws: balls with their big:small and odd:even after their labels (no 3D group shape)
+        List<String> shown = Screen.texts(ssq);
+        assertTrue(shown.toString(), shown.contains("大小") && shown.contains("奇偶") && !shown.contains("组六") && !shown.contains("组三"));
         for (int red : new int[]{0, 4, 9, 16, 22, 31}) {
             Picks.tap(balls.get(red));
         }
