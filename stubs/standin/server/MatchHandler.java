@@ -530,6 +530,15 @@ final class MatchHandler {
         return wl;
     }
 
+    /** NFactor: the shares of win, draw and loss in percent and the result it leans to. */
+    private static JSONObject factor(double win, double draw, double loss, String letBall) {
+        double all = win + draw + loss;
+        if (all == 0) return Wire.obj("winPer", "--", "drawPer", "--", "lossPer", "--", "prefer", "--", "letBall", letBall);
+        return Wire.obj("winPer", Math.round(100 * win / all) + "%", "drawPer", Math.round(100 * draw / all) + "%",
+                "lossPer", Math.round(100 * loss / all) + "%", "letBall", letBall,
+                "prefer", win >= draw && win >= loss ? "胜" : draw >= loss ? "平" : "负");
+    }
+
     /** A win rate in percent, without the sign (the screens add it). */
     private static String pct(int[] wl) {
         return wl[0] + wl[1] == 0 ? "0" : String.valueOf(100 * wl[0] / (wl[0] + wl[1]));
@@ -684,6 +693,19 @@ final class MatchHandler {
                 c.put("kelly_p", x.odd(0.92));
                 c.put("kelly_f", x.odd(0.94));
                 c.put("yield", "94%");
+                // the over/under columns (OddsKellyBean's sp/pk/xp) and each side's chance (0.94 / odds)
+                c.put("firstsp", c.getString("firstBig"));
+                c.put("firstpk", c.getString("firstGoal"));
+                c.put("firstxp", c.getString("firstSmall"));
+                c.put("sp", c.getString("big"));
+                c.put("pk", c.getString("goal"));
+                c.put("xp", c.getString("small"));
+                for (String[] k : new String[][]{{"prob_s", "homeWin"}, {"prob_p", "standoff"}, {"prob_f", "guestWin"},
+                        {"prob_sp", "upOdds"}, {"prob_xp", "downOdds"}}) {
+                    c.put(k[0], Math.round(94 / (k[1].endsWith("Odds") ? 1 + Double.parseDouble(c.getString(k[1])) : Double.parseDouble(c.getString(k[1])))) + "%");
+                }
+                c.put("kelly_sp", x.odd(0.91));
+                c.put("kelly_xp", x.odd(0.93));
                 kellys.add(c);
             }
             v = name.startsWith("odds") ? Wire.obj("oddsKellys", kellys) : Wire.obj("handicapOdds", kellys, "sizeHandicap", kellys);
@@ -718,6 +740,19 @@ final class MatchHandler {
                     "win", Wire.obj("lastOdds", x.odd(1.5), "amount", "52000", "per", "52%", "winLoss", "-1200"),
                     "draw", Wire.obj("lastOdds", x.odd(3.0), "amount", "28000", "per", "28%", "winLoss", "800"),
                     "loss", Wire.obj("lastOdds", x.odd(3.5), "amount", "20000", "per", "20%", "winLoss", "400"));
+            // the several-factor comparison: meetings, the bookmakers' odds (人气), the trade above, the JC odds
+            int[] met = new int[3];
+            for (Match y : history(x, now, x.home, x.guest)) {
+                int own = y.home == x.home ? y.homeScore(Long.MAX_VALUE) : y.guestScore(Long.MAX_VALUE);
+                int opp = y.home == x.home ? y.guestScore(Long.MAX_VALUE) : y.homeScore(Long.MAX_VALUE);
+                met[own > opp ? 0 : own == opp ? 1 : 2]++;
+            }
+            JSONObject first = (JSONObject) odds(x, "odds").get(0);
+            v.put("clash", factor(met[0], met[1], met[2], "0"));
+            v.put("hot", factor(1 / Double.parseDouble(first.getString("homeWin")), 1 / Double.parseDouble(first.getString("standoff")),
+                    1 / Double.parseDouble(first.getString("guestWin")), "0"));
+            v.put("trade", factor(52000, 28000, 20000, "0"));
+            v.put("odds", factor(1 / Double.parseDouble(x.odd(1.5)), 1 / Double.parseDouble(x.odd(3.0)), 1 / Double.parseDouble(x.odd(3.5)), "-1"));
         }
         JSONObject a = Wire.ok("");
         a.put("value", v);

@@ -163,8 +163,10 @@ public class ZqAnalysisActivityTest {
         ZqAnalysisActivity analysis = analysis();
         LiveScreens.click(analysis, "亚盘");
         View yaPan = analysis.analysisYaPanContentLayout;
+        assertTrue(Screen.texts(analysis).containsAll(java.util.Arrays.asList("初盘", "即时盘", "上盘", "下盘")));   // the 盘口 heads
         LiveScreens.touch(yaPan, "凯利");
         assertEquals(View.VISIBLE, yaPan.findViewById(R.id.kelly_header).getVisibility());
+        assertTrue(Screen.texts(analysis).contains("返还率"));
         assertEquals(View.GONE, yaPan.findViewById(R.id.handicap_header).getVisibility());
         assertEquals("YaPanKellyAdapter", shownAdapter(yaPan));
         LiveScreens.touch(yaPan, "盘口");
@@ -173,6 +175,13 @@ public class ZqAnalysisActivityTest {
         LiveScreens.touch(yaPan, "欧亚转换");
         TextView handicapOf = (TextView) analysis.analysisYaPanContentLayout.findViewById(R.id.pkName);
         assertEquals("公司甲盘口", handicapOf.getText().toString());
+        // a change row is one row: 主胜, 盘口 and 客胜 side by side
+        android.widget.ListView changes = (android.widget.ListView) yaPan.findViewById(R.id.pkListView);
+        View change = changes.getChildAt(0);
+        View left = change.findViewById(R.id.leftOdds), pk = change.findViewById(R.id.pk), right = change.findViewById(R.id.rightOdds);
+        assertTrue(left.getTop() < right.getBottom() && right.getTop() < left.getBottom() && pk.getTop() < left.getBottom()
+                && left.getRight() <= pk.getLeft() && pk.getRight() <= right.getLeft() && pk.getWidth() > 0);
+        assertTrue(change.getHeight() < 100);
 
         RecyclerView yaPanList = (RecyclerView) yaPan.findViewById(R.id.analysis_list);
         ((android.support.v7.widget.LinearLayoutManager) yaPanList.getLayoutManager())
