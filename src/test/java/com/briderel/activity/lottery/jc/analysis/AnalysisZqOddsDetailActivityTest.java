@@ -43,7 +43,16 @@ public class AnalysisZqOddsDetailActivityTest {
         assertTrue(((TextView) detail.findViewById(R.id.allWinFirst)).getText().toString().matches("\\d+场"));
         assertTrue(((TextView) detail.findViewById(R.id.originInitWinSecond)).getText().toString().matches("\\d+%"));
 
-        detail.companyListView.performItemClick(null, 2, 2);
+        // the same-odds help words open their help pages
+        LiveScreens.touch(detail.findViewById(R.id.initialHelp));
+        assertTrue(App.next(detail).getStringExtra("linkUrl").contains("historyComp.html"));
+        android.view.View changeHelp = detail.findViewById(R.id.oddsChangeHelp);   // further down the same-odds page
+        changeHelp.requestRectangleOnScreen(new android.graphics.Rect(0, 0, changeHelp.getWidth(), changeHelp.getHeight()), true);
+        App.settle();
+        LiveScreens.touch(changeHelp);
+        assertTrue(App.next(detail).getStringExtra("linkUrl").contains("compChange.html"));
+
+        LiveScreens.touch(detail, "公司丙");   // a company in the left-hand column, touched on its name
         App.settle();
         assertEquals(6, odds.getAdapter().getCount());
         assertTrue(!first.equals(((OddsDetailBean) odds.getAdapter().getItem(0)).getHomeWin()));
