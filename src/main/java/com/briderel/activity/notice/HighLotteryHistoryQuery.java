@@ -472,7 +472,7 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
         } else if ("2009".equals(lotNo)) {
             lastLotteryView.setBackgroundResource(com.briderel.R.color.lottery_puker_history_item);
             directionView.setBackgroundResource(com.briderel.R.color.lottery_puker_history_item);
-            slidingView.setContentBackground(com.briderel.R.color.lottery_puker_history_item);
+            slidingView.setTitleBackground(com.briderel.R.color.lottery_puker_history_item);
             slidingView.setContentBackground(com.briderel.R.color.lottery_puker_history_item);
             slidingView.setTitleTextColor(Color.WHITE);
         }

@@ -62,6 +62,7 @@ public class HighLotteryHistoryQueryTest {
     public void theDiceAndPokerTrendRowsShowTheirBallsInOneLine() {
         for (String link : new String[]{"qmcai://jsk3", "qmcai://happypoker"}) {
             Activity history = Notices.fromLotteryMenu(link, "走势图");
+            assertTrue(Color.luminance(((android.graphics.drawable.ColorDrawable) ((android.view.ViewGroup) ((android.view.ViewGroup) history.findViewById(R.id.mainLayout)).getChildAt(0)).getChildAt(0).getBackground()).getColor()) < 0.3f); // the white tab titles stand on a dark bar
             ListView trend = (ListView) ((android.view.ViewGroup) history.findViewById(R.id.noticeDirectionFragment)).getChildAt(0);
             android.view.ViewGroup row = (android.view.ViewGroup) Notices.row(trend, 0).findViewById(R.id.codeLayout);
             java.util.List<int[]> balls = new java.util.ArrayList<>();
