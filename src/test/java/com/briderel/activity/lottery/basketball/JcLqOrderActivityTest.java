@@ -50,6 +50,10 @@ public class JcLqOrderActivityTest {
         List<String> shown = Screen.texts(order);
         assertTrue(shown.contains(Sports.text(rows.get(0), R.id.homeTeamName)));
         assertTrue(shown.contains("主胜") && shown.contains("大分"));
+        LiveScreens.touch(order.findViewById(R.id.jclqHunHeDetailTextView));   // the first match's picks, touched where drawn, open all its plays
+        android.widget.PopupWindow plays = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(plays != null && plays.isShowing());
+        plays.dismiss();
         assertEquals("过关方式:  2串1", Sports.text(order, R.id.buy_jc_older_guoguan_text));
         assertEquals("1注1倍 共2元", Sports.text(order, R.id.buy_jc_older_info));
         String prize = String.format("%.2f元", 2 * Double.parseDouble(homeWin.getCheckText()) * Double.parseDouble(big.getCheckText()));

@@ -47,6 +47,11 @@ public class JCOrdersActivityTest {
         list.findViewById(R.id.betBtn).performClick();
         Activity order = App.show(App.next(list), null);
         assertTrue(Screen.texts(order).contains(home));
+        // the first match's pick, touched where its word is drawn on the order row, opens the match's plays
+        com.briderel.activity.lottery.live.LiveScreens.touch(order.findViewById(R.id.jczqHunHeDetailTextView));
+        android.app.Dialog plays = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertTrue(plays.isShowing());
+        plays.dismiss();
         assertEquals("过关方式:  2串1", Sports.text(order, R.id.buy_jc_older_guoguan_text));
 
         assertEquals("1注1倍 共2元", Sports.text(order, R.id.buy_jc_older_info));

@@ -72,6 +72,7 @@ public class FootBallMainActivityTest {
         assertEquals(ZcOrderActivity.class.getName(), order.getComponent().getClassName());
         Activity o = App.show(order, null);
         assertTrue(Screen.texts(o).toString(), Screen.texts(o).contains("2注1倍 共4元"));
+        assertEquals("1", Sports.text(o, R.id.buyZcOlderBeishuEdit));   // the multiple box shows the 1 the bets are counted at
         // 平 added on the order's first match doubles the bets
         com.briderel.activity.lottery.live.LiveScreens.touch(o, "平");
         assertTrue(Screen.texts(o).toString(), Screen.texts(o).contains("4注1倍 共8元"));
