@@ -61,7 +61,8 @@ public class JCPrizeOptDetailActivityTest {
         List<String> singlesShown = Arrays.asList(home1 + " 胜", notes1 + "注", home2 + " 胜", notes2 + "注");
         assertTrue(Screen.texts(opt).toString(), StandIn.waitFor(() -> Screen.texts(opt).containsAll(singlesShown)));
 
-        opt.findViewById(R.id.prize_optimization_btn).performClick();
+        assertTrue(Screen.texts(opt).contains("奖金优化详情"));
+        com.briderel.activity.lottery.live.LiveScreens.touch(opt, "奖金优化");
         Intent ticketScreen = App.next(opt);
         assertEquals(JCPrizeOptTicketDetailActivity.class.getName(), ticketScreen.getComponent().getClassName());
         Activity tickets = App.show(ticketScreen, null);

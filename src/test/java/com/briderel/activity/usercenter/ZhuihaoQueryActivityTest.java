@@ -58,7 +58,7 @@ public class ZhuihaoQueryActivityTest {
         Activity plan = App.show(next, null);
         assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).contains("共3期，剩余3期"));
 
-        LoginSteps.tap(plan, "取消出票");
+        com.briderel.activity.lottery.live.LiveScreens.touch(plan, "取消出票");
         LoginSteps.tapInPopup("确定");
         assertEquals("16.00", LoginSteps.serverAccount().getString("balance"));
         assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).containsAll(Arrays.asList("已取消出票", "共3期，剩余2期")));

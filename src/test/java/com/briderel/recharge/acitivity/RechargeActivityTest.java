@@ -63,6 +63,14 @@ public class RechargeActivityTest {
         }
         assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("账户充值", "支付宝支付", "银联支付", "京东支付")));
         assertFalse(Screen.texts(recharge).contains("港澳通"));
+        // a finger on a pay type's name chooses its row: that row shows the chosen mark, the others none
+        com.briderel.activity.lottery.live.LiveScreens.touch(recharge, "银联支付");
+        android.widget.ListView types = recharge.findViewById(R.id.rechargeTypeList);
+        for (int i = 0; i < types.getChildCount(); i++) {
+            android.view.View row = types.getChildAt(i);
+            boolean chosen = "银联支付".contentEquals(((android.widget.TextView) row.findViewById(R.id.rechargeTypeName)).getText());
+            assertEquals(chosen, row.findViewById(R.id.selectorIcon).getBackground() instanceof android.graphics.drawable.GradientDrawable);
+        }
         assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("50元", "1000元", "充值说明")));
         LoginSteps.tap(recharge, "更多充值方式");
         App.settle();
