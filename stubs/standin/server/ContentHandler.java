@@ -457,7 +457,7 @@ final class ContentHandler {
                 for (int i = start; i < all.size() && i < start + size; i++) {
                     JSONObject n = all.getJSONObject(i);
                     items.add(Wire.obj("title", n.getString("title"), "createTime", n.getString("updateTime"), "tag", "开奖",
-                            "type", "1", "pictureFlag", "0", "imgUrl", "", "visitors", "0",
+                            "type", "开奖公告", "pictureFlag", "0", "imgUrl", "", "visitors", "0",
                             "jumpUrl", StandInServer.base() + "/page/news?id=" + n.getString("id")));
                 }
                 return Wire.ok(Wire.obj("total", String.valueOf(all.size()), "moreUrl", StandInServer.base() + "/page/news", "list", items));

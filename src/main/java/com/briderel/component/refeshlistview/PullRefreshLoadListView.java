@@ -92,8 +92,10 @@ public class PullRefreshLoadListView extends ListView implements AbsListView.OnS
         headerContainer.addView(headerView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM));
         headerContainer.setGravity(Gravity.BOTTOM);
-        headerContainer.setLayoutParams(new AbsListView.LayoutParams(AbsListView.LayoutParams.MATCH_PARENT, 0));
-        addHeaderView(headerContainer, null, false);
+        // ListView measures a header of height 0 as wrap_content, so the 0-high container sits in a frame
+        LinearLayout headerFrame = new LinearLayout(context);
+        headerFrame.addView(headerContainer, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0));
+        addHeaderView(headerFrame, null, false);
         headerView.measure(MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED),
                 MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         headerHeight = headerView.getMeasuredHeight();

@@ -92,6 +92,10 @@ public class MainActivityTest {
         assertTrue(App.show(opened(hall, "查询"), null) instanceof OrderQueryActivity);
         App.show(opened(hall, "用户中心"), null);
         assertEquals(4, MainActivity.tabHost.getCurrentTab());
+        // the three lower shortcuts stand side by side, each with its word under its picture
+        android.view.View lower = hall.findViewById(com.nibbana.classroom.R.id.bottomFunctionGridView);
+        lower.requestRectangleOnScreen(new android.graphics.Rect(0, 0, lower.getWidth(), lower.getHeight()), true);
+        assertEquals(com.briderel.activity.lottery.jc.zq.ZqMainActivity.class.getName(), opened(hall, "竞足单场").getComponent().getClassName());
     }
 
     /** Touches the shortcut's word and gives the screen it starts. */

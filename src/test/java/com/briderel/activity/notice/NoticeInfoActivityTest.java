@@ -83,7 +83,10 @@ public class NoticeInfoActivityTest {
     public void itsRulesButtonOpensTheLotterysRulesPage() throws Exception {
         Activity detail = latestDetail("双色球", new String[2]);
 
-        detail.findViewById(R.id.topSelectBtn).performClick();
+        // 玩法说明 stands at the title bar's right, beside the title
+        assertEquals(((android.view.View) detail.findViewById(R.id.topCenterTitle).getParent()).getParent(),
+                detail.findViewById(R.id.topSelectBtn).getParent());
+        com.briderel.activity.lottery.live.LiveScreens.touch(detail, "玩法说明");
         Intent rules = App.next(detail);
 
         String page = rules.getStringExtra("linkUrl");

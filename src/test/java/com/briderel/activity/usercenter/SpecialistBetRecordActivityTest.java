@@ -53,7 +53,9 @@ public class SpecialistBetRecordActivityTest {
         }
         assertTrue(listed);
 
-        ranking.findViewById(R.id.betBtn).performClick();
+        // each row's name and amount stand on one line under the column heads
+        assertTrue(Screen.texts(ranking).containsAll(java.util.Arrays.asList("排名", "用户", "金额")));
+        com.briderel.activity.lottery.live.LiveScreens.touch(ranking, "立即投注");
         assertEquals(com.briderel.activity.lottery.ssq.Ssq.class.getName(), App.next(ranking).getComponent().getClassName());
     }
 }

@@ -34,6 +34,11 @@ public final class GroupBuy {
         Activity order = App.show(App.next(pools), null);
         order.findViewById(R.id.joinBetBtn).performClick();
         Activity join = App.show(App.next(order), null);
+        // shares of 1元 stand chosen, as the screen counts them; the rates show once 显示百分比 is ticked
+        org.junit.Assert.assertTrue(((android.widget.RadioButton) join.findViewById(R.id.oneRadio)).isChecked());
+        org.junit.Assert.assertFalse(join.findViewById(R.id.percentageLayout).isShown());
+        com.briderel.activity.lottery.live.LiveScreens.touch(join, "显示百分比");
+        org.junit.Assert.assertTrue(join.findViewById(R.id.percentageLayout).isShown());
         join.findViewById(R.id.joinRenGouAddBtn).performClick();
         join.findViewById(R.id.joinRenGouAddBtn).performClick();
         LoginSteps.tap(join, "投注");

@@ -76,6 +76,9 @@ public class JoinDetailActivityTest {
         assertEquals(Intent.ACTION_SEND, shared.getAction());
         assertEquals(weixin.activityInfo.packageName, shared.getPackage());
         assertEquals("微信 分享成功啦", com.briderel.activity.lottery.live.LiveScreens.toast());
+        // the share box shows its 1; + counts on from it
+        com.briderel.activity.lottery.live.LiveScreens.touch(detail, "+");
+        assertEquals("2份*1.0元=2.0元", Sports.text(detail, R.id.heMaiMoney));
         ((EditText) detail.findViewById(R.id.editTextNum)).setText("2");
         LoginSteps.tap(detail, "+");
         assertEquals("3份*1.0元=3.0元", Sports.text(detail, R.id.heMaiMoney));
