@@ -45,6 +45,8 @@ public class JcLqOrderActivityTest {
         homeWin.performClick();
         big.performClick();
         list.findViewById(R.id.betBtn).performClick();
+        // the order screen covers the list, which pauses it as a phone does (its 5 s timed reload stops then)
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnPause(list);
         Activity order = App.show(App.next(list), null);
 
         List<String> shown = Screen.texts(order);
