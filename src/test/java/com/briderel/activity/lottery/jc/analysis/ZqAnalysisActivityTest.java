@@ -44,7 +44,7 @@ public class ZqAnalysisActivityTest {
     /** The analysis of the first match on the score centre's football tab, opened by tapping its row. */
     static ZqAnalysisActivity analysis() {
         Activity football = LiveScreens.footballScores();
-        ((View) football.findViewById(R.id.homeTeam).getParent()).performClick();
+        LiveScreens.touch(football.findViewById(R.id.homeTeam));
         return (ZqAnalysisActivity) LiveScreens.next(football);
     }
 
@@ -67,7 +67,10 @@ public class ZqAnalysisActivityTest {
         Activity football = LiveScreens.footballScores();
         // the row of a match with its broadcast (it shows 看直播)
         View live = LiveScreens.views(football, R.id.liveLinkLayout).stream().filter(View::isShown).findFirst().get();
-        ((View) live.getParent()).performClick();
+        while (!(live.getParent() instanceof android.widget.ListView)) {
+            live = (View) live.getParent();
+        }
+        LiveScreens.touch(live.findViewById(R.id.homeTeam));
         ZqAnalysisActivity analysis = (ZqAnalysisActivity) LiveScreens.next(football);
         JCCurrentScoreDataBean match = analysis.getIntent().getParcelableExtra("JCCurrentScoreDataBean");
         List<String> shown = Screen.texts(analysis);
