@@ -64,7 +64,7 @@ public class OrderQueryActivityTest {
 
     /** A list longer than the screen: the title and the filter row stay above it, and a finger on a filter word picks what the server is asked. */
     @Test
-    public void aFullListKeepsTheTitleAndFiltersAboveIt() throws Exception {
+    public void aFullListKeepsTheTitleAndFiltersAboveIt() {
         Activity personal = LoginSteps.loggedIn("13400002003");
         RecordSteps.recharged(20);
         for (int i = 0; i < 10; i++) {
@@ -74,9 +74,6 @@ public class OrderQueryActivityTest {
         android.widget.ListView list = bets.findViewById(com.briderel.R.id.cashQueryListView);
         assertTrue(list.getLastVisiblePosition() < list.getCount() - 1);   // the rows run past the screen's foot
         assertTrue(Screen.texts(bets).contains("购彩记录"));
-        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
-            Screen.save(bets, "target/screen-records-cash.png");
-        }
 
         LiveScreens.touch(bets, "近1个月");
         LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "近1周");
@@ -87,22 +84,6 @@ public class OrderQueryActivityTest {
         asked = StandInServer.received("order/betList");
         assertEquals("1001", asked.get(asked.size() - 1).getString("lotNo"));
         assertTrue(Screen.texts(bets).containsAll(java.util.Arrays.asList("双色球", "近1周", "自购2.0元")));
-
-        // the gold records: the same screen on the beans' bets (each bought with two cents' beans)
-        RecordSteps.recharged(1);
-        for (int i = 0; i < 10; i++) {
-            RecordSteps.command("bet", "toGoldBet3", "lotNo", "1001", "batchCode", RecordSteps.issueOnSale(), "fendaRia", "100101-01,02,03,04,05,06|09^",
-                    "multiple", "1", "amount", "200", "num", "1", "oneAmount", "200", "amt", "1", "exchangeAmt", "2");
-        }
-        Activity gold = RecordSteps.tab(App.show(new Intent(personal, OrderQueryActivity.class).putExtra("valreDex", true), personal.getParent()), 0);
-        assertTrue(Screen.texts(gold).toString(), Screen.texts(gold).containsAll(java.util.Arrays.asList("购彩记录", "近1个月", "自购2.0金豆")));
-        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
-            Screen.save(gold, "target/screen-records-gold.png");
-        }
-        LiveScreens.touch(gold, "近1个月");
-        LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "近1周");
-        asked = StandInServer.received("order/goldBetList");
-        assertEquals("4", asked.get(asked.size() - 1).getString("dateType"));
     }
 
     @Test

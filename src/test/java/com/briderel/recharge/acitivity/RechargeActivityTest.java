@@ -52,15 +52,12 @@ public class RechargeActivityTest {
     }
 
     @Test
-    public void rechargeCentreShowsTheBalanceAndThePayTypesTheServerOffers() throws Exception {
+    public void rechargeCentreShowsTheBalanceAndThePayTypesTheServerOffers() {
         RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001001"));
         assertEquals("0.00元", Cashier.balance(recharge));
         // the balance after its label
         java.util.List<String> shown = Screen.texts(recharge);
         assertEquals("0.00元", shown.get(shown.indexOf("账户余额：") + 1));
-        if ("NATIVE".equals(System.getProperty("robolectric.graphicsMode"))) {
-            Screen.save(recharge, "target/screen-recharge.png");
-        }
         assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("账户充值", "支付宝支付", "银联支付", "京东支付")));
         assertFalse(Screen.texts(recharge).contains("港澳通"));
         // a finger on a pay type's name chooses its row: that row shows the chosen mark, the others none

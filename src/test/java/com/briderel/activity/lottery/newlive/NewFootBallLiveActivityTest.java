@@ -110,6 +110,15 @@ public class NewFootBallLiveActivityTest {
         assertEquals(shown.toString(), rows, shown.stream().filter("完场"::equals).count());
         assertEquals(shown.toString(), rows, shown.stream().filter(t -> t.matches("半场\\d+:\\d+")).count());
         assertTrue(shown.toString(), !shown.contains("动画直播"));
+        // a running match (the elapsed time the server sends mid-play) shows 动画直播, which opens its animation page
+        JCCurrentScoreDataBean running = matches(football, 0).get(0);
+        running.setProgressedTime("30");
+        ((ScoreListAdapter) LiveScreens.items(football.liveScoreLists[0])).notifyDataSetChanged();
+        App.settle();
+        LiveScreens.touch(football, "动画直播");
+        android.content.Intent animation = App.next(football);
+        assertEquals("动画直播", animation.getStringExtra("actionTitle"));
+        assertTrue(animation.getStringExtra("linkUrl").contains("value=" + running.getEvent()));
         LiveScreens.clickRow(football, "上一天");
         assertEquals("暂无上一天数据", LiveScreens.toast());
     }
