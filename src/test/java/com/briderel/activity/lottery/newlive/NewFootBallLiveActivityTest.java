@@ -12,6 +12,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.lottery.jc.analysis.ZqAnalysisActivity;
 import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.model.score.JCCurrentScoreDataBean;
 import com.nibbana.classroom.R;
@@ -61,6 +62,7 @@ public class NewFootBallLiveActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void followingAMatchListsItUnderFollowedAndOffersGoalPush() {
         NewFootBallLiveActivity football = football();
         football.findViewById(R.id.guanZhuLayout).performClick();
@@ -73,11 +75,28 @@ public class NewFootBallLiveActivityTest {
         assertTrue(ShadowDialog.getLatestDialog() instanceof LivingPushDialog);
         ShadowDialog.getLatestDialog().findViewById(R.id.cancelBtn).performClick();
 
-        LiveScreens.click(football, "关注");
-        List<List<JCCurrentScoreDataBean>> groups = ((LiveScoreAdapter) football.careList.getExpandableListAdapter()).getGroups();
+        LiveScreens.touch(football, "关注");
+        LiveScoreAdapter care = (LiveScoreAdapter) football.careList.getExpandableListAdapter();
+        List<List<JCCurrentScoreDataBean>> groups = care.getGroups();
         assertEquals(1, groups.size());
-        assertEquals(event, groups.get(0).get(0).getEvent());
-        assertTrue(Screen.texts(football).contains(groups.get(0).get(0).getHomeTeam()));
+        JCCurrentScoreDataBean followed = groups.get(0).get(0);
+        assertEquals(event, followed.getEvent());
+        assertTrue(Screen.texts(football).contains("竞足 共关注1场"));
+        // a touch on the followed row's team opens its analysis, and the group stays open
+        LiveScreens.touch(football.careList, followed.getHomeTeam());
+        android.content.Intent analysis = App.next(football);
+        assertEquals(ZqAnalysisActivity.class.getName(), analysis.getComponent().getClassName());
+        assertEquals(event, analysis.getStringExtra("event"));
+        assertTrue(football.careList.isGroupExpanded(0));
+        // while the match runs, its 动画直播 opens the animation page
+        followed.setProgressedTime("30");
+        care.notifyDataSetChanged();
+        App.settle();
+        LiveScreens.touch(football.careList, "动画直播");
+        android.content.Intent animation = App.next(football);
+        assertEquals("动画直播", animation.getStringExtra("actionTitle"));
+        assertTrue(animation.getStringExtra("linkUrl").contains("value=" + event));
+        assertTrue(football.careList.isGroupExpanded(0));
     }
 
     /** Leaving the live scores hands the followed football matches of a logged-in user to the server. */
