@@ -1,6 +1,7 @@
 package com.briderel.activity.lottery.jc.analysis;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -9,7 +10,6 @@ import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import apptest.Screen;
@@ -192,9 +192,10 @@ public class ZqAnalysisActivityTest {
         apptest.App.settle();
         LiveScreens.touch(yaPan, "筛选");
         Dialog filter = ShadowDialog.getLatestDialog();
-        GridView companies = (GridView) filter.findViewById(R.id.filterGridView);
-        companies.performItemClick(companies.getChildAt(2), 2, 2);
-        filter.findViewById(R.id.okButton).performClick();
+        assertTrue(filter.findViewById(R.id.okButton).getHeight() >= 96);   // 48dp: a button, not a line of text
+        LiveScreens.touch(filter.getWindow().getDecorView(), "公司丙");
+        LiveScreens.touch(filter.getWindow().getDecorView(), "确定");
+        assertFalse(filter.isShowing());
         assertEquals("公司丙盘口", handicapOf.getText().toString());
 
         // 欧赔: 凯利 and 赔率 swap the list, 筛选 opens the choice of companies
