@@ -76,13 +76,19 @@ final class BetHandler {
                 // the lotteries the user has bet on (type "1" orders, "2" tracking plans), for the records' lottery filter
                 JSONArray lotteries = new JSONArray();
                 if (u == null) {
+                    // without userNo (the chase records ask before they read it) the session token names the user
+                    u = s.byToken("access", req.getString("accessToken"));
+                }
+                if (u == null) {
                     return Wire.list(lotteries);    // no user named: no lotteries
                 }
                 java.util.Set<String> seen = new java.util.HashSet<>();
                 for (Object o : s.ofUser("2".equals(req.getString("type")) ? s.tracks : s.orders, u.userNo)) {
                     JSONObject x = (JSONObject) o;
-                    if (x.getBooleanValue("gold") == "gold".equals(command) && seen.add(x.getString("lotNo"))) {
-                        lotteries.add(Wire.obj("lotNo", x.getString("lotNo"), "lotName", x.getString("lotName")));
+                    // the in-play plays 3020-3028 are one lottery here, "gq", as the records ask for them
+                    String lotNo = x.getString("lotNo").matches("302[0-8]") ? "gq" : x.getString("lotNo");
+                    if (x.getBooleanValue("gold") == "gold".equals(command) && seen.add(lotNo)) {
+                        lotteries.add(Wire.obj("lotNo", lotNo, "lotName", "gq".equals(lotNo) ? "即时竞猜" : x.getString("lotName")));
                     }
                 }
                 return Wire.list(lotteries);
@@ -140,13 +146,14 @@ final class BetHandler {
                     JSONObject order = (JSONObject) o;
                     String lotNo = req.getString("lotNo");
                     JSONObject b = withState(order);
-                    // state filter: "" all, "4" waiting for the draw (orders in state "2"), "0" co-buy cases
+                    // state filter: "" all, "4" won orders (a prize, waiting for its payout; the stand-in works out
+                    // no prizes, so none), "0" orders waiting for their draw
                     String state = req.getString("state") == null ? "" : req.getString("state");
                     // "gq" stands for the in-play plays 3020-3028
                     if ((lotNo == null || lotNo.isEmpty() || lotNo.equals(order.getString("lotNo"))
                             || "gq".equals(lotNo) && order.getString("lotNo").matches("302[0-8]"))
                             && order.getBooleanValue("gold") == "goldBetList".equals(type) && !order.getBooleanValue("deleted")
-                            && (state.isEmpty() || "4".equals(state) && "0".equals(b.getString("isOver")) || "0".equals(state) && order.getString("caseId") != null)) {
+                            && (state.isEmpty() || "4".equals(state) && !b.getString("prizeAmt").isEmpty() || "0".equals(state) && "0".equals(b.getString("isOver")))) {
                         items.add(b);
                     }
                 }

@@ -29,7 +29,7 @@ class ExtendedRequestTask implements Runnable {
             String response = owner.httpCommonInterfance.queryUserBetType(gameCode, issueNo, platformId);
             ReturnBean returnBean = JsonUtils.parseObject(response, ReturnBean.class);
             if (!owner.handleResultWithTag(returnBean, callbackTag)) {
-                owner.dispatchResult(returnBean, callbackTag);
+                owner.dispatchMessage(returnBean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

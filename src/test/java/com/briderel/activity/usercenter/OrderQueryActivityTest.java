@@ -80,10 +80,29 @@ public class OrderQueryActivityTest {
         List<JSONObject> asked = StandInServer.received("order/betList");
         assertEquals("4", asked.get(asked.size() - 1).getString("dateType"));
         LiveScreens.touch(bets, "全部彩种");
-        LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "双色球");
+        // the lottery filter offers the lotteries the user bet on (the stand-in asked for those of the orders, type 1)
+        android.view.View lotteries = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(java.util.Arrays.asList("全部彩种", "双色球"), com.briderel.activity.lottery.Sports.views(lotteries, android.widget.TextView.class).stream()
+                .filter(t -> t.isShown() && t.length() > 0).map(t -> t.getText().toString()).collect(java.util.stream.Collectors.toList()));
+        List<JSONObject> types = StandInServer.received("queryLot/userBetType");
+        assertEquals("1", types.get(types.size() - 1).getString("type"));
+        LiveScreens.touch(lotteries, "双色球");
         asked = StandInServer.received("order/betList");
         assertEquals("1001", asked.get(asked.size() - 1).getString("lotNo"));
         assertTrue(Screen.texts(bets).containsAll(java.util.Arrays.asList("双色球", "近1周", "自购2.0元")));
+
+        // 已中奖 asks for the won orders (none has won), 待开奖 for the orders waiting for their draw
+        LiveScreens.touch(bets, "全部订单");
+        LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "已中奖");
+        asked = StandInServer.received("order/betList");
+        assertEquals("4", asked.get(asked.size() - 1).getString("state"));
+        assertTrue(Screen.texts(bets).toString(), Screen.texts(bets).contains("暂无投注记录") && !Screen.texts(bets).contains("自购2.0元"));
+        LiveScreens.touch(bets, "已中奖");
+        LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "待开奖");
+        asked = StandInServer.received("order/betList");
+        assertEquals("0", asked.get(asked.size() - 1).getString("state"));
+        assertTrue(Screen.texts(bets).toString(), Screen.texts(bets).containsAll(java.util.Arrays.asList("待开奖", "等待开奖", "自购2.0元"))
+                && !Screen.texts(bets).contains("暂无投注记录"));
     }
 
     @Test

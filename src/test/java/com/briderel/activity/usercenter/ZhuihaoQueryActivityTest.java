@@ -52,6 +52,18 @@ public class ZhuihaoQueryActivityTest {
         List<String> texts = Screen.texts(chases);
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("双色球", "剩余3期", "总金额6.0元", "共追3期")));
 
+        // the lottery filter offers the lotteries the user chased (the stand-in asked for those of the plans, type 2)
+        com.briderel.activity.lottery.live.LiveScreens.touch(chases, "全部彩种");
+        android.view.View lotteries = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
+        assertEquals(Arrays.asList("全部彩种", "双色球"), com.briderel.activity.lottery.Sports.views(lotteries, TextView.class).stream()
+                .filter(t -> t.isShown() && t.length() > 0).map(t -> t.getText().toString()).collect(java.util.stream.Collectors.toList()));
+        List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("queryLot/userBetType");
+        assertEquals("2", asked.get(asked.size() - 1).getString("type"));
+        com.briderel.activity.lottery.live.LiveScreens.touch(lotteries, "双色球");
+        asked = standin.server.StandInServer.received("queryLot/list");
+        assertEquals("1001", asked.get(asked.size() - 1).getString("lotNo"));
+        assertTrue(Screen.texts(chases).toString(), Screen.texts(chases).contains("总金额6.0元"));
+
         LoginSteps.tap(chases, "总金额6.0元");
         Intent next = App.next(chases);
         assertEquals(MoneyDetailZhuihaoActivity.class.getName(), next.getComponent().getClassName());
