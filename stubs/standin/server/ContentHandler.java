@@ -23,7 +23,7 @@ final class ContentHandler {
                 "jczq", "jcz", "jzdg", "jczdg", "jclq", "jclq", "bjdc", "beidan", "4001", "zc", "4002", "rxj",
                 "2007", "11-5", "2800", "sh11", "2801", "xj11", "2802", "gd11", "2006", "11-ydj", "2803", "lucky-11-5",
                 "2804", "jingcai-11-5", "2806", "jixiang-11-5", "2805", "hongyun-11-5",
-                "1008", "jsk3", "1009", "ahk3", "1010", "luckk3", "1011", "happyk3", "1012", "fortunek3", "1015", "jingcaik3",
+                "1008", "ahk3", "1009", "jsk3", "1010", "luckk3", "1011", "happyk3", "1012", "fortunek3", "1015", "jingcaik3",
                 "1016", "feelhappyk3", "1007", "ssc", "1013", "newssc", "1014", "happyssc",
                 "1804", "klsf", "1805", "newklsf", "1806", "huanlesf", "1807", "jingcaisf", "2009", "happy-poker", "coupon", "coupon"};
         for (int i = 0; i < pairs.length; i += 2) {

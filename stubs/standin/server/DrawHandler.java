@@ -11,13 +11,13 @@ import java.util.Random;
 
 final class DrawHandler {
 
-    /** NoticeMainBean keys of the draw notice hall. */
+    /** NoticeMainBean keys of the draw notice hall, with the codes the app gives them (LotteryNameToCodeMap). */
     private static final String[][] NOTICE_KEYS = {
             {"ssq", "1001"}, {"dlt", "2001"}, {"f3d", "1002"}, {"pls", "2002"}, {"plw", "2003"}, {"qxc", "2004"}, {"qlc", "1003"},
             {"sfc", "4001"}, {"rjc", "4002"}, {"jqc", "4003"}, {"bqc", "4004"}, {"klpk", "2009"},
             {"cqssc", "1007"}, {"xssc", "1013"}, {"kxssc", "1014"},
-            {"jsk3", "1008"}, {"ahk3", "1009"}, {"hlk3", "1010"}, {"hyk3", "1011"}, {"xyk3", "1012"},
-            {"cqkl10", "1804"}, {"jckl10", "1805"}, {"hlkl10", "1806"}, {"kl10", "1807"},
+            {"jsk3", "1009"}, {"ahk3", "1008"}, {"hlk3", "1011"}, {"hyk3", "1010"}, {"xyk3", "1012"},
+            {"cqkl10", "1804"}, {"jckl10", "1807"}, {"hlkl10", "1806"}, {"kl10", "1805"},
             {"sd11x5", "2007"}, {"jx11x5", "2006"}, {"xj11x5", "2801"}, {"gd11x5", "2802"},
             {"xy11x5", "2803"}, {"jc11x5", "2804"}};
 

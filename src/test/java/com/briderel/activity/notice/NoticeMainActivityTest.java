@@ -8,6 +8,8 @@ import android.content.Context;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import apptest.App;
 import apptest.StandIn;
@@ -74,6 +76,43 @@ public class NoticeMainActivityTest {
         assertEquals("双色球历史开奖", LiveScreens.show(App.next(hall), null).getIntent().getStringExtra("title"));
         List<com.alibaba.fastjson.JSONObject> sent = StandInServer.received("notice/noticeList");
         assertEquals("1001", sent.get(sent.size() - 1).getString("lotNo"));
+    }
+
+    /** The numbers a draw's views show: their digits, a die's face by the picture it names (lucky_dice_3: 3). */
+    private static String numbers(View view) {
+        if (view instanceof TextView) {
+            return ((TextView) view).getText().toString().replaceAll("\\D", "");
+        }
+        if (view instanceof ViewGroup) {
+            StringBuilder numbers = new StringBuilder();
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                numbers.append(numbers(((ViewGroup) view).getChildAt(i)));
+            }
+            return numbers.toString();
+        }
+        return view.getResources().getResourceEntryName(Shadows.shadowOf(view.getBackground()).getCreatedFromResId()).replaceAll("\\D", "");
+    }
+
+    /** 快三 (Anhui, 1008) and 新快乐十分 (1805): a touch on the row's name opens its history, which lists the row's draw. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aQuickLotterysRowShowsTheDrawItsHistoryLists() {
+        for (String[] lottery : new String[][]{{"快三", "1008"}, {"新快乐十分", "1805"}}) {
+            Activity hall = Notices.hall();
+            View row = Notices.hallRow(hall, lottery[0]);
+            String term = Notices.text(row, R.id.textLotteryTerm).replaceAll("\\D", "");
+            String drawn = numbers(row.findViewById(R.id.openNumLayout));
+            LiveScreens.touch(row, lottery[0]);
+            Activity history = LiveScreens.show(App.next(hall), null);
+            List<com.alibaba.fastjson.JSONObject> sent = StandInServer.received("notice/noticeList");
+            assertEquals(lottery[1], sent.get(sent.size() - 1).getString("lotNo"));
+            // the newest draw heads the list (a draw made since the hall loaded puts the row's second)
+            ListView list = history.findViewById(R.id.noticehistoryList);
+            boolean first = term.equals(Notices.text(Notices.row(list, 0), R.id.textHeaderLotteryTerm));
+            View listed = Notices.row(list, first ? 0 : 1);
+            assertEquals(term, Notices.text(listed, first ? R.id.textHeaderLotteryTerm : R.id.textNormalLotteryTerm));
+            assertEquals(lottery[0], drawn, numbers(listed.findViewById(first ? R.id.headerOpenNumLayout : R.id.normalOpenNumLayout)));
+        }
     }
 
     @Test
