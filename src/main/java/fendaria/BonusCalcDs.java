@@ -116,7 +116,7 @@ public class BonusCalcDs extends BaseTextFormatter {
 
     public static String[] getNumberOptions(String playCode) {
         if ("PT_HZ".equals(playCode)) {
-            return new String[]{"3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18"};
+            return new String[]{"4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17"};
         }
         return new String[]{"1", "2", "3", "4", "5", "6"};
     }

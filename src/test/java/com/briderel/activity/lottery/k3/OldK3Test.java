@@ -7,8 +7,10 @@ import android.app.Activity;
 
 import com.briderel.activity.lottery.Picks;
 import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.util.UiUtils;
 
 import java.util.List;
+import java.util.Random;
 import java.util.stream.Collectors;
 
 import apptest.App;
@@ -20,8 +22,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
-/** Anhui K3 opens on its sum play (和值) with the open issue's countdown and the latest draws a row each; a sum bet, a sum the dice pick (确定 with nothing picked) and a two-different bet (chosen from the play menu by its name), three different numbers the dice pick and a three-same 222 by hand are paid, and a 二同号复选 bet with the slip's machine-picked 二同号 bet. */
+/** Anhui K3 opens on its sum play (和值) with the open issue's countdown and the latest draws a row each; a sum bet, the lowest and the highest sum the slip's 机选1注 draws, a sum the dice pick (确定 with nothing picked) and a two-different bet (chosen from the play menu by its name), three different numbers the dice pick and a three-same 222 by hand are paid, and a 二同号复选 bet with the slip's machine-picked 二同号 bet. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class OldK3Test {
@@ -44,6 +47,23 @@ public class OldK3Test {
         Picks.pick(screen, 0, 1);
         assertEquals("2/4", Picks.counted(screen));
         Activity slip = Picks.slip(screen);
+        // the slip's 机选1注 draws a sum the panel offers (4-17): the random source pinned at the first, then the 14th
+        Random random = ReflectionHelpers.getStaticField(UiUtils.class, "random");
+        ReflectionHelpers.setStaticField(UiUtils.class, "random", new Random() {
+            int picks;
+
+            @Override
+            public int nextInt() {
+                return picks++ == 0 ? 0 : 2 * 13;   // randomInRange takes nextInt() >>> 1 modulo the options
+            }
+        });
+        try {
+            LiveScreens.touch(slip, "机选1注");
+            LiveScreens.touch(slip, "机选1注");
+        } finally {
+            ReflectionHelpers.setStaticField(UiUtils.class, "random", random);
+        }
+        assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).containsAll(List.of("04", "17")));
         Picks.more(slip);
         // 确定 with nothing picked rolls the dice, which pick one sum
         LiveScreens.touch(screen, "确定");
@@ -67,7 +87,7 @@ public class OldK3Test {
         LiveScreens.touch(screen, "确定");
         Activity slip2 = App.show(App.next(screen), null);
         assertTrue(Screen.texts(slip2).toString(), Screen.texts(slip2).contains("222"));
-        assertEquals("100810-4,5^!100810-" + Integer.valueOf(sum) + "^!100850-1,2^!100840-" + three + "^!100820-222^", Picks.paid(slip2, "pay123"));
+        assertEquals("100810-4,5^!100810-4^!100810-17^!100810-" + Integer.valueOf(sum) + "^!100850-1,2^!100840-" + three + "^!100820-222^", Picks.paid(slip2, "pay123"));
     }
 
     /** 二同号复选: 22* and 44* by their words, 确定; the slip names the play and the server gets both pairs. */
