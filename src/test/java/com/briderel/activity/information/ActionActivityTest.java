@@ -31,7 +31,7 @@ public class ActionActivityTest {
     @Test
     public void aPromotionInTheListOpensItsPage() throws Exception {
         Activity promotions = Picks.open("qmcai://actionActivity");
-        assertTrue(Screen.texts(promotions).containsAll(java.util.Arrays.asList("每日签到", "新手任务", "帮助中心")));
+        assertTrue(Screen.texts(promotions).containsAll(java.util.Arrays.asList("活动", "每日签到", "新手任务", "帮助中心")));
 
         LiveScreens.touch(promotions, "新手任务");
         Intent opened = App.next(promotions);
@@ -42,5 +42,9 @@ public class ActionActivityTest {
         String url = opened.getStringExtra("linkUrl");
         assertTrue(url, url.startsWith(System.getProperty("app.server") + "/page/"));
         assertTrue(loaded.toString(), loaded.get(0).startsWith(url));
+
+        // the title bar's 返回 closes the list
+        LiveScreens.touch(promotions, "返回");
+        assertTrue(promotions.isFinishing());
     }
 }

@@ -42,6 +42,10 @@ public class PlaySkillLotteryActivityTest {
         assertEquals(PlaySkillLotteryContentActivity.class, content.getClass());
         assertTrue(Screen.texts(content).contains(tip));
         assertTrue(Screen.texts(content).toString(), Screen.texts(content).stream().anyMatch(t -> t.contains("开奖号码")));
+
+        // the title bar's 返回 closes the list
+        LiveScreens.touch(tips, "返回");
+        assertTrue(tips.isFinishing());
     }
 
     /** The news menu's 玩法技巧 entry: a row per lottery, tapped by its name. */

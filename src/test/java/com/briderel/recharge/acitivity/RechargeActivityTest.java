@@ -52,6 +52,7 @@ public class RechargeActivityTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void rechargeCentreShowsTheBalanceAndThePayTypesTheServerOffers() {
         RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001001"));
         assertEquals("0.00元", Cashier.balance(recharge));
@@ -73,6 +74,9 @@ public class RechargeActivityTest {
         App.settle();
         assertTrue(Screen.texts(recharge).containsAll(Arrays.asList("港澳通", "微信支付", "易宝快捷", "扫码支付", "银行卡大额支付",
                 "银行卡一键支付", "语音支付", "QQ钱包支付", "支付宝网页支付", "支付宝转账", "银行卡转账")));
+        // the title bar's 返回 closes the recharge centre
+        com.briderel.activity.lottery.live.LiveScreens.touch(recharge, "返回");
+        assertTrue(recharge.isFinishing());
     }
 
     /** UCF quick pay opens its SMS confirm screen; it takes only the code the server sent, and charges nothing here. */
