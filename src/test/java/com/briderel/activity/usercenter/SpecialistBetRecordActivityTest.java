@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** A lottery's ranking of bettors (专家战绩), opened from the user's record (个人战绩) of the personal data, and on to betting it. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class SpecialistBetRecordActivityTest {
 
     @BeforeClass
@@ -39,8 +40,9 @@ public class SpecialistBetRecordActivityTest {
         LoginSteps.tap(centre, "个人战绩");   // the personal data's second page: the user's record per lottery
         App.settle();
         ListView record = centre.findViewById(R.id.list_expert);
-        assertTrue(Screen.texts(centre).contains("双色球"));
-        record.performItemClick(record.getChildAt(0), 0, 0);
+        // the row's lottery and amount under the column heads; a finger on the lottery's name opens its ranking
+        assertTrue(Screen.texts(centre).containsAll(java.util.Arrays.asList("排名", "彩种", "等级", "金额", "双色球", "2.00元")));
+        com.briderel.activity.lottery.live.LiveScreens.touch(record, "双色球");
         Intent intent = App.next(centre);
         assertEquals(SpecialistBetRecordActivity.class.getName(), intent.getComponent().getClassName());
         Activity ranking = App.show(intent, null);
