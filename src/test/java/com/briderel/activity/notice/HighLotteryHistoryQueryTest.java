@@ -57,8 +57,9 @@ public class HighLotteryHistoryQueryTest {
         assertEquals("最大连出", Notices.text(Notices.row(trend, draws + 3), R.id.historyLotteryBatchcode));
     }
 
-    /** Quick three's and happy poker's trend rows stand each draw's balls side by side on one line. */
+    /** Quick three's and happy poker's trend rows stand each draw's balls side by side on one line; happy poker's 13th (K) clear of the list's scroll bar. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theDiceAndPokerTrendRowsShowTheirBallsInOneLine() {
         for (String link : new String[]{"qmcai://jsk3", "qmcai://happypoker"}) {
             Activity history = Notices.fromLotteryMenu(link, "走势图");
@@ -72,6 +73,7 @@ public class HighLotteryHistoryQueryTest {
                     int[] at = new int[2];
                     ball.getLocationInWindow(at);
                     balls.add(at);
+                    assertTrue(link.endsWith("jsk3") || at[0] + ball.getWidth() <= trend.getWidth() - trend.getVerticalScrollbarWidth());
                 }
             }
             assertTrue(balls.size() >= 2);
