@@ -412,16 +412,22 @@ final class MatchHandler {
             }
             int played = x.played(now), since = path.startsWith("/xidTs") ? p.getIntValue("ts") : -1;
             JSONArray add = new JSONArray();
+            // the app lists the baskets by eventId, newest first: ids count up with the minute of each basket,
+            // and each carries the score just after it
+            List<int[]> baskets = new ArrayList<>();
             for (int side = 0; side < 2; side++) {
-                int[] minutes = side == 0 ? x.homeGoalMinutes : x.guestGoalMinutes;
-                for (int i = 0; i < minutes.length; i++) {
-                    int m = minutes[i];
-                    if (m > played || m <= since) continue;
-                    add.add(Wire.obj("eventId", x.event + side + i, "quarter", String.valueOf(Math.min(4, 1 + (m - 1) / 12)),
-                            "quarterLastTime", (12 - (m - 1) % 12) + ":00", "team", side == 0 ? x.homeTeam() : x.guestTeam(),
-                            "isHome", side == 0 ? "1" : "0", "content", (side == 0 ? x.homeTeam() : x.guestTeam()) + "得分",
-                            "homeScore", String.valueOf(x.goals(x.homeGoalMinutes, m)), "awayScore", String.valueOf(x.goals(x.guestGoalMinutes, m))));
-                }
+                for (int m : side == 0 ? x.homeGoalMinutes : x.guestGoalMinutes) baskets.add(new int[] {m, side});
+            }
+            baskets.sort((a, b) -> a[0] - b[0]);
+            int[] made = new int[2];
+            for (int n = 0; n < baskets.size(); n++) {
+                int m = baskets.get(n)[0], side = baskets.get(n)[1];
+                made[side]++;
+                if (m > played || m <= since) continue;
+                add.add(Wire.obj("eventId", x.event + String.format("%03d", n), "quarter", String.valueOf(Math.min(4, 1 + (m - 1) / 12)),
+                        "quarterLastTime", (12 - (m - 1) % 12) + ":00", "team", side == 0 ? x.homeTeam() : x.guestTeam(),
+                        "isHome", side == 0 ? "1" : "2", "content", (side == 0 ? x.homeTeam() : x.guestTeam()) + "得分",
+                        "homeScore", String.valueOf(made[0] * 2 + made[0] / 5), "awayScore", String.valueOf(made[1] * 2 + made[1] / 5)));
             }
             JSONObject a = Wire.ok("");
             a.put("resultAdd", add);

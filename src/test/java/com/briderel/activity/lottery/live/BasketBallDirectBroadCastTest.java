@@ -5,10 +5,13 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.widget.ExpandableListView;
+import android.widget.TabHost;
 
+import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.alibaba.fastjson.JSONObject;
 import com.briderel.model.score.JCCurrentScoreDataBean;
 import com.nibbana.classroom.R;
 
@@ -18,6 +21,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.List;
+
+import standin.server.StandInServer;
 
 /** Basketball live detail from a score row: score by quarter, players' statistics, expected line-ups; NBA text broadcast. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +53,26 @@ public class BasketBallDirectBroadCastTest {
         assertTrue(lineups.getExpandableListAdapter().getGroupCount() > 0);
     }
 
+    /** Yesterday's NBA match, over, opens the NBA broadcast, whose 文字直播 lists the baskets the server sends. */
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void anNbaMatchOpensTheNbaBroadcast() {
-        Activity basketball = BasketBallScoresActivityTest.basketballScores();
-        BasketBallScoresActivityTest.openMatch(basketball, true);
+        Activity scores = LiveScreens.link("qmcai://basketballscoresactivity");
+        Activity basketball = LiveScreens.tab((TabHost) scores.findViewById(R.id.tabhost), 1, scores);
+        LiveScreens.click(basketball, "已结束");
+        BasketBallScoresActivityTest.days(scores, basketball).performItemClick(null, 0, 0);
+        App.settle();
+        LiveScreens.touch(BasketBallScoresActivityTest.list(basketball, 1), "文字直播");
         Activity detail = LiveScreens.next(basketball);
         assertEquals(NBABasketBallDirectBroadCast.class, detail.getClass());
         JCCurrentScoreDataBean match = (JCCurrentScoreDataBean) detail.getIntent().getParcelableExtra("JCCurrentScoreDataBean");
-        assertTrue(Screen.texts(detail).contains(match.getHomeTeam()));
+        List<String> shown = Screen.texts(detail);
+        assertTrue(shown.contains(match.getHomeTeam()));
+        List<JSONObject> asked = StandInServer.received("/xid");
+        assertEquals(match.getEvent(), asked.get(asked.size() - 1).getString("xid"));
+        assertTrue(shown.contains("第四节"));
+        assertTrue(shown.contains(match.getHomeTeam() + "得分") || shown.contains(match.getGuestTeam() + "得分"));
+        // the newest basket, first under 第四节, carries the final score (guest:home)
+        assertEquals(match.getGuestScore() + ":" + match.getHomeScore(), shown.get(shown.indexOf("第四节") + 4));
     }
 }

@@ -48,6 +48,21 @@ public class BasketBallScoresActivityTest {
         return LiveScreens.tab((TabHost) scores.findViewById(R.id.tabhost), 1, scores);
     }
 
+    /** The score centre's 筛选, touched where drawn over its basketball tab: the list of days it offers. */
+    static ListView days(Activity scores, Activity basketball) {
+        TabHost tabs = (TabHost) scores.findViewById(R.id.tabhost);
+        // the centre finds its tab's screen in its LocalActivityManager, where its tab host keeps it
+        Object record = ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(BasketBallScoresActivityTest.class.getClassLoader(),
+                "android.app.LocalActivityManager$LocalActivityRecord"), ReflectionHelpers.ClassParameter.from(String.class, tabs.getCurrentTabTag()),
+                ReflectionHelpers.ClassParameter.from(android.content.Intent.class, basketball.getIntent()));
+        ReflectionHelpers.setField(record, "activity", basketball);
+        ReflectionHelpers.<java.util.Map<String, Object>>getField(((android.app.ActivityGroup) scores).getLocalActivityManager(), "mActivities")
+                .put(tabs.getCurrentTabTag(), record);
+        LiveScreens.touch(scores, "筛选");
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
+                .findViewById(R.id.listview_date_filter);
+    }
+
     /** The match list of a tab (0 unfinished, 1 finished). */
     static ListView list(Activity basketball, int tab) {
         return (ListView) LiveScreens.views(basketball, R.id.currentScorelist).get(tab);
@@ -111,16 +126,7 @@ public class BasketBallScoresActivityTest {
         Activity scores = LiveScreens.link("qmcai://basketballscoresactivity");
         TabHost tabs = (TabHost) scores.findViewById(R.id.tabhost);
         Activity basketball = LiveScreens.tab(tabs, 1, scores);
-        // the centre finds its tab's screen in its LocalActivityManager, where its tab host keeps it
-        Object record = ReflectionHelpers.callConstructor(ReflectionHelpers.loadClass(getClass().getClassLoader(),
-                "android.app.LocalActivityManager$LocalActivityRecord"), ReflectionHelpers.ClassParameter.from(String.class, tabs.getCurrentTabTag()),
-                ReflectionHelpers.ClassParameter.from(android.content.Intent.class, basketball.getIntent()));
-        ReflectionHelpers.setField(record, "activity", basketball);
-        ReflectionHelpers.<java.util.Map<String, Object>>getField(((android.app.ActivityGroup) scores).getLocalActivityManager(), "mActivities")
-                .put(tabs.getCurrentTabTag(), record);
-        LiveScreens.touch(scores, "筛选");
-        ListView dates = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView()
-                .findViewById(R.id.listview_date_filter);
+        ListView dates = days(scores, basketball);
         String tomorrow = new SimpleDateFormat("yyyyMMdd").format(new Date(System.currentTimeMillis() + 86_400_000L));
         assertEquals(3, dates.getAdapter().getCount());
         assertEquals(tomorrow, dates.getAdapter().getItem(2));
