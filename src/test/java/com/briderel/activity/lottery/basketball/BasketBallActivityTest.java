@@ -5,6 +5,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.PopupWindow;
 
 import apptest.App;
 import apptest.StandIn;
@@ -20,8 +24,12 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 /** Jingcai basketball list: the matches on sale with win/handicap/total cells, two picked, on to the order. */
@@ -65,5 +73,54 @@ public class BasketBallActivityTest {
         // the mixed play's rows give way to the single play's
         assertTrue(Sports.views(list, JcLqHunHeAgainstView.class).isEmpty());
         assertTrue(apptest.Screen.texts(list).stream().anyMatch(t -> t.endsWith("(主)")));
+    }
+
+    /** 胜分差过关 from the play menu: a match's 点击选择胜分差 opens its 12 margins under the two teams; 客胜 by 1-5 picked there is the match's pick. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theWinningMarginPopupPicksAMargin() {
+        BasketBallActivity list = (BasketBallActivity) Sports.open("qmcai://BasketBallActivity");
+        LiveScreens.touch(latestPopup().getContentView(), "确定");   // the once-per-install 温馨提示
+        LiveScreens.touch(list, "混合过关");
+        LiveScreens.touch(latestPopup().getContentView(), "胜分差过关");
+        assertEquals("胜分差过关", Sports.text(list, R.id.topTitleText));
+        LiveScreens.touch(list, "点击选择胜分差");   // the first match's
+        PopupWindow margins = latestPopup();
+        assertTrue(margins.isShowing());
+        View popup = margins.getContentView();
+        String guest = Sports.text(popup, R.id.home_team_name);
+        assertTrue(guest.endsWith("(客)") && Sports.text(popup, R.id.guest_team_name).endsWith("(主)"));
+        List<QmcCheckBox> cells = Sports.views(popup, QmcCheckBox.class);
+        List<String> titles = new ArrayList<>();
+        for (QmcCheckBox cell : cells) {
+            titles.add(cell.getChcekTitle());
+            assertTrue(cell.getHeight() > 0 && cell.getCheckText().matches("\\d+\\.\\d\\d"));
+        }
+        List<String> column = Arrays.asList("1-5", "6-10", "11-15", "16-20", "21-25", "26+");
+        List<String> expected = new ArrayList<>(column);   // the guest's column, then the home's
+        expected.addAll(column);
+        assertEquals(expected, titles);
+        touchTitle(cells.get(0));   // 1-5 under the guest
+        assertTrue(cells.get(0).isChecked());
+        LiveScreens.touch(popup, "确定");
+        assertFalse(margins.isShowing());
+        assertEquals("客胜1-5", Sports.text(list, R.id.showDetailButton).trim());
+        assertTrue(Sports.text(list, R.id.zhuShu).startsWith("已选1场比赛"));
+    }
+
+    private static PopupWindow latestPopup() {
+        return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+    }
+
+    /** A finger on a cell's title, drawn in the middle of its left half, and off again. */
+    private static void touchTitle(View cell) {
+        View root = cell.getRootView();
+        int[] at = new int[2];
+        cell.getLocationInWindow(at);
+        float x = at[0] + cell.getWidth() / 4f, y = at[1] + cell.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        App.settle();
     }
 }
