@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.view.View;
+import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.TabHost;
 
@@ -68,6 +70,16 @@ public class BasketBallDirectBroadCastTest {
         JCCurrentScoreDataBean match = (JCCurrentScoreDataBean) detail.getIntent().getParcelableExtra("JCCurrentScoreDataBean");
         List<String> shown = Screen.texts(detail);
         assertTrue(shown.contains(match.getHomeTeam()));
+        // one title bar row with a button-sized 返回, then the two teams either side of the score
+        View back = detail.findViewById(R.id.backFinishBtn);
+        TextView score = (TextView) detail.findViewById(R.id.gameScore);
+        assertTrue(back.getWidth() < back.getRootView().getWidth() / 3);
+        int[] at = new int[2];
+        score.getLocationInWindow(at);
+        assertTrue(score.isShown() && score.getHeight() > 0 && at[1] < back.getRootView().getHeight() / 4);
+        assertEquals(match.getGuestScore() + ":" + match.getHomeScore(), score.getText().toString());
+        assertEquals(match.getGuestTeam(), ((TextView) detail.findViewById(R.id.homeTeamName)).getText().toString());
+        assertEquals(match.getHomeTeam(), ((TextView) detail.findViewById(R.id.guestTeamName)).getText().toString());
         List<JSONObject> asked = StandInServer.received("/xid");
         assertEquals(match.getEvent(), asked.get(asked.size() - 1).getString("xid"));
         assertTrue(shown.contains("第四节"));
