@@ -86,5 +86,20 @@ public class BasketBallDirectBroadCastTest {
         assertTrue(shown.contains(match.getHomeTeam() + "得分") || shown.contains(match.getGuestTeam() + "得分"));
         // the newest basket, first under 第四节, carries the final score (guest:home)
         assertEquals(match.getGuestScore() + ":" + match.getHomeScore(), shown.get(shown.indexOf("第四节") + 4));
+        // 比分直播: a table of one row a team, the finished match's totals in their rows
+        LiveScreens.touch(detail, "比分直播");
+        TextView guest = (TextView) detail.findViewById(R.id.guestTeamNameLive);
+        TextView guestTotal = (TextView) detail.findViewById(R.id.guestTotalScoreLive);
+        TextView homeTotal = (TextView) detail.findViewById(R.id.homeTotalScoreLive);
+        assertEquals(match.getGuestTeam(), guest.getText().toString());
+        assertEquals(match.getGuestScore(), guestTotal.getText().toString());
+        assertEquals(match.getHomeScore(), homeTotal.getText().toString());
+        int[] name = new int[2], total = new int[2], home = new int[2];
+        guest.getLocationOnScreen(name);
+        guestTotal.getLocationOnScreen(total);
+        homeTotal.getLocationOnScreen(home);
+        // on one line with the guest's name (its middle within the name's height), the home total under it
+        assertTrue(guestTotal.isShown() && Math.abs(total[1] + guestTotal.getHeight() / 2 - name[1] - guest.getHeight() / 2) < guest.getHeight() / 2);
+        assertTrue(total[0] > name[0] && home[0] == total[0] && home[1] > total[1] + guestTotal.getHeight() / 2);
     }
 }
