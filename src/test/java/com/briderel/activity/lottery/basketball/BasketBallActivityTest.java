@@ -15,6 +15,7 @@ import apptest.StandIn;
 
 import com.briderel.activity.lottery.Sports;
 import com.briderel.component.jc.QmcCheckBox;
+import com.briderel.component.lq.JcLqAgainstView;
 import com.briderel.component.lq.JcLqHunHeAgainstView;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.live.LiveScreens;
@@ -63,8 +64,9 @@ public class BasketBallActivityTest {
         assertEquals(JcLqOrderActivity.class.getName(), order.getComponent().getClassName());
     }
 
-    /** The title's play menu: 胜负单关 chosen by its word becomes the title and the list's play. */
+    /** The title's play menu: 胜负单关 chosen by its word becomes the title and the list's play; a match shows its two cells, 主胜 touched by its word is picked with its odds. */
     @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void theTitlesMenuSwitchesToTheSingleWinLosePlay() {
         BasketBallActivity list = (BasketBallActivity) Sports.open("qmcai://BasketBallActivity");
         LiveScreens.clickRow(list, "混合过关");
@@ -73,6 +75,12 @@ public class BasketBallActivityTest {
         // the mixed play's rows give way to the single play's
         assertTrue(Sports.views(list, JcLqHunHeAgainstView.class).isEmpty());
         assertTrue(apptest.Screen.texts(list).stream().anyMatch(t -> t.endsWith("(主)")));
+        List<QmcCheckBox> cells = Sports.views(Sports.views(list, JcLqAgainstView.class).get(0), QmcCheckBox.class);
+        assertEquals(2, cells.size());
+        assertEquals("主胜", cells.get(1).getChcekTitle());
+        touchTitle(cells.get(1));
+        assertTrue(cells.get(1).isChecked() && cells.get(1).getCheckText().matches("\\d+\\.\\d\\d"));
+        assertEquals("已选择1场比赛", Sports.text(list, R.id.zhuShu));
     }
 
     /** 胜分差过关 from the play menu: a match's 点击选择胜分差 opens its 12 margins under the two teams; 客胜 by 1-5 picked there is the match's pick. */
