@@ -114,7 +114,12 @@ final class MatchHandler {
         int goals(int[] minutes, int upTo) {
             int n = 0;
             for (int m : minutes) if (m <= upTo) n++;
-            return basket ? n * 2 + n / 5 : n;
+            return basket ? points(n) : n;
+        }
+
+        /** A basketball side's points after n baskets. */
+        static int points(int n) {
+            return n * 2 + n / 5;
         }
 
         int homeScore(long now) {
@@ -427,7 +432,7 @@ final class MatchHandler {
                 add.add(Wire.obj("eventId", x.event + String.format("%03d", n), "quarter", String.valueOf(Math.min(4, 1 + (m - 1) / 12)),
                         "quarterLastTime", (12 - (m - 1) % 12) + ":00", "team", side == 0 ? x.homeTeam() : x.guestTeam(),
                         "isHome", side == 0 ? "1" : "2", "content", (side == 0 ? x.homeTeam() : x.guestTeam()) + "得分",
-                        "homeScore", String.valueOf(made[0] * 2 + made[0] / 5), "awayScore", String.valueOf(made[1] * 2 + made[1] / 5)));
+                        "homeScore", String.valueOf(Match.points(made[0])), "awayScore", String.valueOf(Match.points(made[1]))));
             }
             JSONObject a = Wire.ok("");
             a.put("resultAdd", add);

@@ -5,8 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.SystemClock;
-import android.view.MotionEvent;
 import android.view.View;
 import android.widget.PopupWindow;
 
@@ -78,7 +76,7 @@ public class BasketBallActivityTest {
         List<QmcCheckBox> cells = Sports.views(Sports.views(list, JcLqAgainstView.class).get(0), QmcCheckBox.class);
         assertEquals(2, cells.size());
         assertEquals("主胜", cells.get(1).getChcekTitle());
-        touchTitle(cells.get(1));
+        JcLqOrderActivityTest.touchTitle(cells.get(1));
         assertTrue(cells.get(1).isChecked() && cells.get(1).getCheckText().matches("\\d+\\.\\d\\d"));
         assertEquals("已选择1场比赛", Sports.text(list, R.id.zhuShu));
     }
@@ -108,7 +106,7 @@ public class BasketBallActivityTest {
         List<String> expected = new ArrayList<>(column);   // the guest's column, then the home's
         expected.addAll(column);
         assertEquals(expected, titles);
-        touchTitle(cells.get(0));   // 1-5 under the guest
+        JcLqOrderActivityTest.touchTitle(cells.get(0));   // 1-5 under the guest
         assertTrue(cells.get(0).isChecked());
         LiveScreens.touch(popup, "确定");
         assertFalse(margins.isShowing());
@@ -118,17 +116,5 @@ public class BasketBallActivityTest {
 
     private static PopupWindow latestPopup() {
         return Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
-    }
-
-    /** A finger on a cell's title, drawn in the middle of its left half, and off again. */
-    private static void touchTitle(View cell) {
-        View root = cell.getRootView();
-        int[] at = new int[2];
-        cell.getLocationInWindow(at);
-        float x = at[0] + cell.getWidth() / 4f, y = at[1] + cell.getHeight() / 2f;
-        long now = SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        App.settle();
     }
 }

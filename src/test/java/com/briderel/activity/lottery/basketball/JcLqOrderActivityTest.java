@@ -99,7 +99,7 @@ public class JcLqOrderActivityTest {
     }
 
     /** A finger on a cell's title, drawn in the middle of its left half, and off again. */
-    private static void touchTitle(View cell) {
+    static void touchTitle(View cell) {
         View root = cell.getRootView();
         int[] at = new int[2];
         cell.getLocationInWindow(at);
