@@ -246,6 +246,7 @@ public class LiveScoreAdapter extends BaseExpandableListAdapter{
             } else if (AppConfig.typeCodeFour.equals(bean.getState())) {
                 childHolder.scoreText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
                 childHolder.progressTime.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_unstart_gray));
+                childHolder.actionLayout.setVisibility(View.GONE);
                 childHolder.vsText.setVisibility(View.GONE);
                 childHolder.scoreText.setVisibility(View.VISIBLE);
                 // The non-short-circuit & calls both getters, but the result matches &&; the

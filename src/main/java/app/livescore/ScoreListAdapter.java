@@ -175,6 +175,7 @@ public class ScoreListAdapter extends BaseAdapter {
                 } else if (AppConfig.typeCodeFour.equals(bean.getState())) {
                     holder.scoreText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
                     holder.progressText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_unstart_gray));
+                    holder.actionPlayLayout.setVisibility(View.GONE);
                     holder.vsText.setVisibility(View.GONE);
                     holder.scoreText.setVisibility(View.VISIBLE);
                     // The half-time line is shown only when both period scores are present.

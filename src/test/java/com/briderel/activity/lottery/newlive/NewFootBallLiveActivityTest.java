@@ -97,6 +97,12 @@ public class NewFootBallLiveActivityTest {
         assertEquals("动画直播", animation.getStringExtra("actionTitle"));
         assertTrue(animation.getStringExtra("linkUrl").contains("value=" + event));
         assertTrue(football.careList.isGroupExpanded(0));
+        // once it has finished, its row (the same view) shows no 动画直播
+        followed.setProgressedTime("");
+        followed.setState("4");
+        care.notifyDataSetChanged();
+        App.settle();
+        assertTrue(!Screen.texts(football).contains("动画直播"));
     }
 
     /** Leaving the live scores hands the followed football matches of a logged-in user to the server. */
@@ -138,6 +144,10 @@ public class NewFootBallLiveActivityTest {
         android.content.Intent animation = App.next(football);
         assertEquals("动画直播", animation.getStringExtra("actionTitle"));
         assertTrue(animation.getStringExtra("linkUrl").contains("value=" + running.getEvent()));
+        running.setProgressedTime("");
+        ((ScoreListAdapter) LiveScreens.items(football.liveScoreLists[0])).notifyDataSetChanged();
+        App.settle();
+        assertTrue(!Screen.texts(football).contains("动画直播"));
         LiveScreens.clickRow(football, "上一天");
         assertEquals("暂无上一天数据", LiveScreens.toast());
     }
