@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 import android.widget.ExpandableListView;
 import android.widget.TabHost;
@@ -36,6 +37,7 @@ public class BasketBallDirectBroadCastTest {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aMatchRowOpensItsStatisticsAndLineups() {
         Activity basketball = BasketBallScoresActivityTest.basketballScores();
         BasketBallScoresActivityTest.openMatch(basketball, false);
@@ -46,13 +48,39 @@ public class BasketBallDirectBroadCastTest {
         assertTrue(shown.contains(match.getHomeTeam()));
         assertTrue(shown.contains(match.getGuestTeam()));
 
-        LiveScreens.click(detail, "技术统计");
+        LiveScreens.touch(detail, "技术统计");
         ExpandableListView stats = (ExpandableListView) detail.findViewById(R.id.basketBallSkillGroupList);
         assertEquals(2, stats.getExpandableListAdapter().getGroupCount());
         assertTrue(stats.getExpandableListAdapter().getChildrenCount(0) > 5);
-        LiveScreens.click(detail, "阵容预测");
+        // the guest's first starter: the row's values in one line under their heads
+        TextView name = (TextView) LiveScreens.views(detail, R.id.personName).get(0);
+        assertEquals(match.getGuestTeam() + "1号", name.getText().toString());
+        ViewGroup heads = (ViewGroup) ((View) name.getParent().getParent()).findViewById(R.id.topLayout);
+        underHead(name, heads, 1, "球员");
+        underHead(((View) name.getParent()).findViewById(R.id.personalScore), heads, 2, "得分");
+        underHead(((View) name.getParent()).findViewById(R.id.personAssists), heads, 6, "助攻");
+        LiveScreens.touch(detail, "阵容预测");
         ExpandableListView lineups = (ExpandableListView) detail.findViewById(R.id.basketBallLineupGroupList);
         assertTrue(lineups.getExpandableListAdapter().getGroupCount() > 0);
+        // under the guest's name, a row of two players, each position and name under its head
+        TextView player = (TextView) LiveScreens.views(detail, R.id.onePersonName).get(0);
+        View row = (View) player.getParent().getParent();
+        assertEquals(match.getGuestTeam(), ((TextView) row.findViewById(R.id.teamName)).getText().toString());
+        heads = (ViewGroup) ((ViewGroup) row.findViewById(R.id.topLayout)).getChildAt(1);
+        underHead(row.findViewById(R.id.onePersonPosition), heads, 0, "位置");
+        underHead(player, heads, 1, "球员");
+        underHead(row.findViewById(R.id.twoPersonName), heads, 3, "球员");
+    }
+
+    /** The value shows, in a line under the head at this place of the heads' row, its middle under the head's. */
+    private static void underHead(View value, ViewGroup heads, int at, String head) {
+        TextView title = (TextView) heads.getChildAt(at);
+        int[] v = new int[2], h = new int[2];
+        value.getLocationOnScreen(v);
+        title.getLocationOnScreen(h);
+        assertEquals(head, title.getText().toString());
+        assertTrue(value.isShown() && title.isShown() && value.getWidth() > 0 && v[1] > h[1] && v[1] < h[1] + 3 * title.getHeight());
+        assertEquals(h[0] + title.getWidth() / 2, v[0] + value.getWidth() / 2, 1);
     }
 
     /** Yesterday's NBA match, over, opens the NBA broadcast, whose 文字直播 lists the baskets the server sends. */
