@@ -100,6 +100,7 @@ public class NewFootBallLiveActivityTest {
         // once it has finished, its row (the same view) shows no 动画直播
         followed.setProgressedTime("");
         followed.setState("4");
+        followed.setStateMemo("完场");
         care.notifyDataSetChanged();
         App.settle();
         assertTrue(!Screen.texts(football).contains("动画直播"));
