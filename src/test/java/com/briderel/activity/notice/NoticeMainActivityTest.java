@@ -78,10 +78,10 @@ public class NoticeMainActivityTest {
         assertEquals("1001", sent.get(sent.size() - 1).getString("lotNo"));
     }
 
-    /** The numbers a draw's views show: their digits, a die's face by the picture it names (lucky_dice_3: 3). */
+    /** The numbers a draw's views show: their digits (a card's A, J, Q, K too), a die's face by the picture it names (lucky_dice_3: 3), a card's suit (happy_poker_icon_fang: fang). */
     private static String numbers(View view) {
         if (view instanceof TextView) {
-            return ((TextView) view).getText().toString().replaceAll("\\D", "");
+            return ((TextView) view).getText().toString().replaceAll("[^0-9AJQK]", "");
         }
         if (view instanceof ViewGroup) {
             StringBuilder numbers = new StringBuilder();
@@ -90,16 +90,23 @@ public class NoticeMainActivityTest {
             }
             return numbers.toString();
         }
-        return view.getResources().getResourceEntryName(Shadows.shadowOf(view.getBackground()).getCreatedFromResId()).replaceAll("\\D", "");
+        String name = view.getResources().getResourceEntryName(Shadows.shadowOf(view.getBackground()).getCreatedFromResId());
+        return name.replaceAll(name.startsWith("happy_poker_icon_") ? "happy_poker_icon_" : "\\D", "");
     }
 
-    /** 快三 (Anhui, 1008) and 新快乐十分 (1805): a touch on the row's name opens its history, which lists the row's draw. */
+    /** 快三 (Anhui, 1008), 新快乐十分 (1805) and 快乐扑克 (2009, three cards side by side, each its suit and value on one card): a touch on the row's name opens its history, which lists the row's draw. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     public void aQuickLotterysRowShowsTheDrawItsHistoryLists() {
-        for (String[] lottery : new String[][]{{"快三", "1008"}, {"新快乐十分", "1805"}}) {
+        for (String[] lottery : new String[][]{{"快三", "1008"}, {"新快乐十分", "1805"}, {"快乐扑克", "2009"}}) {
             Activity hall = Notices.hall();
             View row = Notices.hallRow(hall, lottery[0]);
+            ViewGroup cards = "2009".equals(lottery[1]) ? (ViewGroup) row.findViewById(R.id.frist_pokerLayout).getParent() : null;
+            for (int i = 0; cards != null && i < 3; i++) {
+                ViewGroup card = (ViewGroup) cards.getChildAt(i);
+                assertEquals(cards.getHeight(), card.getHeight());
+                assertTrue(card.getChildAt(0).getWidth() > 0 && card.getChildAt(1).getRight() <= card.getWidth() && card.getLeft() >= (i == 0 ? 0 : cards.getChildAt(i - 1).getRight()));
+            }
             String term = Notices.text(row, R.id.textLotteryTerm).replaceAll("\\D", "");
             String drawn = numbers(row.findViewById(R.id.openNumLayout));
             LiveScreens.touch(row, lottery[0]);
