@@ -204,7 +204,8 @@ final class ContentHandler {
             case "activity/playSkillById":
             case "activity/newsList":
             case "activity/newsById": {
-                JSONArray news = news(req.getString("lotNo"), now);
+                // a tip or article asked by id alone is one of the lottery its id begins with (lottery-issue)
+                JSONArray news = news(type.endsWith("ById") ? String.valueOf(req.getString("id")).split("-")[0] : req.getString("lotNo"), now);
                 if (type.endsWith("ById")) {
                     for (Object o : news) {
                         if (((JSONObject) o).getString("id").equals(req.getString("id"))) return Wire.ok(o);

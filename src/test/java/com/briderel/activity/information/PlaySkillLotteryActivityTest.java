@@ -21,6 +21,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.List;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class PlaySkillLotteryActivityTest {
@@ -30,18 +32,24 @@ public class PlaySkillLotteryActivityTest {
         StandIn.start();
     }
 
+    /** A daily lottery's tips (双色球) and a quick lottery's (快乐扑克, its tip asked by id alone). */
     @Test
     public void aLotterysTipsListOpensATipWithItsText() {
-        Activity tips = Picks.open("qmcai://playSkill&1001");
-        assertTrue(Screen.texts(tips).contains("双色球玩法技巧"));
+        Activity tips = null;
+        for (String[] lottery : new String[][]{{"1001", "双色球"}, {"2009", "快乐扑克"}}) {
+            tips = Picks.open("qmcai://playSkill&" + lottery[0]);
+            assertTrue(Screen.texts(tips).contains(lottery[1] + "玩法技巧"));
 
-        String tip = Screen.texts(tips).stream().filter(t -> t.startsWith("双色球第")).findFirst().get();
-        LiveScreens.touch(tips, tip);
-        Activity content = App.show(App.next(tips), null);
+            String tip = Screen.texts(tips).stream().filter(t -> t.startsWith(lottery[1] + "第")).findFirst().get();
+            LiveScreens.touch(tips, tip);
+            Activity content = App.show(App.next(tips), null);
+            List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("activity/playSkillById");
+            assertEquals(lottery[0] + "-" + tip.replaceAll("\\D", ""), asked.get(asked.size() - 1).getString("id"));
 
-        assertEquals(PlaySkillLotteryContentActivity.class, content.getClass());
-        assertTrue(Screen.texts(content).contains(tip));
-        assertTrue(Screen.texts(content).toString(), Screen.texts(content).stream().anyMatch(t -> t.contains("开奖号码")));
+            assertEquals(PlaySkillLotteryContentActivity.class, content.getClass());
+            assertTrue(Screen.texts(content).contains(tip));
+            assertTrue(Screen.texts(content).toString(), Screen.texts(content).stream().anyMatch(t -> t.contains("开奖号码")));
+        }
 
         // the title bar's 返回 closes the list
         LiveScreens.touch(tips, "返回");
