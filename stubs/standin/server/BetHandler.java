@@ -172,10 +172,15 @@ final class BetHandler {
             case "queryLot/list":
             case "queryLot/goldList": {
                 JSONArray items = new JSONArray();
+                // lotNo "" all lotteries; state "1" plans still chasing, "2,3" (gold "3") plans ended
+                String lotNo = req.getString("lotNo") == null ? "" : req.getString("lotNo");
+                String state = req.getString("state") == null ? "" : req.getString("state");
                 for (Object o : s.ofUser(s.tracks, u.userNo)) {
                     JSONObject t = (JSONObject) o;
-                    if (t.getBooleanValue("gold") == "goldList".equals(type)) {
-                        items.add(trackState(s, t));
+                    JSONObject b = trackState(s, t);
+                    if (t.getBooleanValue("gold") == "goldList".equals(type) && (lotNo.isEmpty() || lotNo.equals(t.getString("lotNo")))
+                            && (state.isEmpty() || java.util.Arrays.asList(state.split(",")).contains(b.getString("state")))) {
+                        items.add(b);
                     }
                 }
                 return Wire.page(items, req);
@@ -539,7 +544,7 @@ final class BetHandler {
         JSONObject b = (JSONObject) t.clone();
         b.remove("orders");
         b.put("remainNum", String.valueOf(left));
-        b.put("state", t.getBooleanValue("cancelled") ? "3" : left > 0 ? "1" : "0");
+        b.put("state", left > 0 && !t.getBooleanValue("cancelled") ? "1" : "3");
         b.put("memo", t.getBooleanValue("cancelled") ? "已撤单" : left > 0 ? "追号中" : "已完成");
         return b;
     }

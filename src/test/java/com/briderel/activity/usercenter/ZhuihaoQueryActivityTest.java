@@ -41,6 +41,8 @@ public class ZhuihaoQueryActivityTest {
         Activity personal = LoginSteps.loggedIn("13900002101");
         RecordSteps.recharged(20);
         RecordSteps.bet(3);
+        RecordSteps.command("bet", "toBet2", "lotNo", "2001", "fendaRia", "200101-01,02,03,04,05|01,02^", "multiple", "1", "amount", "200",
+                "num", "2", "oneAmount", "200", "amt", "1");
 
         Activity records = OrderQueryActivityTest.betRecords(personal);
         com.briderel.activity.lottery.live.LiveScreens.touch(records, "追号");
@@ -50,19 +52,19 @@ public class ZhuihaoQueryActivityTest {
         Activity chases = RecordSteps.tab(records, 1);
         assertEquals(ZhuihaoQueryActivity.class, chases.getClass());
         List<String> texts = Screen.texts(chases);
-        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("双色球", "剩余3期", "总金额6.0元", "共追3期")));
+        assertTrue(texts.toString(), texts.containsAll(Arrays.asList("双色球", "剩余3期", "总金额6.0元", "共追3期", "大乐透", "共追2期")));
 
         // the lottery filter offers the lotteries the user chased (the stand-in asked for those of the plans, type 2)
         com.briderel.activity.lottery.live.LiveScreens.touch(chases, "全部彩种");
         android.view.View lotteries = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView();
-        assertEquals(Arrays.asList("全部彩种", "双色球"), com.briderel.activity.lottery.Sports.views(lotteries, TextView.class).stream()
+        assertEquals(Arrays.asList("全部彩种", "大乐透", "双色球"), com.briderel.activity.lottery.Sports.views(lotteries, TextView.class).stream()
                 .filter(t -> t.isShown() && t.length() > 0).map(t -> t.getText().toString()).collect(java.util.stream.Collectors.toList()));
         List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("queryLot/userBetType");
         assertEquals("2", asked.get(asked.size() - 1).getString("type"));
         com.briderel.activity.lottery.live.LiveScreens.touch(lotteries, "双色球");
         asked = standin.server.StandInServer.received("queryLot/list");
         assertEquals("1001", asked.get(asked.size() - 1).getString("lotNo"));
-        assertTrue(Screen.texts(chases).toString(), Screen.texts(chases).contains("总金额6.0元"));
+        assertTrue(Screen.texts(chases).toString(), Screen.texts(chases).contains("总金额6.0元") && !Screen.texts(chases).contains("共追2期"));
 
         LoginSteps.tap(chases, "总金额6.0元");
         Intent next = App.next(chases);
@@ -72,7 +74,14 @@ public class ZhuihaoQueryActivityTest {
 
         com.briderel.activity.lottery.live.LiveScreens.touch(plan, "取消出票");
         LoginSteps.tapInPopup("确定");
-        assertEquals("16.00", LoginSteps.serverAccount().getString("balance"));
+        assertEquals("12.00", LoginSteps.serverAccount().getString("balance"));
         assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).containsAll(Arrays.asList("已取消出票", "共3期，剩余2期")));
+
+        // 追号结束 (state "2,3") lists no plan still chasing
+        com.briderel.activity.lottery.live.LiveScreens.touch(chases, "正在追号");
+        LoginSteps.tapInPopup("追号结束");
+        asked = standin.server.StandInServer.received("queryLot/list");
+        assertEquals("1001 2,3", asked.get(asked.size() - 1).getString("lotNo") + " " + asked.get(asked.size() - 1).getString("state"));
+        assertTrue(Screen.texts(chases).toString(), !Screen.texts(chases).contains("总金额6.0元"));
     }
 }
