@@ -327,9 +327,10 @@ final class ContentHandler {
                 return a;
             }
             case "/rank/query": {
-                // the user's standing in each lottery they bet on: their total and their place
+                // the user's standing in each lottery they bet on: their total in yuan (money orders, not gold beans) and their place
                 Map<String, Map<String, Long>> byLottery = new java.util.TreeMap<>();
                 for (JSONObject o : s.orders.values()) {
+                    if (o.getBooleanValue("gold")) continue;
                     byLottery.computeIfAbsent(o.getString("lotNo"), k -> new HashMap<>())
                             .merge(o.getString("userNo"), Wire.cents(o.getString("amount")), Long::sum);
                 }
@@ -346,7 +347,7 @@ final class ContentHandler {
             case "/rank/lotnoRank": {
                 Map<String, Long> totals = new HashMap<>();
                 for (JSONObject o : s.orders.values()) {
-                    if (o.getString("lotNo").equals(p.getString("lotno"))) {
+                    if (o.getString("lotNo").equals(p.getString("lotno")) && !o.getBooleanValue("gold")) {
                         totals.merge(o.getString("userNo"), Wire.cents(o.getString("amount")), Long::sum);
                     }
                 }

@@ -36,6 +36,9 @@ public class SpecialistBetRecordActivityTest {
         Activity personal = LoginSteps.loggedIn("13500002101");
         personal.findViewById(R.id.receiveFreeLotteryBtn).performClick();   // the free 双色球 bet: the user's first order
         App.settle();
+        RecordSteps.recharged(20);   // and a gold-bean 双色球 bet (200 beans bought with 2 yuan), which no yuan total counts
+        RecordSteps.command("bet", "toGoldBet3", "lotNo", "1001", "batchCode", RecordSteps.issueOnSale(), "fendaRia", "100101-01,02,03,04,05,06|09^",
+                "multiple", "1", "amount", "200", "num", "1", "oneAmount", "200", "amt", "1", "exchangeAmt", "200");
         Activity centre = com.briderel.activity.usercenter.account.AccountSteps.personalData(personal);
         LoginSteps.tap(centre, "个人战绩");   // the personal data's second page: the user's record per lottery
         App.settle();
