@@ -204,7 +204,8 @@ final class ContentHandler {
             case "activity/playSkillById":
             case "activity/newsList":
             case "activity/newsById": {
-                JSONArray news = news(req.getString("lotNo"), now);
+                // a tip or article asked by id alone is one of the lottery its id begins with (lottery-issue)
+                JSONArray news = news(type.endsWith("ById") ? String.valueOf(req.getString("id")).split("-")[0] : req.getString("lotNo"), now);
                 if (type.endsWith("ById")) {
                     for (Object o : news) {
                         if (((JSONObject) o).getString("id").equals(req.getString("id"))) return Wire.ok(o);
@@ -326,9 +327,10 @@ final class ContentHandler {
                 return a;
             }
             case "/rank/query": {
-                // the user's standing in each lottery they bet on: their total and their place
+                // the user's standing in each lottery they bet on: their total in yuan (money orders, not gold beans) and their place
                 Map<String, Map<String, Long>> byLottery = new java.util.TreeMap<>();
                 for (JSONObject o : s.orders.values()) {
+                    if (o.getBooleanValue("gold")) continue;
                     byLottery.computeIfAbsent(o.getString("lotNo"), k -> new HashMap<>())
                             .merge(o.getString("userNo"), Wire.cents(o.getString("amount")), Long::sum);
                 }
@@ -345,7 +347,7 @@ final class ContentHandler {
             case "/rank/lotnoRank": {
                 Map<String, Long> totals = new HashMap<>();
                 for (JSONObject o : s.orders.values()) {
-                    if (o.getString("lotNo").equals(p.getString("lotno"))) {
+                    if (o.getString("lotNo").equals(p.getString("lotno")) && !o.getBooleanValue("gold")) {
                         totals.merge(o.getString("userNo"), Wire.cents(o.getString("amount")), Long::sum);
                     }
                 }
