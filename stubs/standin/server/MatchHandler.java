@@ -254,6 +254,9 @@ final class MatchHandler {
             if (m == null && req.getString("id") != null) {
                 m = byEvent(req.getString("id"));
             }
+            if (m == null && type.contains("scoreboard") && req.getString("leagueId") != null) {
+                m = ofLeague(req.getString("leagueId"), String.valueOf(req.getString("seasonId")), basket, now);
+            }
             if (m == null) {
                 return Wire.err("1001", "暂无数据");
             }
@@ -262,7 +265,9 @@ final class MatchHandler {
                 return Wire.ok(odds(m, type));
             }
             if (type.contains("scoreboard")) {
-                return Wire.ok(table(m, now));
+                // the table's rows (type 1 all matches, 2 home matches, 3 away matches)
+                int scope = "2".equals(req.getString("type")) ? 1 : "3".equals(req.getString("type")) ? 2 : 0;
+                return Wire.list(table(m, now, scope).getJSONArray("rankings"));
             }
             return analysis(m, now);
         }
@@ -1164,6 +1169,16 @@ final class MatchHandler {
         return "";
     }
 
+    /** The league's (leagueId) latest match of the season (seasonId) up to tomorrow's, or null. */
+    private static Match ofLeague(String leagueId, String seasonId, boolean basket, long now) {
+        for (int d = 1; d >= -30; d--) {
+            for (Match x : day(now, d, basket)) {
+                if (leagueId.equals(String.valueOf(x.league.hashCode() & 0xffff)) && x.day.startsWith(seasonId)) return x;
+            }
+        }
+        return null;
+    }
+
     /** League table from the generated results of the last 30 days (3 points a win). */
     private static JSONObject table(Match x, long now) {
         return table(x, now, 0);
@@ -1197,7 +1212,7 @@ final class MatchHandler {
                     "matchCount", String.valueOf(v[0]), "win", String.valueOf(v[1]), "standoff", String.valueOf(v[2]),
                     "lose", String.valueOf(v[3]), "integral", String.valueOf(v[4]), "goalBall", String.valueOf(v[5]), "lossBall", String.valueOf(v[6])));
         }
-        return Wire.obj("rankings", rows, "standingList", rows);
+        return Wire.obj("rankings", rows);
     }
 
     private MatchHandler() {

@@ -65,7 +65,7 @@ public class OddsKellyAdapter extends BaseAdapter{
             mHolder = new OddsKellyViewHolder();
             // Every row binds all three state styles, so a recycled row never keeps the previous
             // row's colours.
-            convertView = inflater.inflate(com.velrevel.R.layout.recommend_jc_analysis_integration_item, null);
+            convertView = inflater.inflate(com.nibbana.classroom.R.layout.analysis_oupei_company_item, null);
             mHolder.companyName = (TextView) convertView.findViewById(com.nibbana.classroom.R.id.companyName);
 
             convertView.setTag(mHolder);

@@ -60,4 +60,24 @@ public class JdZqExplainActivityTest {
         assertTrue(detail.containsAll(java.util.Arrays.asList("公司甲", "公司乙", "公司丙", "亚盘")));
         assertTrue(detail.contains(JdLists.texts(first).get(0)));   // the odds the list showed for it
     }
+
+    @Test
+    public void showsTheLeagueTableOfTheMatchsLeague() {
+        Activity football = JdLists.football("13700001702", "0");
+        View row = JdLists.row(football, 0);
+        row.findViewById(JdLists.id(football, "buy_jc_expand_analysis_layout")).performClick();
+        App.settle();
+        row.findViewById(JdLists.id(football, "buy_jc_analysis_layout")).performClick();
+        JdZqExplainActivity explain = (JdZqExplainActivity) App.show(App.next(football), null);
+
+        com.briderel.activity.lottery.live.LiveScreens.touch(explain, "积分榜");
+        java.util.List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("analysisJz/scoreboard");
+        assertEquals(explain.leagueId, asked.get(asked.size() - 1).getString("leagueId"));   // the whole table (type 1) of the match's league
+        ListView table = explain.findViewById(JdLists.id(explain, "listview1"));
+        View first = table.getChildAt(0);
+        assertEquals(9, JdLists.texts(first).size());   // place, team, played, won, drawn, lost, goals for and against, points
+        View place = first.findViewById(JdLists.id(explain, "zq_explain_matches_title_desc"));
+        View points = first.findViewById(JdLists.id(explain, "zq_explain_matches_title_score"));
+        assertTrue(place.getLeft() == 0 && points.getTop() == place.getTop() && points.getWidth() > 0 && points.getRight() <= table.getWidth());
+    }
 }
