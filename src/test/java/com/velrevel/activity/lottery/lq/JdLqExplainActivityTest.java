@@ -24,6 +24,7 @@ import java.util.List;
 
 /** A basketball match's analysis on the recommendation site: the row's panel, the explain screen, a bookmaker's odds. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
 public class JdLqExplainActivityTest {
 
     @BeforeClass
@@ -52,8 +53,9 @@ public class JdLqExplainActivityTest {
         App.settle();
         android.widget.ListView odds = explain.findViewById(JdLists.id(explain, "listviewOne"));
         assertEquals(3, odds.getAdapter().getCount());   // three bookmakers
-        View first = odds.getAdapter().getView(0, null, odds);
-        odds.performItemClick(first, 0, 0);
+        explain.findViewById(JdLists.id(explain, "kellyDataLayout")).setVisibility(View.GONE);   // the other tab's page, which Robolectric's tab host leaves shown
+        assertEquals(5, JdLists.texts(odds.getChildAt(0)).size());   // 公司甲 and its four odds
+        com.briderel.activity.lottery.live.LiveScreens.touch(explain, "公司甲");
         Intent toDetail = App.next(explain);
         assertEquals(JdLqOddsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         Activity detail = App.show(toDetail, null);

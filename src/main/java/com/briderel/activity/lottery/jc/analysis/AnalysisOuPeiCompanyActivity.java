@@ -62,7 +62,7 @@ public class AnalysisOuPeiCompanyActivity extends QmcBaseActivity implements Vie
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(com.velrevel.R.layout.recommend_lq_analysis_ouodds_item);
+        setContentView(R.layout.analysis_oupei_company);
         ButterKnife.bind(this);
         // The saved selection must be loaded before loadData, because applySelectionState reads
         // companyConfig.
