@@ -1,15 +1,19 @@
 package com.velrevel.activity.lottery.lq;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
+
+import com.briderel.activity.lottery.live.LiveScreens;
 
 import com.velrevel.activity.JdUser;
 import com.velrevel.activity.lottery.jc.zq.JdLists;
@@ -61,5 +65,38 @@ public class JdLqExplainActivityTest {
         android.widget.ListView history = detail.findViewById(JdLists.id(detail, "oddsDetailListView"));
         assertTrue(history.getAdapter().getCount() > 0);   // the bookmaker's odds through the day
         assertTrue(JdLists.texts(history.getAdapter().getView(0, null, history)).get(0).matches("\\d+\\.\\d\\d"));
+    }
+
+    @Test
+    public void aTouchOnAGroupHeadFoldsAndOpensItAndTheRecordAndRankingShowTheirRows() {
+        Activity basketball = JdLists.open(JdUser.loggedIn("13700002302").site, "recommendlottery://jclq?isCanBet=0");
+        View row = JdLists.row(basketball, 0);
+        row.findViewById(JdLists.id(basketball, "analysisClickLayout")).performClick();
+        App.settle();
+        row.findViewById(JdLists.id(basketball, "buy_jc_analysis_layout")).performClick();
+        Activity explain = App.show(App.next(basketball), null);
+        LiveScreens.touch(explain, "战绩");
+        ExpandableListView record = list(explain, "explain_group_list1");
+        assertTrue(record.getHeight() > 0 && JdLists.texts(record).contains("历史交锋"));
+        LiveScreens.touch(explain, "排名");
+        ExpandableListView rank = list(explain, "lRankListView");
+        assertTrue(rank.isGroupExpanded(0));
+        LiveScreens.touch(explain, "东部排名");
+        assertFalse(rank.isGroupExpanded(0));
+        LiveScreens.touch(explain, "东部排名");
+        assertTrue(rank.isGroupExpanded(0));
+        List<String> rows = JdLists.texts(rank);   // the column heads and the first team's cells
+        assertTrue(rows.toString(), rows.containsAll(Arrays.asList("球队", "胜率")) && rows.get(rows.indexOf("胜率") + 2).endsWith("队"));
+        LiveScreens.touch(explain, "返回");
+        assertTrue(explain.isFinishing());
+    }
+
+    private static ExpandableListView list(Activity activity, String id) {
+        for (View v : LiveScreens.views(activity, JdLists.id(activity, id))) {
+            if (((ExpandableListView) v).getExpandableListAdapter() != null) {
+                return (ExpandableListView) v;
+            }
+        }
+        throw new AssertionError("no " + id);
     }
 }

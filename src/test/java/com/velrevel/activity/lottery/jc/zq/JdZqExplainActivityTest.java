@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
+
+import com.briderel.activity.lottery.live.LiveScreens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -59,5 +62,23 @@ public class JdZqExplainActivityTest {
         java.util.List<String> detail = Screen.texts(App.show(toDetail, null));
         assertTrue(detail.containsAll(java.util.Arrays.asList("公司甲", "公司乙", "公司丙", "亚盘")));
         assertTrue(detail.contains(JdLists.texts(first).get(0)));   // the odds the list showed for it
+    }
+
+    @Test
+    public void aTouchOnAGroupHeadFoldsAndOpensItAndOnBackCloses() {
+        Activity football = JdLists.football("13700001702", "0");
+        View row = JdLists.row(football, 0);
+        row.findViewById(JdLists.id(football, "buy_jc_expand_analysis_layout")).performClick();
+        App.settle();
+        row.findViewById(JdLists.id(football, "buy_jc_analysis_layout")).performClick();
+        Activity explain = App.show(App.next(football), null);
+        ExpandableListView groups = explain.findViewById(JdLists.id(explain, "explain_group_list"));
+        boolean open = groups.isGroupExpanded(2);
+        LiveScreens.touch(explain, "近期战绩");   // the third head, under the analysis
+        assertEquals(!open, groups.isGroupExpanded(2));
+        LiveScreens.touch(explain, "历史交锋");
+        assertEquals(!open, groups.isGroupExpanded(1));
+        LiveScreens.touch(explain, "返回");
+        assertTrue(explain.isFinishing());
     }
 }
