@@ -77,7 +77,7 @@ public class JdLqExplainActivityTest {
         Activity explain = App.show(App.next(basketball), null);
         LiveScreens.touch(explain, "战绩");
         ExpandableListView record = list(explain, "explain_group_list1");
-        assertTrue(record.getHeight() > 0 && JdLists.texts(record).contains("历史交锋"));
+        assertTrue(record.getHeight() > 0 && JdLists.texts(record).containsAll(Arrays.asList("历史交锋", "比分")));
         LiveScreens.touch(explain, "排名");
         ExpandableListView rank = list(explain, "lRankListView");
         assertTrue(rank.isGroupExpanded(0));
