@@ -6,12 +6,15 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.ExpandableListView;
 import android.widget.ListAdapter;
 import android.widget.ListView;
 
 import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
+
+import com.briderel.activity.lottery.live.LiveScreens;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -63,14 +66,9 @@ public class JdZqExplainActivityTest {
 
     @Test
     public void showsTheLeagueTableOfTheMatchsLeague() {
-        Activity football = JdLists.football("13700001702", "0");
-        View row = JdLists.row(football, 0);
-        row.findViewById(JdLists.id(football, "buy_jc_expand_analysis_layout")).performClick();
-        App.settle();
-        row.findViewById(JdLists.id(football, "buy_jc_analysis_layout")).performClick();
-        JdZqExplainActivity explain = (JdZqExplainActivity) App.show(App.next(football), null);
+        JdZqExplainActivity explain = firstMatchsAnalysis();
 
-        com.briderel.activity.lottery.live.LiveScreens.touch(explain, "积分榜");
+        LiveScreens.touch(explain, "积分榜");
         java.util.List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("analysisJz/scoreboard");
         assertEquals(explain.leagueId, asked.get(asked.size() - 1).getString("leagueId"));   // the whole table (type 1) of the match's league
         ListView table = explain.findViewById(JdLists.id(explain, "listview1"));
@@ -79,5 +77,28 @@ public class JdZqExplainActivityTest {
         View place = first.findViewById(JdLists.id(explain, "zq_explain_matches_title_desc"));
         View points = first.findViewById(JdLists.id(explain, "zq_explain_matches_title_score"));
         assertTrue(place.getLeft() == 0 && points.getTop() == place.getTop() && points.getWidth() > 0 && points.getRight() <= table.getWidth());
+    }
+
+    @Test
+    public void aTouchOnAGroupHeadFoldsAndOpensItAndOnBackCloses() {
+        Activity explain = firstMatchsAnalysis();
+        ExpandableListView groups = explain.findViewById(JdLists.id(explain, "explain_group_list"));
+        boolean open = groups.isGroupExpanded(2);
+        LiveScreens.touch(explain, "近期战绩");   // the third head, under the analysis
+        assertEquals(!open, groups.isGroupExpanded(2));
+        LiveScreens.touch(explain, "历史交锋");
+        assertEquals(!open, groups.isGroupExpanded(1));
+        LiveScreens.touch(explain, "返回");
+        assertTrue(explain.isFinishing());
+    }
+
+    /** The first listed match's analysis, opened from its row's panel. */
+    private static JdZqExplainActivity firstMatchsAnalysis() {
+        Activity football = JdLists.football("13700001702", "0");
+        View row = JdLists.row(football, 0);
+        row.findViewById(JdLists.id(football, "buy_jc_expand_analysis_layout")).performClick();
+        App.settle();
+        row.findViewById(JdLists.id(football, "buy_jc_analysis_layout")).performClick();
+        return (JdZqExplainActivity) App.show(App.next(football), null);
     }
 }
