@@ -66,7 +66,7 @@ public class JdZqExplainActivityTest {
 
     @Test
     public void showsTheLeagueTableOfTheMatchsLeague() {
-        JdZqExplainActivity explain = firstMatchsAnalysis();
+        JdZqExplainActivity explain = firstMatchsAnalysis("13700001702");
 
         LiveScreens.touch(explain, "积分榜");
         java.util.List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("analysisJz/scoreboard");
@@ -81,7 +81,7 @@ public class JdZqExplainActivityTest {
 
     @Test
     public void aTouchOnAGroupHeadFoldsAndOpensItAndOnBackCloses() {
-        Activity explain = firstMatchsAnalysis();
+        Activity explain = firstMatchsAnalysis("13700001703");
         ExpandableListView groups = explain.findViewById(JdLists.id(explain, "explain_group_list"));
         boolean open = groups.isGroupExpanded(2);
         LiveScreens.touch(explain, "近期战绩");   // the third head, under the analysis
@@ -92,9 +92,9 @@ public class JdZqExplainActivityTest {
         assertTrue(explain.isFinishing());
     }
 
-    /** The first listed match's analysis, opened from its row's panel. */
-    private static JdZqExplainActivity firstMatchsAnalysis() {
-        Activity football = JdLists.football("13700001702", "0");
+    /** The first listed match's analysis, opened from its row's panel by a new user of that phone. */
+    private static JdZqExplainActivity firstMatchsAnalysis(String phone) {
+        Activity football = JdLists.football(phone, "0");
         View row = JdLists.row(football, 0);
         row.findViewById(JdLists.id(football, "buy_jc_expand_analysis_layout")).performClick();
         App.settle();
