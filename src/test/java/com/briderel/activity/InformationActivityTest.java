@@ -44,6 +44,7 @@ public class InformationActivityTest {
     @Test
     public void eachNewsCategoryTabOpensItsPageFromTheServer() {
         Activity news = App.tab(App.start(), 3);
+        assertTrue(Screen.texts(news).contains("头条彩讯"));
         assertTrue(Pages.loaded(news.getWindow().getDecorView()).toString(), Pages.loaded(news.getWindow().getDecorView()).stream()
                 .anyMatch(url -> url.startsWith(System.getProperty("app.server") + "/page/news?category=1&")));
 
@@ -91,6 +92,8 @@ public class InformationActivityTest {
         Activity article = App.show(App.next(list), null);
         assertTrue(Screen.texts(article).toString(), Screen.texts(article).contains("彩票新闻"));
         assertTrue(Screen.texts(article).contains(news.getItems().get(0).getTitle()));
+        LiveScreens.touch(article, "返回");
+        assertTrue(article.isFinishing());
 
         Activity preview = App.show(new Intent(RuntimeEnvironment.getApplication(), JcProspectActivity.class), null);
         assertTrue(Screen.texts(preview).contains("竞彩前瞻"));

@@ -38,7 +38,8 @@ public class ActionActivityTest {
         assertEquals(ActionDetailActivity.class.getName(), opened.getComponent().getClassName());
 
         java.util.List<String> loaded = new java.util.ArrayList<>();
-        Pages.open(opened, loaded);
+        Activity page = Pages.open(opened, loaded);
+        assertTrue(Screen.texts(page).toString(), Screen.texts(page).contains("活动"));
         String url = opened.getStringExtra("linkUrl");
         assertTrue(url, url.startsWith(System.getProperty("app.server") + "/page/"));
         assertTrue(loaded.toString(), loaded.get(0).startsWith(url));

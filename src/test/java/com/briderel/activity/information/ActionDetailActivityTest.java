@@ -55,6 +55,9 @@ public class ActionDetailActivityTest {
         App.settle();
 
         assertEquals("帮助中心", ((TextView) page.findViewById(R.id.topCenterTitle)).getText().toString());
+        // the title bar's 返回 closes the page
+        com.briderel.activity.lottery.live.LiveScreens.touch(page, "返回");
+        assertTrue(page.isFinishing());
     }
 
     @Test

@@ -42,6 +42,8 @@ public class PlaySkillLotteryActivityTest {
         assertEquals(PlaySkillLotteryContentActivity.class, content.getClass());
         assertTrue(Screen.texts(content).contains(tip));
         assertTrue(Screen.texts(content).toString(), Screen.texts(content).stream().anyMatch(t -> t.contains("开奖号码")));
+        LiveScreens.touch(content, "返回");
+        assertTrue(content.isFinishing());
 
         // the title bar's 返回 closes the list
         LiveScreens.touch(tips, "返回");

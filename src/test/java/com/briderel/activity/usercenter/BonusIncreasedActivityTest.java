@@ -51,6 +51,7 @@ public class BonusIncreasedActivityTest {
         Activity screen = bonusScreen("13900002301");
         java.util.List<String> texts = Screen.texts(screen);
         assertEquals(texts.toString(), "150.00", texts.get(texts.indexOf("现金余额：") + 1));
+        assertTrue(texts.contains("奖金增值"));
         transform(screen, "120");
 
         Intent success = App.next(screen);
@@ -58,7 +59,7 @@ public class BonusIncreasedActivityTest {
         assertEquals("0.36", success.getStringExtra("gains"));
         assertEquals("30.00", LoginSteps.serverAccount().getString("balance"));
         Activity done = App.show(success, null);
-        assertTrue(Screen.texts(done).containsAll(java.util.Arrays.asList("本次增值收益", "0.36元")));
+        assertTrue(Screen.texts(done).containsAll(java.util.Arrays.asList("奖金增值", "本次增值收益", "0.36元")));
         LoginSteps.tap(done, "回到个人中心");
         assertEquals(Activity.RESULT_CANCELED, org.robolectric.Shadows.shadowOf(done).getResultCode());
 
@@ -66,6 +67,9 @@ public class BonusIncreasedActivityTest {
         Intent detail = App.next(screen);
         assertEquals(TransformDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertTrue(Screen.texts(App.show(detail, null)).contains("+120.36元"));
+        // the title bar's 返回 closes the screen
+        com.briderel.activity.lottery.live.LiveScreens.touch(screen, "返回");
+        assertTrue(screen.isFinishing());
     }
 
     @Test

@@ -38,6 +38,7 @@ public class ChangeBankCardActivityTest {
         Intent request = App.next(withdraw);
         Activity change = App.show(request, null);
         assertEquals(ChangeBankCardActivity.class, change.getClass());
+        assertTrue(Screen.texts(change).contains("更换银行卡"));
         change.findViewById(R.id.bindCard).performClick();
         GridView banks = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow()
                 .getContentView().findViewById(R.id.gridViewOne);

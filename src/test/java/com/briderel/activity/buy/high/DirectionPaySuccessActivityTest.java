@@ -63,7 +63,7 @@ public class DirectionPaySuccessActivityTest {
         Activity success = App.show(result, null);
         assertEquals("0.00", LoginSteps.serverAccount().getString("balance"));   // 2 yuan paid in, 2 spent on the bet
         List<String> texts = Screen.texts(success);
-        assertTrue(texts.toString(), texts.contains("充值成功"));
+        assertTrue(texts.toString(), texts.containsAll(java.util.Arrays.asList("彩票付款", "充值成功")));
         assertFalse(texts.toString(), texts.contains("继续支付"));
         List<JSONObject> pays = StandInServer.received("bet/directPay2");
         JSONObject paid = pays.get(pays.size() - 1);

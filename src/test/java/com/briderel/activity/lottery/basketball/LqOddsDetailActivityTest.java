@@ -39,5 +39,8 @@ public class LqOddsDetailActivityTest {
         assertTrue(Screen.texts(detail).contains(second.getName()));
         ListView odds = (ListView) detail.findViewById(R.id.oddsDetailListView);
         assertEquals(6, odds.getAdapter().getCount());
+        // the title bar's 返回 closes the odds
+        LiveScreens.touch(detail, "返回");
+        assertTrue(detail.isFinishing());
     }
 }
