@@ -59,5 +59,9 @@ public class SettingActivityLogoutTest {
 
         assertFalse(settings.isFinishing());
         assertTrue(LoginSteps.users().isLogin());
+        // the title bar: 设置, and 返回 closes the screen
+        assertTrue(Screen.texts(settings).contains("设置"));
+        com.briderel.activity.lottery.live.LiveScreens.touch(settings, "返回");
+        assertTrue(settings.isFinishing());
     }
 }

@@ -103,6 +103,9 @@ public class OrderQueryActivityTest {
         assertEquals("0", asked.get(asked.size() - 1).getString("state"));
         assertTrue(Screen.texts(bets).toString(), Screen.texts(bets).containsAll(java.util.Arrays.asList("待开奖", "等待开奖", "自购2.0元"))
                 && !Screen.texts(bets).contains("暂无投注记录"));
+        // the title bar's 返回 closes the records
+        LiveScreens.touch(bets, "返回");
+        assertTrue(bets.isFinishing());
     }
 
     @Test

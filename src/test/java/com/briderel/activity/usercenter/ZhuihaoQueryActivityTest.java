@@ -73,6 +73,9 @@ public class ZhuihaoQueryActivityTest {
         com.briderel.activity.lottery.live.LiveScreens.touch(plan, "取消出票");
         LoginSteps.tapInPopup("确定");
         assertEquals("16.00", LoginSteps.serverAccount().getString("balance"));
-        assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).containsAll(Arrays.asList("已取消出票", "共3期，剩余2期")));
+        assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).containsAll(Arrays.asList("现金追号列表", "已取消出票", "共3期，剩余2期")));
+        // the title bar's 返回 closes the plan
+        com.briderel.activity.lottery.live.LiveScreens.touch(plan, "返回");
+        assertTrue(plan.isFinishing());
     }
 }

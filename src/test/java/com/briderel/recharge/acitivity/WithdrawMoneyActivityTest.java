@@ -30,12 +30,15 @@ public class WithdrawMoneyActivityTest {
     @Test
     public void withdrawWithThePayPasswordCashesOutToTheBoundCardAndShowsTheResult() {
         Activity withdraw = Cashier.withdrawScreen("13900005001", "123456", "50");
-        assertTrue(Screen.texts(withdraw).containsAll(Arrays.asList("50.00", "工商银行(3445)")));
+        assertTrue(Screen.texts(withdraw).containsAll(Arrays.asList("我要提款", "50.00", "工商银行(3445)")));
         Activity result = App.show(Cashier.withdraw(withdraw, "20", "123456"), null);
         assertEquals(WithdrawMoneySuccessActivity.class, result.getClass());
-        assertTrue(Screen.texts(result).toString(), Screen.texts(result).containsAll(Arrays.asList("提现金额", "20.00元", "可提现余额", "30.00元")));
+        assertTrue(Screen.texts(result).toString(), Screen.texts(result).containsAll(Arrays.asList("提款详情", "提现金额", "20.00元", "可提现余额", "30.00元")));
         assertEquals("30.00", Cashier.serverBalance());
         LoginSteps.tap(result, "返回个人中心");
         assertTrue(result.isFinishing());
+        // the withdraw screen's title bar: 返回 closes it
+        com.briderel.activity.lottery.live.LiveScreens.touch(withdraw, "返回");
+        assertTrue(withdraw.isFinishing());
     }
 }

@@ -87,5 +87,9 @@ public class BindNickNameActivityTest {
 
         assertTrue(LoginSteps.shown(screen.getString(R.string.newNickName_equals_oldNickName)));
         assertFalse(screen.isFinishing());
+        // the title bar: 修改昵称, and 返回 closes the screen
+        assertTrue(Screen.texts(screen).contains("修改昵称"));
+        com.briderel.activity.lottery.live.LiveScreens.touch(screen, "返回");
+        assertTrue(screen.isFinishing());
     }
 }
