@@ -33,7 +33,7 @@ public class AboutQMCActivityTest {
     @Test
     public void aboutShowsTheVersionAndOpensTheServiceTerms() throws Exception {
         Activity about = Settings.row(Settings.fromLauncher(), R.id.aboutQMCLayout);
-        assertTrue(Screen.texts(about).containsAll(Arrays.asList("版本:v1.0.0", "隐私协议", "官方网站")));
+        assertTrue(Screen.texts(about).containsAll(Arrays.asList("关于", "版本:v1.0.0", "隐私协议", "官方网站")));
 
         LoginSteps.tap(about, "服务条款");
         Intent terms = App.next(about);

@@ -31,7 +31,7 @@ public class ShareActivityTest {
         assertTrue(Screen.texts(share).contains("分享给好友"));
         assertEquals(View.VISIBLE, share.findViewById(R.id.imageView_share).getVisibility());
 
-        share.findViewById(R.id.backFinishBtn).performClick();
+        Settings.touch(share, "返回");
         assertTrue(share.isFinishing());
     }
 }

@@ -49,6 +49,9 @@ public class ViewNewsActivityTest {
 
         Activity content = App.show(App.next(news), null);
         assertTrue(Screen.texts(content).toString(), Screen.texts(content).contains("双色球今晚21:15开奖"));
-        assertTrue(Screen.texts(content).contains("开奖提醒"));
+        assertTrue(Screen.texts(content).containsAll(java.util.Arrays.asList("查看消息", "开奖提醒")));
+        // the title bar's 返回 closes the message
+        Settings.touch(content, "返回");
+        assertTrue(content.isFinishing());
     }
 }

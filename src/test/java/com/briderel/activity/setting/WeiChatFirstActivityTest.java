@@ -34,5 +34,8 @@ public class WeiChatFirstActivityTest {
 
         assertEquals(WeiChatSecondActivity.class, second.getClass());
         assertTrue(Screen.texts(second).contains("如何关注我们"));
+        // the title bar's 返回 closes the page
+        Settings.touch(second, "返回");
+        assertTrue(second.isFinishing());
     }
 }
