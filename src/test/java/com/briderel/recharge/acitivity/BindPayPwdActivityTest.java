@@ -62,6 +62,10 @@ public class BindPayPwdActivityTest {
         assertTrue(LoginSteps.shown("原支付密码错误"));
         assertFalse(screen.isFinishing());
         assertEquals("0000", LoginSteps.payPasswordAnswer("pay123"));
+        // the title bar: 修改支付密码, and 返回 closes the screen
+        assertTrue(apptest.Screen.texts(screen).contains("修改支付密码"));
+        com.briderel.activity.lottery.live.LiveScreens.touch(screen, "返回");
+        assertTrue(screen.isFinishing());
     }
 
     @Test

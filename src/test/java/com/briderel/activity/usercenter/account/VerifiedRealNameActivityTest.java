@@ -77,6 +77,10 @@ public class VerifiedRealNameActivityTest {
         assertTrue(LoginSteps.shown(message));
         assertFalse(screen.isFinishing());
         assertEquals("", LoginSteps.serverAccount().getString("certId"));
+        // the title bar: 实名认证, and 返回 closes the screen
+        assertTrue(apptest.Screen.texts(screen).contains("实名认证"));
+        com.briderel.activity.lottery.live.LiveScreens.touch(screen, "返回");
+        assertTrue(screen.isFinishing());
     }
 
     @Test
