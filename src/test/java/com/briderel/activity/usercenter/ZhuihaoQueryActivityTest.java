@@ -75,7 +75,10 @@ public class ZhuihaoQueryActivityTest {
         com.briderel.activity.lottery.live.LiveScreens.touch(plan, "取消出票");
         LoginSteps.tapInPopup("确定");
         assertEquals("12.00", LoginSteps.serverAccount().getString("balance"));
-        assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).containsAll(Arrays.asList("已取消出票", "共3期，剩余2期")));
+        assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).containsAll(Arrays.asList("现金追号列表", "已取消出票", "共3期，剩余2期")));
+        // the title bar's 返回 closes the plan
+        com.briderel.activity.lottery.live.LiveScreens.touch(plan, "返回");
+        assertTrue(plan.isFinishing());
 
         // 追号结束 (state "2,3") lists no plan still chasing
         com.briderel.activity.lottery.live.LiveScreens.touch(chases, "正在追号");
