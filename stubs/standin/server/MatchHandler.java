@@ -156,6 +156,10 @@ final class MatchHandler {
     static Match byEvent(String event) {
         long now = System.currentTimeMillis();
         String pool = "20" + Draws.issue("4001", now, 0).batchCode;
+        if (!event.startsWith(pool)) {
+            // a Beijing single match: its issue's batch code and the list's team number, as the pool's
+            pool = Draws.issue("5001", now, 0).batchCode;
+        }
         if (event.startsWith(pool) && event.substring(pool.length()).matches("[1-9][0-9]?")) {
             int team = Integer.parseInt(event.substring(pool.length())) - 1;
             return new Match(dayStart(now, 1 + team / PER_DAY), team % PER_DAY, false);

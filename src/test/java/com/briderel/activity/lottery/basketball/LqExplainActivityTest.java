@@ -20,11 +20,13 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.List;
 
-/** Basketball analysis from the basketball betting list: the row's analysis panel, the full analysis and its odds tabs. */
+/** Basketball analysis from the basketball betting list: a touch on the row's analysis panel, the full analysis and its odds tabs. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h780dp")
 public class LqExplainActivityTest {
 
     @BeforeClass
@@ -38,7 +40,7 @@ public class LqExplainActivityTest {
         buy.findViewById(R.id.analysisClickLayout).performClick();
         App.settle();
         assertTrue(Screen.texts(buy).toString().contains("次交锋"));
-        buy.findViewById(R.id.jclq_analyse_inflate_id).performClick();
+        LiveScreens.touch(buy.findViewById(R.id.jc_event_history));
         return (LqExplainActivity) LiveScreens.next(buy);
     }
 

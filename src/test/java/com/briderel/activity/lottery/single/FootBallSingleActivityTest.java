@@ -57,6 +57,21 @@ public class FootBallSingleActivityTest {
         assertEquals("理论奖金:" + prize + "~" + prize, Sports.text(order, R.id.buy_jc_older_prize_info).trim());
     }
 
+    /** A touch on a match's analysis panel (its head-to-head line) opens the analysis of the match the server was asked about. */
+    @Test
+    public void aTouchOnTheAnalysisPanelOpensTheMatchAnalysis() {
+        Activity list = Sports.open("qmcai://bjdc");
+        Sports.views(list, JcSingleAgainstView.class).get(0).findViewById(R.id.analysisClickLayout).performClick();
+        App.settle();
+        android.widget.TextView history = list.findViewById(R.id.jc_event_history);
+        assertTrue(history.getText().toString().contains("次交锋"));
+        com.briderel.activity.lottery.live.LiveScreens.touch(history);
+        Intent next = App.next(list);
+        assertEquals(com.briderel.activity.lottery.jc.analysis.ZqAnalysisActivity.class.getName(), next.getComponent().getClassName());
+        List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("/jcdata/clasli");
+        assertEquals(asked.get(asked.size() - 1).getString("event"), next.getStringExtra("event"));
+    }
+
     /** The filter lists the leagues the server's match list names; leaving one out hides its matches. */
     @Test
     public void theLeagueFilterListsTheLeaguesAndHidesOneLeftOut() {
