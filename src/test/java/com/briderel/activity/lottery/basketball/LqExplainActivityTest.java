@@ -52,30 +52,40 @@ public class LqExplainActivityTest {
         ExpandableListView analysis = (ExpandableListView) LiveScreens.views(explain, R.id.explain_group_list).get(1);
         assertTrue(analysis.getExpandableListAdapter().getGroupCount() > 0);
 
+        // the record's and the table's rows lie under their column heads
+        LiveScreens.touch(explain, "战绩");
+        assertTrue(shown.toString(), Screen.texts(explain).containsAll(java.util.Arrays.asList("客队", "比分", "主队", "分差", "总分")));
         // the league table's rows show each team's win rate, which the server sends as a fraction
-        LiveScreens.click(explain, "排名");
+        LiveScreens.touch(explain, "排名");
+        assertTrue(Screen.texts(explain).containsAll(java.util.Arrays.asList("球队", "场次", "胜率")));
         ExpandableListView table = org.robolectric.util.ReflectionHelpers.getField(explain, "leagueRankListView");
         android.view.View first = table.getExpandableListAdapter().getChildView(0, 0, false, null, table);
         assertTrue(((android.widget.TextView) first.findViewById(R.id.zq_explain_matches_item_score)).getText().toString().matches("\\d*\\.\\d%"));
 
-        LiveScreens.click(explain, "赔率");
+        LiveScreens.touch(explain, "赔率");
         ListView bookmakers = (ListView) LiveScreens.views(explain, R.id.listviewOne).get(1);
         assertEquals(3, bookmakers.getAdapter().getCount());
+
+        // 返回, in the title bar beside the title, closes the analysis
+        LiveScreens.touch(explain, "返回");
+        assertTrue(explain.isFinishing());
     }
 
     @Test
     public void theOddsTabSwitchesBetweenWinHandicapAndTotalOdds() {
         LqExplainActivity explain = explain();
-        LiveScreens.click(explain, "赔率");
+        LiveScreens.touch(explain, "赔率");
         ListView bookmakers = (ListView) LiveScreens.views(explain, R.id.listviewOne).get(1);
         ListAdapter win = bookmakers.getAdapter();
 
-        LiveScreens.click(explain, "让分");
+        LiveScreens.touch(explain, "让分");
         assertEquals("letgoalDetail", explain.detailType);
         assertNotSame(win, bookmakers.getAdapter());
         assertEquals(3, bookmakers.getAdapter().getCount());
-        LiveScreens.click(explain, "大小");
+        LiveScreens.touch(explain, "大小");
         assertEquals("sxpanDetail", explain.detailType);
         assertEquals(3, bookmakers.getAdapter().getCount());
+        // the handicap and total tabs head their columns with the code's labels
+        assertTrue(Screen.texts(explain).containsAll(java.util.Arrays.asList("大", "总分", "小")));
     }
 }
