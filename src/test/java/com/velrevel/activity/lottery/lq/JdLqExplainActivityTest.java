@@ -57,7 +57,6 @@ public class JdLqExplainActivityTest {
         App.settle();
         android.widget.ListView odds = explain.findViewById(JdLists.id(explain, "listviewOne"));
         assertEquals(3, odds.getAdapter().getCount());   // three bookmakers
-        explain.findViewById(JdLists.id(explain, "kellyDataLayout")).setVisibility(View.GONE);   // the other tab's page, which Robolectric's tab host leaves shown
         assertEquals(5, JdLists.texts(odds.getChildAt(0)).size());   // 公司甲 and its four odds
         com.briderel.activity.lottery.live.LiveScreens.touch(explain, "公司甲");
         Intent toDetail = App.next(explain);
