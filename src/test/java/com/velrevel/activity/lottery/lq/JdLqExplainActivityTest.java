@@ -66,6 +66,12 @@ public class JdLqExplainActivityTest {
         android.widget.ListView history = detail.findViewById(JdLists.id(detail, "oddsDetailListView"));
         assertTrue(history.getAdapter().getCount() > 0);   // the bookmaker's odds through the day
         assertTrue(JdLists.texts(history.getAdapter().getView(0, null, history)).get(0).matches("\\d+\\.\\d\\d"));
+
+        // 让分 shows the bookmakers' handicap odds under the code's labels
+        com.briderel.activity.lottery.live.LiveScreens.touch(explain, "让分");
+        App.settle();
+        assertEquals(3, odds.getAdapter().getCount());
+        assertTrue(Screen.texts(explain).containsAll(Arrays.asList("客胜", "主让分", "主胜")));
     }
 
     @Test
