@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** One bookmaker's basketball odds through the day, from the analysis' odds tab. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")   // as the analysis test, whose way in it takes
 public class LqOddsDetailActivityTest {
 
     @BeforeClass
