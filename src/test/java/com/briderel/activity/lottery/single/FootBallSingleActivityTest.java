@@ -39,6 +39,10 @@ public class FootBallSingleActivityTest {
         Activity list = Sports.open("qmcai://bjdc");
         List<JcSingleAgainstView> rows = Sports.views(list, JcSingleAgainstView.class);
         assertTrue(rows.size() >= 2);
+        // a day's head: its title at the left, its arrow at the right in the same row
+        android.view.View icon = com.briderel.activity.lottery.live.LiveScreens.views(list, R.id.buy_jczq_title_icon).get(0);
+        android.view.View title = ((android.view.View) icon.getParent()).findViewById(R.id.buy_jc_textview);
+        assertTrue(icon.getLeft() >= title.getRight() && icon.getTop() < title.getBottom() && title.getTop() < icon.getBottom());
         List<QmcCheckBox> cells = Sports.views(rows.get(0), QmcCheckBox.class);
         assertEquals(3, cells.size());
         assertEquals("请至少选择1场比赛", Sports.text(list, R.id.zhuShu));
