@@ -528,7 +528,25 @@ final class MatchHandler {
                     "startAO", x.odd(2.2 + shift), "nowAO", x.odd(2.15 + shift), "startHs", "-5.5", "nowHs", "-5.5",
                     "startZF", "210.5", "nowZF", "210.5", "startOO", x.odd(1.7 + shift), "nowOO", x.odd(1.72 + shift),
                     "startUO", x.odd(1.7 - shift), "nowUO", x.odd(1.68 - shift), "hOFlag", "0", "aOFlag", "0",
-                    "kelly", Wire.obj("yield", "94%", "kellyHw", x.odd(0.9), "kellyAw", x.odd(0.95), "probHw", "60%", "probAw", "40%")));
+                    "kelly", new JSONObject()));
+        }
+        // Kelly: each side's chance (the return rate over its odds) and index (its odds times the bookmakers' mean chance), named as the
+        // app reads them for the odds asked (win f/s, handicap be/ab, total ab/be), guest or 大 side first
+        String[] keys = name.startsWith("getRf") ? new String[]{"be", "ab"} : name.startsWith("getdx") ? new String[]{"ab", "be"} : new String[]{"f", "s"};
+        String[] sides = name.startsWith("getdx") ? new String[]{"nowUO", "nowOO"} : new String[]{"nowAO", "nowHO"};
+        double[] mean = new double[2];
+        for (int pass = 0; pass < 2; pass++) {
+            for (Object o : simple) {
+                JSONObject row = (JSONObject) o;
+                double[] odds = {row.getDoubleValue(sides[0]), row.getDoubleValue(sides[1])};
+                double rate = 1 / (1 / odds[0] + 1 / odds[1]);
+                for (int i = 0; i < 2; i++) {
+                    mean[i] += pass == 0 ? rate / odds[i] / simple.size() : 0;
+                    row.getJSONObject("kelly").put("prob_" + keys[i], Math.round(100 * rate / odds[i]) + "%");
+                    row.getJSONObject("kelly").put("kelly_" + keys[i], String.format("%.2f", odds[i] * mean[i]));
+                }
+                row.getJSONObject("kelly").put("yield", Math.round(100 * rate) + "%");
+            }
         }
         for (int h = 10; bid != null && h >= 0; h -= 2) {
             double shift = Integer.parseInt(bid) * 0.05 + h * 0.01;

@@ -87,5 +87,9 @@ public class LqExplainActivityTest {
         assertEquals(3, bookmakers.getAdapter().getCount());
         // the handicap and total tabs head their columns with the code's labels
         assertTrue(Screen.texts(explain).containsAll(java.util.Arrays.asList("大", "总分", "小")));
+        // its Kelly rows show each bookmaker's chances and Kelly index beside the return rate
+        LiveScreens.touch(explain, "凯利指数");
+        assertTrue(((android.widget.TextView) LiveScreens.views(explain, R.id.init_sheng_cent).get(0)).getText().toString().matches("\\d+%"));
+        assertTrue(((android.widget.TextView) LiveScreens.views(explain, R.id.kelly_fu_cent).get(0)).getText().toString().matches("\\d\\.\\d\\d"));
     }
 }
