@@ -19,6 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /** One bookmaker's basketball odds through the day, from the analysis' odds tab. */
 @RunWith(RobolectricTestRunner.class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")   // the analysis it opens from, as LqExplainActivityTest has it
 public class LqOddsDetailActivityTest {
 
     @BeforeClass
@@ -39,6 +40,10 @@ public class LqOddsDetailActivityTest {
         assertTrue(Screen.texts(detail).contains(second.getName()));
         ListView odds = (ListView) detail.findViewById(R.id.oddsDetailListView);
         assertEquals(6, odds.getAdapter().getCount());
+        int[] value = new int[2], time = new int[2];   // a change's odds and its time in one line
+        odds.getChildAt(0).findViewById(R.id.current_sheng_cent).getLocationInWindow(value);
+        odds.getChildAt(0).findViewById(R.id.lastUpdateTime).getLocationInWindow(time);
+        assertTrue(value[0] < time[0] && Math.abs(value[1] - time[1]) < 8);
         // the title bar's 返回 closes the odds
         LiveScreens.touch(detail, "返回");
         assertTrue(detail.isFinishing());

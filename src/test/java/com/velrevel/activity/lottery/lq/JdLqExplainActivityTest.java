@@ -66,6 +66,9 @@ public class JdLqExplainActivityTest {
         android.widget.ListView history = detail.findViewById(JdLists.id(detail, "oddsDetailListView"));
         assertTrue(history.getAdapter().getCount() > 0);   // the bookmaker's odds through the day
         assertTrue(JdLists.texts(history.getAdapter().getView(0, null, history)).get(0).matches("\\d+\\.\\d\\d"));
+        String first = JdLists.texts(history.getChildAt(0)).toString();
+        com.briderel.activity.lottery.live.LiveScreens.touch(detail, "公司乙");   // another bookmaker, touched on its name
+        assertFalse(first.equals(JdLists.texts(history.getChildAt(0)).toString()));
 
         // 让分 shows the bookmakers' handicap odds under the code's labels
         com.briderel.activity.lottery.live.LiveScreens.touch(explain, "让分");

@@ -44,6 +44,7 @@ public class AnalysisZqOddsDetailActivityTest {
         assertTrue(((TextView) detail.findViewById(R.id.originInitWinSecond)).getText().toString().matches("\\d+%"));
 
         // the same-odds help words open their help pages
+        LiveScreens.touch(detail, "同赔分析");
         LiveScreens.touch(detail.findViewById(R.id.initialHelp));
         assertTrue(App.next(detail).getStringExtra("linkUrl").contains("historyComp.html"));
         android.view.View changeHelp = detail.findViewById(R.id.oddsChangeHelp);   // further down the same-odds page

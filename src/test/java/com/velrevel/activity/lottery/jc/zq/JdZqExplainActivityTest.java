@@ -59,7 +59,10 @@ public class JdZqExplainActivityTest {
         odds.performItemClick(first, 0, 0);
         Intent toDetail = App.next(explain);
         assertEquals(JdZqOddsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
-        java.util.List<String> detail = Screen.texts(App.show(toDetail, null));
+        Activity shown = App.show(toDetail, null);
+        View change = ((ListView) shown.findViewById(JdLists.id(shown, "oddsDetailListView"))).getChildAt(0);
+        assertEquals(change.findViewById(JdLists.id(shown, "current_sheng_cent")).getBottom(), change.findViewById(JdLists.id(shown, "current_fu_cent")).getBottom());   // a change's values in one line
+        java.util.List<String> detail = Screen.texts(shown);
         assertTrue(detail.containsAll(java.util.Arrays.asList("公司甲", "公司乙", "公司丙", "亚盘")));
         assertTrue(detail.contains(JdLists.texts(first).get(0)));   // the odds the list showed for it
     }
