@@ -522,13 +522,21 @@ final class MatchHandler {
         // bookmakers' win / handicap / total odds, or (with bid) one bookmaker's odds through the day
         JSONArray simple = new JSONArray(), detail = new JSONArray();
         String[] companies = {"公司甲", "公司乙", "公司丙"};
+        // the Kelly columns the odds kind's rows read: win (f guest, s home), handicap (be guest, ab home), total (ab over, be under)
+        String[] kelly = name.startsWith("getdx") ? new String[]{"ab", "nowUO", "be", "nowOO"}
+                : name.startsWith("getRf") ? new String[]{"be", "nowAO", "ab", "nowHO"} : new String[]{"f", "nowAO", "s", "nowHO"};
         for (int i = 0; i < companies.length; i++) {
             double shift = i * 0.05;
-            simple.add(Wire.obj("bid", String.valueOf(i + 1), "name", companies[i], "startHO", x.odd(1.4 + shift), "nowHO", x.odd(1.45 + shift),
+            JSONObject row = Wire.obj("bid", String.valueOf(i + 1), "name", companies[i], "startHO", x.odd(1.4 + shift), "nowHO", x.odd(1.45 + shift),
                     "startAO", x.odd(2.2 + shift), "nowAO", x.odd(2.15 + shift), "startHs", "-5.5", "nowHs", "-5.5",
                     "startZF", "210.5", "nowZF", "210.5", "startOO", x.odd(1.7 + shift), "nowOO", x.odd(1.72 + shift),
                     "startUO", x.odd(1.7 - shift), "nowUO", x.odd(1.68 - shift), "hOFlag", "0", "aOFlag", "0",
-                    "kelly", Wire.obj("yield", "94%", "kellyHw", x.odd(0.9), "kellyAw", x.odd(0.95), "probHw", "60%", "probAw", "40%")));
+                    "kelly", Wire.obj("yield", "94%"));
+            for (int k = 0; k < 4; k += 2) {   // each side's chance (0.94 / odds) and Kelly index
+                row.getJSONObject("kelly").put("prob_" + kelly[k], Math.round(94 / Double.parseDouble(row.getString(kelly[k + 1]))) + "%");
+                row.getJSONObject("kelly").put("kelly_" + kelly[k], x.odd(0.9 + shift + k * 0.025));
+            }
+            simple.add(row);
         }
         for (int h = 10; bid != null && h >= 0; h -= 2) {
             double shift = Integer.parseInt(bid) * 0.05 + h * 0.01;
