@@ -355,6 +355,7 @@ public class JdLqExplainActivity extends JdJcExplainBaseActivity implements
 		// Changing the radio group switches the odds detail type; the odds tab host switches
 		// between odds data and Kelly index.
 		oddsTopRadioGroup.setOnCheckedChangeListener(new SubTabCheckedListener(this));
+		oddsTopRadioGroup.setVisibility(View.VISIBLE);   // hidden in the layout, which a 亚盘 change row also inflates
 		oddsDefaultPage = (LinearLayout) view.findViewById(ResourceHelper
 				.getInstance(this).getIdResId("oddsDefultPage"));
 		oddsTabHost = (TabHost) view.findViewById(ResourceHelper.getInstance(

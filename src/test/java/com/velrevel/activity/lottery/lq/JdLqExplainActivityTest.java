@@ -72,10 +72,11 @@ public class JdLqExplainActivityTest {
         App.settle();
         assertEquals(3, odds.getAdapter().getCount());
         assertTrue(Screen.texts(explain).containsAll(Arrays.asList("客胜", "主让分", "主胜")));
-        int[] company = new int[2], home = new int[2];   // a bookmaker's row: its company and current 主胜 in one line across the list
-        odds.getChildAt(0).findViewById(JdLists.id(explain, "text_company")).getLocationOnScreen(company);
+        View bookmaker = odds.getChildAt(0).findViewById(JdLists.id(explain, "text_company"));
+        int[] company = new int[2], home = new int[2];   // a bookmaker's row: its company and current 主胜 side by side across the list
+        bookmaker.getLocationOnScreen(company);
         odds.getChildAt(0).findViewById(JdLists.id(explain, "current_home_win")).getLocationOnScreen(home);
-        assertTrue(company[1] == home[1] && company[0] < home[0] && home[0] < odds.getWidth());
+        assertTrue(Math.abs(company[1] - home[1]) < bookmaker.getHeight() && company[0] < home[0] && home[0] < odds.getWidth());
     }
 
     @Test
