@@ -1097,6 +1097,18 @@ final class MatchHandler {
         return out;
     }
 
+    /** A team's next matches after x, each with the days from x to it. */
+    private static JSONArray after(Match x, int team) {
+        JSONArray out = new JSONArray();
+        for (int d = 1; d <= 30 && out.size() < 3; d++) {
+            for (Match y : day(x.start, d, x.basket)) {
+                if (y.home == team || y.guest == team) out.add(Wire.obj("sclassName", y.league, "matchTime", Draws.time(y.start),
+                        "homeTeam", y.homeTeam(), "guestTeam", y.guestTeam(), "intervalDays", String.valueOf(d)));
+            }
+        }
+        return out;
+    }
+
     private static JSONObject item(Match y, int forTeam) {
         long end = Long.MAX_VALUE;
         int h = y.homeScore(end), g = y.guestScore(end);
@@ -1107,22 +1119,30 @@ final class MatchHandler {
                 "matchResult", own > other ? "胜" : own == other ? "平" : "负", "result", own > other ? "3" : own == other ? "1" : "0");
     }
 
+    /** An analysis row's half-time and full-time results as codes (3 won, 1 drawn, 0 lost), for the team it was drawn for. */
+    private static JSONObject coded(Match y, int forTeam) {
+        JSONObject it = item(y, forTeam);
+        int h = y.goals(y.homeGoalMinutes, 45), g = y.goals(y.guestGoalMinutes, 45);
+        int own = y.home == forTeam ? h : g, other = y.home == forTeam ? g : h;
+        return it.fluentPut("matchResultHalf", own > other ? "3" : own == other ? "1" : "0").fluentPut("matchResult", it.getString("result"));
+    }
+
     /** JCAnalysisBean (the whole body): recent form of both teams, their meetings and the table. */
     private static JSONObject analysis(Match x, long now) {
         JSONArray homePre = new JSONArray(), guestPre = new JSONArray(), clash = new JSONArray();
         int[] hc = new int[3], gc = new int[3], cc = new int[3];
         for (Match y : history(x, now, x.home, -1)) {
-            JSONObject it = item(y, x.home);
+            JSONObject it = coded(y, x.home);
             homePre.add(it);
             hc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
         }
         for (Match y : history(x, now, x.home, x.guest)) {
-            JSONObject it = item(y, x.home);
+            JSONObject it = coded(y, x.home);
             clash.add(it);
             cc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
         }
         for (Match y : history(x, now, x.guest, -1)) {
-            JSONObject it = item(y, x.guest);
+            JSONObject it = coded(y, x.guest);
             guestPre.add(it);
             gc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
         }
@@ -1145,13 +1165,17 @@ final class MatchHandler {
                 "homePanLv", "", "guestPanLv", "", "warMark", cc[0] + "胜" + cc[1] + "平" + cc[2] + "负",
                 "content", (gap >= 0 ? x.homeTeam() : x.guestTeam()) + "近期状态更好", "result", gap >= 0 ? "1" : "2",
                 "confidence", String.valueOf(Math.min(5, 1 + Math.abs(gap)))));
+        // the screens that read the body's result find the lists there, the others beside it
+        JSONArray homeAfter = after(x, x.home), guestAfter = after(x, x.guest);
+        data.fluentPut("preClashSchedules", clash).fluentPut("homePreSchedules", homePre).fluentPut("guestPreSchedules", guestPre)
+                .fluentPut("homeAfterSchedules", homeAfter).fluentPut("guestAfterSchedules", guestAfter);
         JSONObject a = Wire.ok(data);
         a.put("rankings", rankings);
         a.put("preClashSchedules", clash);
         a.put("homePreSchedules", homePre);
         a.put("guestPreSchedules", guestPre);
-        a.put("homeAfterSchedules", new JSONArray());
-        a.put("guestAfterSchedules", new JSONArray());
+        a.put("homeAfterSchedules", homeAfter);
+        a.put("guestAfterSchedules", guestAfter);
         a.put("recommend", new JSONArray());
         a.put("schedule", live(x, now));
         return a;

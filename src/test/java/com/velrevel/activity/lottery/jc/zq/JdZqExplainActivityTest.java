@@ -84,10 +84,13 @@ public class JdZqExplainActivityTest {
         Activity explain = firstMatchsAnalysis("13700001703");
         ExpandableListView groups = explain.findViewById(JdLists.id(explain, "explain_group_list"));
         boolean open = groups.isGroupExpanded(2);
-        LiveScreens.touch(explain, "近期战绩");   // the third head, under the analysis
-        assertEquals(!open, groups.isGroupExpanded(2));
+        View league = groups.findViewById(JdLists.id(explain, "zq_explain_matches_item_saishi"));   // 历史交锋's first meeting
+        View halfAndFull = ((View) league.getParent()).findViewById(JdLists.id(explain, "zq_explain_matches_item_halfresult"));
+        assertTrue(league.getWidth() > 0 && halfAndFull.getTop() == league.getTop() && halfAndFull.getRight() <= groups.getWidth());
         LiveScreens.touch(explain, "历史交锋");
         assertEquals(!open, groups.isGroupExpanded(1));
+        LiveScreens.touch(explain, "近期战绩");   // the third head, under the folded meetings
+        assertEquals(!open, groups.isGroupExpanded(2));
         LiveScreens.touch(explain, "返回");
         assertTrue(explain.isFinishing());
     }
