@@ -1082,6 +1082,31 @@ final class MatchHandler {
                     "firstBig", x.odd(0.9), "firstGoal", "2.5", "firstSmall", x.odd(0.9), "big", x.odd(0.92), "goal", "2.5", "small", x.odd(0.88),
                     "homeOdds", x.odd(1.4 + shift), "guestOdds", x.odd(2.6 + shift), "letscore", "-5.5",
                     "updateTime", Draws.time(x.start - 3600_000L)));
+            JSONObject it = list.getJSONObject(i);
+            it.fluentPut("firstsp", it.get("firstBig")).fluentPut("firstpk", it.get("firstGoal")).fluentPut("firstxp", it.get("firstSmall"))
+                    .fluentPut("sp", it.get("big")).fluentPut("pk", it.get("goal")).fluentPut("xp", it.get("small"));
+        }
+        // Kelly rows: each company's implied chances (its odds over their return rate) and its odds times the companies' mean chance
+        boolean asian = type.contains("yaPan") || type.contains("letgoal"), europe = !asian && !type.toLowerCase().contains("sxpan");
+        String[][] keys = {{"homeWin", "standoff", "guestWin"}, {asian ? "upOdds" : "big", asian ? "downOdds" : "small"}};
+        String[][] names = {{"_s", "_p", "_f"}, {"_sp", "_xp"}};
+        for (int k = 0; k < 2; k++) {
+            double[] mean = new double[keys[k].length];
+            for (Object o : list) {
+                JSONObject it = (JSONObject) o;
+                double sum = 0;
+                for (String key : keys[k]) sum += 1 / it.getDoubleValue(key);
+                if ((k == 0) == europe) it.put("yield", String.format("%.1f%%", 100 / sum));   // the return rate of the list asked for
+                for (int j = 0; j < mean.length; j++) {
+                    double p = 1 / it.getDoubleValue(keys[k][j]) / sum;
+                    it.put("prob" + names[k][j], String.format("%.1f%%", p * 100));
+                    mean[j] += p / list.size();
+                }
+            }
+            for (Object o : list) {
+                JSONObject it = (JSONObject) o;
+                for (int j = 0; j < mean.length; j++) it.put("kelly" + names[k][j], String.format("%.2f", it.getDoubleValue(keys[k][j]) * mean[j]));
+            }
         }
         return list;
     }

@@ -61,7 +61,7 @@ public class JdZqExplainActivityTest {
         assertEquals(JdZqOddsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         java.util.List<String> detail = Screen.texts(App.show(toDetail, null));
         assertTrue(detail.containsAll(java.util.Arrays.asList("公司甲", "公司乙", "公司丙", "亚盘")));
-        assertTrue(detail.contains(JdLists.texts(first).get(0)));   // the odds the list showed for it
+        assertTrue(detail.contains(JdLists.texts(first).get(6)));   // the odds the list showed for it (after the company and the first odds)
     }
 
     @Test
