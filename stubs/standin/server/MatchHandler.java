@@ -1100,6 +1100,31 @@ final class MatchHandler {
                     "firstBig", x.odd(0.9), "firstGoal", "2.5", "firstSmall", x.odd(0.9), "big", x.odd(0.92), "goal", "2.5", "small", x.odd(0.88),
                     "homeOdds", x.odd(1.4 + shift), "guestOdds", x.odd(2.6 + shift), "letscore", "-5.5",
                     "updateTime", Draws.time(x.start - 3600_000L)));
+            JSONObject it = list.getJSONObject(i);
+            it.fluentPut("firstsp", it.get("firstBig")).fluentPut("firstpk", it.get("firstGoal")).fluentPut("firstxp", it.get("firstSmall"))
+                    .fluentPut("sp", it.get("big")).fluentPut("pk", it.get("goal")).fluentPut("xp", it.get("small"));
+        }
+        // Kelly rows: each company's implied chances (its odds over their return rate) and its odds times the companies' mean chance
+        boolean asian = type.contains("yaPan") || type.contains("letgoal"), europe = !asian && !type.toLowerCase().contains("sxpan");
+        String[][] keys = {{"homeWin", "standoff", "guestWin"}, {asian ? "upOdds" : "big", asian ? "downOdds" : "small"}};
+        String[][] names = {{"_s", "_p", "_f"}, {"_sp", "_xp"}};
+        for (int k = 0; k < 2; k++) {
+            double[] mean = new double[keys[k].length];
+            for (Object o : list) {
+                JSONObject it = (JSONObject) o;
+                double sum = 0;
+                for (String key : keys[k]) sum += 1 / it.getDoubleValue(key);
+                if ((k == 0) == europe) it.put("yield", String.format("%.1f%%", 100 / sum));   // the return rate of the list asked for
+                for (int j = 0; j < mean.length; j++) {
+                    double p = 1 / it.getDoubleValue(keys[k][j]) / sum;
+                    it.put("prob" + names[k][j], String.format("%.1f%%", p * 100));
+                    mean[j] += p / list.size();
+                }
+            }
+            for (Object o : list) {
+                JSONObject it = (JSONObject) o;
+                for (int j = 0; j < mean.length; j++) it.put("kelly" + names[k][j], String.format("%.2f", it.getDoubleValue(keys[k][j]) * mean[j]));
+            }
         }
         return list;
     }
@@ -1115,6 +1140,18 @@ final class MatchHandler {
         return out;
     }
 
+    /** A team's next matches after x, each with the days from x to it. */
+    private static JSONArray after(Match x, int team) {
+        JSONArray out = new JSONArray();
+        for (int d = 1; d <= 30 && out.size() < 3; d++) {
+            for (Match y : day(x.start, d, x.basket)) {
+                if (y.home == team || y.guest == team) out.add(Wire.obj("sclassName", y.league, "matchTime", Draws.time(y.start),
+                        "homeTeam", y.homeTeam(), "guestTeam", y.guestTeam(), "intervalDays", String.valueOf(d)));
+            }
+        }
+        return out;
+    }
+
     private static JSONObject item(Match y, int forTeam) {
         long end = Long.MAX_VALUE;
         int h = y.homeScore(end), g = y.guestScore(end);
@@ -1125,22 +1162,30 @@ final class MatchHandler {
                 "matchResult", own > other ? "胜" : own == other ? "平" : "负", "result", own > other ? "3" : own == other ? "1" : "0");
     }
 
+    /** An analysis row's half-time and full-time results as codes (3 won, 1 drawn, 0 lost), for the team it was drawn for. */
+    private static JSONObject coded(Match y, int forTeam) {
+        JSONObject it = item(y, forTeam);
+        int h = y.goals(y.homeGoalMinutes, 45), g = y.goals(y.guestGoalMinutes, 45);
+        int own = y.home == forTeam ? h : g, other = y.home == forTeam ? g : h;
+        return it.fluentPut("matchResultHalf", own > other ? "3" : own == other ? "1" : "0").fluentPut("matchResult", it.getString("result"));
+    }
+
     /** JCAnalysisBean (the whole body): recent form of both teams, their meetings and the table. */
     private static JSONObject analysis(Match x, long now) {
         JSONArray homePre = new JSONArray(), guestPre = new JSONArray(), clash = new JSONArray();
         int[] hc = new int[3], gc = new int[3], cc = new int[3];
         for (Match y : history(x, now, x.home, -1)) {
-            JSONObject it = item(y, x.home);
+            JSONObject it = coded(y, x.home);
             homePre.add(it);
             hc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
         }
         for (Match y : history(x, now, x.home, x.guest)) {
-            JSONObject it = item(y, x.home);
+            JSONObject it = coded(y, x.home);
             clash.add(it);
             cc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
         }
         for (Match y : history(x, now, x.guest, -1)) {
-            JSONObject it = item(y, x.guest);
+            JSONObject it = coded(y, x.guest);
             guestPre.add(it);
             gc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
         }
@@ -1163,13 +1208,17 @@ final class MatchHandler {
                 "homePanLv", "", "guestPanLv", "", "warMark", cc[0] + "胜" + cc[1] + "平" + cc[2] + "负",
                 "content", (gap >= 0 ? x.homeTeam() : x.guestTeam()) + "近期状态更好", "result", gap >= 0 ? "1" : "2",
                 "confidence", String.valueOf(Math.min(5, 1 + Math.abs(gap)))));
+        // the screens that read the body's result find the lists there, the others beside it
+        JSONArray homeAfter = after(x, x.home), guestAfter = after(x, x.guest);
+        data.fluentPut("preClashSchedules", clash).fluentPut("homePreSchedules", homePre).fluentPut("guestPreSchedules", guestPre)
+                .fluentPut("homeAfterSchedules", homeAfter).fluentPut("guestAfterSchedules", guestAfter);
         JSONObject a = Wire.ok(data);
         a.put("rankings", rankings);
         a.put("preClashSchedules", clash);
         a.put("homePreSchedules", homePre);
         a.put("guestPreSchedules", guestPre);
-        a.put("homeAfterSchedules", new JSONArray());
-        a.put("guestAfterSchedules", new JSONArray());
+        a.put("homeAfterSchedules", homeAfter);
+        a.put("guestAfterSchedules", guestAfter);
         a.put("recommend", new JSONArray());
         a.put("schedule", live(x, now));
         return a;

@@ -64,7 +64,7 @@ public class JdZqExplainActivityTest {
         assertEquals(change.findViewById(JdLists.id(shown, "current_sheng_cent")).getBottom(), change.findViewById(JdLists.id(shown, "current_fu_cent")).getBottom());   // a change's values in one line
         java.util.List<String> detail = Screen.texts(shown);
         assertTrue(detail.containsAll(java.util.Arrays.asList("公司甲", "公司乙", "公司丙", "亚盘")));
-        assertTrue(detail.contains(JdLists.texts(first).get(0)));   // the odds the list showed for it
+        assertTrue(detail.contains(JdLists.texts(first).get(6)));   // the odds the list showed for it (after the company and the first odds)
     }
 
     @Test
@@ -87,10 +87,13 @@ public class JdZqExplainActivityTest {
         Activity explain = firstMatchsAnalysis("13700001703");
         ExpandableListView groups = explain.findViewById(JdLists.id(explain, "explain_group_list"));
         boolean open = groups.isGroupExpanded(2);
-        LiveScreens.touch(explain, "近期战绩");   // the third head, under the analysis
-        assertEquals(!open, groups.isGroupExpanded(2));
+        View league = groups.findViewById(JdLists.id(explain, "zq_explain_matches_item_saishi"));   // 历史交锋's first meeting
+        View halfAndFull = ((View) league.getParent()).findViewById(JdLists.id(explain, "zq_explain_matches_item_halfresult"));
+        assertTrue(league.getWidth() > 0 && halfAndFull.getTop() == league.getTop() && halfAndFull.getRight() <= groups.getWidth());
         LiveScreens.touch(explain, "历史交锋");
         assertEquals(!open, groups.isGroupExpanded(1));
+        LiveScreens.touch(explain, "近期战绩");   // the third head, under the folded meetings
+        assertEquals(!open, groups.isGroupExpanded(2));
         LiveScreens.touch(explain, "返回");
         assertTrue(explain.isFinishing());
     }
