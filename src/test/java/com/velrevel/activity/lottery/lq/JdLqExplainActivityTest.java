@@ -38,10 +38,8 @@ public class JdLqExplainActivityTest {
 
     @Test
     public void opensABasketballMatchsAnalysisAndABookmakersOdds() {
-        Activity basketball = JdLists.open(JdUser.loggedIn("13700002301").site, "recommendlottery://jclq?isCanBet=0");
+        Activity basketball = listWithFirstPanelOpen("13700002301");
         View row = JdLists.row(basketball, 0);
-        row.findViewById(JdLists.id(basketball, "analysisClickLayout")).performClick();
-        App.settle();
         View panel = row.findViewById(JdLists.id(basketball, "buy_jc_analysis_layout"));
         assertTrue(JdLists.texts(panel).get(0).startsWith("近"));   // 近N次交锋 ...
 
@@ -84,11 +82,8 @@ public class JdLqExplainActivityTest {
 
     @Test
     public void aTouchOnAGroupHeadFoldsAndOpensItAndTheRecordAndRankingShowTheirRows() {
-        Activity basketball = JdLists.open(JdUser.loggedIn("13700002302").site, "recommendlottery://jclq?isCanBet=0");
-        View row = JdLists.row(basketball, 0);
-        row.findViewById(JdLists.id(basketball, "analysisClickLayout")).performClick();
-        App.settle();
-        row.findViewById(JdLists.id(basketball, "buy_jc_analysis_layout")).performClick();
+        Activity basketball = listWithFirstPanelOpen("13700002302");
+        JdLists.row(basketball, 0).findViewById(JdLists.id(basketball, "buy_jc_analysis_layout")).performClick();
         Activity explain = App.show(App.next(basketball), null);
         LiveScreens.touch(explain, "战绩");
         ExpandableListView record = list(explain, "explain_group_list1");
@@ -104,6 +99,14 @@ public class JdLqExplainActivityTest {
         assertTrue(rows.toString(), rows.containsAll(Arrays.asList("球队", "胜率")) && rows.get(rows.indexOf("胜率") + 2).endsWith("队"));
         LiveScreens.touch(explain, "返回");
         assertTrue(explain.isFinishing());
+    }
+
+    /** The site's basketball list, for a new user of that phone, with its first row's analysis panel open. */
+    private static Activity listWithFirstPanelOpen(String phone) {
+        Activity basketball = JdLists.open(JdUser.loggedIn(phone).site, "recommendlottery://jclq?isCanBet=0");
+        JdLists.row(basketball, 0).findViewById(JdLists.id(basketball, "analysisClickLayout")).performClick();
+        App.settle();
+        return basketball;
     }
 
     private static ExpandableListView list(Activity activity, String id) {

@@ -34,10 +34,8 @@ public class JdZqExplainActivityTest {
 
     @Test
     public void opensAMatchsAnalysisAndABookmakersOdds() {
-        Activity football = JdLists.football("13700001701", "0");
+        Activity football = listWithFirstPanelOpen("13700001701");
         View row = JdLists.row(football, 0);
-        row.findViewById(JdLists.id(football, "buy_jc_expand_analysis_layout")).performClick();
-        App.settle();
         View panel = row.findViewById(JdLists.id(football, "buy_jc_analysis_layout"));
         assertTrue(JdLists.texts(panel).toString(), JdLists.texts(panel).get(1).startsWith("近"));   // 近N次交锋 ...
 
@@ -100,11 +98,16 @@ public class JdZqExplainActivityTest {
 
     /** The first listed match's analysis, opened from its row's panel by a new user of that phone. */
     private static JdZqExplainActivity firstMatchsAnalysis(String phone) {
-        Activity football = JdLists.football(phone, "0");
-        View row = JdLists.row(football, 0);
-        row.findViewById(JdLists.id(football, "buy_jc_expand_analysis_layout")).performClick();
-        App.settle();
-        row.findViewById(JdLists.id(football, "buy_jc_analysis_layout")).performClick();
+        Activity football = listWithFirstPanelOpen(phone);
+        JdLists.row(football, 0).findViewById(JdLists.id(football, "buy_jc_analysis_layout")).performClick();
         return (JdZqExplainActivity) App.show(App.next(football), null);
+    }
+
+    /** The site's football list, for a new user of that phone, with its first row's analysis panel open. */
+    private static Activity listWithFirstPanelOpen(String phone) {
+        Activity football = JdLists.football(phone, "0");
+        JdLists.row(football, 0).findViewById(JdLists.id(football, "buy_jc_expand_analysis_layout")).performClick();
+        App.settle();
+        return football;
     }
 }
