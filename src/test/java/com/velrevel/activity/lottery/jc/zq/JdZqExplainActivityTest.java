@@ -47,6 +47,17 @@ public class JdZqExplainActivityTest {
 
         JdLists.tapWord(explain, "赔率");
         App.settle();
+        assertTrue(((android.widget.RadioButton) explain.findViewById(JdLists.id(explain, "europeTab"))).isChecked());   // 欧赔 ticked as it first opens
+        assertTrue(Screen.texts(explain).containsAll(java.util.Arrays.asList("公司", "初始赔率", "即时赔率")));
+        android.widget.TabHost oddsTabs = explain.findViewById(JdLists.id(explain, "oddsDataTabHost"));
+        View kelly = shown(oddsTabs, "凯利指数");
+        int[] at = new int[2];
+        kelly.getLocationInWindow(at);
+        assertTrue(at[1] + kelly.getHeight() / 2 < explain.getWindow().getDecorView().getHeight());   // where a finger reaches it
+        LiveScreens.touch(explain, "凯利指数");
+        assertEquals(1, oddsTabs.getCurrentTab());
+        LiveScreens.touch(explain, "赔率数据");
+        assertEquals(0, oddsTabs.getCurrentTab());
         JdLists.tapWord(explain, "亚盘");
         App.settle();
         ListView odds = explain.findViewById(JdLists.id(explain, "listviewOne"));
@@ -78,6 +89,13 @@ public class JdZqExplainActivityTest {
         View place = first.findViewById(JdLists.id(explain, "zq_explain_matches_title_desc"));
         View points = first.findViewById(JdLists.id(explain, "zq_explain_matches_title_score"));
         assertTrue(place.getLeft() == 0 && points.getTop() == place.getTop() && points.getWidth() > 0 && points.getRight() <= table.getWidth());
+        View tabs = explain.findViewById(JdLists.id(explain, "zQTabHost"));   // under the three tables' tabs, the columns' heads
+        assertEquals(java.util.Arrays.asList("排名", "球队", "赛", "胜", "平", "负", "进", "失", "积分"), JdLists.texts(tabs).subList(3, 12));
+        View head = shown(tabs, "积分");
+        int[] h = new int[2], p = new int[2];
+        head.getLocationInWindow(h);
+        points.getLocationInWindow(p);
+        assertTrue(h[1] + head.getHeight() <= p[1] && h[0] + head.getWidth() / 2 == p[0] + points.getWidth() / 2);   // 积分 above the rows, over their points
     }
 
     @Test
@@ -94,6 +112,10 @@ public class JdZqExplainActivityTest {
         assertEquals(!open, groups.isGroupExpanded(2));
         LiveScreens.touch(explain, "返回");
         assertTrue(explain.isFinishing());
+    }
+
+    private static View shown(View root, String word) {
+        return JdLists.all(root).stream().filter(v -> v instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) v).getText())).findFirst().get();
     }
 
     /** The first listed match's analysis, opened from its row's panel by a new user of that phone. */
