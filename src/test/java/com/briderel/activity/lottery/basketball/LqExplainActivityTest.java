@@ -49,6 +49,10 @@ public class LqExplainActivityTest {
         LqExplainActivity explain = explain();
         List<String> shown = Screen.texts(explain);
         assertTrue(shown.contains(explain.getIntent().getStringExtra("leagueName")));
+        // the head reads as the list row: the guest (客) at the left of VS, the home team (主) at its right
+        int vs = shown.indexOf("VS");
+        assertTrue(shown.toString(), shown.indexOf(org.robolectric.util.ReflectionHelpers.<String>getField(explain, "awayName")) < vs
+                && vs < shown.indexOf(org.robolectric.util.ReflectionHelpers.<String>getField(explain, "homeName")));
         ExpandableListView analysis = (ExpandableListView) LiveScreens.views(explain, R.id.explain_group_list).get(1);
         assertTrue(analysis.getExpandableListAdapter().getGroupCount() > 0);
 

@@ -104,6 +104,12 @@ public class ZqMainActivityTest {
         LiveScreens.touch(row, "分析");
         String meetings = apptest.Screen.texts(list).stream().filter(t -> t.contains("次交锋")).findFirst().orElse("");
         assertTrue(meetings, meetings.matches("近[1-9]\\d*次交锋.*"));
+        // the panel's values carry their labels: the average odds' word and the heads over the bet shares
+        assertTrue(apptest.Screen.texts(list).containsAll(java.util.Arrays.asList("平均赔率(胜/平/负)", "投注比例", "让球", "让负")));
+        // the day heads show their dates with no list mark drawn over them
+        for (android.view.View days : LiveScreens.views(list, R.id.buy_ruyi_guess_group_list)) {
+            assertEquals(null, org.robolectric.util.ReflectionHelpers.getField(days, "mGroupIndicator"));
+        }
         LiveScreens.touch(list, meetings);   // the summary opens the match's full analysis
         assertEquals(ZqAnalysisActivity.class.getName(), App.next(list).getComponent().getClassName());
     }
