@@ -38,6 +38,8 @@ public class JdZqExplainActivityTest {
         View row = JdLists.row(football, 0);
         View panel = row.findViewById(JdLists.id(football, "buy_jc_analysis_layout"));
         assertTrue(JdLists.texts(panel).toString(), JdLists.texts(panel).get(1).startsWith("近"));   // 近N次交锋 ...
+        assertEquals(null, org.robolectric.util.ReflectionHelpers.getField(   // no list mark over the day head's date
+                football.findViewById(JdLists.id(football, "buy_ruyi_guess_group_list")), "mGroupIndicator"));
 
         panel.performClick();
         Intent toExplain = App.next(football);
