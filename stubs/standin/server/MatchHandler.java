@@ -491,9 +491,17 @@ final class MatchHandler {
                     "standHomewins", home[0], "standHomeLossess", home[1], "standHomeWinPct", pct(home),
                     "standAwaywins", guest[0], "standAwayLossess", guest[1], "standAwayWinPct", pct(guest),
                     "homePointFor", "", "homePointAgainst", "", "awayPointFor", "", "awayPointAgainst", ""));
-            a.put("plAnalyse", Wire.obj("oddsStartHo", x.odd(1.4), "oddsStartAo", x.odd(2.2), "oddsNowHo", x.odd(1.45), "oddsNowAo", x.odd(2.15),
+            JSONObject pl = Wire.obj("oddsStartHo", x.odd(1.4), "oddsStartAo", x.odd(2.2), "oddsNowHo", x.odd(1.45), "oddsNowAo", x.odd(2.15),
                     "rfStart", "-5.5", "rfNow", "-5.5", "rfStartHo", x.odd(1.7), "rfStartAo", x.odd(1.7), "rfNowHo", x.odd(1.72), "rfNowAo", x.odd(1.68),
-                    "dxStart", "210.5", "dxNow", "210.5", "dxStartOo", x.odd(1.7), "dxStartUo", x.odd(1.7), "dxNowOo", x.odd(1.72), "dxNowUo", x.odd(1.68)));
+                    "dxStart", "210.5", "dxNow", "210.5", "dxStartOo", x.odd(1.7), "dxStartUo", x.odd(1.7), "dxNowOo", x.odd(1.72), "dxNowUo", x.odd(1.68));
+            // each side's chance (%) as its current odds imply it
+            String[][] sides = {{"oddsHoPre", "oddsNowHo", "oddsAoPre", "oddsNowAo"}, {"rfHoPre", "rfNowHo", "rfAoPre", "rfNowAo"}, {"dxOoPre", "dxNowOo", "dxUoPre", "dxNowUo"}};
+            for (String[] s : sides) {
+                double one = 1 / pl.getDoubleValue(s[1]), other = 1 / pl.getDoubleValue(s[3]);
+                pl.put(s[0], String.valueOf(Math.round(100 * one / (one + other))));
+                pl.put(s[2], String.valueOf(100 - Math.round(100 * one / (one + other))));
+            }
+            a.put("plAnalyse", pl);
             a.put("recommendation", Wire.obj("comment", x.homeTeam() + "近期状态更好", "sfforecast", home[0] >= guest[0] ? "主胜" : "客胜",
                     "rfsfforecast", "主胜", "dxfforecast", "大分", "sfcforecast", "主胜1-5"));
             a.put("lineupRecommend", Wire.obj("homeStarters", starters(x.homeTeam()), "homeSubstitute", new JSONArray(), "homeInjures", new JSONArray(),

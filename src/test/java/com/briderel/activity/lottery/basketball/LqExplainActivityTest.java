@@ -51,6 +51,14 @@ public class LqExplainActivityTest {
         assertTrue(shown.contains(explain.getIntent().getStringExtra("leagueName")));
         ExpandableListView analysis = (ExpandableListView) LiveScreens.views(explain, R.id.explain_group_list).get(1);
         assertTrue(analysis.getExpandableListAdapter().getGroupCount() > 0);
+        // 心水推荐: each team's name heads its own column of values, the guest's at the left
+        android.widget.TextView guest = (android.widget.TextView) LiveScreens.views(explain, R.id.guestTeamPer).get(0), home = (android.widget.TextView) LiveScreens.views(explain, R.id.homeTeamPer).get(0);
+        int[] g = new int[2], gv = new int[2], h = new int[2], hv = new int[2];
+        guest.getLocationOnScreen(g);
+        LiveScreens.views(explain, R.id.guestFightResult).get(0).getLocationOnScreen(gv);
+        home.getLocationOnScreen(h);
+        LiveScreens.views(explain, R.id.homeFightResult).get(0).getLocationOnScreen(hv);
+        assertTrue(guest.getText().toString().endsWith("队") && g[0] == gv[0] && g[1] < gv[1] && g[0] < h[0] && h[1] < hv[1]);
 
         // the record's and the table's rows lie under their column heads
         LiveScreens.touch(explain, "战绩");

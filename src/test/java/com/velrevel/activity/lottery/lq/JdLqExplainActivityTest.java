@@ -51,6 +51,16 @@ public class JdLqExplainActivityTest {
         assertTrue(texts.toString(), texts.containsAll(Arrays.asList("分析", "战绩", "排名", "赔率")));
         // the row's two teams (the row follows the clock's matches on sale)
         assertTrue(texts.toString(), texts.containsAll(JdLists.texts(row).stream().filter(t -> t.endsWith("队")).collect(java.util.stream.Collectors.toList())));
+        // 分析: the guest's name heads its column of 心水推荐 values; a swipe down shows 盘路分析's 大小分 panel with its 大/小 shares
+        int[] name = new int[2], value = new int[2];
+        LiveScreens.views(explain, JdLists.id(explain, "guestTeamPer")).get(0).getLocationOnScreen(name);
+        LiveScreens.views(explain, JdLists.id(explain, "guestFightResult")).get(0).getLocationOnScreen(value);
+        assertTrue(name[0] == value[0] && name[1] < value[1]);
+        ExpandableListView analysis = list(explain, "explain_group_list");
+        analysis.scrollListBy(analysis.getHeight());
+        App.settle();
+        List<String> panels = Screen.texts(explain);
+        assertTrue(panels.toString(), panels.get(panels.indexOf("大") + 1).matches("\\d+%") && panels.get(panels.indexOf("小") + 1).matches("\\d+%"));
         JdLists.clickText(explain, "赔率");
         App.settle();
         android.widget.ListView odds = explain.findViewById(JdLists.id(explain, "listviewOne"));
