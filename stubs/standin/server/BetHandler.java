@@ -523,12 +523,12 @@ final class BetHandler {
         return out.toString();
     }
 
-    /** TrackListDetailBean: one issue of a plan. */
+    /** TrackListDetailBean: one issue of a plan, its result in words and its status 3 cancelled, 2 chased (closed), 1 open to cancel. */
     private static JSONObject trackIssue(JSONObject o) {
         JSONObject b = withState(o);
         return Wire.obj("id", o.getString("id"), "lotNo", o.getString("lotNo"), "batchCode", o.getString("batchCode"),
                 "amount", o.getString("amount"), "prize", "", "prizeState", "0", "orderState", b.getString("state"),
-                "orderResultStatus", b.getString("state"), "status", b.getString("stateMemo"), "cancelReason",
+                "orderResultStatus", b.getString("stateMemo"), "status", o.getBooleanValue("cancelled") ? "3" : closesAt(o) > System.currentTimeMillis() ? "1" : "2", "cancelReason",
                 o.getBooleanValue("cancelled") ? "用户撤单" : "", "presentGold", "", "leShanMemo", "");
     }
 

@@ -172,7 +172,7 @@ public class MoneyDetailZhuihaoActivity extends QmcBaseActivity implements View.
         super.onDestroy();
         // Only the error callback is unregistered here; the track listener added in onCreate stays
         // registered with the service.
-        moneyTradeService.clearErrorListener();
+        moneyTradeService.removeErrorCallback((ErrorCallback) this);
         qmcActivityManager.removeActivity(this);
     }
 

@@ -105,6 +105,13 @@ public class BaseDataService<T> {
         this.errorListener = null;
     }
 
+    /** Drops the error callback only when it is this one, so a screen that set its own since keeps it. */
+    public void removeErrorCallback(ErrorCallback listener) {
+        if (this.errorListener == listener) {
+            this.errorListener = null;
+        }
+    }
+
     protected void notifyDefaultError(String type, String errorCode, String message) {
         if (errorListener != null) {
             errorListener.errorCallBack(type, errorCode, message, DEFAULT_TAG);

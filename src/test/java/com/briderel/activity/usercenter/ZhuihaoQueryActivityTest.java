@@ -71,6 +71,8 @@ public class ZhuihaoQueryActivityTest {
         assertEquals(MoneyDetailZhuihaoActivity.class.getName(), next.getComponent().getClassName());
         Activity plan = App.show(next, null);
         assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).contains("共3期，剩余3期"));
+        // an issue's row: 取消出票 beside its state in words
+        assertTrue(Screen.texts(plan).toString(), Screen.texts(plan).containsAll(Arrays.asList("取消出票", "等待开奖")) && !Screen.texts(plan).contains("2"));
 
         com.briderel.activity.lottery.live.LiveScreens.touch(plan, "取消出票");
         LoginSteps.tapInPopup("确定");
@@ -79,12 +81,16 @@ public class ZhuihaoQueryActivityTest {
         // the title bar's 返回 closes the plan
         com.briderel.activity.lottery.live.LiveScreens.touch(plan, "返回");
         assertTrue(plan.isFinishing());
+        // as Android does, the list resumes, then the plan is destroyed
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnResume(chases);
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(plan);
+        App.settle();
 
-        // 追号结束 (state "2,3") lists no plan still chasing
+        // 追号结束 (state "2,3") lists no plan still chasing: 暂无追号记录, the list still hearing the server's no-data answer
         com.briderel.activity.lottery.live.LiveScreens.touch(chases, "正在追号");
         LoginSteps.tapInPopup("追号结束");
         asked = standin.server.StandInServer.received("queryLot/list");
         assertEquals("1001 2,3", asked.get(asked.size() - 1).getString("lotNo") + " " + asked.get(asked.size() - 1).getString("state"));
-        assertTrue(Screen.texts(chases).toString(), !Screen.texts(chases).contains("总金额6.0元"));
+        assertTrue(Screen.texts(chases).toString(), !Screen.texts(chases).contains("总金额6.0元") && Screen.texts(chases).contains("暂无追号记录"));
     }
 }
