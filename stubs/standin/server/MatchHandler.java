@@ -216,7 +216,8 @@ final class MatchHandler {
                     // the basketball score list asks for unfinished ("4") or finished ("3") matches
                     boolean finished = "4".equals(x.state(now));
                     if ("analysisJl".equals(command) && ("4".equals(req.getString("type")) && finished || "3".equals(req.getString("type")) && !finished)) continue;
-                    list.add(live(x, now));
+                    // the basketball list, and the live pages its rows open with the row's match, read 9 as finished
+                    list.add("analysisJl".equals(command) && finished ? live(x, now).fluentPut("state", "9") : live(x, now));
                 }
                 JSONObject a = Wire.list(list);
                 a.put("current", "30");

@@ -129,5 +129,13 @@ public class BasketBallDirectBroadCastTest {
         // on one line with the guest's name (its middle within the name's height), the home total under it
         assertTrue(guestTotal.isShown() && Math.abs(total[1] + guestTotal.getHeight() / 2 - name[1] - guest.getHeight() / 2) < guest.getHeight() / 2);
         assertTrue(total[0] > name[0] && home[0] == total[0] && home[1] > total[1] + guestTotal.getHeight() / 2);
+        // 技术统计: the home team's statistics, opened by a touch on its head, stay open; the finished match sets no refresh going
+        LiveScreens.touch(detail, "技术统计");
+        ExpandableListView stats = (ExpandableListView) detail.findViewById(R.id.basketBallSkillGroupList);
+        LiveScreens.touch(stats, match.getGuestTeam() + " - 技术统计");
+        LiveScreens.touch(stats, match.getHomeTeam() + " - 技术统计");
+        App.settle();
+        assertTrue(stats.isGroupExpanded(1));
+        assertEquals(0L, (long) org.robolectric.util.ReflectionHelpers.getField(org.robolectric.util.ReflectionHelpers.getField(detail, "requestService"), "remainingSeconds"));
     }
 }

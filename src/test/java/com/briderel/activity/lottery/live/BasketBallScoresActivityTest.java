@@ -101,9 +101,9 @@ public class BasketBallScoresActivityTest {
                 JCCurrentScoreDataBean match = (JCCurrentScoreDataBean) matches.getItem(i);
                 assertTrue(match.getEvent().startsWith(today));
                 if (tab == 0) {
-                    assertNotEquals("4", match.getState());
+                    assertNotEquals("9", match.getState());
                 } else {
-                    assertEquals("4", match.getState());
+                    assertEquals("9", match.getState());
                 }
                 shown++;
                 if ("NBA".equals(match.getLeagueName())) {
