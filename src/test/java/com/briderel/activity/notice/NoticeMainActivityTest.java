@@ -94,6 +94,11 @@ public class NoticeMainActivityTest {
         return name.replaceAll(name.startsWith("happy_poker_icon_") ? "happy_poker_icon_" : "\\D", "");
     }
 
+    private static int centre(android.graphics.drawable.Drawable picture) {
+        android.graphics.Bitmap bitmap = ((android.graphics.drawable.BitmapDrawable) picture).getBitmap();
+        return bitmap.getPixel(bitmap.getWidth() / 2, bitmap.getHeight() / 2);
+    }
+
     /** 快三 (Anhui, 1008), 新快乐十分 (1805) and 快乐扑克 (2009, three cards side by side, each its suit and value on one card): a touch on the row's name opens its history, which lists the row's draw. */
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -106,6 +111,11 @@ public class NoticeMainActivityTest {
                 ViewGroup card = (ViewGroup) cards.getChildAt(i);
                 assertEquals(cards.getHeight(), card.getHeight());
                 assertTrue(card.getChildAt(0).getWidth() > 0 && card.getChildAt(1).getRight() <= card.getWidth() && card.getLeft() >= (i == 0 ? 0 : cards.getChildAt(i - 1).getRight()));
+            }
+            if (cards != null) {
+                // the suits' pictures (黑桃, 红桃, 梅花, 方块) each in a colour of its own
+                assertEquals(4, java.util.stream.IntStream.of(R.drawable.happy_poker_icon_hei_tao, R.drawable.happy_poker_icon_hong_tao, R.drawable.happy_poker_icon_mei_hua,
+                        R.drawable.happy_poker_icon_fang).map(id -> centre(hall.getDrawable(id))).distinct().count());
             }
             String term = Notices.text(row, R.id.textLotteryTerm).replaceAll("\\D", "");
             String drawn = numbers(row.findViewById(R.id.openNumLayout));
