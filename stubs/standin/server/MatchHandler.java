@@ -264,6 +264,17 @@ final class MatchHandler {
             if (m == null) {
                 return Wire.err("1001", "暂无数据");
             }
+            if (type.contains("Detail")) {
+                // one bookmaker's (cid) changes through the day, up to its current odds on the list (updated an hour before kick-off)
+                JSONArray changes = new JSONArray();
+                for (Object o : odds(m, type)) {
+                    JSONObject it = (JSONObject) o;
+                    if (it.getString("cid").equals(req.getString("cid"))) {
+                        changes = changes(it, m.start - 3600_000L, new String[]{"updateTime"}, "homeWin", "guestWin", "standoff", "upOdds", "downOdds", "sp", "xp");
+                    }
+                }
+                return Wire.ok(changes);
+            }
             if (type.contains("ouZhi") || type.contains("yaPan") || type.contains("sxPan") || type.contains("standard")
                     || type.contains("letgoal") || type.contains("sxpan")) {
                 return Wire.ok(odds(m, type));
@@ -509,15 +520,19 @@ final class MatchHandler {
                             "AwaySummary", Wire.obj("StandAwayWins", String.valueOf(guest[0]), "StandAwayLossess", String.valueOf(guest[1]), "StandAwayWinPct", pct(guest))));
         }
         if (name.startsWith("getRankingList")) {
-            JSONArray rows = new JSONArray();
-            for (Object o : table(x, now).getJSONArray("rankings")) {
-                JSONObject r = (JSONObject) o;
-                rows.add(Wire.obj("teamName", r.getString("teamName"), "wins", r.getIntValue("win"), "lossess", r.getIntValue("lose"),
-                        "winPct", r.getIntValue("matchCount") == 0 ? "0" : String.format("%.3f", r.getIntValue("win") / (double) r.getIntValue("matchCount")),
-                        "conference", "东部"));
+            // the league's table of all matches, of home matches only and of away matches only
+            JSONObject[] lists = new JSONObject[3];
+            for (int scope = 0; scope < 3; scope++) {
+                JSONArray rows = new JSONArray();
+                for (Object o : table(x, now, scope).getJSONArray("rankings")) {
+                    JSONObject r = (JSONObject) o;
+                    rows.add(Wire.obj("teamName", r.getString("teamName"), "wins", r.getIntValue("win"), "lossess", r.getIntValue("lose"),
+                            "winPct", r.getIntValue("matchCount") == 0 ? "0" : String.format("%.3f", r.getIntValue("win") / (double) r.getIntValue("matchCount")),
+                            "conference", "东部"));
+                }
+                lists[scope] = Wire.obj("eastList", rows, "westList", new JSONArray());
             }
-            JSONObject list = Wire.obj("eastList", rows, "westList", new JSONArray());
-            return Wire.obj("rankingList", list, "homeRankingList", list, "awayRankingList", list);
+            return Wire.obj("rankingList", lists[0], "homeRankingList", lists[1], "awayRankingList", lists[2]);
         }
         // bookmakers' win / handicap / total odds, or (with bid) one bookmaker's odds through the day
         JSONArray simple = new JSONArray(), detail = new JSONArray();
@@ -548,13 +563,29 @@ final class MatchHandler {
                 row.getJSONObject("kelly").put("yield", Math.round(100 * rate) + "%");
             }
         }
-        for (int h = 10; bid != null && h >= 0; h -= 2) {
-            double shift = Integer.parseInt(bid) * 0.05 + h * 0.01;
-            detail.add(Wire.obj("name", companies[(Integer.parseInt(bid) + 2) % 3], "ts", Draws.time(x.start - h * 3600_000L),
-                    "ho", x.odd(1.45 + shift), "ao", x.odd(2.15 - shift), "rfhs", "-5.5", "rfho", x.odd(1.72 + shift), "rfao", x.odd(1.68 - shift),
-                    "zf", "210.5", "oo", x.odd(1.72 + shift), "uo", x.odd(1.68 - shift), "hoflag", "0", "aoFlag", "0"));
+        if (bid != null) {
+            // the bookmaker's changes up to its current odds on the list: win and handicap odds (the list's HO/AO), total odds (OO/UO)
+            JSONObject row = simple.getJSONObject((Integer.parseInt(bid) + 2) % 3);
+            detail = changes(Wire.obj("name", row.get("name"), "ho", row.get("nowHO"), "ao", row.get("nowAO"), "rfhs", row.get("nowHs"),
+                    "rfho", row.get("nowHO"), "rfao", row.get("nowAO"), "zf", row.get("nowZF"), "oo", row.get("nowOO"), "uo", row.get("nowUO"),
+                    "hoflag", "0", "aoFlag", "2"), x.start - 3600_000L, new String[]{"ts", "rfts", "zfts"}, "ho", "ao", "rfho", "rfao", "oo", "uo");
         }
         return Wire.obj("matchId", x.event, "bid", bid, "oddsSimple", simple, "oddsDetail", detail);
+    }
+
+    /**
+     * A bookmaker's odds through the day: six changes two hours apart, the last (at last) its current odds (now); the odds of keys
+     * lie h hundredths off the current ones, h = 10, 8 .. 0, up for keys at even places, down for the others.
+     */
+    private static JSONArray changes(JSONObject now, long last, String[] times, String... keys) {
+        JSONArray list = new JSONArray();
+        for (int h = 10; h >= 0; h -= 2) {
+            JSONObject it = (JSONObject) now.clone();
+            for (int k = 0; k < keys.length; k++) it.put(keys[k], String.format("%.2f", now.getDoubleValue(keys[k]) + (k % 2 == 0 ? h : -h) / 100.0));
+            for (String t : times) it.put(t, Draws.time(last - h * 3600_000L));
+            list.add(it);
+        }
+        return list;
     }
 
     /** Wins and losses of a team (against one other team, or all) in the generated history. */
@@ -1190,6 +1221,7 @@ final class MatchHandler {
             gc[it.getIntValue("result") == 3 ? 0 : it.getIntValue("result") == 1 ? 1 : 2]++;
         }
         JSONArray rankings = table(x, now).getJSONArray("rankings");
+        JSONArray home = table(x, now, 1).getJSONArray("rankings"), away = table(x, now, 2).getJSONArray("rankings");
         JSONObject data = Wire.obj("homeWinCount", String.valueOf(hc[0]), "homeLevelCount", String.valueOf(hc[1]), "homeLoseCount", String.valueOf(hc[2]),
                 "guestWinCount", String.valueOf(gc[0]), "guestLevelCount", String.valueOf(gc[1]), "guestLoseCount", String.valueOf(gc[2]),
                 "homePreWinCount", String.valueOf(hc[0]), "homePreStandoffCount", String.valueOf(hc[1]), "homePreLoseCount", String.valueOf(hc[2]),
@@ -1200,7 +1232,8 @@ final class MatchHandler {
                 "homePreClashWinCount", String.valueOf(cc[0]), "homePreClashStandoffCount", String.valueOf(cc[1]), "homePreClashLoseCount", String.valueOf(cc[2]),
                 "winOdds", x.odd(1.5), "levelOdds", x.odd(3.0), "loseOdds", x.odd(3.5),
                 "homeWinAvg", x.odd(1.5), "standoffAvg", x.odd(3.0), "guestWinAvg", x.odd(3.5),
-                "homeRanking", rank(rankings, x.homeTeam()), "guestRanking", rank(rankings, x.guestTeam()), "focus", "0", "exflag", "0",
+                "homeRanking", rank(rankings, x.homeTeam()), "guestRanking", rank(rankings, x.guestTeam()),
+                "homeRankingHome", rank(home, x.homeTeam()), "guestRankingGuest", rank(away, x.guestTeam()), "focus", "0", "exflag", "0",
                 "schedule", live(x, now));
         // the pick of the form tables: the side that won more of its last games, the stars by the gap
         int gap = hc[0] - gc[0];
@@ -1250,16 +1283,19 @@ final class MatchHandler {
         return null;
     }
 
-    /** League table from the generated results of the last 30 days (3 points a win). */
+    /** League table from the generated results of the last 30 days before today (3 points a win). */
     private static JSONObject table(Match x, long now) {
         return table(x, now, 0);
     }
 
-    /** The league's table of the last 30 days: scope 0 all matches, 1 home matches only, 2 away matches only, 3 each team's last six. */
+    /**
+     * The league's table of the last 30 days before today (the same whichever of its matches asks, as the site asks it by league):
+     * scope 0 all matches, 1 home matches only, 2 away matches only, 3 each team's last six.
+     */
     private static JSONObject table(Match x, long now, int scope) {
         int[][] rec = new int[16][7]; // played, win, draw, lose, points, goals for, goals against
         for (int d = -1; d >= -30; d--) {
-            for (Match y : day(x.start, d, x.basket)) {
+            for (Match y : day(now, d, x.basket)) {
                 if (!y.league.equals(x.league)) continue;
                 long end = Long.MAX_VALUE;
                 int h = y.homeScore(end), g = y.guestScore(end);

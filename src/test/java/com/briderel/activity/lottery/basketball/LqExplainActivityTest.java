@@ -61,6 +61,9 @@ public class LqExplainActivityTest {
         ExpandableListView table = org.robolectric.util.ReflectionHelpers.getField(explain, "leagueRankListView");
         android.view.View first = table.getExpandableListAdapter().getChildView(0, 0, false, null, table);
         assertTrue(((android.widget.TextView) first.findViewById(R.id.zq_explain_matches_item_score)).getText().toString().matches("\\d*\\.\\d%"));
+        // 主场排名 counts home games only: each game once, where the league's table counts it for both teams
+        LiveScreens.touch(explain, "主场排名");
+        assertEquals(games(table), 2 * games(explain.homeRankListView));
 
         LiveScreens.touch(explain, "赔率");
         ListView bookmakers = (ListView) LiveScreens.views(explain, R.id.listviewOne).get(1);
@@ -69,6 +72,16 @@ public class LqExplainActivityTest {
         // 返回, in the title bar beside the title, closes the analysis
         LiveScreens.touch(explain, "返回");
         assertTrue(explain.isFinishing());
+    }
+
+    /** The games played (场次) summed over a table's rows. */
+    private static int games(ExpandableListView table) {
+        int n = 0;
+        for (int i = 0; i < table.getExpandableListAdapter().getChildrenCount(0); i++) {
+            android.view.View row = table.getExpandableListAdapter().getChildView(0, i, false, null, table);
+            n += Integer.parseInt(((android.widget.TextView) row.findViewById(R.id.zq_explain_matches_item_sheng)).getText().toString());
+        }
+        return n;
     }
 
     @Test

@@ -58,16 +58,21 @@ public class JdZqExplainActivityTest {
         Intent toDetail = App.next(explain);
         assertEquals(JdZqOddsDetailActivity.class.getName(), toDetail.getComponent().getClassName());
         Activity shown = App.show(toDetail, null);
-        View change = ((ListView) shown.findViewById(JdLists.id(shown, "oddsDetailListView"))).getChildAt(0);
+        ListView changes = shown.findViewById(JdLists.id(shown, "oddsDetailListView"));
+        View change = changes.getChildAt(0);
         assertEquals(change.findViewById(JdLists.id(shown, "current_sheng_cent")).getBottom(), change.findViewById(JdLists.id(shown, "current_fu_cent")).getBottom());   // a change's values in one line
-        java.util.List<String> detail = Screen.texts(shown);
-        assertTrue(detail.containsAll(java.util.Arrays.asList("公司甲", "公司乙", "公司丙", "亚盘")));
-        assertTrue(detail.contains(JdLists.texts(first).get(6)));   // the odds the list showed for it (after the company and the first odds)
+        assertTrue(Screen.texts(shown).containsAll(java.util.Arrays.asList("公司甲", "公司乙", "公司丙", "亚盘")));
+        // 公司甲's own changes, each at its time, the last its current odds on the list (after the company and its first odds)
+        assertEquals(6, changes.getAdapter().getCount());
+        java.util.List<String> last = JdLists.texts(changes.getAdapter().getView(5, null, changes));
+        assertEquals(JdLists.texts(first).subList(4, 7), last.subList(0, 3));
+        assertTrue(!last.get(3).equals(JdLists.texts(change).get(3)));
     }
 
     @Test
     public void showsTheLeagueTableOfTheMatchsLeague() {
         JdZqExplainActivity explain = firstMatchsAnalysis("13700001702");
+        String team = text(explain, "homeTeamName"), head = text(explain, "homeTeamRanking");   // 排名:总N主M
 
         LiveScreens.touch(explain, "积分榜");
         java.util.List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("analysisJz/scoreboard");
@@ -78,6 +83,9 @@ public class JdZqExplainActivityTest {
         View place = first.findViewById(JdLists.id(explain, "zq_explain_matches_title_desc"));
         View points = first.findViewById(JdLists.id(explain, "zq_explain_matches_title_score"));
         assertTrue(place.getLeft() == 0 && points.getTop() == place.getTop() && points.getWidth() > 0 && points.getRight() <= table.getWidth());
+        // the head's places are the team's in the total and the home table
+        LiveScreens.touch(explain, "主场积分");
+        assertEquals("排名:总" + placeOf(table, team) + "主" + placeOf(explain.findViewById(JdLists.id(explain, "listview2")), team), head);
     }
 
     @Test
@@ -94,6 +102,19 @@ public class JdZqExplainActivityTest {
         assertEquals(!open, groups.isGroupExpanded(2));
         LiveScreens.touch(explain, "返回");
         assertTrue(explain.isFinishing());
+    }
+
+    private static String text(Activity activity, String id) {
+        return ((android.widget.TextView) activity.findViewById(JdLists.id(activity, id))).getText().toString();
+    }
+
+    /** A team's place in a table (its row's first word). */
+    private static String placeOf(ListView table, String team) {
+        for (int i = 0; i < table.getAdapter().getCount(); i++) {
+            java.util.List<String> row = JdLists.texts(table.getAdapter().getView(i, null, table));
+            if (row.get(1).equals(team)) return row.get(0);
+        }
+        return "- -";
     }
 
     /** The first listed match's analysis, opened from its row's panel by a new user of that phone. */
