@@ -486,7 +486,7 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
         super.onDestroy();
         mySsqService.removeListener(this);
         // The service is released here, so no query results are expected after destroy.
-        mySsqService.clearErrorListener();
+        mySsqService.removeErrorCallback(this);
         qmcActivityManager.removeActivity(this);
     }
 

@@ -1850,7 +1850,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void releaseLargePay() {
         unionpayLargePayService.removeListener(this);
-        unionpayLargePayService.clearErrorListener();
+        unionpayLargePayService.removeErrorCallback(this);
     }
 
     @Override
@@ -1859,11 +1859,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // Listeners are detached so late replies do not reach a destroyed page.
         releaseLargePay();
         rechargeService.removeListener(this);
-        rechargeService.clearErrorListener();
+        rechargeService.removeErrorCallback(this);
         marketingService.removeListener(this);
         qmcActivityManager.removeActivity(this);
         userCenterService.removeListener(this);
-        userCenterService.clearErrorListener();
+        userCenterService.removeErrorCallback(this);
         // Clears the basket only when this page fetched coupons for an unchosen coupon and did not
         // hand the order on.
         if (clearBasketOnExit) {

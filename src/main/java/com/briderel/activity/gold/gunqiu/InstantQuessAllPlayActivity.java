@@ -1372,14 +1372,14 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
      */
     private void unregisterListeners() {
         dataRequestService.removeListener(this);
-        dataRequestService.clearErrorListener();
+        dataRequestService.removeErrorCallback((ErrorCallback) this);
         bettingService.removeListener(this);
-        bettingService.clearErrorListener();
+        bettingService.removeErrorCallback((ErrorCallback) this);
         accountService.removeListener(this);
-        accountService.clearErrorListener();
+        accountService.removeErrorCallback((ErrorCallback) this);
         countDownService.stopRunFlagByThreadId(countTimeRequestCode);
         countDownService.removeListener(this);
-        liveService.clearErrorListener();
+        liveService.removeErrorCallback((ErrorCallback) this);
         liveService.removeListener(this);
     }
 
