@@ -123,11 +123,17 @@ final class MatchHandler {
         }
 
         int homeScore(long now) {
-            return goals(homeGoalMinutes, played(now));
+            return goals(homeGoalMinutes, played(now)) + overtime(now, true);
         }
 
         int guestScore(long now) {
-            return goals(guestGoalMinutes, played(now));
+            return goals(guestGoalMinutes, played(now)) + overtime(now, false);
+        }
+
+        /** A basketball game never ends level: a finished level one gets 5 overtime points for the side that made the last basket. */
+        int overtime(long now, boolean home) {
+            if (!basket || !"4".equals(state(now)) || goals(homeGoalMinutes, 48) != goals(guestGoalMinutes, 48)) return 0;
+            return home == (homeGoalMinutes[homeGoalMinutes.length - 1] >= guestGoalMinutes[guestGoalMinutes.length - 1]) ? 5 : 0;
         }
 
         String odd(double base) {
@@ -502,7 +508,7 @@ final class MatchHandler {
             a.put("ideaRecommend", Wire.obj("battleHomewins", clash[0], "battleAwaywins", clash[1],
                     "standHomewins", home[0], "standHomeLossess", home[1], "standHomeWinPct", pct(home),
                     "standAwaywins", guest[0], "standAwayLossess", guest[1], "standAwayWinPct", pct(guest),
-                    "homePointFor", "", "homePointAgainst", "", "awayPointFor", "", "awayPointAgainst", ""));
+                    "homePointFor", perGame(home, 2), "homePointAgainst", perGame(home, 3), "awayPointFor", perGame(guest, 2), "awayPointAgainst", perGame(guest, 3)));
             JSONObject pl = Wire.obj("oddsStartHo", x.odd(1.4), "oddsStartAo", x.odd(2.2), "oddsNowHo", x.odd(1.45), "oddsNowAo", x.odd(2.15),
                     "rfStart", "-5.5", "rfNow", "-5.5", "rfStartHo", x.odd(1.7), "rfStartAo", x.odd(1.7), "rfNowHo", x.odd(1.72), "rfNowAo", x.odd(1.68),
                     "dxStart", "210.5", "dxNow", "210.5", "dxStartOo", x.odd(1.7), "dxStartUo", x.odd(1.7), "dxNowOo", x.odd(1.72), "dxNowUo", x.odd(1.68));
@@ -513,6 +519,9 @@ final class MatchHandler {
                 pl.put(s[0], String.valueOf(Math.round(100 * one / (one + other))));
                 pl.put(s[2], String.valueOf(100 - Math.round(100 * one / (one + other))));
             }
+            // the arrows beside the current odds: each side's odds up or down since the start
+            String[][] flags = {{"odds", "Ho"}, {"odds", "Ao"}, {"rf", "Ho"}, {"rf", "Ao"}, {"dx", "Oo"}, {"dx", "Uo"}};
+            for (String[] f : flags) pl.put(f[0] + f[1] + "Flag", move(pl.getDoubleValue(f[0] + "Start" + f[1]), pl.getDoubleValue(f[0] + "Now" + f[1])));
             a.put("plAnalyse", pl);
             a.put("recommendation", Wire.obj("comment", x.homeTeam() + "近期状态更好", "sfforecast", home[0] >= guest[0] ? "主胜" : "客胜",
                     "rfsfforecast", "主胜", "dxfforecast", "大分", "sfcforecast", "主胜1-5"));
@@ -597,15 +606,27 @@ final class MatchHandler {
         return list;
     }
 
-    /** Wins and losses of a team (against one other team, or all) in the generated history. */
+    /** Wins and losses of a team (against one other team, or all) in the generated history, and the points it scored and conceded. */
     private static int[] record(Match x, long now, int team, int other) {
-        int[] wl = new int[2];
+        int[] wl = new int[4];
         for (Match y : history(x, now, team, other)) {
             long end = Long.MAX_VALUE;
             int own = y.home == team ? y.homeScore(end) : y.guestScore(end), opp = y.home == team ? y.guestScore(end) : y.homeScore(end);
             wl[own > opp ? 0 : 1]++;
+            wl[2] += own;
+            wl[3] += opp;
         }
         return wl;
+    }
+
+    /** Points (wl[i], a record's 2 scored or 3 conceded) per game, one decimal. */
+    private static String perGame(int[] wl, int i) {
+        return wl[0] + wl[1] == 0 ? "" : String.format("%.1f", wl[i] / (double) (wl[0] + wl[1]));
+    }
+
+    /** An odds' move from its start to now as the analysis arrows read it: 2 up, 0 down, 1 unchanged. */
+    private static String move(double start, double now) {
+        return now > start ? "2" : now < start ? "0" : "1";
     }
 
     /** NFactor: the shares of win, draw and loss in percent and the result it leans to. */

@@ -63,6 +63,13 @@ public class LqExplainActivityTest {
         home.getLocationOnScreen(h);
         LiveScreens.views(explain, R.id.homeFightResult).get(0).getLocationOnScreen(hv);
         assertTrue(guest.getText().toString().endsWith("队") && g[0] == gv[0] && g[1] < gv[1] && g[0] < h[0] && h[1] < hv[1]);
+        // 进攻: the points a game each team scored in its finished games; 盘路分析: an arrow beside each current odds that moved from its start
+        assertTrue(((android.widget.TextView) LiveScreens.views(explain, R.id.homeAttackScore).get(0)).getText().toString().matches("场均得\\d+\\.\\d分"));
+        analysis.scrollListBy(analysis.getHeight());
+        App.settle();
+        android.view.View panel = (android.view.View) LiveScreens.views(explain, R.id.homeJOddsImg).get(0).getParent().getParent();
+        assertEquals(((android.widget.TextView) panel.findViewById(R.id.homeJOdds)).getText().toString().substring(3).equals(((android.widget.TextView) panel.findViewById(R.id.homeCOdds)).getText().toString().substring(3)),
+                panel.findViewById(R.id.homeJOddsImg).getBackground() == null);
 
         // the record's and the table's rows lie under their column heads
         LiveScreens.touch(explain, "战绩");
@@ -91,7 +98,11 @@ public class LqExplainActivityTest {
         int n = 0;
         for (int i = 0; i < table.getExpandableListAdapter().getChildrenCount(0); i++) {
             android.view.View row = table.getExpandableListAdapter().getChildView(0, i, false, null, table);
-            n += Integer.parseInt(((android.widget.TextView) row.findViewById(R.id.zq_explain_matches_item_sheng)).getText().toString());
+            int games = Integer.parseInt(((android.widget.TextView) row.findViewById(R.id.zq_explain_matches_item_sheng)).getText().toString());
+            // a basketball game never ends level: wins and losses make the games, and the win rate is wins over games
+            int wins = Integer.parseInt(((android.widget.TextView) row.findViewById(R.id.zq_explain_matches_item_ping)).getText().toString());
+            assertEquals(100.0 * wins / games, Double.parseDouble(((android.widget.TextView) row.findViewById(R.id.zq_explain_matches_item_score)).getText().toString().replace("%", "")), 0.06);
+            n += games;
         }
         return n;
     }

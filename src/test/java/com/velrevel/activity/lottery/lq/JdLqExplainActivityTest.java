@@ -56,6 +56,8 @@ public class JdLqExplainActivityTest {
         LiveScreens.views(explain, JdLists.id(explain, "guestTeamPer")).get(0).getLocationOnScreen(name);
         LiveScreens.views(explain, JdLists.id(explain, "guestFightResult")).get(0).getLocationOnScreen(value);
         assertTrue(name[0] == value[0] && name[1] < value[1]);
+        // 进攻: the points a game the guest scored in its finished games
+        assertTrue(((android.widget.TextView) LiveScreens.views(explain, JdLists.id(explain, "guestAttackScore")).get(0)).getText().toString().matches("场均得\\d+\\.\\d分"));
         ExpandableListView analysis = list(explain, "explain_group_list");
         analysis.scrollListBy(analysis.getHeight());
         App.settle();
