@@ -266,15 +266,7 @@ final class MatchHandler {
                 return Wire.err("1001", "暂无数据");
             }
             if (type.contains("Detail")) {
-                // one bookmaker's (cid) changes through the day, up to its current odds on the list (updated an hour before kick-off)
-                JSONArray changes = new JSONArray();
-                for (Object o : odds(m, type)) {
-                    JSONObject it = (JSONObject) o;
-                    if (it.getString("cid").equals(req.getString("cid"))) {
-                        changes = changes(it, m.start - 3600_000L, new String[]{"updateTime"}, "homeWin", "guestWin", "standoff", "upOdds", "downOdds", "sp", "xp");
-                    }
-                }
-                return Wire.ok(changes);
+                return Wire.ok(detail(m, type, req.getString("cid")));
             }
             if (type.contains("ouZhi") || type.contains("yaPan") || type.contains("sxPan") || type.contains("standard")
                     || type.contains("letgoal") || type.contains("sxpan")) {
@@ -582,6 +574,18 @@ final class MatchHandler {
         return Wire.obj("matchId", x.event, "bid", bid, "oddsSimple", simple, "oddsDetail", detail);
     }
 
+    /** One bookmaker's (cid) changes through the day, up to its current odds on the list (updated an hour before kick-off). */
+    private static JSONArray detail(Match x, String type, String cid) {
+        JSONArray changes = new JSONArray();
+        for (Object o : odds(x, type)) {
+            JSONObject it = (JSONObject) o;
+            if (it.getString("cid").equals(cid)) {
+                changes = changes(it, x.start - 3600_000L, new String[]{"updateTime"}, "homeWin", "guestWin", "standoff", "upOdds", "downOdds", "sp", "xp");
+            }
+        }
+        return changes;
+    }
+
     /**
      * A bookmaker's odds through the day: six changes two hours apart, the last (at last) its current odds (now); the odds of keys
      * lie h hundredths off the current ones, h = 10, 8 .. 0, up for keys at even places, down for the others.
@@ -740,15 +744,8 @@ final class MatchHandler {
                 v.put(boards[i], board);
             }
         } else if (name.startsWith("oddsDetail") || name.startsWith("handicapDetail") || name.startsWith("sizeDetail")) {
-            // one company's odds through the day: a line every two hours up to kick-off
-            JSONArray rows = new JSONArray();
+            JSONArray rows = detail(x, name, p.getString("cid"));
             int cid = Math.max(1, p.getIntValue("cid"));
-            for (int h = 10; h >= 0; h -= 2) {
-                double shift = cid * 0.05 + h * 0.01;
-                rows.add(Wire.obj("updateTime", Draws.time(x.start - h * 3600_000L), "homeWin", x.odd(1.45 + shift), "standOff", x.odd(3.05 + shift),
-                        "guestWin", x.odd(3.6 - shift), "upOdds", x.odd(0.85 + shift), "goalName", name.startsWith("size") ? "2.5" : "半球",
-                        "downOdds", x.odd(0.95 - shift)));
-            }
             v = Wire.obj("oddsDetails", rows, "handicapDetails", rows, "sizeHandicapDetails", rows);
             // same odds ("同赔"): past matches opened (first) or standing now at about these odds, and how they ended
             JSONObject first = sameOdds(x, cid, true), current = sameOdds(x, cid, false);
@@ -1008,6 +1005,7 @@ final class MatchHandler {
 
     /** JCCurrentScoreDataBean / OrderDetailMatchScoreBean. */
     private static JSONObject live(Match x, long now) {
+        JSONArray rankings = table(x, now).getJSONArray("rankings");   // the teams' places in the league table the analysis shows
         boolean started = !"17".equals(x.state(now));
         int hh = x.goals(x.homeGoalMinutes, Math.min(45, x.played(now)));
         int gh = x.goals(x.guestGoalMinutes, Math.min(45, x.played(now)));
@@ -1018,7 +1016,7 @@ final class MatchHandler {
                 "homeTeam", x.homeTeam(), "guestTeam", x.guestTeam(), "homeTeamId", String.valueOf(x.home), "guestTeamId", String.valueOf(x.guest),
                 "homeScore", started ? String.valueOf(x.homeScore(now)) : "", "guestScore", started ? String.valueOf(x.guestScore(now)) : "",
                 "homePeriodScore", started ? String.valueOf(hh) : "", "awayPeriodScore", started ? String.valueOf(gh) : "",
-                "hrank", String.valueOf(1 + x.home % 10), "arank", String.valueOf(1 + x.guest % 10),
+                "hrank", rank(rankings, x.homeTeam()), "arank", rank(rankings, x.guestTeam()),
                 "homeLogo", StandInServer.base() + "/img/team/" + x.home + ".png", "guestLogo", StandInServer.base() + "/img/team/" + x.guest + ".png",
                 "kind", "1", "groupName", "", "seasonId", x.day.substring(0, 4), "exflag", "0", "radarId", "",
                 // each match carries its broadcast link, live or replayed (ExternalBrowserBroadcastBean, as a JSON string)
