@@ -197,7 +197,7 @@ final class MatchHandler {
         for (int d = 0; d <= 1; d++) {
             for (Match x : day(now, d, false)) {
                 if (x.endTime() > now) {
-                    JSONObject o = football(x);
+                    JSONObject o = football(x, now);
                     o.put("matchNum", x.day + x.teamId);
                     o.put("letPoint", "-1");
                     o.put("playtype", "3010");
@@ -249,7 +249,7 @@ final class MatchHandler {
                 JSONArray list = new JSONArray();
                 for (String e : (req.getString("event") == null ? "" : req.getString("event")).split(",")) {
                     Match x = byEvent(e);
-                    if (x != null) list.add(football(x));
+                    if (x != null) list.add(football(x, now));
                 }
                 return Wire.list(list);
             }
@@ -320,7 +320,7 @@ final class MatchHandler {
                     JSONArray one = new JSONArray();
                     for (Match x : day(now, d, basket)) {
                         if (x.endTime() > now) {
-                            one.add(basket ? basketball(x) : football(x));
+                            one.add(basket ? basketball(x) : football(x, now));
                             if (leagues.indexOf(x.league) < 0) leagues.append(leagues.length() > 0 ? "," : "").append(x.league);
                         }
                     }
@@ -338,7 +338,7 @@ final class MatchHandler {
                 int n = "4003".equals(p.getString("lotNo")) ? 4 : "4004".equals(p.getString("lotNo")) ? 6 : r.startsWith("bjdc") ? 8 : 14;
                 for (int i = 0; i < n; i++) {
                     Match x = new Match(dayStart(now, 1 + i / PER_DAY), i % PER_DAY, false);
-                    JSONObject t = football(x);
+                    JSONObject t = football(x, now);
                     t.put("teamId", String.valueOf(i + 1));
                     t.put("leagueName", x.league);
                     t.put("matchTime", Draws.time(x.start));
@@ -723,6 +723,7 @@ final class MatchHandler {
                     "leagueName", x.league, "matchTime", Draws.time(x.start), "state", x.state(now), "progressedTime", live(x, now).getString("progressedTime"),
                     "score", x.homeScore(now) + ":" + x.guestScore(now), "season", x.day.substring(0, 4), "round", "第" + (1 + x.start / 86_400_000L % 30) + "轮",
                     "homeRank", rank(rankings, x.homeTeam()), "awayRank", rank(rankings, x.guestTeam()),
+                    "homeHomeRank", rank(table(x, now, 1).getJSONArray("rankings"), x.homeTeam()), "awayAwayRank", rank(table(x, now, 2).getJSONArray("rankings"), x.guestTeam()),
                     "homeLogo", StandInServer.base() + "/img/team/" + x.home + ".png", "awayLogo", StandInServer.base() + "/img/team/" + x.guest + ".png");
             v.put("homeRecent", records(x, now, x.home, -1));
             v.put("awayRecent", records(x, now, x.guest, -1));
@@ -978,7 +979,7 @@ final class MatchHandler {
     }
 
     /** JCAgainstDataBean / FootBallSingleInfoBean / TeamInfo fields. */
-    private static JSONObject football(Match x) {
+    private static JSONObject football(Match x, long now) {
         JSONObject o = common(x);
         o.put("v3", x.odd(1.5));
         o.put("v1", x.odd(3.0));
@@ -993,8 +994,9 @@ final class MatchHandler {
                 "25", "30", "31", "32", "33", "40", "41", "42", "50", "51", "52", "90", "99"}) {
             o.put("score_v" + sc, x.odd(6.0 + (sc.charAt(0) - '0') + (sc.charAt(1) - '0')));
         }
-        o.put("homeRank", String.valueOf(1 + x.home % 10));
-        o.put("awayRank", String.valueOf(1 + x.guest % 10));
+        JSONArray rankings = table(x, now).getJSONArray("rankings");   // the teams' places in the league table the analysis shows
+        o.put("homeRank", rank(rankings, x.homeTeam()));
+        o.put("awayRank", rank(rankings, x.guestTeam()));
         return o;
     }
 

@@ -101,10 +101,12 @@ public class ZqAnalysisActivityTest {
         }
         // the home-only and away-only tables split each team's matches of the whole table; 近六场 counts six at most
         int all = played(analysis);
+        String total = place(analysis, match.getHomeTeam());
         LiveScreens.touch(analysis, "主场积分");
         TextView chosenTab = analysis.findViewById(R.id.tab_home_integra);
         assertNotEquals(((TextView) analysis.findViewById(R.id.tab_all_integral)).getCurrentTextColor(), chosenTab.getCurrentTextColor());
         int home = played(analysis);
+        assertTrue(Screen.texts(analysis).contains("总 " + total + " 主 " + place(analysis, match.getHomeTeam())));   // the head's places, from these tables
         LiveScreens.touch(analysis, "客场积分");
         assertEquals(all, home + played(analysis));
         assertTrue(home > 0 && home < all);
@@ -136,6 +138,11 @@ public class ZqAnalysisActivityTest {
     /** The rows of the table the standings page shows. */
     private static List<ScoreBoardBean> table(ZqAnalysisActivity analysis) {
         return ReflectionHelpers.getField(ReflectionHelpers.getField(analysis.analysisMatchContentLayout, "matchadapter"), "items");
+    }
+
+    /** A team's place in the shown table. */
+    private static String place(ZqAnalysisActivity analysis, String team) {
+        return table(analysis).stream().filter(r -> team.equals(r.getTeamName())).findFirst().get().getRanking();
     }
 
     /** The matches the shown table counts, all teams together; its first row drawn. */
