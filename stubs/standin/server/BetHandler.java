@@ -470,6 +470,34 @@ final class BetHandler {
         return rows;
     }
 
+    /**
+     * The bet shares of a football jingcai match (the list's analysis panel): of the orders' picks on it in 胜平负
+     * (winPer, drawPer, losePer) and in 让球胜平负 (the same ending in Rq), each outcome's part; an order counts a pick
+     * once; a play with no picks sends none.
+     */
+    static JSONObject shares(Store s, MatchHandler.Match x) {
+        java.util.Map<String, Integer> n = new java.util.HashMap<>();
+        for (JSONObject o : s.orders.values()) {
+            java.util.Set<String> picks = new java.util.HashSet<>();
+            for (Object r : jcFootball(o.getString("lotNo")) ? jcMatches(o.getString("fendaRia"), false) : new JSONArray()) {
+                JSONObject row = (JSONObject) r;
+                if (x.day.equals(row.getString("day")) && x.teamId.equals(row.getString("teamId"))) {
+                    picks.addAll(java.util.Arrays.asList(row.getString("betContent").split(",")));
+                }
+            }
+            for (String pick : picks) n.merge(pick, 1, Integer::sum);
+        }
+        JSONObject out = new JSONObject();
+        for (String let : new String[]{"", "让"}) {
+            int all = n.getOrDefault(let + "胜", 0) + n.getOrDefault(let + "平", 0) + n.getOrDefault(let + "负", 0);
+            String[][] keys = {{"胜", "winPer"}, {"平", "drawPer"}, {"负", "losePer"}};
+            for (String[] k : all > 0 ? keys : new String[0][]) {
+                out.put(k[1] + (let.isEmpty() ? "" : "Rq"), Math.round(100.0 * n.getOrDefault(let + k[0], 0) / all) + "%");
+            }
+        }
+        return out;
+    }
+
     private static final java.util.Map<String, String> JC_PLAYS = new java.util.HashMap<>();
     static {
         JC_PLAYS.put("3010", "胜平负");

@@ -715,6 +715,7 @@ final class MatchHandler {
             v.put("homeWinAvg", x.odd(1.5));
             v.put("standoffAvg", x.odd(3.0));
             v.put("guestWinAvg", x.odd(3.5));
+            v.putAll(BetHandler.shares(StandInServer.STORE, x));   // the users' bet shares on the match
             v.put("homeFuture", new JSONArray());
             v.put("awayFuture", new JSONArray());
         } else if (name.startsWith("scoreLive")) {

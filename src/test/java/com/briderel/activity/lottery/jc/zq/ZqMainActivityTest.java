@@ -9,6 +9,7 @@ import android.content.Intent;
 
 import apptest.App;
 import apptest.StandIn;
+import standin.server.StandInServer;
 
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.jc.JCOrdersActivity;
@@ -96,12 +97,23 @@ public class ZqMainActivityTest {
         return Sports.views(plays.getWindow().getDecorView(), QmcCheckBox.class).stream().filter(b -> title.equals(b.getChcekTitle())).findFirst().get();
     }
 
-    /** A row's analysis panel sums up the two teams' past meetings that the server keeps. */
+    /** A row's analysis panel sums up the two teams' past meetings that the server keeps, and the users' bet shares on the match. */
     @Test
     public void aRowsAnalysisPanelCountsTheTeamsMeetings() {
-        Activity list = Sports.open("qmcai://jcz");
-        JcZqAgainstView row = Sports.views(list, JcZqAgainstView.class).get(0);
-        LiveScreens.touch(row, "分析");
+        Activity list = Sports.open(Sports.payingUser("13800000312", 50, "pay123"), "qmcai://jcz");
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        // the user bets 让平 on the first two matches, a play no other bet on them names
+        Sports.views(rows.get(0), QmcCheckBox.class).get(4).performClick();
+        Sports.views(rows.get(1), QmcCheckBox.class).get(4).performClick();
+        list.findViewById(R.id.betBtn).performClick();
+        Activity order = App.show(App.next(list), null);
+        order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Sports.paidOrder(order, "pay123");
+        LiveScreens.touch(rows.get(0), "分析");
+        List<com.alibaba.fastjson.JSONObject> bets = StandInServer.received("bet/toBet2");
+        assertTrue(bets.get(bets.size() - 1).getString("fendaRia").contains("*3006(1)"));
+        // the panel's 投注比例 shows the shares of the bets on the match
+        assertEquals(java.util.Arrays.asList("0%", "100%", "0%"), java.util.Arrays.asList(Sports.text(list, R.id.betScaleRqWin), Sports.text(list, R.id.betScaleRqLeve), Sports.text(list, R.id.betScaleRqLose)));
         String meetings = apptest.Screen.texts(list).stream().filter(t -> t.contains("次交锋")).findFirst().orElse("");
         assertTrue(meetings, meetings.matches("近[1-9]\\d*次交锋.*"));
         // the panel's values carry their labels: the average odds' word and the heads over the bet shares
