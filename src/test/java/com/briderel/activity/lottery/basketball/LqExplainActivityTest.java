@@ -65,8 +65,10 @@ public class LqExplainActivityTest {
         assertTrue(guest.getText().toString().endsWith("队") && g[0] == gv[0] && g[1] < gv[1] && g[0] < h[0] && h[1] < hv[1]);
         // 进攻: the points a game each team scored in its finished games; 盘路分析: an arrow beside each current odds that moved from its start
         assertTrue(((android.widget.TextView) LiveScreens.views(explain, R.id.homeAttackScore).get(0)).getText().toString().matches("场均得\\d+\\.\\d分"));
-        analysis.scrollListBy(analysis.getHeight());
-        App.settle();
+        for (int i = 0; i < 20 && LiveScreens.views(explain, R.id.homeJOddsImg).isEmpty(); i++) {
+            analysis.scrollListBy(analysis.getHeight() / 4);
+            App.settle();
+        }
         android.view.View panel = (android.view.View) LiveScreens.views(explain, R.id.homeJOddsImg).get(0).getParent().getParent();
         assertEquals(((android.widget.TextView) panel.findViewById(R.id.homeJOdds)).getText().toString().substring(3).equals(((android.widget.TextView) panel.findViewById(R.id.homeCOdds)).getText().toString().substring(3)),
                 panel.findViewById(R.id.homeJOddsImg).getBackground() == null);

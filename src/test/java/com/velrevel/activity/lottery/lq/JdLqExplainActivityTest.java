@@ -59,8 +59,10 @@ public class JdLqExplainActivityTest {
         // 进攻: the points a game the guest scored in its finished games
         assertTrue(((android.widget.TextView) LiveScreens.views(explain, JdLists.id(explain, "guestAttackScore")).get(0)).getText().toString().matches("场均得\\d+\\.\\d分"));
         ExpandableListView analysis = list(explain, "explain_group_list");
-        analysis.scrollListBy(analysis.getHeight());
-        App.settle();
+        for (int i = 0; i < 20 && !Screen.texts(explain).contains("小"); i++) {
+            analysis.scrollListBy(analysis.getHeight() / 4);
+            App.settle();
+        }
         List<String> panels = Screen.texts(explain);
         assertTrue(panels.toString(), panels.get(panels.indexOf("大") + 1).matches("\\d+%") && panels.get(panels.indexOf("小") + 1).matches("\\d+%"));
         JdLists.clickText(explain, "赔率");
