@@ -501,6 +501,9 @@ final class MatchHandler {
                     "standHomewins", home[0], "standHomeLossess", home[1], "standHomeWinPct", pct(home),
                     "standAwaywins", guest[0], "standAwayLossess", guest[1], "standAwayWinPct", pct(guest),
                     "homePointFor", perGame(home, 2), "homePointAgainst", perGame(home, 3), "awayPointFor", perGame(guest, 2), "awayPointAgainst", perGame(guest, 3)));
+            // each side's part of the strength bar: its share of the two teams' win rates
+            int hp = Integer.parseInt(pct(home)), gp = Integer.parseInt(pct(guest)), hs = hp + gp == 0 ? 50 : Math.round(100f * hp / (hp + gp));
+            a.getJSONObject("ideaRecommend").fluentPut("homeStrength", String.valueOf(hs)).put("awayStrength", String.valueOf(100 - hs));
             JSONObject pl = Wire.obj("oddsStartHo", x.odd(1.4), "oddsStartAo", x.odd(2.2), "oddsNowHo", x.odd(1.45), "oddsNowAo", x.odd(2.15),
                     "rfStart", "-5.5", "rfNow", "-5.5", "rfStartHo", x.odd(1.7), "rfStartAo", x.odd(1.7), "rfNowHo", x.odd(1.72), "rfNowAo", x.odd(1.68),
                     "dxStart", "210.5", "dxNow", "210.5", "dxStartOo", x.odd(1.7), "dxStartUo", x.odd(1.7), "dxNowOo", x.odd(1.72), "dxNowUo", x.odd(1.68));

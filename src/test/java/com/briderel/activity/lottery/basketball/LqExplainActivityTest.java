@@ -55,14 +55,14 @@ public class LqExplainActivityTest {
                 && vs < shown.indexOf(org.robolectric.util.ReflectionHelpers.<String>getField(explain, "homeName")));
         ExpandableListView analysis = (ExpandableListView) LiveScreens.views(explain, R.id.explain_group_list).get(1);
         assertTrue(analysis.getExpandableListAdapter().getGroupCount() > 0);
-        // 心水推荐: each team's name heads its own column of values, the guest's at the left
+        // 心水推荐: each team's name and strength head its own column of values, the guest's at the left
         android.widget.TextView guest = (android.widget.TextView) LiveScreens.views(explain, R.id.guestTeamPer).get(0), home = (android.widget.TextView) LiveScreens.views(explain, R.id.homeTeamPer).get(0);
         int[] g = new int[2], gv = new int[2], h = new int[2], hv = new int[2];
         guest.getLocationOnScreen(g);
         LiveScreens.views(explain, R.id.guestFightResult).get(0).getLocationOnScreen(gv);
         home.getLocationOnScreen(h);
         LiveScreens.views(explain, R.id.homeFightResult).get(0).getLocationOnScreen(hv);
-        assertTrue(guest.getText().toString().endsWith("队") && g[0] == gv[0] && g[1] < gv[1] && g[0] < h[0] && h[1] < hv[1]);
+        assertTrue(guest.getText().toString().matches(".+队 \\d+") && g[0] == gv[0] && g[1] < gv[1] && g[0] < h[0] && h[1] < hv[1]);
         // 进攻: the points a game each team scored in its finished games; 盘路分析: an arrow beside each current odds that moved from its start
         assertTrue(((android.widget.TextView) LiveScreens.views(explain, R.id.homeAttackScore).get(0)).getText().toString().matches("场均得\\d+\\.\\d分"));
         for (int i = 0; i < 20 && LiveScreens.views(explain, R.id.homeJOddsImg).isEmpty(); i++) {
