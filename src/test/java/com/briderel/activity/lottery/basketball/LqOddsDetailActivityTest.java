@@ -1,5 +1,6 @@
 package com.briderel.activity.lottery.basketball;
 
+import static com.briderel.activity.lottery.Sports.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -59,9 +60,5 @@ public class LqOddsDetailActivityTest {
             assertEquals(kind, text(listed, R.id.current_guest_win) + text(listed, R.id.current_home_win), text(last, R.id.current_sheng_cent) + text(last, R.id.current_fu_cent));
             assertTrue(kind, text(last, R.id.lastUpdateTime).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         }
-    }
-
-    private static String text(android.view.View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -159,7 +159,8 @@ public final class LiveScreens {
         }
     }
 
-    private static View find(View view, String text) {
+    /** The shown text view under this view that shows this word, or null. */
+    public static View find(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
         }

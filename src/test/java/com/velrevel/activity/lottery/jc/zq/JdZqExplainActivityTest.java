@@ -14,6 +14,7 @@ import apptest.App;
 import apptest.Screen;
 import apptest.StandIn;
 
+import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.live.LiveScreens;
 
 import org.junit.BeforeClass;
@@ -52,7 +53,7 @@ public class JdZqExplainActivityTest {
         assertTrue(((android.widget.RadioButton) explain.findViewById(JdLists.id(explain, "europeTab"))).isChecked());   // 欧赔 ticked as it first opens
         assertTrue(Screen.texts(explain).containsAll(java.util.Arrays.asList("公司", "初始赔率", "即时赔率")));
         android.widget.TabHost oddsTabs = explain.findViewById(JdLists.id(explain, "oddsDataTabHost"));
-        View kelly = shown(oddsTabs, "凯利指数");
+        View kelly = LiveScreens.find(oddsTabs, "凯利指数");
         int[] at = new int[2];
         kelly.getLocationInWindow(at);
         assertTrue(at[1] + kelly.getHeight() / 2 < explain.getWindow().getDecorView().getHeight());   // where a finger reaches it
@@ -85,7 +86,7 @@ public class JdZqExplainActivityTest {
     @Test
     public void showsTheLeagueTableOfTheMatchsLeague() {
         JdZqExplainActivity explain = firstMatchsAnalysis("13700001702");
-        String team = text(explain, "homeTeamName"), head = text(explain, "homeTeamRanking");   // 排名:总N主M
+        String team = Sports.text(explain, JdLists.id(explain, "homeTeamName")), head = Sports.text(explain, JdLists.id(explain, "homeTeamRanking"));   // 排名:总N主M
 
         LiveScreens.touch(explain, "积分榜");
         java.util.List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("analysisJz/scoreboard");
@@ -98,7 +99,7 @@ public class JdZqExplainActivityTest {
         assertTrue(place.getLeft() == 0 && points.getTop() == place.getTop() && points.getWidth() > 0 && points.getRight() <= table.getWidth());
         View tabs = explain.findViewById(JdLists.id(explain, "zQTabHost"));   // under the three tables' tabs, the columns' heads
         assertEquals(java.util.Arrays.asList("排名", "球队", "赛", "胜", "平", "负", "进", "失", "积分"), JdLists.texts(tabs).subList(3, 12));
-        View pointsHead = shown(tabs, "积分");
+        View pointsHead = LiveScreens.find(tabs, "积分");
         int[] h = new int[2], p = new int[2];
         pointsHead.getLocationInWindow(h);
         points.getLocationInWindow(p);
@@ -122,14 +123,6 @@ public class JdZqExplainActivityTest {
         assertEquals(!open, groups.isGroupExpanded(2));
         LiveScreens.touch(explain, "返回");
         assertTrue(explain.isFinishing());
-    }
-
-    private static View shown(View root, String word) {
-        return JdLists.all(root).stream().filter(v -> v instanceof android.widget.TextView && word.contentEquals(((android.widget.TextView) v).getText())).findFirst().get();
-    }
-
-    private static String text(Activity activity, String id) {
-        return ((android.widget.TextView) activity.findViewById(JdLists.id(activity, id))).getText().toString();
     }
 
     /** A team's place in a table (its row's first word). */
