@@ -75,6 +75,7 @@ public class JdLqAnalysisLineUpLayout extends LinearLayout {
 			// 设置主客场球员姓名
 			LinearLayout starterLayout = (LinearLayout) playerView
 					.findViewById(ResourceHelper.getInstance(context).getIdResId("starters"));
+			playerView.findViewById(ResourceHelper.getInstance(context).getIdResId("startersHead")).setVisibility(View.VISIBLE);
 			int count = 0;
 			// The row count is the longer of the two starter lists. The shorter side's cells keep
 			// the layout's default text. For example, 5 home and 4 away starters give 5 rows, and

@@ -56,6 +56,9 @@ public class JdLqExplainActivityTest {
         LiveScreens.views(explain, JdLists.id(explain, "guestTeamPer")).get(0).getLocationOnScreen(name);
         LiveScreens.views(explain, JdLists.id(explain, "guestFightResult")).get(0).getLocationOnScreen(value);
         assertTrue(name[0] == value[0] && name[1] < value[1]);
+        // the strength bar's guest and home parts one height
+        View homePart = LiveScreens.views(explain, JdLists.id(explain, "tvRight")).get(0);
+        assertEquals(((android.view.ViewGroup) homePart.getParent()).getChildAt(0).getHeight(), homePart.getHeight());
         // 进攻: the points a game the guest scored in its finished games
         assertTrue(((android.widget.TextView) LiveScreens.views(explain, JdLists.id(explain, "guestAttackScore")).get(0)).getText().toString().matches("场均得\\d+\\.\\d分"));
         ExpandableListView analysis = list(explain, "explain_group_list");
@@ -65,6 +68,13 @@ public class JdLqExplainActivityTest {
         }
         List<String> panels = Screen.texts(explain);
         assertTrue(panels.toString(), panels.get(panels.indexOf("大") + 1).matches("\\d+%") && panels.get(panels.indexOf("小") + 1).matches("\\d+%"));
+        // 阵容预测: the starters under their head, and with no one injured the words that say so
+        for (int i = 0; i < 20 && !Screen.texts(explain).contains("暂无伤停球员"); i++) {
+            analysis.scrollListBy(analysis.getHeight() / 4);
+            App.settle();
+        }
+        List<String> lineup = Screen.texts(explain);
+        assertTrue(lineup.toString(), lineup.indexOf("首发") >= 0 && lineup.indexOf("首发") < lineup.indexOf("暂无伤停球员"));
         JdLists.clickText(explain, "赔率");
         App.settle();
         android.widget.ListView odds = explain.findViewById(JdLists.id(explain, "listviewOne"));
