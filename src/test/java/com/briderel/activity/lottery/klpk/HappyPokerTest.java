@@ -7,6 +7,7 @@ import android.app.Activity;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
+import com.briderel.component.pojo.OneBallView;
 
 import java.util.List;
 
@@ -51,5 +52,16 @@ public class HappyPokerTest {
         String code = Picks.paid(Picks.slip(screen), "pay123");
         assertTrue(code, !code.matches("\\d+-.*"));
         assertTrue(LoginSteps.shown("投注号码错误"));
+    }
+
+    /** On 同花 a touch on the 方片 card picks it: one bet counted, and the chosen card keeps its suit in sight. */
+    @Test
+    public void aTouchOnTheDiamondFlushPicksIt() {
+        Activity screen = Picks.open("qmcai://happypoker");
+        Picks.play(screen, "同花");
+        OneBallView diamonds = Picks.ball(screen, "方片单选");
+        Picks.tap(diamonds);
+        assertTrue(diamonds.isOnClick());
+        assertEquals("1/2", Picks.counted(screen));
     }
 }
