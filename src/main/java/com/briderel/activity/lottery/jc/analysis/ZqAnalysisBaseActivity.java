@@ -228,13 +228,12 @@ public class ZqAnalysisBaseActivity extends RoboActivity implements View.OnClick
             }
         });
 
-        // The header's resting Y is read once here, and each refresh offset is added to that base
-        // rather than to the current Y, so the header does not drift.
-        final float y = moveHeader.getY();
+        // Each refresh offset is added to the header's laid-out top, its resting Y, rather than to
+        // the current Y, so the header does not drift.
         mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
             public void onChanged(byte status, PositionInfo finalPosition) {
-                moveHeader.setY(y + finalPosition.getOffset());
+                moveHeader.setY(moveHeader.getTop() + finalPosition.getOffset());
             }
         });
 

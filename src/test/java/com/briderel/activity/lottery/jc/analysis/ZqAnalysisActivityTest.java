@@ -8,15 +8,21 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.app.Dialog;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import apptest.Screen;
 import apptest.StandIn;
+import standin.server.StandInServer;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.component.jc.JcZqAgainstView;
 import com.briderel.model.analysis.ScoreBoardBean;
 import com.briderel.model.score.JCCurrentScoreDataBean;
 import com.nibbana.classroom.R;
@@ -25,6 +31,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
@@ -133,6 +140,40 @@ public class ZqAnalysisActivityTest {
         assertTrue(back.getWidth() > 0 && back.getHeight() > 0);
         LiveScreens.click(analysis, "返回");
         assertTrue(analysis.isFinishing());
+    }
+
+    /** From the 竞彩足球 list's analysis panel: 参考 shows its page, 聊球 no spinner, and after a pull to refresh the head stays under the season line. */
+    @Test
+    public void theReferenceAndChatPagesShowAndAPullKeepsTheHead() {
+        Activity list = Sports.open("qmcai://jcz");
+        LiveScreens.touch(Sports.views(list, JcZqAgainstView.class).get(0), "分析");
+        LiveScreens.touch(list, Screen.texts(list).stream().filter(t -> t.contains("次交锋")).findFirst().get());
+        ZqAnalysisActivity analysis = (ZqAnalysisActivity) LiveScreens.next(list);   // it opens on 对阵
+        LiveScreens.touch(analysis.analysisAgainstContentLayout, "参考");
+        WebView page = analysis.analysisAgainstContentLayout.findViewById(R.id.referenceWebView);
+        assertTrue(page.isShown() && page.getMeasuredWidth() > 0 && page.getMeasuredHeight() >= 400);   // laid out at its size (the test's WebView keeps no frame)
+        assertTrue(Shadows.shadowOf(page).getLastLoadedUrl().startsWith(System.getProperty("app.server") + "/page/reference?state=6&matchId="));
+
+        // a finger pulls the page down and lets go: the analysis is asked again, the head comes back under 2026赛季 第14轮
+        View season = analysis.findViewById(R.id.game_group), head = analysis.findViewById(R.id.move_header);
+        int asked = StandInServer.received("/jcdata/clasli").size();
+        View content = analysis.findViewById(R.id.refresh_layout);
+        int[] at = new int[2];
+        content.getLocationInWindow(at);
+        long now = SystemClock.uptimeMillis();
+        View root = content.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 200, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + 200 + 20 * i, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 420, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 600, 0));
+        apptest.App.settle();
+        assertTrue(StandInServer.received("/jcdata/clasli").size() > asked);
+        assertTrue(((TextView) season).getText().toString().contains("赛季") && head.getY() >= season.getBottom());
+
+        LiveScreens.touch(analysis, "聊球");
+        assertFalse(analysis.analysisWebLiveLayout.findViewById(R.id.progressBar).isShown());   // no spinner left over the chat
+        assertTrue(head.getY() >= season.getBottom());
     }
 
     /** The rows of the table the standings page shows. */
