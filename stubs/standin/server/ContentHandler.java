@@ -288,7 +288,7 @@ final class ContentHandler {
     private static String honours(Store s, String userNo, String lotNo) {
         int n = 0;
         for (JSONObject o : s.orders.values()) {
-            if (o.getString("userNo").equals(userNo) && o.getString("lotNo").equals(lotNo)) n++;
+            if (o.getString("userNo").equals(userNo) && o.getString("lotNo").equals(lotNo) && !o.getBooleanValue("cancelled")) n++;
         }
         return Wire.obj("star", String.valueOf(n % 4), "moon", String.valueOf(n / 4 % 4), "sun", String.valueOf(n / 16 % 4),
                 "crown", String.valueOf(n / 64 % 4), "sapphirecrown", "0", "alexandritecrown", "0", "goldcrown", "0").toJSONString();
@@ -327,10 +327,10 @@ final class ContentHandler {
                 return a;
             }
             case "/rank/query": {
-                // the user's standing in each lottery they bet on: their total in yuan (money orders, not gold beans) and their place
+                // the user's standing in each lottery they bet on: their total in yuan (money orders kept, not gold beans nor cancelled issues) and their place
                 Map<String, Map<String, Long>> byLottery = new java.util.TreeMap<>();
                 for (JSONObject o : s.orders.values()) {
-                    if (o.getBooleanValue("gold")) continue;
+                    if (o.getBooleanValue("gold") || o.getBooleanValue("cancelled")) continue;
                     byLottery.computeIfAbsent(o.getString("lotNo"), k -> new HashMap<>())
                             .merge(o.getString("userNo"), Wire.cents(o.getString("amount")), Long::sum);
                 }
@@ -347,7 +347,7 @@ final class ContentHandler {
             case "/rank/lotnoRank": {
                 Map<String, Long> totals = new HashMap<>();
                 for (JSONObject o : s.orders.values()) {
-                    if (o.getString("lotNo").equals(p.getString("lotno")) && !o.getBooleanValue("gold")) {
+                    if (o.getString("lotNo").equals(p.getString("lotno")) && !o.getBooleanValue("gold") && !o.getBooleanValue("cancelled")) {
                         totals.merge(o.getString("userNo"), Wire.cents(o.getString("amount")), Long::sum);
                     }
                 }

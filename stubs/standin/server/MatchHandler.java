@@ -577,36 +577,41 @@ final class MatchHandler {
             }
         }
         if (bid != null) {
-            // the bookmaker's changes up to its current odds on the list: win and handicap odds (the list's HO/AO), total odds (OO/UO)
+            // the bookmaker's changes from its first to its current odds on the list: win and handicap odds (the list's HO/AO), total odds (OO/UO)
             JSONObject row = simple.getJSONObject((Integer.parseInt(bid) + 2) % 3);
             detail = changes(Wire.obj("name", row.get("name"), "ho", row.get("nowHO"), "ao", row.get("nowAO"), "rfhs", row.get("nowHs"),
                     "rfho", row.get("nowHO"), "rfao", row.get("nowAO"), "zf", row.get("nowZF"), "oo", row.get("nowOO"), "uo", row.get("nowUO"),
-                    "hoflag", "0", "aoFlag", "2"), x.start - 3600_000L, new String[]{"ts", "rfts", "zfts"}, "ho", "ao", "rfho", "rfao", "oo", "uo");
+                    "hoflag", "0", "aoFlag", "2"), row, new String[]{"startHO", "startAO", "startHO", "startAO", "startOO", "startUO"},
+                    x.start - 3600_000L, new String[]{"ts", "rfts", "zfts"}, "ho", "ao", "rfho", "rfao", "oo", "uo");
         }
         return Wire.obj("matchId", x.event, "bid", bid, "oddsSimple", simple, "oddsDetail", detail);
     }
 
-    /** One bookmaker's (cid) changes through the day, up to its current odds on the list (updated an hour before kick-off). */
+    /** One bookmaker's (cid) changes through the day, from its first to its current odds on the list (updated an hour before kick-off). */
     private static JSONArray detail(Match x, String type, String cid) {
         JSONArray changes = new JSONArray();
         for (Object o : odds(x, type)) {
             JSONObject it = (JSONObject) o;
             if (it.getString("cid").equals(cid)) {
-                changes = changes(it, x.start - 3600_000L, new String[]{"updateTime"}, "homeWin", "guestWin", "standoff", "upOdds", "downOdds", "sp", "xp");
+                changes = changes(it, it, new String[]{"firstHomeWin", "firstGuestWin", "firstStandoff", "firstUpOdds", "firstDownOdds", "firstsp", "firstxp"},
+                        x.start - 3600_000L, new String[]{"updateTime"}, "homeWin", "guestWin", "standoff", "upOdds", "downOdds", "sp", "xp");
             }
         }
         return changes;
     }
 
     /**
-     * A bookmaker's odds through the day: six changes two hours apart, the last (at last) its current odds (now); the odds of keys
-     * lie h hundredths off the current ones, h = 10, 8 .. 0, up for keys at even places, down for the others.
+     * A bookmaker's odds through the day: six changes two hours apart, the first its first odds (firsts[k] of first for keys[k]),
+     * the last (at last) its current odds (now), the ones between in even steps from the one to the other.
      */
-    private static JSONArray changes(JSONObject now, long last, String[] times, String... keys) {
+    private static JSONArray changes(JSONObject now, JSONObject first, String[] firsts, long last, String[] times, String... keys) {
         JSONArray list = new JSONArray();
         for (int h = 10; h >= 0; h -= 2) {
             JSONObject it = (JSONObject) now.clone();
-            for (int k = 0; k < keys.length; k++) it.put(keys[k], String.format("%.2f", now.getDoubleValue(keys[k]) + (k % 2 == 0 ? h : -h) / 100.0));
+            for (int k = 0; k < keys.length; k++) {
+                double from = first.getDoubleValue(firsts[k]);
+                it.put(keys[k], String.format("%.2f", from + (now.getDoubleValue(keys[k]) - from) * (10 - h) / 10.0));
+            }
             for (String t : times) it.put(t, Draws.time(last - h * 3600_000L));
             list.add(it);
         }

@@ -92,5 +92,13 @@ public class ZhuihaoQueryActivityTest {
         asked = standin.server.StandInServer.received("queryLot/list");
         assertEquals("1001 2,3", asked.get(asked.size() - 1).getString("lotNo") + " " + asked.get(asked.size() - 1).getString("state"));
         assertTrue(Screen.texts(chases).toString(), !Screen.texts(chases).contains("总金额6.0元") && Screen.texts(chases).contains("暂无追号记录"));
+
+        // 个人战绩 counts only what was kept: 双色球 6.00 bet less the 2.00 cancelled
+        Activity centre = com.briderel.activity.usercenter.account.AccountSteps.personalData(personal);
+        LoginSteps.tap(centre, "个人战绩");
+        App.settle();
+        android.view.View ssq = (android.view.View) com.briderel.activity.lottery.live.LiveScreens.find(centre.findViewById(R.id.list_expert), "双色球").getParent();
+        assertEquals(Arrays.asList("双色球", "4.00元"), com.briderel.activity.lottery.Sports.views(ssq, TextView.class).stream()
+                .map(t -> t.getText().toString()).collect(java.util.stream.Collectors.toList()));
     }
 }

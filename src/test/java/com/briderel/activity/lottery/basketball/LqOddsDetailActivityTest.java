@@ -49,14 +49,15 @@ public class LqOddsDetailActivityTest {
         LiveScreens.touch(detail, "返回");
         assertTrue(detail.isFinishing());
 
-        // each kind's changes end at the bookmaker's current odds on the list, each at its time
+        // each kind's changes run from the bookmaker's first to its current odds on the list, each at its time
         for (String kind : new String[]{"欧赔", "让分", "大小"}) {
             LiveScreens.touch(explain, kind);
             android.view.View listed = bookmakers.getChildAt(1);
             bookmakers.performItemClick(listed, 1, 1);
             detail = (LqOddsDetailActivity) LiveScreens.next(explain);
             odds = (ListView) detail.findViewById(R.id.oddsDetailListView);
-            android.view.View last = odds.getAdapter().getView(odds.getAdapter().getCount() - 1, null, odds);
+            android.view.View first = odds.getAdapter().getView(0, null, odds), last = odds.getAdapter().getView(odds.getAdapter().getCount() - 1, null, odds);
+            assertEquals(kind, text(listed, R.id.init_guest_win) + text(listed, R.id.init_home_win), text(first, R.id.current_sheng_cent) + text(first, R.id.current_fu_cent));
             assertEquals(kind, text(listed, R.id.current_guest_win) + text(listed, R.id.current_home_win), text(last, R.id.current_sheng_cent) + text(last, R.id.current_fu_cent));
             assertTrue(kind, text(last, R.id.lastUpdateTime).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         }

@@ -37,7 +37,7 @@ public class AnalysisZqOddsDetailActivityTest {
         LiveScreens.clickRow(analysis, "公司甲");
         AnalysisZqOddsDetailActivity detail = (AnalysisZqOddsDetailActivity) LiveScreens.next(analysis);
         assertTrue(Screen.texts(detail).contains("欧赔"));
-        endsAtListedOdds(detail, 0);
+        runsFromListedOdds(detail, 0);
         // the same-odds figures: past matches at these odds and how often the home side won
         assertTrue(((TextView) detail.findViewById(R.id.allWinFirst)).getText().toString().matches("\\d+场"));
         assertTrue(((TextView) detail.findViewById(R.id.originInitWinSecond)).getText().toString().matches("\\d+%"));
@@ -54,22 +54,24 @@ public class AnalysisZqOddsDetailActivityTest {
 
         LiveScreens.touch(detail, "公司丙");   // a company in the left-hand column, touched on its name
         App.settle();
-        endsAtListedOdds(detail, 2);
+        runsFromListedOdds(detail, 2);
     }
 
-    /** The detail lists six changes of the company at row of the list, hours apart, the last its current odds on the list. */
-    private static void endsAtListedOdds(AnalysisZqOddsDetailActivity detail, int row) {
+    /** The detail lists six changes of the company at row of the list, hours apart, the first its first odds on the list, the last its current. */
+    private static void runsFromListedOdds(AnalysisZqOddsDetailActivity detail, int row) {
         ListView odds = (ListView) detail.findViewById(R.id.ouPeiOddsDetailList);
         assertEquals(6, odds.getAdapter().getCount());
         for (int i = 1; i < 6; i++) {
             String before = ((OddsDetailBean) odds.getAdapter().getItem(i - 1)).getUpdateTime();
             assertTrue(before, before.compareTo(((OddsDetailBean) odds.getAdapter().getItem(i)).getUpdateTime()) < 0);
         }
-        OddsDetailBean last = (OddsDetailBean) odds.getAdapter().getItem(5);
+        OddsDetailBean first = (OddsDetailBean) odds.getAdapter().getItem(0), last = (OddsDetailBean) odds.getAdapter().getItem(5);
         OddsKellyBean listed = (OddsKellyBean) detail.companyListView.getAdapter().getItem(row);
         java.util.List<com.alibaba.fastjson.JSONObject> sent = standin.server.StandInServer.received("/jcdata/oddsDetail");
         assertEquals(listed.getCid(), sent.get(sent.size() - 1).getString("cid"));
         assertEquals(listed.getHomeWin() + " " + listed.getStandoff() + " " + listed.getGuestWin(),
                 last.getHomeWin() + " " + last.getStandOff() + " " + last.getGuestWin());
+        assertEquals(listed.getFirstHomeWin() + " " + listed.getFirstStandoff() + " " + listed.getFirstGuestWin(),
+                first.getHomeWin() + " " + first.getStandOff() + " " + first.getGuestWin());
     }
 }

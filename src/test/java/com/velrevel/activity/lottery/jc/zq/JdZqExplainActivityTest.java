@@ -76,9 +76,10 @@ public class JdZqExplainActivityTest {
         View change = changes.getChildAt(0);
         assertEquals(change.findViewById(JdLists.id(shown, "current_sheng_cent")).getBottom(), change.findViewById(JdLists.id(shown, "current_fu_cent")).getBottom());   // a change's values in one line
         assertTrue(Screen.texts(shown).containsAll(java.util.Arrays.asList("公司甲", "公司乙", "公司丙", "亚盘")));
-        // 公司甲's own changes, each at its time, the last its current odds on the list (after the company and its first odds)
+        // 公司甲's own changes, each at its time, the first its first odds on the list (after the company), the last its current ones
         assertEquals(6, changes.getAdapter().getCount());
         java.util.List<String> last = JdLists.texts(changes.getAdapter().getView(5, null, changes));
+        assertEquals(JdLists.texts(first).subList(1, 4), JdLists.texts(change).subList(0, 3));
         assertEquals(JdLists.texts(first).subList(4, 7), last.subList(0, 3));
         assertTrue(!last.get(3).equals(JdLists.texts(change).get(3)));
     }
