@@ -580,9 +580,14 @@ final class MatchHandler {
             // the bookmaker's changes from its first to its current odds on the list: win and handicap odds (the list's HO/AO), total odds (OO/UO)
             JSONObject row = simple.getJSONObject((Integer.parseInt(bid) + 2) % 3);
             detail = changes(Wire.obj("name", row.get("name"), "ho", row.get("nowHO"), "ao", row.get("nowAO"), "rfhs", row.get("nowHs"),
-                    "rfho", row.get("nowHO"), "rfao", row.get("nowAO"), "zf", row.get("nowZF"), "oo", row.get("nowOO"), "uo", row.get("nowUO"),
-                    "hoflag", "0", "aoFlag", "2"), row, new String[]{"startHO", "startAO", "startHO", "startAO", "startOO", "startUO"},
+                    "rfho", row.get("nowHO"), "rfao", row.get("nowAO"), "zf", row.get("nowZF"), "oo", row.get("nowOO"), "uo", row.get("nowUO")),
+                    row, new String[]{"startHO", "startAO", "startHO", "startAO", "startOO", "startUO"},
                     x.start - 3600_000L, new String[]{"ts", "rfts", "zfts"}, "ho", "ao", "rfho", "rfao", "oo", "uo");
+            // each change's arrows: its win odds up or down since the change before
+            for (int i = 0; i < detail.size(); i++) {
+                JSONObject c = detail.getJSONObject(i), before = detail.getJSONObject(Math.max(0, i - 1));
+                c.fluentPut("hoflag", move(before.getDoubleValue("ho"), c.getDoubleValue("ho"))).put("aoFlag", move(before.getDoubleValue("ao"), c.getDoubleValue("ao")));
+            }
         }
         return Wire.obj("matchId", x.event, "bid", bid, "oddsSimple", simple, "oddsDetail", detail);
     }
