@@ -552,11 +552,13 @@ final class MatchHandler {
         String[] companies = {"公司甲", "公司乙", "公司丙"};
         for (int i = 0; i < companies.length; i++) {
             double shift = i * 0.05;
-            simple.add(Wire.obj("bid", String.valueOf(i + 1), "name", companies[i], "startHO", x.odd(1.4 + shift), "nowHO", x.odd(1.45 + shift),
+            JSONObject odds = Wire.obj("bid", String.valueOf(i + 1), "name", companies[i], "startHO", x.odd(1.4 + shift), "nowHO", x.odd(1.45 + shift),
                     "startAO", x.odd(2.2 + shift), "nowAO", x.odd(2.15 + shift), "startHs", "-5.5", "nowHs", "-5.5",
                     "startZF", "210.5", "nowZF", "210.5", "startOO", x.odd(1.7 + shift), "nowOO", x.odd(1.72 + shift),
-                    "startUO", x.odd(1.7 - shift), "nowUO", x.odd(1.68 - shift), "hOFlag", "0", "aOFlag", "0",
-                    "kelly", new JSONObject()));
+                    "startUO", x.odd(1.7 - shift), "nowUO", x.odd(1.68 - shift), "kelly", new JSONObject());
+            // the list's arrows: each win odds' move from its start to now
+            simple.add(odds.fluentPut("hOFlag", move(odds.getDoubleValue("startHO"), odds.getDoubleValue("nowHO")))
+                    .fluentPut("aOFlag", move(odds.getDoubleValue("startAO"), odds.getDoubleValue("nowAO"))));
         }
         // Kelly: each side's chance (the return rate over its odds) and index (its odds times the bookmakers' mean chance), named as the
         // app reads them for the odds asked (win f/s, handicap be/ab, total ab/be), guest or 大 side first

@@ -53,6 +53,9 @@ public class LqOddsDetailActivityTest {
         for (String kind : new String[]{"欧赔", "让分", "大小"}) {
             LiveScreens.touch(explain, kind);
             android.view.View listed = bookmakers.getChildAt(1);
+            double rise = Double.parseDouble(text(listed, R.id.current_home_win)) - Double.parseDouble(text(listed, R.id.init_home_win));
+            if (kind.equals("欧赔") && rise != 0)   // the list's arrow colours: a rise reads red, a fall green
+                assertEquals(explain.getResources().getColor(rise > 0 ? R.color.sign_red : R.color.sign_green), ((android.widget.TextView) listed.findViewById(R.id.current_home_win)).getCurrentTextColor());
             bookmakers.performItemClick(listed, 1, 1);
             detail = (LqOddsDetailActivity) LiveScreens.next(explain);
             odds = (ListView) detail.findViewById(R.id.oddsDetailListView);
