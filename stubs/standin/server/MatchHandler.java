@@ -735,7 +735,8 @@ final class MatchHandler {
             for (String c : new String[]{"homeRecent", "awayRecent", "hisClash"}) {
                 int[] wdl = new int[3];
                 for (Object o : v.getJSONArray(c)) {
-                    wdl["胜".equals(((JSONObject) o).getString("result")) ? 0 : "平".equals(((JSONObject) o).getString("result")) ? 1 : 2]++;
+                    int code = ((JSONObject) o).getIntValue("result");   // the home side's: 0 won, 1 drawn, 2 lost
+                    wdl[code == 1 ? 1 : (code == 0) == "1".equals(((JSONObject) o).getString("isHome")) ? 0 : 2]++;
                 }
                 v.put(c + "Win", String.valueOf(wdl[0]));
                 v.put(c + "Draw", String.valueOf(wdl[1]));
@@ -745,8 +746,14 @@ final class MatchHandler {
             v.put("standoffAvg", x.odd(3.0));
             v.put("guestWinAvg", x.odd(3.5));
             v.putAll(BetHandler.shares(StandInServer.STORE, x));   // the users' bet shares on the match
-            v.put("homeFuture", new JSONArray());
-            v.put("awayFuture", new JSONArray());
+            v.put("homeFuture", future(x, x.home));
+            v.put("awayFuture", future(x, x.guest));
+            v.put("lineUpInfo", new JSONObject());
+            v.put("diffTypePlayerAveInfo", new JSONObject());
+            squad(v, x.home, x.homeTeam(), true);
+            squad(v, x.guest, x.guestTeam(), false);
+            v.put("formationMessage", Wire.obj("isOrNot", "1", "hFormationFlag", "1", "vFormationFlag", "1", "homeFormationStr", "4-4-2", "visitFormationStr", "4-4-2",
+                    "homeFormation", FORMATION, "visitFormation", FORMATION));
         } else if (name.startsWith("scoreLive")) {
             JSONArray events = new JSONArray();
             int played = x.played(now);
@@ -907,16 +914,78 @@ final class MatchHandler {
         return b > a ? "上移" : b < a ? "下移" : "持平";
     }
 
-    /** MatchRecordBean rows: a team's recent results, or its meetings with another team. */
+    /** MatchRecordBean rows: a team's recent results, or its meetings with another team. Results are the home side's
+     *  (0 won, 1 drawn, 2 lost), half and full time; hType and aType mark x's home (1) and guest (2) team. */
     private static JSONArray records(Match x, long now, int team, int other) {
         JSONArray list = new JSONArray();
         for (Match y : history(x, now, team, other)) {
             JSONObject it = item(y, team);
+            int h = y.homeScore(Long.MAX_VALUE), g = y.guestScore(Long.MAX_VALUE), hh = y.goals(y.homeGoalMinutes, 45), gh = y.goals(y.guestGoalMinutes, 45);
             list.add(Wire.obj("homeName", y.homeTeam(), "awayName", y.guestTeam(), "leagueName", y.league, "matchTime", Draws.time(y.start),
-                    "score", it.getString("score"), "halfScore", it.getString("halfResult"), "result", it.getString("matchResult"),
+                    "score", it.getString("score"), "halfScore", it.getString("halfResult"), "result", h > g ? "0" : h == g ? "1" : "2",
+                    "halfResult", hh > gh ? "0" : hh == gh ? "1" : "2", "hType", side(x, y.home), "aType", side(x, y.guest),
+                    "line", "-1", "oddsResult", h - 1 > g ? "赢" : h - 1 == g ? "走" : "输",   // the home side's result at the list's letPoint
                     "isHome", y.home == team ? "1" : "0", "isCurrLeague", y.league.equals(x.league) ? "1" : "0"));
         }
         return list;
+    }
+
+    /** 1 for x's home team, 2 for its guest team, 0 for another. */
+    private static String side(Match x, int team) {
+        return team == x.home ? "1" : team == x.guest ? "2" : "0";
+    }
+
+    /** MatchRecordBean rows of a team's next matches after x (five at most, in 30 days), each with the days to it. */
+    private static JSONArray future(Match x, int team) {
+        JSONArray list = new JSONArray();
+        for (int d = 1; d <= 30 && list.size() < 5; d++) {
+            for (Match y : day(x.start, d, x.basket)) {
+                if (y.home == team || y.guest == team) list.add(Wire.obj("homeName", y.homeTeam(), "awayName", y.guestTeam(), "leagueName", y.league,
+                        "matchTime", Draws.time(y.start), "intervalDays", String.valueOf(d), "isHome", y.home == team ? "1" : "0",
+                        "hType", side(x, y.home), "aType", side(x, y.guest)));
+            }
+        }
+        return list;
+    }
+
+    /** The shirt numbers of lineup()'s eleven by line: 门将, 后卫, 中场, 前锋 (4-4-2). */
+    private static final String[][] FORMATION = {{"1"}, {"2", "3", "4", "5"}, {"6", "7", "8", "9"}, {"10", "11"}};
+
+    /** A team's 阵容 (AgainstDataBean): lineup()'s eleven as Players, each with age, height, value (元) and season
+     *  figures drawn from the team's own seed, their totals and averages by line, and its one injured substitute. */
+    private static void squad(JSONObject v, int team, String name, boolean home) {
+        Random r = new Random(team);
+        String[] lines = {"GoalKeeper", "BackGuard", "MidF", "Forward"};
+        int[] n = new int[4], ages = new int[4];
+        long[] values = new long[4];
+        int height = 0;
+        JSONArray players = new JSONArray(), starting = lineup(name).getJSONArray("starting");
+        for (int i = 0; i < starting.size(); i++) {
+            int k = i == 0 ? 0 : i < 5 ? 1 : i < 9 ? 2 : 3, age = 19 + r.nextInt(15), cm = 172 + r.nextInt(20);
+            long value = (100 + r.nextInt(4000)) * 10_000L;
+            n[k]++;
+            ages[k] += age;
+            values[k] += value;
+            height += cm;
+            players.add(Wire.obj("number", String.valueOf(i + 1), "name", starting.getJSONObject(i).getString("name"), "position", starting.getJSONObject(i).getString("position"),
+                    "age", String.valueOf(age), "height", String.valueOf(cm), "value", String.valueOf(value), "appearance", String.valueOf(10 + r.nextInt(20)),
+                    "startin", String.valueOf(5 + r.nextInt(5)), "goal", String.valueOf(k * r.nextInt(4)), "assist", String.valueOf(k == 0 ? 0 : r.nextInt(4))));
+        }
+        String p = home ? "host" : "away";
+        JSONObject ave = v.getJSONObject("diffTypePlayerAveInfo");
+        for (int k = 0; k < 4; k++) {
+            ave.put(p + "Ave" + lines[k] + "Age", String.valueOf(ages[k] / n[k]));
+            ave.put(p + "Ave" + lines[k] + "Value", String.valueOf(values[k] / n[k]));
+        }
+        v.getJSONObject("lineUpInfo").fluentPut(p + "TotalValue", String.valueOf(values[0] + values[1] + values[2] + values[3]))
+                .fluentPut(p + "AverageAge", String.valueOf((ages[0] + ages[1] + ages[2] + ages[3]) / players.size()))
+                .fluentPut(p + "AverageHeight", String.valueOf(height / players.size()));
+        v.put((home ? "home" : "away") + "Lineup", players);
+        int injured = 12 + r.nextInt(5);
+        JSONArray out = new JSONArray();
+        out.add(Wire.obj("number", String.valueOf(injured), "name", name + injured + "号", "appearance", String.valueOf(r.nextInt(10)),
+                "startin", "0", "goal", "0", "assist", "0"));
+        v.put((home ? "home" : "away") + "Injurys", out);
     }
 
     private static int offsetOf(String date, long now) {

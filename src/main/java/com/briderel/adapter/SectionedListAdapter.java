@@ -17,7 +17,7 @@ public abstract class SectionedListAdapter extends BaseRecyclerAdapter {
      */
     private LinkedHashMap<Section, List<Object>> sectionItems = new LinkedHashMap<Section, List<Object>>();
     /**
-     * Section lookup by id. Adding a section again with the same id replaces its Section object.
+     * Section lookup by id. Adding a section again with the same id updates its Section object in place.
      */
     private HashMap<Integer, Section> sectionById = new HashMap<Integer, Section>();
     private List<Section> sections = new ArrayList<Section>();
@@ -45,6 +45,10 @@ public abstract class SectionedListAdapter extends BaseRecyclerAdapter {
      * 添加分区
      */
     public void addSection(Integer id, String title, List<Object> items) {
+        if (sectionById.get(id) != null) {   // a section given again keeps its place (and a title given as "")
+            updateSection(id, title, items);
+            return;
+        }
         sectionById.put(id, new Section(id, title));
         sectionItems.put(sectionById.get(id), items);
     }
@@ -53,6 +57,10 @@ public abstract class SectionedListAdapter extends BaseRecyclerAdapter {
      * 添加分区
      */
     public void addSection(Integer id, String title, List<Object> items, boolean sticky) {
+        if (sectionById.get(id) != null) {
+            updateSection(id, title, items);
+            return;
+        }
         sectionById.put(id, new Section(id, title, sticky));
         sectionItems.put(sectionById.get(id), items);
     }
@@ -98,6 +106,7 @@ public abstract class SectionedListAdapter extends BaseRecyclerAdapter {
      */
     public void rebuildItems() {
         items.clear();
+        sections.clear();
         for (Map.Entry<Section, List<Object>> entry : sectionItems.entrySet()) {
             Section section = entry.getKey();
             items.add(section);

@@ -91,6 +91,7 @@ public abstract class BaseAnalysisExpandableRecyclerViewAdapter extends Sectione
 
         public SectionViewHolder(Context context, View itemView) {
             super(context, itemView);
+            itemView.findViewById(com.nibbana.classroom.R.id.layout_analysisView).setVisibility(View.GONE);   // a head shows its row only, not the 心水推荐 body
             itemView.setOnClickListener(new SectionClickListener(this));
         }
 

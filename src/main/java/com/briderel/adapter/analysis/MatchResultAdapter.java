@@ -26,7 +26,7 @@ public class MatchResultAdapter extends HolderListAdapter<MatchRecordBean>{
 		this.type = type;
 		this.maxCount = maxCount;
 		this.mark = mark;
-		layoutRes = R.layout.recommend_lq_odds_bg_or_rf_item;
+		layoutRes = com.nibbana.classroom.R.layout.analysis_zq_record_item;
 	}
 	
 	/**

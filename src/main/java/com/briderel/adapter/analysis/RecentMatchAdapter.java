@@ -22,7 +22,7 @@ public class RecentMatchAdapter extends HolderListAdapter<MatchRecordBean>{
 	public RecentMatchAdapter(Context context, List<MatchRecordBean> matches, boolean redWinMode){
 		super(context, matches);
 		this.redWinMode = redWinMode;
-		layoutRes = R.layout.recommend_lq_new_analysis_recommendation;
+		layoutRes = com.nibbana.classroom.R.layout.analysis_zq_record_item;
 	}
 	
 	/**

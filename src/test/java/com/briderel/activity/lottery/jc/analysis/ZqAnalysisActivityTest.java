@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import apptest.Screen;
 import apptest.StandIn;
+import com.briderel.activity.lottery.Sports;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.live.LiveScreens;
@@ -84,8 +85,41 @@ public class ZqAnalysisActivityTest {
         int records = rows(analysis.analysisAgainstContentLayout);
         int standings = rows(analysis.analysisMatchContentLayout);
         LiveScreens.click(analysis, "对阵");
-        assertTrue(rows(analysis.analysisAgainstContentLayout) > records);
-        LiveScreens.click(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
+        // 战绩: its five sections once each (the list's head, then each section's head over its one item)
+        assertEquals(records, rows(analysis.analysisAgainstContentLayout));
+        assertEquals(11, records);
+        List<String> shown2 = Screen.texts(analysis);
+        assertTrue(shown2.contains("历史交锋") && shown2.contains("近期：" + match.getHomeTeam()));
+        // the meetings' rows: the teams and scores, and the home team's tally counted from them
+        ViewGroup meetings = (ViewGroup) LiveScreens.views(analysis, R.id.recordChildList).get(0);
+        int[] wdl = new int[3];
+        for (int i = 0; i < meetings.getChildCount(); i++) {
+            View row = meetings.getChildAt(i);
+            String home = Sports.text(row, R.id.homeTeam), guest = Sports.text(row, R.id.guestTeam);
+            String[] score = Sports.text(row, R.id.gameScore).split(":");
+            assertTrue(Sports.text(row, R.id.halfCourt).matches("\\d+:\\d+"));
+            assertTrue(home.equals(match.getHomeTeam()) && guest.equals(match.getGuestTeam()) || home.equals(match.getGuestTeam()) && guest.equals(match.getHomeTeam()));
+            int own = Integer.parseInt(score[home.equals(match.getHomeTeam()) ? 0 : 1]), other = Integer.parseInt(score[home.equals(match.getHomeTeam()) ? 1 : 0]);
+            wdl[own > other ? 0 : own == other ? 1 : 2]++;
+        }
+        assertTrue(meetings.getChildCount() > 0 && meetings.isShown());
+        assertTrue(shown2.contains("主队：" + wdl[0] + "胜" + wdl[1] + "平" + wdl[2] + "负"));
+        // the guest's recent form and both teams' next matches, further down
+        RecyclerView againstList = (RecyclerView) analysis.analysisAgainstContentLayout.findViewById(R.id.analysis_list);
+        againstList.scrollToPosition(againstList.getAdapter().getItemCount() - 1);
+        apptest.App.settle();
+        List<String> lower = Screen.texts(analysis);
+        assertTrue(lower.contains("未来赛程：" + match.getGuestTeam()));
+        assertTrue(lower.stream().anyMatch(t -> t.matches("隔\\d+天")));
+        againstList.scrollToPosition(0);
+        apptest.App.settle();
+        LiveScreens.touch(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
+        List<String> lineup = Screen.texts(analysis);
+        assertTrue(lineup.containsAll(java.util.Arrays.asList("阵容概览", "平均年龄身价(首发)")));
+        againstList.scrollToPosition(againstList.getAdapter().getItemCount() - 1);
+        apptest.App.settle();
+        List<String> squads = Screen.texts(analysis);   // both teams' line-ups, then their injured
+        assertTrue(squads.containsAll(java.util.Arrays.asList(match.getHomeTeam() + "11号", match.getGuestTeam() + "11号", "两队伤停")));
         LiveScreens.click(analysis, "赛事");
         assertTrue(rows(analysis.analysisMatchContentLayout) > standings);
         // a team's standing is one row, in the order of the heads above it
