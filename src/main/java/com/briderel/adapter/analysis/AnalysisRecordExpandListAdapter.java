@@ -26,9 +26,9 @@ public class AnalysisRecordExpandListAdapter extends BaseAnalysisExpandableRecyc
 
     private static final int LAYOUT_RECORD = R.layout.recommend_lq_odds_detail_header;
     private static final int LAYOUT_HOME_RECORD = R.layout.recommend_lq_odds_sf_title;
-    private static final int LAYOUT_GUEST_RECORD = R.layout.recommend_lq_odds_detail_layout;
-    private static final int LAYOUT_HOME_FUTURE = R.layout.recommend_jc_zq_explain_preclashschedules;
-    private static final int LAYOUT_GUEST_FUTURE = R.layout.recommend_jc_zq_explain_afterschedules;
+    private static final int LAYOUT_GUEST_RECORD = com.nibbana.classroom.R.layout.analysis_zq_record_guest;
+    private static final int LAYOUT_HOME_FUTURE = com.nibbana.classroom.R.layout.analysis_zq_record_home_future;
+    private static final int LAYOUT_GUEST_FUTURE = com.nibbana.classroom.R.layout.analysis_zq_record_guest_future;
 
     /**
      * These query fields are static, so every instance shares them and the last setQueryParams
