@@ -32,8 +32,8 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
      * Each constant maps a section to its row layout; the layout id is the view type, so no two
      * sections may share a layout.
      */
-    private static final int teamStateLayout = R.layout.recommend_lq_ou_odds_detail_item;          // 球队状态
-    private static final int lineupItemLayout = R.layout.recommend_list_view_item_kelly;            // 阵容对比
+    private static final int teamStateLayout = com.nibbana.classroom.R.layout.analysis_zq_lineup_state;          // 球队状态
+    private static final int lineupItemLayout = com.nibbana.classroom.R.layout.analysis_zq_lineup_players;            // 阵容对比
     private static final int injuresItemLayout = R.layout.recommend_kelly_ou_top_header;            // 伤停
     private static final int teamValueLayout = R.layout.recommend_lq_pl_defult_page;                // 球员年龄及身价对比
     private static final int matchFormationLayout = R.layout.recommend_lq_ou_kelly_top_title;       // 比赛形式
@@ -87,13 +87,13 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
                         .inflate(viewType, parent, false));
                 ((SectionViewHolder) holder).setSectionListener(this.sectionStateListener);
                 break;
-            case R.layout.recommend_lq_ou_odds_detail_item:
+            case teamStateLayout:
                 holder = TeamStateViewHolder.create(context, LayoutInflater.from(context).inflate(viewType, parent, false));
                 break;
             case R.layout.recommend_lq_pl_defult_page:
                 holder = TeamValueViewHolder.create(context, LayoutInflater.from(context).inflate(viewType, parent, false));
                 break;
-            case R.layout.recommend_list_view_item_kelly:
+            case lineupItemLayout:
                 holder = lineupItemViewHolder.create(context, LayoutInflater.from(context).inflate(viewType, parent, false));
                 break;
             case R.layout.recommend_kelly_ou_top_header:
@@ -122,7 +122,7 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
                 Section section = (Section) items.get(position);
                 ((SectionViewHolder) holder).bindSection(section);
                 break;
-            case R.layout.recommend_lq_ou_odds_detail_item:
+            case teamStateLayout:
                 AgainstDataBean bean = (AgainstDataBean) items.get(position);
                 ((TeamStateViewHolder) holder).bindBean(bean);
                 break;
@@ -130,7 +130,7 @@ public class AnalysisLineupExpandListAdapter extends BaseAnalysisExpandableRecyc
                 bean = (AgainstDataBean) items.get(position);
                 ((TeamValueViewHolder) holder).bindBean(bean);
                 break;
-            case R.layout.recommend_list_view_item_kelly:
+            case lineupItemLayout:
                 bean = (AgainstDataBean) items.get(position);
                 ((lineupItemViewHolder) holder).bindBean(bean);
                 break;

@@ -115,7 +115,7 @@ public class ZqAnalysisActivityTest {
         apptest.App.settle();
         LiveScreens.touch(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
         List<String> lineup = Screen.texts(analysis);
-        assertTrue(lineup.containsAll(java.util.Arrays.asList("阵容概览", "平均年龄身价(首发)")));
+        assertTrue(lineup.containsAll(java.util.Arrays.asList("阵容概览", "首发身价", "平均年龄身价(首发)", "前锋", "4-4-2")));
         againstList.scrollToPosition(againstList.getAdapter().getItemCount() - 1);
         apptest.App.settle();
         List<String> squads = Screen.texts(analysis);   // both teams' line-ups, then their injured
