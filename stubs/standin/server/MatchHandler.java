@@ -855,9 +855,164 @@ final class MatchHandler {
             v.put("trade", factor(52000, 28000, 20000, "0"));
             v.put("odds", factor(1 / Double.parseDouble(x.odd(1.5)), 1 / Double.parseDouble(x.odd(3.0)), 1 / Double.parseDouble(x.odd(3.5)), "-1"));
         }
+        charts(name, x, now, v);
         JSONObject a = Wire.ok("");
         a.put("value", v);
         return a;
+    }
+
+    /**
+     * The analysis heads' charts, from the generated results and the bookmakers' odds: 对阵's form of both teams (AgainstDataBean),
+     * 赛事's league shares, goals and commonest results this season and last (MatchDataBean), 欧赔's odds (OuPeiData).
+     */
+    private static void charts(String name, Match x, long now, JSONObject v) {
+        if (name.startsWith("clasli")) {
+            int[] home = tally(x, x.home, 1, 6), guest = tally(x, x.guest, 2, 6), homeAll = tally(x, x.home, 0, 10), guestAll = tally(x, x.guest, 0, 10);
+            v.put("homeAway", Wire.obj("type", "1", "chartTitle", "近6场主客场战绩", "redState", x.homeTeam() + " 主场", "blueState", x.guestTeam() + " 客场",
+                    "homeTop", String.valueOf(home[0]), "homeMid", String.valueOf(home[1]), "homeBottom", String.valueOf(home[2]),
+                    "guestTop", String.valueOf(guest[0]), "guestMid", String.valueOf(guest[1]), "guestBottom", String.valueOf(guest[2])));
+            v.put("recentResult", Wire.obj("type", "2", "chartTitle", "近10场战绩", "redState", x.homeTeam(), "blueState", x.guestTeam(),
+                    "homeTop", String.valueOf(homeAll[0]), "homeMid", String.valueOf(homeAll[1]), "homeBottom", String.valueOf(homeAll[2]),
+                    "guestTop", String.valueOf(guestAll[0]), "guestMid", String.valueOf(guestAll[1]), "guestBottom", String.valueOf(guestAll[2])));
+            JSONObject tech = Wire.obj("chartType", "3");
+            for (int[] t : new int[][]{homeAll, guestAll}) {
+                String side = t == homeAll ? "home" : "away";
+                tech.put(side + "AvgShoot", t[3] == 0 ? "" : String.format("%.1f", t[6] / (double) t[3]));
+                tech.put(side + "AvgGoal", t[3] == 0 ? "" : String.format("%.1f", t[4] / (double) t[3]));
+                tech.put(side + "AvgLoss", t[3] == 0 ? "" : String.format("%.1f", t[5] / (double) t[3]));
+                tech.put(side + "Text", t[4] > t[5] ? "进球多于失球" : t[4] < t[5] ? "失球多于进球" : "进失球持平");
+            }
+            v.put("recentTech", tech);
+        } else if (name.startsWith("league")) {
+            JSONObject spf = new JSONObject(), goal = new JSONObject(), other = new JSONObject();
+            season(x, now, -1, "", "本赛季", spf, goal, other);
+            season(x, now, -31, "l", "上赛季", spf, goal, other);
+            v.put("spf", spf);
+            v.put("goal", goal);
+            v.put("other", other);
+        } else if (name.startsWith("odds") && !name.startsWith("oddsDetail")) {
+            // each company's chances (1 / odds, over their sum) and moves from its first odds to now; the mean odds through the day
+            String[] first = {"firstHomeWin", "firstStandoff", "firstGuestWin"}, last = {"homeWin", "standoff", "guestWin"};
+            String[] words = {"主胜", "平局", "客胜"}, keys = {"win", "draw", "loss"};
+            JSONArray companies = odds(x, name);
+            double[] was = new double[3], is = new double[3], mean0 = new double[3], mean1 = new double[3];
+            int[] rise = new int[3], fall = new int[3];
+            for (Object o : companies) {
+                JSONObject c = (JSONObject) o;
+                double sum0 = 0, sum1 = 0;
+                for (int k = 0; k < 3; k++) {
+                    sum0 += 1 / c.getDoubleValue(first[k]);
+                    sum1 += 1 / c.getDoubleValue(last[k]);
+                }
+                for (int k = 0; k < 3; k++) {
+                    double a = c.getDoubleValue(first[k]), b = c.getDoubleValue(last[k]);
+                    was[k] += 100 / a / sum0 / companies.size();
+                    is[k] += 100 / b / sum1 / companies.size();
+                    mean0[k] += a / companies.size();
+                    mean1[k] += b / companies.size();
+                    if (b > a) rise[k]++;
+                    if (b < a) fall[k]++;
+                }
+            }
+            int most = is[0] >= is[1] && is[0] >= is[2] ? 0 : is[1] >= is[2] ? 1 : 2, falls = fall[0] >= fall[1] && fall[0] >= fall[2] ? 0 : fall[1] >= fall[2] ? 1 : 2;
+            JSONObject probability = Wire.obj("judgement", "各公司即时赔率看好" + words[most]), change = Wire.obj("chartType", "3");
+            String[] times = new String[6], lines = new String[3];
+            for (int k = 0; k < 3; k++) {
+                long a = Math.round(was[k]), b = Math.round(is[k]);
+                probability.fluentPut(keys[k], words[k]).fluentPut(keys[k] + "Per", b + "%").fluentPut(keys[k] + "Mark", b > a ? "1" : b < a ? "2" : "0");
+                change.fluentPut(keys[k] + "Rise", String.valueOf(rise[k])).fluentPut(keys[k] + "Fall", String.valueOf(fall[k]));
+                StringBuilder line = new StringBuilder();
+                for (int i = 0; i <= 5; i++) line.append(i > 0 ? "," : "").append(String.format("%.2f", mean0[k] + (mean1[k] - mean0[k]) * i / 5));
+                lines[k] = line.toString();
+            }
+            change.put("judgement", fall[falls] == 0 ? "各公司赔率均未下调" : "下调" + words[falls] + "赔率的公司最多，共" + fall[falls] + "家");
+            for (int i = 0; i <= 5; i++) times[i] = Draws.time(x.start - 3600_000L - (10 - 2 * i) * 3600_000L).substring(11, 16);
+            double top = 0;
+            for (int k = 0; k < 3; k++) top = Math.max(top, Math.max(mean0[k], mean1[k]));
+            StringBuilder y = new StringBuilder("0");
+            for (int i = 1; i <= Math.ceil(top); i++) y.append(",").append(i);
+            v.put("oddVolume", Wire.obj("title", "平均赔率走势（红 主胜 蓝 平局 绿 客胜）", "x", String.join(",", times), "y", y.toString(),
+                    "win", lines[0], "draw", lines[1], "loss", lines[2]));
+            v.put("probability", probability);
+            v.put("oddsChange", change);
+        }
+    }
+
+    /**
+     * A team's last n games of the 60 days before x (where: 0 all, 1 home only, 2 away only): won, drawn, lost, games, goals for,
+     * goals against, shots.
+     */
+    private static int[] tally(Match x, int team, int where, int n) {
+        int[] t = new int[7];
+        for (int d = -1; d >= -60 && t[3] < n; d--) {
+            for (Match y : day(x.start, d, false)) {
+                if (t[3] < n && (where != 2 && y.home == team || where != 1 && y.guest == team)) {
+                    long end = Long.MAX_VALUE;
+                    int own = y.home == team ? y.homeScore(end) : y.guestScore(end), opp = y.home == team ? y.guestScore(end) : y.homeScore(end);
+                    t[own > opp ? 0 : own == opp ? 1 : 2]++;
+                    t[3]++;
+                    t[4] += own;
+                    t[5] += opp;
+                    t[6] += Integer.parseInt(technic(y, end).getString("shootCount").split(":")[y.home == team ? 0 : 1]);
+                }
+            }
+        }
+        return t;
+    }
+
+    /**
+     * A league's 30 days from the day from on (-1: the table's season, -31: the one before it) into the 赛事 charts, under keys
+     * with prefix p: home wins, draws and losses in percent, goals per match, and the commonest half/full result, score and goal
+     * count, as "result-share" ("a,b-share" for a tie: together).
+     */
+    private static void season(Match x, long now, int from, String p, String label, JSONObject spf, JSONObject goal, JSONObject other) {
+        int[] n = new int[6];
+        java.util.Map<String, Integer> halfFull = new java.util.LinkedHashMap<>(), scores = new java.util.LinkedHashMap<>(), goals = new java.util.LinkedHashMap<>();
+        String[] words = {"胜", "平", "负"};
+        for (int d = from; d > from - 30; d--) {
+            for (Match y : day(now, d, false)) {
+                if (!y.league.equals(x.league)) continue;
+                long end = Long.MAX_VALUE;
+                int h = y.homeScore(end), g = y.guestScore(end), hh = y.goals(y.homeGoalMinutes, 45), hg = y.goals(y.guestGoalMinutes, 45);
+                n[h > g ? 0 : h == g ? 1 : 2]++;
+                n[3]++;
+                n[4] += h;
+                n[5] += g;
+                halfFull.merge(words[hh > hg ? 0 : hh == hg ? 1 : 2] + "+" + words[h > g ? 0 : h == g ? 1 : 2], 1, Integer::sum);
+                scores.merge(h + ":" + g, 1, Integer::sum);
+                goals.merge((h + g) + "球", 1, Integer::sum);
+            }
+        }
+        String[] spfKeys = {"winPer", "drawPer", "lossPer"}, goalKeys = {"goalAvg", "goalHomeAvg", "goalAwayAvg"};
+        int[] goalSums = {n[4] + n[5], n[4], n[5]};
+        for (JSONObject chart : new JSONObject[]{spf, goal, other}) chart.put(key(p, "season"), label);
+        spf.put(key(p, "count"), n[3] + "场");
+        goal.put(key(p, "count"), n[3] + "场");
+        for (int k = 0; k < 3; k++) {
+            spf.put(key(p, spfKeys[k]), n[3] == 0 ? "" : Math.round(100.0 * n[k] / n[3]) + "%");
+            goal.put(key(p, goalKeys[k]), n[3] == 0 ? "" : String.format("%.1f", goalSums[k] / (double) n[3]));
+        }
+        other.put(key(p, "halfAllResultAndPer"), commonest(halfFull, n[3]));
+        other.put(key(p, "scoresAndPer"), commonest(scores, n[3]));
+        other.put(key(p, "goalsAndPer"), commonest(goals, n[3]));
+    }
+
+    /** A chart key with its prefix: winPer, or lWinPer for the season before. */
+    private static String key(String p, String k) {
+        return p.isEmpty() ? k : p + Character.toUpperCase(k.charAt(0)) + k.substring(1);
+    }
+
+    /** The commonest of counted results and its share of all, "a-21%"; tied ones together, "a,b-42%"; none, "". */
+    private static String commonest(java.util.Map<String, Integer> counts, int all) {
+        int top = counts.values().stream().max(Integer::compare).orElse(0), n = 0;
+        List<String> most = new ArrayList<>();
+        for (java.util.Map.Entry<String, Integer> e : counts.entrySet()) {
+            if (e.getValue() == top) {
+                most.add(e.getKey());
+                n += top;
+            }
+        }
+        return all == 0 ? "" : String.join(",", most) + "-" + Math.round(100.0 * n / all) + "%";
     }
 
     /**

@@ -34,6 +34,9 @@ public class AnalysisZqOddsDetailActivityTest {
     public void aBookmakerRowOpensItsOddsHistoryAndAnotherCanBeChosen() {
         ZqAnalysisActivity analysis = ZqAnalysisActivityTest.analysis();
         LiveScreens.click(analysis, "欧赔");
+        android.support.v7.widget.RecyclerView list = analysis.analysisOuPeiContentLayout.findViewById(R.id.analysis_list);
+        list.scrollToPosition(list.getAdapter().getItemCount() - 1);   // down past the head's charts to the companies
+        App.settle();
         LiveScreens.clickRow(analysis, "公司甲");
         AnalysisZqOddsDetailActivity detail = (AnalysisZqOddsDetailActivity) LiveScreens.next(analysis);
         assertTrue(Screen.texts(detail).contains("欧赔"));

@@ -220,4 +220,161 @@ public class ZqAnalysisActivityTest {
     private static String shownAdapter(View page) {
         return ReflectionHelpers.getField(page, "mCurrentAdapter").getClass().getSimpleName();
     }
+
+    /** The heads' charts: 对阵 the teams' form, 赛事 the league's shares, goals and commonest results, 欧赔 the bookmakers' odds. */
+    @Test
+    public void theHeadsChartTheTeamsTheLeagueAndTheOdds() {
+        ZqAnalysisActivity analysis = analysis();
+        JCCurrentScoreDataBean match = analysis.getIntent().getParcelableExtra("JCCurrentScoreDataBean");
+        // 对阵: each team's last six at home / away, last ten, and their averages, a swipe apart
+        LiveScreens.click(analysis, "对阵");
+        View against = analysis.analysisAgainstContentLayout;
+        View homeAway = chart(against, "近6场主客场战绩");
+        assertTrue(Screen.texts(analysis).containsAll(java.util.Arrays.asList(match.getHomeTeam() + " 主场", match.getGuestTeam() + " 客场", "胜", "平", "负")));
+        assertEquals(6, count(homeAway, R.id.homeWinTime, R.id.homeLevelTime, R.id.homeFailTime));
+        assertEquals(6, count(homeAway, R.id.guestWinTime, R.id.guestLevelTime, R.id.guestFailTime));
+        swipe(gallery(against));
+        assertEquals(10, count(chart(against, "近10场战绩"), R.id.homeWinTime, R.id.homeLevelTime, R.id.homeFailTime));
+        swipe(gallery(against));
+        View tech = chart(against, "近期数据表现");
+        assertTrue(Screen.texts(analysis).containsAll(java.util.Arrays.asList("场均射门", "场均进球", "场均失球")));
+        assertTrue(((TextView) tech.findViewById(R.id.homeLevelTime)).getText().toString().matches("\\d+\\.\\d"));
+
+        // 赛事: says so while it has no charts; then the league's home wins, draws and losses and goals of the table's matches
+        View league = analysis.analysisMatchContentLayout;
+        assertTrue(LiveScreens.find(league, "暂无分析数据") != null);
+        LiveScreens.click(analysis, "赛事");
+        assertTrue(LiveScreens.find(league, "暂无分析数据") == null);
+        View spf = chart(league, match.getLeagueName() + "胜、平、负");
+        assertTrue(Screen.texts(analysis).containsAll(java.util.Arrays.asList("本赛季", "上赛季")));
+        int[] all = sums(analysis);
+        int matches = all[0] / 2;
+        assertEquals(matches + "场", ((TextView) spf.findViewById(R.id.leftText)).getText().toString());
+        LiveScreens.touch(analysis, "主场积分");
+        int[] home = sums(analysis);   // each match once, from its home side: played, won, drawn, lost, scored
+        assertEquals(java.util.Arrays.asList(share(home[1], matches), share(home[2], matches), share(home[3], matches)), bars(spf, R.id.leftColumnView));
+        swipe(gallery(league));
+        View goals = chart(league, match.getLeagueName() + "场均进球数");
+        assertEquals(java.util.Arrays.asList(String.format("%.1f", all[4] / (double) matches), String.format("%.1f", home[4] / (double) matches),
+                String.format("%.1f", (all[4] - home[4]) / (double) matches)), bars(goals, R.id.leftColumnView));
+        swipe(gallery(league));
+        View other = chart(league, match.getLeagueName() + "最常见赛果");
+        assertTrue(Screen.texts(analysis).containsAll(java.util.Arrays.asList("半全场", "总进球", "比分")));
+        assertTrue(((TextView) other.findViewById(R.id.homeLevelTime)).getText().toString().matches(".*球 (共)?\\d+%"));
+
+        // 欧赔: the companies' mean odds from their first to now, their chances now, and how many moved each odds
+        LiveScreens.click(analysis, "欧赔");
+        View ouPei = analysis.analysisOuPeiContentLayout;
+        chart(ouPei, "平均赔率走势（红 主胜 蓝 平局 绿 客胜）");
+        List<String> shown = Screen.texts(analysis);
+        double first = 0, now = 0;
+        int rises = 0;
+        for (String company : new String[]{"公司甲", "公司乙", "公司丙"}) {
+            int at = shown.indexOf(company);
+            first += Double.parseDouble(shown.get(at + 1)) / 3;
+            now += Double.parseDouble(shown.get(at + 4)) / 3;
+            rises += Double.parseDouble(shown.get(at + 4)) > Double.parseDouble(shown.get(at + 1)) ? 1 : 0;
+        }
+        String[] line = ReflectionHelpers.getField(ouPei.findViewById(R.id.brokenLineCell), "winValues");
+        assertEquals(String.format("%.2f", first), line[0]);
+        assertEquals(String.format("%.2f", now), line[line.length - 1]);
+        swipe(gallery(ouPei));
+        View chances = chart(ouPei, "胜平负概率(%)");
+        int sum = 0, most = 0;
+        int[] rates = {R.id.winRate, R.id.levelRate, R.id.failRate};
+        for (int i = 0; i < 3; i++) {
+            int rate = Integer.parseInt(((TextView) chances.findViewById(rates[i])).getText().toString());
+            sum += rate;
+            most = rate > Integer.parseInt(((TextView) chances.findViewById(rates[most])).getText().toString()) ? i : most;
+        }
+        assertTrue(Math.abs(sum - 100) <= 2);
+        assertTrue(Screen.texts(analysis).contains("各公司即时赔率看好" + new String[]{"主胜", "平局", "客胜"}[most]));
+        swipe(gallery(ouPei));
+        View change = chart(ouPei, "赔率变化");
+        assertEquals(rises + "家", bars(change, R.id.leftColumnView).get(0));
+        LiveScreens.touch(change, "详情");
+        assertTrue(apptest.App.next(analysis).getStringExtra("linkUrl").contains("priceChange.html"));
+    }
+
+    /** The chart under this title on the page, the one its pager shows. */
+    private static View chart(View page, String title) {
+        View word = LiveScreens.find(page, title);
+        assertTrue(title, word != null);
+        View chart = word;
+        while (!(chart.getParent() instanceof android.support.v4.view.ViewPager)) {
+            chart = (View) chart.getParent();
+        }
+        android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) chart.getParent();
+        assertEquals(pager.getScrollX(), chart.getLeft());   // on screen: the page the gallery shows
+        return chart;
+    }
+
+    /** The counts a chart's rows show, added up. */
+    private static int count(View chart, int... ids) {
+        int n = 0;
+        for (int id : ids) {
+            n += Integer.parseInt(((TextView) chart.findViewById(id)).getText().toString());
+        }
+        return n;
+    }
+
+    /** The words on a column chart's bars. */
+    private static List<String> bars(View chart, int id) {
+        List<com.briderel.model.analysis.ColumnBar> bars = ReflectionHelpers.getField(chart.findViewById(id), "mBarLists");
+        return bars.stream().map(b -> b.topText).collect(java.util.stream.Collectors.toList());
+    }
+
+    /** A share in whole percent, as the charts write it. */
+    private static String share(int part, int all) {
+        return Math.round(100.0 * part / all) + "%";
+    }
+
+    /** The shown table added up: played, won, drawn, lost, scored. */
+    private static int[] sums(ZqAnalysisActivity analysis) {
+        int[] sum = new int[5];
+        for (ScoreBoardBean r : table(analysis)) {
+            sum[0] += Integer.parseInt(r.getMatchCount());
+            sum[1] += Integer.parseInt(r.getWin());
+            sum[2] += Integer.parseInt(r.getStandoff());
+            sum[3] += Integer.parseInt(r.getLose());
+            sum[4] += Integer.parseInt(r.getGoalBall());
+        }
+        return sum;
+    }
+
+    /** The pager of charts at the head of an analysis page. */
+    private static android.support.v4.view.ViewPager gallery(View page) {
+        return (android.support.v4.view.ViewPager) ((ViewGroup) LiveScreens.views((Activity) page.getContext(), R.id.galleryView).stream()
+                .filter(g -> g.isShown() && isIn(g, page)).findFirst().get()).getChildAt(0);
+    }
+
+    private static boolean isIn(View view, View page) {
+        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v == page) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** A finger drags across a pager from right to left and lets go: the next page slides in as the phone draws. */
+    private static void swipe(View pager) {
+        View root = pager.getRootView();
+        draw(root);
+        int[] at = new int[2];
+        pager.getLocationInWindow(at);
+        float y = at[1] + pager.getHeight() / 2f, from = at[0] + pager.getWidth() * 0.8f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, from, y, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 10 * i, android.view.MotionEvent.ACTION_MOVE, from - i * pager.getWidth() * 0.06f, y, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 120, android.view.MotionEvent.ACTION_UP, from - pager.getWidth() * 0.6f, y, 0));
+        apptest.App.settle();
+        draw(root);
+    }
+
+    private static void draw(View root) {
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));
+    }
 }
