@@ -94,6 +94,9 @@ public class ZqAnalysisActivityTest {
         // 战绩: its five sections once each (the list's head, then each section's head over its one item)
         assertEquals(records, rows(analysis.analysisAgainstContentLayout));
         assertEquals(11, records);
+        RecyclerView againstList = (RecyclerView) analysis.analysisAgainstContentLayout.findViewById(R.id.analysis_list);
+        againstList.scrollBy(0, againstList.getChildAt(0).getHeight() / 2);   // down past the charts at the list's head
+        apptest.App.settle();
         List<String> shown2 = Screen.texts(analysis);
         assertTrue(shown2.contains("历史交锋") && shown2.contains("近期：" + match.getHomeTeam()));
         // the meetings' rows: the teams and scores, and the home team's tally counted from them
@@ -111,7 +114,6 @@ public class ZqAnalysisActivityTest {
         assertTrue(meetings.getChildCount() > 0 && meetings.isShown());
         assertTrue(shown2.contains("主队：" + wdl[0] + "胜" + wdl[1] + "平" + wdl[2] + "负"));
         // the guest's recent form and both teams' next matches, further down
-        RecyclerView againstList = (RecyclerView) analysis.analysisAgainstContentLayout.findViewById(R.id.analysis_list);
         againstList.scrollToPosition(againstList.getAdapter().getItemCount() - 1);
         apptest.App.settle();
         List<String> lower = Screen.texts(analysis);
@@ -120,6 +122,8 @@ public class ZqAnalysisActivityTest {
         againstList.scrollToPosition(0);
         apptest.App.settle();
         LiveScreens.touch(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
+        againstList.scrollBy(0, againstList.getChildAt(0).getHeight());
+        apptest.App.settle();
         List<String> lineup = Screen.texts(analysis);
         assertTrue(lineup.containsAll(java.util.Arrays.asList("阵容概览", "首发身价", "平均年龄身价(首发)", "前锋", "4-4-2")));
         againstList.scrollToPosition(againstList.getAdapter().getItemCount() - 1);
