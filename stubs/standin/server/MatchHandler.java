@@ -882,7 +882,8 @@ final class MatchHandler {
 
     /**
      * The analysis heads' charts, from the generated results and the bookmakers' odds: 对阵's form of both teams (AgainstDataBean),
-     * 赛事's league shares, goals and commonest results this season and last (MatchDataBean), 欧赔's odds (OuPeiData).
+     * 赛事's league shares, goals and commonest results this season and last (MatchDataBean), 欧赔's odds (OuPeiData), 亚盘's
+     * handicap wins, big games and runs of handicap wins of both teams (YaPanData).
      */
     private static void charts(String name, Match x, long now, JSONObject v) {
         if (name.startsWith("clasli")) {
@@ -954,7 +955,57 @@ final class MatchHandler {
                     "win", lines[0], "draw", lines[1], "loss", lines[2]));
             v.put("probability", probability);
             v.put("oddsChange", change);
+        } else if (name.startsWith("handicap") && !name.startsWith("handicapDetail")) {
+            // each team's last ten at the lists' lines (半球: the home side gives half a goal; 2.5 goals), and its runs of handicap wins
+            int[] home = handicaps(x, x.home, 10), guest = handicaps(x, x.guest, 10);
+            v.put("winHandicap", Wire.obj("type", "1", "homeWinPer", percent(home[1], home[0]), "awayWinPer", percent(guest[1], guest[0]),
+                    "homeMatchTotal", x.homeTeam() + " " + home[0] + "场赢盘" + home[1] + "场", "awayMatchTotal", x.guestTeam() + " " + guest[0] + "场赢盘" + guest[1] + "场",
+                    "judgement", compare(x, home[1] * guest[0], guest[1] * home[0], "赢盘率")));
+            v.put("bigball", Wire.obj("type", "2", "rHomeRate", percent(home[2], home[0]), "rGuestRate", percent(guest[2], guest[0]),
+                    "rHomeState", x.homeTeam() + " " + home[0] + "场大球" + home[2] + "场", "rGuestState", x.guestTeam() + " " + guest[0] + "场大球" + guest[2] + "场",
+                    "rJudgement", compare(x, home[2] * guest[0], guest[2] * home[0], "大球率")));
+            v.put("maxWin", Wire.obj("type", "4", "homeNow", String.valueOf(home[3]), "homeMax", String.valueOf(home[4]),
+                    "awayNow", String.valueOf(guest[3]), "awayMax", String.valueOf(guest[4])));
         }
+    }
+
+    /**
+     * A team's games of the 60 days before x, newest first, at the Asian lines: of its last n the games, handicap wins (at 半球 the
+     * home side wins it by winning, the guest by not losing) and games over 2.5 goals; then its current run of handicap wins and its
+     * longest in those days.
+     */
+    private static int[] handicaps(Match x, int team, int n) {
+        int[] t = new int[5];
+        int run = 0;
+        boolean current = true;
+        for (int d = -1; d >= -60; d--) {
+            for (Match y : day(x.start, d, false)) {
+                if (y.home != team && y.guest != team) continue;
+                long end = Long.MAX_VALUE;
+                int own = y.home == team ? y.homeScore(end) : y.guestScore(end), opp = y.home == team ? y.guestScore(end) : y.homeScore(end);
+                boolean won = y.home == team ? own > opp : own >= opp;
+                if (t[0] < n) {
+                    t[0]++;
+                    t[1] += won ? 1 : 0;
+                    t[2] += own + opp > 2 ? 1 : 0;
+                }
+                current = current && won;
+                t[3] += current ? 1 : 0;
+                run = won ? run + 1 : 0;
+                t[4] = Math.max(t[4], run);
+            }
+        }
+        return t;
+    }
+
+    /** A share in whole percent, "60%"; of none, "". */
+    private static String percent(int part, int all) {
+        return all == 0 ? "" : Math.round(100.0 * part / all) + "%";
+    }
+
+    /** Which team's rate is higher (home and guest given as cross products of their counts), in words. */
+    private static String compare(Match x, long home, long guest, String what) {
+        return home == guest ? "两队近期" + what + "相同" : (home > guest ? x.homeTeam() : x.guestTeam()) + "近期" + what + "高于" + (home > guest ? x.guestTeam() : x.homeTeam());
     }
 
     /**

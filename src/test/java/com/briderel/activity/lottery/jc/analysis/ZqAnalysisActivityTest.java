@@ -317,6 +317,27 @@ public class ZqAnalysisActivityTest {
         View tech = chart(against, "近期数据表现");
         assertTrue(Screen.texts(analysis).containsAll(java.util.Arrays.asList("场均射门", "场均进球", "场均失球")));
         assertTrue(((TextView) tech.findViewById(R.id.homeLevelTime)).getText().toString().matches("\\d+\\.\\d"));
+        // the home team's last ten as 战绩 lists them under 近期, newest first: its handicap wins at the odds' 半球 (won at home, not
+        // lost away), its games of three goals or more, and its handicap wins in a row up to now
+        RecyclerView againstList = (RecyclerView) against.findViewById(R.id.analysis_list);
+        againstList.scrollBy(0, againstList.getChildAt(0).getHeight());
+        apptest.App.settle();
+        ViewGroup recent = (ViewGroup) LiveScreens.views(analysis, R.id.homeRecordChildList).get(0);
+        int games = recent.getChildCount(), wins = 0, big = 0, run = 0, streak = 0, longest = 0;
+        boolean current = true;
+        for (int i = 0; i < games; i++) {
+            View row = recent.getChildAt(i);
+            boolean home = Sports.text(row, R.id.homeTeam).equals(match.getHomeTeam());
+            String[] score = Sports.text(row, R.id.gameScore).split(":");
+            int own = Integer.parseInt(score[home ? 0 : 1]), other = Integer.parseInt(score[home ? 1 : 0]);
+            boolean won = home ? own > other : own >= other;
+            wins += won ? 1 : 0;
+            big += own + other >= 3 ? 1 : 0;
+            current = current && won;
+            run += current ? 1 : 0;
+            streak = won ? streak + 1 : 0;
+            longest = Math.max(longest, streak);
+        }
 
         // 赛事: says so while it has no charts; then the league's home wins, draws and losses and goals of the table's matches
         View league = analysis.analysisMatchContentLayout;
@@ -372,6 +393,23 @@ public class ZqAnalysisActivityTest {
         assertEquals(rises + "家", bars(change, R.id.leftColumnView).get(0));
         LiveScreens.touch(change, "详情");
         assertTrue(apptest.App.next(analysis).getStringExtra("linkUrl").contains("priceChange.html"));
+
+        // 亚盘: both teams' handicap wins and big games of their last ten, and their runs of handicap wins, as 战绩's rows give them
+        LiveScreens.click(analysis, "亚盘");
+        View yaPan = analysis.analysisYaPanContentLayout;
+        View winRate = chart(yaPan, "近期赢盘率");
+        assertEquals(match.getHomeTeam() + " " + games + "场赢盘" + wins + "场", ((TextView) winRate.findViewById(R.id.leftText)).getText().toString());
+        assertEquals(share(wins, games), ReflectionHelpers.getField(winRate.findViewById(R.id.leftProgress), "label"));
+        assertTrue(((TextView) winRate.findViewById(R.id.rightText)).getText().toString().startsWith(match.getGuestTeam() + " 10场赢盘"));
+        swipe(gallery(yaPan));
+        View bigRate = chart(yaPan, "近期大球率");
+        assertEquals(match.getHomeTeam() + " " + games + "场大球" + big + "场", ((TextView) bigRate.findViewById(R.id.leftText)).getText().toString());
+        assertEquals(share(big, games), ReflectionHelpers.getField(bigRate.findViewById(R.id.leftProgress), "label"));
+        swipe(gallery(yaPan));
+        List<String> runs = bars(chart(yaPan, "极限"), R.id.leftColumnView);   // 当前连续, 历史最长 (of the 60 days, more than the rows shown)
+        assertTrue(run < games ? runs.get(0).equals(run + "场") : Integer.parseInt(runs.get(0).replace("场", "")) >= run);
+        assertTrue(Integer.parseInt(runs.get(1).replace("场", "")) >= longest);
+        assertTrue(Screen.texts(analysis).containsAll(java.util.Arrays.asList("当前连续", "历史最长", "主队赢盘", "客队赢盘")));
     }
 
     /** The chart under this title on the page, the one its pager shows. */
