@@ -124,6 +124,8 @@ public class ZqAnalysisActivityTest {
         LiveScreens.touch(analysis.analysisAgainstContentLayout, "阵容");   // the head-to-head page's own tabs
         againstList.scrollBy(0, againstList.getChildAt(0).getHeight());
         apptest.App.settle();
+        View sticky = ReflectionHelpers.getField(analysis.analysisAgainstContentLayout, "stickyHeader");
+        assertTrue(sticky.isShown() && sticky.getTop() == againstList.getTop());   // the section's sticky head stands over the list's top, not above it
         List<String> lineup = Screen.texts(analysis);
         assertTrue(lineup.containsAll(java.util.Arrays.asList("阵容概览", "首发身价", "平均年龄身价(首发)", "前锋", "4-4-2")));
         againstList.scrollToPosition(againstList.getAdapter().getItemCount() - 1);
