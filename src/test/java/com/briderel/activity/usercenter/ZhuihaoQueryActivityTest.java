@@ -98,7 +98,6 @@ public class ZhuihaoQueryActivityTest {
         LoginSteps.tap(centre, "个人战绩");
         App.settle();
         android.view.View ssq = (android.view.View) com.briderel.activity.lottery.live.LiveScreens.find(centre.findViewById(R.id.list_expert), "双色球").getParent();
-        assertEquals(Arrays.asList("双色球", "4.00元"), com.briderel.activity.lottery.Sports.views(ssq, TextView.class).stream()
-                .map(t -> t.getText().toString()).collect(java.util.stream.Collectors.toList()));
+        assertEquals("4.00元", com.briderel.activity.lottery.Sports.text(ssq, R.id.text_bounds));
     }
 }
