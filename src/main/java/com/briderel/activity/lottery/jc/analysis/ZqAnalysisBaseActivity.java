@@ -228,12 +228,13 @@ public class ZqAnalysisBaseActivity extends RoboActivity implements View.OnClick
             }
         });
 
-        // Each refresh offset is added to the header's laid-out top, its resting Y, rather than to
-        // the current Y, so the header does not drift.
+        // The header's resting Y is read once here, and each refresh offset is added to that base
+        // rather than to the current Y, so the header does not drift.
+        final float y = moveHeader.getY();
         mRefreshLayout.addOnUIPositionChangedListener(new SmoothRefreshLayout.OnUIPositionChangedListener() {
             @Override
             public void onChanged(byte status, PositionInfo finalPosition) {
-                moveHeader.setY(moveHeader.getTop() + finalPosition.getOffset());
+                moveHeader.setY(y + finalPosition.getOffset());
             }
         });
 

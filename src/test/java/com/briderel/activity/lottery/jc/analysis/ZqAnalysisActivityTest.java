@@ -208,11 +208,11 @@ public class ZqAnalysisActivityTest {
         root.dispatchTouchEvent(MotionEvent.obtain(now, now + 420, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 600, 0));
         apptest.App.settle();
         assertTrue(StandInServer.received("/jcdata/clasli").size() > asked);
-        assertTrue(((TextView) season).getText().toString().contains("赛季") && head.getY() >= season.getBottom());
+        assertTrue(((TextView) season).getText().toString().contains("赛季") && below(head, season));
 
         LiveScreens.touch(analysis, "聊球");
         assertFalse(analysis.analysisWebLiveLayout.findViewById(R.id.progressBar).isShown());   // no spinner left over the chat
-        assertTrue(head.getY() >= season.getBottom());
+        assertTrue(below(head, season));
     }
 
     /** The rows of the table the standings page shows. */
@@ -412,6 +412,14 @@ public class ZqAnalysisActivityTest {
         assertTrue(run < games ? runs.get(0).equals(run + "场") : Integer.parseInt(runs.get(0).replace("场", "")) >= run);
         assertTrue(Integer.parseInt(runs.get(1).replace("场", "")) >= longest);
         assertTrue(Screen.texts(analysis).containsAll(java.util.Arrays.asList("当前连续", "历史最长", "主队赢盘", "客队赢盘")));
+    }
+
+    /** Whether a view stands on screen under another. */
+    private static boolean below(View view, View above) {
+        int[] at = new int[2], over = new int[2];
+        view.getLocationInWindow(at);
+        above.getLocationInWindow(over);
+        return at[1] >= over[1] + above.getHeight();
     }
 
     /** The chart under this title on the page, the one its pager shows. */
