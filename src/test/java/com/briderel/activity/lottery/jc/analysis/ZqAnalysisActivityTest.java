@@ -470,17 +470,7 @@ public class ZqAnalysisActivityTest {
 
     /** The pager of charts at the head of an analysis page. */
     private static android.support.v4.view.ViewPager gallery(View page) {
-        return (android.support.v4.view.ViewPager) ((ViewGroup) LiveScreens.views((Activity) page.getContext(), R.id.galleryView).stream()
-                .filter(g -> g.isShown() && isIn(g, page)).findFirst().get()).getChildAt(0);
-    }
-
-    private static boolean isIn(View view, View page) {
-        for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-            if (v == page) {
-                return true;
-            }
-        }
-        return false;
+        return (android.support.v4.view.ViewPager) ((ViewGroup) page.findViewById(R.id.galleryView)).getChildAt(0);
     }
 
     /** A finger drags across a pager from right to left and lets go: the next page slides in as the phone draws. */
