@@ -556,9 +556,11 @@ final class MatchHandler {
                     "startAO", x.odd(2.2 + shift), "nowAO", x.odd(2.15 + shift), "startHs", "-5.5", "nowHs", "-5.5",
                     "startZF", "210.5", "nowZF", "210.5", "startOO", x.odd(1.7 + shift), "nowOO", x.odd(1.72 + shift),
                     "startUO", x.odd(1.7 - shift), "nowUO", x.odd(1.68 - shift), "kelly", new JSONObject());
-            // the list's arrows: each win odds' move from its start to now
+            // the list's arrows: each win and total (大/小) odds' move from its start to now
             simple.add(odds.fluentPut("hOFlag", move(odds.getDoubleValue("startHO"), odds.getDoubleValue("nowHO")))
-                    .fluentPut("aOFlag", move(odds.getDoubleValue("startAO"), odds.getDoubleValue("nowAO"))));
+                    .fluentPut("aOFlag", move(odds.getDoubleValue("startAO"), odds.getDoubleValue("nowAO")))
+                    .fluentPut("oOFlag", move(odds.getDoubleValue("startOO"), odds.getDoubleValue("nowOO")))
+                    .fluentPut("uOFlag", move(odds.getDoubleValue("startUO"), odds.getDoubleValue("nowUO"))));
         }
         // Kelly: each side's chance (the return rate over its odds) and index (its odds times the bookmakers' mean chance), named as the
         // app reads them for the odds asked (win f/s, handicap be/ab, total ab/be), guest or 大 side first

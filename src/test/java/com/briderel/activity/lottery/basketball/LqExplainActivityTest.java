@@ -125,9 +125,28 @@ public class LqExplainActivityTest {
         assertEquals(3, bookmakers.getAdapter().getCount());
         // the handicap and total tabs head their columns with the code's labels
         assertTrue(Screen.texts(explain).containsAll(java.util.Arrays.asList("大", "总分", "小")));
+        totalOddsMovesShown(bookmakers);
         // its Kelly rows show each bookmaker's chances and Kelly index beside the return rate
         LiveScreens.touch(explain, "凯利指数");
         assertTrue(((android.widget.TextView) LiveScreens.views(explain, R.id.init_sheng_cent).get(0)).getText().toString().matches("\\d+%"));
         assertTrue(((android.widget.TextView) LiveScreens.views(explain, R.id.kelly_fu_cent).get(0)).getText().toString().matches("\\d\\.\\d\\d"));
+    }
+
+    /** A 大小 list's rows: each 大/小 即时 value above its 初始 is red beside a red arrow, one below green beside a green arrow, one unmoved grey with no arrow. */
+    public static void totalOddsMovesShown(ListView list) {
+        int moved = 0;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            for (int[] c : new int[][]{{R.id.init_guest_win, R.id.current_guest_win, R.id.first_arrow}, {R.id.init_home_win, R.id.current_home_win, R.id.three_arrow}}) {
+                android.widget.TextView start = list.getChildAt(i).findViewById(c[0]), now = list.getChildAt(i).findViewById(c[1]);
+                android.view.View arrow = list.getChildAt(i).findViewById(c[2]);
+                int move = Double.compare(Double.parseDouble(now.getText().toString()), Double.parseDouble(start.getText().toString()));
+                int colour = list.getResources().getColor(move > 0 ? R.color.sign_red : move < 0 ? R.color.sign_green : R.color.gray2);
+                assertEquals(now.getText() + " from " + start.getText(), colour, now.getCurrentTextColor());
+                assertEquals(move != 0, arrow.getVisibility() == android.view.View.VISIBLE && arrow.getWidth() > 0);
+                if (move != 0) assertEquals(colour, ((android.graphics.drawable.GradientDrawable) arrow.getBackground()).getColor().getDefaultColor());
+                moved += move == 0 ? 0 : 1;
+            }
+        }
+        assertTrue(moved > 0);
     }
 }

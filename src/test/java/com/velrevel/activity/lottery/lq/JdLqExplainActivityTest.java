@@ -102,6 +102,11 @@ public class JdLqExplainActivityTest {
         bookmaker.getLocationOnScreen(company);
         odds.getChildAt(0).findViewById(JdLists.id(explain, "current_home_win")).getLocationOnScreen(home);
         assertTrue(Math.abs(company[1] - home[1]) < bookmaker.getHeight() && company[0] < home[0] && home[0] < odds.getWidth());
+        // 大小: each 大/小 即时 value's colour and arrow follow its move from 初始
+        com.briderel.activity.lottery.live.LiveScreens.touch(explain, "大小");
+        App.settle();
+        assertEquals(3, odds.getAdapter().getCount());
+        com.briderel.activity.lottery.basketball.LqExplainActivityTest.totalOddsMovesShown(odds);
     }
 
     @Test
