@@ -245,7 +245,7 @@ public class SmoothRefreshLayout extends ViewGroup {
                     if (disableWhenAnotherDirectionMove && totalX > touchSlop && totalX > totalY) {
                         otherDirection = true;
                     } else if (totalY > touchSlop) {
-                        boolean pullDown = ev.getY() > downY && !content.canScrollVertically(-1);
+                        boolean pullDown = ev.getY() > downY && !canScrollUp(content, downX - content.getLeft(), downY - content.getTop());
                         boolean canPull = status != SR_STATUS_COMPLETE && (!disableRefresh || enableOverScroll);
                         if ((pullDown || positionInfo.getCurrentPosY() > 0) && canPull) {
                             dragging = true;
@@ -281,6 +281,27 @@ public class SmoothRefreshLayout extends ViewGroup {
                 break;
         }
         return super.dispatchTouchEvent(ev);
+    }
+
+    /**
+     * Whether the view, or a shown view inside it under the point (in the view's coordinates), can scroll up.
+     */
+    private static boolean canScrollUp(View view, float x, float y) {
+        if (view.canScrollVertically(-1)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View child = group.getChildAt(i);
+                float childX = x + group.getScrollX() - child.getLeft(), childY = y + group.getScrollY() - child.getTop();
+                if (child.getVisibility() == VISIBLE && childX >= 0 && childY >= 0 && childX < child.getWidth()
+                        && childY < child.getHeight() && canScrollUp(child, childX, childY)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     private void onRelease() {

@@ -181,13 +181,24 @@ public class ZqAnalysisActivityTest {
         assertTrue(analysis.isFinishing());
     }
 
-    /** From the 竞彩足球 list's analysis panel: 参考 shows its page, 聊球 no spinner, and after a pull to refresh the head stays under the season line. */
+    /** From the 竞彩足球 list's analysis panel: 战绩 drags back down before a pull refreshes, 参考 shows its page, 聊球 no spinner, and after a pull to refresh the head stays under the season line. */
     @Test
     public void theReferenceAndChatPagesShowAndAPullKeepsTheHead() {
         Activity list = Sports.open("qmcai://jcz");
         LiveScreens.touch(Sports.views(list, JcZqAgainstView.class).get(0), "分析");
         LiveScreens.touch(list, Screen.texts(list).stream().filter(t -> t.contains("次交锋")).findFirst().get());
         ZqAnalysisActivity analysis = (ZqAnalysisActivity) LiveScreens.next(list);   // it opens on 对阵
+        // a finger drags 战绩 up, then down: the list scrolls back to its first row, not asking again; at its top a pull asks again
+        RecyclerView records = analysis.analysisAgainstContentLayout.findViewById(R.id.analysis_list);
+        android.support.v7.widget.LinearLayoutManager rows = (android.support.v7.widget.LinearLayoutManager) records.getLayoutManager();
+        int asked = StandInServer.received("/jcdata/clasli").size();
+        drag(records, -records.getHeight() * 3 / 4);
+        assertTrue(rows.findFirstVisibleItemPosition() > 0);   // its first row has left
+        drag(records, records.getHeight() * 3 / 4);
+        assertEquals(0, rows.findFirstCompletelyVisibleItemPosition());   // its first row whole again
+        assertEquals(asked, StandInServer.received("/jcdata/clasli").size());
+        drag(records, records.getHeight() * 3 / 4);
+        assertTrue(StandInServer.received("/jcdata/clasli").size() > asked);
         LiveScreens.touch(analysis.analysisAgainstContentLayout, "参考");
         WebView page = analysis.analysisAgainstContentLayout.findViewById(R.id.referenceWebView);
         assertTrue(page.isShown() && page.getMeasuredWidth() > 0 && page.getMeasuredHeight() >= 400);   // laid out at its size (the test's WebView keeps no frame)
@@ -195,24 +206,29 @@ public class ZqAnalysisActivityTest {
 
         // a finger pulls the page down and lets go: the analysis is asked again, the head comes back under 2026赛季 第14轮
         View season = analysis.findViewById(R.id.game_group), head = analysis.findViewById(R.id.move_header);
-        int asked = StandInServer.received("/jcdata/clasli").size();
-        View content = analysis.findViewById(R.id.refresh_layout);
-        int[] at = new int[2];
-        content.getLocationInWindow(at);
-        long now = SystemClock.uptimeMillis();
-        View root = content.getRootView();
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, at[0] + 100, at[1] + 200, 0));
-        for (int i = 1; i <= 20; i++) {
-            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, at[0] + 100, at[1] + 200 + 20 * i, 0));
-        }
-        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 420, MotionEvent.ACTION_UP, at[0] + 100, at[1] + 600, 0));
-        apptest.App.settle();
+        asked = StandInServer.received("/jcdata/clasli").size();
+        drag(analysis.findViewById(R.id.refresh_layout), 400);
         assertTrue(StandInServer.received("/jcdata/clasli").size() > asked);
         assertTrue(((TextView) season).getText().toString().contains("赛季") && below(head, season));
 
         LiveScreens.touch(analysis, "聊球");
         assertFalse(analysis.analysisWebLiveLayout.findViewById(R.id.progressBar).isShown());   // no spinner left over the chat
         assertTrue(below(head, season));
+    }
+
+    /** A finger drags across the middle of a view by dy, stops and lets go. */
+    private static void drag(View view, int dy) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f - dy / 2f;
+        long now = SystemClock.uptimeMillis();
+        View root = view.getRootView();
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            root.dispatchTouchEvent(MotionEvent.obtain(now, now + 20 * i, MotionEvent.ACTION_MOVE, x, y + dy * i / 20f, 0));
+        }
+        root.dispatchTouchEvent(MotionEvent.obtain(now, now + 1000, MotionEvent.ACTION_UP, x, y + dy, 0));
+        apptest.App.settle();
     }
 
     /** The rows of the table the standings page shows. */
