@@ -527,7 +527,7 @@ final class MatchHandler {
         if (name.startsWith("getStandings")) {
             return Wire.obj("battleList", Wire.obj("list", games(x, now, x.home, x.guest),
                             "battleSummary", Wire.obj("homeBattleWins", clash[0], "homeBattleLossess", clash[1], "homeBattleWinPct", pct(clash))),
-                    "futureList", Wire.obj("homeFutureMatches", new JSONArray(), "awayFutureMatches", new JSONArray()),
+                    "futureList", Wire.obj("homeFutureMatches", future(x, x.home), "awayFutureMatches", future(x, x.guest)),
                     "standingList", Wire.obj("homeMatches", games(x, now, x.home, -1), "awayMatches", games(x, now, x.guest, -1),
                             "homeSummary", Wire.obj("StandHomeWins", String.valueOf(home[0]), "StandHomeLossess", String.valueOf(home[1]), "StandHomeWinPct", pct(home)),
                             "AwaySummary", Wire.obj("StandAwayWins", String.valueOf(guest[0]), "StandAwayLossess", String.valueOf(guest[1]), "StandAwayWinPct", pct(guest))));
@@ -1153,14 +1153,15 @@ final class MatchHandler {
         return team == x.home ? "1" : team == x.guest ? "2" : "0";
     }
 
-    /** MatchRecordBean rows of a team's next matches after x (five at most, in 30 days), each with the days to it. */
+    /** MatchRecordBean rows of a team's next matches after x (five at most, in 30 days), each with the days to it
+     *  (also under LqFutureSpBean's names for the basketball analysis). */
     private static JSONArray future(Match x, int team) {
         JSONArray list = new JSONArray();
         for (int d = 1; d <= 30 && list.size() < 5; d++) {
             for (Match y : day(x.start, d, x.basket)) {
                 if (y.home == team || y.guest == team) list.add(Wire.obj("homeName", y.homeTeam(), "awayName", y.guestTeam(), "leagueName", y.league,
                         "matchTime", Draws.time(y.start), "intervalDays", String.valueOf(d), "isHome", y.home == team ? "1" : "0",
-                        "hType", side(x, y.home), "aType", side(x, y.guest)));
+                        "hType", side(x, y.home), "aType", side(x, y.guest), "league", y.league, "scheduled", Draws.time(y.start), "timeSpan", String.valueOf(d)));
             }
         }
         return list;

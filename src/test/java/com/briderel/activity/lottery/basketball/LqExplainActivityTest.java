@@ -76,6 +76,9 @@ public class LqExplainActivityTest {
         // the record's and the table's rows lie under their column heads
         LiveScreens.touch(explain, "战绩");
         assertTrue(shown.toString(), Screen.texts(explain).containsAll(java.util.Arrays.asList("客队", "比分", "主队", "分差", "总分")));
+        // 未来赛事: the home team's next matches, then the guest's
+        future(explain, org.robolectric.util.ReflectionHelpers.getField(explain, "recordListView"),
+                org.robolectric.util.ReflectionHelpers.getField(explain, "homeName"), org.robolectric.util.ReflectionHelpers.getField(explain, "awayName"));
         // the league table's rows show each team's win rate, which the server sends as a fraction
         LiveScreens.touch(explain, "排名");
         assertTrue(Screen.texts(explain).containsAll(java.util.Arrays.asList("球队", "场次", "胜率")));
@@ -93,6 +96,41 @@ public class LqExplainActivityTest {
         // 返回, in the title bar beside the title, closes the analysis
         LiveScreens.touch(explain, "返回");
         assertTrue(explain.isFinishing());
+    }
+
+    /** 未来赛事, dragged up into view: the home team's next matches, then the guest's, each 相隔 the days from the match's date (the head's) to its own. */
+    public static void future(Activity explain, ExpandableListView record, String hosts, String guests) {
+        for (int i = 0; i < 20 && record.getLastVisiblePosition() < record.getCount() - 1; i++) {
+            drag(record);
+        }
+        java.time.LocalDate day = java.time.LocalDate.parse(((android.widget.TextView) explain.findViewById(R.id.gameTime)).getText().toString().substring(0, 10));
+        List<String> teams = new java.util.ArrayList<>();
+        for (int i = 0; i < record.getChildCount(); i++) {
+            android.view.View row = record.getChildAt(i), gap = row.findViewById(R.id.zq_explain_matches_item_guestteam);
+            if (gap != null && gap.isShown() && ((android.widget.TextView) gap).getText().toString().matches("\\d+天")) {
+                String time = ((android.widget.TextView) row.findViewById(R.id.zq_explain_matches_item_time)).getText().toString();
+                String fixture = ((android.widget.TextView) row.findViewById(R.id.zq_explain_matches_item_homeTeam)).getText().toString();
+                assertEquals(java.time.temporal.ChronoUnit.DAYS.between(day, java.time.LocalDate.parse(time.substring(0, 10))) + "天", ((android.widget.TextView) gap).getText().toString());
+                teams.add(fixture.contains(hosts) ? hosts : fixture.contains(guests) ? guests : fixture);
+            }
+        }
+        assertTrue(teams.toString(), teams.contains(hosts) && teams.contains(guests) && teams.lastIndexOf(hosts) < teams.indexOf(guests) && teams.stream().allMatch(t -> t.equals(hosts) || t.equals(guests)));
+    }
+
+    /** A finger drags a list up by half its height and lets go. */
+    private static void drag(android.view.View list) {
+        android.view.View root = list.getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));   // the pager settles on its page as the phone draws
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f;
+        long now = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
+        for (int i = 1; i <= 10; i++) {
+            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from - i * list.getHeight() * 0.05f, 0));
+        }
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x, from - list.getHeight() * 0.5f, 0));
+        App.settle();
     }
 
     /** The games played (场次) summed over a table's rows. */

@@ -112,6 +112,9 @@ public class JdLqExplainActivityTest {
         LiveScreens.touch(explain, "战绩");
         ExpandableListView record = list(explain, "explain_group_list1");
         assertTrue(record.getHeight() > 0 && JdLists.texts(record).containsAll(Arrays.asList("历史交锋", "比分")));
+        // 未来赛事: the home team's next matches, then the guest's
+        com.briderel.activity.lottery.basketball.LqExplainActivityTest.future(explain, record,
+                org.robolectric.util.ReflectionHelpers.getField(explain, "homeNameForQuery"), org.robolectric.util.ReflectionHelpers.getField(explain, "awayNameForQuery"));
         LiveScreens.touch(explain, "排名");
         ExpandableListView rank = list(explain, "lRankListView");
         assertTrue(rank.isGroupExpanded(0));
