@@ -100,8 +100,10 @@ public class LqExplainActivityTest {
 
     /** 未来赛事, dragged up into view: the home team's next matches, then the guest's, each 相隔 the days from the match's date (the head's) to its own. */
     public static void future(Activity explain, ExpandableListView record, String hosts, String guests) {
+        android.view.View root = record.getRootView();
+        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));   // the pager settles on its page as the phone draws
         for (int i = 0; i < 20 && record.getLastVisiblePosition() < record.getCount() - 1; i++) {
-            drag(record);
+            com.briderel.activity.lottery.jc.analysis.ZqAnalysisActivityTest.drag(record, -record.getHeight() / 2);
         }
         java.time.LocalDate day = java.time.LocalDate.parse(((android.widget.TextView) explain.findViewById(R.id.gameTime)).getText().toString().substring(0, 10));
         List<String> teams = new java.util.ArrayList<>();
@@ -115,22 +117,6 @@ public class LqExplainActivityTest {
             }
         }
         assertTrue(teams.toString(), teams.contains(hosts) && teams.contains(guests) && teams.lastIndexOf(hosts) < teams.indexOf(guests) && teams.stream().allMatch(t -> t.equals(hosts) || t.equals(guests)));
-    }
-
-    /** A finger drags a list up by half its height and lets go. */
-    private static void drag(android.view.View list) {
-        android.view.View root = list.getRootView();
-        root.draw(new android.graphics.Canvas(android.graphics.Bitmap.createBitmap(root.getWidth(), root.getHeight(), android.graphics.Bitmap.Config.ARGB_8888)));   // the pager settles on its page as the phone draws
-        int[] at = new int[2];
-        list.getLocationInWindow(at);
-        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.75f;
-        long now = android.os.SystemClock.uptimeMillis();
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, from, 0));
-        for (int i = 1; i <= 10; i++) {
-            root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 20 * i, android.view.MotionEvent.ACTION_MOVE, x, from - i * list.getHeight() * 0.05f, 0));
-        }
-        root.dispatchTouchEvent(android.view.MotionEvent.obtain(now, now + 220, android.view.MotionEvent.ACTION_UP, x, from - list.getHeight() * 0.5f, 0));
-        App.settle();
     }
 
     /** The games played (场次) summed over a table's rows. */

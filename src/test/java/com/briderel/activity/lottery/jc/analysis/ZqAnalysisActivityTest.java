@@ -217,7 +217,7 @@ public class ZqAnalysisActivityTest {
     }
 
     /** A finger drags across the middle of a view by dy, stops and lets go. */
-    private static void drag(View view, int dy) {
+    public static void drag(View view, int dy) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f - dy / 2f;
