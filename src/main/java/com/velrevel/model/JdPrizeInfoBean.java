@@ -19,7 +19,7 @@ public class JdPrizeInfoBean extends JdBaseBean {
 	/**
 	 * CREATOR must read values back in the same order writeToParcel writes them.
 	 */
-	public static final Parcelable.Creator<JdPrizeInfoBean> CREATOR = new KeepBetCallback(); 
+	public static final Parcelable.Creator<JdPrizeInfoBean> CREATOR = new JdPrizeInfoBeanCreator(); 
 	/**
 	 * lotteryCode and missValue have no setters here, so they are filled directly within the
 	 * package.

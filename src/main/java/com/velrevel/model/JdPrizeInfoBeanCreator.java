@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * JdPrizeInfoBean实体CREATOR
  */
-final class KeepBetCallback implements Parcelable.Creator<JdPrizeInfoBean> {
+final class JdPrizeInfoBeanCreator implements Parcelable.Creator<JdPrizeInfoBean> {
 
 	@Override
 	public JdPrizeInfoBean createFromParcel(Parcel source) {
