@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import com.google.inject.Inject;
 import com.briderel.R;
+import com.briderel.constants.AppConfig;
 import com.briderel.model.FancyCoverFlowBean;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.format.FormatIconDataBean;
@@ -592,6 +593,116 @@ public class FormatSettingManager {
         items.add(standardBean);
 
         return items;
+    }
+
+    /**
+     * Titles of the hall's format slots. It uses the same seven position keys as the sibling maps, so
+     * each slot can be looked up in all of them.
+     */
+    private static class SlotTitleMap extends HashMap<String, String> {
+        final FormatSettingManager manager;
+
+        SlotTitleMap(FormatSettingManager manager) {
+            this.manager = manager;
+            this.put("top_position_one", "\u5f00\u5956\u4fe1\u606f");
+            this.put("top_position_two", "\u5929\u5929\u9001\u94b1");
+            this.put("top_position_three", "\u8d44\u6599\u5e93");
+            this.put("top_position_four", "\u70ed\u95e8\u6d3b\u52a8");
+            this.put("bottom_position_one", "\u7ade\u5f69\u8d44\u8baf");
+            this.put("bottom_position_two", "\u8db3\u5f69\u5feb\u62a5");
+            this.put("bottom_position_three", "\u5927\u795e\u79d8\u7c4d");
+        }
+    }
+
+    private static class SlotLinkMap extends HashMap<String, String> {
+        final FormatSettingManager manager;
+
+        SlotLinkMap(FormatSettingManager manager) {
+            this.manager = manager;
+            this.put("top_position_one", "qmcai://noticemain");
+            this.put("top_position_two", AppConfig.freebuyUrl);
+            this.put("top_position_three", AppConfig.leagueListUrl);
+            this.put("top_position_four", "qmcai://actionActivity");
+            this.put("bottom_position_one", AppConfig.zixunIndexUrl);
+            this.put("bottom_position_two", AppConfig.zcKbUrl);
+            this.put("bottom_position_three", AppConfig.caipiaoClassUrl);
+        }
+    }
+
+    /**
+     * Drawable ids of the format slots. The four top positions and three bottom positions match the
+     * keys used by the other FormatSettingManager maps.
+     */
+    private static class SlotIconMap extends HashMap<String, Integer> {
+        final FormatSettingManager manager;
+
+        SlotIconMap(FormatSettingManager manager) {
+            this.manager = manager;
+            this.put("top_position_one", R.drawable.image_jchd);
+            this.put("top_position_two", R.drawable.lottery_give_money);
+            this.put("top_position_three", R.drawable.image_kjxx);
+            this.put("top_position_four", R.drawable.image_hot_active);
+            this.put("bottom_position_one", R.drawable.lottery_hall_bottom_bg_one);
+            this.put("bottom_position_two", R.drawable.lottery_hall_bottom_bg_two);
+            this.put("bottom_position_three", R.drawable.lottery_hall_bottom_bg_three);
+        }
+    }
+
+    /**
+     * Subtitles of the format slots. The top positions hold empty strings, not null, so a lookup on
+     * them still returns a value.
+     */
+    private static class SlotSubtitleMap extends HashMap<String, String> {
+        final FormatSettingManager manager;
+
+        SlotSubtitleMap(FormatSettingManager manager) {
+            this.manager = manager;
+            this.put("top_position_one", "");
+            this.put("top_position_two", "");
+            this.put("top_position_three", "");
+            this.put("top_position_four", "");
+            this.put("bottom_position_one", "\u6d1e\u6089\u7ade\u5f69\u5148\u673a");
+            this.put("bottom_position_two", "\u6d77\u91cf\u6570\u636e\u89e3\u6790");
+            this.put("bottom_position_three", "\u5f69\u7968\u4fee\u70bc\u6307\u5357");
+        }
+    }
+
+    /**
+     * Every slot starts with the string "0", so that each of the seven positions has an entry in this
+     * map.
+     */
+    private static class SlotLoginFlagMap extends HashMap<String, String> {
+        final FormatSettingManager manager;
+
+        SlotLoginFlagMap(FormatSettingManager manager) {
+            this.manager = manager;
+            this.put("top_position_one", "0");
+            this.put("top_position_two", "0");
+            this.put("top_position_three", "0");
+            this.put("top_position_four", "0");
+            this.put("bottom_position_one", "0");
+            this.put("bottom_position_two", "0");
+            this.put("bottom_position_three", "0");
+        }
+    }
+
+    /**
+     * Short codes of the format slots. The "lcjd" code also appears as a recommend channel code in
+     * DynamicFunctionManager.
+     */
+    private static class SlotShortCodeMap extends HashMap<String, String> {
+        final FormatSettingManager manager;
+
+        SlotShortCodeMap(FormatSettingManager manager) {
+            this.manager = manager;
+            this.put("top_position_one", "jsjc");
+            this.put("top_position_two", "ttsq");
+            this.put("top_position_three", "kjxx");
+            this.put("top_position_four", "rmhd");
+            this.put("bottom_position_one", "szctc");
+            this.put("bottom_position_two", "lcjd");
+            this.put("bottom_position_three", "dsmj");
+        }
     }
 
 }
