@@ -270,4 +270,23 @@ public class LotteryHallSettingManager {
         }
     }
 
+    /**
+     * Registers every hall section key with a null value. containsKey is then true for each key while
+     * get still returns null.
+     */
+    private static class EmptyPositionCache extends HashMap<String, Object> {
+        final LotteryHallSettingManager manager;
+
+        EmptyPositionCache(LotteryHallSettingManager manager) {
+            this.manager = manager;
+            this.put(this.manager.topAdvertKey, null);
+            this.put(this.manager.topFunctionKey, null);
+            this.put(this.manager.fastBetKey, null);
+            this.put(this.manager.lotteryEnterKey, null);
+            this.put(this.manager.bottomAdvertKey, null);
+            this.put(this.manager.bottomFunctionKey, null);
+            this.put(this.manager.hotExpressKey, null);
+        }
+    }
+
 }
