@@ -18,4 +18,22 @@ public class PrizeRuleConfig {
     private void initRules() {
     }
 
+    private static class RuleTemplateMap
+        extends HashMap<String, String[]>
+    {
+
+        /**
+         * Map holding a single entry under key "-1", whose value is the rule config's ruleTemplates
+         * array.
+         */
+        RuleTemplateMap(PrizeRuleConfig config)
+        {
+            super();
+            prizeRuleConfig = config;
+            put("-1", prizeRuleConfig.ruleTemplates);
+        }
+
+        final PrizeRuleConfig prizeRuleConfig;
+    }
+
 }
