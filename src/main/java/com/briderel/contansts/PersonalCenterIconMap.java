@@ -9,10 +9,10 @@ import java.util.HashMap;
  * same drawable, person_helpcenter.
  */
 class PersonalCenterIconMap extends HashMap<String, Integer> {
-    final PersonalCenterManager this$0;
+    final PersonalCenterManager manager;
 
     PersonalCenterIconMap(PersonalCenterManager manager) {
-        this.this$0 = manager;
+        this.manager = manager;
         this.put("personalInformation", R.drawable.personal_info_icon);
         this.put("personalRecord", R.drawable.person_gain_ranking);
         this.put("vipSystem", R.drawable.person_vip_system);

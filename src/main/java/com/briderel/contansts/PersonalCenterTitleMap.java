@@ -7,10 +7,10 @@ import java.util.HashMap;
  * labels, tell them apart.
  */
 class PersonalCenterTitleMap extends HashMap<String, String> {
-    final PersonalCenterManager this$0;
+    final PersonalCenterManager manager;
 
     PersonalCenterTitleMap(PersonalCenterManager manager) {
-        this.this$0 = manager;
+        this.manager = manager;
         this.put("personalInformation", "\u4e2a\u4eba\u8d44\u6599");
         this.put("personalRecord", "\u8d2d\u5f69\u6218\u7ee9");
         this.put("vipSystem", "\u4f1a\u5458\u4e2d\u5fc3");
