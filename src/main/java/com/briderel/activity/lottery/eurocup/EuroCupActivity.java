@@ -66,7 +66,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	private View guanYaJunNoNet;
 
 	@Inject
-	protected EuroCupDataHolder mEuroCupAddViewMiss;
+	protected EuroCupDataHolder mEuroCupDataHolder;
 
 	private EuroCupMatchAdapter guanJunMatchAdapter;
 	private EuroCupTeamAdapter guanYaJunTeamAdapter;
@@ -444,7 +444,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 					List<EuroCupInfoBean> selectedInfos = guanJunMatchAdapter
 							.getSelectedItems();
 
-					mEuroCupAddViewMiss.setMatches(selectedInfos);
+					mEuroCupDataHolder.setMatches(selectedInfos);
 					intent.putExtra("PlayIndex", 0);
 					intent.putExtra("lotNo", guanJunLotNo);
 					intent.putExtra("batchCode", guanJunBatchCode);
@@ -454,7 +454,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 					List<EuroCupInfoBean> selectedInfos = guanYaJunTeamAdapter
 							.getSelectedItems();
 
-					mEuroCupAddViewMiss.setMatches(selectedInfos);
+					mEuroCupDataHolder.setMatches(selectedInfos);
 					intent.putExtra("PlayIndex", 1);
 					intent.putExtra("lotNo", guanYaJunLotNo);
 					intent.putExtra("batchCode", guanYaJunBatchCode);
@@ -553,7 +553,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 			guanJunPullRefreshLoadListView.setPullLoadEnable(false);
 
 			guanJunMatchAdapter = new EuroCupMatchAdapter(this, guanJunDataList,
-					mEuroCupAddViewMiss);
+					mEuroCupDataHolder);
 			guanJunPullRefreshLoadListView.setAdapter(guanJunMatchAdapter);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -584,7 +584,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 			guanYaJunPullRefreshLoadListView.setPullLoadEnable(false);
 
 			guanYaJunTeamAdapter = new EuroCupTeamAdapter(this,
-					guanYaJunDataList, mEuroCupAddViewMiss);
+					guanYaJunDataList, mEuroCupDataHolder);
 			guanYaJunPullRefreshLoadListView.setAdapter(guanYaJunTeamAdapter);
 		} catch (Exception e) {
 			e.printStackTrace();

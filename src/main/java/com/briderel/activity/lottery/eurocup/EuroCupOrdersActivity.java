@@ -169,7 +169,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
     @Inject
     private ActivityTracker qmcActivityManager;
     @Inject
-    private EuroCupDataHolder mEuroCupAddViewMiss;
+    private EuroCupDataHolder mEuroCupDataHolder;
     @Inject
     private LotteryManager lotteryManager;
     @Inject
@@ -197,7 +197,7 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
 
             readIntent();
             betCalculator = new EuroCupBetSummary();
-            euroCupInfoList = mEuroCupAddViewMiss.getMatches();
+            euroCupInfoList = mEuroCupDataHolder.getMatches();
 
             initViews();
             bindClickListeners();
@@ -279,10 +279,10 @@ public class EuroCupOrdersActivity extends RoboActivity implements View.OnClickL
             // the later adapter calls rely on the catch blocks.
             switch (playIndex) {
                 case 0:
-                    adapters[playIndex] = new EuroCupGuanAdapter(context, euroCupInfoList, mEuroCupAddViewMiss);
+                    adapters[playIndex] = new EuroCupGuanAdapter(context, euroCupInfoList, mEuroCupDataHolder);
                     break;
                 case 1:
-                    adapters[playIndex] = new EuroCupYajunAdapter(context, euroCupInfoList, mEuroCupAddViewMiss);
+                    adapters[playIndex] = new EuroCupYajunAdapter(context, euroCupInfoList, mEuroCupDataHolder);
                     break;
             }
             teamListView.setAdapter(adapters[playIndex]);
