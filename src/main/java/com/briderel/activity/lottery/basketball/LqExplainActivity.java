@@ -15,7 +15,7 @@ import com.google.inject.Inject;
 import com.briderel.activity.lottery.jc.JcExplainBaseActivity;
 import com.briderel.adapter.AnalysisExpandableAdapter;
 import com.briderel.adapter.BasketballRecordAdapter;
-import com.briderel.adapter.KellyAdapter3;
+import com.briderel.adapter.LqKellyAdapter;
 import com.briderel.adapter.LqOuOddsAdapter;
 import com.briderel.adapter.LqRankAdapter;
 import com.briderel.adapter.LqRankAdapter2;
@@ -80,7 +80,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	OuOddsAdapter dxOddsAdapter;
 	OuKellyOddsAdapter letgoalDetailAdapter;
     OuKellyBeAbAdapter rfOddsDetailAdapter;
-	KellyAdapter3 dxOddsDetailAdapter;
+	LqKellyAdapter dxOddsDetailAdapter;
 	LqRankExpandableAdapter oddsTabAdapter;
 	int selectedTabIndex;
 	// details
@@ -464,7 +464,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 		} else {
 			dxOddsAdapter.setItems(oddsDetailList);
 		}
-		dxOddsDetailAdapter = new KellyAdapter3(this, oddsDetailList);
+		dxOddsDetailAdapter = new LqKellyAdapter(this, oddsDetailList);
 		listViewTwo.setAdapter(dxOddsDetailAdapter);
 		threeTabLoaded[0] = false;
 	}

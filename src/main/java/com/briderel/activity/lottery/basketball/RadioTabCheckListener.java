@@ -3,7 +3,7 @@ package com.briderel.activity.lottery.basketball;
 import android.widget.RadioGroup;
 
 import com.nibbana.classroom.R;
-import com.briderel.adapter.KellyAdapter3;
+import com.briderel.adapter.LqKellyAdapter;
 import com.briderel.adapter.LqOuOddsAdapter;
 import com.briderel.adapter.OddsBgOrRfAdapter;
 import com.briderel.adapter.OuKellyBeAbAdapter;
@@ -68,7 +68,7 @@ class RadioTabCheckListener implements RadioGroup.OnCheckedChangeListener {
                     activity.showDetailLayout(activity.detailType);
                     activity.dxOddsAdapter = new OuOddsAdapter(activity, null);
                     activity.oddsListView.setAdapter(activity.dxOddsAdapter);
-                    activity.dxOddsDetailAdapter = new KellyAdapter3(activity, null);
+                    activity.dxOddsDetailAdapter = new LqKellyAdapter(activity, null);
                     activity.listViewTwo.setAdapter(activity.dxOddsDetailAdapter);
 
                     activity.progressDialog = CommonUtil.showLoading(activity);

@@ -7,7 +7,7 @@ import com.nibbana.classroom.R;
 import com.briderel.adapter.AsiaOddsAdapter;
 import com.briderel.adapter.BigSmallOddsAdapter;
 import com.briderel.adapter.KellyAdapter;
-import com.briderel.adapter.KellyAdapter2;
+import com.briderel.adapter.OuKellyAdapter;
 import com.briderel.adapter.OuYaOddsAdapter;
 import com.briderel.util.CommonUtil;
 
@@ -34,7 +34,7 @@ class ExplainTabCheckedListener implements RadioGroup.OnCheckedChangeListener {
                 activity.detailType = "standardDetail";
                 activity.showOddsDetail(activity.detailType);
                 activity.ouZhiAdapter = new OuYaOddsAdapter(activity, null);
-                activity.ouZhiBottomAdapter = new KellyAdapter2(activity, null);
+                activity.ouZhiBottomAdapter = new OuKellyAdapter(activity, null);
                 activity.oddsListOne.setAdapter(activity.ouZhiAdapter);
                 activity.oddsListTwo.setAdapter(activity.ouZhiBottomAdapter);
 

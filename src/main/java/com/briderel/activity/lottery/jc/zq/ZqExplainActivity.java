@@ -20,7 +20,7 @@ import com.briderel.adapter.BigSmallOddsAdapter;
 import com.briderel.adapter.OuYaOddsAdapter;
 import com.briderel.adapter.LeagueTableAdapter;
 import com.briderel.adapter.KellyAdapter;
-import com.briderel.adapter.KellyAdapter2;
+import com.briderel.adapter.OuKellyAdapter;
 import com.briderel.adapter.JcAnalysisExpandAdapter;
 import com.briderel.component.JcAnalysisProfitLossLayout;
 import com.briderel.model.BaseBean;
@@ -67,7 +67,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
     OuYaOddsAdapter ouZhiAdapter;
     AsiaOddsAdapter yaPanAdapter;
     BigSmallOddsAdapter sxPanAdapter;
-    KellyAdapter2 ouZhiBottomAdapter;
+    OuKellyAdapter ouZhiBottomAdapter;
     KellyAdapter bottomListAdapter;
     private JcAnalysisExpandAdapter analysisAdapter;
     private LeagueTableAdapter allScoreAdapter;
@@ -427,7 +427,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
                         ouZhiAdapter.setBeans(bean.getResult());
                     }
                     if (ouZhiBottomAdapter == null) {
-                        ouZhiBottomAdapter = new KellyAdapter2(ZqExplainActivity.this, ouYaDataList);
+                        ouZhiBottomAdapter = new OuKellyAdapter(ZqExplainActivity.this, ouYaDataList);
                         oddsListTwo.setAdapter(ouZhiBottomAdapter);
                     } else {
                         ouZhiBottomAdapter.setData(ouYaDataList);

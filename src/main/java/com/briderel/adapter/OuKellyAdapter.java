@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * 凯利指数的Adapter
  */
-public class KellyAdapter2 extends BaseAdapter {
+public class OuKellyAdapter extends BaseAdapter {
 
     /**
      * Rows are read directly from this list. Null is treated as empty by getCount.
@@ -24,7 +24,7 @@ public class KellyAdapter2 extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
 
-    public KellyAdapter2(Context context, List<OuYaDataBean> list) {
+    public OuKellyAdapter(Context context, List<OuYaDataBean> list) {
         inflater = LayoutInflater.from(context);
         beans = list;
         this.context = context;

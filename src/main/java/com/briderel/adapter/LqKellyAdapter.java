@@ -16,7 +16,7 @@ import java.util.ArrayList;
  * Lists one row per company with the probability, Kelly and yield values taken from the bean's
  * Kelly object.
  */
-public class KellyAdapter3 extends BaseAdapter {
+public class LqKellyAdapter extends BaseAdapter {
 
 
 	private LayoutInflater inflater ;
@@ -28,7 +28,7 @@ public class KellyAdapter3 extends BaseAdapter {
 	private ArrayList<LqOuOddsDetailBean> items;
 	
 	
-	public KellyAdapter3(Context context , ArrayList<LqOuOddsDetailBean> items){
+	public LqKellyAdapter(Context context , ArrayList<LqOuOddsDetailBean> items){
 		inflater = LayoutInflater.from(context);
 		this.context = context;
 		this.items = items;
