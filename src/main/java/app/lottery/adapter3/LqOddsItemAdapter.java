@@ -55,7 +55,7 @@ public class LqOddsItemAdapter extends BaseAdapter {
     public View getView(int i, View view, ViewGroup viewGroup) {
         LqOddsItemHolder holder = null;
         if (view == null) {
-            // This uses the same layout as LqOddsDetailAdapter2, but the middle column is hidden
+            // This uses the same layout as LqRfOddsDetailAdapter, but the middle column is hidden
             // once at inflate time and has no holder field.
             view = inflater.inflate(ResourceHelper.getInstance(context)
                     .getLayoutResId("recommend_lq_ou_odds_detail_item"), null);

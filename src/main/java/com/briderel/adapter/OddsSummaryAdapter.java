@@ -58,7 +58,7 @@ public class OddsSummaryAdapter extends BaseAdapter {
     public View getView(int position, View convertView, ViewGroup parent) {
         OddsSummaryHolder holder;
         if (convertView == null) {
-            // Same layout as OddsDetailAdapter2, so these ids must stay in step with that layout.
+            // Same layout as OuOddsDetailAdapter, so these ids must stay in step with that layout.
             convertView = inflater.inflate(R.layout.listview_item_odds_detail, null);
             holder = new OddsSummaryHolder();
             holder.spText = (TextView) convertView.findViewById(R.id.current_sheng_cent);

@@ -14,7 +14,7 @@ import com.briderel.util.LogUtils;
 import java.util.List;
 
 /**
- * This has the same row layout and flag mapping as OddsDetailAdapter3, but binds the rf fields.
+ * This has the same row layout and flag mapping as DxOddsDetailAdapter, but binds the rf fields.
  * The middle column shows rfhs, with no arrow.
  */
 public class RfOddsDetailAdapter extends BaseAdapter{
@@ -35,7 +35,7 @@ public class RfOddsDetailAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-		// This is null-safe, unlike OddsDetailAdapter3. getItem still throws on a null list.
+		// This is null-safe, unlike DxOddsDetailAdapter. getItem still throws on a null list.
 		return items == null ? 0 : items.size();
 	}
 

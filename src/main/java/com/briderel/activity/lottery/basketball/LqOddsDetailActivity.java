@@ -15,7 +15,7 @@ import com.briderel.activity.QmcBaseActivity;
 import com.briderel.adapter.CompanyListAdapter;
 import com.briderel.adapter.LqOuOddsAdapter;
 import com.briderel.adapter.OddsBgOrRfAdapter;
-import com.briderel.adapter.OddsDetailAdapter3;
+import com.briderel.adapter.DxOddsDetailAdapter;
 import com.briderel.adapter.OddsDetailItemAdapter;
 import com.briderel.adapter.RfOddsDetailAdapter;
 import com.briderel.application.ActivityTracker;
@@ -88,7 +88,7 @@ public class LqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
 
     private OddsDetailItemAdapter ouOddsAdapter;
     private RfOddsDetailAdapter rfOddsAdapter;
-    private OddsDetailAdapter3 dxOddsAdapter;
+    private DxOddsDetailAdapter dxOddsAdapter;
 
     private String dataKey = "";
 
@@ -214,7 +214,7 @@ public class LqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
             }
         } else if ("dxOdds".equals(requestTag)) {
             if (dxOddsAdapter == null) {
-                dxOddsAdapter = new OddsDetailAdapter3(LqOddsDetailActivity.this, oddsDetailItemBeanList);
+                dxOddsAdapter = new DxOddsDetailAdapter(LqOddsDetailActivity.this, oddsDetailItemBeanList);
                 oddsDetailListView.setAdapter(dxOddsAdapter);
             } else {
                 dxOddsAdapter.setData(oddsDetailItemBeanList);

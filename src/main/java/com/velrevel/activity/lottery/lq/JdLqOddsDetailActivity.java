@@ -24,7 +24,7 @@ import app.handler.ErrorHandler;
 import app.handler.ResultCallback;
 import app.handler.ResultHandler;
 import app.lottery.adapter3.LqOddsDetailAdapter;
-import app.lottery.adapter3.LqOddsDetailAdapter2;
+import app.lottery.adapter3.LqRfOddsDetailAdapter;
 import app.lottery.adapter3.LqOddsItemAdapter;
 import app.lottery.adapter3.OddsCompanyAdapter;
 import app.lottery.adapter3.OuOddsBgAdapter;
@@ -51,7 +51,7 @@ public class JdLqOddsDetailActivity extends ReBaseActivity implements View.OnCli
     private ActivityStack cacheManager;
     private List<JdLqOuOddsDetailBean> rfOddsBeans;
 
-    private LqOddsDetailAdapter2 rfAdapter;
+    private LqRfOddsDetailAdapter rfAdapter;
 
     private LqOddsDetailAdapter dxAdapter;
     private JdLqOuOddsBean ouOddsBean;
@@ -206,7 +206,7 @@ public class JdLqOddsDetailActivity extends ReBaseActivity implements View.OnCli
             }
         } else if ("rfOdds".equals(dataKeyParam)){
             if (rfAdapter==null){
-                rfAdapter = new LqOddsDetailAdapter2(this, detailBeans);
+                rfAdapter = new LqRfOddsDetailAdapter(this, detailBeans);
                 oddsDetailListView.setAdapter(rfAdapter);
             }else {
                 rfAdapter.setItems(detailBeans);

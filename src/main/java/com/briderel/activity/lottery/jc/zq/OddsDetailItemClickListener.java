@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 import com.briderel.adapter.OddsDetailAdapter;
-import com.briderel.adapter.OddsDetailAdapter2;
+import com.briderel.adapter.OuOddsDetailAdapter;
 import com.briderel.adapter.OddsSummaryAdapter;
 
 class OddsDetailItemClickListener implements AdapterView.OnItemClickListener {
@@ -23,7 +23,7 @@ class OddsDetailItemClickListener implements AdapterView.OnItemClickListener {
         // A fresh empty adapter matching dataType clears old rows; an unknown dataType keeps the
         // current adapter.
         if ("standardDetail".equals(activity.dataType)) {
-            activity.standardAdapter = new OddsDetailAdapter2(activity, null);
+            activity.standardAdapter = new OuOddsDetailAdapter(activity, null);
             activity.oddsDetailListView.setAdapter(activity.standardAdapter);
         } else if ("letgoalDetail".equals(activity.dataType)) {
             activity.letgoalAdapter = new OddsDetailAdapter(activity, null);

@@ -16,7 +16,7 @@ import com.nibbana.classroom.R;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.adapter.OddsCompanyAdapter;
 import com.briderel.adapter.OddsDetailAdapter;
-import com.briderel.adapter.OddsDetailAdapter2;
+import com.briderel.adapter.OuOddsDetailAdapter;
 import com.briderel.adapter.OddsSummaryAdapter;
 import com.briderel.application.ActivityTracker;
 import com.briderel.controller.service.NumberAnalysisService;
@@ -76,7 +76,7 @@ public class ZqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
      * Each data type keeps its own adapter. Only the adapter for the intent's dataType is ever
      * created.
      */
-    OddsDetailAdapter2 standardAdapter;
+    OuOddsDetailAdapter standardAdapter;
 
     OddsDetailAdapter letgoalAdapter;
 
@@ -240,7 +240,7 @@ public class ZqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
             if ("standardDetailData".equals(lotno) && requestPosition==selectedPosition) {
                 JcOuYaBean standardBean = (JcOuYaBean) baseBean;
                 if (standardAdapter == null) {
-                    standardAdapter = new OddsDetailAdapter2(ZqOddsDetailActivity.this, standardBean.getResult());
+                    standardAdapter = new OuOddsDetailAdapter(ZqOddsDetailActivity.this, standardBean.getResult());
                     oddsDetailListView.setAdapter(standardAdapter);
                 } else {
                     standardAdapter.setData(standardBean.getResult());

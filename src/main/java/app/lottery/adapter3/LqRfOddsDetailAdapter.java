@@ -18,12 +18,12 @@ import java.util.List;
  * Adapter for the odds-detail rows. Each row shows the Rfao, Rfhs and Rfho values with their rfts
  * time, and arrows come from the RfaoFlag and RfhoFlag fields.
  */
-public class LqOddsDetailAdapter2 extends BaseAdapter {
+public class LqRfOddsDetailAdapter extends BaseAdapter {
     private Context context;
     private LayoutInflater inflater;
     private List<JdLqOddsDetailItemBean> items;
 
-    public LqOddsDetailAdapter2(Context context, List<JdLqOddsDetailItemBean> items) {
+    public LqRfOddsDetailAdapter(Context context, List<JdLqOddsDetailItemBean> items) {
         this.context = context;
         this.inflater = LayoutInflater.from(context);
         // The list is held by reference, not copied, so changes the caller makes to it show up

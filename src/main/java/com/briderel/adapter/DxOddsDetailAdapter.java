@@ -16,7 +16,7 @@ import java.util.List;
  * This shows the history of one company's odds, one row per change, with flag-driven arrows on the
  * first and third values.
  */
-public class OddsDetailAdapter3 extends BaseAdapter {
+public class DxOddsDetailAdapter extends BaseAdapter {
 	
 	private LayoutInflater inflater ;
 	private Context context;
@@ -24,7 +24,7 @@ public class OddsDetailAdapter3 extends BaseAdapter {
 	private List<LqOddsDetailItemBean> items ;
 	
 	
-	public OddsDetailAdapter3(Context context,List<LqOddsDetailItemBean> items ){
+	public DxOddsDetailAdapter(Context context,List<LqOddsDetailItemBean> items ){
 		this.context = context ;
 		inflater = LayoutInflater.from(context);
 		this.items = items ;

@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * 足彩指数列表的Adapter
  */
-public class OddsDetailAdapter2 extends BaseAdapter {
+public class OuOddsDetailAdapter extends BaseAdapter {
 
     /**
      * Rows are read straight from this list with no copy, so a caller changing it must call
@@ -26,7 +26,7 @@ public class OddsDetailAdapter2 extends BaseAdapter {
     private LayoutInflater inflater;
     private Context context;
 
-    public OddsDetailAdapter2(Context context, List<OuYaDataBean> list) {
+    public OuOddsDetailAdapter(Context context, List<OuYaDataBean> list) {
         inflater = LayoutInflater.from(context);
         beans = list;
         this.context = context;
