@@ -18,7 +18,7 @@ import com.briderel.adapter.BasketballRecordAdapter;
 import com.briderel.adapter.LqKellyAdapter;
 import com.briderel.adapter.LqOuOddsAdapter;
 import com.briderel.adapter.LqRankAdapter;
-import com.briderel.adapter.LqRankAdapter2;
+import com.briderel.adapter.LqLeagueRankAdapter;
 import com.briderel.adapter.LqRankExpandableAdapter;
 import com.briderel.adapter.OddsBgOrRfAdapter;
 import com.briderel.adapter.OuKellyBeAbAdapter;
@@ -74,7 +74,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	private AnalysisExpandableAdapter analysisAdapter;
 	private BasketballRecordAdapter recordAdapter;
 	LqRankAdapter oddsBaseAdapter;
-	private LqRankAdapter2 rankAdapter;
+	private LqLeagueRankAdapter rankAdapter;
 	LqOuOddsAdapter standardOddsAdapter;
 	OddsBgOrRfAdapter rfOddsAdapter;
 	OuOddsAdapter dxOddsAdapter;
@@ -411,7 +411,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 		if (rankBean != null) {
 			leagueRankListView.setVisibility(View.VISIBLE);
 			if (rankAdapter == null) {
-				rankAdapter = new LqRankAdapter2(this, rankBean, homeName, awayName);
+				rankAdapter = new LqLeagueRankAdapter(this, rankBean, homeName, awayName);
 				leagueRankListView.setAdapter(rankAdapter);
 			} else
 				rankAdapter.updateData(rankBean);

@@ -23,7 +23,7 @@ import java.util.List;
 /**
  * @description 篮球的排行
  */
-public class LqRankAdapter2 extends BaseExpandableListAdapter {
+public class LqLeagueRankAdapter extends BaseExpandableListAdapter {
 
 	private Context context;
 	private String[] groupTitles = {"东部排名", "西部排名"};
@@ -36,7 +36,7 @@ public class LqRankAdapter2 extends BaseExpandableListAdapter {
 	 * The list beans may be null; getChildrenCount catches the resulting exception, so the group
 	 * count stays fixed at two.
 	 */
-	public LqRankAdapter2(Context context, LqPaiMingBean rankBean, String favoriteTeam, String rivalTeam) {
+	public LqLeagueRankAdapter(Context context, LqPaiMingBean rankBean, String favoriteTeam, String rivalTeam) {
 		super();
 		this.context = context;
 		this.rankBean = rankBean;
