@@ -11,12 +11,12 @@ import android.widget.TextView;
 import com.nibbana.classroom.R;
 import com.briderel.util.UiUtils;
 
-public class LastLotteryAdapter2 extends AbstractHistoryAdapter {
+public class SscLastLotteryAdapter extends AbstractHistoryAdapter {
 
     private int margin = 0;
     private int ballSize = 0;
 
-    public LastLotteryAdapter2(Context context) {
+    public SscLastLotteryAdapter(Context context) {
         super(context);
         margin = UiUtils.dpToPx(1, context);
         // Seven ball slots share the width left after 185dp, e.g. (1080 - 185dp in px) / 7.
