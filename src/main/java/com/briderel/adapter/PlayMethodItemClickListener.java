@@ -7,9 +7,9 @@ import android.view.View;
  */
 class PlayMethodItemClickListener implements View.OnClickListener {
 	final int position;
-	final PlayMethodAdapter2 adapter;
+	final NoticePlayMethodAdapter adapter;
 
-	PlayMethodItemClickListener(PlayMethodAdapter2 adapter, int position) {
+	PlayMethodItemClickListener(NoticePlayMethodAdapter adapter, int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

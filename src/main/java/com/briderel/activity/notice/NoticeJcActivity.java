@@ -26,7 +26,7 @@ import com.nibbana.classroom.R;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.activity.lottery.jc.zq.ZqMainActivity;
 import com.briderel.adapter.JcNoticeAdapter;
-import com.briderel.adapter.PlayMethodAdapter2;
+import com.briderel.adapter.NoticePlayMethodAdapter;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.DateFilterPopup;
 import com.briderel.component.MenuPopupWindow;
@@ -111,7 +111,7 @@ public class NoticeJcActivity extends QmcBaseActivity implements
 
     MenuPopupWindow menuPopup;
     private JcNoticeAdapter adapter;
-    private PlayMethodAdapter2 menuAdapter;
+    private NoticePlayMethodAdapter menuAdapter;
     private SuccessHandler dataHandler = new SuccessHandler(this);
 
     /**
@@ -340,7 +340,7 @@ public class NoticeJcActivity extends QmcBaseActivity implements
         menuGridView = (GridView) menuLinearLayout.findViewById(R.id.notice_gridView);
 
         List<String> wanfaList = Arrays.asList(getResources().getStringArray(com.briderel.R.array.jc_wanfa));
-        menuAdapter = new PlayMethodAdapter2(this, new NoticeJcWanfaListener(), wanfaList);
+        menuAdapter = new NoticePlayMethodAdapter(this, new NoticeJcWanfaListener(), wanfaList);
 
         menuGridView.setAdapter(menuAdapter);
 
@@ -517,7 +517,7 @@ public class NoticeJcActivity extends QmcBaseActivity implements
     /**
      * 竞彩玩法
      **/
-    private class NoticeJcWanfaListener implements PlayMethodAdapter2.OnPlayMethodClickListener {
+    private class NoticeJcWanfaListener implements NoticePlayMethodAdapter.OnPlayMethodClickListener {
 
         @Override
         public void onPlayMethodClick(View view, int index) {

@@ -26,7 +26,7 @@ import com.google.inject.Inject;
 import com.nibbana.classroom.R;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.activity.lottery.basketball.BasketBallActivity;
-import com.briderel.adapter.PlayMethodAdapter2;
+import com.briderel.adapter.NoticePlayMethodAdapter;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.CommonDefaultPageLayout;
 import com.briderel.component.DateFilterPopup;
@@ -92,7 +92,7 @@ public class NoticeLqActivity extends QmcBaseActivity implements
 	private Context mContext;
 
 	private GridView menuGridView;
-	private PlayMethodAdapter2 menuAdapter;
+	private NoticePlayMethodAdapter menuAdapter;
 	MenuPopupWindow menuPopup;
 
 	@Inject
@@ -276,7 +276,7 @@ public class NoticeLqActivity extends QmcBaseActivity implements
 		menuGridView = (GridView) menuLinearLayout.findViewById(R.id.notice_gridView);
 
 		List<String> wanfaList = Arrays.asList(getResources().getStringArray(com.briderel.R.array.lq_hemai_wanfa));
-		menuAdapter = new PlayMethodAdapter2(this, new NoticeLqWanfaListener(), wanfaList);
+		menuAdapter = new NoticePlayMethodAdapter(this, new NoticeLqWanfaListener(), wanfaList);
 
 		menuGridView.setAdapter(menuAdapter);
 
@@ -461,7 +461,7 @@ public class NoticeLqActivity extends QmcBaseActivity implements
     /**
      * 篮球玩法
      **/
-    private class NoticeLqWanfaListener implements PlayMethodAdapter2.OnPlayMethodClickListener {
+    private class NoticeLqWanfaListener implements NoticePlayMethodAdapter.OnPlayMethodClickListener {
 
         @Override
         public void onPlayMethodClick(View view, int index) {

@@ -12,7 +12,7 @@ import com.nibbana.classroom.R;
 
 import java.util.List;
 
-public class PlayMethodAdapter2 extends BaseAdapter {
+public class NoticePlayMethodAdapter extends BaseAdapter {
 
     private Context context;
     private List<String> items = null;
@@ -20,7 +20,7 @@ public class PlayMethodAdapter2 extends BaseAdapter {
 
     private int selectedIndex = 0;
 
-    public PlayMethodAdapter2(Context context, OnPlayMethodClickListener listener2, List<String> items) {
+    public NoticePlayMethodAdapter(Context context, OnPlayMethodClickListener listener2, List<String> items) {
         this.context = context;
         this.listener = listener2;
         this.items = items;
