@@ -13,7 +13,7 @@ import com.nibbana.classroom.R;
 import java.util.List;
 
 /**
- * Same as PlayMethodAdapter3, plus a describe text size; the showDescribe flag is stored but not
+ * Same as DanTuoPlayMethodAdapter, plus a describe text size; the showDescribe flag is stored but not
  * read in getView.
  */
 public class PlayMethodDescAdapter extends BaseAdapter {

@@ -16,7 +16,7 @@ import com.google.inject.Singleton;
 import com.briderel.R;
 import com.briderel.activity.lottery.Pl5.PaiLie5;
 import com.briderel.activity.lottery.qxc.SevenStar;
-import com.briderel.adapter.PlayMethodAdapter3;
+import com.briderel.adapter.DanTuoPlayMethodAdapter;
 import com.briderel.adapter.PlayMethodDescAdapter;
 import com.briderel.constants.ValreDexManager;
 import com.briderel.constants.LotteryManager;
@@ -61,7 +61,7 @@ public class CommonLotteryTopLayout extends LinearLayout {
     private TopViewClickListener commonTopViewClickListener;
     private PassValuesListener commonLotteryTopPassValuesLisenter;
     private PlayMethodDescAdapter showPtMenuAdapter;
-    private PlayMethodAdapter3 showDtMenuAdapter;
+    private DanTuoPlayMethodAdapter showDtMenuAdapter;
     ImageView imageArrowUp;
     RelativeLayout topTitleLayout;
     private ImageView addAwardImageView;
@@ -291,7 +291,7 @@ public class CommonLotteryTopLayout extends LinearLayout {
         // earlier value.
         if (danTuoPlayMessage != null) {
             List<String> list2 = Arrays.asList(danTuoPlayMessage);
-            showDtMenuAdapter = new PlayMethodAdapter3(context, new DtMenuItemListener(), list2);
+            showDtMenuAdapter = new DanTuoPlayMethodAdapter(context, new DtMenuItemListener(), list2);
             showDtMenuAdapter.setBgColors(popupWindowItemClckBackGroud);
             showDtMenuAdapter.setDescribeColor(colorId);
             showDtMenuAdapter.setTextColors(playMethodTextColor);
@@ -438,7 +438,7 @@ public class CommonLotteryTopLayout extends LinearLayout {
      * Mirrors PtMenuItemListener for the dan-tuo group: it clears the normal selection and marks
      * the chosen dan-tuo item.
      */
-    public class DtMenuItemListener implements PlayMethodAdapter3.PlayMethodClickCallback {
+    public class DtMenuItemListener implements DanTuoPlayMethodAdapter.PlayMethodClickCallback {
         @Override
         public void onItemClick(View parent, int position, String clickString) {
             playMethodTag = 2;

@@ -16,7 +16,7 @@ import java.util.List;
  * Popup list of play methods in which the row at selectedIndex gets the second background and text
  * color.
  */
-public class PlayMethodAdapter3 extends BaseAdapter{
+public class DanTuoPlayMethodAdapter extends BaseAdapter{
 
 	private LayoutInflater inflater;
     PlayMethodClickCallback listener;
@@ -35,7 +35,7 @@ public class PlayMethodAdapter3 extends BaseAdapter{
 	private List<String> describes;
 	private int describeColor;
 	
-	public PlayMethodAdapter3(Context context,
+	public DanTuoPlayMethodAdapter(Context context,
 			PlayMethodClickCallback listener,List<String> items) {
 		super();
 		this.context = context;
@@ -93,7 +93,7 @@ public class PlayMethodAdapter3 extends BaseAdapter{
         
         // The listener is rebuilt on every getView call because views are inflated fresh and never
         // reused.
-        itemBtn.setOnClickListener(new PlayMethodClickListener2(this, position));
+        itemBtn.setOnClickListener(new DanTuoPlayMethodClickListener(this, position));
         if(selectedIndex == -1){
         	itemBtn.setBackgroundResource(bgColors[0]);
     		titleView.setTextColor(textColors[0]);

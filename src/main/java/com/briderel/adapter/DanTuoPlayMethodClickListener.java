@@ -6,11 +6,11 @@ import android.view.View;
  * Reads the adapter's items at click time, so replacing items changes which text is reported for
  * this position.
  */
-class PlayMethodClickListener2 implements  View.OnClickListener {
-    final PlayMethodAdapter3 adapter;
+class DanTuoPlayMethodClickListener implements  View.OnClickListener {
+    final DanTuoPlayMethodAdapter adapter;
     final int position;
 
-    PlayMethodClickListener2(PlayMethodAdapter3 adapter, int position) {
+    DanTuoPlayMethodClickListener(DanTuoPlayMethodAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }
