@@ -175,7 +175,7 @@ public class PlayMethodSelectorWindow implements View.OnClickListener {
 		// 设置PopupWindow显示的位置，参照是anchor
 		popupWindow.showAsDropDown(anchor);
 
-		popupWindow.setOnDismissListener(new PlayMethodDismissListener2(this));
+		popupWindow.setOnDismissListener(new PlayMethodSelectorDismissListener(this));
 
 		// The layout fills the screen, so a tap outside the buttons closes the popup.
 		layout.setOnClickListener(new PlayMethodClickListener(this));

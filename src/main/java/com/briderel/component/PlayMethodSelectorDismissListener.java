@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * The dismiss callback is optional here, unlike the other selectors' dismiss listeners.
  */
-class PlayMethodDismissListener2 implements PopupWindow.OnDismissListener {
+class PlayMethodSelectorDismissListener implements PopupWindow.OnDismissListener {
     final PlayMethodSelectorWindow window;
 
-    PlayMethodDismissListener2(PlayMethodSelectorWindow playMethodSelectorWindow) {
+    PlayMethodSelectorDismissListener(PlayMethodSelectorWindow playMethodSelectorWindow) {
         this.window = playMethodSelectorWindow;
     }
 
