@@ -19,10 +19,10 @@ class BetBoxClickListener implements View.OnClickListener {
 
     final ViewHolders.DetailItemHolder holder;
     final OrdersSelectionManager handler;
-    final AgainstListAdapter2 adapter;
+    final SelectedAgainstListAdapter adapter;
     final JdJCAgainstDataBean bean;
 
-    BetBoxClickListener(AgainstListAdapter2 adapter, ViewHolders.DetailItemHolder holder, JdJCAgainstDataBean bean,
+    BetBoxClickListener(SelectedAgainstListAdapter adapter, ViewHolders.DetailItemHolder holder, JdJCAgainstDataBean bean,
                                OrdersSelectionManager handler) {
         this.adapter = adapter;
         this.holder = holder;

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Row adapter for the nine-option game type. Options map one to one to checkBoxIds.
  */
-public class  BqcAdapter extends AgainstListAdapter2 {
+public class  BqcAdapter extends SelectedAgainstListAdapter {
 
     /**
      * With boxCount 10, boxCount - 1 gives the nine boxes, which uses every entry of checkBoxIds.

@@ -20,7 +20,7 @@ import java.util.List;
 /**
  * Row adapter for the eight-option goal-count game type.
  */
-public class JqsAdapter extends AgainstListAdapter2 {
+public class JqsAdapter extends SelectedAgainstListAdapter {
 
     GoalCountCodeBuilder jqsCalc;
 

@@ -27,7 +27,7 @@ import java.util.Vector;
 /**
  * 足球混合投注列表Adapter
  */
-public class MixedJcAdapter extends AgainstListAdapter2 {
+public class MixedJcAdapter extends SelectedAgainstListAdapter {
     /**
      * Holds the row used when the mixed lineup needs its own code builder. The constructor below
      * sets only the inherited codeBuilder.

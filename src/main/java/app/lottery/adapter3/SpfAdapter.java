@@ -19,7 +19,7 @@ import java.util.List;
  * Row adapter for this game type; its rows have no option boxes, and choices are made through the
  * detail dialog.
  */
-public class SpfAdapter extends AgainstListAdapter2 {
+public class SpfAdapter extends SelectedAgainstListAdapter {
 
     /**
      * Builds the ticket code and the odds products.

@@ -24,7 +24,7 @@ import java.util.Vector;
 /**
  * 足球胜平负投注列表Adapter
  */
-public class SpfJcAdapter extends AgainstListAdapter2 {
+public class SpfJcAdapter extends SelectedAgainstListAdapter {
     /**
      * Fixed at 10. No method in this class reads it.
      */

@@ -11,7 +11,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
-import app.lottery.adapter3.AgainstListAdapter2;
+import app.lottery.adapter3.SelectedAgainstListAdapter;
 import app.lottery.prize.JcPrizeCalculator;
 import app.lottery.prize.PrizeCalculator;
 import com.briderel.util.DensityUtil;
@@ -36,7 +36,7 @@ public class BetSelectView {
 
 	private Context context;
 	private List<JdJCAgainstDataBean> matches;// 对阵
-	private AgainstListAdapter2 dataSource;// 数据源
+	private SelectedAgainstListAdapter dataSource;// 数据源
 
 	private TextView amountText;// 注数
 	private TextView bonusText;// 理论奖金
@@ -126,7 +126,7 @@ public class BetSelectView {
 	 */
 	public void bind(Context activity, List<JdJCAgainstDataBean> data,
 			int maxSelected, String playType, boolean isHtml,
-			AgainstListAdapter2 adapter, TextView amountText,
+			SelectedAgainstListAdapter adapter, TextView amountText,
 			TextView bonusText, EditText multiInput, boolean isSingle,
 			boolean isCombo) {
 		try {

@@ -38,7 +38,7 @@ import com.velrevel.model.JdPrizeInfoBean;
 import com.velrevel.model.JdReturnBean;
 import com.velrevel.model.JdUserAccountBean;
 import com.velrevel.model.JdUserBean;
-import app.lottery.adapter3.AgainstListAdapter2;
+import app.lottery.adapter3.SelectedAgainstListAdapter;
 import app.lottery.adapter3.BqcAdapter;
 import app.lottery.adapter3.JqsAdapter;
 import app.lottery.adapter3.MixedJcAdapter;
@@ -88,7 +88,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
      * One adapter slot per play index 0 to 9. Only matchAdapters[playIndex] is ever filled, so
      * every lookup must use playIndex.
      */
-    private AgainstListAdapter2[] matchAdapters = new AgainstListAdapter2[10];
+    private SelectedAgainstListAdapter[] matchAdapters = new SelectedAgainstListAdapter[10];
     private boolean adapterFlag = true;
     private int maxTeamFlag = 0;
     private int playIndex = 0;

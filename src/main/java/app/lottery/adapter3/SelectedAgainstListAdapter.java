@@ -24,7 +24,7 @@ import java.util.List;
 /**
  * 列表选中对阵Adapter
  */
-public abstract class AgainstListAdapter2 extends BaseAdapter {
+public abstract class SelectedAgainstListAdapter extends BaseAdapter {
 	/**
 	 * Every field below is assigned before the subclass constructor body runs, so the subclass
 	 * values of danLimit only apply after super() returns.
@@ -65,7 +65,7 @@ public abstract class AgainstListAdapter2 extends BaseAdapter {
 	 * initTextColors and the two bind calls run during super(), before any subclass field is set,
 	 * so an override of them must not use subclass state.
 	 */
-	public AgainstListAdapter2(Context context, List<JdJCAgainstDataBean> againstList, boolean showDan, String lotno, boolean readOnly) {
+	public SelectedAgainstListAdapter(Context context, List<JdJCAgainstDataBean> againstList, boolean showDan, String lotno, boolean readOnly) {
 		super();
 		this.context = context;
 		this.againstList = againstList;
