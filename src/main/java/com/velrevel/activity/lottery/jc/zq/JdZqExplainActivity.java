@@ -25,7 +25,7 @@ import com.squareup.picasso.Picasso;
 import app.callback2.ErrorListener;
 import app.callback2.FootballAnalysisListener;
 import app.handler.ResultCallback;
-import app.lottery.adapter3.CompanyOddsAdapter2;
+import app.lottery.adapter3.ZqOuOddsAdapter;
 import app.lottery.adapter3.KellyAdapter;
 import app.lottery.adapter3.LeagueStandingsAdapter;
 import app.lottery.adapter3.OuYaOddsAdapter;
@@ -428,7 +428,7 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 					JdJcOuYaBean sBean = (JdJcOuYaBean) obj;
 					ouYaList = (ArrayList<JdOuYaDataBean>) sBean.getResult();
 					if (standardAdapter == null) {
-						standardAdapter = new CompanyOddsAdapter2(this,
+						standardAdapter = new ZqOuOddsAdapter(this,
 								sBean.getResult());
 						firstListView.setAdapter(standardAdapter);
 					} else {
@@ -612,7 +612,7 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 
 	KellyAdapter subAdapter;
 	OuYaOddsAdapter letgoalAdapter;
-	CompanyOddsAdapter2 standardAdapter;
+	ZqOuOddsAdapter standardAdapter;
 	RecommendListAdapter standardSubAdapter;
 	OuYaSpfAdapter sxpanAdapter;
 	TextView oddsFirstBelowLine, oddsSecondBelowLine;

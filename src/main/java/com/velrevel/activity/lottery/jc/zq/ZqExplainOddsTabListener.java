@@ -3,7 +3,7 @@ package com.velrevel.activity.lottery.jc.zq;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import app.lottery.adapter3.CompanyOddsAdapter2;
+import app.lottery.adapter3.ZqOuOddsAdapter;
 import app.lottery.adapter3.KellyAdapter;
 import app.lottery.adapter3.OuYaOddsAdapter;
 import app.lottery.adapter3.OuYaSpfAdapter;
@@ -31,7 +31,7 @@ class ZqExplainOddsTabListener implements RadioGroup.OnCheckedChangeListener {
             activity.subTabIndex = 0;
             activity.dataType = "standardDetail";
             activity.switchOddsDetail(activity.dataType);
-            activity.standardAdapter = new CompanyOddsAdapter2(activity, null);
+            activity.standardAdapter = new ZqOuOddsAdapter(activity, null);
             activity.standardSubAdapter = new RecommendListAdapter(activity, null);
             activity.firstListView.setAdapter(activity.standardAdapter);
             activity.secondListView.setAdapter(activity.standardSubAdapter);

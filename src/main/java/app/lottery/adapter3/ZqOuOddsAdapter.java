@@ -19,7 +19,7 @@ import java.util.List;
  * Adapter that lists one row per company, with its opening and current home/draw/away odds and an
  * arrow and colour for the change in each current value.
  */
-public class CompanyOddsAdapter2 extends BaseAdapter {
+public class ZqOuOddsAdapter extends BaseAdapter {
 
 	private LayoutInflater inflater = null;
 	/**
@@ -28,7 +28,7 @@ public class CompanyOddsAdapter2 extends BaseAdapter {
 	 */
 	private List<JdOuYaDataBean> items = null;
 	private Context context;
-	public CompanyOddsAdapter2 (Context context, List<JdOuYaDataBean> items) {
+	public ZqOuOddsAdapter (Context context, List<JdOuYaDataBean> items) {
 		inflater = LayoutInflater.from(context);
 		this.items = items;
 		this.context = context;
