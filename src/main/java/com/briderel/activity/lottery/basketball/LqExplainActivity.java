@@ -15,10 +15,10 @@ import com.google.inject.Inject;
 import com.briderel.activity.lottery.jc.JcExplainBaseActivity;
 import com.briderel.adapter.AnalysisExpandableAdapter;
 import com.briderel.adapter.BasketballRecordAdapter;
-import com.briderel.adapter.KellyAdapter3;
+import com.briderel.adapter.LqKellyAdapter;
 import com.briderel.adapter.LqOuOddsAdapter;
 import com.briderel.adapter.LqRankAdapter;
-import com.briderel.adapter.LqRankAdapter2;
+import com.briderel.adapter.LqLeagueRankAdapter;
 import com.briderel.adapter.LqRankExpandableAdapter;
 import com.briderel.adapter.OddsBgOrRfAdapter;
 import com.briderel.adapter.OuKellyBeAbAdapter;
@@ -74,13 +74,13 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	private AnalysisExpandableAdapter analysisAdapter;
 	private BasketballRecordAdapter recordAdapter;
 	LqRankAdapter oddsBaseAdapter;
-	private LqRankAdapter2 rankAdapter;
+	private LqLeagueRankAdapter rankAdapter;
 	LqOuOddsAdapter standardOddsAdapter;
 	OddsBgOrRfAdapter rfOddsAdapter;
 	OuOddsAdapter dxOddsAdapter;
 	OuKellyOddsAdapter letgoalDetailAdapter;
     OuKellyBeAbAdapter rfOddsDetailAdapter;
-	KellyAdapter3 dxOddsDetailAdapter;
+	LqKellyAdapter dxOddsDetailAdapter;
 	LqRankExpandableAdapter oddsTabAdapter;
 	int selectedTabIndex;
 	// details
@@ -411,7 +411,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 		if (rankBean != null) {
 			leagueRankListView.setVisibility(View.VISIBLE);
 			if (rankAdapter == null) {
-				rankAdapter = new LqRankAdapter2(this, rankBean, homeName, awayName);
+				rankAdapter = new LqLeagueRankAdapter(this, rankBean, homeName, awayName);
 				leagueRankListView.setAdapter(rankAdapter);
 			} else
 				rankAdapter.updateData(rankBean);
@@ -464,7 +464,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 		} else {
 			dxOddsAdapter.setItems(oddsDetailList);
 		}
-		dxOddsDetailAdapter = new KellyAdapter3(this, oddsDetailList);
+		dxOddsDetailAdapter = new LqKellyAdapter(this, oddsDetailList);
 		listViewTwo.setAdapter(dxOddsDetailAdapter);
 		threeTabLoaded[0] = false;
 	}
