@@ -1004,7 +1004,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 		commonPopWindow.setTopAndPromptString(firstTitle, secondTitle);
 		commonPopWindow.show(parentLayout);
 		commonPopWindow.setOkText(confirmButtontitle);
-		commonPopWindow.setCallback(new BindPasswordDialogListener2(this, callback));
+		commonPopWindow.setCallback(new TrackingBindPasswordListener(this, callback));
 	}
 
 	/**

@@ -6,12 +6,12 @@ import com.briderel.component.ConfirmPopup;
  * The OK button opens the pay password binding screen only when action is "bindpsw"; other actions
  * do nothing.
  */
-class BindPasswordDialogListener2 implements ConfirmPopup.ConfirmCallback {
+class TrackingBindPasswordListener implements ConfirmPopup.ConfirmCallback {
 
     final IntelligentTrackingNumber owner;
     final String action;
 
-    BindPasswordDialogListener2(IntelligentTrackingNumber owner, String action) {
+    TrackingBindPasswordListener(IntelligentTrackingNumber owner, String action) {
         this.owner = owner;
         this.action = action;
     }
