@@ -654,7 +654,7 @@ public class LqExplainActivity extends JcExplainBaseActivity implements View.OnC
 	}
 
 	protected void initRefresh() {
-		pullToRefreshLayout.setOnRefreshListener(new PullRefreshListener2(this));
+		pullToRefreshLayout.setOnRefreshListener(new ExplainRefreshListener(this));
 	}
 
 	public void addRankTab(int index, String tabName, int tabId, TabHost tabHost) {

@@ -5,11 +5,11 @@ import com.briderel.component.refeshlistview.PullToRefreshLayout;
 /**
  * Pull-to-refresh reloads every data set on the page, passing true to mark each call as a refresh.
  */
-class PullRefreshListener2 implements PullToRefreshLayout.OnRefreshListener {
+class ExplainRefreshListener implements PullToRefreshLayout.OnRefreshListener {
 
     private final LqExplainActivity activity;
 
-    PullRefreshListener2(LqExplainActivity activity) {
+    ExplainRefreshListener(LqExplainActivity activity) {
         this.activity = activity;
     }
 
