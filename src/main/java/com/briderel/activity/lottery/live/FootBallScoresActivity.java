@@ -564,7 +564,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		refreshViews[currentTab].addView(networkView);
 		listViews[currentTab].setVisibility(View.GONE);
 		emptyViews[currentTab].setVisibility(View.GONE);
-		factory.setRetryCallback(new RemoveViewCallback2(this, networkView));
+		factory.setRetryCallback(new FootBallScoresRemoveViewCallback(this, networkView));
 	}
 
 	private void bindSlidingListener() {

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.briderel.component.NoNetViewFactory;
 
-class RemoveViewCallback2 implements NoNetViewFactory.NoNetRetryListener {
+class FootBallScoresRemoveViewCallback implements NoNetViewFactory.NoNetRetryListener {
     final FootBallScoresActivity activity;
     final View view;
 
-    RemoveViewCallback2(FootBallScoresActivity activity, View view) {
+    FootBallScoresRemoveViewCallback(FootBallScoresActivity activity, View view) {
         this.activity = activity;
         this.view = view;
     }
