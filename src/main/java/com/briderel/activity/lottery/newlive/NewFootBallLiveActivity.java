@@ -525,7 +525,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 			liveScoreLists[lotteryIndex].setVisibility(View.GONE);
 			noBetDataLayouts[lotteryIndex].setNoBetDataLayoutShow(com.briderel.R.drawable.no_wifi_img, context
 					.getResources().getString(com.briderel.R.string.no_net_text_tips));
-			noBetDataLayouts[lotteryIndex].setOnClickListener(new NoWiFiClick1(this));
+			noBetDataLayouts[lotteryIndex].setOnClickListener(new ScoresNoWiFiClick(this));
 		}
 	}
 

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 比分页无网络提示的点击：恢复当前彩种的表头和列表并重新请求比分。
  */
-class NoWiFiClick1 implements View.OnClickListener {
+class ScoresNoWiFiClick implements View.OnClickListener {
 
 	final NewFootBallLiveActivity activity;
 
-	NoWiFiClick1(NewFootBallLiveActivity activity) {
+	ScoresNoWiFiClick(NewFootBallLiveActivity activity) {
 		this.activity = activity;
 	}
 
