@@ -6,10 +6,10 @@ import android.view.View;
  * Toggles one item's selection and keeps the adapter's selected list in step with the bean's flag.
  */
 class SelectionToggleListener implements View.OnClickListener {
-    final WorldCupTeamAdapter2 adapter;
+    final WorldCupChampionAdapter adapter;
     final WorldCupInfoBean bean;
 
-    SelectionToggleListener(WorldCupTeamAdapter2 adapter, WorldCupInfoBean bean) {
+    SelectionToggleListener(WorldCupChampionAdapter adapter, WorldCupInfoBean bean) {
         this.adapter = adapter;
         this.bean = bean;
     }

@@ -131,7 +131,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     private String championBatchCodeRequest = "worldCupBatchCodeRequestCodeGuan";
     private String championDataRequest = "duiZhenDataRequestCodeGuan";
     private String championAnalysisRequest = "analysisRequestCodeGuan";
-    private WorldCupTeamAdapter2 championAdapter;
+    private WorldCupChampionAdapter championAdapter;
 
     private String runnerUpBatchCode = "";
     private String runnerUpBatchCodeRequest = "worldCupBatchCodeRequestCodeGuanYaJun";
@@ -409,7 +409,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
 
 
     private void initAdapters() {
-        championAdapter = new WorldCupTeamAdapter2(this);
+        championAdapter = new WorldCupChampionAdapter(this);
         runnerUpAdapter = new WorldCupTeamAdapter(this);
     }
 
@@ -1006,12 +1006,12 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
             // image shows the order just applied.
             if (SORT_DEFAULT.equals(sortOrder) || SORT_DOWN.equals(sortOrder)) {
                 // 升序
-                Collections.sort(championList, new OddsAscComparator2(this));
+                Collections.sort(championList, new ChampionOddsAscComparator(this));
                 sortOrder = SORT_UP;
                 arrowImage.setImageResource(com.briderel.R.drawable.world_cup_arrow_up);
             } else {
                 // 降序
-                Collections.sort(championList, new OddsDescComparator2(this));
+                Collections.sort(championList, new ChampionOddsDescComparator(this));
                 sortOrder = SORT_DOWN;
                 arrowImage.setImageResource(com.briderel.R.drawable.world_cup_arrow_down);
             }

@@ -6,11 +6,11 @@ import android.view.View;
  * A tap anywhere on the bet area is passed on to the checkbox, so both follow the same selection
  * path.
  */
-class CheckBoxClickListener2 implements View.OnClickListener {
-    final WorldCupTeamAdapter2 adapter;
-    final WorldCupTeamAdapter2.ViewHolder holder;
+class BetLayoutClickListener implements View.OnClickListener {
+    final WorldCupChampionAdapter adapter;
+    final WorldCupChampionAdapter.ViewHolder holder;
 
-    CheckBoxClickListener2(WorldCupTeamAdapter2 adapter, WorldCupTeamAdapter2.ViewHolder holder) {
+    BetLayoutClickListener(WorldCupChampionAdapter adapter, WorldCupChampionAdapter.ViewHolder holder) {
         this.adapter = adapter;
         this.holder = holder;
     }

@@ -3,20 +3,20 @@ package com.briderel.activity.lottery.worldcup.buy;
 import java.util.Comparator;
 
 /**
- * 赔率升序排序器
+ * 赔率降序排序器
  */
-class OddsAscComparator2 implements Comparator {
+class ChampionOddsDescComparator implements Comparator {
 
     /**
      * Held but not read during the comparison.
      */
     final WorldCupActivity activity;
 
-    OddsAscComparator2(WorldCupActivity activity) {
+    ChampionOddsDescComparator(WorldCupActivity activity) {
         this.activity = activity;
     }
 
-    /* 按赔率升序 */
+    /* 按赔率降序 */
     @Override
     public int compare(Object o1, Object o2) {
         WorldCupInfoBean info1 = (WorldCupInfoBean) o1;
@@ -25,10 +25,10 @@ class OddsAscComparator2 implements Comparator {
     }
 
     public int compareOdds(WorldCupInfoBean bean1, WorldCupInfoBean bean2) {
-        // Odds are strings. A null or non-numeric value throws from parseFloat, which ends the
-        // sort. Example: "2.5" sorts before "10", not after it as a text comparison would put it.
         float odds1 = Float.parseFloat(bean1.getOdds());
         float odds2 = Float.parseFloat(bean2.getOdds());
-        return Float.compare(odds1, odds2);
+        // Same parsing as the ascending version with the operands swapped. Example: "10" sorts
+        // before "2.5".
+        return Float.compare(odds2, odds1);
     }
 }

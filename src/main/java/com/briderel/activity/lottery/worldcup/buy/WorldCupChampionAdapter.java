@@ -21,7 +21,7 @@ import com.squareup.picasso.Picasso;
 import java.util.ArrayList;
 import java.util.List;
 
-public class WorldCupTeamAdapter2 extends BaseAdapter {
+public class WorldCupChampionAdapter extends BaseAdapter {
 
     @Inject
     private Context context;
@@ -38,7 +38,7 @@ public class WorldCupTeamAdapter2 extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public WorldCupTeamAdapter2(Context context) {
+    public WorldCupChampionAdapter(Context context) {
         this.context = context;
     }
 
@@ -165,7 +165,7 @@ public class WorldCupTeamAdapter2 extends BaseAdapter {
                 viewHolder.betLayout.setEnabled(true);
                 // Listeners are re-created on every bind because rows are recycled; a listener
                 // kept from an earlier bind would act on another item.
-                viewHolder.betLayout.setOnClickListener(new CheckBoxClickListener2(this, viewHolder));
+                viewHolder.betLayout.setOnClickListener(new BetLayoutClickListener(this, viewHolder));
                 viewHolder.buyCheckBox.setOnClickListener(new SelectionToggleListener(this, item));
                 viewHolder.analysisLayout.setOnClickListener(new AnalysisClickListener(item, viewHolder.arrowView, viewHolder.analysisContainer, context));
             }
