@@ -73,7 +73,7 @@ import com.briderel.util.CutCircleImgUtils;
 import com.briderel.util.DensityUtil;
 import com.briderel.util.EventTracker;
 import com.briderel.util.FileUtil;
-import com.briderel.util.FileUtils2;
+import com.briderel.util.SerializationUtil;
 import com.briderel.util.JsonUtils;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.StatisticsHelper;
@@ -371,7 +371,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private void loadPersonalConfig() {
 
         try {
-            Object objectConfig = FileUtils2.readObject(getFilesDir().toString() + "/" + "serialization" + "/"
+            Object objectConfig = SerializationUtil.readObject(getFilesDir().toString() + "/" + "serialization" + "/"
                     + SerializationFiles.personConfigFileName);
 
             String configInfo = "";
@@ -1030,7 +1030,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private void saveHotLineTimeSet(ReturnBean returnBean) {
         String value = JsonUtils.extractString("value", returnBean.getResult());
         if (value != null) {
-            FileUtils2.writeObject(value, getFilesDir().toString() + "/" + "serialization" + "/", "timeSet.bin");
+            SerializationUtil.writeObject(value, getFilesDir().toString() + "/" + "serialization" + "/", "timeSet.bin");
         }
     }
 
@@ -1075,7 +1075,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 // loadPersonalConfig treats a null read as "no file" and falls back to the
                 // preference value.
                 qmFeatureValue = JsonUtils.extractString("qmFeature", returnBean.getResult());
-                FileUtils2.writeObject(qmFeatureValue, getFilesDir().toString() + "/"
+                SerializationUtil.writeObject(qmFeatureValue, getFilesDir().toString() + "/"
                         + "serialization" + "/", SerializationFiles.personConfigFileName);
                 if (personalConfigTag.equals(requestTag)) {
                     resultDispatcher.sendSingle(returnBean, requestTag, "single");
@@ -1243,7 +1243,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         Object object;
         String serviceTimeSet = "00:00-08:00/客服工作时间为：8：00-次日2：00";
         try {
-            object = FileUtils2.readObject(getFilesDir().toString() + "/" + "serialization" + "/" + "timeSet.bin");
+            object = SerializationUtil.readObject(getFilesDir().toString() + "/" + "serialization" + "/" + "timeSet.bin");
 
             if (object != null) {
                 serviceTimeSet = (String) object;

@@ -40,7 +40,7 @@ import com.briderel.update.UpdateResponse;
 import com.briderel.util.CommonUtil;
 import com.briderel.util.DensityUtil;
 import com.briderel.util.EventTracker;
-import com.briderel.util.FileUtils2;
+import com.briderel.util.SerializationUtil;
 import com.briderel.util.JsonUtils;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.NetworkUtils;
@@ -341,7 +341,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 	 * source is left.
 	 */
 	private void callHotLine(){
-        String detailFile = (String)FileUtils2.readObjectFile(getFilesDir().toString() + "/serialization/timeSet.bin");
+        String detailFile = (String)SerializationUtil.readObjectFile(getFilesDir().toString() + "/serialization/timeSet.bin");
         String timeString;
         if(detailFile != null){
             timeString = detailFile;
@@ -442,7 +442,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
         try{
             String timeStr = JsonUtils.extractString("value", returnBean.getResult());
             if(timeStr != null){
-                FileUtils2.writeObjectFile(timeStr, getFilesDir().toString()+"/serialization/","timeSet.bin");
+                SerializationUtil.writeObjectFile(timeStr, getFilesDir().toString()+"/serialization/","timeSet.bin");
             }
         }catch(Exception e){
             e.printStackTrace();

@@ -89,7 +89,7 @@ import com.briderel.util.DensityUtil;
 import com.briderel.util.EventTracker;
 import com.briderel.util.CommonUtil;
 import com.briderel.util.FileUtil;
-import com.briderel.util.FileUtils2;
+import com.briderel.util.SerializationUtil;
 import com.briderel.util.JsonUtils;
 import com.briderel.util.LotteryHelper;
 import com.briderel.util.NetworkUtils;
@@ -324,7 +324,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         // deleted once the file exists so only one copy remains.
         try {
             String lastMenu = "";
-            Object menu = FileUtils2.readObject(getFilesDir().toString() + "/serialization/" + SerializationFiles.personConfigFileName);
+            Object menu = SerializationUtil.readObject(getFilesDir().toString() + "/serialization/" + SerializationFiles.personConfigFileName);
             if (menu != null) {
                 lastMenu = (String) menu;
                 if (shellRW.contains("addInfo", "personalCenterConfig")) {
@@ -831,7 +831,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     private void saveTimeSet(ReturnBean result) {
         String timeSet = JsonUtils.extractString("value", result.getResult());
         if (timeSet != null) {
-            FileUtils2.writeObject(timeSet, getFilesDir().toString() + "/serialization/", "timeSet.bin");
+            SerializationUtil.writeObject(timeSet, getFilesDir().toString() + "/serialization/", "timeSet.bin");
         }
     }
 
@@ -879,7 +879,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         try {
             if ("0000".equals(paramReturnBean.getErrorCode())) {
                 qmFeature = JsonUtils.extractString("qmFeature", paramReturnBean.getResult());
-                FileUtils2.writeObject(qmFeature, getFilesDir().toString() + "/serialization/", SerializationFiles.personConfigFileName);
+                SerializationUtil.writeObject(qmFeature, getFilesDir().toString() + "/serialization/", SerializationFiles.personConfigFileName);
                 if (personalConfigTag.equals(paramString)) {
                     resultPresenter.sendSingle(paramReturnBean, paramString, "single");
                 }
@@ -986,7 +986,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     public void callHotLine() {
         try {
             String timeSet = "";
-            Object time = FileUtils2.readObject(getFilesDir().toString() + "/serialization/timeSet.bin");
+            Object time = SerializationUtil.readObject(getFilesDir().toString() + "/serialization/timeSet.bin");
             if (time != null) {
                 timeSet = (String) time;
                 if (shellRW.contains("addInfo", "timeSet")) {

@@ -9,7 +9,7 @@ import java.io.ObjectOutputStream;
 /**
  * 对象序列化文件的读写
  */
-public class FileUtils2 {
+public class SerializationUtil {
 
     /**
      * 读取序列化保存的对象，文件不存在或读取失败时返回 null
