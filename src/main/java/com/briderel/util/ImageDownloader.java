@@ -48,7 +48,7 @@ final class ImageDownloader implements Runnable {
 			outputStream.close();
 			// Decoding happens on this worker thread. Only setting the bitmap is posted to the UI
 			// thread, because views must be touched there.
-			Bitmap bitmap = BitmapUtils2.decodeSampledFile(file);
+			Bitmap bitmap = BitmapUtil.decodeSampledFile(file);
 			((Activity) imageView.getContext()).runOnUiThread(new ImageUpdater(this, bitmap));
 		} catch (Exception e) {
 			e.printStackTrace();

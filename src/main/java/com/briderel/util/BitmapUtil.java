@@ -17,7 +17,7 @@ import java.io.InputStream;
 /**
  * 图片相关的工具类
  */
-public class BitmapUtils2 {
+public class BitmapUtil {
 
     // 将给定的Bitmap对象转换为字节数组
     public static byte[] bitmapToBytes(Bitmap bitmap, boolean needRecycle) {
