@@ -184,7 +184,7 @@ public class LotteryTopBase implements View.OnClickListener{
 		
 		popupWindow.showAsDropDown(anchorView);
 		// Closing the popup is passed on to the listener given to setDismissListener.
-		popupWindow.setOnDismissListener(new PopupDismissForwarder2(this));
+		popupWindow.setOnDismissListener(new TopPopupDismissForwarder(this));
 		menuView.setOnClickListener(this);
 		
 		return popupWindow;

@@ -5,10 +5,10 @@ import android.widget.PopupWindow;
 /**
  * Passes the popup's dismiss to the owner's DismissListener. Does nothing when none is set.
  */
-class PopupDismissForwarder2 implements PopupWindow.OnDismissListener {
+class TopPopupDismissForwarder implements PopupWindow.OnDismissListener {
 	final LotteryTopBase owner;
 
-	PopupDismissForwarder2(LotteryTopBase owner) {
+	TopPopupDismissForwarder(LotteryTopBase owner) {
 		this.owner = owner;
 	}
 	
