@@ -17,7 +17,7 @@ public class JdReturnBean extends JdBaseBean {
 	/**
 	 * CREATOR must read the values back in the exact order that writeToParcel writes them.
 	 */
-	public static final Parcelable.Creator<JdReturnBean> CREATOR = new ErrorCallback2(); 
+	public static final Parcelable.Creator<JdReturnBean> CREATOR = new JdReturnBeanCreator(); 
 	String			errorCode			= "";
 	String			message				= "";
 	private String	autoLogin			= "";

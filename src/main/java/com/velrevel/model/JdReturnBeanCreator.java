@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * JdReturnBean实体CREATOR
  */
-final class ErrorCallback2 implements Parcelable.Creator<JdReturnBean> {
+final class JdReturnBeanCreator implements Parcelable.Creator<JdReturnBean> {
 
 	@Override
 	public JdReturnBean createFromParcel(Parcel source) {
