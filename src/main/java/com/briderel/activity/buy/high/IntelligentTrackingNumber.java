@@ -719,7 +719,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 		commonPopWindow.show(parentLayout);
 		commonPopWindow.setOkText(confirmButtonTitle);
 		commonPopWindow.setCancelText(cancelButtonTitle);
-		commonPopWindow.setCallback(new BindPasswordDialogListener(this, isShowCloseImage));
+		commonPopWindow.setCallback(new TrackingAlertDialogListener(this, isShowCloseImage));
 	}
 
 	/**

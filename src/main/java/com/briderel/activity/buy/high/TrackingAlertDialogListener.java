@@ -7,14 +7,14 @@ import com.briderel.activity.common.newlogin.NewUserLoginByPhoneCodeActivity;
 import com.briderel.component.ConfirmPopup;
 
 /**
- * 绑定支付密码弹窗回调
+ * 警告提示对话框回调
  *
  */
-class BindPasswordDialogListener implements ConfirmPopup.ConfirmCallback {
+class TrackingAlertDialogListener implements ConfirmPopup.ConfirmCallback {
     final IntelligentTrackingNumber owner;
     final boolean needsConfirm;
 
-    BindPasswordDialogListener(IntelligentTrackingNumber activity, boolean needsConfirm) {
+    TrackingAlertDialogListener(IntelligentTrackingNumber activity, boolean needsConfirm) {
         this.owner = activity;
         this.needsConfirm = needsConfirm;
     }
