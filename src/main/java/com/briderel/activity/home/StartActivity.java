@@ -31,7 +31,7 @@ import com.briderel.contansts.FormatSettingManager;
 import com.briderel.contansts.LotteryHallSettingManager;
 import com.briderel.controller.service.ArenaFunctionService;
 import com.briderel.controller.service.BetSitesService;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.HistoryService;
 import com.briderel.controller.service.LotteryHallService;
 import com.briderel.controller.service.QmcSystemService;
@@ -107,7 +107,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 	private ValidationUtils checkUtil;
 
 	@Inject
-	private CountdownService2 commonService;
+	private CountdownTimerService commonService;
 	@Inject
 	protected HistoryService userPopMsgInfoService;
 

@@ -30,7 +30,7 @@ import com.briderel.component.refreshlayout.SmoothRefreshLayout;
 import com.briderel.component.refreshlayout.extra.header.QmcRefreshHeader;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.LotteryManager;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.GameDescriptionService;
 import com.briderel.controller.service.HeMaiService;
 import com.briderel.controller.service.BetService;
@@ -94,7 +94,7 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
     @Inject
     private ConfirmPopup commonPopWindow;
     @Inject
-    CountdownService2 commonService;
+    CountdownTimerService commonService;
     @Inject
     private ZixuanBetHelper currentSameBuy;
 

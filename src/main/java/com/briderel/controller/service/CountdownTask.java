@@ -8,10 +8,10 @@ import com.briderel.util.LogUtils;
  */
 class CountdownTask implements Runnable {
     final String threadId;
-    final CountdownService2 owner;
+    final CountdownTimerService owner;
     QMCBoolean runFlag;
 
-    CountdownTask(CountdownService2 owner, String threadId) {
+    CountdownTask(CountdownTimerService owner, String threadId) {
         this.owner = owner;
         this.threadId = threadId;
         // The flag carries threadId so stopRunFlagByThreadId can stop this task.

@@ -8,10 +8,10 @@ import com.briderel.util.LogUtils;
  */
 class StoppableCountdownTask implements Runnable {
     final String threadId;
-    final CountdownService2 owner;
+    final CountdownTimerService owner;
     QMCBoolean runFlag;
 
-    StoppableCountdownTask(CountdownService2 owner, String threadId) {
+    StoppableCountdownTask(CountdownTimerService owner, String threadId) {
         this.owner = owner;
         this.threadId = threadId;
         // Tagged with threadId so it can be stopped individually through the service.

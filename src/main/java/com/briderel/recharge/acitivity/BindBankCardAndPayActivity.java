@@ -20,7 +20,7 @@ import butterknife.ButterKnife;
 import com.google.inject.Inject;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.application.BetSlipState;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -59,7 +59,7 @@ public class BindBankCardAndPayActivity extends QmcBaseActivity implements View.
     @Inject
     private Context mContext = this;
     @Inject
-    private CountdownService2 commonService;
+    private CountdownTimerService commonService;
     @Inject
     protected FeedbackHandler qmcErrorHandler;
     @Inject

@@ -23,7 +23,7 @@ import com.google.inject.Inject;
 import com.briderel.activity.QmcBaseActivity;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.ConfirmPopup;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.UserBean;
 import payment.PaymentRequestBuilder;
@@ -48,7 +48,7 @@ public class UcfQuickPayConfirmActivity extends QmcBaseActivity implements View.
     @Inject
     private UserUtils userUtils;
     @Inject
-    private CountdownService2 commonService;
+    private CountdownTimerService commonService;
     @Inject
     private ConfirmPopup commonPopWindow;
     @Inject

@@ -26,7 +26,7 @@ import com.briderel.activity.QmcBaseActivity;
 import com.briderel.activity.usercenter.diy.FormatSettingActivity;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.CaptchaDialog;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.MarketBean;
@@ -66,7 +66,7 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
     @InjectView(R.id.btn_back)
     private Button backButton;
     @Inject
-    private CountdownService2 commonService;
+    private CountdownTimerService commonService;
     @InjectView(R.id.btnBindComplete)
     Button bindCompleteButton;
     @InjectView(R.id.btnYanZhengMa)

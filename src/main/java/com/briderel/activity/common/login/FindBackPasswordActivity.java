@@ -28,7 +28,7 @@ import com.briderel.activity.QmcBaseActivity;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.CaptchaDialog;
 import com.briderel.component.CustomerServicePopup;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.UserBean;
 import com.briderel.util.CommonUtil;
@@ -56,7 +56,7 @@ public class FindBackPasswordActivity extends QmcBaseActivity implements View.On
 	private static final int COUNTDOWN_FINISHED = 1;
 	private static final int COUNTDOWN_TICKED = 2;
 	@Inject
-	private CountdownService2 commonService;
+	private CountdownTimerService commonService;
 	@Inject
 	Context context;
 	@InjectView(R.id.topCenterLayout)

@@ -32,7 +32,7 @@ import com.briderel.activity.information.ActionDetailActivity;
 import com.briderel.activity.usercenter.diy.FormatSettingActivity;
 import com.briderel.component.CaptchaDialog;
 import com.briderel.component.CustomerServicePopup;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.model.AlertMsgBean;
 import com.briderel.model.BaseBean;
@@ -92,7 +92,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
     TextView nextButton;
 
     @Inject
-    private CountdownService2 commonService;
+    private CountdownTimerService commonService;
 
     // 页面上下文
     @Inject

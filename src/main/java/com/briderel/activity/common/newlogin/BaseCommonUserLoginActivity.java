@@ -75,7 +75,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
     @Inject
     protected UserUtils userUtils;
     @Inject
-    protected com.briderel.controller.service.CountdownService2 commonService;
+    protected com.briderel.controller.service.CountdownTimerService commonService;
     @Inject
     protected PersonalInfoService userCenterService;
     @Inject

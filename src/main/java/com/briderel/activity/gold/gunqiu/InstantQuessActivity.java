@@ -36,7 +36,7 @@ import com.briderel.component.gunqiu.EventFilterPopup;
 import com.briderel.component.gunqiu.InstantQuessBetDialog;
 import com.briderel.component.gunqiu.InstantQuessBottomLayout;
 import com.briderel.controller.service.BetService;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.controller.service.PromptService;
@@ -144,7 +144,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	@Inject
 	private MarketService		marketService;
 	@Inject
-	private CountdownService2	countdownService;
+	private CountdownTimerService	countdownService;
 	@Inject
 	private PersonalInfoService personalInfoService;
 	private String				requestCode			= "instantQuessRequestCode";

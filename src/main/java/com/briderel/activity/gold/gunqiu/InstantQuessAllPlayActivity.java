@@ -39,7 +39,7 @@ import com.briderel.constants.ValreDexManager;
 import com.briderel.contansts.GuidePageConfig;
 import com.briderel.controller.service.AnalysisService2;
 import com.briderel.controller.service.BetService;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.controller.service.PromptService;
@@ -112,7 +112,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     private PreferenceStore sharePreference;
 
     @Inject
-    CountdownService2 countDownService;
+    CountdownTimerService countDownService;
 
     private String support;
 

@@ -39,7 +39,7 @@ import com.briderel.constants.ValreDexManager;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.AgainstService;
 import com.briderel.controller.service.AnalysisService;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.HeMaiService;
 import com.briderel.controller.service.LotteryRequestService;
 import com.briderel.controller.service.MarketService;
@@ -150,7 +150,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     protected ConfirmPopup commonPopWindow;
 
     @Inject
-    private CountdownService2 commonService;
+    private CountdownTimerService commonService;
 
     @InjectView(com.nibbana.classroom.R.id.buyMainLayout)
     public LinearLayout buyMainLayout;

@@ -40,7 +40,7 @@ import com.briderel.constants.ValreDexManager;
 import com.briderel.constants.LotteryManager;
 import com.briderel.contansts.GuidePageConfig;
 import com.briderel.controller.service.AgainstService;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.LotteryRequestService;
 import com.briderel.controller.service.HeMaiService;
 import com.briderel.controller.service.MarketService;
@@ -204,7 +204,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
     protected ImageTextPopup commonImgAndTextPopWindow;
 
     @Inject
-    private CountdownService2 commonService;
+    private CountdownTimerService commonService;
     @Inject
     protected HeMaiService joinService;
     @Inject

@@ -26,7 +26,7 @@ import com.briderel.activity.QmcBaseActivity;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.SlidingView;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -148,7 +148,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	private List<View> pageViews = new ArrayList<View>();
 	private LayoutInflater inflater = null;
 
-	CountdownService2 countDownTimer = new CountdownService2();
+	CountdownTimerService countDownTimer = new CountdownTimerService();
 	protected SuccessHandler dataLoader = new SuccessHandler(this);
 	
 	private String footBallTag = "FootBallDirectBroadCast";

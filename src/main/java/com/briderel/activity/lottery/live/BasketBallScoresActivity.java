@@ -23,7 +23,7 @@ import com.briderel.component.DateFilterPopup;
 import com.briderel.component.NoNetViewFactory;
 import com.briderel.component.SlidingView;
 import com.briderel.component.refeshlistview.PullToRefreshView;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -137,7 +137,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
     @Inject
     protected FeedbackHandler qmcErrorHandler;
 
-    CountdownService2 countDownService = new CountdownService2();
+    CountdownTimerService countDownService = new CountdownTimerService();
 
     @Inject
     private ActivityTracker qmcActivityManager;

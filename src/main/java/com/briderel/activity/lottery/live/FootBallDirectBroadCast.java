@@ -36,7 +36,7 @@ import com.briderel.component.QmcListView;
 import com.briderel.component.SlidingView;
 import com.briderel.constants.AppConfig;
 import com.briderel.controller.service.NumberAnalysisService;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.JCAnalysisBean;
@@ -94,7 +94,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     private List<View> pageViews = new ArrayList<View>();
     private LayoutInflater inflater = null;
 
-    CountdownService2 countDownService = new CountdownService2();
+    CountdownTimerService countDownService = new CountdownTimerService();
     protected SuccessHandler dataHandler = new SuccessHandler(this);
     String requestTag = "FootBallDirectBroadCast";
     private String technicCountRequestTag = "technicCountRequest";

@@ -33,7 +33,7 @@ import com.briderel.component.live.SelectorButton;
 import com.briderel.component.refeshlistview.PullRefreshLoadListView;
 import com.briderel.component.viewpager.SelectWindow;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -130,7 +130,7 @@ public class FootBallLiveActivity extends RoboActivity implements
     @Inject
     private LotteryHelper publicMethod;
     
-    CountdownService2 countdownService = new CountdownService2();
+    CountdownTimerService countdownService = new CountdownTimerService();
     
     private Map<Integer, List<JCCurrentScoreDataBean>> scoreDataMap = new HashMap<>();
     

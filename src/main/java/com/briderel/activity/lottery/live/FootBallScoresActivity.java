@@ -24,7 +24,7 @@ import com.briderel.component.NoNetViewFactory;
 import com.briderel.component.SlidingView;
 import com.briderel.component.live.SelectorButton;
 import com.briderel.component.refeshlistview.PullToRefreshView;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -142,7 +142,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	@Inject
 	private LotteryHttpService currenrScoreService;
 	//倒数控制
-	CountdownService2 countdownService = new CountdownService2();
+	CountdownTimerService countdownService = new CountdownTimerService();
 	protected ProgressDialog progressDialog;
 	protected SuccessHandler resultDispatcher = new SuccessHandler(this);
 	@Inject

@@ -21,7 +21,7 @@ import com.briderel.activity.QmcBaseActivity;
 import com.briderel.adapter.NbaLiveTextExpandableAdapter;
 import com.briderel.component.SlidingView;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.application.ActivityTracker;
 import com.briderel.model.BaseBean;
@@ -140,7 +140,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
      * One countdown drives all refreshes; each tick tagged liveTag triggers the handler, which
      * restarts the 10-second countdown.
      */
-    CountdownService2 requestService = new CountdownService2();
+    CountdownTimerService requestService = new CountdownTimerService();
     protected SuccessHandler callbackDispatcher = new SuccessHandler(this);
     private String cancelTag = "FootBallDirectBroadCast";
     /**

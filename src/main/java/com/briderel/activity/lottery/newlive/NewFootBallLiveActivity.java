@@ -42,7 +42,7 @@ import com.briderel.component.refeshlistview.PullRefreshLoadListView;
 import com.briderel.component.refeshlistview.PullToRefreshView;
 import com.briderel.component.viewpager.SelectWindow;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.LotteryHttpService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -147,7 +147,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	@Inject
 	protected FeedbackHandler qmcErrorHandler;
 	String countdownTag = "CurrentScoreListService";
-	CountdownService2 refreshTimer = new CountdownService2();
+	CountdownTimerService refreshTimer = new CountdownTimerService();
 	@Inject
 	private ActivityTracker qmcActivityManager;
 	private List<View> pageViews = new ArrayList<View>();

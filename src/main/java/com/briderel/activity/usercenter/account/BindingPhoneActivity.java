@@ -24,7 +24,7 @@ import com.briderel.application.ActivityTracker;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.CaptchaDialog;
 import com.briderel.constants.RechargeTypeManager;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
@@ -187,7 +187,7 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
     private ActivityTracker qmcActivityManager;
     private ProgressDialog progressDialog;
     @Inject
-    private CountdownService2 commonService;
+    private CountdownTimerService commonService;
     @Inject
     private PreferenceStore rwPreferences;
     @Inject

@@ -32,7 +32,7 @@ import com.briderel.component.CustomerServicePopup;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.RechargeTypeManager;
 import com.briderel.controller.service.BetSitesService;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.controller.service.StatusListenerService;
@@ -250,7 +250,7 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
      */
     private boolean autoRetryEnabled = true;
     @Inject
-    private CountdownService2 commonService;
+    private CountdownTimerService commonService;
     @Inject
     protected CustomerServicePopup helpDropWindow;
     @Inject

@@ -36,7 +36,7 @@ import com.briderel.component.refreshlayout.SimpleRefreshCompleteListener;
 import com.briderel.component.refreshlayout.SmoothRefreshLayout;
 import com.briderel.component.refreshlayout.extra.header.QmcRefreshHeader;
 import com.briderel.controller.service.AnalysisService2;
-import com.briderel.controller.service.CountdownService2;
+import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.analysis.AgainstDataBean;
@@ -133,7 +133,7 @@ public class ZqAnalysisBaseActivity extends RoboActivity implements View.OnClick
 	 */
 	protected SuccessHandler mHandler = new SuccessHandler(this);
 
-	protected CountdownService2 jcAnalysisLiveService = new CountdownService2();
+	protected CountdownTimerService jcAnalysisLiveService = new CountdownTimerService();
 	protected Context mContext = this;
 	// 用于设置数据报错的类
 	@Inject

@@ -6,7 +6,7 @@ import callback.CountDownListener;
  * Both countdown tasks share remainingSeconds, so starting one resets the value any running
  * countdown decrements.
  */
-public class CountdownService2 extends BaseDataService<CountDownListener> {
+public class CountdownTimerService extends BaseDataService<CountDownListener> {
 
     /**
      * Written by the caller thread and read by worker threads without synchronisation.
