@@ -51,7 +51,7 @@ import com.briderel.component.ShapeTextView;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.SerializationFiles;
 import com.briderel.contansts.PersonalCenterManager;
-import com.briderel.controller.service.AccountService2;
+import com.briderel.controller.service.UserConfigInfoService;
 import com.briderel.controller.service.GroupListenerService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.MessageService;
@@ -292,7 +292,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private PersonalInfoService userCenterService;
 
     @Inject
-    private AccountService2 userConfigInfoService;
+    private UserConfigInfoService userConfigInfoService;
 
     @Inject
     private UserUtils userUtils;

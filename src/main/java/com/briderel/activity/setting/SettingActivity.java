@@ -30,7 +30,7 @@ import com.briderel.application.ActivityTracker;
 import com.briderel.component.ConfirmPopup;
 import com.briderel.component.SwitchButton;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.AccountService2;
+import com.briderel.controller.service.UserConfigInfoService;
 import com.briderel.controller.service.FavoriteService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -145,7 +145,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
     private UserBean userBean;
 
     @Inject
-    private AccountService2 userConfigInfoService;
+    private UserConfigInfoService userConfigInfoService;
 
     @Inject
     private UserUtils userUtils;

@@ -23,7 +23,7 @@ import com.briderel.application.ActivityTracker;
 import com.briderel.application.BetSlipState;
 import com.briderel.component.ConfirmPopup;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.AccountService2;
+import com.briderel.controller.service.UserConfigInfoService;
 import com.briderel.controller.service.BetQueryService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.model.BaseBean;
@@ -112,7 +112,7 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
     @Inject
     private UserBean userBean;
     @Inject
-    private AccountService2 userConfigInfoService;
+    private UserConfigInfoService userConfigInfoService;
     @Inject
     private UserUtils userUtils;
 

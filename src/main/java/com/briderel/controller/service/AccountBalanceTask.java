@@ -9,11 +9,11 @@ import com.briderel.util.JsonUtils;
  */
 class AccountBalanceTask implements Runnable {
 
-	final AccountService2 service;
+	final UserConfigInfoService service;
 	final String userId;
 	final String tag;
 
-	AccountBalanceTask(AccountService2 service, String userId, String tag) {
+	AccountBalanceTask(UserConfigInfoService service, String userId, String tag) {
 		this.service = service;
 		this.userId = userId;
 		this.tag = tag;

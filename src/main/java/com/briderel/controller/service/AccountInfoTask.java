@@ -7,11 +7,11 @@ import com.briderel.util.JsonUtils;
  * Runs the queryCustomPhone request for a user and dispatches the reply as account info.
  */
 class AccountInfoTask implements Runnable {
-	final AccountService2 service;
+	final UserConfigInfoService service;
 	final String userId;
 	final String tag;
 
-	AccountInfoTask(AccountService2 service, String userId, String tag) {
+	AccountInfoTask(UserConfigInfoService service, String userId, String tag) {
 		this.service = service;
 		this.userId = userId;
 		this.tag = tag;

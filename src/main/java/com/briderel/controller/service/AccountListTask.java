@@ -8,10 +8,10 @@ import com.briderel.util.JsonUtils;
  * list.
  */
 class AccountListTask implements Runnable {
-	final AccountService2 service;
+	final UserConfigInfoService service;
 	final String tag;
 
-	AccountListTask(AccountService2 service, String tag) {
+	AccountListTask(UserConfigInfoService service, String tag) {
 		this.service = service;
 		this.tag = tag;
 	}

@@ -7,11 +7,11 @@ import com.briderel.util.JsonUtils;
  * Runs checkAlias for the user and delivers the reply through onAccountSummaryLoaded.
  */
 class AccountSummaryTask implements Runnable {
-	final AccountService2 service;
+	final UserConfigInfoService service;
 	final String userId;
 	final String tag;
 
-	AccountSummaryTask(AccountService2 service, String userId, String tag) {
+	AccountSummaryTask(UserConfigInfoService service, String userId, String tag) {
 		this.service = service;
 		this.userId = userId;
 		this.tag = tag;

@@ -65,7 +65,7 @@ import com.briderel.component.ScrollTextViewLayout;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.SerializationFiles;
 import com.briderel.contansts.PersonalCenterManager;
-import com.briderel.controller.service.AccountService2;
+import com.briderel.controller.service.UserConfigInfoService;
 import com.briderel.controller.service.FavoriteService;
 import com.briderel.controller.service.GroupListenerService;
 import com.briderel.controller.service.MarketService;
@@ -250,7 +250,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     @Inject
     private PersonalCenterManager personalCenterManger;
     @Inject
-    private AccountService2 userConfigInfoService;
+    private UserConfigInfoService userConfigInfoService;
 
     @Inject
     private ConfirmPopup commonPopWindow;

@@ -9,7 +9,7 @@ import http.LotteryApi;
  * Groups four account requests. Each one runs as its own task and reports through its own
  * FollowListener callback, with the tag passed back unchanged.
  */
-public class AccountService2 extends BaseDataService<FollowListener> {
+public class UserConfigInfoService extends BaseDataService<FollowListener> {
 	@Inject protected LotteryApi mHttpCommonInterface;
 
 	public void requestAccountInfo(String userId, String tag) {
