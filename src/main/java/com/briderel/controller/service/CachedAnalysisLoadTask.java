@@ -9,13 +9,13 @@ import com.briderel.util.NetworkUtils;
  * the network.
  */
 class CachedAnalysisLoadTask implements Runnable {
-    final AnalysisService2 service;
+    final ZqAnalysisService service;
     final boolean useCache;
     final String eventId;
     final String lotNo;
     final String requestTag;
 
-    CachedAnalysisLoadTask(AnalysisService2 analysisService, boolean useCache, String eventId, String lotNo, String requestTag) {
+    CachedAnalysisLoadTask(ZqAnalysisService analysisService, boolean useCache, String eventId, String lotNo, String requestTag) {
         this.service = analysisService;
         this.useCache = useCache;
         this.eventId = eventId;

@@ -8,13 +8,13 @@ import com.briderel.util.NetworkUtils;
  * Same flow as the other cached tasks, with fetchStats as the network source.
  */
 class CachedAnalysisQueryTask implements Runnable {
-    final AnalysisService2 service;
+    final ZqAnalysisService service;
     final boolean useCache;
     final String eventId;
     final String lotNo;
     final String requestTag;
 
-    CachedAnalysisQueryTask(AnalysisService2 analysisService, boolean useCache, String eventId, String lotNo, String requestTag) {
+    CachedAnalysisQueryTask(ZqAnalysisService analysisService, boolean useCache, String eventId, String lotNo, String requestTag) {
         this.service = analysisService;
         this.useCache = useCache;
         this.eventId = eventId;

@@ -8,13 +8,13 @@ import com.briderel.util.NetworkUtils;
  * Same flow as the other cached tasks, with fetchSchedule as the network source.
  */
 class CachedAnalysisRefreshTask implements Runnable {
-    final AnalysisService2 service;
+    final ZqAnalysisService service;
     final boolean useCache;
     final String eventId;
     final String lotNo;
     final String requestTag;
 
-    CachedAnalysisRefreshTask(AnalysisService2 analysisService, boolean useCache, String eventId, String lotNo, String requestTag) {
+    CachedAnalysisRefreshTask(ZqAnalysisService analysisService, boolean useCache, String eventId, String lotNo, String requestTag) {
         this.service = analysisService;
         this.useCache = useCache;
         this.eventId = eventId;

@@ -9,7 +9,7 @@ import com.briderel.util.NetworkUtils;
  * unchanged so the result lands in the right slot.
  */
 class IndexedFetchTask implements Runnable {
-    final AnalysisService2 service;
+    final ZqAnalysisService service;
     final String requestTag;
     final String eventId;
     final String lotNo;
@@ -18,7 +18,7 @@ class IndexedFetchTask implements Runnable {
     final String pool;
     final int position;
 
-    IndexedFetchTask(AnalysisService2 analysisService, String requestTag, String eventId, String lotNo, String betType, String issue, String pool, int position) {
+    IndexedFetchTask(ZqAnalysisService analysisService, String requestTag, String eventId, String lotNo, String betType, String issue, String pool, int position) {
         this.service = analysisService;
         this.requestTag = requestTag;
         this.eventId = eventId;

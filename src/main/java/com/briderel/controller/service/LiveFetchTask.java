@@ -9,12 +9,12 @@ import com.briderel.util.NetworkUtils;
  * reports through notifyError with the same tag so the caller can match the reply.
  */
 class LiveFetchTask implements Runnable {
-    final AnalysisService2 service;
+    final ZqAnalysisService service;
     final String requestTag;
     final String eventId;
     final String lotNo;
 
-    LiveFetchTask(AnalysisService2 analysisService, String requestTag, String eventId, String lotNo) {
+    LiveFetchTask(ZqAnalysisService analysisService, String requestTag, String eventId, String lotNo) {
         this.service = analysisService;
         this.requestTag = requestTag;
         this.eventId = eventId;

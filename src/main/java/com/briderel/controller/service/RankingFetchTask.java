@@ -8,12 +8,12 @@ import com.briderel.util.NetworkUtils;
  * Fetches ranking data straight from the network, with no store read or write.
  */
 class RankingFetchTask implements Runnable {
-    final AnalysisService2 service;
+    final ZqAnalysisService service;
     final String requestTag;
     final String eventId;
     final String lotNo;
 
-    RankingFetchTask(AnalysisService2 analysisService, String requestTag, String eventId, String lotNo) {
+    RankingFetchTask(ZqAnalysisService analysisService, String requestTag, String eventId, String lotNo) {
         this.service = analysisService;
         this.requestTag = requestTag;
         this.eventId = eventId;

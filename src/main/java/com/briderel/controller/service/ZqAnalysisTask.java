@@ -9,13 +9,13 @@ import com.briderel.util.NetworkUtils;
  */
 class ZqAnalysisTask implements Runnable {
 
-	final AnalysisService2 service;
+	final ZqAnalysisService service;
 	final boolean cache;
 	final String lotNo;
 	final String eventId;
 	final String tag;
 
-	ZqAnalysisTask(AnalysisService2 dataService, boolean cache,
+	ZqAnalysisTask(ZqAnalysisService dataService, boolean cache,
 			String lotNo, String eventId, String tag) {
 		this.service = dataService;
 		this.cache = cache;

@@ -13,7 +13,7 @@ import com.briderel.util.NetworkUtils;
  */
 class ZqBaseAnalysisTask implements Runnable {
 	
-	final AnalysisService2 service;
+	final ZqAnalysisService service;
 	final boolean cache;
 	final String lotNo;
 	final String eventId;
@@ -23,7 +23,7 @@ class ZqBaseAnalysisTask implements Runnable {
 	final ImageView ivLeagueInfo;
 
 
-	ZqBaseAnalysisTask(AnalysisService2 dataService, boolean cache,
+	ZqBaseAnalysisTask(ZqAnalysisService dataService, boolean cache,
 			String lotNo, String eventId, String tag, BaseBean basePojo,
 			LinearLayout oddsLayout, ImageView ivLeagueInfo) {
 		this.service = dataService;

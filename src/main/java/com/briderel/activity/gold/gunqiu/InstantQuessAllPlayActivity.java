@@ -37,7 +37,7 @@ import com.briderel.component.refreshlayout.extra.header.QmcRefreshHeader;
 import com.briderel.constants.AppConfig;
 import com.briderel.constants.ValreDexManager;
 import com.briderel.contansts.GuidePageConfig;
-import com.briderel.controller.service.AnalysisService2;
+import com.briderel.controller.service.ZqAnalysisService;
 import com.briderel.controller.service.BetService;
 import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.MarketService;
@@ -179,7 +179,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     String betDetailRequestCode;
 
     @Inject
-    private AnalysisService2 liveService;
+    private ZqAnalysisService liveService;
 
     String cacheKey;
 

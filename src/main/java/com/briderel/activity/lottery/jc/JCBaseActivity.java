@@ -44,7 +44,7 @@ import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.controller.service.LotteryRequestService;
 import com.briderel.controller.service.HeMaiService;
 import com.briderel.controller.service.MarketService;
-import com.briderel.controller.service.AnalysisService2;
+import com.briderel.controller.service.ZqAnalysisService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.HeMaiInfoBean;
@@ -257,7 +257,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
     protected UserUtils userUtils;
 
     @Inject
-    private AnalysisService2 zqAnalysisDataService;
+    private ZqAnalysisService zqAnalysisDataService;
 
     /**
      * One flag per tab (0-3). A tab is marked false once it has received a successful non-null

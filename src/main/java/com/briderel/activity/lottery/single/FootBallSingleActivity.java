@@ -34,7 +34,7 @@ import com.briderel.constants.LotteryManager;
 import com.briderel.contansts.GuidePageConfig;
 import com.briderel.application.ActivityTracker;
 import com.briderel.application.BetSlipState;
-import com.briderel.controller.service.AnalysisService2;
+import com.briderel.controller.service.ZqAnalysisService;
 import com.briderel.controller.service.CountdownService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
@@ -153,7 +153,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
     private PreferenceStore shellRW;
 
     @Inject
-    private AnalysisService2 zqAnalysisDataService;
+    private ZqAnalysisService zqAnalysisDataService;
 
     private SuccessHandler dataHandler = new SuccessHandler(this);
 

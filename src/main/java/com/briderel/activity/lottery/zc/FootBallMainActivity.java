@@ -38,7 +38,7 @@ import com.briderel.constants.AppConfig;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.ZcService;
-import com.briderel.controller.service.AnalysisService2;
+import com.briderel.controller.service.ZqAnalysisService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.LotteryHallInfo;
@@ -225,7 +225,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     private ActivityTracker qmcActivityManager;
 
     @Inject
-    private AnalysisService2 zqAnalysisDataService;
+    private ZqAnalysisService zqAnalysisDataService;
     public static final String analysisDataTag = "analysisdata";
     //分析功能
 

@@ -27,7 +27,7 @@ import com.briderel.adapter.analysis.StandardOddsChangeAdapter;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.QmcListView;
 import com.briderel.constants.AppConfig;
-import com.briderel.controller.service.AnalysisService2;
+import com.briderel.controller.service.ZqAnalysisService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.analysis.OddsDetailBean;
@@ -125,7 +125,7 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
     int currentPosition;
     private ProgressDialog progressDialog;
     @Inject
-    private AnalysisService2 zqAnalysisDataService;
+    private ZqAnalysisService zqAnalysisDataService;
 
     public AnalysisZqOddsDetailActivity() {
         tabLayoutIds = new int[]{R.id.oddsDetailLayout,R.id.compensationAnalysisLayout};

@@ -21,7 +21,7 @@ import com.briderel.adapter.analysis.EuropeRankingAdapter;
 import com.briderel.adapter.analysis.RankingAdapter;
 import com.briderel.component.refreshlayout.SmoothRefreshLayout;
 import com.briderel.component.refreshlayout.extra.header.QmcRefreshHeader;
-import com.briderel.controller.service.AnalysisService2;
+import com.briderel.controller.service.ZqAnalysisService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
 import com.briderel.model.analysis.ProfitLossRankBean;
@@ -104,7 +104,7 @@ public class BiFaBusinessRankingActivity extends QmcBaseActivity implements View
     String profitIndex = "";
     int selectedTab = 0;
     @Inject
-    private AnalysisService2 zqAnalysisDataService;
+    private ZqAnalysisService zqAnalysisDataService;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -35,7 +35,7 @@ import com.briderel.component.analysis.TeamHeaderAnimator;
 import com.briderel.component.refreshlayout.SimpleRefreshCompleteListener;
 import com.briderel.component.refreshlayout.SmoothRefreshLayout;
 import com.briderel.component.refreshlayout.extra.header.QmcRefreshHeader;
-import com.briderel.controller.service.AnalysisService2;
+import com.briderel.controller.service.ZqAnalysisService;
 import com.briderel.controller.service.CountdownTimerService;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ReturnBean;
@@ -143,7 +143,7 @@ public class ZqAnalysisBaseActivity extends RoboActivity implements View.OnClick
 	protected boolean isTimerStart=false;
 
 	@Inject
-	private AnalysisService2 zqAnalysisDataService;
+	private ZqAnalysisService zqAnalysisDataService;
 
 	//滑动
     private boolean isRegister =false;

@@ -15,7 +15,7 @@ import http.LotteryApi;
  * Football analysis requests. The cache-aware ones read from and write to dbHelper, and all of
  * them report to ZqAnalysisListener instances.
  */
-public class AnalysisService2 extends BaseDataService<ZqAnalysisListener> {
+public class ZqAnalysisService extends BaseDataService<ZqAnalysisListener> {
 	
 	@Inject Context context;
 	@Inject protected LotteryApi mHttpCommonInterface;
