@@ -26,8 +26,8 @@ public class BetQueryService extends BaseDataService<BetListListener> {
      * @param reqCode 请求编码
      */
     public void loadBetQuery(String userId, String reqCode) {
-        // Queues BetQueryTask2; the result arrives through onListLoaded.
-        execute(new BetQueryTask2(this, userId, reqCode));
+        // Queues MySsqQueryTask; the result arrives through onListLoaded.
+        execute(new MySsqQueryTask(this, userId, reqCode));
     }
 
     /**

@@ -6,13 +6,13 @@ import com.briderel.util.JsonUtils;
 /**
  * Runs queryMySsq for one user and routes the raw reply to onListLoaded under reqCode.
  */
-class BetQueryTask2 implements Runnable {
+class MySsqQueryTask implements Runnable {
 
     final BetQueryService owner;
     final String userId;
     final String reqCode;
 
-    BetQueryTask2(BetQueryService owner, String userId, String reqCode) {
+    MySsqQueryTask(BetQueryService owner, String userId, String reqCode) {
         this.owner = owner;
         this.userId = userId;
         this.reqCode = reqCode;
