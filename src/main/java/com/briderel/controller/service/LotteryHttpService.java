@@ -24,27 +24,27 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
     }
 
     public void requestPayment(String lotteryHttpCde, String password, String issue, String userNo) {
-        execute(new FetchNotifyTask1(this, password, issue, userNo, lotteryHttpCde));
+        execute(new ImmediateScoreDetailTask(this, password, issue, userNo, lotteryHttpCde));
     }
 
     public void requestWithdrawal(String lotteryHttpCde, String password, String issue, String userNo) {
-        execute(new FetchNotifyTask2(this, password, issue, userNo, lotteryHttpCde));
+        execute(new TechnicCountTask(this, password, issue, userNo, lotteryHttpCde));
     }
 
     public void requestRefund(String lotteryHttpCde, String password, String issue, String userNo) {
-        execute(new FetchNotifyTask3(this, password, issue, userNo, lotteryHttpCde));
+        execute(new ExpectLineupTask(this, password, issue, userNo, lotteryHttpCde));
     }
 
     public void requestCancelOrder(String lotteryId, String userNo, String partnerId, String lotteryHttpCde) {
-        execute(new FetchNotifyTask4(this, lotteryId, userNo, partnerId, lotteryHttpCde));
+        execute(new ScoreWithKindTask(this, lotteryId, userNo, partnerId, lotteryHttpCde));
     }
 
     public void requestBalance(String userNo, String lotteryHttpCde, String betNumber) {
-        execute(new FetchNotifyTask5(this, userNo, lotteryHttpCde, betNumber));
+        execute(new ScoreByCodeTask(this, userNo, lotteryHttpCde, betNumber));
     }
 
     public void requestMarket(String lotteryHttpCde, String partnerId) {
-        execute(new FetchNotifyTask6(this, partnerId, lotteryHttpCde));
+        execute(new IssueListTask(this, partnerId, lotteryHttpCde));
     }
 
     public void requestMessageList(String location, String lotteryHttpCde) {

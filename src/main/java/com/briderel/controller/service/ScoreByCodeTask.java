@@ -7,16 +7,16 @@ import com.briderel.util.JsonUtils;
  * Runs queryScoreByCode. Success codes "0000" and "1001" reach notifyOrderResult, and all other
  * codes go to handleResultWithTag.
  */
-class FetchNotifyTask5 implements Runnable {
+class ScoreByCodeTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
-    final String secondArg;
+    final String batchCode;
+    final String kind;
     final String callbackTag;
 
-    FetchNotifyTask5(LotteryHttpService owner, String firstArg, String secondArg, String callbackTag) {
+    ScoreByCodeTask(LotteryHttpService owner, String batchCode, String kind, String callbackTag) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.batchCode = batchCode;
+        this.kind = kind;
         this.callbackTag = callbackTag;
     }
 
@@ -25,7 +25,7 @@ class FetchNotifyTask5 implements Runnable {
         // Exceptions, including a null parsed bean, are caught and printed. Listeners get no
         // callback for them.
         try {
-            String detailInfoResult = owner.httpCommonInterfance.queryScoreByCode(firstArg, secondArg);
+            String detailInfoResult = owner.httpCommonInterfance.queryScoreByCode(batchCode, kind);
             ReturnBean returnBean = JsonUtils.parseObject(detailInfoResult,
                     ReturnBean.class);
             if (!("0000".equals(returnBean.getErrorCode()) || "1001"

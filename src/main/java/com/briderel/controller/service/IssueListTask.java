@@ -7,14 +7,14 @@ import com.briderel.util.JsonUtils;
  * Runs queryIssueList with a single argument. notifyStatusResult fires only when handleResult
  * returns false.
  */
-class FetchNotifyTask6 implements Runnable {
+class IssueListTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
+    final String lotNo;
     final String callbackTag;
 
-    FetchNotifyTask6(LotteryHttpService owner, String firstArg, String callbackTag) {
+    IssueListTask(LotteryHttpService owner, String lotNo, String callbackTag) {
         this.owner = owner;
-        this.firstArg = firstArg;
+        this.lotNo = lotNo;
         this.callbackTag = callbackTag;
     }
 
@@ -22,7 +22,7 @@ class FetchNotifyTask6 implements Runnable {
     public void run() {
         // Failures are printed only, so listeners never hear about them.
         try {
-            String result = owner.httpCommonInterfance.queryIssueList(firstArg);
+            String result = owner.httpCommonInterfance.queryIssueList(lotNo);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
                 owner.notifyStatusResult(bean, callbackTag);

@@ -7,18 +7,18 @@ import com.briderel.util.JsonUtils;
  * Runs queryScoreWithKind. "0000" and "1001" are success and go to notifyAccountResult, and other
  * codes go to handleResultWithTag with the tag.
  */
-class FetchNotifyTask4 implements Runnable {
+class ScoreWithKindTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
-    final String secondArg;
-    final String thirdArg;
+    final String lotNo;
+    final String batchCode;
+    final String kind;
     final String callbackTag;
 
-    FetchNotifyTask4(LotteryHttpService owner, String firstArg, String secondArg, String thirdArg, String callbackTag) {
+    ScoreWithKindTask(LotteryHttpService owner, String lotNo, String batchCode, String kind, String callbackTag) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.lotNo = lotNo;
+        this.batchCode = batchCode;
+        this.kind = kind;
         this.callbackTag = callbackTag;
     }
 
@@ -27,7 +27,7 @@ class FetchNotifyTask4 implements Runnable {
         // A null bean or a network exception is caught here and printed. Listeners get no callback
         // in that case.
         try {
-            String result = owner.httpCommonInterfance.queryScoreWithKind(firstArg, secondArg, thirdArg);
+            String result = owner.httpCommonInterfance.queryScoreWithKind(lotNo, batchCode, kind);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!("0000".equals(bean.getErrorCode()) || "1001".equals(bean.getErrorCode()))) {
                 owner.handleResultWithTag(bean, callbackTag);

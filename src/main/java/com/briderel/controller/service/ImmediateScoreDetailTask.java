@@ -4,21 +4,21 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryTechnicCount. notifyRefundResult fires only when handleResult returns false for the
- * bean.
+ * Runs queryImmediateScoreDetail. Listeners get notifyPaymentResult only when handleResult returns
+ * false for the bean.
  */
-class FetchNotifyTask2 implements Runnable {
+class ImmediateScoreDetailTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
-    final String secondArg;
-    final String thirdArg;
+    final String command;
+    final String event;
+    final String lotNo;
     final String callbackTag;
 
-    FetchNotifyTask2(LotteryHttpService owner, String firstArg, String secondArg, String thirdArg, String callbackTag) {
+    ImmediateScoreDetailTask(LotteryHttpService owner, String command, String event, String lotNo, String callbackTag) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.command = command;
+        this.event = event;
+        this.lotNo = lotNo;
         this.callbackTag = callbackTag;
     }
 
@@ -27,10 +27,10 @@ class FetchNotifyTask2 implements Runnable {
         // Exceptions from the call, parsing, or listeners are printed only. The caller gets no
         // error callback.
         try {
-            String result = owner.httpCommonInterfance.queryTechnicCount(firstArg, secondArg, thirdArg);
+            String result = owner.httpCommonInterfance.queryImmediateScoreDetail(command, event, lotNo);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
-                owner.notifyRefundResult(bean, callbackTag);
+                owner.notifyPaymentResult(bean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

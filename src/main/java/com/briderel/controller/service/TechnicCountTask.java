@@ -4,21 +4,21 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryImmediateScoreDetail. Listeners get notifyPaymentResult only when handleResult returns
- * false for the bean.
+ * Runs queryTechnicCount. notifyRefundResult fires only when handleResult returns false for the
+ * bean.
  */
-class FetchNotifyTask1 implements Runnable {
+class TechnicCountTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
-    final String secondArg;
-    final String thirdArg;
+    final String command;
+    final String event;
+    final String lotNo;
     final String callbackTag;
 
-    FetchNotifyTask1(LotteryHttpService owner, String firstArg, String secondArg, String thirdArg, String callbackTag) {
+    TechnicCountTask(LotteryHttpService owner, String command, String event, String lotNo, String callbackTag) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.command = command;
+        this.event = event;
+        this.lotNo = lotNo;
         this.callbackTag = callbackTag;
     }
 
@@ -27,10 +27,10 @@ class FetchNotifyTask1 implements Runnable {
         // Exceptions from the call, parsing, or listeners are printed only. The caller gets no
         // error callback.
         try {
-            String result = owner.httpCommonInterfance.queryImmediateScoreDetail(firstArg, secondArg, thirdArg);
+            String result = owner.httpCommonInterfance.queryTechnicCount(command, event, lotNo);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
-                owner.notifyPaymentResult(bean, callbackTag);
+                owner.notifyRefundResult(bean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,18 +7,18 @@ import com.briderel.util.JsonUtils;
  * Runs queryExpectLineup. notifyBalanceResult fires only when handleResult returns false for the
  * bean.
  */
-class FetchNotifyTask3 implements Runnable {
+class ExpectLineupTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
-    final String secondArg;
-    final String thirdArg;
+    final String command;
+    final String event;
+    final String lotNo;
     final String callbackTag;
 
-    FetchNotifyTask3(LotteryHttpService owner, String firstArg, String secondArg, String thirdArg, String callbackTag) {
+    ExpectLineupTask(LotteryHttpService owner, String command, String event, String lotNo, String callbackTag) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.command = command;
+        this.event = event;
+        this.lotNo = lotNo;
         this.callbackTag = callbackTag;
     }
 
@@ -27,7 +27,7 @@ class FetchNotifyTask3 implements Runnable {
         // Exceptions from the call, parsing, or listeners are printed only. The caller gets no
         // error callback.
         try {
-            String result = owner.httpCommonInterfance.queryExpectLineup(firstArg, secondArg, thirdArg);
+            String result = owner.httpCommonInterfance.queryExpectLineup(command, event, lotNo);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
                 owner.notifyBalanceResult(bean, callbackTag);
