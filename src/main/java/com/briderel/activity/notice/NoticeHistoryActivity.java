@@ -20,7 +20,7 @@ import com.briderel.adapter.NoticeHistoryAdapter;
 import com.briderel.application.ActivityTracker;
 import com.briderel.component.refeshlistview.PullRefreshLoadListView;
 import com.briderel.constants.LotteryManager;
-import com.briderel.controller.service.NoticeService2;
+import com.briderel.controller.service.LotteryNoticeService;
 import com.briderel.model.NoticeDetailBean;
 import com.briderel.model.NoticeLotteryBean;
 import com.briderel.model.NoticeMainBean;
@@ -68,7 +68,7 @@ public class NoticeHistoryActivity extends QmcBaseActivity implements View.OnCli
     @Inject
     private LotteryManager lotteryManager;
     @Inject
-    private NoticeService2 noticeMainService;
+    private LotteryNoticeService noticeMainService;
     @Inject
     private LotteryHelper publicMethod;
     @Inject

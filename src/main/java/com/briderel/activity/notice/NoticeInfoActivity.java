@@ -60,7 +60,7 @@ import com.briderel.adapter.MatchInfoAdapter;
 import com.briderel.component.HappyPokerLayout;
 import com.briderel.component.pojo.OneBallView;
 import com.briderel.controller.service.GameDescriptionService;
-import com.briderel.controller.service.NoticeService2;
+import com.briderel.controller.service.LotteryNoticeService;
 import com.briderel.model.NoticeDetailBean;
 import com.briderel.model.NoticeLotteryBean;
 import com.briderel.model.NoticeMainBean;
@@ -137,7 +137,7 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
     @Inject
     private LotteryManager lotteryManager;
     @Inject
-    private NoticeService2 noticeMainService;
+    private LotteryNoticeService noticeMainService;
     @Inject
     private LotteryHelper publicMethod;
     @Inject

@@ -10,11 +10,11 @@ import com.briderel.util.JsonUtils;
  */
 class NoticeDetailTask implements Runnable {
 
-    final NoticeService2 owner;
+    final LotteryNoticeService owner;
     final String issueNo;
     final String type;
 
-    NoticeDetailTask(NoticeService2 owner, String issueNo, String type) {
+    NoticeDetailTask(LotteryNoticeService owner, String issueNo, String type) {
         this.owner = owner;
         this.issueNo = issueNo;
         this.type = type;

@@ -12,12 +12,12 @@ import java.util.List;
  */
 class NoticeLotteryTask implements Runnable {
 
-    final NoticeService2 owner;
+    final LotteryNoticeService owner;
     final String pageId;
     final String periodId;
     final String centerId;
 
-    NoticeLotteryTask(NoticeService2 owner, String pageId, String periodId, String centerId) {
+    NoticeLotteryTask(LotteryNoticeService owner, String pageId, String periodId, String centerId) {
         this.owner = owner;
         this.pageId = pageId;
         this.periodId = periodId;

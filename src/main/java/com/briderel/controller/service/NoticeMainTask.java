@@ -9,9 +9,9 @@ import com.briderel.util.JsonUtils;
  */
 class NoticeMainTask implements Runnable {
 
-    final NoticeService2 owner;
+    final LotteryNoticeService owner;
 
-    NoticeMainTask(NoticeService2 owner) {
+    NoticeMainTask(LotteryNoticeService owner) {
         this.owner = owner;
     }
 

@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * 开奖公告服务
  */
-public class NoticeService2 extends BaseDataService<NoticeListener> {
+public class LotteryNoticeService extends BaseDataService<NoticeListener> {
 
     /**
      * Read directly by the notice tasks in this package.
