@@ -24,7 +24,7 @@ public class AccountService extends BaseDataService<ReturnDataListener> {
     }
 
     public void requestUserRecord(String requestCode, String source) {
-        execute(new SimpleFetchTask2(this, source, requestCode));
+        execute(new FloatBoxListTask(this, source, requestCode));
     }
 
     public void notifyAccountSuccess(ReturnBean returnBean, String lotteryHttpCode) {

@@ -16,7 +16,7 @@ public class CommonDataService extends BaseDataService<PairResultListener> {
 
     public void requestData(String tag, String url) {
         // url is passed through as the queryPrizeUser parameter.
-        execute(new SimpleFetchTask3(this, url, tag));
+        execute(new PrizeUserQueryTask(this, url, tag));
     }
 
     public void requestExtendedData(String tag, String gameCode, String issue, String jieCaiType) {

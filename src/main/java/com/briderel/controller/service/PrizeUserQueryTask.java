@@ -6,12 +6,12 @@ import com.briderel.util.JsonUtils;
 /**
  * Fetches prize user data and notifies primary listeners only when handleResult reports no error.
  */
-class SimpleFetchTask3 implements Runnable {
+class PrizeUserQueryTask implements Runnable {
     final String queryParam;
     final String tag;
     final CommonDataService owner;
 
-    SimpleFetchTask3(CommonDataService owner, String queryParam, String tag) {
+    PrizeUserQueryTask(CommonDataService owner, String queryParam, String tag) {
         this.owner = owner;
         this.queryParam = queryParam;
         this.tag = tag;

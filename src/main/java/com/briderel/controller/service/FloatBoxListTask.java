@@ -7,13 +7,13 @@ import com.briderel.util.JsonUtils;
  * Fetches the float box list for a token and reports through the account service under the given
  * id.
  */
-class SimpleFetchTask2 implements Runnable {
+class FloatBoxListTask implements Runnable {
 
     final AccountService service;
     final String token;
     final String id;
 
-    SimpleFetchTask2(AccountService service, String token, String id) {
+    FloatBoxListTask(AccountService service, String token, String id) {
         this.service = service;
         this.token = token;
         this.id = id;
