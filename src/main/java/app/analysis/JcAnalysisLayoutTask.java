@@ -17,14 +17,14 @@ import app.util2.RecommendUtil;
  */
 class JcAnalysisLayoutTask implements Runnable {
 
-	final AnalysisPresenter2 presenter;
+	final BasketballAnalysisPresenter presenter;
 	final String query;
 	final String callback;
 	final JdBaseBean baseBean;
 	final LinearLayout layout;
 
 	JcAnalysisLayoutTask(
-		AnalysisPresenter2 presenter,
+		BasketballAnalysisPresenter presenter,
 		String query,
 		String callback,
 		JdBaseBean baseBean,

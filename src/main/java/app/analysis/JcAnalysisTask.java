@@ -13,13 +13,13 @@ import app.util2.RecommendUtil;
  */
 class JcAnalysisTask implements Runnable {
 
-	final AnalysisPresenter2 presenter;
+	final BasketballAnalysisPresenter presenter;
 	final String query;
 	final boolean cached;
 	final String callback;
 
 	JcAnalysisTask(
-		AnalysisPresenter2 presenter,
+		BasketballAnalysisPresenter presenter,
 		String query,
 		boolean cached,
 		String callback)

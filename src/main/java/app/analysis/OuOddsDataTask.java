@@ -13,12 +13,12 @@ import app.util2.RecommendUtil;
  */
 class OuOddsDataTask implements Runnable {
 
-	final AnalysisPresenter2 presenter;
+	final BasketballAnalysisPresenter presenter;
 	final boolean cached;
 	final String query;
 	final String callback;
 
-	OuOddsDataTask(AnalysisPresenter2 presenter, boolean isForce, String crossId, String callback)
+	OuOddsDataTask(BasketballAnalysisPresenter presenter, boolean isForce, String crossId, String callback)
 	{
 		this.presenter = presenter;
 		// isForce is stored as cached; true skips the cache read and goes to the network.

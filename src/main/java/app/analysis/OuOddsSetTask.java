@@ -13,12 +13,12 @@ import app.util2.RecommendUtil;
  */
 class OuOddsSetTask implements Runnable {
 
-	final AnalysisPresenter2 presenter;
+	final BasketballAnalysisPresenter presenter;
 	final boolean cached;
 	final String query;
 	final String callback;
 
-	OuOddsSetTask(AnalysisPresenter2 presenter, boolean isForce, String crossId, String callback)
+	OuOddsSetTask(BasketballAnalysisPresenter presenter, boolean isForce, String crossId, String callback)
 	{
 		this.presenter = presenter;
 		// isForce is stored as cached; true skips the cache read below.

@@ -13,12 +13,12 @@ import app.util2.RecommendUtil;
  */
 class OuOddsTask implements Runnable {
 
-	final AnalysisPresenter2 presenter;
+	final BasketballAnalysisPresenter presenter;
 	final boolean cached;
 	final String query;
 	final String callback;
 
-	OuOddsTask(AnalysisPresenter2 presenter, boolean cached, String query, String callback)
+	OuOddsTask(BasketballAnalysisPresenter presenter, boolean cached, String query, String callback)
 	{
 		this.presenter = presenter;
 		this.cached = cached;

@@ -13,12 +13,12 @@ import app.util2.RecommendUtil;
  */
 class PaiMingTask implements Runnable {
 
-	final AnalysisPresenter2 presenter;
+	final BasketballAnalysisPresenter presenter;
 	final boolean cached;
 	final String query;
 	final String callback;
 
-	PaiMingTask(AnalysisPresenter2 presenter, boolean cached, String query, String callback)
+	PaiMingTask(BasketballAnalysisPresenter presenter, boolean cached, String query, String callback)
 	{
 		this.presenter = presenter;
 		this.cached = cached;

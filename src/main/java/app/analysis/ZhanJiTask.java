@@ -13,13 +13,13 @@ import app.util2.RecommendUtil;
  */
 class ZhanJiTask implements Runnable {
 
-	final AnalysisPresenter2 presenter;
+	final BasketballAnalysisPresenter presenter;
 	final boolean cached;
 	final String query;
 	final String callback;
 
 	ZhanJiTask(
-		AnalysisPresenter2 presenter, boolean cached,
+		BasketballAnalysisPresenter presenter, boolean cached,
 		String query, String callback)
 	{
 		this.presenter = presenter;

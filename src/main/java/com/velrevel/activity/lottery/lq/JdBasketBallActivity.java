@@ -53,7 +53,7 @@ import app.callback2.MarketListener;
 import app.callback2.MatchDataListener;
 import app.constants.LotteryPlayType;
 import app.analysis.AgainstPresenter;
-import app.analysis.AnalysisPresenter2;
+import app.analysis.BasketballAnalysisPresenter;
 import app.analysis.MarketPresenter;
 import app.toast.ToastUtil;
 import app.util2.ActivityStack;
@@ -106,7 +106,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
 
     private ActivityStack activityStack;
 
-    private AnalysisPresenter2 analysisPresenter;
+    private BasketballAnalysisPresenter analysisPresenter;
 
     private BetPojoFactory betPojoFactory;
 
@@ -311,7 +311,7 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
         alertDialog.setContext(context);
         againstPresenter = new AgainstPresenter();
         againstPresenter.setContext(context);
-        analysisPresenter = new AnalysisPresenter2();
+        analysisPresenter = new BasketballAnalysisPresenter();
         analysisPresenter.setContext(context);
         marketPresenter = new MarketPresenter();
         marketPresenter.setContext(context);

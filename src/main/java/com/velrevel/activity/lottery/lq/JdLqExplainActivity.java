@@ -23,7 +23,7 @@ import com.velrevel.model.JdLqPaiMingBean;
 import com.velrevel.model.JdLqZhanJiBean;
 import com.squareup.picasso.Picasso;
 
-import app.analysis.AnalysisPresenter2;
+import app.analysis.BasketballAnalysisPresenter;
 import app.callback2.BasketballAnalysisListener;
 import app.callback2.ErrorListener;
 import app.handler.ResultCallback;
@@ -73,7 +73,7 @@ public class JdLqExplainActivity extends JdJcExplainBaseActivity implements
 	private String homeNameForQuery, awayNameForQuery;
 
 	private JdLqJCAnalysisBean analysisBean;
-	private AnalysisPresenter2 dataRequester;
+	private BasketballAnalysisPresenter dataRequester;
 	protected TabHost rankTabHost;
 	private LqAnalysisExpandAdapter analysisAdapter;
 	private LqRecordAdapter zhanJiAdapter;
@@ -137,7 +137,7 @@ public class JdLqExplainActivity extends JdJcExplainBaseActivity implements
 	}
 
 	private void initDataRequester() {
-		this.dataRequester = new AnalysisPresenter2();
+		this.dataRequester = new BasketballAnalysisPresenter();
 		this.dataRequester.setContext(this);
 	}
 

@@ -17,7 +17,7 @@ import com.velrevel.model.JdLqOddsDetaileBean;
 import com.velrevel.model.JdLqOuOddsBean;
 import com.velrevel.model.JdLqOuOddsDetailBean;
 
-import app.analysis.AnalysisPresenter2;
+import app.analysis.BasketballAnalysisPresenter;
 import app.callback2.BasketballAnalysisListener;
 import app.callback2.ErrorListener;
 import app.handler.ErrorHandler;
@@ -65,7 +65,7 @@ public class JdLqOddsDetailActivity extends ReBaseActivity implements View.OnCli
 
     ListView companyListView;
     int pageIndex;
-    protected AnalysisPresenter2 dataRequester;
+    protected BasketballAnalysisPresenter dataRequester;
 
     private OuOddsBgAdapter bgAdapter;
 
@@ -97,7 +97,7 @@ public class JdLqOddsDetailActivity extends ReBaseActivity implements View.OnCli
 
     private void initManagers() {
         cacheManager = ActivityStack.getInstance();
-        dataRequester = new AnalysisPresenter2();
+        dataRequester = new BasketballAnalysisPresenter();
         dataRequester.setContext(this);
         errorHelper = ErrorHandler.getInstance();
         errorHelper.setContext(this);

@@ -12,24 +12,24 @@ import app.util2.RecommendUtil;
  * Loads match odds detail from an event key, company ID and cross ID, with cache lookup but no
  * cache write.
  */
-class OddsDetailTask2 implements Runnable {
+class BasketballOddsDetailTask implements Runnable {
 
-	final AnalysisPresenter2 presenter;
+	final BasketballAnalysisPresenter presenter;
 	final boolean cached;
-	final String part1;
-	final String part2;
-	final String part3;
+	final String eventKey;
+	final String companyId;
+	final String crossId;
 	final String callback;
 
-	OddsDetailTask2(
-		AnalysisPresenter2 presenter, boolean isForce, String part1, String part2,
-		String part3, String callback)
+	BasketballOddsDetailTask(
+		BasketballAnalysisPresenter presenter, boolean isForce, String eventKey, String companyId,
+		String crossId, String callback)
 	{
 		this.presenter = presenter;
 		this.cached = isForce;
-		this.part1 = part1;
-		this.part2 = part2;
-		this.part3 = part3;
+		this.eventKey = eventKey;
+		this.companyId = companyId;
+		this.crossId = crossId;
 		this.callback = callback;
 	}
 
@@ -45,24 +45,24 @@ class OddsDetailTask2 implements Runnable {
 			if (!cached) {
 				// The key concatenates the three parts with no separator, so ("ab","c") and
 				// ("a","bc") collide.
-				result = presenter.cache.loadAnalysis(part1 + part2 + part3);
+				result = presenter.cache.loadAnalysis(eventKey + companyId + crossId);
 			}
 			if (result == null || "".equals(result.trim())) {
 				if (RecommendUtil.isNetworkConnected(presenter.context)) {
-					result = presenter.apiClient.getMatchDetail(part1, part2, part3);
+					result = presenter.apiClient.getMatchDetail(eventKey, companyId, crossId);
 				} else {
-					// Errors are tagged with part1, the event key, not the callback, while success
+					// Errors are tagged with eventKey, not the callback, while success
 					// is delivered under the callback.
-					presenter.reportError("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", part1);
+					presenter.reportError("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", eventKey);
 					return;
 				}
 			}
 			if (result == null || "".equals(result.trim())) {
-				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", part1);
+				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", eventKey);
 			} else {
 				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
 				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
-					presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), part1);
+					presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), eventKey);
 				} else {
 					// No save follows a successful load, so the cache lookup above only finds
 					// entries written elsewhere.
@@ -72,7 +72,7 @@ class OddsDetailTask2 implements Runnable {
 				}
 			}
 		} catch (Exception e) {
-			presenter.reportError("dataAnalysisJcz", "-1", "网络异常", part1);
+			presenter.reportError("dataAnalysisJcz", "-1", "网络异常", eventKey);
 			e.printStackTrace();
 		}
 	}

@@ -14,7 +14,7 @@ import app.lottery.api.BetApiClient;
  * Starts basketball and JC analysis loads on worker threads; each task reads and caches responses
  * through the shared cache manager.
  */
-public class AnalysisPresenter2 extends BasePresenter<BasketballAnalysisListener> {
+public class BasketballAnalysisPresenter extends BasePresenter<BasketballAnalysisListener> {
 
 	Context context;
 	protected BetApiClient apiClient;
@@ -99,7 +99,7 @@ public class AnalysisPresenter2 extends BasePresenter<BasketballAnalysisListener
 		final boolean isForce)
 	{
 		// eventKey, companyId and crossId are concatenated in that order to form the cache key.
-		execute(new Thread(new OddsDetailTask2(
+		execute(new Thread(new BasketballOddsDetailTask(
 				this, isForce, eventKey, companyId, crossId, callback)));
 	}
 
