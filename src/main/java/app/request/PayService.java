@@ -19,11 +19,11 @@ public class PayService extends BaseDataService<PayListener> {
 	PaymentRequestBuilder httpCommonInterfance;
 
 	/**
-	 * Each call queues a PayTask2; nothing here stops two pay requests from being queued at the
+	 * Each call queues a PaySubmitTask; nothing here stops two pay requests from being queued at the
 	 * same time.
 	 */
 	public void submitPay(RechargeTypeManager channel, RechargeDataBean rechargeBean, String tag) {
-		execute(new PayTask2(this, channel, rechargeBean, tag));
+		execute(new PaySubmitTask(this, channel, rechargeBean, tag));
 	}
 
 	public void queryPay(String amount, String orderNo, String queryType, String tag) {

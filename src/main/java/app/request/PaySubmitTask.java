@@ -8,14 +8,14 @@ import com.briderel.util.JsonUtils;
 /**
  * Runnable that builds a recharge request from the channel and the recharge bean.
  */
-class PayTask2 implements Runnable {
+class PaySubmitTask implements Runnable {
 
 	final RechargeTypeManager channel;
 	final RechargeDataBean rechargeBean;
 	final String tag;
 	final PayService outer;
 
-	PayTask2(PayService outer, RechargeTypeManager channel, RechargeDataBean rechargeBean, String tag) {
+	PaySubmitTask(PayService outer, RechargeTypeManager channel, RechargeDataBean rechargeBean, String tag) {
 		this.outer = outer;
 		this.channel = channel;
 		this.rechargeBean = rechargeBean;
