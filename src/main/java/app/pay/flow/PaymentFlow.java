@@ -64,7 +64,7 @@ public class PaymentFlow implements PayResultView {
 
 	@Override
 	public void reset() {
-		gateway.queryOrder(encryptLocation(), new ExplainListAdapter(this));
+		gateway.queryOrder(encryptLocation(), new OrderStatusQueryCallback(this));
 	}
 
 	@Override

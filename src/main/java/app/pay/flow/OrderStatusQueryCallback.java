@@ -9,10 +9,10 @@ import app.pay.flow.PayApi.PayRequester.PayRequestCallback;
  * flow with the server's result; status "06" (still processing) waits for the next timed query,
  * and once the query time has run out the user is offered the query dialog.
  */
-class ExplainListAdapter implements PayRequestCallback {
+class OrderStatusQueryCallback implements PayRequestCallback {
 	final PaymentFlow outer;
 
-	ExplainListAdapter(PaymentFlow outer) {
+	OrderStatusQueryCallback(PaymentFlow outer) {
 		this.outer = outer;
 	}
 
