@@ -97,7 +97,7 @@ public class JdPullToRefreshLayout extends RelativeLayout {
     private int tabIndex, subTabIndex,threeTabIndex;
     private String explainTag = "";
     // 定时器Handler
-    Handler updateHandler = new QmcAnnotationDatabase(this);
+    Handler updateHandler = new SpringBackHandler(this);
 
     public JdPullToRefreshLayout(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);

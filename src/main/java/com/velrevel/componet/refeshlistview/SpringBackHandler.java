@@ -7,10 +7,10 @@ import android.os.Message;
  * Spring-back step of JdPullToRefreshLayout, run on each timer tick: moves the header back
  * towards its resting place, or to the refresh distance while a refresh is running.
  */
-class QmcAnnotationDatabase extends Handler {
+class SpringBackHandler extends Handler {
     private final JdPullToRefreshLayout layout;
 
-    QmcAnnotationDatabase(JdPullToRefreshLayout layout) {
+    SpringBackHandler(JdPullToRefreshLayout layout) {
         this.layout = layout;
     }
 
