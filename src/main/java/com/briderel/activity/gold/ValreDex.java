@@ -453,11 +453,11 @@ public class ValreDex extends QmcBaseActivity implements View.OnClickListener,
      * 设置菜单
      */
     private void showSettingMenu() {
-        // A new popup is created on every tap. Selections are handled by ValreDexLoginCallback.
+        // A new popup is created on every tap. Selections are handled by ValreDexDateSelectListener.
         try {
             popupMenu = new DateFilterPopup();
             popupMenu.showWithOffset(this, settingButton, historyTabTitles, false, false);
-            popupMenu.setOnDateSelectedListener(new ValreDexLoginCallback(this));
+            popupMenu.setOnDateSelectedListener(new ValreDexDateSelectListener(this));
         } catch (Exception e) {
             e.printStackTrace();
         }

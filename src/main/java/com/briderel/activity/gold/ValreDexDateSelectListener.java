@@ -9,11 +9,11 @@ import com.briderel.component.DateFilterPopup;
  * 处理登录后的跳转逻辑，已登录时直接打开对应页面，
  * 未登录时跳转到登录页面
  */
-class ValreDexLoginCallback implements DateFilterPopup.OnDateSelectedListener {
+class ValreDexDateSelectListener implements DateFilterPopup.OnDateSelectedListener {
 
     final ValreDex lottery;
 
-    ValreDexLoginCallback(ValreDex lottery) {
+    ValreDexDateSelectListener(ValreDex lottery) {
         this.lottery = lottery;
     }
 
