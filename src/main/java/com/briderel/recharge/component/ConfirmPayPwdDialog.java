@@ -96,7 +96,7 @@ public class ConfirmPayPwdDialog extends Dialog {
 
         // Registered only after the view tree is set up, so text changes in the password field
         // reach the watcher.
-        pwdEdit.addTextChangedListener(new ScoreWebViewClient(this));
+        pwdEdit.addTextChangedListener(new PayPwdWatcher(this));
 
         // Assigned last; the click listener reads this field only when clicked, which happens
         // after construction.
@@ -141,7 +141,7 @@ public class ConfirmPayPwdDialog extends Dialog {
         getWindow().setAttributes(lp);
         getWindow().setBackgroundDrawable(new ColorDrawable());
 
-        pwdEdit.addTextChangedListener(new ScoreWebViewClient(this));
+        pwdEdit.addTextChangedListener(new PayPwdWatcher(this));
 
         this.context = context;
     }
@@ -184,7 +184,7 @@ public class ConfirmPayPwdDialog extends Dialog {
         getWindow().setAttributes(lp);
         getWindow().setBackgroundDrawable(new ColorDrawable());
 
-        pwdEdit.addTextChangedListener(new ScoreWebViewClient(this));
+        pwdEdit.addTextChangedListener(new PayPwdWatcher(this));
 
         this.context = context;
     }

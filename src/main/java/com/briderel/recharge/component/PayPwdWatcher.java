@@ -8,10 +8,10 @@ import android.view.View;
 /**
  * 监听支付密码输入：有内容时显示清除按钮
  */
-class ScoreWebViewClient implements TextWatcher {
+class PayPwdWatcher implements TextWatcher {
     final ConfirmPayPwdDialog dialog;
 
-    ScoreWebViewClient(ConfirmPayPwdDialog dialog) {
+    PayPwdWatcher(ConfirmPayPwdDialog dialog) {
         this.dialog = dialog;
     }
 
