@@ -39,7 +39,7 @@ public abstract class BaseActivity extends RoboFragmentActivity {
 	/**
 	 * 机选、摇一摇机选：页面显示时监听传感器，离开时取消。
 	 */
-	public LotteryRefreshTask randomSelector;
+	public RandomSelectShakeDetector randomSelector;
 
 	/**
 	 * 号码输入框，随选号页面状态一起缓存。
@@ -49,7 +49,7 @@ public abstract class BaseActivity extends RoboFragmentActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		randomSelector = new LotteryRefreshTask(this);
+		randomSelector = new RandomSelectShakeDetector(this);
 	}
 
 	@Override

@@ -16,7 +16,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.nibbana.classroom.R;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.zixuan.AddView;
 import com.briderel.component.pojo.BallPanel;
 import com.briderel.component.pojo.BallRowHolder;
@@ -605,9 +605,9 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 		} else if (type == 1) {
 			//万位 千位 同时出现一个号码  这里做处理
 			if (areaNums[1].controller.toggleWithLimit(areaNums[1].columns, idx)==1432778633 && areaNums[0].controller.getShowIdAt(idx) != 0
-					&& LotteryRefreshTask.refreshing) {
+					&& RandomSelectShakeDetector.refreshing) {
 				// The second position may not repeat the first. While
-				// LotteryRefreshTask.refreshing is set, the pick moves to the next number instead,
+				// RandomSelectShakeDetector.refreshing is set, the pick moves to the next number instead,
 				// and number 11 moves to index 9. Otherwise the same number is cleared from the
 				// first position.
 				int userSelectIdx = idx + 1;
@@ -637,7 +637,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 			}
 
 		} else if (type == 1) {
-			if (result==1432778633 && (areaNums[0].controller.getShowIdAt(idx) != 0) && LotteryRefreshTask.refreshing) {
+			if (result==1432778633 && (areaNums[0].controller.getShowIdAt(idx) != 0) && RandomSelectShakeDetector.refreshing) {
 				int userSelectIdx = idx + 1;
 				userSelectIdx = userSelectIdx >= 11 ? 9 : userSelectIdx;//改选下一个号码，到头则选9
 				areaNums[1].controller.toggleIfSelected(idx);
@@ -648,7 +648,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 			}
 		} else if (type == 2) {
 			if (result==1432778633 && (areaNums[0].controller.getShowIdAt(idx) != 0 || areaNums[1].controller.getShowIdAt(idx) != 0)
-					&& LotteryRefreshTask.refreshing) {
+					&& RandomSelectShakeDetector.refreshing) {
 				int userSelectIdx = idx + 1;
 				// The third position moves past a clash to the next index; past the end it falls
 				// back to 8. It skips once more if that index is also taken by the first or second

@@ -14,7 +14,7 @@ import android.widget.TableRow;
 import android.widget.TextView;
 
 import com.nibbana.classroom.R;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.lottery.k3.OldK3;
 import com.briderel.activity.lottery.klpk.HappyPoker;
@@ -48,7 +48,7 @@ public class BaseFragement extends RoboFragment implements View.OnClickListener,
     protected Context context;
     protected int ballOffset = 0;
     protected BallRowHolder[] balls;
-    protected LotteryRefreshTask betManager;
+    protected RandomSelectShakeDetector betManager;
     protected int lotteryTextColor = Color.RED;
     protected PreferenceStore prefs;
     protected int grayTextColor = Color.YELLOW;
@@ -93,13 +93,13 @@ public class BaseFragement extends RoboFragment implements View.OnClickListener,
      * Stores the shared bet state and records rowNo in rowOffset, which subclasses use as an index
      * into their tip arrays.
      */
-    protected void setBetDataWithRow(BallRowHolder[] balls, boolean isSelected, Context context, LotteryRefreshTask betManager, String[][] num, int rowNo) {
+    protected void setBetDataWithRow(BallRowHolder[] balls, boolean isSelected, Context context, RandomSelectShakeDetector betManager, String[][] num, int rowNo) {
         setBetData(balls, isSelected, context, betManager);
         rowOffset = rowNo;
 
     }
 
-    protected void setBetDataWithIndex(BallRowHolder[] balls, boolean isSelected, Context context, LotteryRefreshTask betManager, int index) {
+    protected void setBetDataWithIndex(BallRowHolder[] balls, boolean isSelected, Context context, RandomSelectShakeDetector betManager, int index) {
         setBetData(balls, isSelected, context, betManager);
         ballOffset = index;
 
@@ -109,7 +109,7 @@ public class BaseFragement extends RoboFragment implements View.OnClickListener,
      * The context is cast to ZixuanAndJiXuan, OldK3 or QmcApplication by later touch and shake
      * handling, so it must be the hosting lottery activity.
      */
-    protected void setBetData(BallRowHolder[] balls, boolean isSelected, Context context, LotteryRefreshTask betManager) {
+    protected void setBetData(BallRowHolder[] balls, boolean isSelected, Context context, RandomSelectShakeDetector betManager) {
 
         this.balls = balls;
         this.context = context;

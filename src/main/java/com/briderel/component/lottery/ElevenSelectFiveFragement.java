@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.elevenXuanFive.ElevenSelectFive;
@@ -71,7 +71,7 @@ public class ElevenSelectFiveFragement extends BaseFragement {
      * The rowOffset argument is passed to setBetDataWithRow, so it ends up in the rowOffset field
      * that indexes the tip arrays; rowNo selects the play layout.
      */
-    public void applyBetConfig(BallRowHolder[] balls, boolean isSelected, int rowNo, Context context, LotteryRefreshTask betManager, String[][] num, int rowOffset, boolean showGoldFrame) {
+    public void applyBetConfig(BallRowHolder[] balls, boolean isSelected, int rowNo, Context context, RandomSelectShakeDetector betManager, String[][] num, int rowOffset, boolean showGoldFrame) {
         super.setBetDataWithRow(balls, isSelected, context, betManager, num, rowOffset);
 
         // unit must be set before updateDanTuoTips, which appends it to the money text.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.fc3d.FuCai3D;
@@ -94,7 +94,7 @@ public class FuCai3DFragement extends BaseFragement {
 	 * 这里处理好所有选好的数据，比如号码列表数据等等
 	 * @param balls  每行对应的球信息
 	 */
-	public void updateBetView(BallRowHolder[] balls, boolean oneLine, Context context, LotteryRefreshTask onBallClickRefreshDataListener, String[][] rowArrayResId, int rowOffset,boolean isGold, String playName){
+	public void updateBetView(BallRowHolder[] balls, boolean oneLine, Context context, RandomSelectShakeDetector onBallClickRefreshDataListener, String[][] rowArrayResId, int rowOffset,boolean isGold, String playName){
 		super.setBetDataWithRow(balls, oneLine, context, onBallClickRefreshDataListener, rowArrayResId, rowOffset);
 
 		// The tables are built before updatePositionLabels sets the labels. The selector text

@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.briderel.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.klpk.HappyPoker;
@@ -93,7 +93,7 @@ public class HappyPokerFragement extends BaseFragement implements View.OnClickLi
      * @param goldType     是否以金豆显示奖金
      */
     public void bindPlayData(BallRowHolder[] rowData, boolean needSubLabel,
-                              int lotteryType, Context context, LotteryRefreshTask task, String[][] jiangString, int limit, boolean goldType) {
+                              int lotteryType, Context context, RandomSelectShakeDetector task, String[][] jiangString, int limit, boolean goldType) {
         super.setBetDataWithRow(rowData, needSubLabel, context, task, jiangString, limit);
 
         buildBallRows(rowData, rootView, true, lotteryType, context, jiangString);

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.kl10f.HappyTenMin;
@@ -84,8 +84,8 @@ public class HappyTenMinFragement extends BaseFragement {
 	 * reads the balls and context fields; the hint and selector texts are set afterwards because
 	 * they read rowOffset.
 	 */
-	public void bindBetData(BallRowHolder[] rs, boolean autoFlip, int playCode, Context context, LotteryRefreshTask lotteryRefreshTask, String[][] redBallWei, int lastSelectTabIndex, String moneyUnit) {
-		super.setBetDataWithRow(rs, autoFlip, context, lotteryRefreshTask, redBallWei, lastSelectTabIndex);
+	public void bindBetData(BallRowHolder[] rs, boolean autoFlip, int playCode, Context context, RandomSelectShakeDetector randomSelector, String[][] redBallWei, int lastSelectTabIndex, String moneyUnit) {
+		super.setBetDataWithRow(rs, autoFlip, context, randomSelector, redBallWei, lastSelectTabIndex);
 		this.moneyUnit = moneyUnit;
 		this.layoutBalls(rs, rootView, true, playCode, context, redBallWei);
 		updateHintText(playCode);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.dlt.Dlt;
@@ -68,8 +68,8 @@ public class LotteryDigitalFragement extends BaseFragement {
 		return rootView;
 	}
 
-	public void bindBetData(BallRowHolder[] rs, boolean autoFlip, int playCode, Context context, LotteryRefreshTask lotteryRefreshTask, int lastSelectTabIndex, boolean mIsDouble) {
-		super.setBetDataWithIndex(rs, autoFlip, context, lotteryRefreshTask, lastSelectTabIndex);
+	public void bindBetData(BallRowHolder[] rs, boolean autoFlip, int playCode, Context context, RandomSelectShakeDetector randomSelector, int lastSelectTabIndex, boolean mIsDouble) {
+		super.setBetDataWithIndex(rs, autoFlip, context, randomSelector, lastSelectTabIndex);
 		// The height offset passed to the base class is 30dp for a double panel and 60dp
 		// otherwise.
 		if(mIsDouble){

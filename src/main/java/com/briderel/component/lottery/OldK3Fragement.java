@@ -19,7 +19,7 @@ import android.widget.TextView;
 
 import com.briderel.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.k3.OldK3;
@@ -80,7 +80,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 		return rootView;
 	}
 
-	public void applyBetData(BallRowHolder[] ballRows, boolean isBuyFragment, int playType,Context context, int playIndex,LotteryRefreshTask task,boolean isGold){
+	public void applyBetData(BallRowHolder[] ballRows, boolean isBuyFragment, int playType,Context context, int playIndex,RandomSelectShakeDetector task,boolean isGold){
 		super.setBetDataWithIndex(ballRows, isBuyFragment,context, task, playIndex);
 		ballTextColors[1] = context.getResources().getColor(R.color.k3_window_text_click_color);
 		// -1 is the ARGB value of opaque white, used for the unselected ball text.

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.Pl3.PaiLie3;
@@ -89,7 +89,7 @@ public class Pailie3Fragement extends BaseFragement {
      * rowOffset first, buildBallTables then replaces the field balls, and reset reads rowOffset to
      * pick the explanation text.
      */
-    public void setupPlayView(BallRowHolder[] balls, boolean pullRefresh, final Context context, final LotteryRefreshTask refreshTask, String[][] numbers, int ballNumberInitOffset,
+    public void setupPlayView(BallRowHolder[] balls, boolean pullRefresh, final Context context, final RandomSelectShakeDetector refreshTask, String[][] numbers, int ballNumberInitOffset,
                               boolean hasGoldFrame, String lotNo) {
         super.setBetDataWithRow(balls, pullRefresh, context, refreshTask, numbers, ballNumberInitOffset);
         buildBallTables(balls, rootView, true, context, numbers, lotNo);

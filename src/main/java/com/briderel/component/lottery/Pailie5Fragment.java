@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.Pl5.PaiLie5;
@@ -79,7 +79,7 @@ public class Pailie5Fragment extends BaseFragement {
 	 * Same order rules as in the three-position fragment: the base setter runs first, then the
 	 * build, then reset, which reads rowOffset.
 	 */
-	public void setupPlayView(BallRowHolder[] balls, boolean invokingManualRefreshComponent, final Context context, final LotteryRefreshTask playListener,
+	public void setupPlayView(BallRowHolder[] balls, boolean invokingManualRefreshComponent, final Context context, final RandomSelectShakeDetector playListener,
 			String[][] ballWeight, int rowOffset, boolean isShowGoldFrame, String lotType) {
 		super.setBetDataWithRow(balls, invokingManualRefreshComponent, context, playListener, ballWeight, rowOffset);
 		buildBallTables(balls, rootView, true, context, ballWeight, lotType);

@@ -18,7 +18,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.qlc.SevenFun;
@@ -86,7 +86,7 @@ public class SevenFunFragement extends BaseFragement {
 	 * row. The context must be a ZixuanAndJiXuan or the cast throws ClassCastException.
 	 */
 	public void showBetPage(int showType, BallRowHolder[] rows, boolean isHighLottery, Context context,
-			LotteryRefreshTask refresh, String[][] mockNumbers, int textColor, boolean isLevelGold, String method) {
+			RandomSelectShakeDetector refresh, String[][] mockNumbers, int textColor, boolean isLevelGold, String method) {
 		// 设置码值部分
 		super.setBetDataWithRow(rows, isHighLottery, context, refresh, mockNumbers, textColor);
 		//绑定每个布局体

@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.qxc.SevenStar;
@@ -85,7 +85,7 @@ public class SevenStarFragment extends BaseFragement {
 
 
 	public void showBetPage(BallRowHolder[] rows, boolean isHighLottery, Context context,
-			LotteryRefreshTask refresh, String[][] mockNumbers, int textColor, boolean isLevelGold, String method) {
+			RandomSelectShakeDetector refresh, String[][] mockNumbers, int textColor, boolean isLevelGold, String method) {
 		// 设置码值部分
 		super.setBetDataWithRow(rows, isHighLottery, context, refresh, mockNumbers, textColor);
 

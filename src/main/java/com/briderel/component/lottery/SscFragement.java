@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import com.nibbana.classroom.R;
 import com.briderel.activity.buy.BaseActivity;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.NumberPickPanel;
 import com.briderel.activity.lottery.ssc.Ssc;
@@ -86,9 +86,9 @@ public class SscFragement extends BaseFragement {
      * 根据传来的数据进行初始化
      */
     public void bindBallGroups(BallRowHolder[] balls, boolean bool,
-                               Context context, LotteryRefreshTask lotteryRefreshTask,
+                               Context context, RandomSelectShakeDetector randomSelector,
                                String[][] pan, int screenWidth, boolean fromGoldCode, String lotChannelKey) {
-        super.setBetDataWithRow(balls, bool, context, lotteryRefreshTask, pan, screenWidth);
+        super.setBetDataWithRow(balls, bool, context, randomSelector, pan, screenWidth);
         // The unit shown for amounts switches between the gold-bean unit and yuan, depending on
         // whether the bet comes from the gold code entry.
         if (fromGoldCode) {

@@ -592,7 +592,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
         } else if (i == 1) {
             if (ballRows[0].controller.getShowIdAt(number) != 0 && ballRows[1].controller.getShowIdAt(number) != 0) {
                 ballRows[1].controller.toggleIfSelected(number);
-                if (com.briderel.activity.buy.LotteryRefreshTask.refreshing) {
+                if (com.briderel.activity.buy.RandomSelectShakeDetector.refreshing) {
                     int second = number + 1;
                     if (second == 10) {
                         second = 8;

@@ -15,7 +15,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.google.inject.Inject;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.AddView;
 import com.briderel.activity.buy.zixuan.ZixuanViewState;
@@ -1207,7 +1207,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             }
         } else if (i == 1) {
             if (ballRows[1].controller.toggleWithLimit(ballRows[1].columns, gridPosition) == 1432778633
-                    && ballRows[0].controller.getShowIdAt(gridPosition) != 0 && LotteryRefreshTask.refreshing) {
+                    && ballRows[0].controller.getShowIdAt(gridPosition) != 0 && RandomSelectShakeDetector.refreshing) {
                 int randomNumber = (gridPosition + 1) ==  NUM_ELEVEN ? (gridPosition + 1 - 2) : (gridPosition + 1);
                 ballRows[1].controller.toggleIfSelected(gridPosition);
                 ballRows[1].controller.toggleWithLimit(ballRows[1].columns, randomNumber);
@@ -1227,7 +1227,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             }
         }else if(i == 1){
             if (result == 1432778633 && ballRows[0].controller.getShowIdAt(gridPosition) != 0
-                    && LotteryRefreshTask.refreshing) {
+                    && RandomSelectShakeDetector.refreshing) {
                 int randomNumber = (gridPosition + 1) ==  NUM_ELEVEN ? (gridPosition + 1 - 2) : (gridPosition + 1);
                 ballRows[1].controller.toggleIfSelected(gridPosition);
                 ballRows[1].controller.toggleWithLimit(ballRows[1].columns, randomNumber);
@@ -1237,7 +1237,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
             }
         }else if(i == 2){
             if (result == 1432778633 && (ballRows[0].controller.getShowIdAt(gridPosition)!= 0 ||
-                    ballRows[1].controller.getShowIdAt(gridPosition)!= 0) && LotteryRefreshTask.refreshing){
+                    ballRows[1].controller.getShowIdAt(gridPosition)!= 0) && RandomSelectShakeDetector.refreshing){
                 int randomNumber1 = gridPosition + 1;
                 if (randomNumber1 >= NUM_ELEVEN) {
                     randomNumber1 = 8;

@@ -12,7 +12,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.google.inject.Inject;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.AddView;
 import com.briderel.activity.buy.zixuan.ZixuanViewState;
@@ -500,7 +500,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
             if (0 != ballRows[0].controller.getShowIdAt(clickedBall) && 0 != ballRows[1].controller.getShowIdAt(clickedBall)) {
                 ballRows[1].controller.deselectBall(clickedBall);
                 // 改选下一个号码，9 则改选 8
-                if (LotteryRefreshTask.refreshing) {
+                if (RandomSelectShakeDetector.refreshing) {
                     int newNum = clickedBall + 1;
 
                     if (newNum == 10) {

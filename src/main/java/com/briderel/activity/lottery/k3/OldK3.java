@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.google.inject.Inject;
 import com.briderel.R;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.AddView;
 import com.briderel.activity.buy.zixuan.ZixuanViewState;
@@ -956,7 +956,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         } else if (row == 1) {
             if (count == 1432778633) {
                 if (ballRows[0].controller.getShowIdAt(idx) != 0) {
-                    if (LotteryRefreshTask.refreshing) {
+                    if (RandomSelectShakeDetector.refreshing) {
                         int newIndex = idx + 1;
                         if (newIndex == 6) {
                             newIndex = 4;

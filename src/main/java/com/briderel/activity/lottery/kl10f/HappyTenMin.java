@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.google.inject.Inject;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.AddView;
 import com.briderel.activity.buy.zixuan.ZixuanViewState;
@@ -276,7 +276,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
             }
         } else if (type == 1) {// 第二排
 
-            if (ret == 1432778633 && ballRows[0].controller.getShowIdAt(position) != 0 && LotteryRefreshTask.refreshing) {
+            if (ret == 1432778633 && ballRows[0].controller.getShowIdAt(position) != 0 && RandomSelectShakeDetector.refreshing) {
                 int nextPos = position + 1;
                 if (nextPos == 20) {
                     nextPos = 18;
@@ -291,7 +291,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
 
             }
         } else if (type == 2) {// 第三排
-            if (ret == 1432778633 && (ballRows[0].controller.getShowIdAt(position) != 0 || ballRows[1].controller.getShowIdAt(position) != 0) && LotteryRefreshTask.refreshing) {
+            if (ret == 1432778633 && (ballRows[0].controller.getShowIdAt(position) != 0 || ballRows[1].controller.getShowIdAt(position) != 0) && RandomSelectShakeDetector.refreshing) {
                 int nextPos = position + 1;
                 if (nextPos == 20) {
                     nextPos = 18;
@@ -324,7 +324,7 @@ public class HappyTenMin extends ZixuanAndJiXuan {
         } else if (index == 1) {
 
             ret = ballRows[1].controller.toggleWithLimit(ballRows[1].columns, position);
-            if (ret == 1432778633 && ballRows[0].controller.getShowIdAt(position) != 0 && LotteryRefreshTask.refreshing) {
+            if (ret == 1432778633 && ballRows[0].controller.getShowIdAt(position) != 0 && RandomSelectShakeDetector.refreshing) {
                 int nextPos = position + 1;
                 if (nextPos == 20) {
                     nextPos = 18;

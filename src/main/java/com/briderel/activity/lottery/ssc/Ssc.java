@@ -16,7 +16,7 @@ import android.widget.TextView;
 import lottery.betformat.BetFormatter;
 
 import com.google.inject.Inject;
-import com.briderel.activity.buy.LotteryRefreshTask;
+import com.briderel.activity.buy.RandomSelectShakeDetector;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
 import com.briderel.activity.buy.zixuan.AddView;
 import com.briderel.activity.buy.zixuan.ZixuanViewState;
@@ -362,7 +362,7 @@ public class Ssc extends ZixuanAndJiXuan {
 			}
 		}else if(ballZeroOrOne==1){
 			if(ballRows[1].controller.toggleWithLimit(ballRows[1].columns,ballId)==1432778633&&ballRows[0].controller.getShowIdAt(ballId)!=0
-					&&LotteryRefreshTask.refreshing){
+					&&RandomSelectShakeDetector.refreshing){
                    int ballIdCopy = ballId + 1;
                    if (ballIdCopy==10) {
                    	ballIdCopy=8;

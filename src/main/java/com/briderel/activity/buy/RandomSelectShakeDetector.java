@@ -11,13 +11,13 @@ import com.briderel.util.UiUtils;
  * A shake fills every ball row at random. The static refreshing flag is true while the selection
  * is being rewritten.
  */
-public class LotteryRefreshTask extends ShakeDetector {
+public class RandomSelectShakeDetector extends ShakeDetector {
 
 	private BallRowHolder[] rows;
 	private Context context;
 	public static boolean refreshing = false;
 
-	public LotteryRefreshTask(Context context){
+	public RandomSelectShakeDetector(Context context){
 		init(context);
 		this.context = context;
 	}
