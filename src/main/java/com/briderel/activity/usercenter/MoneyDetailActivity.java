@@ -516,7 +516,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         inEditMode = false;
         if (slideOutAnimation == null) {
             slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.silde_out_bottom);
-            slideOutAnimation.setAnimationListener(new OnDateSelectListener(this));
+            slideOutAnimation.setAnimationListener(new DeleteBarSlideOutListener(this));
         }
         deleteOrderLayout.startAnimation(slideOutAnimation);
         if (parentActivity instanceof OrderQueryActivity) {

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
 /**
  * Listens to the delete bar sliding out and hides it when the animation ends.
  */
-class OnDateSelectListener implements Animation.AnimationListener {
+class DeleteBarSlideOutListener implements Animation.AnimationListener {
     final MoneyDetailActivity activity;
 
-    OnDateSelectListener(MoneyDetailActivity activity) {
+    DeleteBarSlideOutListener(MoneyDetailActivity activity) {
         this.activity = activity;
     }
 
