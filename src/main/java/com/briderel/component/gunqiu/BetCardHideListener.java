@@ -6,11 +6,11 @@ import android.view.View;
 /**
  * When the bet card has folded to an edge, the order card takes its place and unfolds.
  */
-class OnDateSelectListener implements Animation.AnimationListener {
+class BetCardHideListener implements Animation.AnimationListener {
 
     final InstantQuessBetDialog owner;
 
-    OnDateSelectListener(InstantQuessBetDialog owner) {
+    BetCardHideListener(InstantQuessBetDialog owner) {
         this.owner = owner;
     }
 

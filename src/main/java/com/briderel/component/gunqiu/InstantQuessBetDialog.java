@@ -852,7 +852,7 @@ public class InstantQuessBetDialog implements View.OnClickListener,
         animation.setDuration(500L);
         animation.setFillAfter(true);
         roateLayout.startAnimation(animation);
-        animation.setAnimationListener(new OnDateSelectListener(this));
+        animation.setAnimationListener(new BetCardHideListener(this));
     }
 
     /**
@@ -866,7 +866,7 @@ public class InstantQuessBetDialog implements View.OnClickListener,
         animation.setDuration(500L);
         animation.setFillAfter(true);
         roateLayout.startAnimation(animation);
-        animation.setAnimationListener(new PopupClickListener(this));
+        animation.setAnimationListener(new OrderCardShowListener(this));
     }
 
     /**

@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 /**
  * When the order card has unfolded, the finished animation is let go so the card lays out normally.
  */
-class PopupClickListener implements Animation.AnimationListener {
+class OrderCardShowListener implements Animation.AnimationListener {
 
     final InstantQuessBetDialog owner;
 
-    PopupClickListener(InstantQuessBetDialog owner) {
+    OrderCardShowListener(InstantQuessBetDialog owner) {
         this.owner = owner;
     }
 
