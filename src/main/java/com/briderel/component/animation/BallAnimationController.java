@@ -211,7 +211,7 @@ public class BallAnimationController {
     shakeImage.startAnimation(shake);
     // The listener is attached after startAnimation; it still receives the end callback, because
     // that fires on a later frame.
-    shake.setAnimationListener(new OnListScrollListener(this));
+    shake.setAnimationListener(new ShakeEndListener(this));
   }
 
   private void loadFrames() {

@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 /**
  * Once the face is fully shown the card pauses, then flies to its target.
  */
-class ConfirmCallback implements Animation.AnimationListener {
+class CardGrowEndListener implements Animation.AnimationListener {
 
     final PokerDealView ctrl;
     final RelativeLayout container;
 
-    ConfirmCallback(PokerDealView ctrl, RelativeLayout container) {
+    CardGrowEndListener(PokerDealView ctrl, RelativeLayout container) {
         this.ctrl = ctrl;
         this.container = container;
     }

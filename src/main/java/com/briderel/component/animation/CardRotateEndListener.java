@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 /**
  * After the card has turned round once it slides up out of the pack.
  */
-class MoneyDetailRefreshListener implements Animation.AnimationListener {
+class CardRotateEndListener implements Animation.AnimationListener {
 
     final PokerDealView ctrl;
     final RelativeLayout container;
 
-    MoneyDetailRefreshListener(PokerDealView ctrl, RelativeLayout container) {
+    CardRotateEndListener(PokerDealView ctrl, RelativeLayout container) {
         this.ctrl = ctrl;
         this.container = container;
     }

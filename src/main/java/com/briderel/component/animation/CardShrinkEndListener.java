@@ -6,12 +6,12 @@ import android.widget.RelativeLayout;
 /**
  * When the back of the card has shrunk to an edge, the face is shown growing back.
  */
-class AlertCallback implements Animation.AnimationListener {
+class CardShrinkEndListener implements Animation.AnimationListener {
 
     final PokerDealView ctrl;
     final RelativeLayout container;
 
-    AlertCallback(PokerDealView ctrl, RelativeLayout container) {
+    CardShrinkEndListener(PokerDealView ctrl, RelativeLayout container) {
         this.ctrl = ctrl;
         this.container = container;
     }

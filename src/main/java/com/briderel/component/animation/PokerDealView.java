@@ -228,7 +228,7 @@ public class PokerDealView {
         animation.setRepeatCount(0);
         animation.setFillAfter(true);
         target.startAnimation(animation);
-        animation.setAnimationListener(new MoneyDetailRefreshListener(this, container));
+        animation.setAnimationListener(new CardRotateEndListener(this, container));
 
     }
 
@@ -374,13 +374,13 @@ public class PokerDealView {
 
     void shrinkCard(RelativeLayout container) {
         container.setBackgroundResource(R.drawable.poker_back);
-        // Scales the width to zero around the center; ConfirmCallback is expected to continue the
+        // Scales the width to zero around the center; CardShrinkEndListener is expected to continue the
         // flip.
         Animation shrink = new ScaleAnimation(1.0f, 0.0f, 1.0f, 1.0f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         shrink.setDuration(500);
         shrink.setFillAfter(true);
         container.startAnimation(shrink);
-        shrink.setAnimationListener(new AlertCallback(this, container));
+        shrink.setAnimationListener(new CardShrinkEndListener(this, container));
     }
 
     final void flipCard(RelativeLayout container) {
@@ -396,7 +396,7 @@ public class PokerDealView {
         grow.setDuration(500);
         grow.setFillAfter(true);
         container.startAnimation(grow);
-        grow.setAnimationListener(new ConfirmCallback(this, container));
+        grow.setAnimationListener(new CardGrowEndListener(this, container));
 
     }
 

@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 /**
  * When the shaker has stopped shaking the balls fly out of it.
  */
-class OnListScrollListener implements Animation.AnimationListener {
+class ShakeEndListener implements Animation.AnimationListener {
 
     final BallAnimationController owner;
 
-    OnListScrollListener(BallAnimationController owner) {
+    ShakeEndListener(BallAnimationController owner) {
         this.owner = owner;
     }
 
