@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 /**
  * When the guide has shrunk into the view it points at, it is taken off the screen.
  */
-class OnNoNetClickListener implements Animation.AnimationListener {
+class GuideShrinkEndListener implements Animation.AnimationListener {
 
     final NoviceGuidanceView guidanceView;
 
-    OnNoNetClickListener(NoviceGuidanceView guidanceView) {
+    GuideShrinkEndListener(NoviceGuidanceView guidanceView) {
         this.guidanceView = guidanceView;
     }
 

@@ -161,7 +161,7 @@ public class NoviceGuidanceView extends LinearLayout {
 		animationSet.addAnimation(translateAnimation);
 
 		guideView.startAnimation(animationSet);
-		scaleAnimation.setAnimationListener(new OnNoNetClickListener(this));
+		scaleAnimation.setAnimationListener(new GuideShrinkEndListener(this));
 	}
 
 	
