@@ -499,7 +499,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         inEditMode = true;
         if (slideInAnimation == null) {
             slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.silde_in_bottom);
-            slideInAnimation.setAnimationListener(new CountDownDialog(this));
+            slideInAnimation.setAnimationListener(new DeleteBarSlideInListener(this));
         }
         deleteOrderLayout.setVisibility(View.VISIBLE);
         deleteOrderLayout.startAnimation(slideInAnimation);

@@ -6,10 +6,10 @@ import android.view.animation.Animation;
  * Listens to the delete bar sliding in: once it is up, long press is switched off until
  * exitEditMode sets it again.
  */
-class CountDownDialog implements Animation.AnimationListener {
+class DeleteBarSlideInListener implements Animation.AnimationListener {
     final MoneyDetailActivity activity;
 
-    CountDownDialog(MoneyDetailActivity activity) {
+    DeleteBarSlideInListener(MoneyDetailActivity activity) {
         this.activity = activity;
     }
 
