@@ -380,7 +380,7 @@ public class OrderDetailMiddleCustomView extends LinearLayout implements View.On
         // slightly before settling.
         translateAnimation.setDuration(500L);
         translateAnimation.setStartOffset(0);
-        translateAnimation.setAnimationListener(new OnTabChangeListener(this));
+        translateAnimation.setAnimationListener(new ListSlideInListener(this));
         fromFClickView.startAnimation(translateAnimation);
     }
 

@@ -5,11 +5,11 @@ import android.view.animation.Animation;
 /**
  * When the list has slid in, the view is redrawn, as the overshoot can leave it partly drawn.
  */
-class OnTabChangeListener implements Animation.AnimationListener {
+class ListSlideInListener implements Animation.AnimationListener {
 
     final OrderDetailMiddleCustomView view;
 
-    OnTabChangeListener(OrderDetailMiddleCustomView view) {
+    ListSlideInListener(OrderDetailMiddleCustomView view) {
         this.view = view;
     }
 
