@@ -581,7 +581,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 							}
 							// Matches recommended before cannot be recommended again. The confirm
 							// dialog lets the user continue buying or go back and edit, and
-							// OrderRefreshListener handles the choice.
+							// OrderContinueListener handles the choice.
 							if (hasBetMatch()) {
 								isFirstRequest = true;
 								showConfirmDialog("提示", "该方案包含您之前推荐过的球队，无法推荐至全民荐单。您可以选择继续购买或者修改此方案。");
@@ -686,7 +686,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 		dialogManager.show(mainLayout);
 		dialogManager.setOkText("继续");
 		dialogManager.setCancelText("返回修改");
-		dialogManager.setCallback(new OrderRefreshListener(this));
+		dialogManager.setCallback(new OrderContinueListener(this));
 	}
 	
 	/**

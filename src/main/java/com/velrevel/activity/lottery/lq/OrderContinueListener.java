@@ -5,11 +5,11 @@ import com.velrevel.componet.RecommendDialog;
 /**
  * Runs the recommend purchase when the recommend dialog is confirmed; cancel and extra do nothing.
  */
-class OrderRefreshListener implements RecommendDialog.DialogActionCallback {
+class OrderContinueListener implements RecommendDialog.DialogActionCallback {
 
 	final JdJcLqOrderActivity activity;
 
-	OrderRefreshListener(JdJcLqOrderActivity activity) {
+	OrderContinueListener(JdJcLqOrderActivity activity) {
 		this.activity = activity;
 	}
 
