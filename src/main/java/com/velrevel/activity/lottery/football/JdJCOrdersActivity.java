@@ -724,7 +724,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 		dialogManager.setCancelable(true);
 		dialogManager.setTexts(title, msg);
 		dialogManager.show(rootLayout);
-		dialogManager.setCallback(new OrdersRefreshDialogListener(this));
+		dialogManager.setCallback(new OrdersPayPwdDialogListener(this));
 	}
 
     private void showConfirmDialog(String title, String msg, boolean isPay) {

@@ -2,11 +2,11 @@ package com.velrevel.activity.lottery.football;
 
 import com.velrevel.componet.RecommendDialog;
 
-class OrdersRefreshDialogListener implements RecommendDialog.DialogActionCallback {
+class OrdersPayPwdDialogListener implements RecommendDialog.DialogActionCallback {
 
     final JdJCOrdersActivity activity;
 
-    OrdersRefreshDialogListener(JdJCOrdersActivity activity) {
+    OrdersPayPwdDialogListener(JdJCOrdersActivity activity) {
         this.activity = activity;
     }
 
