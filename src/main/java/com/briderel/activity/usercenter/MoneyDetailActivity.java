@@ -499,7 +499,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         inEditMode = true;
         if (slideInAnimation == null) {
             slideInAnimation = AnimationUtils.loadAnimation(this, R.anim.silde_in_bottom);
-            slideInAnimation.setAnimationListener(new CountDownDialog(this));
+            slideInAnimation.setAnimationListener(new DeleteBarSlideInListener(this));
         }
         deleteOrderLayout.setVisibility(View.VISIBLE);
         deleteOrderLayout.startAnimation(slideInAnimation);
@@ -516,7 +516,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
         inEditMode = false;
         if (slideOutAnimation == null) {
             slideOutAnimation = AnimationUtils.loadAnimation(this, R.anim.silde_out_bottom);
-            slideOutAnimation.setAnimationListener(new OnDateSelectListener(this));
+            slideOutAnimation.setAnimationListener(new DeleteBarSlideOutListener(this));
         }
         deleteOrderLayout.startAnimation(slideOutAnimation);
         if (parentActivity instanceof OrderQueryActivity) {

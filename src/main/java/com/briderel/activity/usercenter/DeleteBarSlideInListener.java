@@ -1,15 +1,15 @@
 package com.briderel.activity.usercenter;
 
-import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Listens to the delete bar sliding out and hides it when the animation ends.
+ * Listens to the delete bar sliding in: once it is up, long press is switched off until
+ * exitEditMode sets it again.
  */
-class OnDateSelectListener implements Animation.AnimationListener {
+class DeleteBarSlideInListener implements Animation.AnimationListener {
     final MoneyDetailActivity activity;
 
-    OnDateSelectListener(MoneyDetailActivity activity) {
+    DeleteBarSlideInListener(MoneyDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class OnDateSelectListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.deleteOrderLayout.setVisibility(View.GONE);
+        activity.cashQueryListView.setOnItemLongClickListener(null);
     }
 
     @Override

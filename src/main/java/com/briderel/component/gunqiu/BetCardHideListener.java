@@ -1,15 +1,16 @@
 package com.briderel.component.gunqiu;
 
 import android.view.animation.Animation;
+import android.view.View;
 
 /**
- * When the order card has unfolded, the finished animation is let go so the card lays out normally.
+ * When the bet card has folded to an edge, the order card takes its place and unfolds.
  */
-class PopupClickListener implements Animation.AnimationListener {
+class BetCardHideListener implements Animation.AnimationListener {
 
     final InstantQuessBetDialog owner;
 
-    PopupClickListener(InstantQuessBetDialog owner) {
+    BetCardHideListener(InstantQuessBetDialog owner) {
         this.owner = owner;
     }
 
@@ -23,6 +24,8 @@ class PopupClickListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.roateLayout.clearAnimation();
+        owner.betDialogLayout.setVisibility(View.GONE);
+        owner.orderDetailLayout.setVisibility(View.VISIBLE);
+        owner.animateShow();
     }
 }

@@ -4,14 +4,14 @@ import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
 /**
- * After the card has turned round once it slides up out of the pack.
+ * When the back of the card has shrunk to an edge, the face is shown growing back.
  */
-class MoneyDetailRefreshListener implements Animation.AnimationListener {
+class CardShrinkEndListener implements Animation.AnimationListener {
 
     final PokerDealView ctrl;
     final RelativeLayout container;
 
-    MoneyDetailRefreshListener(PokerDealView ctrl, RelativeLayout container) {
+    CardShrinkEndListener(PokerDealView ctrl, RelativeLayout container) {
         this.ctrl = ctrl;
         this.container = container;
     }
@@ -26,6 +26,6 @@ class MoneyDetailRefreshListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ctrl.slideUp(container);
+        ctrl.flipCard(container);
     }
 }

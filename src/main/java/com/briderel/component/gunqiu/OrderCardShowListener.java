@@ -1,16 +1,15 @@
 package com.briderel.component.gunqiu;
 
 import android.view.animation.Animation;
-import android.view.View;
 
 /**
- * When the bet card has folded to an edge, the order card takes its place and unfolds.
+ * When the order card has unfolded, the finished animation is let go so the card lays out normally.
  */
-class OnDateSelectListener implements Animation.AnimationListener {
+class OrderCardShowListener implements Animation.AnimationListener {
 
     final InstantQuessBetDialog owner;
 
-    OnDateSelectListener(InstantQuessBetDialog owner) {
+    OrderCardShowListener(InstantQuessBetDialog owner) {
         this.owner = owner;
     }
 
@@ -24,8 +23,6 @@ class OnDateSelectListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        owner.betDialogLayout.setVisibility(View.GONE);
-        owner.orderDetailLayout.setVisibility(View.VISIBLE);
-        owner.animateShow();
+        owner.roateLayout.clearAnimation();
     }
 }

@@ -1,15 +1,15 @@
 package com.briderel.activity.usercenter;
 
+import android.view.View;
 import android.view.animation.Animation;
 
 /**
- * Listens to the delete bar sliding in: once it is up, long press is switched off until
- * exitEditMode sets it again.
+ * Listens to the delete bar sliding out and hides it when the animation ends.
  */
-class CountDownDialog implements Animation.AnimationListener {
+class DeleteBarSlideOutListener implements Animation.AnimationListener {
     final MoneyDetailActivity activity;
 
-    CountDownDialog(MoneyDetailActivity activity) {
+    DeleteBarSlideOutListener(MoneyDetailActivity activity) {
         this.activity = activity;
     }
 
@@ -19,7 +19,7 @@ class CountDownDialog implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        activity.cashQueryListView.setOnItemLongClickListener(null);
+        activity.deleteOrderLayout.setVisibility(View.GONE);
     }
 
     @Override

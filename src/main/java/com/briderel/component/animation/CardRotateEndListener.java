@@ -4,14 +4,14 @@ import android.view.animation.Animation;
 import android.widget.RelativeLayout;
 
 /**
- * When the back of the card has shrunk to an edge, the face is shown growing back.
+ * After the card has turned round once it slides up out of the pack.
  */
-class AlertCallback implements Animation.AnimationListener {
+class CardRotateEndListener implements Animation.AnimationListener {
 
     final PokerDealView ctrl;
     final RelativeLayout container;
 
-    AlertCallback(PokerDealView ctrl, RelativeLayout container) {
+    CardRotateEndListener(PokerDealView ctrl, RelativeLayout container) {
         this.ctrl = ctrl;
         this.container = container;
     }
@@ -26,6 +26,6 @@ class AlertCallback implements Animation.AnimationListener {
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        ctrl.flipCard(container);
+        ctrl.slideUp(container);
     }
 }
