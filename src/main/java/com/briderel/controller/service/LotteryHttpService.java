@@ -11,77 +11,77 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
     @Inject
     LotteryApi httpCommonInterfance;
 
-    public void requestLotteryQuery(String userNo, String lotteryId, String issue, String lotteryHttpCode) {
-        execute(new ThreeParamRequestTask(this, userNo, lotteryId, issue, lotteryHttpCode));
+    public void requestImmediateScore(String command, String date, String type, String callbackTag) {
+        execute(new ThreeParamRequestTask(this, command, date, type, callbackTag));
     }
 
-    public void requestOrderStatus(String issue, String userNo, String lotteryHttpCode, boolean showProcessDialog) {
-        execute(new FetchWithFlagTask(this, userNo, issue, showProcessDialog, lotteryHttpCode));
+    public void requestScoreList(String expect, String lottId, String callbackTag, boolean isZucai) {
+        execute(new FetchWithFlagTask(this, lottId, expect, isZucai, callbackTag));
     }
 
-    public void requestUserInfo(String userNo, String lotteryHttpCode) {
-        execute(new FetchEmptyPrefixTask(this, userNo, lotteryHttpCode));
+    public void requestYcScoreListByEvents(String events, String callbackTag) {
+        execute(new FetchEmptyPrefixTask(this, events, callbackTag));
     }
 
-    public void requestPayment(String lotteryHttpCde, String password, String issue, String userNo) {
-        execute(new ImmediateScoreDetailTask(this, password, issue, userNo, lotteryHttpCde));
+    public void requestImmediateScoreDetail(String callbackTag, String command, String event, String lotNo) {
+        execute(new ImmediateScoreDetailTask(this, command, event, lotNo, callbackTag));
     }
 
-    public void requestWithdrawal(String lotteryHttpCde, String password, String issue, String userNo) {
-        execute(new TechnicCountTask(this, password, issue, userNo, lotteryHttpCde));
+    public void requestTechnicCount(String callbackTag, String command, String event, String lotNo) {
+        execute(new TechnicCountTask(this, command, event, lotNo, callbackTag));
     }
 
-    public void requestRefund(String lotteryHttpCde, String password, String issue, String userNo) {
-        execute(new ExpectLineupTask(this, password, issue, userNo, lotteryHttpCde));
+    public void requestExpectLineup(String callbackTag, String command, String event, String lotNo) {
+        execute(new ExpectLineupTask(this, command, event, lotNo, callbackTag));
     }
 
-    public void requestCancelOrder(String lotteryId, String userNo, String partnerId, String lotteryHttpCde) {
-        execute(new ScoreWithKindTask(this, lotteryId, userNo, partnerId, lotteryHttpCde));
+    public void requestScoreWithKind(String lotNo, String batchCode, String kind, String callbackTag) {
+        execute(new ScoreWithKindTask(this, lotNo, batchCode, kind, callbackTag));
     }
 
-    public void requestBalance(String userNo, String lotteryHttpCde, String betNumber) {
-        execute(new ScoreByCodeTask(this, userNo, lotteryHttpCde, betNumber));
+    public void requestScoreByCode(String batchCode, String kind, String callbackTag) {
+        execute(new ScoreByCodeTask(this, batchCode, kind, callbackTag));
     }
 
-    public void requestMarket(String lotteryHttpCde, String partnerId) {
-        execute(new IssueListTask(this, partnerId, lotteryHttpCde));
+    public void requestIssueList(String callbackTag, String lotNo) {
+        execute(new IssueListTask(this, lotNo, callbackTag));
     }
 
-    public void requestMessageList(String location, String lotteryHttpCde) {
+    public void requestClasliByEvents(String events, String callbackTag) {
         try {
-            execute(new SingleParamRequestTask(this, location, lotteryHttpCde));
+            execute(new SingleParamRequestTask(this, events, callbackTag));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void requestTicketDetail(String userno, String lottoryIt, String lotteryHttpCode, String lotterycode) {
+    public void requestClasliByEventsWithCommand(String events, String lotNo, String callbackTag, String command) {
         try {
-            execute(new FourParamRequestTask(this, userno, lottoryIt, lotterycode, lotteryHttpCode));
+            execute(new FourParamRequestTask(this, events, lotNo, command, callbackTag));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void requestLiveText(String userno, String lotteryHttpCode) {
+    public void requestLiveText(String event, String callbackTag) {
         try {
-            execute(new SimpleFetchTask(this, userno, lotteryHttpCode));
+            execute(new SimpleFetchTask(this, event, callbackTag));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void requestLiveUpdate(String userno, String paramStr, String lotteryHttpCode) {
+    public void requestLiveUpdate(String event, String ts, String callbackTag) {
         try {
-            execute(new FetchWithParamsTask(this, userno, paramStr, lotteryHttpCode));
+            execute(new FetchWithParamsTask(this, event, ts, callbackTag));
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public void requestHistory(String lotteryHttpCode, String lotteryId) {
+    public void uploadMatchInfo(String userNo, String matchInfo) {
         try {
-            execute(new SilentFetchTask(this, lotteryHttpCode, lotteryId));
+            execute(new SilentFetchTask(this, userNo, matchInfo));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -231,15 +231,15 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	}
 
 	private void requestScoreData() {
-		currenrScoreService.requestPayment(basketBallTag, RequestCommands.analysisJlCmd, eventId, extraParam);
+		currenrScoreService.requestImmediateScoreDetail(basketBallTag, RequestCommands.analysisJlCmd, eventId, extraParam);
 	}
 	
 	private void requestTechnicData(){
-		currenrScoreService.requestWithdrawal(technicRequestTag, RequestCommands.analysisJlCmd, eventId, extraParam);
+		currenrScoreService.requestTechnicCount(technicRequestTag, RequestCommands.analysisJlCmd, eventId, extraParam);
 	}
 
 	private void requestLineupData(){
-		currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisJlCmd, eventId, extraParam);
+		currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisJlCmd, eventId, extraParam);
 	}
 	
 	private void initLayout() {

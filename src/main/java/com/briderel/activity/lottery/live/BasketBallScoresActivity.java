@@ -234,7 +234,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
                     // success callback.
                     progressDialog = CommonUtil.showLoading(getParent());
                 }
-                currenrScoreService.requestLotteryQuery(RequestCommands.analysisJlCmd,
+                currenrScoreService.requestImmediateScore(RequestCommands.analysisJlCmd,
                         currentDate, currentType, requestKey + currentType);
             }
         } catch (Exception e) {

@@ -246,37 +246,37 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
     private void requestMatchEvents() {
         if ("jczq".equals(lotNo)) {
-            currenrScoreService.requestPayment(requestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
+            currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
         } else if ("4001".equals(lotNo)) {
-            currenrScoreService.requestPayment(requestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
+            currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
         } else if ("bjdc".equals(lotNo)) {
-            currenrScoreService.requestPayment(requestTag, RequestCommands.analysisBdCmd, matchEvent, "");
+            currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisBdCmd, matchEvent, "");
         } else if ("zcls".equals(lotNo)) {
-            currenrScoreService.requestPayment(requestTag, RequestCommands.analysisCslCmd, matchEvent, "");
+            currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisCslCmd, matchEvent, "");
         }
     }
 
     private void requestTechnicStats() {
         if ("jczq".equals(lotNo)) {
-            currenrScoreService.requestWithdrawal(technicCountRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
+            currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
         } else if ("4001".equals(lotNo)) {
-            currenrScoreService.requestWithdrawal(technicCountRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
+            currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
         } else if ("bjdc".equals(lotNo)) {
-            currenrScoreService.requestWithdrawal(technicCountRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
+            currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
         } else if ("zcls".equals(lotNo)) {
-            currenrScoreService.requestWithdrawal(technicCountRequestTag, RequestCommands.analysisCslCmd, matchEvent, "");
+            currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisCslCmd, matchEvent, "");
         }
     }
 
     private void requestLineupData() {
         if ("jczq".equals(lotNo)) {
-            currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
+            currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
         } else if ("4001".equals(lotNo)) {
-            currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
+            currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
         } else if ("bjdc".equals(lotNo)) {
-            currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
+            currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
         } else if ("zcls".equals(lotNo)) {
-            currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisCslCmd, matchEvent, "");
+            currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisCslCmd, matchEvent, "");
         }
     }
 

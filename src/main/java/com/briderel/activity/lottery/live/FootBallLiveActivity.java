@@ -374,7 +374,7 @@ public class FootBallLiveActivity extends RoboActivity implements
 				if(isAddLoading){
 		    		loadingDialog = CommonUtil.showLoading(context);
 		    	}
-	    		currenrScoreService.requestUserInfo(event, requestKey);
+	    		currenrScoreService.requestYcScoreListByEvents(event, requestKey);
 			}
     	}catch(Exception e){
     		e.printStackTrace();
@@ -1183,7 +1183,7 @@ public class FootBallLiveActivity extends RoboActivity implements
 				}
 				
 				if(!TextUtils.isEmpty(obj.toJSONString())){
-					currenrScoreService.requestHistory(userno, obj.toJSONString());
+					currenrScoreService.uploadMatchInfo(userno, obj.toJSONString());
 				}
 			}
 		} catch (Exception e) {

@@ -274,7 +274,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 			if (!NetworkUtils.isNetworkAvailable(mContext)) {
 				showNetworkError();
 			} else {
-				currenrScoreService.requestCancelOrder(lotteryType, selectedEvent, lotteryId,
+				currenrScoreService.requestScoreWithKind(lotteryType, selectedEvent, lotteryId,
 								zcListRequestCode + lotteryId);
 			}
 		} catch (Exception e) {
@@ -289,7 +289,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 			if (!NetworkUtils.isNetworkAvailable(mContext)) {
 				showNetworkError();
 			} else {
-				currenrScoreService.requestBalance(selectedEvent, lotteryId,
+				currenrScoreService.requestScoreByCode(selectedEvent, lotteryId,
 						bdListRequestCode + lotteryId);
 			}
 		} catch (Exception e) {
@@ -450,7 +450,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 				showNetworkError();
 			} else {
 				progressDialog = CommonUtil.showLoading(mContext);
-				currenrScoreService.requestLotteryQuery(cmd, matchDate, lotteryId, requestCode);
+				currenrScoreService.requestImmediateScore(cmd, matchDate, lotteryId, requestCode);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -484,7 +484,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 					showEmptyState();
 				} else {
 					progressDialog = CommonUtil.showLoading(mContext);
-					currenrScoreService.requestMessageList(events, guanZhuRequestCode);
+					currenrScoreService.requestClasliByEvents(events, guanZhuRequestCode);
 				}
 			}
 		} catch (Exception e) {
@@ -503,7 +503,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 					showEmptyState();
 				} else {
 					progressDialog = CommonUtil.showLoading(mContext);
-					currenrScoreService.requestTicketDetail(events, lotteryType, guanZhuRequestCode, RequestCommands.analysisZcCmd);
+					currenrScoreService.requestClasliByEventsWithCommand(events, lotteryType, guanZhuRequestCode, RequestCommands.analysisZcCmd);
 				}
 			}
 		} catch (Exception e) {
@@ -522,7 +522,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 					showEmptyState();
 				} else {
 					progressDialog = CommonUtil.showLoading(mContext);
-					currenrScoreService.requestTicketDetail(events, "", guanZhuRequestCode, cmd);
+					currenrScoreService.requestClasliByEventsWithCommand(events, "", guanZhuRequestCode, cmd);
 				}
 			}
 		} catch (Exception e) {
@@ -544,7 +544,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 					showEmptyState();
 				} else {
 					progressDialog = CommonUtil.showLoading(mContext);
-					currenrScoreService.requestTicketDetail(events, "", guanZhuRequestCode, cmd);
+					currenrScoreService.requestClasliByEventsWithCommand(events, "", guanZhuRequestCode, cmd);
 				}
 			}
 		} catch (Exception e) {

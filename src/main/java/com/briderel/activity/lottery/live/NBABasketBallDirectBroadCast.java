@@ -249,12 +249,12 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
 
     //获取比分详情
     private void sendGetTextBroadcastInfo() {
-        currenrScoreService.requestPayment(liveTag, RequestCommands.analysisJlCmd, event, matchKey);
+        currenrScoreService.requestImmediateScoreDetail(liveTag, RequestCommands.analysisJlCmd, event, matchKey);
     }
 
     //获取技术统计
     private void sendGetTechnicCount() {
-        currenrScoreService.requestWithdrawal(techCountRequest, RequestCommands.analysisJlCmd, event, matchKey);
+        currenrScoreService.requestTechnicCount(techCountRequest, RequestCommands.analysisJlCmd, event, matchKey);
     }
 
 

@@ -449,7 +449,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 					// when this activity is not embedded.
 					this.loadingDialog = CommonUtil.showLoadingDialog(getParent());
 				}
-				currenrScoreService.requestOrderStatus(selectedDate, lottId, lotteryName, isZcls);
+				currenrScoreService.requestScoreList(selectedDate, lottId, lotteryName, isZcls);
 				LogUtils.debug("requestNo1", "requestNo"+lotteryName);
 			} else {
 				showNoNetwork();
@@ -486,7 +486,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 				if (isNeedLoadingDialog) {
 					this.loadingDialog = CommonUtil.showLoadingDialog(getParent());
 				}
-				currenrScoreService.requestUserInfo(sb.toString(), careLotteryName);
+				currenrScoreService.requestYcScoreListByEvents(sb.toString(), careLotteryName);
 			}else{
 				showNoNetwork();
 			}
@@ -1468,7 +1468,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 					jsonObject.put("6", jcEventIds);
 				}
 				if (!TextUtils.isEmpty(jsonObject.toJSONString())) {
-					currenrScoreService.requestHistory(userNo, jsonObject.toJSONString());
+					currenrScoreService.uploadMatchInfo(userNo, jsonObject.toJSONString());
 				}
 			}
 		} catch (Exception e) {
