@@ -7,22 +7,22 @@ import com.briderel.model.ReturnBean;
  */
 public interface MultiResultListener {
 
-    void onResultA(ReturnBean returnBean, String returnType);
+    void onScoreListResult(ReturnBean returnBean, String callbackTag);
 
-    void onResultB(ReturnBean returnBean, String returnType);
+    void onImmediateScoreDetailResult(ReturnBean returnBean, String callbackTag);
 
-    void onResultC(ReturnBean returnBean, String returnType);
+    void onTechnicCountResult(ReturnBean returnBean, String callbackTag);
 
-    void onResultD(ReturnBean returnBean, String returnType);
+    void onExpectLineupResult(ReturnBean returnBean, String callbackTag);
 
-    void onResultE(ReturnBean returnBean, String returnType);
+    void onScoreWithKindOrLiveTextResult(ReturnBean returnBean, String callbackTag);
 
-    void onResultF(ReturnBean returnBean, String returnType);
+    void onIssueListOrLiveUpdateResult(ReturnBean returnBean, String callbackTag);
 
-    void onResultG(ReturnBean returnBean, String returnType);
+    void onScoresByEventsResult(ReturnBean returnBean, String callbackTag);
 
-    void onResultH(ReturnBean returnBean, String returnType);
+    void onClasliByEventsWithCommandResult(ReturnBean returnBean, String callbackTag);
 
-    void onResultI(ReturnBean returnBean, String returnType);
+    void onScoreByCodeResult(ReturnBean returnBean, String callbackTag);
 
 }

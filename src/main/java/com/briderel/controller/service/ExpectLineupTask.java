@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryExpectLineup. notifyBalanceResult fires only when handleResult returns false for the
+ * Runs queryExpectLineup. notifyExpectLineupResult fires only when handleResult returns false for the
  * bean.
  */
 class ExpectLineupTask implements Runnable {
@@ -30,7 +30,7 @@ class ExpectLineupTask implements Runnable {
             String result = owner.httpCommonInterfance.queryExpectLineup(command, event, lotNo);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
-                owner.notifyBalanceResult(bean, callbackTag);
+                owner.notifyExpectLineupResult(bean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -23,13 +23,13 @@ class FetchEmptyPrefixTask implements Runnable {
             String detailInfoResult = owner.httpCommonInterfance.fetchYcScoreList("", firstArg);
             ReturnBean returnBean = JsonUtils.parseObject(detailInfoResult,
                     ReturnBean.class);
-            // "0000" and "1001" both count as success here and go to notifyDetailResult.
+            // "0000" and "1001" both count as success here and go to notifyScoresByEventsResult.
             // Exceptions are printed, and no callback fires for them.
             if (!("0000".equals(returnBean.getErrorCode()) || "1001"
                     .equals(returnBean.getErrorCode()))) {
                 owner.handleResultWithTag(returnBean, callbackTag);
             } else {
-                owner.notifyDetailResult(returnBean, callbackTag);
+                owner.notifyScoresByEventsResult(returnBean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

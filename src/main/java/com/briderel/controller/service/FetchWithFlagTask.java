@@ -5,7 +5,7 @@ import com.briderel.util.JsonUtils;
 
 /**
  * Runs fetchScoreList with the flag passed as given. Success codes "0000" and "1001" go to
- * notifyQueryResult, and other codes go to handleResultWithTag.
+ * notifyScoreListResult, and other codes go to handleResultWithTag.
  */
 class FetchWithFlagTask implements Runnable {
     final LotteryHttpService owner;
@@ -34,7 +34,7 @@ class FetchWithFlagTask implements Runnable {
                     .equals(returnBean.getErrorCode()))) {
                 owner.handleResultWithTag(returnBean, callbackTag);
             } else {
-                owner.notifyQueryResult(returnBean, callbackTag);
+                owner.notifyScoreListResult(returnBean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

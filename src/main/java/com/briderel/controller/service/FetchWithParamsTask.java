@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryXidWithTs with both arguments. Only "0000" and "1001" reach notifyStatusResult, and
+ * Runs queryXidWithTs with both arguments. Only "0000" and "1001" reach notifyIssueListOrLiveUpdateResult, and
  * every other code goes to handleResultWithTag.
  */
 class FetchWithParamsTask implements Runnable {
@@ -31,7 +31,7 @@ class FetchWithParamsTask implements Runnable {
                 .getErrorCode()))) {
             owner.handleResultWithTag(bean, callbackTag);
         } else {
-            owner.notifyStatusResult(bean, callbackTag);
+            owner.notifyIssueListOrLiveUpdateResult(bean, callbackTag);
         }
     }
 }

@@ -25,7 +25,7 @@ class FourParamRequestTask implements Runnable {
         ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
         if ("0000".equals(returnBean.getErrorCode())
                 || "1001".equals(returnBean.getErrorCode())) {
-            owner.notifyHomeResult(returnBean, tag);
+            owner.notifyClasliByEventsWithCommandResult(returnBean, tag);
         } else {
             owner.handleResultWithTag(returnBean, tag);
         }

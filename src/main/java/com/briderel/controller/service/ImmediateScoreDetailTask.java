@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryImmediateScoreDetail. Listeners get notifyPaymentResult only when handleResult returns
+ * Runs queryImmediateScoreDetail. Listeners get notifyImmediateScoreDetailResult only when handleResult returns
  * false for the bean.
  */
 class ImmediateScoreDetailTask implements Runnable {
@@ -30,7 +30,7 @@ class ImmediateScoreDetailTask implements Runnable {
             String result = owner.httpCommonInterfance.queryImmediateScoreDetail(command, event, lotNo);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
-                owner.notifyPaymentResult(bean, callbackTag);
+                owner.notifyImmediateScoreDetailResult(bean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryIssueList with a single argument. notifyStatusResult fires only when handleResult
+ * Runs queryIssueList with a single argument. notifyIssueListOrLiveUpdateResult fires only when handleResult
  * returns false.
  */
 class IssueListTask implements Runnable {
@@ -25,7 +25,7 @@ class IssueListTask implements Runnable {
             String result = owner.httpCommonInterfance.queryIssueList(lotNo);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
-                owner.notifyStatusResult(bean, callbackTag);
+                owner.notifyIssueListOrLiveUpdateResult(bean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -87,57 +87,57 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
         }
     }
 
-    public void notifyHomeResult(ReturnBean returnBean, String lotteryHttpCde) {
+    public void notifyClasliByEventsWithCommandResult(ReturnBean returnBean, String callbackTag) {
         for (MultiResultListener listener : listeners) {
-            listener.onResultH(returnBean, lotteryHttpCde);
+            listener.onClasliByEventsWithCommandResult(returnBean, callbackTag);
         }
     }
 
-    public void notifyDetailResult(ReturnBean returnBean, String lotteryHttpCde) {
+    public void notifyScoresByEventsResult(ReturnBean returnBean, String callbackTag) {
         for (MultiResultListener listener : listeners) {
-            listener.onResultG(returnBean, lotteryHttpCde);
+            listener.onScoresByEventsResult(returnBean, callbackTag);
         }
     }
 
-    public void notifyStatusResult(ReturnBean returnBean, String lotteryHttpCde) {
+    public void notifyIssueListOrLiveUpdateResult(ReturnBean returnBean, String callbackTag) {
         for (MultiResultListener listener : listeners) {
-            listener.onResultF(returnBean, lotteryHttpCde);
+            listener.onIssueListOrLiveUpdateResult(returnBean, callbackTag);
         }
     }
 
-    public void notifyOrderResult(ReturnBean returnBean, String lotteryHttpCde) {
+    public void notifyScoreByCodeResult(ReturnBean returnBean, String callbackTag) {
         for (MultiResultListener listener : listeners) {
-            listener.onResultI(returnBean, lotteryHttpCde);
+            listener.onScoreByCodeResult(returnBean, callbackTag);
         }
     }
 
-    public void notifyAccountResult(ReturnBean returnBean, String lotteryHttpCde) {
+    public void notifyScoreWithKindOrLiveTextResult(ReturnBean returnBean, String callbackTag) {
         for (MultiResultListener listener : listeners) {
-            listener.onResultE(returnBean, lotteryHttpCde);
+            listener.onScoreWithKindOrLiveTextResult(returnBean, callbackTag);
         }
     }
 
-    public void notifyBalanceResult(ReturnBean returnBean, String lotteryHttpCde) {
+    public void notifyExpectLineupResult(ReturnBean returnBean, String callbackTag) {
         for (MultiResultListener listener : listeners) {
-            listener.onResultD(returnBean, lotteryHttpCde);
+            listener.onExpectLineupResult(returnBean, callbackTag);
         }
     }
 
-    public void notifyQueryResult(ReturnBean returnBean, String lotteryHttpCde) {
+    public void notifyScoreListResult(ReturnBean returnBean, String callbackTag) {
         for (MultiResultListener listener : listeners) {
-            listener.onResultA(returnBean, lotteryHttpCde);
+            listener.onScoreListResult(returnBean, callbackTag);
         }
     }
 
-    public void notifyPaymentResult(ReturnBean returnBean, String lotteryHttpCde) {
+    public void notifyImmediateScoreDetailResult(ReturnBean returnBean, String callbackTag) {
         for (MultiResultListener listener : listeners) {
-            listener.onResultB(returnBean, lotteryHttpCde);
+            listener.onImmediateScoreDetailResult(returnBean, callbackTag);
         }
     }
 
-    public void notifyRefundResult(ReturnBean returnBean, String lotteryHttpCde) {
+    public void notifyTechnicCountResult(ReturnBean returnBean, String callbackTag) {
         for (MultiResultListener listener : listeners) {
-            listener.onResultC(returnBean, lotteryHttpCde);
+            listener.onTechnicCountResult(returnBean, callbackTag);
         }
     }
 

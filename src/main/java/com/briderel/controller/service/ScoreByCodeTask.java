@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryScoreByCode. Success codes "0000" and "1001" reach notifyOrderResult, and all other
+ * Runs queryScoreByCode. Success codes "0000" and "1001" reach notifyScoreByCodeResult, and all other
  * codes go to handleResultWithTag.
  */
 class ScoreByCodeTask implements Runnable {
@@ -32,7 +32,7 @@ class ScoreByCodeTask implements Runnable {
                     .equals(returnBean.getErrorCode()))) {
                 owner.handleResultWithTag(returnBean, callbackTag);
             } else {
-                owner.notifyOrderResult(returnBean, callbackTag);
+                owner.notifyScoreByCodeResult(returnBean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

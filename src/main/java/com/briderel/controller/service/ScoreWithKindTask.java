@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryScoreWithKind. "0000" and "1001" are success and go to notifyAccountResult, and other
+ * Runs queryScoreWithKind. "0000" and "1001" are success and go to notifyScoreWithKindOrLiveTextResult, and other
  * codes go to handleResultWithTag with the tag.
  */
 class ScoreWithKindTask implements Runnable {
@@ -32,7 +32,7 @@ class ScoreWithKindTask implements Runnable {
             if (!("0000".equals(bean.getErrorCode()) || "1001".equals(bean.getErrorCode()))) {
                 owner.handleResultWithTag(bean, callbackTag);
             } else {
-                owner.notifyAccountResult(bean, callbackTag);
+                owner.notifyScoreWithKindOrLiveTextResult(bean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

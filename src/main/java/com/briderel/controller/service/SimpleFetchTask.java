@@ -5,7 +5,7 @@ import com.briderel.util.JsonUtils;
 
 /**
  * Runs queryXid off the caller's thread. Error codes other than "0000" and "1001" go to
- * handleResultWithTag, and those two reach listeners through notifyAccountResult.
+ * handleResultWithTag, and those two reach listeners through notifyScoreWithKindOrLiveTextResult.
  */
 class SimpleFetchTask implements Runnable {
     final LotteryHttpService owner;
@@ -29,7 +29,7 @@ class SimpleFetchTask implements Runnable {
                 .getErrorCode()))) {
             owner.handleResultWithTag(bean, callbackTag);
         } else {
-            owner.notifyAccountResult(bean, callbackTag);
+            owner.notifyScoreWithKindOrLiveTextResult(bean, callbackTag);
         }
     }
 }

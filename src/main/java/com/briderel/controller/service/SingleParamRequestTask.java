@@ -21,7 +21,7 @@ class SingleParamRequestTask implements Runnable {
         ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
         if ("0000".equals(returnBean.getErrorCode())
                 || "1001".equals(returnBean.getErrorCode())) {
-            owner.notifyDetailResult(returnBean, tag);
+            owner.notifyScoresByEventsResult(returnBean, tag);
         } else {
             owner.handleResultWithTag(returnBean, tag);
         }

@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs queryTechnicCount. notifyRefundResult fires only when handleResult returns false for the
+ * Runs queryTechnicCount. notifyTechnicCountResult fires only when handleResult returns false for the
  * bean.
  */
 class TechnicCountTask implements Runnable {
@@ -30,7 +30,7 @@ class TechnicCountTask implements Runnable {
             String result = owner.httpCommonInterfance.queryTechnicCount(command, event, lotNo);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
-                owner.notifyRefundResult(bean, callbackTag);
+                owner.notifyTechnicCountResult(bean, callbackTag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ class ThreeParamRequestTask implements Runnable {
             ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
             if ("0000".equals(returnBean.getErrorCode())
                     || "1001".equals(returnBean.getErrorCode())) {
-                owner.notifyQueryResult(returnBean, tag);
+                owner.notifyScoreListResult(returnBean, tag);
             } else {
                 owner.handleResultWithTag(returnBean, tag);
             }

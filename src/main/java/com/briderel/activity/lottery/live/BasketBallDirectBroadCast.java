@@ -476,12 +476,12 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	}
 
 	@Override
-	public void onResultA(ReturnBean result, String commandStr) {
+	public void onScoreListResult(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onResultB(ReturnBean result, String commandStr) {
+	public void onImmediateScoreDetailResult(ReturnBean result, String commandStr) {
 		if (basketBallTag.equals(commandStr)) {
 			// Score, technic and lineup results are handed to dataLoader. That hand-off ends in
 			// errorCode_SUCCESS, which routes by the same tag.
@@ -511,41 +511,41 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	}
 
 	@Override
-	public void onResultC(ReturnBean result, String commandStr) {
+	public void onTechnicCountResult(ReturnBean result, String commandStr) {
 		if(technicRequestTag.equals(commandStr)){
 			dataLoader.sendSingle(result, commandStr, "single");
 		}
 	}
 
 	@Override
-	public void onResultD(ReturnBean result, String commandStr) {
+	public void onExpectLineupResult(ReturnBean result, String commandStr) {
 		if(lineupRequestTag.equals(commandStr)){
 			dataLoader.sendSingle(result, commandStr, "single");
 		}
 	}
 
 	@Override
-	public void onResultE(ReturnBean result, String commandStr) {
+	public void onScoreWithKindOrLiveTextResult(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onResultF(ReturnBean result, String commandStr) {
+	public void onIssueListOrLiveUpdateResult(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onResultG(ReturnBean result, String commandStr) {
+	public void onScoresByEventsResult(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onResultH(ReturnBean result, String commandStr) {
+	public void onClasliByEventsWithCommandResult(ReturnBean result, String commandStr) {
 
 	}
 
 	@Override
-	public void onResultI(ReturnBean result, String commandStr) {
+	public void onScoreByCodeResult(ReturnBean result, String commandStr) {
 
 	}
 }

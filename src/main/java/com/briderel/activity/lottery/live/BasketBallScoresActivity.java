@@ -507,7 +507,7 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
     }
 
     @Override
-    public void onResultA(ReturnBean returnBean, String tag) {
+    public void onScoreListResult(ReturnBean returnBean, String tag) {
         // Only score list replies for the current type are passed on, so replies for other keys
         // are dropped here before reaching the success handler.
         if (!TextUtils.isEmpty(tag) && (requestKey + currentType).equals(tag)) {
@@ -516,23 +516,23 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
     }
 
     @Override
-    public void onResultB(ReturnBean returnBean, String tag) {
+    public void onImmediateScoreDetailResult(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onResultE(ReturnBean returnBean, String tag) {
+    public void onScoreWithKindOrLiveTextResult(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onResultD(ReturnBean returnBean, String tag) {
+    public void onExpectLineupResult(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onResultF(ReturnBean returnBean, String tag) {
+    public void onIssueListOrLiveUpdateResult(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onResultH(ReturnBean returnBean, String tag) {
+    public void onClasliByEventsWithCommandResult(ReturnBean returnBean, String tag) {
     }
 
     @Override
@@ -549,14 +549,14 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
 
 
     @Override
-    public void onResultC(ReturnBean returnBean, String tag) {
+    public void onTechnicCountResult(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onResultG(ReturnBean returnBean, String tag) {
+    public void onScoresByEventsResult(ReturnBean returnBean, String tag) {
     }
 
     @Override
-    public void onResultI(ReturnBean returnBean, String tag) {
+    public void onScoreByCodeResult(ReturnBean returnBean, String tag) {
     }
 }

@@ -817,11 +817,11 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onResultA(ReturnBean returnBean, String requestCode) {
+    public void onScoreListResult(ReturnBean returnBean, String requestCode) {
     }
 
     @Override
-    public void onResultB(ReturnBean returnBean, String requestCode) {
+    public void onImmediateScoreDetailResult(ReturnBean returnBean, String requestCode) {
         if (!TextUtils.isEmpty(requestCode) && requestTag.equals(requestCode)) {
             dataHandler.sendSingle(returnBean, requestCode, "single");
         }
@@ -839,26 +839,26 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onResultC(ReturnBean returnBean, String requestCode) {
+    public void onTechnicCountResult(ReturnBean returnBean, String requestCode) {
         if (!TextUtils.isEmpty(requestCode) && technicCountRequestTag.equals(requestCode)) {
             dataHandler.sendSingle(returnBean, requestCode, "single");
         }
     }
 
     @Override
-    public void onResultD(ReturnBean returnBean, String requestCode) {
+    public void onExpectLineupResult(ReturnBean returnBean, String requestCode) {
         if (!TextUtils.isEmpty(requestCode) && lineupRequestTag.equals(requestCode)) {
             dataHandler.sendSingle(returnBean, requestCode, "single");
         }
     }
 
     @Override
-    public void onResultE(ReturnBean returnBean, String requestCode) {
+    public void onScoreWithKindOrLiveTextResult(ReturnBean returnBean, String requestCode) {
 
     }
 
     @Override
-    public void onResultF(ReturnBean returnBean, String requestCode) {
+    public void onIssueListOrLiveUpdateResult(ReturnBean returnBean, String requestCode) {
 
     }
 
@@ -878,17 +878,17 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onResultG(ReturnBean returnBean, String requestCode) {
+    public void onScoresByEventsResult(ReturnBean returnBean, String requestCode) {
 
     }
 
     @Override
-    public void onResultH(ReturnBean returnBean, String requestCode) {
+    public void onClasliByEventsWithCommandResult(ReturnBean returnBean, String requestCode) {
 
     }
 
     @Override
-    public void onResultI(ReturnBean returnBean, String requestCode) {
+    public void onScoreByCodeResult(ReturnBean returnBean, String requestCode) {
 
     }
 

@@ -659,7 +659,7 @@ public class FootBallLiveActivity extends RoboActivity implements
     
     /**
      * Also stores the key in scoresListKey, so calling this changes which incoming response
-     * onResultA and errorCode_SUCCESS will accept.
+     * onScoreListResult and errorCode_SUCCESS will accept.
      */
     final String getScoresKey(){
     	scoresListKey = "FootBallScoresListData" + getDateKey();
@@ -867,7 +867,7 @@ public class FootBallLiveActivity extends RoboActivity implements
 	}
 
 	@Override
-	public void onResultA(ReturnBean returnBean, String requestNo) {
+	public void onScoreListResult(ReturnBean returnBean, String requestNo) {
 		LogUtils.logInvocation("requestNo2", "requestNo"+requestNo);
 		if(!TextUtils.isEmpty(requestNo) && scoresListKey.equals(requestNo)){
 			successHandler.sendSingle(returnBean, requestNo, "single");
@@ -875,22 +875,22 @@ public class FootBallLiveActivity extends RoboActivity implements
 	}
 
 	@Override
-	public void onResultB(ReturnBean returnBean, String requestNo) {}
+	public void onImmediateScoreDetailResult(ReturnBean returnBean, String requestNo) {}
 
 	@Override
-	public void onResultC(ReturnBean returnBean, String requestNo) {}
+	public void onTechnicCountResult(ReturnBean returnBean, String requestNo) {}
 
 	@Override
-	public void onResultD(ReturnBean returnBean, String requestNo) {}
+	public void onExpectLineupResult(ReturnBean returnBean, String requestNo) {}
 
 	@Override
-	public void onResultE(ReturnBean returnBean, String requestNo) {}
+	public void onScoreWithKindOrLiveTextResult(ReturnBean returnBean, String requestNo) {}
 
 	@Override
-	public void onResultF(ReturnBean returnBean, String requestNo) {}
+	public void onIssueListOrLiveUpdateResult(ReturnBean returnBean, String requestNo) {}
 
 	@Override
-	public void onResultG(ReturnBean returnBean, String requestNo) {
+	public void onScoresByEventsResult(ReturnBean returnBean, String requestNo) {
 		LogUtils.logInvocation("requestNo = ", requestNo);
 		if((myCareListKey+lotCode).equals(requestNo)){
 			successHandler.sendSingle(returnBean, requestNo, "single");
@@ -898,10 +898,10 @@ public class FootBallLiveActivity extends RoboActivity implements
 	}
 
 	@Override
-	public void onResultH(ReturnBean returnBean, String requestNo) {}
+	public void onClasliByEventsWithCommandResult(ReturnBean returnBean, String requestNo) {}
 
 	@Override
-	public void onResultI(ReturnBean returnBean, String requestNo) {}
+	public void onScoreByCodeResult(ReturnBean returnBean, String requestNo) {}
 
 	@Override
 	public void errorCallBack(String erroNo, String message,

@@ -919,7 +919,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	private Handler handler = new RefreshHandler(this);
 
 	@Override
-	public void onResultA(ReturnBean returnBean, String request) {
+	public void onScoreListResult(ReturnBean returnBean, String request) {
 		// 竞技列表请求成功
 		if (!TextUtils.isEmpty(request)
 				&& ((listRequestCode + lotteryId).equals(request)
@@ -932,20 +932,20 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	}
 
 	@Override
-	public void onResultB(ReturnBean returnbean, String request) {
+	public void onImmediateScoreDetailResult(ReturnBean returnbean, String request) {
 	}
 
 	@Override
-	public void onResultC(ReturnBean returnBean, String request) {
+	public void onTechnicCountResult(ReturnBean returnBean, String request) {
 
 	}
 
 	@Override
-	public void onResultD(ReturnBean returnbean, String request) {
+	public void onExpectLineupResult(ReturnBean returnbean, String request) {
 	}
 
 	@Override
-	public void onResultE(ReturnBean returnBean, String request) {
+	public void onScoreWithKindOrLiveTextResult(ReturnBean returnBean, String request) {
 		// 胜负彩列表请求
 		if (!TextUtils.isEmpty(request)
 				&& (zcListRequestCode + lotteryId).equals(request)) {
@@ -954,7 +954,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	}
 
 	@Override
-	public void onResultF(ReturnBean returnbean, String request) {
+	public void onIssueListOrLiveUpdateResult(ReturnBean returnbean, String request) {
 		// 胜负彩批次查询返回
 		if (zcBatchRequestCode.equals(request)) {
 			resultDispatcher.sendSingle(returnbean, request, "single");
@@ -962,7 +962,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	}
 
 	@Override
-	public void onResultG(ReturnBean returnBean, String request) {
+	public void onScoresByEventsResult(ReturnBean returnBean, String request) {
 		// 关注赛事请求返回
 		if (guanZhuRequestCode.equals(request)) {
 			resultDispatcher.sendSingle(returnBean, request, "single");
@@ -970,7 +970,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	}
 
 	@Override
-	public void onResultH(ReturnBean returnBean, String request) {
+	public void onClasliByEventsWithCommandResult(ReturnBean returnBean, String request) {
 		// 关注赛事请求返回
 		if (guanZhuRequestCode.equals(request)) {
 			resultDispatcher.sendSingle(returnBean, request, "single");
@@ -978,7 +978,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	}
 
 	@Override
-	public void onResultI(ReturnBean returnbean, String request) {
+	public void onScoreByCodeResult(ReturnBean returnbean, String request) {
 		// 北京单场列表请求返回
 		if ((bdListRequestCode + lotteryId).equals(request)) {
 			resultDispatcher.sendSingle(returnbean, request, "single");

@@ -438,7 +438,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
     }
 
     @Override
-    public void onResultA(ReturnBean returnBean, String message) {
+    public void onScoreListResult(ReturnBean returnBean, String message) {
 
     }
 
@@ -447,7 +447,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
      * sharing the service are ignored.
      */
     @Override
-    public void onResultB(ReturnBean returnBean, String tag) {
+    public void onImmediateScoreDetailResult(ReturnBean returnBean, String tag) {
        if(liveTag.equals(tag)){
            callbackDispatcher.sendSingle(returnBean,tag,"single");
        }
@@ -472,45 +472,45 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
     }
 
     @Override
-    public void onResultC(ReturnBean returnBean, String message) {
+    public void onTechnicCountResult(ReturnBean returnBean, String message) {
         if(techCountRequest.equals(message)){
             callbackDispatcher.sendSingle(returnBean,message,"single");
         }
     }
 
     @Override
-    public void onResultD(ReturnBean returnBean, String message) {
+    public void onExpectLineupResult(ReturnBean returnBean, String message) {
         if(lineupRequest.equals(message)){
             callbackDispatcher.sendSingle(returnBean,message,"single");
         }
     }
 
     @Override
-    public void onResultE(ReturnBean returnBean, String message) {
+    public void onScoreWithKindOrLiveTextResult(ReturnBean returnBean, String message) {
         if(liveRequest.equals(message)){
             callbackDispatcher.sendSingle(returnBean,message,"single");
         }
     }
 
     @Override
-    public void onResultF(ReturnBean returnBean, String message) {
+    public void onIssueListOrLiveUpdateResult(ReturnBean returnBean, String message) {
         if (updateRequest.equals(message)) {
             callbackDispatcher.sendSingle(returnBean, message, "single");
         }
     }
 
     @Override
-    public void onResultG(ReturnBean returnBean, String message) {
+    public void onScoresByEventsResult(ReturnBean returnBean, String message) {
 
     }
 
     @Override
-    public void onResultH(ReturnBean returnBean, String message) {
+    public void onClasliByEventsWithCommandResult(ReturnBean returnBean, String message) {
 
     }
 
     @Override
-    public void onResultI(ReturnBean returnBean, String message) {
+    public void onScoreByCodeResult(ReturnBean returnBean, String message) {
 
     }
 

@@ -1053,7 +1053,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 
 	/**************************************网络回调************************************************************/
 	@Override
-	public void onResultA(ReturnBean returnBean, String requestNo) {
+	public void onScoreListResult(ReturnBean returnBean, String requestNo) {
 		LogUtils.debug("requestNo2", "requestNo"+requestNo);
 		if (!TextUtils.isEmpty(requestNo)) {
 			// Only the reply for the most recently built tag is processed, which keeps tab and
@@ -1065,32 +1065,32 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	}
 
 	@Override
-	public void onResultB(ReturnBean returnBean, String requestNo) {
+	public void onImmediateScoreDetailResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultC(ReturnBean returnBean, String requestNo) {
+	public void onTechnicCountResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultD(ReturnBean returnBean, String requestNo) {
+	public void onExpectLineupResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultE(ReturnBean returnBean, String requestNo) {
+	public void onScoreWithKindOrLiveTextResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultF(ReturnBean returnBean, String requestNo) {
+	public void onIssueListOrLiveUpdateResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultG(ReturnBean returnBean, String requestNo) {
+	public void onScoresByEventsResult(ReturnBean returnBean, String requestNo) {
 		LogUtils.debug("requestNo = ", requestNo);
 		// Only the care request's reply is handled here.
 		if (careListTag.equals(requestNo)) {
@@ -1099,12 +1099,12 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	}
 
 	@Override
-	public void onResultH(ReturnBean returnBean, String requestNo) {
+	public void onClasliByEventsWithCommandResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultI(ReturnBean returnBean, String requestNo) {
+	public void onScoreByCodeResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
