@@ -1271,7 +1271,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 showHotLineDialog("温馨提示", content, "我知道了", false);
             }
 
-            userConfigInfoService.requestAccountList("phoneTimeSetRequest");
+            userConfigInfoService.requestHotLine("phoneTimeSetRequest");
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -1620,7 +1620,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private void requestNickNameIfNeeded() {
         try {
             if (shellRW.getBoolean("addInfo", "isNickNameRequest", true)) {
-                userConfigInfoService.requestAccountSummary(userBean.getUserno(), "nickNameRequest");
+                userConfigInfoService.requestNickNameCheck(userBean.getUserno(), "nickNameRequest");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1636,7 +1636,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     }
 
     private void requestUserLevel() {
-        userConfigInfoService.requestAccountBalance(userBean.getUserno(), "userLevelRequest");
+        userConfigInfoService.requestUserLevel(userBean.getUserno(), "userLevelRequest");
     }
 
     /**

@@ -371,9 +371,9 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
             showCommonPopWindow("温馨提示",timeArray.length != 2 ? context.getResources().getString(com.briderel.R.string.hot_line_statement):timeArray[1] + context.getResources().getString(com.briderel.R.string.hot_line_statement), "我知道了", false);
         }
 
-        // The reply comes back through onFollowC and errorCode_SUCCESS and is saved by
+        // The reply comes back through onPhoneTimeSetLoaded and errorCode_SUCCESS and is saved by
         // saveTimeSet, so it applies to the next tap, not this one.
-        userConfigInfoService.requestAccountList("phoneTimeRequest");
+        userConfigInfoService.requestHotLine("phoneTimeRequest");
 	}
 
     // 当前时间处于给定时段内时返回false，否则（含解析失败）返回true

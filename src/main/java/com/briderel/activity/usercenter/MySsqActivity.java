@@ -162,7 +162,7 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
     private void initUserConfig() {
         userConfigInfoService.addListener((FollowListener) this);
         //获取用户信息
-        userConfigInfoService.requestAccountBalance(userBean.getUserno(), userLevelTag);
+        userConfigInfoService.requestUserLevel(userBean.getUserno(), userLevelTag);
     }
 
     /**

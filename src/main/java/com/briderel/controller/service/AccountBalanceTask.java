@@ -5,7 +5,7 @@ import com.briderel.util.JsonUtils;
 
 /**
  * Runs queryUrlWithParameter for the user and delivers the reply, whose result carries "USD", as
- * the balance.
+ * the user level.
  */
 class AccountBalanceTask implements Runnable {
 
@@ -26,7 +26,7 @@ class AccountBalanceTask implements Runnable {
 			ReturnBean returnBean = JsonUtils.parseObject(json, ReturnBean.class);
 			// Dispatches only when the result has not already been handled for this tag.
 			if (!service.handleResultWithTag(returnBean, tag)) {
-				service.dispatchAccountBalance(returnBean, tag);
+				service.dispatchUserLevel(returnBean, tag);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();	

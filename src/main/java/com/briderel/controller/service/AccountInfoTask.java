@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs the queryCustomPhone request for a user and dispatches the reply as account info.
+ * Runs the queryCustomPhone request for a user and dispatches the reply as the custom phone.
  */
 class AccountInfoTask implements Runnable {
 	final UserConfigInfoService service;
@@ -24,7 +24,7 @@ class AccountInfoTask implements Runnable {
             ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);//json数据从string类型转换成java对象
             // A true return means the reply was already handled for this tag.
             if (!service.handleResultWithTag(returnBean, tag)) {
-            	service.dispatchAccountInfo(returnBean, tag);
+            	service.dispatchCustomPhone(returnBean, tag);
             }
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -4,8 +4,8 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs the queryHotLine request, which needs no user, and dispatches the reply as the account
- * list.
+ * Runs the queryHotLine request, which needs no user, and dispatches the reply as the hot
+ * line.
  */
 class AccountListTask implements Runnable {
 	final UserConfigInfoService service;
@@ -23,7 +23,7 @@ class AccountListTask implements Runnable {
 			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
 			// Dispatches only when handleResultWithTag returns false.
 			if (!service.handleResultWithTag(returnBean, tag)) {
-				service.dispatchAccountList(returnBean, tag);
+				service.dispatchHotLine(returnBean, tag);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs checkAlias for the user and delivers the reply through onAccountSummaryLoaded.
+ * Runs checkAlias for the user and delivers the reply through onNickNameChecked.
  */
 class AccountSummaryTask implements Runnable {
 	final UserConfigInfoService service;
@@ -25,7 +25,7 @@ class AccountSummaryTask implements Runnable {
 			// The tag is both the key that handleResultWithTag checks and the value handed back to
 			// listeners.
 			if (!service.handleResultWithTag(returnBean, tag)) {
-            	service.dispatchAccountSummary(returnBean, tag);
+            	service.dispatchNickNameCheck(returnBean, tag);
             }
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -1017,7 +1017,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
             }
             // The time window is refreshed after every use, so a change from the server takes
             // effect on the next tap, not the current one.
-            userConfigInfoService.requestAccountList("phoneTimeSetRequest");
+            userConfigInfoService.requestHotLine("phoneTimeSetRequest");
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -1595,7 +1595,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         try {
             boolean isNickNameRequest = shellRW.getBoolean("addInfo", "isNickNameRequest", true);
             if (isNickNameRequest) {
-                userConfigInfoService.requestAccountSummary(userBean.getUserno(), "nickNameRequest");
+                userConfigInfoService.requestNickNameCheck(userBean.getUserno(), "nickNameRequest");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1613,7 +1613,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
 
 
     private void requestUserLevel() {
-        userConfigInfoService.requestAccountBalance(userBean.getUserno(), "userLevelRequest");
+        userConfigInfoService.requestUserLevel(userBean.getUserno(), "userLevelRequest");
     }
 
     /**
