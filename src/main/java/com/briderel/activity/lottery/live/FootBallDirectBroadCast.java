@@ -246,37 +246,37 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
     private void requestMatchEvents() {
         if ("jczq".equals(lotNo)) {
-            currenrScoreService.requestPayment(requestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
+            currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
         } else if ("4001".equals(lotNo)) {
-            currenrScoreService.requestPayment(requestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
+            currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
         } else if ("bjdc".equals(lotNo)) {
-            currenrScoreService.requestPayment(requestTag, RequestCommands.analysisBdCmd, matchEvent, "");
+            currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisBdCmd, matchEvent, "");
         } else if ("zcls".equals(lotNo)) {
-            currenrScoreService.requestPayment(requestTag, RequestCommands.analysisCslCmd, matchEvent, "");
+            currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisCslCmd, matchEvent, "");
         }
     }
 
     private void requestTechnicStats() {
         if ("jczq".equals(lotNo)) {
-            currenrScoreService.requestWithdrawal(technicCountRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
+            currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
         } else if ("4001".equals(lotNo)) {
-            currenrScoreService.requestWithdrawal(technicCountRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
+            currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
         } else if ("bjdc".equals(lotNo)) {
-            currenrScoreService.requestWithdrawal(technicCountRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
+            currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
         } else if ("zcls".equals(lotNo)) {
-            currenrScoreService.requestWithdrawal(technicCountRequestTag, RequestCommands.analysisCslCmd, matchEvent, "");
+            currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisCslCmd, matchEvent, "");
         }
     }
 
     private void requestLineupData() {
         if ("jczq".equals(lotNo)) {
-            currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
+            currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
         } else if ("4001".equals(lotNo)) {
-            currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
+            currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
         } else if ("bjdc".equals(lotNo)) {
-            currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
+            currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
         } else if ("zcls".equals(lotNo)) {
-            currenrScoreService.requestRefund(lineupRequestTag, RequestCommands.analysisCslCmd, matchEvent, "");
+            currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisCslCmd, matchEvent, "");
         }
     }
 
@@ -817,11 +817,11 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onResultA(ReturnBean returnBean, String requestCode) {
+    public void onScoreListResult(ReturnBean returnBean, String requestCode) {
     }
 
     @Override
-    public void onResultB(ReturnBean returnBean, String requestCode) {
+    public void onImmediateScoreDetailResult(ReturnBean returnBean, String requestCode) {
         if (!TextUtils.isEmpty(requestCode) && requestTag.equals(requestCode)) {
             dataHandler.sendSingle(returnBean, requestCode, "single");
         }
@@ -839,26 +839,26 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onResultC(ReturnBean returnBean, String requestCode) {
+    public void onTechnicCountResult(ReturnBean returnBean, String requestCode) {
         if (!TextUtils.isEmpty(requestCode) && technicCountRequestTag.equals(requestCode)) {
             dataHandler.sendSingle(returnBean, requestCode, "single");
         }
     }
 
     @Override
-    public void onResultD(ReturnBean returnBean, String requestCode) {
+    public void onExpectLineupResult(ReturnBean returnBean, String requestCode) {
         if (!TextUtils.isEmpty(requestCode) && lineupRequestTag.equals(requestCode)) {
             dataHandler.sendSingle(returnBean, requestCode, "single");
         }
     }
 
     @Override
-    public void onResultE(ReturnBean returnBean, String requestCode) {
+    public void onScoreWithKindOrLiveTextResult(ReturnBean returnBean, String requestCode) {
 
     }
 
     @Override
-    public void onResultF(ReturnBean returnBean, String requestCode) {
+    public void onIssueListOrLiveUpdateResult(ReturnBean returnBean, String requestCode) {
 
     }
 
@@ -878,17 +878,17 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onResultG(ReturnBean returnBean, String requestCode) {
+    public void onScoresByEventsResult(ReturnBean returnBean, String requestCode) {
 
     }
 
     @Override
-    public void onResultH(ReturnBean returnBean, String requestCode) {
+    public void onClasliByEventsWithCommandResult(ReturnBean returnBean, String requestCode) {
 
     }
 
     @Override
-    public void onResultI(ReturnBean returnBean, String requestCode) {
+    public void onScoreByCodeResult(ReturnBean returnBean, String requestCode) {
 
     }
 

@@ -449,7 +449,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 					// when this activity is not embedded.
 					this.loadingDialog = CommonUtil.showLoadingDialog(getParent());
 				}
-				currenrScoreService.requestOrderStatus(selectedDate, lottId, lotteryName, isZcls);
+				currenrScoreService.requestScoreList(selectedDate, lottId, lotteryName, isZcls);
 				LogUtils.debug("requestNo1", "requestNo"+lotteryName);
 			} else {
 				showNoNetwork();
@@ -486,7 +486,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 				if (isNeedLoadingDialog) {
 					this.loadingDialog = CommonUtil.showLoadingDialog(getParent());
 				}
-				currenrScoreService.requestUserInfo(sb.toString(), careLotteryName);
+				currenrScoreService.requestYcScoreListByEvents(sb.toString(), careLotteryName);
 			}else{
 				showNoNetwork();
 			}
@@ -1053,7 +1053,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 
 	/**************************************网络回调************************************************************/
 	@Override
-	public void onResultA(ReturnBean returnBean, String requestNo) {
+	public void onScoreListResult(ReturnBean returnBean, String requestNo) {
 		LogUtils.debug("requestNo2", "requestNo"+requestNo);
 		if (!TextUtils.isEmpty(requestNo)) {
 			// Only the reply for the most recently built tag is processed, which keeps tab and
@@ -1065,32 +1065,32 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	}
 
 	@Override
-	public void onResultB(ReturnBean returnBean, String requestNo) {
+	public void onImmediateScoreDetailResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultC(ReturnBean returnBean, String requestNo) {
+	public void onTechnicCountResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultD(ReturnBean returnBean, String requestNo) {
+	public void onExpectLineupResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultE(ReturnBean returnBean, String requestNo) {
+	public void onScoreWithKindOrLiveTextResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultF(ReturnBean returnBean, String requestNo) {
+	public void onIssueListOrLiveUpdateResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultG(ReturnBean returnBean, String requestNo) {
+	public void onScoresByEventsResult(ReturnBean returnBean, String requestNo) {
 		LogUtils.debug("requestNo = ", requestNo);
 		// Only the care request's reply is handled here.
 		if (careListTag.equals(requestNo)) {
@@ -1099,12 +1099,12 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 	}
 
 	@Override
-	public void onResultH(ReturnBean returnBean, String requestNo) {
+	public void onClasliByEventsWithCommandResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
 	@Override
-	public void onResultI(ReturnBean returnBean, String requestNo) {
+	public void onScoreByCodeResult(ReturnBean returnBean, String requestNo) {
 
 	}
 
@@ -1468,7 +1468,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 					jsonObject.put("6", jcEventIds);
 				}
 				if (!TextUtils.isEmpty(jsonObject.toJSONString())) {
-					currenrScoreService.requestHistory(userNo, jsonObject.toJSONString());
+					currenrScoreService.uploadMatchInfo(userNo, jsonObject.toJSONString());
 				}
 			}
 		} catch (Exception e) {
