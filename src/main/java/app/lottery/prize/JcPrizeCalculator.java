@@ -46,20 +46,20 @@ public class JcPrizeCalculator {
                     oriDou[index] = oddsMap.get(index).get(key);
                 }
             }
-            boolean bbb = false;
+            boolean pairReversed = false;
 
-            // bbb is true when slot 0 holds the larger odds in ascending mode, or the smaller in
+            // pairReversed is true when slot 0 holds the larger odds in ascending mode, or the smaller in
             // descending mode.
             if(oriDou[0] > oriDou[1] && isAsc || oriDou[0] < oriDou[1] && !isAsc){
-                bbb = true;
+                pairReversed = true;
             }
 
             int[] outIndex = new int[2];
-            boolean isDefault = getIndexVer(locationIdx, oriDou, outIndex, bean, bbb);
+            boolean isDefault = getIndexVer(locationIdx, oriDou, outIndex, bean, pairReversed);
             // oddsPair is overwritten only when getIndexVer mapped the pair to handicap indices.
             if (!isDefault) {
 
-                computeUnusualIdxLet(oriDou, bean, outIndex, bbb, isAsc);
+                computeUnusualIdxLet(oriDou, bean, outIndex, pairReversed, isAsc);
                 oddsPair[0] = oriDou[0];
                 oddsPair[1] = oriDou[1];
             }
@@ -73,7 +73,7 @@ public class JcPrizeCalculator {
      * Reads locationIdx and writes the mapped indices into outLocIdx, based on the handicap value from bean.
      * @return false if the pair was mapped to handicap indices, true otherwise.
      */
-    public static boolean getIndexVer(int[] locationIdx, double[] oriOddsPair, int[] outLocIdx, JdJCAgainstDataBean bean, boolean bbb) {
+    public static boolean getIndexVer(int[] locationIdx, double[] oriOddsPair, int[] outLocIdx, JdJCAgainstDataBean bean, boolean pairReversed) {
         boolean letIndex = false;
         String letPoint = bean.getLetVs_letPoint();
         if (locationIdx[0] == -1 || locationIdx[1] == -1) {
@@ -89,7 +89,7 @@ public class JcPrizeCalculator {
                         // Index layout: 0..2 are the plain V3/V1/V0 outcomes and 3..5 are the
                         // handicap V3/V1/V0 outcomes, as in getOutcomeValue.
                         if (locationIdx[0] == 0 && locationIdx[1] == 5) {
-                            if (bbb) {
+                            if (pairReversed) {
                                 outLocIdx[0] = 3;
                                 outLocIdx[1] = 4;
 
@@ -99,7 +99,7 @@ public class JcPrizeCalculator {
 
                             }
                         } else {
-                            if (bbb) {
+                            if (pairReversed) {
                                 outLocIdx[0] = 5;
                                 // -1 in the second slot means only one counterpart index applies.
                                 // computeUnusualIdxLet then finds it absent from selectedStateMap.
@@ -110,7 +110,7 @@ public class JcPrizeCalculator {
                             }
                         }
                     } else if ((locationIdx[0] == 1 || locationIdx[0] == 2) && (locationIdx[1] == 3 || locationIdx[1] == 4)) {
-                        if (bbb) {
+                        if (pairReversed) {
                             outLocIdx[0] = 5;
                              outLocIdx[1] = -1;
                         } else {
@@ -122,7 +122,7 @@ public class JcPrizeCalculator {
                     }
                 } else if (cc == 1) {
                     if ((locationIdx[0] == 0 || locationIdx[0] == 1) && (locationIdx[1] == 4 || locationIdx[1] == 5)) {
-                        if (bbb) {
+                        if (pairReversed) {
                             outLocIdx[0] = 3;
                             outLocIdx[1] = -1;
                         } else {
@@ -130,7 +130,7 @@ public class JcPrizeCalculator {
                              outLocIdx[1] = -1;
                         }
                     } else if (locationIdx[0] == 2 && locationIdx[1] == 3) {
-                        if (bbb) {
+                        if (pairReversed) {
                             outLocIdx[0] = 4;
                             outLocIdx[1] = 5;
                         } else {
@@ -142,7 +142,7 @@ public class JcPrizeCalculator {
                     }
                 } else {
                     if ((locationIdx[0] == 0 || locationIdx[0] == 1) && (locationIdx[1] == 4 || locationIdx[1] == 5)) {
-                        if (bbb) {
+                        if (pairReversed) {
                             outLocIdx[0] = 3;
                             outLocIdx[1] = -1;
                         } else {
@@ -161,11 +161,11 @@ public class JcPrizeCalculator {
     }
 
     /** let odds with unusual index */
-    public static void computeUnusualIdxLet(double[] oriOddsPair, JdJCAgainstDataBean bean, int[] outLocIdx, boolean bbb, boolean isAsc) {
+    public static void computeUnusualIdxLet(double[] oriOddsPair, JdJCAgainstDataBean bean, int[] outLocIdx, boolean pairReversed, boolean isAsc) {
 
         Map<Integer,Boolean> selectedStateMap = bean.selectedStateMap;
         // Only selected outcomes contribute odds. With neither counterpart selected, the side
-        // named by bbb is set to 0.
+        // named by pairReversed is set to 0.
         if(selectedStateMap.containsKey(outLocIdx[0])){
             if(selectedStateMap.containsKey(outLocIdx[1])){
                 double max=0;
@@ -181,20 +181,20 @@ public class JcPrizeCalculator {
                 max = pairOdd[1];
 
                 if(max >min && isAsc|| max<min && !isAsc){
-                    if(bbb){
+                    if(pairReversed){
                         oriOddsPair[1] = max;
                     }else{
                         oriOddsPair[0] = max;
                     }
                 }else{
-                    if(bbb){
+                    if(pairReversed){
                         oriOddsPair[1] = min;
                     }else{
                         oriOddsPair[0] = min;
                     }
                 }
             }else{
-                if(bbb){
+                if(pairReversed){
                     oriOddsPair[1] = RecommendUtil.parseDoubleOrZero(getOutcomeValue(outLocIdx[0], bean));
                 }else{
                     oriOddsPair[0] = RecommendUtil.parseDoubleOrZero(getOutcomeValue(outLocIdx[0], bean));
@@ -204,14 +204,14 @@ public class JcPrizeCalculator {
             if(selectedStateMap.containsKey(outLocIdx[1])){
                 double a;
                 a = RecommendUtil.parseDoubleOrZero(getOutcomeValue(outLocIdx[1], bean));
-                if(bbb){
+                if(pairReversed){
                     oriOddsPair[1] = a;
                 }else{
                     oriOddsPair[0] = a;
                 }
 
             }else{
-                if(bbb){
+                if(pairReversed){
                     oriOddsPair[1] = 0;
                 }else{
                     oriOddsPair[0] = 0;
@@ -597,9 +597,9 @@ public class JcPrizeCalculator {
                 minSum = pickBestCombination(fillterItemList, m, jcAgainstDataBean, gm, type, prizeValueCombList);
                 mdouble[1] = minSum;
             } else if (m.size() != 0) {
-                List<JdJCPrizeSelectTeamBean> list22 = m.get(0);
-                if (list22.size() != 0) {
-                    double[] mm = new double[list22.size()];
+                List<JdJCPrizeSelectTeamBean> firstGroup = m.get(0);
+                if (firstGroup.size() != 0) {
+                    double[] mm = new double[firstGroup.size()];
 
                     int aa = 0;
                     minSum = 0;
@@ -1286,21 +1286,21 @@ public class JcPrizeCalculator {
 
                 for (int k=0; k<src.get(m).size(); k++) {
                     if(k != j){
-                        String staticV16 = src.get(m).get(j).getLotno() + "-" + src.get(m).get(j).getCode();
+                        String optionKey = src.get(m).get(j).getLotno() + "-" + src.get(m).get(j).getCode();
                         // resultMap has an entry for each item in src, because matchMap was built
                         // from the same pairs. This unboxes an Integer, so it would throw for a
                         // missing lotno.
-                        int v16Type = resultMap.get(staticV16).get(src.get(m).get(k).getLotno());
+                        int partnerCount = resultMap.get(optionKey).get(src.get(m).get(k).getLotno());
 
                         if(matchesOutcome(
                                 src.get(m).get(j),
                                 src.get(m).get(k),
                                 gm,
-                                v16Type,
+                                partnerCount,
                                 type)){
                             matchCount++;
-                            if(targetMap.containsKey(staticV16)){
-                                targetMap.remove(staticV16);
+                            if(targetMap.containsKey(optionKey)){
+                                targetMap.remove(optionKey);
                             }
                             // odds accumulates the item's own odds plus each matched partner's, so
                             // it covers the last item j of the combination.
@@ -1398,10 +1398,10 @@ public class JcPrizeCalculator {
                                           JcPrizeMatchRules gm,
                                           int result,
                                           int mainAsc){
-        boolean bbb = false;
+        boolean matches = false;
         // A partner count of 0 never matches, whatever the manager returns.
         if(result !=0) {
-            int f16Type = 0;
+            int expectedCount = 0;
             String mForeignLotno = main.getLotno();
 
             String foreignLotno = sub.getLotno();
@@ -1424,68 +1424,68 @@ public class JcPrizeCalculator {
             String mainAscStr = mainAsc + "";
 
             if ("3010".equals(mForeignLotno)) { // 不让球胜平负 VS x
-                f16Type = gm.getOutcomeFlag(foreignLotno, mainAscStr, (int) fIntLetPoint);
+                expectedCount = gm.getOutcomeFlag(foreignLotno, mainAscStr, (int) fIntLetPoint);
 
             } else if ("3006".equals(mForeignLotno)) { //让球胜平负 VS ?
                 if ("3010".equals(foreignLotno)) { // vs 不让球胜平负
 
-                    f16Type = 1;
+                    expectedCount = 1;
                 } else if ("3007".equals(foreignLotno)) {
                     // sub 比分
                     if(fIntLetPoint <= -6){
-                        f16Type = gm.getHalfFullValue("-6", mainCode,mainAscStr);
+                        expectedCount = gm.getHalfFullValue("-6", mainCode,mainAscStr);
                     }else if(fIntLetPoint>=6){
-                        f16Type = gm.getHalfFullValue("6", mainCode,mainAscStr);
+                        expectedCount = gm.getHalfFullValue("6", mainCode,mainAscStr);
                     }else{
-                        f16Type = gm.getHalfFullValue(jdForeginLetPoint, mainCode,mainAscStr);
+                        expectedCount = gm.getHalfFullValue(jdForeginLetPoint, mainCode,mainAscStr);
                     }
 
 
                 } else if ("3008".equals(foreignLotno)) {
                     // sub 总进球
                     if(fIntLetPoint >= 7){
-                        f16Type = gm.getHalfFullValueAlt("7", mainCode,mainAscStr);
+                        expectedCount = gm.getHalfFullValueAlt("7", mainCode,mainAscStr);
                     }else if(fIntLetPoint<=-7){
-                        f16Type = gm.getHalfFullValueAlt("-7", mainCode,mainAscStr);
+                        expectedCount = gm.getHalfFullValueAlt("-7", mainCode,mainAscStr);
                     }else{
-                        f16Type = gm.getHalfFullValueAlt(jdForeginLetPoint, mainCode,mainAscStr);
+                        expectedCount = gm.getHalfFullValueAlt(jdForeginLetPoint, mainCode,mainAscStr);
                     }
 
                 } else if ("3009".equals(foreignLotno)) {
                     // sub 半全场
-                    f16Type = 3;
+                    expectedCount = 3;
                 }
             } else if ("3009".equals(mForeignLotno)) { //半全场
                 if ("3010".equals(foreignLotno)) {
-                    f16Type = 1;
+                    expectedCount = 1;
                 } else if ("3007".equals(foreignLotno)) {
-                    f16Type = gm.getGoalsValue(mainCode,mainAscStr);
+                    expectedCount = gm.getGoalsValue(mainCode,mainAscStr);
                 } else if ("3008".equals(foreignLotno)) {
-                    f16Type = gm.getGoalsValueAlt(mainCode,mainAscStr);
+                    expectedCount = gm.getGoalsValueAlt(mainCode,mainAscStr);
                 } else if ("3006".equals(foreignLotno)) {
                     if (fIntLetPoint == -1) {
                         // These maps return Integer. A code missing from the map unboxes null and
                         // throws.
-                        f16Type = gm.halfFullIndex.get(mainCode);
+                        expectedCount = gm.halfFullIndex.get(mainCode);
                     } else if (fIntLetPoint == 1) {
-                        f16Type = gm.rqspfIndex.get(mainCode);
+                        expectedCount = gm.rqspfIndex.get(mainCode);
                     } else if (fIntLetPoint < -1) {
-                        f16Type = gm.spfIndex.get(mainCode);
+                        expectedCount = gm.spfIndex.get(mainCode);
                     } else if (fIntLetPoint > 1) {
-                        f16Type = gm.totalIndex.get(mainCode);
+                        expectedCount = gm.totalIndex.get(mainCode);
                     }
                 }
             } else if ("3007".equals(mForeignLotno)) { //比分
                 if ("3010".equals(foreignLotno)) {
 
-                    f16Type = 1;
+                    expectedCount = 1;
                 } else if ("3006".equals(foreignLotno)) {
-                    f16Type = 1;
+                    expectedCount = 1;
                 } else if ("3008".equals(foreignLotno)) {
 
-                    f16Type = 1;
+                    expectedCount = 1;
                 } else if ("3009".equals(foreignLotno)) {
-                    f16Type = gm.getScoreValue(mainCode,mainAscStr);
+                    expectedCount = gm.getScoreValue(mainCode,mainAscStr);
 
                 }
 
@@ -1493,29 +1493,29 @@ public class JcPrizeCalculator {
                 // A total-goals code must be numeric. Otherwise Integer.valueOf throws.
                 int intCode = Integer.valueOf(mainCode);
                 if ("3010".equals(foreignLotno)) {
-                    f16Type = gm.getSpfValue(intCode,mainAscStr);
+                    expectedCount = gm.getSpfValue(intCode,mainAscStr);
 
                 } else if ("3006".equals(foreignLotno)) {
-                    f16Type = gm.getPrizeFlag((int) fIntLetPoint,mainAscStr, intCode);
+                    expectedCount = gm.getPrizeFlag((int) fIntLetPoint,mainAscStr, intCode);
 
                 } else if ("3007".equals(foreignLotno)) {
-                    f16Type = gm.getRqspfValueAlt(intCode,mainAscStr);
+                    expectedCount = gm.getRqspfValueAlt(intCode,mainAscStr);
 
                 } else if ("3009".equals(foreignLotno)) {
-                    f16Type = gm.getRqspfValue(intCode,mainAscStr);
+                    expectedCount = gm.getRqspfValue(intCode,mainAscStr);
 
                 }
 
             }
-            if(f16Type == result){
-                bbb = true;
+            if(expectedCount == result){
+                matches = true;
             }else{
-                bbb = false;
+                matches = false;
             }
         }else{
-            bbb = false;
+            matches = false;
         }
-        return bbb;
+        return matches;
     }
     /** 取得可能全包的选项 */
     private static List<String> getActiveLotnos(JdJCAgainstDataBean jdAgainstDataBean) {
