@@ -104,7 +104,7 @@ public class LastLotteryAdapter extends AbstractHistoryAdapter {
 
 			if (!TextUtils.isEmpty(winCode)) {
 				// Defaults to 组六 (all digits different) and is downgraded below.
-				String str1 = "组六";
+				String formName = "组六";
 
 				// 中奖号码球型数
 				String[] codes = winCode.split(",");
@@ -114,7 +114,7 @@ public class LastLotteryAdapter extends AbstractHistoryAdapter {
 					// that with 豹子, so this order must be kept.
 					for (int j = i + 1; j < codes.length; j++) {
 						if (codes[i].equals(codes[j])) {
-							str1 = "组三";
+							formName = "组三";
 						}
 					}
 				}
@@ -122,11 +122,11 @@ public class LastLotteryAdapter extends AbstractHistoryAdapter {
 				// Needs at least three comma-separated values or this throws
 				// ArrayIndexOutOfBounds; the catch further down does not cover it.
 				if (codes[0].equals(codes[1]) && codes[0].equals(codes[2])) {
-					str1 = "豹子";
+					formName = "豹子";
 				}
 
 				lastLotteryHolder.winCodes.setText(winCode.replace(",", "   "));
-				lastLotteryHolder.numsState.setText(str1);
+				lastLotteryHolder.numsState.setText(formName);
 
 				// For 1002, each trial digit that also appears anywhere in the winning digits is
 				// coloured, e.g. trial 1,2,3 against win 3,5,1 highlights 1 and 3.

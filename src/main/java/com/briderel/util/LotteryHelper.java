@@ -2552,26 +2552,26 @@ public class LotteryHelper {
     /**
      * 解析url中参数
      * @param url
-     * @param str
+     * @param key
      * @return
      */
-    public static String getUrlParam(String url , String str){
+    public static String getUrlParam(String url , String key){
         String value = "";
-        String []str2 = url.split("\\?");
-        if(str2.length > 1){
-            if(str2[1].contains("&")){
-                String []str3 = str2[1].split("&");
-                for(int i = 0 ; i < str3.length ; i++ ){
-                    String string = str3[i];
-                    if(str.equals(string.split("=")[0])){
+        String []urlParts = url.split("\\?");
+        if(urlParts.length > 1){
+            if(urlParts[1].contains("&")){
+                String []pairs = urlParts[1].split("&");
+                for(int i = 0 ; i < pairs.length ; i++ ){
+                    String string = pairs[i];
+                    if(key.equals(string.split("=")[0])){
                         value = string.split("=")[1];
 
                     }
                 }
 
             }else{
-                if(str.equals(str2[1].split("=")[0])){
-                    value = str2[1].split("=")[1];
+                if(key.equals(urlParts[1].split("=")[0])){
+                    value = urlParts[1].split("=")[1];
 
                 }
             }
@@ -3387,22 +3387,20 @@ public class LotteryHelper {
             if (balance.length() <= 8) {
                 StringBuilder stringBuilder = new StringBuilder(balance);
                 String reverse = stringBuilder.reverse().toString(); // 先将字符串颠倒顺序
-                String str2 = "";
+                String grouped = "";
 
                 for (int i = 0; i < reverse.length(); i++) {
                     if (i * 3 + 3 > reverse.length()) {
-                        str2 += reverse.substring(i * 3, reverse.length());
+                        grouped += reverse.substring(i * 3, reverse.length());
                         break;
                     }
-                    str2 += reverse.substring(i * 3, i * 3 + 3) + ",";
+                    grouped += reverse.substring(i * 3, i * 3 + 3) + ",";
                 }
-                if (str2.endsWith(",")) {
-                    str2 = str2.substring(0, str2.length() - 1);
+                if (grouped.endsWith(",")) {
+                    grouped = grouped.substring(0, grouped.length() - 1);
                 }
                 // 最后再将顺序反转过来
-                String temp = new StringBuilder(str2).reverse().toString();
-
-                return temp;
+                return new StringBuilder(grouped).reverse().toString();
             } else {
                 Double amount = Double.valueOf(balance);
                 return Double.valueOf((Math.round(amount / 1000000)) / 100.0).toString() + "亿";

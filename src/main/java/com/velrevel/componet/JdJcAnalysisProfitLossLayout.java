@@ -282,19 +282,19 @@ public class JdJcAnalysisProfitLossLayout extends LinearLayout implements View.O
 	 * On a parse error the raw text is returned with "%" appended.
 	 */
 	private String getPercentageString(String str) {
-		String str1;
+		String percentage;
 		try {
 			if (TextUtils.isEmpty(str)) {
-				str1 = "";
+				percentage = "";
 			} else {
-				str1 = RecommendUtil.formatDecimal(Double.valueOf(str.trim())) + "%";
+				percentage = RecommendUtil.formatDecimal(Double.valueOf(str.trim())) + "%";
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
-			str1 = str + "%";
+			percentage = str + "%";
 		}
 
-		return str1;
+		return percentage;
 	}
 	
 	/**

@@ -219,14 +219,14 @@ public abstract class JcBaseCustomView extends LinearLayout {
 
     // 根据颜色值设置富文本
     private static String setColorState(String str, String color) {
-        String str1 = "";
+        String colored = "";
         if ("red".equals(color)) {
-            str1 = LotteryHelper.wrapFontColor(str, "#ee314b");
+            colored = LotteryHelper.wrapFontColor(str, "#ee314b");
         } else if ("blue".equals(color)) {
-            str1 = LotteryHelper.wrapFontColor(str, "#4599e6");
+            colored = LotteryHelper.wrapFontColor(str, "#4599e6");
         } else if ("green".equals(color)) {
-            str1 = LotteryHelper.wrapFontColor(str, "#65b745");
+            colored = LotteryHelper.wrapFontColor(str, "#65b745");
         }
-        return str1;
+        return colored;
     }
 }

@@ -469,14 +469,14 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
         // Tag "1" restarts the query countdown and clears paying, so repeated taps cannot start a
         // second countdown. Tag "2" dials customer service.
         if (paying) {
-            String str = (String) view.getTag();
-            if ("1".equals(str)) {
+            String tag = (String) view.getTag();
+            if ("1".equals(tag)) {
                 showSuccessLayout();
                 paying = false;
                 startCountdown(countdownSeconds);
-                String str2 = String.format(getResources().getString(com.briderel.R.string.direction_paying_text), countdownSeconds);
-                stateDescription.setText(str2);
-            } else if ("2".equals(str)) {
+                String payingText = String.format(getResources().getString(com.briderel.R.string.direction_paying_text), countdownSeconds);
+                stateDescription.setText(payingText);
+            } else if ("2".equals(tag)) {
                 dialServicePhone();
             }
         } else {
