@@ -712,13 +712,13 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     /**
      * The tip is built as HTML with mixed colours and sizes and then rendered with Html.fromHtml.
      */
-    private void showLotteryGift(boolean paramBoolean) {
-        if (paramBoolean) {
+    private void showLotteryGift(boolean isShow) {
+        if (isShow) {
             String str = LotteryHelper.colorText("免费赠送您1注", "#704c27", "28px");
             str = str + LotteryHelper.colorText("双色球", "#ff5000", "30px");
-            String str2 = str + LotteryHelper.colorText("或", "#704c27", "28px");
-            String str3 = str2 + LotteryHelper.colorText("大乐透", "#ff5000", "30px");
-            lotteryGiftTips.setText(Html.fromHtml(str3));
+            str = str + LotteryHelper.colorText("或", "#704c27", "28px");
+            str = str + LotteryHelper.colorText("大乐透", "#ff5000", "30px");
+            lotteryGiftTips.setText(Html.fromHtml(str));
             lotteryGiftLayout.setVisibility(View.VISIBLE);
         } else {
             lotteryGiftLayout.setVisibility(View.GONE);
@@ -955,9 +955,9 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
      * in onCreate; it must stay in step with the adapter's groups or a different entry runs.
      */
     @Override
-    public boolean onGroupClick(ExpandableListView paramExpandableListView, View paramView, int paramInt, long paramLong) {
+    public boolean onGroupClick(ExpandableListView parent, View v, int groupPosition, long id) {
 
-        onFunctionItemClick((String) personalCenterList.get(paramInt).get("personalCenterJump"), (String) personalCenterList.get(paramInt).get("personalCenterLink"));
+        onFunctionItemClick((String) personalCenterList.get(groupPosition).get("personalCenterJump"), (String) personalCenterList.get(groupPosition).get("personalCenterLink"));
 
         // Returning true consumes the click so groups never expand.
         return true;
@@ -967,15 +967,15 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
      * Position 6 is the hotline entry and is tracked under a VIP or normal tag; other positions
      * index jumpTags, so positions above 6 would throw.
      */
-    private void trackFunctionClick(int paramInt) {
-        if (paramInt == 6) {
+    private void trackFunctionClick(int positionId) {
+        if (positionId == 6) {
             if ("1".equals(shellRW.getString("addInfo", "isVip", ""))) {
                 StatisticsHelper.onEvent(this, "grzx_viprx");
             } else {
                 StatisticsHelper.onEvent(this, "grzx_kfrx");
             }
         } else {
-            StatisticsHelper.onEvent(this, jumpTags[paramInt]);
+            StatisticsHelper.onEvent(this, jumpTags[positionId]);
         }
     }
 
@@ -1006,9 +1006,9 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
             // A true result dials the hotline; otherwise an informational dialog is shown instead
             // of placing the call.
             if (isOutsideServiceHours(timeSets[0])) {
-                Intent localIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + hotLinePhone));
-                localIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(localIntent);
+                Intent dialIntent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + hotLinePhone));
+                dialIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(dialIntent);
             } else {
                 showInfoDialog("温馨提示",
                         timeSets.length != 2 ? context.getResources().getString(com.briderel.R.string.hot_line_statement)
@@ -1028,14 +1028,14 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
      * range, so "false" means now falls strictly inside it; a malformed range with no "-" leaves
      * the result false.
      */
-    private Boolean isOutsideServiceHours(String paramString) {
+    private Boolean isOutsideServiceHours(String serviceHourSet) {
         Boolean ok = false;
         try {
-            String[] arrayOfString = paramString.split("-");
-            String firstTime = arrayOfString[0];
-            String secondTime = arrayOfString[1];
-            SimpleDateFormat localSimpleDateFormat = new SimpleDateFormat("HH:mm");
-            String currentTime = localSimpleDateFormat.format(new Date()).toString();
+            String[] serviceHourSetArray = serviceHourSet.split("-");
+            String firstTime = serviceHourSetArray[0];
+            String secondTime = serviceHourSetArray[1];
+            SimpleDateFormat timeFormat = new SimpleDateFormat("HH:mm");
+            String currentTime = timeFormat.format(new Date()).toString();
             // Plain string comparison works only because both sides are zero-padded "HH:mm"; with
             // the default "00:00-08:00", "07:59" is inside the window (true) and "08:00" is
             // outside (false), as is exactly "00:00".
@@ -1050,8 +1050,8 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         return ok;
     }
 
-    private void showRegisterGiftDialog(String paramString1, String paramString2) {
-        commonPopWindow.setTopAndPromptString(paramString1, paramString2);
+    private void showRegisterGiftDialog(String topString, String promptString) {
+        commonPopWindow.setTopAndPromptString(topString, promptString);
         commonPopWindow.setTwoButtonMode(true);
         commonPopWindow.show(container);
         commonPopWindow.setOutsideTouchable(true);
@@ -1060,11 +1060,11 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
         commonPopWindow.setCallback(new PersonalExitDialogListener(this));
     }
 
-    private void showInfoDialog(String paramString1, String paramString2, String paramString3, boolean paramString4) {
-        commonPopWindow.setTwoButtonMode(paramString4);
-        commonPopWindow.setTopAndPromptString(paramString1, paramString2);
+    private void showInfoDialog(String topString, String promptString, String okText, boolean twoButtonMode) {
+        commonPopWindow.setTwoButtonMode(twoButtonMode);
+        commonPopWindow.setTopAndPromptString(topString, promptString);
         commonPopWindow.show(container);
-        commonPopWindow.setOkText(paramString3);
+        commonPopWindow.setOkText(okText);
         commonPopWindow.setCallback(new PersonalEmptyDialogListener(this));
     }
 
@@ -1097,19 +1097,19 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // Only RESULT_OK (-1) is handled; a cancelled login leaves the screen untouched.
-        switch (paramInt2) {
-            case -1:
+        switch (resultCode) {
+            case RESULT_OK:
                 try {
                     // Request code 1000 marks logins started from this screen's header or withdraw
                     // button; other codes (102, 103, 204, 302) go to the adapter so it can resume
                     // the menu action that required login.
-                    if (paramInt1 == 1000) {
+                    if (requestCode == 1000) {
                         new BuyHallSwitchTask().execute(new String[0]);
                     } else {
-                        functionAdapter.updatePersonalGrid(String.valueOf(paramInt1));
+                        functionAdapter.updatePersonalGrid(String.valueOf(requestCode));
                     }
                 } catch (Exception e2) {
                     e2.printStackTrace();
@@ -1432,7 +1432,7 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
          * cleared even when the logout call fails.
          */
         protected ReturnBean logoutInBackground(String... paramVarArgs) {
-            ReturnBean localReturnBean = null;
+            ReturnBean returnBean = null;
             try {
                 String str = httpCommonInterfance.queryUserInfo(userBean.getUserno());
                 userBean.setAccessToken("");
@@ -1446,14 +1446,14 @@ public class LocalPassPersonalActivity extends RoboActivity implements View.OnCl
                 // An empty response yields an empty bean rather than null, so the result goes
                 // through the error-code branches instead of the failure toast.
                 if (str != null && !"".equals(str)) {
-                    localReturnBean = JsonUtils.parseObject(str, ReturnBean.class);
+                    returnBean = JsonUtils.parseObject(str, ReturnBean.class);
                 } else {
-                    localReturnBean = new ReturnBean();
+                    returnBean = new ReturnBean();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            return localReturnBean;
+            return returnBean;
         }
 
         /**
