@@ -1005,7 +1005,7 @@ public class JcBetViewHelper {
     private int parseMultiple() {
         int multiple = 0;
         try {
-            multiple = Integer.valueOf(RecommendUtil.defaultToOne((String)this.multipleInput.getText().toString().trim()));
+            multiple = Integer.valueOf(RecommendUtil.defaultToOne(this.multipleInput.getText().toString().trim()));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -377,7 +377,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
 
     private void initSlidingView() {
         slidingView.initTabs(tabTitles, pageViews, buyMainLayout, 15,
-                (int) (getResources().getColor(com.briderel.R.color.slidingView_title_color)));
+                getResources().getColor(com.briderel.R.color.slidingView_title_color));
         setSlidingViewListener();
         slidingView.setTitleHeight(40.0F);
         slidingView
