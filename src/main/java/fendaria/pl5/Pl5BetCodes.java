@@ -115,8 +115,7 @@ public class Pl5BetCodes extends BaseTextFormatter {
 
     public static String pickOption(int position, String optionTag) {
 
-        String optionName = optionTag;
-        return optionName;
+        return optionTag;
     }
 
     public static String getChooseTypeLabel(Context context, String playType){

@@ -117,8 +117,7 @@ public class QxcBetCodes extends BaseTextFormatter {
 
     public static String pickOption(int position, String optionTag) {
 
-        String optionName = optionTag;
-        return optionName;
+        return optionTag;
     }
 
     public static String getChooseTypeLabel(Context context, String playType){

@@ -3024,8 +3024,7 @@ public class LotteryHelper {
         StringBuffer sb = new StringBuffer();
         sb.append(source);
         sb.insert(index, insertString);
-        String temp = sb.toString();
-        return temp;
+        return sb.toString();
     }
 
     /**

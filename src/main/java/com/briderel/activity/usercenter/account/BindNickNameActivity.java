@@ -174,8 +174,7 @@ public class BindNickNameActivity extends QmcBaseActivity implements View.OnClic
             // Uses the nickName field captured at submit time, not the current text, so edits made
             // while the request runs are not sent.
             String result = httpCommonInterfance.updateNickName(userBean.getUserno(),nickName);
-            ReturnBean result1 = JsonUtils.parseObject(result, ReturnBean.class);
-            return result1;
+            return JsonUtils.parseObject(result, ReturnBean.class);
         }
 
         protected void handleUpdateResult(ReturnBean result){
