@@ -42,15 +42,12 @@ public class SharedPrefsHelper {
 		return this;
 	}
 
-	/**
-	 * Mode 0 is Context.MODE_PRIVATE.
-	 */
 	public SharedPreferences getPrefs(String name) {
-	    return context.getSharedPreferences(name, 0);
+	    return context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public SharedPreferences getPrefs(Context context, String name) {
-	    return context.getSharedPreferences(name, 0);
+	    return context.getSharedPreferences(name, Context.MODE_PRIVATE);
 	}
 
 	public boolean getBoolean(String name, String key, boolean flag) {

@@ -335,11 +335,11 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 									.size() == 0 && data.getResult()
 							.getStandingList().getAwayMatches() != null && data
 							.getResult().getStandingList().getAwayMatches().size() == 0)) {
-				child_layout.setVisibility(8);
-				defuat_layout.setVisibility(0);
+				child_layout.setVisibility(View.GONE);
+				defuat_layout.setVisibility(View.VISIBLE);
 			} else {
-				child_layout.setVisibility(0);
-				defuat_layout.setVisibility(8);
+				child_layout.setVisibility(View.VISIBLE);
+				defuat_layout.setVisibility(View.GONE);
 				List<JdLqBattleMBean> homeMatches = data.getResult()
 						.getStandingList().getHomeMatches();
 				List<JdLqBattleMBean> awayMatches = data.getResult()
@@ -350,18 +350,18 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 				if ((homeMatches != null && homeMatches.size() != 0 && childPosition == 0)
 						|| (awayMatches != null && awayMatches.size() != 0 && childPosition == homeMatches
 								.size())) {
-					titleLayout.setVisibility(0);
-					homeGameData.setVisibility(0);
+					titleLayout.setVisibility(View.VISIBLE);
+					homeGameData.setVisibility(View.VISIBLE);
 					firstView.setVisibility(View.VISIBLE);
 				} else {
-					titleLayout.setVisibility(8);
-					homeGameData.setVisibility(8);
-					firstView.setVisibility(8);
+					titleLayout.setVisibility(View.GONE);
+					homeGameData.setVisibility(View.GONE);
+					firstView.setVisibility(View.GONE);
 				}
 				if (isLastChild)
-					lastView.setVisibility(0);
+					lastView.setVisibility(View.VISIBLE);
 				else
-					lastView.setVisibility(8);
+					lastView.setVisibility(View.GONE);
 	
 				JdLqBattleMBean bean = null;
 				// Maps the flat child position back to a list. Indexes below homeMatches.size()
@@ -459,7 +459,7 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 					// This hides firstView again for away rows, even the first away row that the
 					// check above just made visible. Only the home section's first row keeps
 					// firstView.
-					firstView.setVisibility(8);
+					firstView.setVisibility(View.GONE);
 					JdRecentAwaySummary awaySummary = data.getResult()
 							.getStandingList().getAwaySummary();
 					String losses = awaySummary.getStandAwayLossess();
@@ -541,29 +541,29 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 									.size() == 0 && data.getResult()
 							.getFutureList().getAwayFutureMatches() != null && data
 							.getResult().getFutureList().getAwayFutureMatches().size() == 0)) {
-				child_layout.setVisibility(8);
-				defuat_layout.setVisibility(0);
+				child_layout.setVisibility(View.GONE);
+				defuat_layout.setVisibility(View.VISIBLE);
 			} else {
-				child_layout.setVisibility(0);
-				defuat_layout.setVisibility(8);
+				child_layout.setVisibility(View.VISIBLE);
+				defuat_layout.setVisibility(View.GONE);
 				JdLqFutureSpBean bean;
 				// The second header position is compared with the away list size. The index split
 				// below uses the home list size instead.
 				if ((childPosition == 0)
 						|| (childPosition == data.getResult()
 								.getFutureList().getAwayFutureMatches().size())) {
-					guestTeam.setVisibility(0);
-					titleLayout.setVisibility(0);
+					guestTeam.setVisibility(View.VISIBLE);
+					titleLayout.setVisibility(View.VISIBLE);
 					firstView.setVisibility(View.VISIBLE);
 				} else {
-					titleLayout.setVisibility(8);
-					guestTeam.setVisibility(8);
-					firstView.setVisibility(8);
+					titleLayout.setVisibility(View.GONE);
+					guestTeam.setVisibility(View.GONE);
+					firstView.setVisibility(View.GONE);
 				}
 				if (isLastChild)
-					lastView.setVisibility(0);
+					lastView.setVisibility(View.VISIBLE);
 				else
-					lastView.setVisibility(8);
+					lastView.setVisibility(View.GONE);
 				if (childPosition < data.getResult().getFutureList()
 						.getHomeFutureMatches().size()) {
 					bean = (JdLqFutureSpBean) data.getResult().getFutureList().getHomeFutureMatches().get(childPosition);
@@ -593,7 +593,7 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 							.append(homeTeamBuilder.toString());
 					homeTeamView.setText(Html.fromHtml(sbuilder.toString()));
 				} else {
-					firstView.setVisibility(8);
+					firstView.setVisibility(View.GONE);
 					bean = (JdLqFutureSpBean) data.getResult()
 							.getFutureList()
 							.getAwayFutureMatches()
@@ -689,26 +689,26 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 				"homeGameData"));
 		if (data.getResult().getBattleList() == null
 				|| data.getResult().getBattleList().getList().size() == 0) {
-			child_layout.setVisibility(8);
-			defuat_layout.setVisibility(0);
+			child_layout.setVisibility(View.GONE);
+			defuat_layout.setVisibility(View.VISIBLE);
 		} else {
-			child_layout.setVisibility(0);
-			defuat_layout.setVisibility(8);
+			child_layout.setVisibility(View.VISIBLE);
+			defuat_layout.setVisibility(View.GONE);
 			View firstView = convertView.findViewById(ResourceHelper.getInstance(context).getIdResId("firstView"));
 			View lastView = convertView.findViewById(ResourceHelper.getInstance(context).getIdResId("lastView"));
 			if (childPosition == 0) {
-				titleLayout.setVisibility(0);
-				summaryView.setVisibility(0);
+				titleLayout.setVisibility(View.VISIBLE);
+				summaryView.setVisibility(View.VISIBLE);
 				firstView.setVisibility(View.VISIBLE);
 			} else {
-				titleLayout.setVisibility(8);
-				summaryView.setVisibility(8);
-				firstView.setVisibility(8);
+				titleLayout.setVisibility(View.GONE);
+				summaryView.setVisibility(View.GONE);
+				firstView.setVisibility(View.GONE);
 			}
 			if (isLastChild)
-				lastView.setVisibility(0);
+				lastView.setVisibility(View.VISIBLE);
 			else
-				lastView.setVisibility(8);
+				lastView.setVisibility(View.GONE);
 			// This must run after summaryView is assigned above, because bindBattleItem writes the
 			// summary into it.
 			bindBattleItem(convertView, childPosition);

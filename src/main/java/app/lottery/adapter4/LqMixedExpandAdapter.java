@@ -133,8 +133,7 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
         // item; this adapter receives its selection callbacks.
         TeamSelector selector = new TeamSelector(item, this.playFlag, this.selectedTeams, this, false);
         bindCheckBoxes(holder, item, selector);
-        // Visibility values used here are View constants: 0 is VISIBLE and 8 is GONE.
-        holder.infoText.setVisibility(8);
+        holder.infoText.setVisibility(View.GONE);
         LinearLayout.LayoutParams lp_mid =
                 (LinearLayout.LayoutParams) holder.rowLayoutB.getLayoutParams();
         // The one-pixel top and bottom margins on the middle row separate it from the rows above
@@ -146,15 +145,15 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
                 (LinearLayout.LayoutParams) holder.bottomLayout.getLayoutParams();
         // All three play rows are reset to visible first, so a recycled row does not keep the GONE
         // state from an earlier item when the win-margin-only branch is taken.
-        holder.rowLayoutA.setVisibility(0);
-        holder.rowLayoutB.setVisibility(0);
-        holder.rowLayoutC.setVisibility(0);
+        holder.rowLayoutA.setVisibility(View.VISIBLE);
+        holder.rowLayoutB.setVisibility(View.VISIBLE);
+        holder.rowLayoutC.setVisibility(View.VISIBLE);
         // Items that offer only the win-margin play hide the inline box rows and show a button
         // instead; other items show or hide each row by its data flag.
         if (isSfcOnly(this.hdOnly, item)) {
-            holder.actionButton.setVisibility(0);
+            holder.actionButton.setVisibility(View.VISIBLE);
             holder.actionButton.setOnClickListener(tapListener);
-            holder.rowLayoutD.setVisibility(8);
+            holder.rowLayoutD.setVisibility(View.GONE);
             if (TextUtils.isEmpty(item.getDetailBtnText())) {
                 holder.actionButton.setText(this.context.getResources().getString(ResourceHelper.getInstance(this.context).getStringResId("recommend_new_buy_jclq_sfc_select_text")));
             } else {
@@ -171,30 +170,30 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
             // Each hidden play row is replaced by its matching "no data" text, so exactly one of
             // the pair is visible.
             if (showFirst) {
-                holder.rowLayoutA.setVisibility(0);
-                holder.infoText.setVisibility(8);
+                holder.rowLayoutA.setVisibility(View.VISIBLE);
+                holder.infoText.setVisibility(View.GONE);
             } else {
-                holder.rowLayoutA.setVisibility(8);
-                holder.infoText.setVisibility(0);
+                holder.rowLayoutA.setVisibility(View.GONE);
+                holder.infoText.setVisibility(View.VISIBLE);
             }
             if (showSecond) {
-                holder.rowLayoutB.setVisibility(0);
-                holder.noteText.setVisibility(8);
+                holder.rowLayoutB.setVisibility(View.VISIBLE);
+                holder.noteText.setVisibility(View.GONE);
             } else {
-                holder.rowLayoutB.setVisibility(8);
-                holder.noteText.setVisibility(0);
+                holder.rowLayoutB.setVisibility(View.GONE);
+                holder.noteText.setVisibility(View.VISIBLE);
             }
 
             if (showThird) {
-                holder.rowLayoutC.setVisibility(0);
-                holder.dateText.setVisibility(8);
+                holder.rowLayoutC.setVisibility(View.VISIBLE);
+                holder.dateText.setVisibility(View.GONE);
             } else {
-                holder.rowLayoutC.setVisibility(8);
-                holder.dateText.setVisibility(0);
+                holder.rowLayoutC.setVisibility(View.GONE);
+                holder.dateText.setVisibility(View.VISIBLE);
             }
 
-            holder.actionButton.setVisibility(8);
-            holder.rowLayoutD.setVisibility(0);
+            holder.actionButton.setVisibility(View.GONE);
+            holder.rowLayoutD.setVisibility(View.VISIBLE);
         }
 
         // The footer is highlighted while a win-margin choice is set on the item.

@@ -184,12 +184,12 @@ public class LqOrderListAdapter
         // 3004 show the handicap or base point text.
         if (("3005".equals(this.lotteryId)) || ("3003".equals(this.lotteryId)))
         {
-            holder.actionButton.setVisibility(0);
+            holder.actionButton.setVisibility(View.VISIBLE);
             for (int i = 0; i < holder.checkBoxes.length; i++)
-                holder.checkBoxes[i].setVisibility(8);
+                holder.checkBoxes[i].setVisibility(View.GONE);
         }
         else if (("3002".equals(this.lotteryId)) || ("3004".equals(this.lotteryId))) {
-            holder.detailText.setVisibility(0);
+            holder.detailText.setVisibility(View.VISIBLE);
         }
 
         holder.priceText.setText(((JdLqTeamsInfo)this.items.get(position)).getHomeTeam() + "(主)");
@@ -261,20 +261,20 @@ public class LqOrderListAdapter
         // hideDan takes priority over everything else. A list of two matches or fewer never shows
         // the badge, since banking needs at least three.
         if (this.hideDan) {
-            holder.badgeText.setVisibility(8);
+            holder.badgeText.setVisibility(View.GONE);
         } else {
             if (this.showDan) {
-                holder.badgeText.setVisibility(0);
+                holder.badgeText.setVisibility(View.VISIBLE);
             } else {
                 // When banking is switched off, any existing banker flag on the item is cleared as
                 // well as hidden, so it does not remain in later counts.
                 item.setDan(false);
                 holder.badgeText.setTextColor(this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("gray2")));
 
-                holder.badgeText.setVisibility(8);
+                holder.badgeText.setVisibility(View.GONE);
             }
             if (this.items.size() <= 2) {
-                holder.badgeText.setVisibility(8);
+                holder.badgeText.setVisibility(View.GONE);
             }
         }
     }

@@ -233,7 +233,7 @@ public class QmcApplication extends Application {
         try {
             AppConfig.userNickname = deviceToken;
 
-            SharedPreferences preferences = this.getApplicationContext().getSharedPreferences("addInfo", 0);
+            SharedPreferences preferences = this.getApplicationContext().getSharedPreferences("addInfo", Context.MODE_PRIVATE);
             SharedPreferences.Editor userInfo = preferences.edit();
             userInfo.putString("deviceToken", deviceToken);
             // commit writes synchronously, so the value is on disk before the upload task is

@@ -15,6 +15,6 @@ final class ActivityMissingToast implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.context, "Please add Activity in AndroidManifest!", 0).show();
+        Toast.makeText(this.context, "Please add Activity in AndroidManifest!", Toast.LENGTH_SHORT).show();
     }
 }

@@ -15,6 +15,6 @@ final class PermissionMissingToast implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.context, "Please add Permission in AndroidManifest!", 0).show();
+        Toast.makeText(this.context, "Please add Permission in AndroidManifest!", Toast.LENGTH_SHORT).show();
     }
 }

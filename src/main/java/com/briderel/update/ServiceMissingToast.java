@@ -15,6 +15,6 @@ final class ServiceMissingToast implements Runnable {
     }
 
     public void run() {
-        Toast.makeText(this.context, "Please add Service in AndroidManifest!", 0).show();
+        Toast.makeText(this.context, "Please add Service in AndroidManifest!", Toast.LENGTH_SHORT).show();
     }
 }

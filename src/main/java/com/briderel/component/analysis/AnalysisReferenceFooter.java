@@ -162,7 +162,7 @@ public class AnalysisReferenceFooter extends BaseRecyclerViewFooter implements R
      */
     private String checkUrl(String url) {
         try {
-            SharedPreferences shared = mContext.getSharedPreferences("addInfo", 0);
+            SharedPreferences shared = mContext.getSharedPreferences("addInfo", Context.MODE_PRIVATE);
             boolean isURLError = shared.getBoolean("h5_host_error", false);
             if (isURLError && (url.contains("m.host.example"))) {
                 url = url.replace("m.host.example", "m.host.example");

@@ -171,18 +171,18 @@ public class HappyTenMinFragement extends BaseFragement {
 			// bindBetData, not rs; the two must be the same array.
 			updateBallState(playCode, i);
 			// These buttons are never added to a layout; they only satisfy the NumberPickPanel
-			// constructor, and their visibility follows hasLabel (0 is VISIBLE, 8 is GONE).
+			// constructor, and their visibility follows hasLabel.
 			Button zq = new Button(baseActivity);
 			Button qc = new Button(baseActivity);
 			if (rs[i].hasLabel) {
-				zq.setVisibility(0);
-				qc.setVisibility(0);
+				zq.setVisibility(View.VISIBLE);
+				qc.setVisibility(View.VISIBLE);
 				rs[i].style = new NumberPickPanel(rs[i].selected, zq, qc,
 						rs[i].columns, (BaseActivity) baseActivity,
 						(BallPanel) rs[i].controller, rs[i].startNumber, i);
 			} else {
-				zq.setVisibility(8);
-				qc.setVisibility(8);
+				zq.setVisibility(View.GONE);
+				qc.setVisibility(View.GONE);
 				rs[i].style = new NumberPickPanel(rs[i].selected, zq, qc,
 						rs[i].columns, (BaseActivity) baseActivity,
 						(BallPanel) rs[i].controller, rs[i].startNumber, i);
@@ -320,7 +320,7 @@ public class HappyTenMinFragement extends BaseFragement {
 		table.removeAllViews();
 		LinearLayout linear = (LinearLayout) this.rootView
 				.findViewById(linearId);
-		linear.setVisibility(8);
+		linear.setVisibility(View.GONE);
 	}
 
 

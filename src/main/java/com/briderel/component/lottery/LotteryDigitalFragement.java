@@ -123,14 +123,14 @@ public class LotteryDigitalFragement extends BaseFragement {
 			Button zq = new Button(baseActivity);
 			Button qc = new Button(baseActivity);
 			if (rs[i].hasLabel) {
-				zq.setVisibility(0);
-				qc.setVisibility(0);
+				zq.setVisibility(View.VISIBLE);
+				qc.setVisibility(View.VISIBLE);
 				rs[i].style = new NumberPickPanel(rs[i].selected, zq, qc,
 						rs[i].columns, (BaseActivity) baseActivity,
 						(BallPanel) rs[i].controller, rs[i].startNumber, i);
 			} else {
-				zq.setVisibility(8);
-				qc.setVisibility(8);
+				zq.setVisibility(View.GONE);
+				qc.setVisibility(View.GONE);
 				rs[i].style = new NumberPickPanel(rs[i].selected, zq, qc,
 						rs[i].columns, (BaseActivity) baseActivity,
 						(BallPanel) rs[i].controller, rs[i].startNumber, i);
@@ -178,7 +178,7 @@ public class LotteryDigitalFragement extends BaseFragement {
 		table.removeAllViews();
 		LinearLayout linear = (LinearLayout) this.rootView
 				.findViewById(linearId);
-		linear.setVisibility(8);
+		linear.setVisibility(View.GONE);
 	}
 
 	private BallPanel buildBallRows(TableLayout t, BallRowHolder row,

@@ -37,8 +37,7 @@ public class MaxHeightScrollView extends ScrollView {
             DisplayMetrics metrics = new DisplayMetrics();
             display.getMetrics(metrics);
             int maxHeight = metrics.heightPixels / 4;
-            // -2147483648 is MeasureSpec.AT_MOST.
-            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, -2147483648);
+            heightMeasureSpec = View.MeasureSpec.makeMeasureSpec(maxHeight, View.MeasureSpec.AT_MOST);
         } catch (Exception e) {
             e.printStackTrace();
         }

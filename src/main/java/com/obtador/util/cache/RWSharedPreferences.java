@@ -30,24 +30,23 @@ public class RWSharedPreferences {
     }
 
     /**
-     * Needs a context stored by an earlier getSharedPreferences(Context) call. Mode 0 is
-     * MODE_PRIVATE.
+     * Needs a context stored by an earlier getSharedPreferences(Context) call.
      */
     public RWSharedPreferences getSharedPreferences() {
-        sp = context.getSharedPreferences("briderelHtmlInfo", 0);
+        sp = context.getSharedPreferences("briderelHtmlInfo", Context.MODE_PRIVATE);
         editor = sp.edit();
         return this;
     }
 
     public RWSharedPreferences getSharedPreferences(Context context) {
         this.context = context;
-        sp = context.getSharedPreferences("briderelHtmlInfo", 0);
+        sp = context.getSharedPreferences("briderelHtmlInfo", Context.MODE_PRIVATE);
         editor = sp.edit();
         return this;
     }
 
     public RWSharedPreferences getRWSharedPreferencesByName(String name) {
-        sp = context.getSharedPreferences(name, 0);
+        sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         editor = sp.edit();
         return this;
     }
@@ -56,7 +55,7 @@ public class RWSharedPreferences {
      * Unlike getSharedPreferences(Context), this does not store the given context.
      */
     public RWSharedPreferences getRWSharedPreferencesByName(Context context,String name) {
-        sp = context.getSharedPreferences(name, 0);
+        sp = context.getSharedPreferences(name, Context.MODE_PRIVATE);
         editor = sp.edit();
         return this;
     }

@@ -1,6 +1,7 @@
 package com.briderel.activity.lottery.jc.analysis;
 
 import android.text.Html;
+import android.view.View;
 import android.widget.RadioGroup;
 
 import com.nibbana.classroom.R;
@@ -22,15 +23,15 @@ class BiFaTabCheckListener implements RadioGroup.OnCheckedChangeListener {
         // Without ranking data only the empty view is shown; 0 and 8 are View.VISIBLE and
         // View.GONE.
         if (activity.rankBean == null) {
-            activity.noDataView.setVisibility(0);
-            activity.rankingList.setVisibility(8);
+            activity.noDataView.setVisibility(View.VISIBLE);
+            activity.rankingList.setVisibility(View.GONE);
         } else {
             switch (i) {
                 case R.id.tab_profit:
                     activity.rankText.setText("\u672c\u573a\u76c8\u5229\u6392\u540d\uff1a");
-                    activity.dealRankingHeader.setVisibility(8);
-                    activity.profitRankingHeader.setVisibility(0);
-                    activity.lossRankingHeader.setVisibility(8);
+                    activity.dealRankingHeader.setVisibility(View.GONE);
+                    activity.profitRankingHeader.setVisibility(View.VISIBLE);
+                    activity.lossRankingHeader.setVisibility(View.GONE);
                     activity.updateEmptyView(activity.rankBean.getProfitRanking());
                     activity.displayText = activity.profitDepict;
                     activity.selectedTab = 1;
@@ -43,9 +44,9 @@ class BiFaTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
                 case R.id.tab_loss:
                     activity.rankText.setText("\u672c\u573a\u4e8f\u635f\u6392\u540d\uff1a");
-                    activity.dealRankingHeader.setVisibility(8);
-                    activity.profitRankingHeader.setVisibility(8);
-                    activity.lossRankingHeader.setVisibility(0);
+                    activity.dealRankingHeader.setVisibility(View.GONE);
+                    activity.profitRankingHeader.setVisibility(View.GONE);
+                    activity.lossRankingHeader.setVisibility(View.VISIBLE);
                     activity.updateEmptyView(activity.rankBean.getDeficitRanking());
                     activity.displayText = activity.deficitDepict;
                     activity.selectedTab = 2;
@@ -56,9 +57,9 @@ class BiFaTabCheckListener implements RadioGroup.OnCheckedChangeListener {
 
                 case R.id.tab_deal:
                     activity.rankText.setText("\u672c\u573a\u4ea4\u6613\u91cf\u6392\u540d\uff1a");
-                    activity.dealRankingHeader.setVisibility(0);
-                    activity.profitRankingHeader.setVisibility(8);
-                    activity.lossRankingHeader.setVisibility(8);
+                    activity.dealRankingHeader.setVisibility(View.VISIBLE);
+                    activity.profitRankingHeader.setVisibility(View.GONE);
+                    activity.lossRankingHeader.setVisibility(View.GONE);
                     activity.updateEmptyView(activity.rankBean.getTransRanking());
                     activity.displayText = activity.transDepict;
                     activity.selectedTab = 0;

@@ -47,7 +47,7 @@ public class WorldCupTimelineCustomView extends RelativeLayout{
             if (timeLineList != null) {
                 this.timeLineList = timeLineList;
                 WorldCupTimeLineLinearLayoutManager linearLayoutManager = new WorldCupTimeLineLinearLayoutManager(mContext);
-                linearLayoutManager.setOrientation(0);
+                linearLayoutManager.setOrientation(WorldCupTimeLineLinearLayoutManager.HORIZONTAL);
                 // Scrolling is disabled so the timeline stays fixed inside the page.
                 linearLayoutManager.setScrollEnabled(false);
                 worldCupTimelineRecyclerView.setLayoutManager(linearLayoutManager);
