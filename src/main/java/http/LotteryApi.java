@@ -3215,13 +3215,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String refuseOrReceive(String dynamicIdLink, String s2, Context ct) {
+    public String refuseOrReceive(String userNo, String flag, Context ct) {
         String info = "";
         org.json.JSONObject object = ConstantsInterface.getBaseParams();
         int channel = http.ProtocolManager.getChannelCode(ct);
         try {
-            object.put("userNo", dynamicIdLink);
-            object.put("flag", s2);
+            object.put("userNo", userNo);
+            object.put("flag", flag);
             object.put("channel", channel + "");
 
             StringBuffer strb = new StringBuffer();

@@ -354,11 +354,11 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String s4 = colorText(homeTeamName + " 近 " + allcount + " 场 ", "gray");
-                    String s = colorText(standHomeWins + "胜 ", "red");
-                    String fu = colorText(standHomeLossess + "负 ", "green");
-                    String l = colorText("胜率: " + standHomePct + "%", "red");
-                    homeGameData.setText(Html.fromHtml(s4 + s + fu + l));
+                    String recentGames = colorText(homeTeamName + " 近 " + allcount + " 场 ", "gray");
+                    String wins = colorText(standHomeWins + "胜 ", "red");
+                    String losses = colorText(standHomeLossess + "负 ", "green");
+                    String winRate = colorText("胜率: " + standHomePct + "%", "red");
+                    homeGameData.setText(Html.fromHtml(recentGames + wins + losses + winRate));
                     // The home team is highlighted in red wherever it appears in its own recent
                     // matches; other names keep plain text with no colour wrapper.
                     if (homeTeamName.equals(homeName)) {
@@ -382,11 +382,11 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
-                    String s4 = colorText(this.guestTeamName + " 近 " + allcount + " 场 ", "gray");
-                    String s = colorText(standHomeWins + "胜 ", "red");
-                    String fu = colorText(standHomeLossess + "负 ", "green");
-                    String l = colorText("胜率: " + standHomePct + "%", "red");
-                    homeGameData.setText(Html.fromHtml(s4 + s + fu + l));
+                    String recentGames = colorText(this.guestTeamName + " 近 " + allcount + " 场 ", "gray");
+                    String wins = colorText(standHomeWins + "胜 ", "red");
+                    String losses = colorText(standHomeLossess + "负 ", "green");
+                    String winRate = colorText("胜率: " + standHomePct + "%", "red");
+                    homeGameData.setText(Html.fromHtml(recentGames + wins + losses + winRate));
                     // In the away section the away team is highlighted in blue instead of red.
                     if (this.guestTeamName.equals(awayName)) {
                         awayName = colorText(awayName, "blue");
@@ -559,11 +559,11 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
             String homeWinTimesPer = data.getResult().getBattleList().getBattleSummary()
                     .getHomeBattleWinPct();
             int allcount = homeWinTimes + homeLoseTimes;
-            String s4 = colorText(this.homeTeamName + " 近 " + allcount + " 场 ", "gray");
-            String s = colorText(homeWinTimes + "胜 ", "red");
-            String fu = colorText(homeLoseTimes + "负 ", "green");
-            String l = colorText("胜率: " + homeWinTimesPer + "%", "red");
-            homeGameDataText.setText(Html.fromHtml(s4 + s + fu + l));
+            String recentGames = colorText(this.homeTeamName + " 近 " + allcount + " 场 ", "gray");
+            String wins = colorText(homeWinTimes + "胜 ", "red");
+            String losses = colorText(homeLoseTimes + "负 ", "green");
+            String winRate = colorText("胜率: " + homeWinTimesPer + "%", "red");
+            homeGameDataText.setText(Html.fromHtml(recentGames + wins + losses + winRate));
 
             leagueText.setText(league);
             timeText.setText(sche);

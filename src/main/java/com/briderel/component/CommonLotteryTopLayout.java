@@ -290,8 +290,8 @@ public class CommonLotteryTopLayout extends LinearLayout {
         // second grid, its headers and its buttons are hidden, and showDtMenuAdapter keeps its
         // earlier value.
         if (danTuoPlayMessage != null) {
-            List<String> list2 = Arrays.asList(danTuoPlayMessage);
-            showDtMenuAdapter = new PlayMethodAdapter3(context, new DtMenuItemListener(), list2);
+            List<String> danTuoPlays = Arrays.asList(danTuoPlayMessage);
+            showDtMenuAdapter = new PlayMethodAdapter3(context, new DtMenuItemListener(), danTuoPlays);
             showDtMenuAdapter.setBgColors(popupWindowItemClckBackGroud);
             showDtMenuAdapter.setDescribeColor(colorId);
             showDtMenuAdapter.setTextColors(playMethodTextColor);

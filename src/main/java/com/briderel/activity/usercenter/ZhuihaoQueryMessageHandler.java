@@ -37,8 +37,8 @@ class ZhuihaoQueryMessageHandler extends Handler {
                     activity.isFirstPage = true;
                     activity.zhuihaoListView.setVisibility(View.VISIBLE);
                     activity.noDataLayout.setVisibility(View.GONE);
-                    List list2 = (List) message.obj;
-                    activity.showTrackList(list2, message.arg1);
+                    List trackList = (List) message.obj;
+                    activity.showTrackList(trackList, message.arg1);
                     activity.stopListRefresh();
                     break;
                 case 1:// 加载列表失败

@@ -207,11 +207,11 @@ public class PrizeCalculator {
             }
 
             int[] pass = new int[passNum];
-            List<int[]> list2 = new ArrayList<int[]>();
-            LotteryHelper.generateCombos(passMap, passMap.length, passNum, pass, passNum, list2);
+            List<int[]> combos = new ArrayList<int[]>();
+            LotteryHelper.generateCombos(passMap, passMap.length, passNum, pass, passNum, combos);
 
             List<Double> total = new ArrayList<Double>();
-            for (int[] is : list2) {
+            for (int[] is : combos) {
                 List<String> arithList1 = new ArrayList<String>();
                 List<double[]> sps2 = new ArrayList<double[]>();
                 int count = 0;
@@ -282,11 +282,11 @@ public class PrizeCalculator {
         }
 
         int[] passNum = new int[pass];
-        List<int[]> list2 = new ArrayList<int[]>();
-        LotteryHelper.generateCombos(playTpye1, playTpye1.length, pass, passNum, pass, list2);
+        List<int[]> combos = new ArrayList<int[]>();
+        LotteryHelper.generateCombos(playTpye1, playTpye1.length, pass, passNum, pass, combos);
 
         List<Double> total = new ArrayList<Double>();
-        for (int[] is : list2) {
+        for (int[] is : combos) {
             double min = 1;
             int count = 0;
             for (int num : is) {
@@ -381,12 +381,12 @@ public class PrizeCalculator {
         }
 
         int[] pass = new int[playTpye2];
-        List<int[]> list2 = new ArrayList<int[]>();
-        LotteryHelper.generateCombos(playTpye, playTpye.length, playTpye2, pass, playTpye2, list2);
+        List<int[]> combos = new ArrayList<int[]>();
+        LotteryHelper.generateCombos(playTpye, playTpye.length, playTpye2, pass, playTpye2, combos);
 
         // 计算有多少组可以覆盖最小奖金组合
         int total = 0;
-        for (int[] is : list2) {
+        for (int[] is : combos) {
             int count = 0;
             for (int i = 0; i < is.length; i++) {
                 int num = is[i];

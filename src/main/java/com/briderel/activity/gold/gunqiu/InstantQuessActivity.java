@@ -911,9 +911,9 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		try {
 			List<List<InstantQuessBean>> list = adapters[currentTab].getGroups();
 			for(int groupPos = 0; groupPos < list.size(); groupPos++) {
-				List<InstantQuessBean> list1 = list.get(groupPos);
-				for(int itemPos = 0; itemPos < list1.size(); itemPos++) {
-					InstantQuessBean bean = list1.get(itemPos);
+				List<InstantQuessBean> groupItems = list.get(groupPos);
+				for(int itemPos = 0; itemPos < groupItems.size(); itemPos++) {
+					InstantQuessBean bean = groupItems.get(itemPos);
 					String s = bean.getDay() + bean.getTeamId();
 					// For 3020 and 3021 a selection survives a refresh only if both the match key
 					// and the handicap still match. A missing handicap counts as no match.
