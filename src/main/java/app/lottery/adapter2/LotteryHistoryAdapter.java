@@ -108,43 +108,43 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
 		
 		// Ball buttons indexed by the number they show, so a drawn value n is drawn on button n;
 		// valid values are 0 to 9.
-		Vector<Button> v = new Vector<Button>();
+		Vector<Button> numberButtons = new Vector<Button>();
 		
-		v.add(holder.numberOne);
-		v.add(holder.numberTwo);
-		v.add(holder.numberThree);
-		v.add(holder.numberFour);
-		v.add(holder.numberFive);
-		v.add(holder.numberSix);
-		v.add(holder.numberSeven);
-		v.add(holder.numberEight);
-		v.add(holder.numberNine);
-		v.add(holder.numberTen);
+		numberButtons.add(holder.numberOne);
+		numberButtons.add(holder.numberTwo);
+		numberButtons.add(holder.numberThree);
+		numberButtons.add(holder.numberFour);
+		numberButtons.add(holder.numberFive);
+		numberButtons.add(holder.numberSix);
+		numberButtons.add(holder.numberSeven);
+		numberButtons.add(holder.numberEight);
+		numberButtons.add(holder.numberNine);
+		numberButtons.add(holder.numberTen);
 		
 		// Reset every ball, because a recycled row still holds the previous row's visibility and
 		// background.
-		for(int i=0;i<v.size();i++) {
-			v.get(i).setVisibility(LinearLayout.GONE);
-			v.get(i).setBackgroundResource(com.briderel.R.color.transparent);
+		for(int i=0;i<numberButtons.size();i++) {
+			numberButtons.get(i).setVisibility(LinearLayout.GONE);
+			numberButtons.get(i).setBackgroundResource(com.briderel.R.color.transparent);
 		}
 		
-		Vector<TextView> v1 = new Vector<TextView>();
+		Vector<TextView> sameNumViews = new Vector<TextView>();
 		
-		v1.add(holder.sameNumOne);
-		v1.add(holder.sameNumTwo);
-		v1.add(holder.sameNumThree);
-		v1.add(holder.sameNumFour);
-		v1.add(holder.sameNumFive);
-		v1.add(holder.sameNumSix);
-		v1.add(holder.sameNumSeven);
-		v1.add(holder.sameNumEight);
-		v1.add(holder.sameNumNine);
-		v1.add(holder.sameNumTen);
+		sameNumViews.add(holder.sameNumOne);
+		sameNumViews.add(holder.sameNumTwo);
+		sameNumViews.add(holder.sameNumThree);
+		sameNumViews.add(holder.sameNumFour);
+		sameNumViews.add(holder.sameNumFive);
+		sameNumViews.add(holder.sameNumSix);
+		sameNumViews.add(holder.sameNumSeven);
+		sameNumViews.add(holder.sameNumEight);
+		sameNumViews.add(holder.sameNumNine);
+		sameNumViews.add(holder.sameNumTen);
 		
 		// The same reset for the repeat badges, so badges from a reused row do not carry over.
-		for(int i=0;i<v1.size();i++) {
-			v1.get(i).setVisibility(LinearLayout.GONE);
-			v1.get(i).setBackgroundResource(com.briderel.R.color.transparent);
+		for(int i=0;i<sameNumViews.size();i++) {
+			sameNumViews.get(i).setVisibility(LinearLayout.GONE);
+			sameNumViews.get(i).setBackgroundResource(com.briderel.R.color.transparent);
 		}
 		
 		// An exception in the fill below, such as an out-of-range number, only leaves this row
@@ -177,25 +177,25 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
 							// The gray background buttons are filled only in the collapsed state;
 							// the drawn balls below are painted over them either way.
 							if(!expanded) {								
-								fillGrayButtons(position, v, context);
+								fillGrayButtons(position, numberButtons, context);
 							}
 							
 							for (int i = 0; i < win_code_list.length; i++) {
 								// The drawn number is used as the button index, so a value above 9
 								// or below 0 throws and ends filling for this row.
-								v.get(win_code_list[i]).setVisibility(LinearLayout.VISIBLE);
-								v.get(win_code_list[i]).setBackgroundResource(com.nibbana.classroom.R.drawable.notice_ball_red);
-								v.get(win_code_list[i]).setText(""+win_code_list[i]);
-								v.get(win_code_list[i]).setTextColor(Color.WHITE);
+								numberButtons.get(win_code_list[i]).setVisibility(LinearLayout.VISIBLE);
+								numberButtons.get(win_code_list[i]).setBackgroundResource(com.nibbana.classroom.R.drawable.notice_ball_red);
+								numberButtons.get(win_code_list[i]).setText(""+win_code_list[i]);
+								numberButtons.get(win_code_list[i]).setTextColor(Color.WHITE);
 							}
 							
-							highlightSameNumbers(win_code_list, v1);
+							highlightSameNumbers(win_code_list, sameNumViews);
 						} else if (!TextUtils.isEmpty(win_code)) {
 							int num = Integer.valueOf(win_code);
-							v.get(num).setVisibility(LinearLayout.VISIBLE);
-							v.get(num).setBackgroundResource(com.nibbana.classroom.R.drawable.notice_ball_red);
-							v.get(num).setText(""+num);
-							v.get(num).setTextColor(Color.WHITE);
+							numberButtons.get(num).setVisibility(LinearLayout.VISIBLE);
+							numberButtons.get(num).setBackgroundResource(com.nibbana.classroom.R.drawable.notice_ball_red);
+							numberButtons.get(num).setText(""+num);
+							numberButtons.get(num).setTextColor(Color.WHITE);
 						}
 					}
 				} else {
@@ -210,11 +210,11 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
 						// Each missRows entry gives one value per ball column. An entry longer
 						// than 10 overruns the ten buttons.
 						for(int i = 0;i < missRows.get(position-prizeList.size()).length;i++) {
-							v.get(i).setText(""+missRows.get(position-prizeList.size())[i]);
-							v.get(i).setBackgroundColor(0);
+							numberButtons.get(i).setText(""+missRows.get(position-prizeList.size())[i]);
+							numberButtons.get(i).setBackgroundColor(0);
 							
-							v.get(i).setVisibility(LinearLayout.VISIBLE);
-							v.get(i).setTextColor(context.getResources().getColor(statColors[position-prizeList.size()]));
+							numberButtons.get(i).setVisibility(LinearLayout.VISIBLE);
+							numberButtons.get(i).setTextColor(context.getResources().getColor(statColors[position-prizeList.size()]));
 						}
 					} 
 				}
@@ -246,7 +246,7 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
 	}
 
 	// Marks numbers that repeat in the draw with a badge chosen by how often they repeat
-	private void highlightSameNumbers(int[] win_code_list, Vector<TextView> v1) {
+	private void highlightSameNumbers(int[] win_code_list, Vector<TextView> sameNumViews) {
 		int key = 0;
 		String str =null;
 		for(int i=0;i<win_code_list.length;i++) {
@@ -264,17 +264,17 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
 			}
 			
 			if(num == 1) {
-				v1.get(key).setVisibility(View.VISIBLE);
-				v1.get(key).setBackgroundResource(com.briderel.R.drawable.notice_k3_two_same_ball);
+				sameNumViews.get(key).setVisibility(View.VISIBLE);
+				sameNumViews.get(key).setBackgroundResource(com.briderel.R.drawable.notice_k3_two_same_ball);
 			} else if(num == 2) {
-				v1.get(key).setVisibility(View.VISIBLE);
-				v1.get(key).setBackgroundResource(com.briderel.R.drawable.notice_k3_three_same_ball);
+				sameNumViews.get(key).setVisibility(View.VISIBLE);
+				sameNumViews.get(key).setBackgroundResource(com.briderel.R.drawable.notice_k3_three_same_ball);
 			} else if(num == 3) {
-				v1.get(key).setVisibility(View.VISIBLE);
-				v1.get(key).setBackgroundResource(com.briderel.R.drawable.notice_ssc_four_same_ball);
+				sameNumViews.get(key).setVisibility(View.VISIBLE);
+				sameNumViews.get(key).setBackgroundResource(com.briderel.R.drawable.notice_ssc_four_same_ball);
 			} else if(num == 4) {
-				v1.get(key).setVisibility(View.VISIBLE);
-				v1.get(key).setBackgroundResource(com.briderel.R.drawable.notice_ssc_five_same_ball);
+				sameNumViews.get(key).setVisibility(View.VISIBLE);
+				sameNumViews.get(key).setBackgroundResource(com.briderel.R.drawable.notice_ssc_five_same_ball);
 			}
 		}
 	}

@@ -250,9 +250,9 @@ public class JdLqAnalysisRecommendLayout extends LinearLayout {
 						+ Double.parseDouble(recommendBean
 								.getStandAwayWinPct());
 				if (a != 0) {// 两队胜率之和不为0
-					double f2 = (Double.parseDouble(recommendBean
+					double homeShare = (Double.parseDouble(recommendBean
 							.getStandHomeWinPct()) / a) * 100;
-					int progerss2 = (int) f2;
+					int progerss2 = (int) homeShare;
 					record.setProgress(progerss2, "战绩");
 				} else {
 					record.setProgress(50, "战绩");

@@ -223,8 +223,8 @@ public class NumberPickPanel extends BallAnimationHost {
             if (((Ssc) activity).ballSelected[ballPanelIndex] == 0) {
                 betSource.randomSelect(count);
             } else {
-                int[] n2 = UiUtils.randomDistinctNumbers(1, 0, betSource.getBalls().size() - 1);
-                activity.selectBall(((OneBallView) betSource.getBalls().get(n2[0])).getId());
+                int[] randomIndex = UiUtils.randomDistinctNumbers(1, 0, betSource.getBalls().size() - 1);
+                activity.selectBall(((OneBallView) betSource.getBalls().get(randomIndex[0])).getId());
                 activity.updateBetSummary();
             }
         } else {
