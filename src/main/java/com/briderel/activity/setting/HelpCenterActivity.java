@@ -101,19 +101,19 @@ public class HelpCenterActivity extends QmcBaseActivity implements
 		selectText.setText("客服");
 		selectText.setVisibility(View.GONE);
 		
-		// Tabs and pages are matched by index: titles[0] goes with view1 (buying instructions),
-		// titles[1] with view2 (lottery kinds).
+		// Tabs and pages are matched by index: titles[0] goes with buyLotteryView (buying instructions),
+		// titles[1] with lotteryKindView (lottery kinds).
 		List<View> views = new ArrayList<View>();
 		LayoutInflater factory = getLayoutInflater();
 		final LayoutInflater inflater = LayoutInflater.from(this);
-		View view1 = inflater.inflate(R.layout.setting_help_center_buy_lottery, null);
-		View view2 = inflater.inflate(R.layout.setting_help_center_lottery_kind, null);
+		View buyLotteryView = inflater.inflate(R.layout.setting_help_center_buy_lottery, null);
+		View lotteryKindView = inflater.inflate(R.layout.setting_help_center_lottery_kind, null);
 
-		setupBuyLotteryList(view1);
-		setupLotteryKindList(view2);
+		setupBuyLotteryList(buyLotteryView);
+		setupLotteryKindList(lotteryKindView);
 
-		views.add(view1);
-		views.add(view2);
+		views.add(buyLotteryView);
+		views.add(lotteryKindView);
 
 		String[] titles = { "购彩说明", "彩种说明" };
 		slidingView.initTabs(titles, views, mainLayout, 16, getResources().getColor(com.briderel.R.color.sliding_title_color));
