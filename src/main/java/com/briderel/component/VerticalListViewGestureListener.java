@@ -133,11 +133,11 @@ class VerticalListViewGestureListener extends GestureDetector.SimpleOnGestureLis
 		Rect rect = new Rect();
 		int lo[] = new int[2];
 		child.getLocationOnScreen(lo);
-		int i = lo[0];
-		int j = i + child.getWidth();
-		int k = lo[1];
-		int i1 = k + child.getHeight();
-		rect.set(i, k, j, i1);
+		int left = lo[0];
+		int right = left + child.getWidth();
+		int top = lo[1];
+		int bottom = top + child.getHeight();
+		rect.set(left, top, right, bottom);
 		return rect.contains((int) e.getRawX(), (int) e.getRawY());
 	}
 }

@@ -1010,13 +1010,13 @@ public class PrizeCalculator {
             String truncated = temp.substring(0, temp.indexOf(".") + 4);
             String decimals = truncated.substring(truncated.indexOf(".") + 1);
 
-            int temp1 = Integer.parseInt(decimals.substring(2, 3));
+            int thirdDecimal = Integer.parseInt(decimals.substring(2, 3));
 
-            if (temp1 < 5) {
+            if (thirdDecimal < 5) {
                 return new BigDecimal(truncated.substring(0, truncated.indexOf(".") + 3)).multiply(new BigDecimal(100)).longValue();
             }
 
-            if (temp1 > 5) {
+            if (thirdDecimal > 5) {
                 return new BigDecimal(truncated.substring(0, truncated.indexOf(".") + 3)).multiply(new BigDecimal(100)).add(
                         BigDecimal.ONE).longValue();
             }
