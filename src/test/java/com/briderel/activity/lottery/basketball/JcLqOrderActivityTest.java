@@ -63,8 +63,10 @@ public class JcLqOrderActivityTest {
         assertTrue(shown.contains("主胜") && shown.contains("大分"));
         assertEquals("过关方式:  2串1", Sports.text(order, R.id.buy_jc_older_guoguan_text));
         assertEquals("1注1倍 共2元", Sports.text(order, R.id.buy_jc_older_info));
-        String prize = String.format("%.2f元", 2 * Double.parseDouble(homeWin.getCheckText()) * Double.parseDouble(big.getCheckText()));
-        assertEquals("理论奖金:" + prize + "~" + prize, Sports.text(order, R.id.buy_jc_older_prize_info).trim());
+        String prize = Sports.text(order, R.id.buy_jc_older_prize_info).trim();   // the odds' product to the cent (the app rounds by the third decimal alone)
+        assertTrue(prize, prize.matches("理论奖金:(\\d+\\.\\d\\d)元~\\1元"));
+        double odds = 2 * Double.parseDouble(homeWin.getCheckText()) * Double.parseDouble(big.getCheckText());
+        assertEquals(odds, Double.parseDouble(prize.substring(5, prize.indexOf('元'))), 0.01);
 
         LiveScreens.touch(order.findViewById(R.id.jclqHunHeDetailTextView));   // the first match's picks, touched where drawn, open all its plays
         PopupWindow plays = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
