@@ -8,9 +8,9 @@ import com.briderel.model.ReturnBean;
 public interface PairOutcomeListener {
 
     /** 第一次 结果返回 **/
-    void onOutcomeA(ReturnBean returnBean, String returnType);
+    void onAndroidConfigLoaded(ReturnBean returnBean, String returnType);
     /** 第二次 结果返回 **/
-    void onOutcomeB(ReturnBean returnBean, String returnType);
+    void onExchangeLimitLoaded(ReturnBean returnBean, String returnType);
 
 
 }

@@ -318,12 +318,12 @@ public class GoldOrderForCashActivity extends QmcBaseActivity implements View.On
     }
 
     @Override
-    public void onOutcomeA(ReturnBean returnBean, String mark) {
+    public void onAndroidConfigLoaded(ReturnBean returnBean, String mark) {
 
     }
 
     @Override
-    public void onOutcomeB(ReturnBean returnBean, String mark) {
+    public void onExchangeLimitLoaded(ReturnBean returnBean, String mark) {
         resultHandler.sendSingle(returnBean, mark, "single");
     }
 

@@ -295,14 +295,14 @@ public class ValreDex extends QmcBaseActivity implements View.OnClickListener,
 
     // 成功回调
     @Override
-    public void onOutcomeA(ReturnBean returnBean, String mark) {
+    public void onAndroidConfigLoaded(ReturnBean returnBean, String mark) {
         // All success callbacks go through resultHandler, which later calls errorCode_SUCCESS with
         // the same mark.
         resultHandler.sendSingle(returnBean, mark, "single");
     }
 
     @Override
-    public void onOutcomeB(ReturnBean returnBean, String mark) {
+    public void onExchangeLimitLoaded(ReturnBean returnBean, String mark) {
         resultHandler.sendSingle(returnBean, mark, "single");
     }
 

@@ -729,12 +729,12 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onOutcomeA(ReturnBean returnBean, String tag) {
+    public void onAndroidConfigLoaded(ReturnBean returnBean, String tag) {
 
     }
 
     @Override
-    public void onOutcomeB(ReturnBean returnBean, String tag) {
+    public void onExchangeLimitLoaded(ReturnBean returnBean, String tag) {
         updateHandler.sendSingle(returnBean, tag, "single");
     }
 

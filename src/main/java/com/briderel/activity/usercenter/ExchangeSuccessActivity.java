@@ -309,7 +309,7 @@ public class ExchangeSuccessActivity extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onOutcomeA(ReturnBean returnBean, String requestTag) {
+    public void onAndroidConfigLoaded(ReturnBean returnBean, String requestTag) {
 
     }
 
@@ -319,7 +319,7 @@ public class ExchangeSuccessActivity extends QmcBaseActivity implements View.OnC
      * updated.
      */
     @Override
-    public void onOutcomeB(ReturnBean returnBean, String requestTag) {
+    public void onExchangeLimitLoaded(ReturnBean returnBean, String requestTag) {
 
         //开始进行UI更新
         successHandler.sendSingle(returnBean, requestTag, "single");

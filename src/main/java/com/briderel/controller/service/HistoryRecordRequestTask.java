@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Sends fetchYData and reports through notifyRecord (onOutcomeB). The callback fires only when
+ * Sends fetchYData and reports through notifyExchangeLimitLoaded (onExchangeLimitLoaded). The callback fires only when
  * handleResult returns false.
  */
 class HistoryRecordRequestTask implements Runnable {
@@ -25,7 +25,7 @@ class HistoryRecordRequestTask implements Runnable {
             ReturnBean bean = JsonUtils.parseObject(result,
                     ReturnBean.class);
             if (!owner.handleResult(bean)) {
-                owner.notifyRecord(bean, tag);
+                owner.notifyExchangeLimitLoaded(bean, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

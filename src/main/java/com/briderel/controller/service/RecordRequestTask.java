@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Fetches fetchZData and reports through notifyHistory, not notifyRecord. The callback fires only
+ * Fetches fetchZData and reports through notifyAndroidConfigLoaded, not notifyExchangeLimitLoaded. The callback fires only
  * when handleResult returns false.
  */
 class RecordRequestTask implements Runnable {
@@ -23,7 +23,7 @@ class RecordRequestTask implements Runnable {
             ReturnBean bean = JsonUtils.parseObject(result,
                     ReturnBean.class);
             if (!owner.handleResult(bean)) {
-                owner.notifyHistory(bean, tag);
+                owner.notifyAndroidConfigLoaded(bean, tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

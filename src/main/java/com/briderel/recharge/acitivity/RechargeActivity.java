@@ -1023,11 +1023,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onOutcomeA(ReturnBean result, String msg) {
+    public void onAndroidConfigLoaded(ReturnBean result, String msg) {
     }
 
     @Override
-    public void onOutcomeB(ReturnBean outcomeResult, String command) {
+    public void onExchangeLimitLoaded(ReturnBean outcomeResult, String command) {
         responseHandler.sendSingle(outcomeResult, command, "single");
     }
 
