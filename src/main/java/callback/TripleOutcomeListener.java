@@ -8,13 +8,13 @@ import com.briderel.model.ReturnBean;
 public interface TripleOutcomeListener {
 
     /** 结果返回（无类型） **/
-    void onOutcomeOnly(ReturnBean returnBean);
+    void onGoldExchanged(ReturnBean returnBean);
 
     /** 第二步 结果返回 **/
-    void onOutcomeC(ReturnBean returnBean, String returnType);
+    void onSignStatusLoaded(ReturnBean returnBean, String returnType);
 
     /** 第三步 结果返回 **/
-    void onOutcomeD(ReturnBean returnBean, String returnType);
+    void onSignToGoldResult(ReturnBean returnBean, String returnType);
 
 
 }

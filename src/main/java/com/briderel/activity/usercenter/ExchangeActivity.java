@@ -739,17 +739,17 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onOutcomeOnly(ReturnBean returnBean) {
+    public void onGoldExchanged(ReturnBean returnBean) {
         updateHandler.sendSingle(returnBean, "", "single");
     }
 
     @Override
-    public void onOutcomeC(ReturnBean returnBean, String tag) {
+    public void onSignStatusLoaded(ReturnBean returnBean, String tag) {
 
     }
 
     @Override
-    public void onOutcomeD(ReturnBean returnBean, String tag) {
+    public void onSignToGoldResult(ReturnBean returnBean, String tag) {
 
     }
 

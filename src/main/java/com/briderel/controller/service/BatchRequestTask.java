@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * thirdArg is sent to no request. It is only the tag for handleResultWithTag and notifyBatch.
+ * thirdArg is sent to no request. It is only the tag for handleResultWithTag and notifySignToGoldResult.
  */
 class BatchRequestTask implements Runnable {
     final OrderListenerService owner;
@@ -28,7 +28,7 @@ class BatchRequestTask implements Runnable {
             if (!owner.handleResultWithTag(returnBean, thirdArg)) {
                 // Concatenating with "" turns a null tag into the string "null" for listeners.
                 // handleResultWithTag above still receives the raw value.
-                owner.notifyBatch(returnBean, "" + thirdArg);
+                owner.notifySignToGoldResult(returnBean, "" + thirdArg);
             }
         } catch (Exception e) {
             e.printStackTrace();

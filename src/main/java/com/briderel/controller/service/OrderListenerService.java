@@ -24,29 +24,29 @@ public class OrderListenerService extends BaseDataService<TripleOutcomeListener>
         execute(new BatchRequestTask(this, key, password, result));
     }
 
-    /** 查询，结果经 notifyOrder 返回 */
+    /** 查询，结果经 notifySignStatusLoaded 返回 */
     public void requestSimpleOrder(final String platformId, final String result) {
         execute(new OrderSimpleRequestTask(this, platformId, result));
     }
 
     /** 将 requestSimpleOrder 的结果通知监听器 */
-    void notifyOrder(ReturnBean bean, String result) {
+    void notifySignStatusLoaded(ReturnBean bean, String result) {
         for (TripleOutcomeListener l : listeners) {
-            l.onOutcomeC(bean, result);
+            l.onSignStatusLoaded(bean, result);
         }
     }
 
     /** 将 requestBatch 的结果通知监听器 */
-    final void notifyBatch(ReturnBean bean, String result) {
+    final void notifySignToGoldResult(ReturnBean bean, String result) {
         for (TripleOutcomeListener l : listeners) {
-            l.onOutcomeD(bean, result);
+            l.onSignToGoldResult(bean, result);
         }
     }
 
 	/** 将 requestOrder 的结果通知监听器 */
-	void notifyFailure(ReturnBean bean) {
+	void notifyGoldExchanged(ReturnBean bean) {
         for (TripleOutcomeListener l : listeners) {
-            l.onOutcomeOnly(bean);
+            l.onGoldExchanged(bean);
         }
     }
 

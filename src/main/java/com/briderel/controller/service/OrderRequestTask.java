@@ -4,8 +4,8 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Exchanges gold with all three arguments. onOutcomeOnly fires only when handleResult returns
- * false, despite the name notifyFailure.
+ * Exchanges gold with all three arguments. onGoldExchanged fires only when handleResult returns
+ * false.
  */
 class OrderRequestTask implements Runnable {
     final OrderListenerService owner;
@@ -28,7 +28,7 @@ class OrderRequestTask implements Runnable {
             ReturnBean returnBean = JsonUtils.parseObject(exchangeGoldResult,
                     ReturnBean.class);
             if (!owner.handleResult(returnBean)) {
-                owner.notifyFailure(returnBean);
+                owner.notifyGoldExchanged(returnBean);
             }
         } catch (Exception e) {
             // Any exception, from the network or from a null bean, also sends listeners a network

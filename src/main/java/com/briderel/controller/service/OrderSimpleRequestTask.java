@@ -4,7 +4,7 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Queries sign status and reports through notifyOrder. Exceptions trigger notifyNetworkError.
+ * Queries sign status and reports through notifySignStatusLoaded. Exceptions trigger notifyNetworkError.
  */
 class OrderSimpleRequestTask implements Runnable {
     final OrderListenerService owner;
@@ -24,7 +24,7 @@ class OrderSimpleRequestTask implements Runnable {
             ReturnBean returnBean = JsonUtils.parseObject(exchangeGoldResult, ReturnBean.class);
             if (!owner.handleResultWithTag(returnBean, tag)) {
                 // The "" concatenation turns a null tag into "null" for listeners.
-                owner.notifyOrder(returnBean, "" + tag);
+                owner.notifySignStatusLoaded(returnBean, "" + tag);
             }
         } catch (Exception e) {
             e.printStackTrace();
