@@ -8,11 +8,11 @@ import com.briderel.model.ReturnBean;
 public interface TripleResultListener {
 
     /** 第一步 结果返回 **/
-    void onOutcomeB(ReturnBean returnBean, String returnType);
+    void onLeagueListTopLoaded(ReturnBean returnBean, String returnType);
     /** 第二步 结果返回 **/
-    void onOutcomeC(ReturnBean returnBean, String returnType);
+    void onFormatTypeSet(ReturnBean returnBean, String returnType);
     /** 第三步 结果返回 **/
-    void onOutcomeD(ReturnBean returnBean, String returnType);
+    void onUserFormatTableLoaded(ReturnBean returnBean, String returnType);
 
 
 }

@@ -775,16 +775,16 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onOutcomeB(ReturnBean result, String requestCode) {
+	public void onLeagueListTopLoaded(ReturnBean result, String requestCode) {
 		successHandler.sendSingle(result, requestCode, "single");
 	}
 
 	@Override
-	public void onOutcomeC(ReturnBean arg0, String arg1) {
+	public void onFormatTypeSet(ReturnBean arg0, String arg1) {
 	}
 
 	@Override
-	public void onOutcomeD(ReturnBean returnBean, String requestCode) {
+	public void onUserFormatTableLoaded(ReturnBean returnBean, String requestCode) {
 		successHandler.sendSingle(returnBean, requestCode, "single");
 	}
 

@@ -30,21 +30,21 @@ public class StatusListenerService extends BaseDataService<TripleResultListener>
     /** 返回总配置 */
     public void notifyStatus(ReturnBean bean, String result) {
         for (TripleResultListener l : listeners) {
-            l.onOutcomeB(bean, result);
+            l.onLeagueListTopLoaded(bean, result);
         }
     }
 
     /** 返回参数 */
     public void notifyDetail(ReturnBean bean, String result) {
         for (TripleResultListener l : listeners) {
-            l.onOutcomeC(bean, result);
+            l.onFormatTypeSet(bean, result);
         }
     }
 
     /** 返回总入口 */
     public void notifySummary(ReturnBean bean, String result) {
         for (TripleResultListener l : listeners) {
-            l.onOutcomeD(bean, result);
+            l.onUserFormatTableLoaded(bean, result);
         }
     }
 

@@ -397,17 +397,17 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
     }
 
     @Override
-    public void onOutcomeB(ReturnBean bean, String requestCode) {
+    public void onLeagueListTopLoaded(ReturnBean bean, String requestCode) {
 
     }
 
     @Override
-    public void onOutcomeC(ReturnBean bean, String requestCode) {
+    public void onFormatTypeSet(ReturnBean bean, String requestCode) {
 
     }
 
     @Override
-    public void onOutcomeD(ReturnBean bean, String requestCode) {
+    public void onUserFormatTableLoaded(ReturnBean bean, String requestCode) {
         loginHandler.sendSingle(bean, requestCode, "single");
     }
 

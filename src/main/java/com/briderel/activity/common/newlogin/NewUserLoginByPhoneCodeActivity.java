@@ -395,12 +395,12 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     }
 
     @Override
-    public void onOutcomeB(ReturnBean mainRB, String flag) {
+    public void onLeagueListTopLoaded(ReturnBean mainRB, String flag) {
 
     }
 
     @Override
-    public void onOutcomeC(ReturnBean settingMainRB, String flag) {
+    public void onFormatTypeSet(ReturnBean settingMainRB, String flag) {
 
     }
 
@@ -409,7 +409,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
      * only acts when the flag equals formatSettingKey.
      */
     @Override
-    public void onOutcomeD(ReturnBean formatSettingMainRB, String flag) {
+    public void onUserFormatTableLoaded(ReturnBean formatSettingMainRB, String flag) {
         loginHandler.sendSingle(formatSettingMainRB, flag, "single");
     }
 

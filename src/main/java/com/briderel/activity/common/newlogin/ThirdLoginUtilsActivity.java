@@ -257,16 +257,16 @@ public class ThirdLoginUtilsActivity extends BaseCommonUserLoginActivity {
     }
 
     @Override
-    public void onOutcomeB(ReturnBean result, String webServiceName) {
+    public void onLeagueListTopLoaded(ReturnBean result, String webServiceName) {
     }
 
     @Override
-    public void onOutcomeC(ReturnBean result, String webServiceName) {
+    public void onFormatTypeSet(ReturnBean result, String webServiceName) {
 
     }
 
     @Override
-    public void onOutcomeD(ReturnBean result, String webServiceName) {
+    public void onUserFormatTableLoaded(ReturnBean result, String webServiceName) {
 
     }
 

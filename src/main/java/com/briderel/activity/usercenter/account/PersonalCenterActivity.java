@@ -696,16 +696,16 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
     }
 
     @Override
-    public void onOutcomeB(ReturnBean returnBean, String s) {
+    public void onLeagueListTopLoaded(ReturnBean returnBean, String s) {
     }
 
     @Override
-    public void onOutcomeC(ReturnBean returnBean, String s) {
+    public void onFormatTypeSet(ReturnBean returnBean, String s) {
 
     }
 
     @Override
-    public void onOutcomeD(ReturnBean returnBean, String tag) {
+    public void onUserFormatTableLoaded(ReturnBean returnBean, String tag) {
         personalInfoHandler.sendSingle(returnBean, tag, "single");
     }
 

@@ -321,18 +321,18 @@ public class FormatSettingActivity extends QmcBaseActivity implements View.OnCli
     }
 
     @Override
-    public void onOutcomeB(ReturnBean receiveBeans, String optionId) {
+    public void onLeagueListTopLoaded(ReturnBean receiveBeans, String optionId) {
     }
 
     @Override
-    public void onOutcomeC(ReturnBean returnBean, String optionId) {
+    public void onFormatTypeSet(ReturnBean returnBean, String optionId) {
             // Passes replies to callbackHandler, which later calls errorCode_SUCCESS or the error
             // path.
             callbackHandler.sendSingle(returnBean, optionId, "single");
     }
 
     @Override
-    public void onOutcomeD(ReturnBean returnBean, String optionId) {
+    public void onUserFormatTableLoaded(ReturnBean returnBean, String optionId) {
         callbackHandler.sendSingle(returnBean, optionId, "single");
     }
 
