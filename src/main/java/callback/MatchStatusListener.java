@@ -8,12 +8,12 @@ import com.briderel.model.ReturnBean;
 public interface MatchStatusListener {
 
     /** 第一类数据返回 */
-   void onStatusG(ReturnBean returnBean, String isFoot);
+   void onPhoneCodeLoginResult(ReturnBean returnBean, String requestTag);
 
     /** 第二类数据返回 */
-    void onStatusH(ReturnBean returnBean, String isFoot);
+    void onCaptchaImageLoaded(ReturnBean returnBean, String requestTag);
 
     /** 第三类数据返回 */
-    void onStatusI(ReturnBean returnBean, String isFoot);
+    void onPhoneCodeSent(ReturnBean returnBean, String requestTag);
 
 }

@@ -32,11 +32,11 @@ public class OrderService extends BaseDataService<MatchStatusListener> {
 	}
 	
 	/**
-	 * Called by OrderSummaryTask, which delivers its result through onOrderChanged.
+	 * Called by OrderSummaryTask, which delivers its result through onPhoneCodeLoginResult.
 	 */
 	void dispatchOrderChanged(ReturnBean result, String tag) {
 		for (MatchStatusListener listener : listeners) {
-			listener.onStatusG(result, tag);
+			listener.onPhoneCodeLoginResult(result, tag);
 		}
 	}
 	
@@ -45,7 +45,7 @@ public class OrderService extends BaseDataService<MatchStatusListener> {
 	 */
 	final void dispatchOrderDetail(ReturnBean result, String tag) {
 		for (MatchStatusListener listener : listeners) {
-			listener.onStatusI(result, tag);
+			listener.onPhoneCodeSent(result, tag);
 		}
 	}
 	
@@ -54,7 +54,7 @@ public class OrderService extends BaseDataService<MatchStatusListener> {
 	 */
 	final void dispatchOrderSummary(ReturnBean result, String tag) {
 		for (MatchStatusListener listener : listeners) {
-			listener.onStatusH(result, tag);
+			listener.onCaptchaImageLoaded(result, tag);
 		}
 	}
 

@@ -356,7 +356,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
 
 
     @Override
-    public void onStatusG(ReturnBean mainRB, String flag) {
+    public void onPhoneCodeLoginResult(ReturnBean mainRB, String flag) {
         if (thirdLoginType.equals(flag)) {
             // 界面手机验证码登录结果
             loginHandler.sendSingle(mainRB, flag, "single");
@@ -364,7 +364,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     }
 
     @Override
-    public void onStatusH(ReturnBean mainRB, String flag) {
+    public void onCaptchaImageLoaded(ReturnBean mainRB, String flag) {
         if (phoneCodeKey.equals(flag)) {
             // 界面图形验证码
             loginHandler.sendSingle(mainRB, flag, "single");
@@ -372,7 +372,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     }
 
     @Override
-    public void onStatusI(ReturnBean mainRB, String flag) {
+    public void onPhoneCodeSent(ReturnBean mainRB, String flag) {
         if (sessionToken.equals(flag)) {
             // 界面获取发送手机验证码结果
             loginHandler.sendSingle(mainRB, flag, "single");
