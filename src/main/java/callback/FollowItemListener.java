@@ -8,6 +8,6 @@ import com.briderel.model.ReturnBean;
 public interface FollowItemListener {
 
      /** 数据返回 **/
-    void onItemF(ReturnBean result, String tag);
+    void onAlertMessagesLoaded(ReturnBean result, String tag);
 
 }

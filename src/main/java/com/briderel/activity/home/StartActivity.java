@@ -520,7 +520,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onItemF(ReturnBean returnBean, String requestCode) {
+	public void onAlertMessagesLoaded(ReturnBean returnBean, String requestCode) {
 		if (popMsgRequestCode.equals(requestCode)) {
 			successHandler.sendSingle(returnBean, requestCode, "single");
 		}

@@ -21,7 +21,7 @@ public class HistoryService extends BaseDataService<FollowItemListener> {
 	 */
 	void dispatchHistory(ReturnBean result, String tag) {
 		for (FollowItemListener listener : listeners) {
-			listener.onItemF(result,tag);
+			listener.onAlertMessagesLoaded(result,tag);
 		}
 	}
 }

@@ -412,7 +412,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
     }
 
     @Override
-    public void onItemF(ReturnBean returnBean, String requestCode) {
+    public void onAlertMessagesLoaded(ReturnBean returnBean, String requestCode) {
         // Pop messages for other requests are ignored; only the login pop message is dispatched.
         if (popMsgKey.equals(requestCode)) {
             loginHandler.sendSingle(returnBean, requestCode, "single");

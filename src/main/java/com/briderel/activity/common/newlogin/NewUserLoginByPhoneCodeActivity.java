@@ -380,7 +380,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     }
 
     @Override
-    public void onItemF(ReturnBean mainRB, String flag) {
+    public void onAlertMessagesLoaded(ReturnBean mainRB, String flag) {
         if (popMsgKey.equals(flag)) {
             // 界面消息弹屏
             loginHandler.sendSingle(mainRB, flag, "single");

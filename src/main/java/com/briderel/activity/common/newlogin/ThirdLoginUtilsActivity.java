@@ -248,7 +248,7 @@ public class ThirdLoginUtilsActivity extends BaseCommonUserLoginActivity {
     }
 
     @Override
-    public void onItemF(ReturnBean result, String webServiceName) {
+    public void onAlertMessagesLoaded(ReturnBean result, String webServiceName) {
     }
 
     @Override
