@@ -1,15 +1,15 @@
 package com.briderel.controller.service;
 
 import com.google.inject.Inject;
-import callback.SingleDataListenerU;
+import callback.JcUserConfigListener;
 import http.LotteryApi;
 import com.briderel.model.ReturnBean;
 
 /**
- * Async requests whose single result goes to every registered SingleDataListenerU along with the
+ * Async requests whose single result goes to every registered JcUserConfigListener along with the
  * caller's tag.
  */
-public class LotteryRequestService extends BaseDataService<SingleDataListenerU> {
+public class LotteryRequestService extends BaseDataService<JcUserConfigListener> {
 
 	@Inject
 	protected LotteryApi httpCommonInterfance;
@@ -26,8 +26,8 @@ public class LotteryRequestService extends BaseDataService<SingleDataListenerU> 
 	 * 回调
 	 */
 	public void notifyListeners(final ReturnBean bean, final String tag) {
-		for (SingleDataListenerU listener : listeners) {
-			listener.onDataA(bean, tag);
+		for (JcUserConfigListener listener : listeners) {
+			listener.onJcUserConfigLoaded(bean, tag);
 		}
 	}
 

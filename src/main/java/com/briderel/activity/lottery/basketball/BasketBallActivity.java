@@ -83,7 +83,7 @@ import callback.ErrorCallback;
 import callback.HeMaiListener;
 import callback.JcAnalysisViewListener;
 import callback.MarketListener;
-import callback.SingleDataListenerU;
+import callback.JcUserConfigListener;
 
 import java.util.ArrayList;
 import java.util.Date;
@@ -98,7 +98,7 @@ import roboguice.inject.InjectView;
  */
 public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderExpandableListView.GroupClickListener,
         PullRefreshLoadListView.OnRefreshLoadListener, ResultCallback, JcAnalysisViewListener, MarketListener, CountDownListener, ErrorCallback,
-        AgainstListener, SingleDataListenerU, HeMaiListener {
+        AgainstListener, JcUserConfigListener, HeMaiListener {
 
     private static final int defaultTeamCount = 7;
 
@@ -451,7 +451,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
             //*****************合买***************
             joinService.addListener((HeMaiListener) this);
             joinService.addListener(this);
-            jcUserConfigureService.addListener((SingleDataListenerU) this);
+            jcUserConfigureService.addListener((JcUserConfigListener) this);
             registerAnalysisListeners();
 
             resetTabAndLoad();
@@ -1782,7 +1782,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     @Override
-    public void onDataA(ReturnBean returnBean, String lotNo) {
+    public void onJcUserConfigLoaded(ReturnBean returnBean, String lotNo) {
         // Hands the result to the success handler, which reports back through errorCode_SUCCESS.
         heMaiPresenter.sendSingle(returnBean, lotNo, "single");
     }

@@ -73,7 +73,7 @@ import callback.CountDownListener;
 import callback.ErrorCallback;
 import callback.HeMaiListener;
 import callback.MarketListener;
-import callback.SingleDataListenerU;
+import callback.JcUserConfigListener;
 import callback.ZqAnalysisListener;
 import app.error.SuccessHandler;
 import app.error.ResultCallback;
@@ -97,7 +97,7 @@ import java.util.Map;
 public abstract class JCBaseActivity extends QmcBaseActivity implements
         PinnedHeaderExpandableListView.GroupClickListener, PullRefreshLoadListView.OnRefreshLoadListener, ResultCallback,
         MarketListener, ZqAnalysisListener, CountDownListener, ErrorCallback, AgainstListener,
-        SingleDataListenerU, HeMaiListener {
+        JcUserConfigListener, HeMaiListener {
 
     /**
      * Handler message code sent when the countdown reports -1. It restarts the countdown and

@@ -567,7 +567,7 @@ public class ZqMainActivity extends JCBaseActivity {
 	}
 
 	@Override
-	public void onDataA(ReturnBean cwinResultBean, String analyzeKey) {
+	public void onJcUserConfigLoaded(ReturnBean cwinResultBean, String analyzeKey) {
 		eventHelper.sendSingle(cwinResultBean, analyzeKey, "single");
 	}
 }
