@@ -73,7 +73,7 @@ import app.util.text.BaseTextFormatter;
 import callback.BettingUpdateListener;
 import callback.ErrorCallback;
 import callback.MarketListener;
-import callback.SingleDataListenerAp;
+import callback.PoolAmountListener;
 import callback.SingleReturnListener;
 
 import java.util.ArrayList;
@@ -87,7 +87,7 @@ import java.util.Map;
  *
  */
 public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnClickListener, ResultCallback,
-		BettingUpdateListener, SingleReturnListener, MarketListener, SingleDataListenerAp, ErrorCallback {
+		BettingUpdateListener, SingleReturnListener, MarketListener, PoolAmountListener, ErrorCallback {
 	public static final String TYPE_NORMAL = "1";
 	public static final String TYPE_FIVE = "5";
 	/**
