@@ -29,7 +29,7 @@ class PromptDetailTask implements Runnable{
             ReturnBean bean =JsonUtils.parseObject(result, ReturnBean.class);
             // Only a result left unhandled by handleResultWithTag reaches the listeners.
             if (!owner.handleResultWithTag(bean,thirdArg)) {
-                owner.notifyPromptCount(bean,thirdArg);
+                owner.notifyInPlayMatchesLoaded(bean,thirdArg);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -26,7 +26,7 @@ class PromptListTask implements Runnable{
             ReturnBean bean =JsonUtils.parseObject(result, ReturnBean.class);
             // Listeners hear only results that handleResultWithTag did not handle.
             if (!owner.handleResultWithTag(bean,secondArg)) {
-                owner.notifyPromptList(bean,secondArg);
+                owner.notifyMatchPlaysLoaded(bean,secondArg);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,10 +3,10 @@ package com.briderel.controller.service;
 import com.google.inject.Inject;
 import com.briderel.model.ReturnBean;
 
-import callback.PairActionListenerQ;
+import callback.InPlayMatchListener;
 import http.LotteryApi;
 
-public class PromptService  extends  BaseDataService<PairActionListenerQ> {
+public class PromptService  extends  BaseDataService<InPlayMatchListener> {
 
     @Inject
     LotteryApi httpCommonInterfance;
@@ -40,17 +40,17 @@ public class PromptService  extends  BaseDataService<PairActionListenerQ> {
 
 
 
-    public void notifyPromptList(ReturnBean result, String drawNum) {
-        for (PairActionListenerQ l : listeners)
-            l.onRequestSuccess(result,drawNum);
+    public void notifyMatchPlaysLoaded(ReturnBean result, String drawNum) {
+        for (InPlayMatchListener l : listeners)
+            l.onMatchPlaysLoaded(result,drawNum);
     }
 
     /**
-     * Despite its name, this calls onRequestProgress and is the detail task's callback.
+     * Calls onInPlayMatchesLoaded; the detail task's callback.
      */
-    public void notifyPromptCount(ReturnBean result, String drawNum) {
-        for (PairActionListenerQ l : listeners)
-            l.onRequestProgress(result,drawNum);
+    public void notifyInPlayMatchesLoaded(ReturnBean result, String drawNum) {
+        for (InPlayMatchListener l : listeners)
+            l.onInPlayMatchesLoaded(result,drawNum);
     }
 
 

@@ -69,7 +69,7 @@ import callback.BettingUpdateListener;
 import callback.CountDownListener;
 import callback.ErrorCallback;
 import callback.MarketListener;
-import callback.PairActionListenerQ;
+import callback.InPlayMatchListener;
 import callback.PersonalInfoListener;
 import football.InstantQuessAdapter;
 import storage.PreferenceStore;
@@ -83,7 +83,7 @@ import javax.inject.Inject;
 import roboguice.inject.InjectView;
 
 public class InstantQuessActivity extends QmcBaseActivity implements View.OnClickListener, PinnedHeaderExpandableListView.GroupClickListener,
-		ResultCallback, BettingUpdateListener, MarketListener, PersonalInfoListener, CountDownListener, ErrorCallback, PairActionListenerQ {
+		ResultCallback, BettingUpdateListener, MarketListener, PersonalInfoListener, CountDownListener, ErrorCallback, InPlayMatchListener {
 
 	private static final int	MSG_COUNTDOWN_FINISH	= 1;
 	private static final int	MSG_COUNTDOWN_UPDATE	= 2;
@@ -1079,12 +1079,12 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	}
 
 	@Override
-	public void onRequestProgress(ReturnBean returnBean, String requestCode) {
+	public void onInPlayMatchesLoaded(ReturnBean returnBean, String requestCode) {
 		successHandler.sendSingle(returnBean, requestCode, "single");
 	}
 
 	@Override
-	public void onRequestSuccess(ReturnBean returnBean, String requestCode) {
+	public void onMatchPlaysLoaded(ReturnBean returnBean, String requestCode) {
 
 	}
 

@@ -77,7 +77,7 @@ import callback.BettingUpdateListener;
 import callback.CountDownListener;
 import callback.ErrorCallback;
 import callback.MarketListener;
-import callback.PairActionListenerQ;
+import callback.InPlayMatchListener;
 import callback.PersonalInfoListener;
 import callback.ZqAnalysisListener;
 
@@ -92,7 +92,7 @@ import roboguice.inject.InjectView;
  * 滚球即有全部玩法页面
  */
 
-public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View.OnClickListener, ResultCallback, BettingUpdateListener, MarketListener, PersonalInfoListener, ZqAnalysisListener, CountDownListener, ErrorCallback, PairActionListenerQ {
+public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View.OnClickListener, ResultCallback, BettingUpdateListener, MarketListener, PersonalInfoListener, ZqAnalysisListener, CountDownListener, ErrorCallback, InPlayMatchListener {
 
     @Inject
     private PromptService dataRequestService;
@@ -413,7 +413,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
      */
     private void registerListeners() {
         // 被观察者(对象)注册观察者(监听回调)
-        dataRequestService.addListener((PairActionListenerQ) this);
+        dataRequestService.addListener((InPlayMatchListener) this);
         // 被观察者(对象)注册观察者(监听回调)
         dataRequestService.setErrorListener((ErrorCallback) this);
         // 被观察者(对象)注册观察者(监听回调)
@@ -1298,12 +1298,12 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
     }
 
     @Override
-    public void onRequestProgress(ReturnBean pojo, String requestCode) {
+    public void onInPlayMatchesLoaded(ReturnBean pojo, String requestCode) {
 
     }
 
     @Override
-    public void onRequestSuccess(ReturnBean pojo, String requestCode) {
+    public void onMatchPlaysLoaded(ReturnBean pojo, String requestCode) {
         successHandler.sendSingle(pojo, requestCode, "single");
     }
 
