@@ -3,17 +3,17 @@ package callback;
 import com.briderel.model.ReturnBean;
 
 /**
- * Three callbacks share one signature; the index callback takes a position, not data.
+ * Three callbacks share one signature; the tick callback takes the seconds left, not data.
  */
 public interface MultiActionListener {
 
-    void onActionAX(ReturnBean returnBean, String returnType);
+    void onBatchCodeLoaded(ReturnBean returnBean, String returnType);
 
-    void onActionBX(ReturnBean returnBean, String returnType);
+    void onBjdcAgainstLoaded(ReturnBean returnBean, String returnType);
 
-    void onActionCX(ReturnBean returnBean, String returnType);
+    void onPhaseResultLoaded(ReturnBean returnBean, String returnType);
 
-    /** 位置选中通知 **/
-    void onIndexAction(int indexAction, String actionTag);
+    /** 倒计时通知 **/
+    void onCountdownTick(int secondsLeft, String actionTag);
 
 }

@@ -22,7 +22,7 @@ class CountdownRequestTask implements Runnable {
 
             if (!reLogin) {
                 // The tag is concatenated onto an empty string, so a null tag arrives as "null".
-                owner.notifyFailure(returnBean, "" + arg3);
+                owner.notifyBatchCodeLoaded(returnBean, "" + arg3);
             }
 
         } catch (Exception e) {

@@ -50,10 +50,10 @@ public class CountdownService extends BaseDataService<MultiActionListener> {
 	/**
 	 * 回调
 	 */
-	public void notifyCountdownResult(ReturnBean returnBean, String arg4) {
+	public void notifyPhaseResultLoaded(ReturnBean returnBean, String arg4) {
 		// Only ErrorCodeTask calls this, and only for codes 0000 and 1001.
 		for (MultiActionListener l : listeners) {
-			l.onActionCX(returnBean, arg4);
+			l.onPhaseResultLoaded(returnBean, arg4);
 		}
 	}
 
@@ -63,27 +63,27 @@ public class CountdownService extends BaseDataService<MultiActionListener> {
 	public void notifyCountdownTick(int second, String jcz) {
 		// second is 0 when the timer ends normally and -1 when it is broken by an exception.
 		for (MultiActionListener l : listeners) {
-			l.onIndexAction(second, jcz);
+			l.onCountdownTick(second, jcz);
 		}
 	}
 
 	/**
 	 * 回调
 	 */
-	void notifyFailure(ReturnBean returnBean, String jcz) {
+	void notifyBatchCodeLoaded(ReturnBean returnBean, String jcz) {
 		// CountdownRequestTask uses this for every result not taken by handleResultWithTag,
 		// successful ones included.
 		for (MultiActionListener l : listeners) {
-			l.onActionAX(returnBean, jcz);
+			l.onBatchCodeLoaded(returnBean, jcz);
 		}
 	}
 
 	/**
 	 * 回调
 	 */
-	final void notifySuccess(ReturnBean returnBean, String arg3) {
+	final void notifyBjdcAgainstLoaded(ReturnBean returnBean, String arg3) {
 		for (MultiActionListener l : listeners) {
-			l.onActionBX(returnBean, arg3);
+			l.onBjdcAgainstLoaded(returnBean, arg3);
 		}
 	}
 

@@ -25,7 +25,7 @@ class ErrorCodeTask implements Runnable {
                 if ("0000".equals(returnBean.getErrorCode())
                         || "1001".equals(returnBean.getErrorCode())) {
 
-                    owner.notifyCountdownResult(returnBean, arg4);
+                    owner.notifyPhaseResultLoaded(returnBean, arg4);
 
                 } else {
                     owner.handleResult(returnBean);

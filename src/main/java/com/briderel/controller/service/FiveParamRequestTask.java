@@ -22,7 +22,7 @@ class FiveParamRequestTask implements Runnable {
             boolean isSessionOut = owner.handleResultWithTag(returnBean, arg5);
             if (!isSessionOut) {
                 // Null arg5 becomes "null" through the string concatenation.
-                owner.notifySuccess(returnBean, "" + arg5);
+                owner.notifyBjdcAgainstLoaded(returnBean, "" + arg5);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -982,22 +982,22 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
     }
 
     @Override
-    public void onIndexAction(int index, String resultValue) {
+    public void onCountdownTick(int index, String resultValue) {
         ;
     }
 
     @Override
-    public void onActionAX(ReturnBean returnBean, String requestAction) {
+    public void onBatchCodeLoaded(ReturnBean returnBean, String requestAction) {
         dataHandler.sendSingle(returnBean, requestAction, "single");
     }
 
     @Override
-    public void onActionBX(ReturnBean returnBean, String requestAction) {
+    public void onBjdcAgainstLoaded(ReturnBean returnBean, String requestAction) {
         dataHandler.sendSingle(returnBean, requestAction, "single");
     }
 
     @Override
-    public void onActionCX(ReturnBean returnBean, String requestAction) {
+    public void onPhaseResultLoaded(ReturnBean returnBean, String requestAction) {
         ;
     }
 
