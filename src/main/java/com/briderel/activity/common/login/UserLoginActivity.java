@@ -397,22 +397,22 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
     }
 
     @Override
-    public void onOutcomeB(ReturnBean bean, String requestCode) {
+    public void onLeagueListTopLoaded(ReturnBean bean, String requestCode) {
 
     }
 
     @Override
-    public void onOutcomeC(ReturnBean bean, String requestCode) {
+    public void onFormatTypeSet(ReturnBean bean, String requestCode) {
 
     }
 
     @Override
-    public void onOutcomeD(ReturnBean bean, String requestCode) {
+    public void onUserFormatTableLoaded(ReturnBean bean, String requestCode) {
         loginHandler.sendSingle(bean, requestCode, "single");
     }
 
     @Override
-    public void onItemF(ReturnBean returnBean, String requestCode) {
+    public void onAlertMessagesLoaded(ReturnBean returnBean, String requestCode) {
         // Pop messages for other requests are ignored; only the login pop message is dispatched.
         if (popMsgKey.equals(requestCode)) {
             loginHandler.sendSingle(returnBean, requestCode, "single");

@@ -356,7 +356,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
 
 
     @Override
-    public void onStatusG(ReturnBean mainRB, String flag) {
+    public void onPhoneCodeLoginResult(ReturnBean mainRB, String flag) {
         if (thirdLoginType.equals(flag)) {
             // 界面手机验证码登录结果
             loginHandler.sendSingle(mainRB, flag, "single");
@@ -364,7 +364,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     }
 
     @Override
-    public void onStatusH(ReturnBean mainRB, String flag) {
+    public void onCaptchaImageLoaded(ReturnBean mainRB, String flag) {
         if (phoneCodeKey.equals(flag)) {
             // 界面图形验证码
             loginHandler.sendSingle(mainRB, flag, "single");
@@ -372,7 +372,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     }
 
     @Override
-    public void onStatusI(ReturnBean mainRB, String flag) {
+    public void onPhoneCodeSent(ReturnBean mainRB, String flag) {
         if (sessionToken.equals(flag)) {
             // 界面获取发送手机验证码结果
             loginHandler.sendSingle(mainRB, flag, "single");
@@ -380,7 +380,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     }
 
     @Override
-    public void onItemF(ReturnBean mainRB, String flag) {
+    public void onAlertMessagesLoaded(ReturnBean mainRB, String flag) {
         if (popMsgKey.equals(flag)) {
             // 界面消息弹屏
             loginHandler.sendSingle(mainRB, flag, "single");
@@ -395,12 +395,12 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
     }
 
     @Override
-    public void onOutcomeB(ReturnBean mainRB, String flag) {
+    public void onLeagueListTopLoaded(ReturnBean mainRB, String flag) {
 
     }
 
     @Override
-    public void onOutcomeC(ReturnBean settingMainRB, String flag) {
+    public void onFormatTypeSet(ReturnBean settingMainRB, String flag) {
 
     }
 
@@ -409,7 +409,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
      * only acts when the flag equals formatSettingKey.
      */
     @Override
-    public void onOutcomeD(ReturnBean formatSettingMainRB, String flag) {
+    public void onUserFormatTableLoaded(ReturnBean formatSettingMainRB, String flag) {
         loginHandler.sendSingle(formatSettingMainRB, flag, "single");
     }
 
