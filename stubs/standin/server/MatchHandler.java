@@ -56,7 +56,7 @@ final class MatchHandler {
             java.util.Collections.shuffle(order, new Random(Long.parseLong(day) * (basket ? 7 : 3)));
             home = order.get(2 * idx);
             guest = order.get(2 * idx + 1);
-            league = basket ? (idx == 0 ? "NBA" : "篮球联赛") : LEAGUES[(home + guest) % 2];
+            league = basket ? (idx == 0 ? "NBA" : "篮球联赛") : LEAGUES[idx % 2];
             start = dayStart + (19 * 60 + 30 + 45 * idx) * MINUTE;
             int length = basket ? 48 : 90;
             homeGoalMinutes = minutes(r, basket ? 80 + r.nextInt(40) : r.nextInt(4), length);

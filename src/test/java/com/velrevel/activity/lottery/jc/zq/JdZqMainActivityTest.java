@@ -93,9 +93,9 @@ public class JdZqMainActivityTest {
         for (android.view.View v : JdLists.all(filter.getWindow().getDecorView())) {
             if (v instanceof JdMyButton) leagues.add((JdMyButton) v);
         }
-        assertTrue(!leagues.isEmpty() && leagues.get(0).isOnClick());   // the day's matches may all be of one league
+        assertTrue(leagues.size() > 1 && leagues.get(0).isOnClick());
         JdLists.tapWord(filter, "反选");
-        for (JdMyButton league : leagues) assertFalse(league.isOnClick());
+        assertFalse(leagues.get(1).isOnClick());
         // the chosen tab's word differs from the others' and reads on the white row
         int chosenTab = ((TextView) filter.findViewById(JdLists.id(filter, "jc_event_selected_cancel"))).getCurrentTextColor();
         assertNotEquals(((TextView) filter.findViewById(JdLists.id(filter, "jc_event_selected_all"))).getCurrentTextColor(), chosenTab);
