@@ -12,15 +12,15 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
     LotteryApi httpCommonInterfance;
 
     public void requestImmediateScore(String command, String date, String type, String callbackTag) {
-        execute(new ThreeParamRequestTask(this, command, date, type, callbackTag));
+        execute(new ImmediateScoreTask(this, command, date, type, callbackTag));
     }
 
     public void requestScoreList(String expect, String lottId, String callbackTag, boolean isZucai) {
-        execute(new FetchWithFlagTask(this, lottId, expect, isZucai, callbackTag));
+        execute(new ScoreListTask(this, lottId, expect, isZucai, callbackTag));
     }
 
     public void requestYcScoreListByEvents(String events, String callbackTag) {
-        execute(new FetchEmptyPrefixTask(this, events, callbackTag));
+        execute(new YcScoreListByEventsTask(this, events, callbackTag));
     }
 
     public void requestImmediateScoreDetail(String callbackTag, String command, String event, String lotNo) {
@@ -49,7 +49,7 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
 
     public void requestClasliByEvents(String events, String callbackTag) {
         try {
-            execute(new SingleParamRequestTask(this, events, callbackTag));
+            execute(new ClasliByEventsTask(this, events, callbackTag));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -57,7 +57,7 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
 
     public void requestClasliByEventsWithCommand(String events, String lotNo, String callbackTag, String command) {
         try {
-            execute(new FourParamRequestTask(this, events, lotNo, command, callbackTag));
+            execute(new ClasliByEventsWithCommandTask(this, events, lotNo, command, callbackTag));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -65,7 +65,7 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
 
     public void requestLiveText(String event, String callbackTag) {
         try {
-            execute(new SimpleFetchTask(this, event, callbackTag));
+            execute(new LiveTextTask(this, event, callbackTag));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -73,7 +73,7 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
 
     public void requestLiveUpdate(String event, String ts, String callbackTag) {
         try {
-            execute(new FetchWithParamsTask(this, event, ts, callbackTag));
+            execute(new LiveUpdateTask(this, event, ts, callbackTag));
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -81,7 +81,7 @@ public class LotteryHttpService extends BaseDataService<MultiResultListener> {
 
     public void uploadMatchInfo(String userNo, String matchInfo) {
         try {
-            execute(new SilentFetchTask(this, userNo, matchInfo));
+            execute(new UploadMatchInfoTask(this, userNo, matchInfo));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -7,20 +7,20 @@ import com.briderel.util.JsonUtils;
  * Runs queryXid off the caller's thread. Error codes other than "0000" and "1001" go to
  * handleResultWithTag, and those two reach listeners through notifyScoreWithKindOrLiveTextResult.
  */
-class SimpleFetchTask implements Runnable {
+class LiveTextTask implements Runnable {
     final LotteryHttpService owner;
-    final String requestArg;
+    final String event;
     final String callbackTag;
 
-    SimpleFetchTask(LotteryHttpService owner, String requestArg, String callbackTag) {
+    LiveTextTask(LotteryHttpService owner, String event, String callbackTag) {
         this.owner = owner;
-        this.requestArg = requestArg;
+        this.event = event;
         this.callbackTag = callbackTag;
     }
 
     @Override
     public void run() {
-        String result = owner.httpCommonInterfance.queryXid(requestArg);
+        String result = owner.httpCommonInterfance.queryXid(event);
         ReturnBean bean = JsonUtils.parseObject(result,
                 ReturnBean.class);
         // A null bean from parsing throws here, and with no catch in this run the exception leaves

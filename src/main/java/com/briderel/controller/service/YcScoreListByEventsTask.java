@@ -4,23 +4,23 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Always sends an empty first argument to fetchYcScoreList, so only firstArg varies per call.
+ * Always sends an empty first argument to fetchYcScoreList, so only events varies per call.
  */
-class FetchEmptyPrefixTask implements Runnable {
+class YcScoreListByEventsTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
+    final String events;
     final String callbackTag;
 
-    FetchEmptyPrefixTask(LotteryHttpService owner, String firstArg, String callbackTag) {
+    YcScoreListByEventsTask(LotteryHttpService owner, String events, String callbackTag) {
         this.owner = owner;
-        this.firstArg = firstArg;
+        this.events = events;
         this.callbackTag = callbackTag;
     }
 
     @Override
     public void run() {
         try {
-            String detailInfoResult = owner.httpCommonInterfance.fetchYcScoreList("", firstArg);
+            String detailInfoResult = owner.httpCommonInterfance.fetchYcScoreList("", events);
             ReturnBean returnBean = JsonUtils.parseObject(detailInfoResult,
                     ReturnBean.class);
             // "0000" and "1001" both count as success here and go to notifyScoresByEventsResult.

@@ -7,22 +7,22 @@ import com.briderel.util.JsonUtils;
  * Runs queryXidWithTs with both arguments. Only "0000" and "1001" reach notifyIssueListOrLiveUpdateResult, and
  * every other code goes to handleResultWithTag.
  */
-class FetchWithParamsTask implements Runnable {
+class LiveUpdateTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
-    final String secondArg;
+    final String event;
+    final String ts;
     final String callbackTag;
 
-    FetchWithParamsTask(LotteryHttpService owner, String firstArg, String secondArg, String callbackTag) {
+    LiveUpdateTask(LotteryHttpService owner, String event, String ts, String callbackTag) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.event = event;
+        this.ts = ts;
         this.callbackTag = callbackTag;
     }
 
     @Override
     public void run() {
-        String result = owner.httpCommonInterfance.queryXidWithTs(firstArg, secondArg);
+        String result = owner.httpCommonInterfance.queryXidWithTs(event, ts);
         ReturnBean bean = JsonUtils.parseObject(result,
                 ReturnBean.class);
         // Parsing can return a null bean. Nothing catches the resulting exception, so no callback

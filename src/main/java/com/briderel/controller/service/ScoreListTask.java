@@ -4,21 +4,21 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Runs fetchScoreList with the flag passed as given. Success codes "0000" and "1001" go to
+ * Runs fetchScoreList with the isZucai flag passed as given. Success codes "0000" and "1001" go to
  * notifyScoreListResult, and other codes go to handleResultWithTag.
  */
-class FetchWithFlagTask implements Runnable {
+class ScoreListTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
-    final String secondArg;
-    final boolean flag;
+    final String lottId;
+    final String expect;
+    final boolean isZucai;
     final String callbackTag;
 
-    FetchWithFlagTask(LotteryHttpService owner, String firstArg, String secondArg, boolean flag, String callbackTag) {
+    ScoreListTask(LotteryHttpService owner, String lottId, String expect, boolean isZucai, String callbackTag) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.flag = flag;
+        this.lottId = lottId;
+        this.expect = expect;
+        this.isZucai = isZucai;
         this.callbackTag = callbackTag;
     }
 
@@ -27,7 +27,7 @@ class FetchWithFlagTask implements Runnable {
         // Any exception, including a null bean, is only printed, and no listener hears of the
         // failure.
         try {
-            String detailInfoResult = owner.httpCommonInterfance.fetchScoreList(firstArg, secondArg, flag);
+            String detailInfoResult = owner.httpCommonInterfance.fetchScoreList(lottId, expect, isZucai);
             ReturnBean returnBean = JsonUtils.parseObject(detailInfoResult,
                     ReturnBean.class);
             if (!("0000".equals(returnBean.getErrorCode()) || "1001"

@@ -7,21 +7,21 @@ import com.briderel.util.JsonUtils;
  * Sends queryMatchInfoWithCallback and notifies no one, so callers get no success or failure
  * signal.
  */
-class SilentFetchTask implements Runnable {
+class UploadMatchInfoTask implements Runnable {
     final LotteryHttpService owner;
-    final String firstArg;
-    final String secondArg;
+    final String userNo;
+    final String matchInfo;
 
-    SilentFetchTask(LotteryHttpService owner, String firstArg, String secondArg) {
+    UploadMatchInfoTask(LotteryHttpService owner, String userNo, String matchInfo) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.userNo = userNo;
+        this.matchInfo = matchInfo;
     }
 
     @Override
     public void run() {
         // Exceptions from the call or from parsing are not caught inside this run.
-        String result = owner.httpCommonInterfance.queryMatchInfoWithCallback(firstArg, secondArg);
+        String result = owner.httpCommonInterfance.queryMatchInfoWithCallback(userNo, matchInfo);
         // 只发送请求，解析后的结果不再使用
         ReturnBean bean = JsonUtils.parseObject(result,
                 ReturnBean.class);

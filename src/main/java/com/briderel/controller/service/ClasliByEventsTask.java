@@ -1,0 +1,29 @@
+package com.briderel.controller.service;
+
+import com.briderel.model.ReturnBean;
+import com.briderel.util.JsonUtils;
+
+class ClasliByEventsTask implements Runnable {
+
+    final LotteryHttpService owner;
+    final String events;
+    final String callbackTag;
+
+    ClasliByEventsTask(LotteryHttpService owner, String events, String callbackTag) {
+        this.owner = owner;
+        this.events = events;
+        this.callbackTag = callbackTag;
+    }
+
+    @Override
+    public void run() {
+        String result = owner.httpCommonInterfance.queryClasliEvents(events);
+        ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
+        if ("0000".equals(returnBean.getErrorCode())
+                || "1001".equals(returnBean.getErrorCode())) {
+            owner.notifyScoresByEventsResult(returnBean, callbackTag);
+        } else {
+            owner.handleResultWithTag(returnBean, callbackTag);
+        }
+    }
+}
