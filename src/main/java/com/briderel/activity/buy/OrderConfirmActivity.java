@@ -26,7 +26,7 @@ import com.briderel.component.ConfirmPopup;
 import com.briderel.component.GpcEndTimeView;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.BetService;
-import com.briderel.controller.service.SixParamRequestService;
+import com.briderel.controller.service.AddCopyRecordService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.CouponBean;
@@ -88,7 +88,7 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 	private RelativeLayout containerAllKind;
 
 	@Inject
-	private SixParamRequestService jdAnalysisService;
+	private AddCopyRecordService jdAnalysisService;
 	@Inject
 	private BetSlipState numberBasket;
 	@Inject
@@ -536,7 +536,7 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 				// The bet amount is stored in fen; integer division gives whole yuan, so 1250
 				// becomes 12.
 				int amount = Integer.valueOf(betPojo.getAmount()) / 100;
-				jdAnalysisService.requestSixParams(betPojo.getUserno(), amount + "", orderId,
+				jdAnalysisService.requestAddCopyRecord(betPojo.getUserno(), amount + "", orderId,
 						"jczq", betPojo.getBet_code(), recommendLotteryId);
 			} catch (Exception e) {
 				e.printStackTrace();

@@ -31,7 +31,7 @@ import com.briderel.component.ShareInputDialog;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.HeMaiService;
 import com.briderel.controller.service.BetService;
-import com.briderel.controller.service.SixParamRequestService;
+import com.briderel.controller.service.AddCopyRecordService;
 import com.briderel.controller.service.PersonalInfoService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.CurrentBatchCodeBean;
@@ -90,7 +90,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
     @InjectView(R.id.LotteryNameText)
     private TextView lotteryNameText;    //购彩成功
     @Inject
-    private SixParamRequestService jdAnalysisService;
+    private AddCopyRecordService jdAnalysisService;
     @Inject
     HeMaiService joinService;
     @InjectView(R.id.kaiJiangText)
@@ -339,7 +339,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
                 // remainders are dropped and a non-numeric amount skips the request.
                 int cmoney = Integer.valueOf(betAndGiftPojo.getAmount()) / 100;
                 // The category is always sent as "jczq", even for basketball orders.
-                jdAnalysisService.requestSixParams(betAndGiftPojo.getUserno(), cmoney + "", orderId, "jczq", betAndGiftPojo.getBet_code(), recommendLotteryId);
+                jdAnalysisService.requestAddCopyRecord(betAndGiftPojo.getUserno(), cmoney + "", orderId, "jczq", betAndGiftPojo.getBet_code(), recommendLotteryId);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -28,7 +28,7 @@ import com.briderel.component.ConfirmPopup;
 import com.briderel.component.ShareInputDialog;
 import com.briderel.constants.LotteryManager;
 import com.briderel.controller.service.BetService;
-import com.briderel.controller.service.SixParamRequestService;
+import com.briderel.controller.service.AddCopyRecordService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.CurrentBatchCodeBean;
 import com.briderel.model.PrizeInfoBean;
@@ -94,7 +94,7 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
     @Inject private ConfirmPopup commonPopWindow;
     @Inject private BetService lotteryService;
     @Inject private LotteryApi httpCommonInterface;
-    @Inject private SixParamRequestService jdAnalysisService;
+    @Inject private AddCopyRecordService jdAnalysisService;
     @Inject PayService rechargeService;
     @Inject private PreferenceStore shellRW;
 
@@ -288,7 +288,7 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
                     // report is skipped.
                     int amountInt = (Integer.valueOf(betAndGift.getAmount())) / 100;
                     String amountParam = amountInt+ "";
-                    jdAnalysisService.requestSixParams(betAndGift.getUserno(), amountParam, orderId, "jczq", betAndGift.getBet_code(), jdAnalysisExtra);
+                    jdAnalysisService.requestAddCopyRecord(betAndGift.getUserno(), amountParam, orderId, "jczq", betAndGift.getBet_code(), jdAnalysisExtra);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

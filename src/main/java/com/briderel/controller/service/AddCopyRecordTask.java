@@ -3,18 +3,18 @@ package com.briderel.controller.service;
 import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
-class SixParamRequestTask implements Runnable {
-    final SixParamRequestService service;
-    final String arg1, arg2, arg3, arg4, arg5, arg6;
+class AddCopyRecordTask implements Runnable {
+    final AddCopyRecordService service;
+    final String userNo, orderMoney, orderId, lottType, fendaRia, recommendLotteryId;
 
-    SixParamRequestTask(SixParamRequestService service, String arg1, String arg2, String arg3, String arg4, String arg5, String arg6) {
+    AddCopyRecordTask(AddCopyRecordService service, String userNo, String orderMoney, String orderId, String lottType, String fendaRia, String recommendLotteryId) {
         this.service = service;
-        this.arg1 = arg1;
-        this.arg2 = arg2;
-        this.arg3 = arg3;
-        this.arg4 = arg4;
-        this.arg5 = arg5;
-        this.arg6 = arg6;
+        this.userNo = userNo;
+        this.orderMoney = orderMoney;
+        this.orderId = orderId;
+        this.lottType = lottType;
+        this.fendaRia = fendaRia;
+        this.recommendLotteryId = recommendLotteryId;
     }
 
     @Override
@@ -22,7 +22,7 @@ class SixParamRequestTask implements Runnable {
         try {
             // All six arguments go to addCopyRecord in the same order they were given.
             String result = service.mHttpCommonInterface.addCopyRecord(
-                    arg1, arg2, arg3, arg4, arg5, arg6);
+                    userNo, orderMoney, orderId, lottType, fendaRia, recommendLotteryId);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             // The bean is handled by handleResult only; no listener of this service is notified
             // here.
