@@ -39,7 +39,7 @@ public class CountdownService extends BaseDataService<MultiActionListener> {
 	 * arg5 comes first here but is passed to the task last, where it serves as the tag.
 	 */
 	public void requestCountdownFive(String arg5, String arg1, String arg2, String arg3, String arg4) {
-		execute(new FiveParamRequestTask(this, arg1, arg2, arg3, arg4, arg5));
+		execute(new BjdcAgainstTask(this, arg1, arg2, arg3, arg4, arg5));
 	}
 
 	public void requestErrorCode(String arg1, String arg2, String arg3, String arg4) {

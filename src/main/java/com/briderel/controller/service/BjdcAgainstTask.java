@@ -3,11 +3,11 @@ package com.briderel.controller.service;
 import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
-class FiveParamRequestTask implements Runnable {
+class BjdcAgainstTask implements Runnable {
     final CountdownService owner;
     final String arg1, arg2, arg3, arg4, arg5;
 
-    FiveParamRequestTask(CountdownService owner, String arg1, String arg2, String arg3, String arg4, String arg5) {
+    BjdcAgainstTask(CountdownService owner, String arg1, String arg2, String arg3, String arg4, String arg5) {
         this.owner = owner;
         this.arg1 = arg1; this.arg2 = arg2; this.arg3 = arg3; this.arg4 = arg4; this.arg5 = arg5;
     }
