@@ -12,7 +12,7 @@ import com.briderel.model.ReturnBean;
  * {@link #requestTicketList(String, String, String)} issues
  * {@code httpCommonInterfance.queryOrderInfo(cmd, platForm)}. Each completes
  * independently and is reported through its own callback. Task bodies live
- * in {@link RequestTask} / {@link AltRequestTask}.
+ * in {@link PrizeOptimizeDetailTask} / {@link TicketListTask}.
  */
 public class HttpRequestService extends BaseDataService<PairDataListener> {
 
@@ -27,14 +27,14 @@ public class HttpRequestService extends BaseDataService<PairDataListener> {
      * arguments and id as the tag that is handed back to listeners.
      */
     public void requestPrizeOptimizeDetail(final String cmd, final String id, final String platForm) {
-        execute(new RequestTask(this, cmd, platForm, id));
+        execute(new PrizeOptimizeDetailTask(this, cmd, platForm, id));
     }
 
     /**
      * Same argument mapping as requestPrizeOptimizeDetail, but the task issues the queryOrderInfo request instead.
      */
     public void requestTicketList(final String cmd, final String id, final String platForm) {
-        execute(new AltRequestTask(this, cmd, platForm, id));
+        execute(new TicketListTask(this, cmd, platForm, id));
     }
 
     /**

@@ -6,26 +6,26 @@ import com.briderel.util.JsonUtils;
 /**
  * Runnable that fetches the order info and reports the parsed ReturnBean with the caller's tag.
  */
-class AltRequestTask implements Runnable {
+class TicketListTask implements Runnable {
     final HttpRequestService service;
-    final String key;
-    final String value;
+    final String orderId;
+    final String requestType;
     final String tag;
 
-    AltRequestTask(HttpRequestService service, String key, String value, String tag) {
+    TicketListTask(HttpRequestService service, String orderId, String requestType, String tag) {
         this.service = service;
-        this.key = key;
-        this.value = value;
+        this.orderId = orderId;
+        this.requestType = requestType;
         this.tag = tag;
     }
 
     /**
-     * As in RequestTask, a failure is only printed and no listener is told.
+     * As in PrizeOptimizeDetailTask, a failure is only printed and no listener is told.
      */
     @Override
     public void run() {
         try {
-            String str = service.httpCommonInterfance.queryOrderInfo(key, value);
+            String str = service.httpCommonInterfance.queryOrderInfo(orderId, requestType);
             ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
             // Listeners are notified only when handleResult returns false.
             if (!service.handleResult(bean)) {

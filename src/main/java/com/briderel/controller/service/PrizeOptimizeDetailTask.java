@@ -7,16 +7,16 @@ import com.briderel.util.JsonUtils;
  * Runnable that fetches the order summary, parses it into a ReturnBean and reports it with the
  * caller's tag.
  */
-class RequestTask implements Runnable {
+class PrizeOptimizeDetailTask implements Runnable {
     final HttpRequestService service;
-    final String key;
-    final String value;
+    final String orderId;
+    final String requestType;
     final String tag;
 
-    RequestTask(HttpRequestService service, String key, String value, String tag) {
+    PrizeOptimizeDetailTask(HttpRequestService service, String orderId, String requestType, String tag) {
         this.service = service;
-        this.key = key;
-        this.value = value;
+        this.orderId = orderId;
+        this.requestType = requestType;
         this.tag = tag;
     }
 
@@ -27,7 +27,7 @@ class RequestTask implements Runnable {
     @Override
     public void run() {
         try {
-            String str = service.httpCommonInterfance.queryOrderSummary(key, value);
+            String str = service.httpCommonInterfance.queryOrderSummary(orderId, requestType);
             ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
             // Listeners are notified only when handleResult returns false; a true result ends the
             // task silently.
