@@ -99,7 +99,7 @@ public class TrackBetService extends BaseDataService<BetTrackListener> {
 	 * */
 	public void loadWithFlag(String userNo, boolean whiteListCtrol) {
 		// No callback tag is given; the task dispatches with userNo as the tag.
-		execute(new SimpleQueryTask(TrackBetService.this, userNo, whiteListCtrol));
+		execute(new BuyDetailTask(TrackBetService.this, userNo, whiteListCtrol));
 	}
 
 	/**
@@ -151,7 +151,7 @@ public class TrackBetService extends BaseDataService<BetTrackListener> {
 	public void deleteOrders(String ticketDateTime, String serialNumber,
 			final String callbackTag) {
 		// The task class is not shown, so its tagging behaviour cannot be confirmed from here.
-		execute(new SimpleRequestTask(TrackBetService.this, ticketDateTime,
+		execute(new DeleteOrderTask(TrackBetService.this, ticketDateTime,
 				serialNumber, callbackTag));
 	}
 
@@ -165,7 +165,7 @@ public class TrackBetService extends BaseDataService<BetTrackListener> {
 			String serialNumber, String matchId, final String callbackTag) {
 		// Forwards the commission ticket time, serial number and match id to the task along with
 		// the tag.
-		execute(new ExtendedRequestTask(TrackBetService.this,
+		execute(new UserBetTypeTask(TrackBetService.this,
 				commissionTicketTime, serialNumber, matchId, callbackTag));
 	}
 
@@ -189,7 +189,7 @@ public class TrackBetService extends BaseDataService<BetTrackListener> {
 
 	// 查询订单列表后，通知监听者
 	final void dispatchResult(ReturnBean returnBean, String callbackTag) {
-		// SimpleQueryTask calls this with userNo as the tag.
+		// BuyDetailTask calls this with userNo as the tag.
 		for (BetTrackListener listener : listeners) {
 			listener.onBetListLoaded(returnBean, callbackTag);
 		}

@@ -6,12 +6,12 @@ import com.briderel.util.JsonUtils;
 /**
  * Runnable that loads the buy detail for a user and passes on the raw reply.
  */
-class SimpleQueryTask implements Runnable {
+class BuyDetailTask implements Runnable {
 	final TrackBetService service;
 	final String userNo;
 	final boolean whiteListCtrol;
 
-	SimpleQueryTask(TrackBetService service, String userNo, boolean whiteListCtrol) {
+	BuyDetailTask(TrackBetService service, String userNo, boolean whiteListCtrol) {
 		this.service = service;
 		this.userNo = userNo;
 		this.whiteListCtrol = whiteListCtrol;
