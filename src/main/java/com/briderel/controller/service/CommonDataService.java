@@ -22,7 +22,7 @@ public class CommonDataService extends BaseDataService<PairResultListener> {
     public void requestExtendedData(String tag, String gameCode, String issue, String jieCaiType) {
         // Constructor order is (gameCode, issue, type, tag), which differs from this method's
         // parameter order.
-        execute(new ExtendedFetchTask(this, gameCode, issue, jieCaiType, tag));
+        execute(new PrizeDetailTask(this, gameCode, issue, jieCaiType, tag));
     }
 
     void notifyListeners(ReturnBean returnBean, String tag) {

@@ -6,14 +6,14 @@ import com.briderel.util.JsonUtils;
 /**
  * Fetches prize detail and delivers it through the secondary callback.
  */
-class ExtendedFetchTask implements Runnable {
+class PrizeDetailTask implements Runnable {
     final String gameCode;
     final String type;
     final String issue;
     final String tag;
     final CommonDataService owner;
 
-    ExtendedFetchTask(CommonDataService owner, String gameCode, String issue, String type, String tag) {
+    PrizeDetailTask(CommonDataService owner, String gameCode, String issue, String type, String tag) {
         this.owner = owner;
         this.gameCode = gameCode;
         this.issue = issue;
