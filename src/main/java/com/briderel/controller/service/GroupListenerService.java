@@ -20,7 +20,7 @@ public class GroupListenerService extends BaseDataService<SingleStepListener> {
     Context mContext;
 
     public void requestWithId(final String id, final String result) {
-        execute(new GroupRequestTask(this, id, result));
+        execute(new QueryByUserNoTask(this, id, result));
     }
 
     /**
@@ -28,7 +28,7 @@ public class GroupListenerService extends BaseDataService<SingleStepListener> {
      * Context.
      */
     public void requestWithIdAndArg(final String id,final String refuse, final String result) {
-        execute(new GroupRequestWithArgsTask(this, id, refuse, result));
+        execute(new RefuseOrReceiveTask(this, id, refuse, result));
     }
 
     void notifyResult(ReturnBean bean, String result) {

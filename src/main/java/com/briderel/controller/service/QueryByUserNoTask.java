@@ -8,21 +8,21 @@ import com.briderel.util.LogUtils;
  * Looks up by user number. The raw response is logged before dispatch, and notifyResult fires only
  * when handleResultWithTag returns false.
  */
-class GroupRequestTask implements Runnable {
+class QueryByUserNoTask implements Runnable {
     final GroupListenerService owner;
-    final String firstArg;
+    final String userNo;
     final String tag;
 
-    GroupRequestTask(GroupListenerService owner, String firstArg, String tag) {
+    QueryByUserNoTask(GroupListenerService owner, String userNo, String tag) {
         this.owner = owner;
-        this.firstArg = firstArg;
+        this.userNo = userNo;
         this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String result = owner.httpCommonInterfance.queryByUserNo(firstArg);
+            String result = owner.httpCommonInterfance.queryByUserNo(userNo);
             ReturnBean bean = JsonUtils.parseObject(result,
                     ReturnBean.class);
             // This logs the full response text, including whatever the server returns for the
