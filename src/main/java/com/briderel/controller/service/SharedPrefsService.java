@@ -7,7 +7,7 @@ import http.LotteryApi;
 import storage.PreferenceStore;
 
 /**
- * Raw BaseDataService; its two requests go to NewsCategoryRefreshTask and ServiceRequestTask.
+ * Raw BaseDataService; its two requests go to NewsCategoryRefreshTask and UploadDataTask.
  */
 public class SharedPrefsService extends BaseDataService {
 
@@ -25,7 +25,7 @@ public class SharedPrefsService extends BaseDataService {
 	}
 
 	public void requestGameDetail(final String arg1, final String arg2){
-		// arg1 and arg2 are passed to ServiceRequestTask unchanged.
-		execute(new ServiceRequestTask(this, arg1, arg2));
+		// arg1 and arg2 are passed to UploadDataTask unchanged.
+		execute(new UploadDataTask(this, arg1, arg2));
 	}
 }

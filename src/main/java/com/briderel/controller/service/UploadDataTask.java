@@ -4,13 +4,13 @@ package com.briderel.controller.service;
  * Uploads one key/value pair on the executor. Failures are reported through notifyNetworkError
  * instead of being thrown.
  */
-class ServiceRequestTask implements Runnable {
+class UploadDataTask implements Runnable {
     /** 外部类引用 */
     final SharedPrefsService owner;
     final String key;
     final String value;
 
-    ServiceRequestTask(SharedPrefsService owner, String key, String value) {
+    UploadDataTask(SharedPrefsService owner, String key, String value) {
         this.owner = owner;
         this.key = key;
         this.value = value;
