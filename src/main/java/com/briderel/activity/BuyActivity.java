@@ -45,7 +45,7 @@ import com.briderel.controller.service.LotteryHallService;
 import com.briderel.controller.service.MarketService;
 import com.briderel.controller.service.QmcSystemService;
 import com.briderel.controller.service.PersonalInfoService;
-import com.briderel.controller.service.SingleParamDataService;
+import com.briderel.controller.service.PagedListService;
 import com.briderel.data.net.newtransaction.BetAndGiftPojo;
 import com.briderel.model.BaseBean;
 import com.briderel.model.ImageUrl;
@@ -158,7 +158,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
   private PersonalInfoService userService;
 
   @Inject
-  private SingleParamDataService infoService;
+  private PagedListService infoService;
 
   @Inject
   private ConfirmPopup popupManager;

@@ -6,15 +6,15 @@ import http.LotteryApi;
 import callback.SingleResultListener;
 
 /**
- * Service for requests that take a single URL and whose results are sent to SingleResultListener.
+ * Service for the paged list request for a user number, whose results are sent to SingleResultListener.
  */
-public class SingleParamDataService extends BaseDataService<SingleResultListener> {
+public class PagedListService extends BaseDataService<SingleResultListener> {
 
     @Inject
     LotteryApi httpCommonInterfance;
 
-    public void requestData(String tag, String requestUrl) {
-        execute(new SingleParamFetchTask(this, requestUrl, tag));
+    public void requestData(String tag, String userNo) {
+        execute(new PagedListTask(this, userNo, tag));
     }
 
     /**

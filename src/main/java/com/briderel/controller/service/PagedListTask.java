@@ -4,23 +4,23 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Fetches a paged list from requestUrl and notifies listeners once per successful response.
+ * Fetches the paged list for userNo and notifies listeners once per successful response.
  */
-class SingleParamFetchTask implements Runnable {
+class PagedListTask implements Runnable {
     final String tag;
-    final String requestUrl;
-    final SingleParamDataService owner;
+    final String userNo;
+    final PagedListService owner;
 
-    SingleParamFetchTask(SingleParamDataService owner, String requestUrl, String tag) {
+    PagedListTask(PagedListService owner, String userNo, String tag) {
         this.owner = owner;
-        this.requestUrl = requestUrl;
+        this.userNo = userNo;
         this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String json = owner.httpCommonInterfance.queryPagedList(requestUrl);
+            String json = owner.httpCommonInterfance.queryPagedList(userNo);
             ReturnBean returnBean = JsonUtils.parseObject(json, ReturnBean.class);
             // Errors are reported inside handleResult with the default tag.
             if (!owner.handleResult(returnBean)) {
