@@ -74,7 +74,7 @@ public class ZqAnalysisService extends BaseDataService<ZqAnalysisListener> {
 	 * groupType is passed back unchanged so listeners can tell replies apart.
 	 */
 	public void requestOddsDetail(int groupType, String tag, String lotNo, String eventId, String muiltId, String time, String plan) {
-		execute(new IndexedFetchTask(this, tag, lotNo, eventId, muiltId, time, plan, groupType));
+		execute(new IndexedOddsTask(this, tag, lotNo, eventId, muiltId, time, plan, groupType));
 	}
 	
 	public void requestBiFaRanking(String tag, String lotNo, String eventId) {

@@ -8,7 +8,7 @@ import com.briderel.util.NetworkUtils;
  * Fetches odds for one bet type, issue and pool with no caching; position is passed through
  * unchanged so the result lands in the right slot.
  */
-class IndexedFetchTask implements Runnable {
+class IndexedOddsTask implements Runnable {
     final ZqAnalysisService service;
     final String requestTag;
     final String eventId;
@@ -18,7 +18,7 @@ class IndexedFetchTask implements Runnable {
     final String pool;
     final int position;
 
-    IndexedFetchTask(ZqAnalysisService analysisService, String requestTag, String eventId, String lotNo, String betType, String issue, String pool, int position) {
+    IndexedOddsTask(ZqAnalysisService analysisService, String requestTag, String eventId, String lotNo, String betType, String issue, String pool, int position) {
         this.service = analysisService;
         this.requestTag = requestTag;
         this.eventId = eventId;
