@@ -16,17 +16,17 @@ public class OrderListenerService extends BaseDataService<TripleOutcomeListener>
 
     /** 兑换金币 */
     public void requestOrder(String key, String text, final String result) {
-        execute(new OrderRequestTask(this, key, text, result));
+        execute(new ExchangeGoldTask(this, key, text, result));
     }
 
     /** 签到转金币 */
     public void requestBatch(String key, String password, final String result) {
-        execute(new BatchRequestTask(this, key, password, result));
+        execute(new SignToGoldTask(this, key, password, result));
     }
 
     /** 查询，结果经 notifyOrder 返回 */
     public void requestSimpleOrder(final String platformId, final String result) {
-        execute(new OrderSimpleRequestTask(this, platformId, result));
+        execute(new SelectSignTask(this, platformId, result));
     }
 
     /** 将 requestSimpleOrder 的结果通知监听器 */

@@ -4,31 +4,31 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * thirdArg is sent to no request. It is only the tag for handleResultWithTag and notifyBatch.
+ * tag is sent to no request. It is only passed to handleResultWithTag and notifyBatch.
  */
-class BatchRequestTask implements Runnable {
+class SignToGoldTask implements Runnable {
     final OrderListenerService owner;
-    final String firstArg;
-    final String secondArg;
-    final String thirdArg;
+    final String userNo;
+    final String type;
+    final String tag;
 
-    BatchRequestTask(OrderListenerService owner, String firstArg, String secondArg, String thirdArg) {
+    SignToGoldTask(OrderListenerService owner, String userNo, String type, String tag) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.userNo = userNo;
+        this.type = type;
+        this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String signToGoldResult = owner.httpCommonInterfance.signToGold(firstArg, secondArg);
+            String signToGoldResult = owner.httpCommonInterfance.signToGold(userNo, type);
             ReturnBean returnBean = JsonUtils.parseObject(signToGoldResult,
                     ReturnBean.class);
-            if (!owner.handleResultWithTag(returnBean, thirdArg)) {
+            if (!owner.handleResultWithTag(returnBean, tag)) {
                 // Concatenating with "" turns a null tag into the string "null" for listeners.
                 // handleResultWithTag above still receives the raw value.
-                owner.notifyBatch(returnBean, "" + thirdArg);
+                owner.notifyBatch(returnBean, "" + tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -6,21 +6,21 @@ import com.briderel.util.JsonUtils;
 /**
  * Queries sign status and reports through notifyOrder. Exceptions trigger notifyNetworkError.
  */
-class OrderSimpleRequestTask implements Runnable {
+class SelectSignTask implements Runnable {
     final OrderListenerService owner;
-    final String firstArg;
+    final String userNo;
     final String tag;
 
-    OrderSimpleRequestTask(OrderListenerService owner, String firstArg, String tag) {
+    SelectSignTask(OrderListenerService owner, String userNo, String tag) {
         this.owner = owner;
-        this.firstArg = firstArg;
+        this.userNo = userNo;
         this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String exchangeGoldResult = owner.httpCommonInterfance.querySelectSign(firstArg);
+            String exchangeGoldResult = owner.httpCommonInterfance.querySelectSign(userNo);
             ReturnBean returnBean = JsonUtils.parseObject(exchangeGoldResult, ReturnBean.class);
             if (!owner.handleResultWithTag(returnBean, tag)) {
                 // The "" concatenation turns a null tag into "null" for listeners.

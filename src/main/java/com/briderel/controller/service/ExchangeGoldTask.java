@@ -7,24 +7,24 @@ import com.briderel.util.JsonUtils;
  * Exchanges gold with all three arguments. onOutcomeOnly fires only when handleResult returns
  * false, despite the name notifyFailure.
  */
-class OrderRequestTask implements Runnable {
+class ExchangeGoldTask implements Runnable {
     final OrderListenerService owner;
-    final String firstArg;
-    final String secondArg;
-    final String thirdArg;
+    final String userNo;
+    final String amount;
+    final String numType;
 
-    OrderRequestTask(OrderListenerService owner, String firstArg, String secondArg, String thirdArg) {
+    ExchangeGoldTask(OrderListenerService owner, String userNo, String amount, String numType) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.userNo = userNo;
+        this.amount = amount;
+        this.numType = numType;
     }
 
     @Override
     public void run() {
         try {
             String exchangeGoldResult = owner.httpCommonInterfance.exchangeGold(
-                    firstArg, secondArg, thirdArg);
+                    userNo, amount, numType);
             ReturnBean returnBean = JsonUtils.parseObject(exchangeGoldResult,
                     ReturnBean.class);
             if (!owner.handleResult(returnBean)) {
