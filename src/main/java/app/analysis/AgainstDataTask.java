@@ -65,7 +65,19 @@ class AgainstDataTask implements Runnable {
 				} else {
 					owner.checkResult(bean, tag);//返回错误
 				}
+			} else {
+				owner.checkResult(failureBean(), tag);
 			}
+		} else {
+			owner.checkResult(failureBean(), tag);
 		}
+	}
+
+	private static JdReturnBean failureBean()
+	{
+		JdReturnBean bean = new JdReturnBean();
+		bean.setErrorCode("0");
+		bean.setMessage("请求失败");
+		return bean;
 	}
 }
