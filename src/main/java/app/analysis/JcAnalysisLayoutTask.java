@@ -61,11 +61,11 @@ class JcAnalysisLayoutTask implements Runnable {
 					"暂无分析数据", callback);
 			} else {
 				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
-				// A response that does not parse to a return bean skips the error branch and is
-				// cached and delivered as analysis.
-				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
+				// A response that does not parse to a return bean is reported as an error and is
+				// neither cached nor delivered.
+				if (bean0 == null || !("0000".equals(bean0.getErrorCode()))) {
 					this.presenter.reportError("dataAnalysisJcz", "-1",
-						bean0.getMessage(), callback);
+						bean0 == null ? "暂无分析数据" : bean0.getMessage(), callback);
 				} else {
 					if (this.presenter.cache != null) {
 						// The cache key is the bare query, the same key JcAnalysisTask uses, so
