@@ -233,7 +233,7 @@ public class AnalyticsRequestBuilder {
 			for (int i = 0, size = eventList.length; i < size; i++) {
 				String item = eventList[i];
 				// [SessionId, EventId, a_StartTime, A_EndTime, EventDetail]
-				String[] eventInfo = item.split(",");
+				String[] eventInfo = item.split(",", -1);
 				JSONObject obj = new JSONObject();
 				obj.put(CommonParams.KEY_ID, EncryptUtils.encrypt(eventInfo[0]));
 				obj.put(CommonParams.KEY_KEY, eventInfo[1]);
