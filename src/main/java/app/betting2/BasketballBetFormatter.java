@@ -44,9 +44,11 @@ public class BasketballBetFormatter {
                 String buy_teams_str = corp.getDay()+corp.getTeamId() +  "(";
 
                 for (Integer key : corp.selectedStateMap.keySet()) {
-                    // Keys mapped to false add nothing. If every key is false, the substring call
-                    // below removes the '(' instead of a comma.
+                    // Keys mapped to false add nothing; a team with none of them is skipped.
                     buy_teams_str +=corp.selectedStateMap.get(key)? codes[key] +",":"";
+                }
+                if (!buy_teams_str.endsWith(",")) {
+                    continue;
                 }
                 buy_teams_str = buy_teams_str.substring(0, buy_teams_str.length() - 1) + ")";
                 if (corp.isDan()) {
@@ -58,9 +60,8 @@ public class BasketballBetFormatter {
             }
         }
 
-        // This assumes at least one non-dan team has selections; with none, dataStr is empty and
-        // substring(0, -1) throws.
-        dataStr = dataStr.substring(0, dataStr.length() - 1) + "^";
+        // A bet made only of dan teams leaves dataStr empty.
+        dataStr = (dataStr.length() > 0 ? dataStr.substring(0, dataStr.length() - 1) : "") + "^";
         String resultStr = "";
         String typeStr = "";
 
@@ -118,7 +119,7 @@ public class BasketballBetFormatter {
             }
         }
 
-        dataStr = dataStr.substring(0, dataStr.length() - 1) + "^";
+        dataStr = (dataStr.length() > 0 ? dataStr.substring(0, dataStr.length() - 1) : "") + "^";
 
         String resultStr = "";
         String typeStr = "";
@@ -154,13 +155,15 @@ public class BasketballBetFormatter {
 
                 try {
                     // Fixed at two slots, so a team with more than two keys would overflow.
-                    // Unselected keys are parsed here as well.
+                    // Only selected keys are parsed.
                     double[] odds = new double[2];
                     Set<Integer> keys = corp.selectedStateMap.keySet();
                     int j = 0;
                     for (Integer key : keys) {
-                        odds[j] = Double.parseDouble(JcPrizeCalculator.getLqSideName(key, corp));
-                        j++;
+                        if (corp.selectedStateMap.get(key)) {
+                            odds[j] = Double.parseDouble(JcPrizeCalculator.getLqSideName(key, corp));
+                            j++;
+                        }
                     }
                     oddsList.add(LotteryHelper.removeLeadingZeros(odds));
                 } catch (NumberFormatException e) {
