@@ -88,8 +88,8 @@ public class BasketballOddsBetFormatter {
         boolean  hasSelected= false ;
         buyTeamsStr += playTypeCode+"(";
         for(int i = start ;i <end+1 ;i++){
-            // Tests key presence, not the stored value, so a key mapped to false is still encoded.
-            if(corp.selectedStateMap.containsKey(i)){
+            // Tests the stored value, so only keys mapped to true are encoded.
+            if(Boolean.TRUE.equals(corp.selectedStateMap.get(i))){
                 hasSelected = true;
                 buyTeamsStr += codes[i]+",";
             }
@@ -129,7 +129,7 @@ public class BasketballOddsBetFormatter {
         buyTeamsStr += playTypeCode+"(";
         int j = 0;
         for(int i = start ;i <end+1 ;i++){
-            if(corp.selectedStateMap.containsKey(i)){
+            if(Boolean.TRUE.equals(corp.selectedStateMap.get(i))){
                 hasSelected = true;
                 if(corp.selectedStateMap.size() > 0){
                     try{
