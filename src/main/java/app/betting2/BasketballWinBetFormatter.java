@@ -38,9 +38,11 @@ public class BasketballWinBetFormatter {
             if (corp.selectedStateMap.size() > 0) {
                 String buy_teams_str = corp.getDay()+corp.getTeamId()  + "(";
                 for (Integer key : corp.selectedStateMap.keySet()) {
-                    // Only keys mapped to true are written. If all keys are false, the substring
-                    // call below cuts off the '('.
+                    // Only keys mapped to true are written; a team with none of them is skipped.
                     buy_teams_str +=corp.selectedStateMap.get(key)? codes[key] + ","  :"";
+                }
+                if (!buy_teams_str.endsWith(",")) {
+                    continue;
                 }
                 buy_teams_str = buy_teams_str.substring(0, buy_teams_str.length() - 1) + ")";
                 if (corp.isDan()) {
@@ -52,8 +54,8 @@ public class BasketballWinBetFormatter {
             }
         }
 
-        // A bet made only of dan teams leaves dataStr empty, and substring(0, -1) throws here.
-        dataStr = dataStr.substring(0, dataStr.length() - 1) + "^";
+        // A bet made only of dan teams leaves dataStr empty.
+        dataStr = (dataStr.length() > 0 ? dataStr.substring(0, dataStr.length() - 1) : "") + "^";
         String resultStr = "";
         String typeStr = "";
 
@@ -87,8 +89,8 @@ public class BasketballWinBetFormatter {
                 int j =0;
                 for (Integer key : corp.selectedStateMap.keySet()) {
                     if(corp.selectedStateMap.get(key)){
-                        // The separator argument is passed as getLqValue's third parameter, while
-                        // collectOdds passes playName in that position.
+                        // The caller passes the play id as separator, the value collectOdds
+                        // gets as playName.
                         mOdds[j] = JcPrizeCalculator.getLqValue(key,corp,separator);
                         buy_teams_str +=codes[key] +"_"+mOdds[j]+",";
                         j++;
@@ -104,7 +106,7 @@ public class BasketballWinBetFormatter {
             }
         }
 
-        dataStr = dataStr.substring(0, dataStr.length() - 1) + "^";
+        dataStr = (dataStr.length() > 0 ? dataStr.substring(0, dataStr.length() - 1) : "") + "^";
 
         String resultStr = "";
         String typeStr = "";
@@ -141,13 +143,16 @@ public class BasketballWinBetFormatter {
                 if (corp.selectedStateMap.size() > 0) {
 
                     try {
-                        // Holds two slots and parses every key, whether selected or not; more than
+                        // Holds two slots and parses every selected key; more than
                         // two keys throws ArrayIndexOutOfBoundsException, which the outer catch
                         // handles.
                         double[] odds = new double[2];
                         Set<Integer> keys = corp.selectedStateMap.keySet();
                         int j = 0;
                         for (Integer key : keys) {
+                            if (!corp.selectedStateMap.get(key)) {
+                                continue;
+                            }
                             odds[j] = Double.parseDouble(JcPrizeCalculator.getLqValue(key,corp,playName));
                             j++;
                         }
