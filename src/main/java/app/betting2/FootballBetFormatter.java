@@ -48,12 +48,14 @@ public class FootballBetFormatter {
         int dan_count = 0;
         for (int i = 0; i < teams.size(); i++) {
             LqTeamsInfo corp = teams.get(i);
-            // A team is included if any key is true, but every key, true or false, is then
+            // A team is included if any key is true, and only the true keys are then
             // encoded.
             if (corp.selectedStateMap.containsValue(true) ) {
                 String buy_teams_str = corp.getDay()+corp.getTeamId()  + "(";
                 for (Integer key : corp.selectedStateMap.keySet()) {
-                    buy_teams_str+=codes[key] + ",";
+                    if (Boolean.TRUE.equals(corp.selectedStateMap.get(key))) {
+                        buy_teams_str+=codes[key] + ",";
+                    }
                 }
                 buy_teams_str =  buy_teams_str.substring(0, buy_teams_str.length() - 1) + ")";
                 if (corp.isDan()) {
@@ -64,9 +66,8 @@ public class FootballBetFormatter {
                 }
             }
         }
-        // At least one non-dan team must be selected, or substring(0, -1) throws on the empty
-        // string.
-        dataStr = dataStr.substring(0, dataStr.length() - 1) + "^";
+        // A bet made only of dan teams leaves dataStr empty.
+        dataStr = (dataStr.length() > 0 ? dataStr.substring(0, dataStr.length() - 1) : "") + "^";
         String resultStr = "";
         String typeStr = "";
         if (dan_count > 0) {
@@ -93,8 +94,11 @@ public class FootballBetFormatter {
                 String[] mOdds = new String[corp.selectedStateMap.size()];
                 int j =0;
                 for(Integer key:corp.selectedStateMap.keySet()){
-                    // Reads getSfcOdds() for every key, so the array must cover every key in the
-                    // map; unselected keys are also written with their odds.
+                    // Reads getSfcOdds() for every selected key, so the array must cover every
+                    // selected key in the map; unselected keys are skipped.
+                    if(!Boolean.TRUE.equals(corp.selectedStateMap.get(key))){
+                        continue;
+                    }
                     mOdds[j]=corp.getSfcOdds()[key];
                     buy_teams_str += codes[key] +"_"+mOdds[j]+",";
                     j++;
@@ -108,7 +112,7 @@ public class FootballBetFormatter {
                 }
             }
         }
-        dataStr = dataStr.substring(0, dataStr.length() - 1) + "^";
+        dataStr = (dataStr.length() > 0 ? dataStr.substring(0, dataStr.length() - 1) : "") + "^";
         String resultStr = "";
         String typeStr = "";
 
