@@ -53,13 +53,14 @@ public class AnalysisDbHelper extends SQLiteOpenHelper {
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         RecommendUtil.logDebug(LOG_TAG, "旧数据库版本-> " + oldVersion + "  新数据库版本-> " + newVersion);
 
-        // Branches are checked in order. Old versions 1 and 3 get no schema change, and version 2
-        // only gets the analysis table.
+        // Branches are checked in order. Old versions 1 and 3 get no analysis table change, version 2
+        // gets the analysis table, and versions 1 to 4 then get the live data table.
         if (oldVersion == 1 || oldVersion == 3) {
             // 版本 1、3 不做处理
         } else if (oldVersion == 2) {
             db.execSQL(createAnalysisTableSql());
-        } else if (oldVersion == 3 || oldVersion == 2 || oldVersion == 1 || oldVersion == 4) {
+        }
+        if (oldVersion == 3 || oldVersion == 2 || oldVersion == 1 || oldVersion == 4) {
             // 创建直播
             db.execSQL(createLiveDataTableSql());
         }
