@@ -81,6 +81,8 @@ public final class ColorStateListResources {
         } catch (Exception e) {
             Log.e(TAG, "Failed to inflate ColorStateList, leaving it to the framework", e);
             return null;
+        } finally {
+            parser.close();
         }
     }
 
