@@ -71,9 +71,9 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 	public void onUpgrade(SQLiteDatabase paramSQLiteDatabase, int oldVersion,
 			int newVersion) {
 		LogUtils.logInvocation(tag,"旧数据库版本-> "  + oldVersion +"  新数据库版本-> " + newVersion);
-		// This is an if/else chain, so at most one branch runs. From version 1 or 3 only the
-		// history table is rebuilt, and from 2 only the analysis table is created. The third
-		// branch is reached only from version 4, even though it also lists 1, 2 and 3.
+		// The first two branches form an if/else chain: from version 1 or 3 the history table is
+		// rebuilt, and from 2 the analysis table is created. The live-data block below runs
+		// separately for versions 1, 2, 3 and 4.
 		if (oldVersion == 1 || oldVersion == 3) {
 			String sqlDropLotteryHistoryTable = "drop TABLE if exists " + contextHolder.context.getString(R.string.LotteryHistoryTable);
 			// Dropping discards all cached history rows; the table is recreated empty with the
@@ -84,7 +84,8 @@ public class DatabaseHelper extends SQLiteOpenHelper{
 			// Plain CREATE TABLE without IF NOT EXISTS, so this throws if the table already exists
 			// at version 2.
 			paramSQLiteDatabase.execSQL(buildAnalysisDataTable());
-		}else if(oldVersion == 3 || oldVersion == 2 || oldVersion == 1 || oldVersion == 4){
+		}
+		if(oldVersion == 3 || oldVersion == 2 || oldVersion == 1 || oldVersion == 4){
 			String deleteLqLiveDataTable = "drop TABLE if exists " + contextHolder.context.getString(R.string.lq_live_table);
 			paramSQLiteDatabase.execSQL(deleteLqLiveDataTable);
 			paramSQLiteDatabase.execSQL(buildLqLiveDataTable());

@@ -22,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
 
@@ -81,6 +82,25 @@ public class BasketBallDirectBroadCastTest {
         assertEquals(head, title.getText().toString());
         assertTrue(value.isShown() && title.isShown() && value.getWidth() > 0 && v[1] > h[1] && v[1] < h[1] + 3 * title.getHeight());
         assertEquals(h[0] + title.getWidth() / 2, v[0] + value.getWidth() / 2, 1);
+    }
+
+    /** An install updated from database version 3, which had no table for the text broadcast, lists the baskets too. */
+    @Test
+    public void anNbaBroadcastListsItsBasketsAfterAnUpdateFromDatabaseVersion3() {
+        android.database.sqlite.SQLiteDatabase old = android.database.sqlite.SQLiteDatabase.openOrCreateDatabase(
+                RuntimeEnvironment.getApplication().getDatabasePath("QMC"), null);
+        old.setVersion(3);
+        old.close();
+        Activity scores = LiveScreens.link("qmcai://basketballscoresactivity");
+        Activity basketball = LiveScreens.tab((TabHost) scores.findViewById(R.id.tabhost), 1, scores);
+        LiveScreens.click(basketball, "已结束");
+        BasketBallScoresActivityTest.days(scores, basketball).performItemClick(null, 0, 0);
+        App.settle();
+        LiveScreens.touch(BasketBallScoresActivityTest.list(basketball, 1), "文字直播");
+        Activity detail = LiveScreens.next(basketball);
+        JCCurrentScoreDataBean match = (JCCurrentScoreDataBean) detail.getIntent().getParcelableExtra("JCCurrentScoreDataBean");
+        List<String> shown = Screen.texts(detail);
+        assertTrue(shown.contains(match.getHomeTeam() + "得分") || shown.contains(match.getGuestTeam() + "得分"));
     }
 
     /** Yesterday's NBA match, over, opens the NBA broadcast, whose 文字直播 lists the baskets the server sends. */
