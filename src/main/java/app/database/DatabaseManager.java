@@ -499,6 +499,7 @@ public class DatabaseManager {
 			cursor.moveToFirst();
 			while (!cursor.isAfterLast()) {
 				NBALiveBean liveBean = new NBALiveBean();
+				liveBean.setEventId(cursor.getString(cursor.getColumnIndex(context.getString(R.string.eventId))));
 				liveBean.setQuarter(cursor.getString(cursor.getColumnIndex(context.getString(R.string.quarter))));
 				liveBean.setHomeScore(cursor.getString(cursor.getColumnIndex(context.getString(R.string.homeScore))));
 				liveBean.setAwayScore(cursor.getString(cursor.getColumnIndex(context.getString(R.string.awayScore))));
