@@ -62,9 +62,9 @@ public class SuccessHandler extends Handler {
             String code = returnBean.getErrorCode();
             String info = returnBean.getMessage();
 
-            // code.equals throws if a ReturnBean carries no error code; the other comparisons are
-            // written null-safe.
-            if (code.equals("9999")) {
+            // All comparisons are written null-safe, so a ReturnBean with no error code
+            // shows its message as a toast.
+            if ("9999".equals(code)) {
                 ToastUtil.showToast(context, info);
             } else if ("0000".equals(code)) {
                 // Codes 0000, 1001 and 1002 all count as success; any other code shows the message
