@@ -201,6 +201,9 @@ public class FootballLineupAdapter extends BaseExpandableListAdapter {
         lineupItemHolder.onePersonName.setText("");
         lineupItemHolder.twoPersonPosition.setText("");
         lineupItemHolder.twoPersonName.setText("");
+        lineupItemHolder.contentLayout.setVisibility(View.VISIBLE);
+        lineupItemHolder.bottomLine.setVisibility(View.VISIBLE);
+        lineupItemHolder.noDataText.setVisibility(View.GONE);
         switch (groupPosition) {
             case 0:
                 bindHeader(childPosition, lineupItemHolder, homeStarting, guestStarting);
@@ -235,6 +238,9 @@ public class FootballLineupAdapter extends BaseExpandableListAdapter {
      * home row 1, which holds home players 2 and 3.
      */
     private void bindPairRow(List<LineupListBean> guestLineup, List<LineupListBean> homeLineup, int childPosition, LineupItemHolder lineupItemHolder) {
+        if (childPosition >= countRows(guestLineup) + countRows(homeLineup)) {
+            return;
+        }
         if (guestLineup != null) {
             if (childPosition < countRows(guestLineup)) {
                 bindLineupRow(guestLineup, childPosition, lineupItemHolder);

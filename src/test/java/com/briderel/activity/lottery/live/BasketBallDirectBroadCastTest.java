@@ -73,6 +73,22 @@ public class BasketBallDirectBroadCastTest {
         underHead(row.findViewById(R.id.twoPersonName), heads, 3, "球员");
     }
 
+    /** The server's expected absentees (预计缺阵) are two empty lists: scrolled to, that group's one row is drawn. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void theEmptyAbsenteesGroupIsDrawn() {
+        Activity basketball = BasketBallScoresActivityTest.basketballScores();
+        BasketBallScoresActivityTest.openMatch(basketball, false);
+        Activity detail = LiveScreens.next(basketball);
+        LiveScreens.touch(detail, "阵容预测");
+        ExpandableListView lineups = (ExpandableListView) detail.findViewById(R.id.basketBallLineupGroupList);
+        assertEquals(1, lineups.getExpandableListAdapter().getChildrenCount(2));
+        int last = lineups.getFlatListPosition(ExpandableListView.getPackedPositionForChild(2, 0));
+        lineups.setSelection(last);
+        App.settle();
+        assertTrue(lineups.getLastVisiblePosition() >= last);
+    }
+
     /** The value shows, in a line under the head at this place of the heads' row, its middle under the head's. */
     private static void underHead(View value, ViewGroup heads, int at, String head) {
         TextView title = (TextView) heads.getChildAt(at);
