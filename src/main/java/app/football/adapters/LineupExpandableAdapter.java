@@ -233,9 +233,9 @@ public class LineupExpandableAdapter extends BaseExpandableListAdapter{
             if (childPosition < countRows(startingHome)) {
                 bindPlayers(startingHome, childPosition,holder);
             } else {
-                // When the home list is non-null, the guest list is assumed non-null for any child
-                // past the home rows; the row counts guarantee this only when the guest list has
-                // players.
+                // When the home list is non-null, the guest list may still be null for a child
+                // past the home rows (the empty-group row); bindPlayers then leaves the row
+                // blank.
                 bindPlayers(startingGuest, childPosition - countRows(startingHome),holder);
             }
         } else if (startingGuest != null){
@@ -275,7 +275,7 @@ public class LineupExpandableAdapter extends BaseExpandableListAdapter{
      * and this is its last row.
      */
     private void bindPlayers(List<LineupListBean> lineupBeanList,int childPosition,LineupChildHolder holder){
-		if(lineupBeanList.size() != 0) {
+		if(lineupBeanList != null && lineupBeanList.size() != 0) {
 			holder.onePositionText.setText(lineupBeanList.get(childPosition * 2).getPosition());
 			holder.oneNameText.setText(lineupBeanList.get(childPosition * 2).getName());
 			if (childPosition * 2 + 1 < lineupBeanList.size()) {
@@ -300,6 +300,7 @@ public class LineupExpandableAdapter extends BaseExpandableListAdapter{
     	holder.contentLayout.setVisibility(View.VISIBLE);
     	holder.topLayout.setVisibility(View.VISIBLE);
     	holder.topLine.setVisibility(View.VISIBLE);
+    	holder.bottomLine.setVisibility(View.VISIBLE);
         if(playersA != null && playersA.size()!=0){
             if (childPosition == 0 || childPosition == countRows(playersA)) {
             	holder.topLayout.setVisibility(View.VISIBLE);
@@ -327,8 +328,8 @@ public class LineupExpandableAdapter extends BaseExpandableListAdapter{
             }
         }else{
 
-        	// bottomLine is hidden here but never made visible again, so a recycled view keeps it
-        	// hidden.
+        	// bottomLine is hidden here and made visible again by the reset above when the view is
+        	// recycled.
         	holder.contentLayout.setVisibility(View.GONE);
             holder.topLayout.setVisibility(View.GONE);
             holder.emptyText.setVisibility(View.VISIBLE);
