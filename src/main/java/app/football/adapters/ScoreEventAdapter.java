@@ -201,6 +201,8 @@ public class ScoreEventAdapter extends BaseAdapter {
 			upView.setText(textArrays[0]);
 			if (textArrays.length != 1) {
 				downView.setText(textArrays[1]);
+			} else {
+				downView.setText("");
 			}
 		}
 	}
