@@ -78,6 +78,7 @@ public class ScoreListAdapter extends BaseAdapter {
             holder.weekText = (TextView) convertView.findViewById(R.id.week);
             holder.leagueText = (TextView) convertView.findViewById(R.id.teamId);
             holder.stateText = (TextView) convertView.findViewById(R.id.progressedTime);
+            holder.stateTextSize = holder.stateText.getTextSize();
             holder.actionLayout = (LinearLayout) convertView.findViewById(R.id.actionPlayLayout);
             convertView.setTag(holder);
         } else {
@@ -104,8 +105,9 @@ public class ScoreListAdapter extends BaseAdapter {
                 holder.stateText.setText(scoreDataBean.getStateMemo());
                 if (AppConfig.codeNine.equals(scoreDataBean.getState())
                         || AppConfig.codeEleven.equals(scoreDataBean.getState())) {
-                    // In this branch the text size is not set, so a recycled row keeps the size
-                    // from its last binding.
+                    // In this branch the text size goes back to the layout's size, so a recycled
+                    // row does not keep the size from its last binding.
+                    holder.stateText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.stateTextSize);
                     holder.scoreText.setTextColor(context.getResources().getColor(com.briderel.R.color.red));
                     holder.stateText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_unstart_gray));
                 } else {
@@ -148,6 +150,7 @@ public class ScoreListAdapter extends BaseAdapter {
         TextView weekText;
         TextView leagueText;
         TextView stateText;
+        float stateTextSize;
         LinearLayout actionLayout;
     }
 
