@@ -225,12 +225,12 @@ public class ImageUtils {
 		int sourceHeight = options.outHeight;
 
 		// When only one side exceeds the view, or both sides are smaller, the image goes through
-		// the cached scaled path. Note that the height and width are passed there in swapped
+		// the cached scaled path, with the width and height passed there in that
 		// order. Only when both sides are larger does it decode with a sample size.
 		if ((sourceWidth > viewWidth && sourceHeight <= viewHeight)
 				|| (sourceHeight > viewHeight && sourceWidth <= viewWidth)
 				|| (sourceWidth < viewWidth && sourceHeight < viewHeight)) {
-			rotatedBitmap = loadCachedScaled(pathToFile, viewHeight, viewWidth);
+			rotatedBitmap = loadCachedScaled(pathToFile, viewWidth, viewHeight);
 		} else {
 			options.inSampleSize = computeSampleSize(options, sourceWidth, sourceHeight, viewWidth, viewHeight);
 			Bitmap downSampledBitmap = BitmapFactory.decodeFile(pathToFile, options);
@@ -268,8 +268,8 @@ public class ImageUtils {
 		int options = 100;
 		ByteArrayOutputStream baos = new ByteArrayOutputStream();
 		operationBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
-		// recompress until the JPEG data is at most 200 KB
-		while (baos.toByteArray().length / 1024 > 200) {
+		// recompress until the JPEG data is at most 200 KB or the quality reaches 0
+		while (baos.toByteArray().length / 1024 > 200 && options > 0) {
 			baos.reset();
 			options -= 10;
 			if (options < 0) {
@@ -302,9 +302,8 @@ public class ImageUtils {
 		int options = 100;
 		originBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
 		int baosLength = baos.toByteArray().length / 1024;
-		// The loop has no lower bound on the quality. Once the quality goes below 0, compress
-		// throws IllegalArgumentException.
-		while (baosLength > needSize) {
+		// The loop stops at quality 0, even if the data is still larger than needSize.
+		while (baosLength > needSize && options > 0) {
 			baos.reset();
 			options -= 10;
 			originBitmap.compress(Bitmap.CompressFormat.JPEG, options, baos);
@@ -459,8 +458,8 @@ public class ImageUtils {
 		// Both sides are tested against maxw; maxh is unused. When both sides exceed it, the
 		// longer side becomes maxw, for example 2000x1000 with maxw 500 gives 500x250. When
 		// exactly one side exceeds it, that side is set to maxw without scaling the other. A
-		// square image exactly at the limit leaves {0,0}.
-		if (width < maxw && height < maxw) {
+		// square image exactly at the limit keeps its size.
+		if (width <= maxw && height <= maxw) {
 			sizes[0] = width;
 			sizes[1] = height;
 		} else if (width > maxw && height > maxw) {
@@ -497,7 +496,7 @@ public class ImageUtils {
 				// example 2000x100 with maxw 500 gives 500x25, which becomes 500xminh. This
 				// distorts the aspect ratio.
 				if (sizes[1] < minh) {
-					sizes[1] = (width > minh) ? minh : height;
+					sizes[1] = (height > minh) ? minh : height;
 				}
 			} else if (height > width) {
 				sizes[0] = width * maxw / height;
@@ -514,7 +513,7 @@ public class ImageUtils {
 			sizes[0] = maxw;
 			sizes[1] = height * maxw / width;
 			if (sizes[1] < minh) {
-				sizes[1] = (width > minh) ? minh : height;
+				sizes[1] = (height > minh) ? minh : height;
 			}
 		} else if (height > width) {
 			sizes[0] = width * maxw / height;
@@ -617,9 +616,9 @@ public class ImageUtils {
 			difWidth = Math.max(0, scaled.getWidth() - targetWidth);
 			difHeight = Math.max(0, scaled.getHeight() - targetHeight);
 			Bitmap cropped = Bitmap.createBitmap(scaled, difWidth / 2, difHeight / 2, targetWidth, targetHeight);
-			// The intermediate scaled copy is always recycled. The caller's origin is never
-			// recycled here.
-			if (scaled != origin) {
+			// The intermediate scaled copy is recycled unless it is itself the result. The
+			// caller's origin is never recycled here.
+			if (scaled != origin && scaled != cropped) {
 				scaled.recycle();
 			}
 			return cropped;
@@ -647,7 +646,7 @@ public class ImageUtils {
 	public static Uri insertImageToMediaStore(Context context, String filePath) {
 		ContentValues values = new ContentValues(4);
 
-		values.put(ImageColumns.DATE_ADDED, System.currentTimeMillis());
+		values.put(ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
 		values.put(ImageColumns.DATE_TAKEN, System.currentTimeMillis());
 		// A null path inserts a row without DATA, while the other three columns are always set.
 		if (filePath != null)
