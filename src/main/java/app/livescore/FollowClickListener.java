@@ -32,10 +32,11 @@ class FollowClickListener implements View.OnClickListener {
                 // refuses the add once 40 comma-separated entries are stored.
                 String[] length = value.split(",");
 
-                // When the cap is hit the flag stays true even though nothing was stored, and the
+                // When the cap is hit the flag is set back to false since nothing was stored, and the
                 // star is not changed.
                 if(length.length >= 40){
                     ToastUtil.showToast(adapter.context,"最多关注40场比赛");
+                    bean.setGuanZhu(false);
                 } else {
                     adapter.addToList("event" + lottName, bean.getEvent());
                     ToastUtil.showToast(adapter.context,"已成功关注");
