@@ -262,6 +262,7 @@ public class LiveScoreAdapter extends BaseExpandableListAdapter{
                 childHolder.scoreText.setText(home_zhengti_bf + ":" + guest_zhengti_bf);
                 childHolder.scoreText.setTextColor(context.getResources().getColor(com.briderel.R.color.red));
                 childHolder.progressTime.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_unstart_gray));
+                childHolder.actionLayout.setVisibility(View.VISIBLE);
                 bindActionLayout(childHolder.actionLayout, bean, typeCode);
                 childHolder.vsText.setVisibility(View.GONE);
                 childHolder.scoreText.setVisibility(View.VISIBLE);
