@@ -190,6 +190,7 @@ public class ScoreListAdapter extends BaseAdapter {
                 } else {
                     holder.scoreText.setTextColor(context.getResources().getColor(com.briderel.R.color.red));
                     holder.progressText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_unstart_gray));
+                    holder.actionPlayLayout.setVisibility(View.VISIBLE);
                     updateActionLayout(holder.actionPlayLayout, bean);
                     holder.halfScoreText.setVisibility(View.GONE);
                     holder.vsText.setVisibility(View.GONE);
