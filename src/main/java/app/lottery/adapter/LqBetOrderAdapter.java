@@ -22,8 +22,8 @@ public class LqBetOrderAdapter extends LqBetBaseAdapter {
 		super(context, playId, singleMode, isOpen, update);
 		padding = UiUtils.dpToPx(15f, context);
 		smallPadding = UiUtils.dpToPx(5f, context);
-		// Dan is enabled exactly when single mode is on, which overrides the setter default.
-		danEnabled = singleMode;
+		// Dan is enabled exactly when single mode is off, which overrides the setter default.
+		danEnabled = !singleMode;
 
 	}
 
