@@ -69,9 +69,9 @@ public class OrderDetailAdapter extends BaseAdapter {
 		if (detail != null) {
 			holder.titleText.setText(detail.getWeek() + "\n" + detail.getTeamId());
 			String letScore = "VS";
-			// This replaces "VS" only when the let score is exactly "0", so any other handicap
-			// value still shows "VS".
-			if (!TextUtils.isEmpty(detail.getLetScore()) && "0".equals(detail.getLetScore())) {
+			// This replaces "VS" only when the let score is a non-zero handicap, so a zero
+			// handicap still shows "VS".
+			if (!TextUtils.isEmpty(detail.getLetScore()) && !"0".equals(detail.getLetScore())) {
 				letScore = detail.getLetScore();
 			}
 			// Team names are wrapped in colour tags and rendered as HTML, so characters in a name
@@ -84,9 +84,9 @@ public class OrderDetailAdapter extends BaseAdapter {
 				betContent = "";
 			}
 			if ("1".equals(detail.getIsDanMa())) {
-				// Html.fromHtml collapses "\n" into a space, so the dan marker appears on the same
-				// line.
-				holder.selectedText.setText(Html.fromHtml(betContent + "\n(胆)"));
+				// Html.fromHtml collapses "\n" into a space, so a <br> puts the dan marker on its
+				// own line.
+				holder.selectedText.setText(Html.fromHtml(betContent + "<br>(胆)"));
 			} else {
 				holder.selectedText.setText(Html.fromHtml(betContent));
 			}
