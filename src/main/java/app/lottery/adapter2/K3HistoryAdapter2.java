@@ -159,8 +159,8 @@ public class K3HistoryAdapter2 extends AbstractHistoryAdapter {
                         // Old dice are removed first so a recycled row does not keep the previous
                         // draw's dice.
                         holder.winCodeLayout.removeAllViews();
-                        // One params object is shared by every die; addView keeps the reference,
-                        // so each later setMargins also changes dice added earlier.
+                        // addView keeps the params reference, so each die gets its own params
+                        // object in the loop below.
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(UiUtils.dpToPx(17.0F, context), UiUtils.dpToPx(17.0F, context));
                         fillK3Buttons(position, vector, context);
 
@@ -171,6 +171,7 @@ public class K3HistoryAdapter2 extends AbstractHistoryAdapter {
                         for (int k = 0; k < codeNumInts.length; k++) {
                             sum += codeNumInts[k];
                             ImageView imgView = new ImageView(context);
+                            params = new LinearLayout.LayoutParams(UiUtils.dpToPx(17.0F, context), UiUtils.dpToPx(17.0F, context));
                             imgView.setBackgroundResource(diceImages[codeNumInts[k] - 1]);
                             if (k == 0) {
                                 params.setMargins(0,0,5,0);
