@@ -98,6 +98,7 @@ public class K3LastLotteryAdapter extends AbstractHistoryAdapter {
                 for (int j = 0; j < codeNumInts.length; j++) {
                     sum = sum + codeNumInts[j];
                     ImageView imgView = new ImageView(context);
+                    params = new LinearLayout.LayoutParams(UiUtils.dpToPx(18.0F, context), UiUtils.dpToPx(18.0F, context));
 
                     // Guards only the top of the range; a value below 1 still gives a negative
                     // index and throws.
