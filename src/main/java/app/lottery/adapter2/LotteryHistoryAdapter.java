@@ -224,8 +224,7 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
 		}		
 		
 		// In the expanded state the average-miss and max-miss rows are hidden, matched by their
-		// label text. The dividers are only hidden here and never set visible again on a reused
-		// row.
+		// label text. The dividers are hidden with them and shown again for every other row.
 		if(("平均遗漏".equals(holder.batchCodeText.getText().toString()) || "最大遗漏".equals(holder.batchCodeText.getText().toString())) 
 				&& expanded) {
 			holder.winCodeLayout.setVisibility(LinearLayout.GONE);
@@ -233,6 +232,8 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
 			holder.bottomDivider.setVisibility(LinearLayout.GONE);
 		} else {
 			holder.winCodeLayout.setVisibility(LinearLayout.VISIBLE);
+			holder.midDivider.setVisibility(LinearLayout.VISIBLE);
+			holder.bottomDivider.setVisibility(LinearLayout.VISIBLE);
 		}
 		
 		// Rows alternate white and the trend background colour by position parity.
