@@ -97,6 +97,7 @@ public class MatchNoticeAdapter extends BaseAdapter {
             holder.guestTeamNameText = (TextView) convertView.findViewById(R.id.guestTeamName);
             holder.guestRankText = (TextView) convertView.findViewById(R.id.guestRank);
             holder.halfMatchText = (TextView) convertView.findViewById(R.id.halfMatch);
+            holder.halfMatchLabel = holder.halfMatchText.getText();
             holder.halfResultText = (TextView) convertView.findViewById(R.id.halfResult);
             holder.arrowTip = (ImageView) convertView.findViewById(R.id.arrowTip);
             holder.moreResultLayout = (LinearLayout) convertView.findViewById(R.id.moreResultLayout);
@@ -110,7 +111,7 @@ public class MatchNoticeAdapter extends BaseAdapter {
 
         NoticeJcBean bean = items.get(position);
         // Under game type "5006" the arrow is hidden and the match type name is shown. For other
-        // types these views are not set here, so a reused row keeps whatever state it had.
+        // types the arrow is shown and the match type name is hidden.
         if ("5006".equals(gameType)) {
             holder.arrowTip.setVisibility(View.GONE);
             if (!TextUtils.isEmpty(bean.getMatchTypeName())) {
@@ -119,6 +120,9 @@ public class MatchNoticeAdapter extends BaseAdapter {
             } else {
                 holder.matchTypeNameText.setVisibility(View.GONE);
             }
+        } else {
+            holder.arrowTip.setVisibility(View.VISIBLE);
+            holder.matchTypeNameText.setVisibility(View.GONE);
         }
         // Expansion is stored on the bean, not the view, so a recycled row shows the state of the
         // bean now bound to it.
@@ -170,6 +174,7 @@ public class MatchNoticeAdapter extends BaseAdapter {
                 String homeHalfScore = TextUtils.isEmpty(bean.getHomeHalfScore()) ? "--" : bean.getHomeHalfScore();
                 String guestHalfScore = TextUtils.isEmpty(bean.getGuestHalfScore()) ? "--" : bean.getGuestHalfScore();
                 holder.halfResultText.setText(homeHalfScore + " : " + guestHalfScore);
+                holder.halfMatchText.setText(holder.halfMatchLabel);
             }
             holder.teamScoreText.setTextColor(context.getResources().getColor(com.briderel.R.color.common_item_text_red_color));
             holder.halfResultText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray_little_color));
@@ -242,6 +247,7 @@ public class MatchNoticeAdapter extends BaseAdapter {
     class MatchHolder {
         private TextView teamIdText, leagueNameText, matchTypeNameText, homeRankText, homeTeamNameText, teamScoreText, guestTeamNameText, guestRankText, halfMatchText, halfResultText;
         ImageView arrowTip;
+        CharSequence halfMatchLabel;
         private LinearLayout moreResultLayout, resultMainLayout;
         NoticeZqPullDownLayout dropView;
     }
