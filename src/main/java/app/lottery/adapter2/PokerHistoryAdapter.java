@@ -1,6 +1,7 @@
 package app.lottery.adapter2;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.view.View;
 import android.view.ViewGroup;
@@ -59,6 +60,7 @@ public class PokerHistoryAdapter extends AbstractHistoryAdapter {
 
             holder.divider = (ImageView) convertView.findViewById(R.id.divide);
             holder.batchCodeText = (TextView) convertView.findViewById(R.id.historyLotteryBatchcode);// 期号
+            holder.batchCodeColors = holder.batchCodeText.getTextColors();
             holder.codeLayout = (LinearLayout) convertView.findViewById(R.id.codeLayout);
             holder.winCodeDirection = (LinearLayout) convertView.findViewById(R.id.winCodeDirection);
             holder.buttonOne = (Button) convertView.findViewById(R.id.historyNumberOne);
@@ -167,6 +169,7 @@ public class PokerHistoryAdapter extends AbstractHistoryAdapter {
                     holder.divider.setVisibility(View.GONE);
 
                     // 显示期号
+                    holder.batchCodeText.setTextColor(holder.batchCodeColors);
                     String batchCode = prizeList.get(position).getBatchCode();
                     if (batchCode != null && !"".equals(batchCode)) {
                         holder.batchCodeText.setText(batchCode.substring(batchCode.length() - 2) + "期");
@@ -266,6 +269,7 @@ public class PokerHistoryAdapter extends AbstractHistoryAdapter {
 
     class PokerHistoryHolder {
         TextView batchCodeText;
+        ColorStateList batchCodeColors;
         LinearLayout codeLayout;
         LinearLayout winCodeDirection;
         Button buttonOne;
