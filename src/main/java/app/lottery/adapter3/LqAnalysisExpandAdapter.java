@@ -50,9 +50,8 @@ public class LqAnalysisExpandAdapter extends BaseExpandableListAdapter {
 
     @Override
     public int getChildrenCount(int groupPosition) {
-        // Every group gets one child only when panel data exists; with no panel data no group can
-        // expand, not even recommend or lineup.
-        return panelBean == null ? 0 : 1;
+        // Every group gets one child; each builder shows a placeholder when its data is missing.
+        return 1;
     }
 
     @Override
@@ -127,8 +126,7 @@ public class LqAnalysisExpandAdapter extends BaseExpandableListAdapter {
     @Override
     public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
             ViewGroup parent) {
-        // An exception in a builder is only logged and the incoming convertView is returned
-        // unchanged, which may be null.
+        // An exception in a builder is logged and an empty view is returned in place of the child.
         try {
             switch (groupPosition) {
             case 0:
@@ -145,6 +143,7 @@ public class LqAnalysisExpandAdapter extends BaseExpandableListAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            convertView = new View(context);
         }
         return convertView;
     }
@@ -193,8 +192,7 @@ public class LqAnalysisExpandAdapter extends BaseExpandableListAdapter {
                 "panelDfuPage"));
         LinearLayout panelLayout = (LinearLayout) convertView.findViewById(ResourceHelper.getInstance(context)
                 .getIdResId("panelLayout"));
-        // A null panelBean shows the placeholder; the child count rule means this branch is
-        // normally unreachable.
+        // A null panelBean shows the placeholder.
         if (panelBean == null) {
             panelLayout.setVisibility(View.GONE);
             defaultPageText.setVisibility(View.VISIBLE);
@@ -241,9 +239,7 @@ public class LqAnalysisExpandAdapter extends BaseExpandableListAdapter {
 
             convertView = inflater.inflate(ResourceHelper.getInstance(context).getLayoutResId(
                     "recommend_lq_analysis_lineup_predict"), null);
-            // The view is cached before binding, so if binding throws, the half-bound view is
-            // still reused later.
-            cachedLineupView = convertView;
+            // The view is cached only after binding succeeds.
 
             JdLqAnalysisLineUpLayout lineUpLayout = (JdLqAnalysisLineUpLayout) convertView
                     .findViewById(ResourceHelper.getInstance(context).getIdResId("linUpLayout"));
@@ -263,6 +259,7 @@ public class LqAnalysisExpandAdapter extends BaseExpandableListAdapter {
 
                 lineUpLayout.setValue(analysisBean.getLineupRecommend());
             }
+            cachedLineupView = convertView;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -271,11 +268,11 @@ public class LqAnalysisExpandAdapter extends BaseExpandableListAdapter {
     }
 
     /**
-     * panelBean is not refreshed here, so panel data and the child count still come from the bean
-     * given to the constructor.
+     * panelBean is refreshed here, so panel data comes from the new bean.
      */
     public void setAnalysis(JdLqAnalysisBean analysisBean) {
         this.analysisBean = analysisBean;
+        this.panelBean = analysisBean.getPlAnalyse();
         // Clearing the cache forces the lineup view to be rebuilt from the new bean.
         this.cachedLineupView = null;
         this.notifyDataSetChanged();
