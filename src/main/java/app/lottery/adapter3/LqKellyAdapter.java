@@ -69,11 +69,16 @@ public class LqKellyAdapter extends BaseAdapter {
         } else {
             holder = (KellyHolder) convertView.getTag();
         }
-        // A null kelly object or a missing view makes the whole bind stop at that point and is
-        // only logged, so later fields keep whatever a recycled row last showed.
+        // The kelly fields are cleared first, so a null kelly object leaves them blank. A missing
+        // view makes the whole bind stop at that point and is only logged.
         try {
             JdLqOuOddsDetailBean oddsDetailBean = items.get(position);
             holder.companyText.setText(oddsDetailBean.getName());
+            holder.initShengCent.setText("");
+            holder.initPingCent.setText("");
+            holder.kellyShengCent.setText("");
+            holder.kellyFuCent.setText("");
+            holder.returnRate.setText("");
             holder.initShengCent.setText(oddsDetailBean.getKelly().getProb_ab());
             holder.initPingCent.setText(oddsDetailBean.getKelly().getProb_be());
 
