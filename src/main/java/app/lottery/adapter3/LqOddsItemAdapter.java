@@ -126,10 +126,10 @@ public class LqOddsItemAdapter extends BaseAdapter {
     }
 
     public void setItems(List<JdLqOddsDetailItemBean> list) {
-        // The list is cleared and refilled in place. A null argument makes addAll throw after the
-        // clear, and the adapter is left empty without a redraw.
-        if(items!=null){
-            items.clear();
+        // The list is cleared and refilled in place. A null argument leaves the adapter empty, as
+        // in the constructor.
+        items.clear();
+        if(list!=null){
             items.addAll(list);
         }
         notifyDataSetChanged();
