@@ -98,8 +98,8 @@ public class LqRankExplainAdapter extends BaseExpandableListAdapter {
 		View firstView = v.findViewById(ResourceHelper.getInstance(context).getIdResId("firstView"));
 		View lastView = v.findViewById(ResourceHelper.getInstance(context).getIdResId("lastView"));
 		
-		// Stays null for any group but 0 or 1, and item.getTeamName() then throws, which
-		// getChildView catches.
+		// Stays null for any group but 0 or 1, or for a null list entry; the row is then
+		// returned without team data.
 		JdLqRankDetailBean item = null;
 		if (groupPosition == 0) {
 			if(childPosition == 0) {
@@ -135,14 +135,24 @@ public class LqRankExplainAdapter extends BaseExpandableListAdapter {
 			item = rankItem.getWestList().get(childPosition);
 		}
 		
+		if (item == null) {
+			return v;
+		}
 		int color = colorForTeam(item.getTeamName());
 		
 		String totalRate = item.getWinPct();
 		// The fraction string becomes a percentage with one decimal, e.g. 0.5 gives "50.0%"; a
-		// value that cannot be parsed throws into the caller's catch.
-		double double1 = Double.parseDouble(totalRate);
+		// null value or one that cannot be parsed leaves the cell empty.
 		DecimalFormat df = new DecimalFormat("0.0");
-		String str = df.format(double1 * 100);
+		String str = "";
+		if (totalRate != null) {
+			try {
+				double double1 = Double.parseDouble(totalRate);
+				str = df.format(double1 * 100) + "%";
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
+		}
 		
 		setCellText(v, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_desc"), item.getConference(), color);
 		setCellText(v, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_tem"), item.getTeamName(), color);
@@ -150,7 +160,7 @@ public class LqRankExplainAdapter extends BaseExpandableListAdapter {
 		setCellText(v, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_sheng"), "" + (item.getLossess() + item.getWins()), color);
 		setCellText(v, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_ping"), "" + item.getWins(), color);
 		setCellText(v, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_fu"), "" + item.getLossess(), color);
-		setCellText(v, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_score"), str + "%", color);
+		setCellText(v, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_score"), str, color);
 		
 		return v;
 	}
