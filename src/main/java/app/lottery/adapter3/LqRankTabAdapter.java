@@ -43,8 +43,8 @@ public class LqRankTabAdapter extends BaseExpandableListAdapter {
 	public View getChildView(int groupPosition, int childPosition, boolean isLastChild, View convertView,
 			ViewGroup parent) {
 
-		// Any failure while building a row, such as a missing list or a bad win percentage, is
-		// logged, and the recycled view, which may be null, is returned instead.
+		// Any failure while building a row, such as a missing list, is logged, and the recycled
+		// view, which may be null, is returned instead.
 		try {
 			switch (groupPosition) {
 			case 0:
@@ -111,10 +111,17 @@ public class LqRankTabAdapter extends BaseExpandableListAdapter {
 
 		String totalRate = item.getWinPct();
 		// The win percentage is a decimal fraction in a string; 0.625 shows as "62.5%". A null or
-		// non-numeric value throws, which getChildView catches.
-		double double1 = Double.parseDouble(totalRate);
-		DecimalFormat df = new DecimalFormat("0.0");
-		String str = df.format(double1 * 100);
+		// non-numeric value leaves the cell empty.
+		String str = "";
+		if (totalRate != null) {
+			try {
+				double double1 = Double.parseDouble(totalRate);
+				DecimalFormat df = new DecimalFormat("0.0");
+				str = df.format(double1 * 100) + "%";
+			} catch (NumberFormatException e) {
+				e.printStackTrace();
+			}
+		}
 
 		setCellText(resultView, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_desc"), item.getConference(), color);
 		setCellText(resultView, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_tem"), item.getTeamName(), color);
@@ -122,7 +129,7 @@ public class LqRankTabAdapter extends BaseExpandableListAdapter {
 		setCellText(resultView, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_sheng"), "" + (item.getLossess() + item.getWins()), color);
 		setCellText(resultView, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_ping"), "" + item.getWins(), color);
 		setCellText(resultView, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_fu"), "" + item.getLossess(), color);
-		setCellText(resultView, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_score"), str + "%", color);
+		setCellText(resultView, ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_score"), str, color);
 
 		return resultView;
 	}
