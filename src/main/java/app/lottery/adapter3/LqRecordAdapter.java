@@ -20,6 +20,7 @@ import com.velrevel.model.JdRecentHomeSummary;
 import app.util2.RecommendUtil;
 import app.util2.ResourceHelper;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -322,19 +323,14 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 				"homeGameData"));
 		try{
 			
-			// Shows the placeholder when the standing list is missing, both lists are null, or
-			// both lists are present and empty. A mix of one null list and one empty list falls
-			// through to the else branch.
+			// Shows the placeholder when the standing list is missing, or when each list is
+			// either null or empty.
 			if (data.getResult().getStandingList() == null
-					|| (data.getResult().getStandingList()
-							.getHomeMatches() == null && data.getResult()
-							.getStandingList().getAwayMatches() == null)
-					|| (data.getResult().getStandingList()
-							.getHomeMatches() != null
-							&& data.getResult().getStandingList().getHomeMatches()
-									.size() == 0 && data.getResult()
-							.getStandingList().getAwayMatches() != null && data
-							.getResult().getStandingList().getAwayMatches().size() == 0)) {
+					|| ((data.getResult().getStandingList()
+							.getHomeMatches() == null || data.getResult().getStandingList().getHomeMatches()
+									.size() == 0) && (data.getResult()
+							.getStandingList().getAwayMatches() == null || data
+							.getResult().getStandingList().getAwayMatches().size() == 0))) {
 				child_layout.setVisibility(View.GONE);
 				defuat_layout.setVisibility(View.VISIBLE);
 			} else {
@@ -344,6 +340,8 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 						.getStandingList().getHomeMatches();
 				List<JdLqBattleMBean> awayMatches = data.getResult()
 						.getStandingList().getAwayMatches();
+				if (homeMatches == null)
+					homeMatches = Collections.emptyList();
 				// A section header and summary appear on the first home row, and again on the
 				// first away row. The first away row sits at index homeMatches.size(). With 3 home
 				// games, headers appear at positions 0 and 3.
@@ -535,23 +533,21 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 				"zq_explain_matches_item_homeTeam"));
 		try{
 			if (data.getResult().getFutureList() == null
-					|| (data.getResult().getFutureList().getHomeFutureMatches() == null && data.getResult().getFutureList().getAwayFutureMatches() == null)
-					|| (data.getResult().getFutureList().getHomeFutureMatches() != null
-							&& data.getResult().getFutureList().getHomeFutureMatches()
-									.size() == 0 && data.getResult()
-							.getFutureList().getAwayFutureMatches() != null && data
-							.getResult().getFutureList().getAwayFutureMatches().size() == 0)) {
+					|| ((data.getResult().getFutureList().getHomeFutureMatches() == null || data.getResult().getFutureList().getHomeFutureMatches()
+									.size() == 0) && (data.getResult()
+							.getFutureList().getAwayFutureMatches() == null || data
+							.getResult().getFutureList().getAwayFutureMatches().size() == 0))) {
 				child_layout.setVisibility(View.GONE);
 				defuat_layout.setVisibility(View.VISIBLE);
 			} else {
 				child_layout.setVisibility(View.VISIBLE);
 				defuat_layout.setVisibility(View.GONE);
 				JdLqFutureSpBean bean;
-				// The second header position is compared with the away list size. The index split
-				// below uses the home list size instead.
+				// The second header sits at the first away fixture, right after the home list. The
+				// index split below uses the same home list size.
+				int homeSize = data.getResult().getFutureList().getHomeFutureMatches() != null ? data.getResult().getFutureList().getHomeFutureMatches().size() : 0;
 				if ((childPosition == 0)
-						|| (childPosition == data.getResult()
-								.getFutureList().getAwayFutureMatches().size())) {
+						|| (childPosition == homeSize)) {
 					guestTeam.setVisibility(View.VISIBLE);
 					titleLayout.setVisibility(View.VISIBLE);
 					firstView.setVisibility(View.VISIBLE);
@@ -564,8 +560,7 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 					lastView.setVisibility(View.VISIBLE);
 				else
 					lastView.setVisibility(View.GONE);
-				if (childPosition < data.getResult().getFutureList()
-						.getHomeFutureMatches().size()) {
+				if (childPosition < homeSize) {
 					bean = (JdLqFutureSpBean) data.getResult().getFutureList().getHomeFutureMatches().get(childPosition);
 					// The section label reads homeTeamName for home-list rows and awayTeamName for
 					// the rest.
@@ -597,9 +592,7 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 					bean = (JdLqFutureSpBean) data.getResult()
 							.getFutureList()
 							.getAwayFutureMatches()
-							.get(childPosition
-									- data.getResult().getFutureList()
-											.getHomeFutureMatches().size());
+							.get(childPosition - homeSize);
 					guestTeam.setText(awayTeamName);
 					StringBuilder homeTeamBuilder = new StringBuilder();
 					if (awayTeamName.equals(bean.getHomeName())) {
@@ -669,8 +662,7 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 	}
 	/**
 	 * Builds one head-to-head row. The header and summary show only at position 0, and the closing
-	 * divider shows only on the last child. There is no null check on getList, so a missing list
-	 * throws here. getChildView catches that error and returns the caller's convertView.
+	 * divider shows only on the last child. A missing list shows the placeholder layout.
 	 */
 	private View buildBattleView(int groupPosition, int childPosition,
 			View convertView, boolean isLastChild) {
@@ -688,6 +680,7 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 		summaryView = (TextView) convertView.findViewById(ResourceHelper.getInstance(context).getIdResId(
 				"homeGameData"));
 		if (data.getResult().getBattleList() == null
+				|| data.getResult().getBattleList().getList() == null
 				|| data.getResult().getBattleList().getList().size() == 0) {
 			child_layout.setVisibility(View.GONE);
 			defuat_layout.setVisibility(View.VISIBLE);

@@ -133,6 +133,53 @@ public class JdLqExplainActivityTest {
         assertTrue(explain.isFinishing());
     }
 
+    @Test
+    public void theGuestsFutureMatchesAreHeadedAtTheFirstOfThemWhenTheTeamsHaveDifferentNumbers() {
+        Activity basketball = listWithFirstPanelOpen("13700002303");
+        JdLists.row(basketball, 0).findViewById(JdLists.id(basketball, "buy_jc_analysis_layout")).performClick();
+        JdLqExplainActivity explain = (JdLqExplainActivity) App.show(App.next(basketball), null);
+        LiveScreens.touch(explain, "战绩");
+        ExpandableListView record = list(explain, "explain_group_list1");
+        com.velrevel.model.JdLqZhanJiBean zhanji = org.robolectric.util.ReflectionHelpers.getField(record.getExpandableListAdapter(), "data");
+        com.velrevel.model.JdLqFutureBean future = zhanji.getResult().getFutureList();
+        assertTrue(future.getAwayFutureMatches().size() > 1);
+        future.setHomeFutureMatches(future.getHomeFutureMatches().subList(0, 1));   // the home team with one match ahead, the guest with more
+        explain.showZhanJiData(zhanji);
+        for (int i = 0; i < record.getExpandableListAdapter().getChildrenCount(2); i++) {
+            View head = record.getExpandableListAdapter().getChildView(2, i, false, null, record).findViewById(JdLists.id(explain, "zq_explain_matches_title_layout"));
+            assertEquals("row " + i, i <= 1, head.getVisibility() == View.VISIBLE);
+        }
+    }
+
+    @Test
+    public void aRecordWithoutMeetingsShowsTheNoDataRowUnderTheirHead() {
+        Activity basketball = listWithFirstPanelOpen("13700002304");
+        JdLists.row(basketball, 0).findViewById(JdLists.id(basketball, "buy_jc_analysis_layout")).performClick();
+        JdLqExplainActivity explain = (JdLqExplainActivity) App.show(App.next(basketball), null);
+        LiveScreens.touch(explain, "战绩");
+        ExpandableListView record = list(explain, "explain_group_list1");
+        com.velrevel.model.JdLqZhanJiBean zhanji = org.robolectric.util.ReflectionHelpers.getField(record.getExpandableListAdapter(), "data");
+        zhanji.getResult().getBattleList().setList(null);   // the two teams never met
+        explain.showZhanJiData(zhanji);
+        View meetings = record.getExpandableListAdapter().getChildView(0, 0, true, null, record);
+        assertEquals(View.VISIBLE, meetings.findViewById(JdLists.id(explain, "deflutPager")).getVisibility());
+    }
+
+    @Test
+    public void noMatchesAheadShowTheNoDataRowWhenOneTeamsListIsMissing() {
+        Activity basketball = listWithFirstPanelOpen("13700002305");
+        JdLists.row(basketball, 0).findViewById(JdLists.id(basketball, "buy_jc_analysis_layout")).performClick();
+        JdLqExplainActivity explain = (JdLqExplainActivity) App.show(App.next(basketball), null);
+        LiveScreens.touch(explain, "战绩");
+        ExpandableListView record = list(explain, "explain_group_list1");
+        com.velrevel.model.JdLqZhanJiBean zhanji = org.robolectric.util.ReflectionHelpers.getField(record.getExpandableListAdapter(), "data");
+        zhanji.getResult().getFutureList().setHomeFutureMatches(null);   // no list for the home team, an empty one for the guest
+        zhanji.getResult().getFutureList().setAwayFutureMatches(new java.util.ArrayList<>());
+        explain.showZhanJiData(zhanji);
+        View ahead = record.getExpandableListAdapter().getChildView(2, 0, true, null, record);
+        assertEquals(View.VISIBLE, ahead.findViewById(JdLists.id(explain, "defultPager")).getVisibility());
+    }
+
     /** The site's basketball list, for a new user of that phone, with its first row's analysis panel open. */
     private static Activity listWithFirstPanelOpen(String phone) {
         Activity basketball = JdLists.open(JdUser.loggedIn(phone).site, "recommendlottery://jclq?isCanBet=0");
