@@ -248,6 +248,11 @@ public class MixedJcAdapter extends SelectedAgainstListAdapter {
                 containerParams.setMargins(0, detailMargin, 0, detailMargin);
             }
             else {
+                holder.detailButton.setVisibility(View.GONE);
+                holder.headerLayout.setVisibility(View.VISIBLE);
+                ((LinearLayout.LayoutParams) holder.containerLayout.getLayoutParams())
+                        .setMargins(0, 0, 0, 0);
+                summaryParams.topMargin = 0;
                 // Only when the plain play is closed does its message win. The handicap message is
                 // used only when the plain play is open.
                 if (!isHadShow) {
