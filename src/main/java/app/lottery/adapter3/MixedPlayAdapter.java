@@ -34,6 +34,8 @@ public class MixedPlayAdapter extends AgainstListAdapter implements OrdersSelect
 
     private int padding = 0;
     private boolean sfcMode;
+    // Container margins as inflated, used by the option layout.
+    private int[] optionMargins;
 
     public MixedPlayAdapter(Context context,
                             List<List<JdJCAgainstDataBean>> matchGroups, String playType,
@@ -111,6 +113,11 @@ public class MixedPlayAdapter extends AgainstListAdapter implements OrdersSelect
             holder.detailButton = (Button) convertView.findViewById(ResourceHelper.getInstance(context).getIdResId("detailBtn"));
             holder.headerLayout = (LinearLayout) convertView.findViewById(ResourceHelper.getInstance(context).getIdResId("playSelectedLayout"));
             holder.containerLayout = (RelativeLayout) convertView.findViewById(ResourceHelper.getInstance(context).getIdResId("playLayout"));
+            if (optionMargins == null) {
+                LinearLayout.LayoutParams inflatedParams = (LinearLayout.LayoutParams) holder.containerLayout.getLayoutParams();
+                optionMargins = new int[]{inflatedParams.leftMargin, inflatedParams.topMargin,
+                        inflatedParams.rightMargin, inflatedParams.bottomMargin};
+            }
 
             initHolder(holder, convertView);
 
@@ -170,6 +177,9 @@ public class MixedPlayAdapter extends AgainstListAdapter implements OrdersSelect
         } else {
             holder.detailButton.setVisibility(View.GONE);
             holder.headerLayout.setVisibility(View.VISIBLE);
+            LinearLayout.LayoutParams containerParams = (LinearLayout.LayoutParams) holder.containerLayout
+                    .getLayoutParams();
+            containerParams.setMargins(optionMargins[0], optionMargins[1], optionMargins[2], optionMargins[3]);
             // Check 0 controls bodyLayout and check 1 controls footerLayout.
             boolean showHrfLine = againstDataBean.isShowData(lotteryType, 0);
             boolean showHrletLine = againstDataBean.isShowData(lotteryType, 1);
@@ -177,6 +187,7 @@ public class MixedPlayAdapter extends AgainstListAdapter implements OrdersSelect
             holder.footerLayout.setVisibility(showHrletLine ? View.VISIBLE : View.GONE);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) holder.summaryText
                     .getLayoutParams();
+            layoutParams.topMargin = 0;
             if (!showHrfLine) {
                 holder.summaryText.setText("\u6682\u672a\u5f00\u76d8\u80dc\u5e73\u8d1f\u73a9\u6cd5");
             } else if (!showHrletLine) {
