@@ -67,15 +67,15 @@ public class OddsCompanyAdapter extends BaseAdapter {
         }
 
         CompanyHolder holder = (CompanyHolder) convertView.getTag();
-        // Rows whose bid is null or empty are hidden but still counted, so positions keep matching
-        // the list.
-        if ((items.get(position) != null) && TextUtils.isEmpty(items.get(position).getBid())) {
+        // Null rows and rows whose bid is null or empty are hidden but still counted, so positions
+        // keep matching the list.
+        if ((items.get(position) == null) || TextUtils.isEmpty(items.get(position).getBid())) {
             holder.rowLayout.setVisibility(View.GONE);
         } else {
             holder.rowLayout.setVisibility(View.VISIBLE);
         }
-        // A null item passes the bid check and shows, but this line then throws.
-        holder.leftText.setText(items.get(position).getName());
+        // A null item is hidden above and gets an empty name.
+        holder.leftText.setText(items.get(position) != null ? items.get(position).getName() : "");
         // The highlight and text color are set in both branches, so recycled rows never keep
         // another row's selection.
         if ((selectedIndex != -1) && (selectedIndex == position)) {
