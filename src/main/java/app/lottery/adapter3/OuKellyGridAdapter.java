@@ -66,8 +66,14 @@ public class OuKellyGridAdapter extends BaseAdapter {
         } else {
             holder = (OuKellyGridHolder) view.getTag();
         }
-        // A null Kelly object or a bad index is caught here. The recycled row then keeps the rest
-        // of its old text.
+        // A null Kelly object or a bad index is caught here. The row is cleared first, so a
+        // recycled row shows blanks rather than its old text.
+        holder.company.setText("");
+        holder.initSheng.setText("");
+        holder.initPing.setText("");
+        holder.kellySheng.setText("");
+        holder.kellyFu.setText("");
+        holder.returnRates.setText("");
         try {
             JdLqOuOddsDetailBean item = items.get(i);
             holder.company.setText(item.getName());
