@@ -68,8 +68,8 @@ public class OuKellyListAdapter extends BaseAdapter {
         }else{
             holder=(OuKellyListHolder)view.getTag();
         }
-            // A null Kelly object or a bad index is caught here. The row then keeps the rest of
-            // whatever text the recycled view last held.
+            // A null Kelly object or a bad index is caught here. The Kelly cells of the row are
+            // then cleared.
             try {
                 JdLqOuOddsDetailBean item=items.get(i);
                 holder.company.setText(item.getName());
@@ -80,6 +80,11 @@ public class OuKellyListAdapter extends BaseAdapter {
                 holder.returnRates.setText(item.getKelly().getYield());
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.initSheng.setText("");
+                holder.initPing.setText("");
+                holder.kellySheng.setText("");
+                holder.kellyFu.setText("");
+                holder.returnRates.setText("");
             }
         return view;
     }
