@@ -43,7 +43,7 @@ public class RankExpandableAdapter extends BaseExpandableListAdapter {
 
     /**
      * Starts at 1 so an unknown group still reports one child; a null anywhere along the bean
-     * chain is caught and also leaves the count at 1, while a null list gives 0.
+     * chain is caught and gives 0, as does a null list.
      */
     public int getChildrenCount(int groupPosition) {
         int count = 1;
@@ -52,6 +52,7 @@ public class RankExpandableAdapter extends BaseExpandableListAdapter {
                 try {
                     count = rankBean.getResult().getRankingList().getEastList() == null ? 0 : rankBean.getResult().getRankingList().getEastList().size();
                 } catch (Exception e) {
+                    count = 0;
                     e.printStackTrace();
                 }
                 break;
@@ -59,6 +60,7 @@ public class RankExpandableAdapter extends BaseExpandableListAdapter {
                 try {
                     count = rankBean.getResult().getRankingList().getWestList() == null ? 0 : rankBean.getResult().getRankingList().getWestList().size();
                 } catch (Exception e) {
+                    count = 0;
                     e.printStackTrace();
                 }
                 break;
@@ -131,13 +133,13 @@ public class RankExpandableAdapter extends BaseExpandableListAdapter {
 
     public View getChildView(int groupPosition, int childPosition,
                              boolean isLastChild, View convertView, ViewGroup parent) {
-        // Both groups build the same way; any exception leaves convertView as passed in, which may
-        // be null.
+        // Both groups build the same way; any exception yields an empty placeholder view.
         switch (groupPosition) {
             case 0:
                 try {
                     convertView = buildChildView(groupPosition, childPosition, convertView, isLastChild);
                 } catch (Exception e) {
+                    convertView = new View(context);
                     e.printStackTrace();
                 }
                 break;
@@ -145,6 +147,7 @@ public class RankExpandableAdapter extends BaseExpandableListAdapter {
                 try {
                     convertView = buildChildView(groupPosition, childPosition, convertView, isLastChild);
                 } catch (Exception e) {
+                    convertView = new View(context);
                     e.printStackTrace();
                 }
                 break;
