@@ -123,8 +123,9 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
      */
     @Override
     public View getChildView(final int groupPosition, final int childPosition, final boolean isLastChild, View convertView, ViewGroup parent) {
-        // Every builder inflates a new view and ignores convertView. If a builder throws, the
-        // convertView that was passed in is returned unchanged.
+        // Every builder inflates a new view and ignores convertView. If a builder throws, an
+        // empty view is returned.
+        convertView = new View(context);
         switch (groupPosition) {
             case 0:
                 try {
@@ -224,7 +225,7 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
         JdJCAnalysisItemBean bean = this.schedule;
         LinearLayout analysisView = (LinearLayout) view.findViewById( ResourceHelper.getInstance(context).getIdResId("layout_analysisView") );
         TextView textTishi = (TextView) view.findViewById( ResourceHelper.getInstance(context).getIdResId("text_Tishi") );
-        if(  recommend.getConfidence() == null ){
+        if(  recommend == null || recommend.getConfidence() == null ){
             textTishi.setVisibility( View.VISIBLE );
             analysisView.setVisibility( View.GONE );
             return view ;
@@ -276,7 +277,7 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
                 star.setVisibility( View.VISIBLE );
                 if (confidence.length() > 1) {
                     ImageView starHalf = (ImageView) view.findViewById( startResId[starCount -1] );
-                    starHalf.setImageResource( ResourceHelper.getInstance(context).getIdResId("star_half") );
+                    starHalf.setImageResource( ResourceHelper.getInstance(context).getDrawableResId("star_half") );
                 }
             }
         }
@@ -345,7 +346,7 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
 
             String infoText = null;
 
-            if( childPosition == 0 ){
+            if( childPosition < homePreSchedules.size() ){
                 setColoredText( view , ResourceHelper.getInstance(context).getIdResId("zq_explain_guestteam"), homeTeam, "");
 
                 infoText = colorText(homePreWinCount + "胜  ", "red" ) +
@@ -358,9 +359,13 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
                 setColoredText( view , ResourceHelper.getInstance(context).getIdResId("zq_explain_guestteam"), guestTeam, "");
                 // The second header has its margins cleared, so only the block at the very top
                 // keeps the layout's spacing.
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)titleLayout.getLayoutParams();
-                layoutParams.setMargins(0,0,0,0 );
-                titleLayout.setLayoutParams(layoutParams);
+                if( childPosition == 0 ){
+                    firstView.setVisibility( View.VISIBLE );
+                }else{
+                    LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)titleLayout.getLayoutParams();
+                    layoutParams.setMargins(0,0,0,0 );
+                    titleLayout.setLayoutParams(layoutParams);
+                }
 
                 infoText = colorText( guestPreWinCount + "胜  ", "red" ) +
                         colorText( guestPreStandoffCount + "平  " , "blue" ) +
