@@ -19,8 +19,12 @@ class ExplainClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Throws if the analysis data has not arrived yet, since the panel is clickable before the
-        // async load ends.
+        // Ignore the click if the analysis data has not arrived yet, since the panel is clickable
+        // before the async load ends.
+        if (itemListener.teamInfo.lqAnalysisInfo == null
+                || itemListener.teamInfo.lqAnalysisInfo.getResult() == null) {
+            return;
+        }
         String leaginName = itemListener.teamInfo.lqAnalysisInfo
                 .getResult().getLeagueName();
 
