@@ -44,8 +44,8 @@ public class MixedOrderAdapter extends LqOrderListAdapter {
                 ResourceHelper.getInstance(activity).getIdResId("jclq_check06")
         };
 
-        // The margins are converted from dp to pixels once, here, and applied later only to the
-        // bottom layout when a row shows the detail button.
+        // The margins are converted from dp to pixels once, here, and applied later to the bottom
+        // layout: large when a row shows the detail button, small otherwise.
         largeMargin = DensityUtil.dpToPx(15.0F, activity);
         smallMargin = DensityUtil.dpToPx(5.0F, activity);
         this.editable = editable;
@@ -173,6 +173,7 @@ public class MixedOrderAdapter extends LqOrderListAdapter {
             }
             holder.actionButton.setVisibility(View.GONE);
             holder.rowLayoutD.setVisibility(View.VISIBLE);
+            bottomParams.setMargins(this.smallMargin, this.smallMargin, this.smallMargin, this.smallMargin);
         }
         // The footer is highlighted when the one play is selected for this item. The color is set
         // on both branches, so a recycled row never keeps the old highlight.
