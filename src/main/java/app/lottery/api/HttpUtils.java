@@ -123,6 +123,10 @@ public class HttpUtils {
             } catch (IOException e) {
                 e.printStackTrace();
                 data = retryPost(url, postData, hostName, "{\"errorCode\":0,\"message\":\"网络连接超时\"}", retryFlag);
+            } finally {
+                if (response != null) {
+                    response.close();
+                }
             }
 
         } catch (Exception e) {
@@ -221,6 +225,14 @@ public class HttpUtils {
                     } catch (Exception e) {
                         e.printStackTrace();
                         data = retryGet(url, preserveHeaders, urlEncode, cc, hostName, "{\"errorCode\":0,\"message\":\"数据异常" + (response != null ? response.code() : 0) + "\"}", retryFlag);
+                    } finally {
+                        if (inputStream != null) {
+                            try {
+                                inputStream.close();
+                            } catch (IOException e) {
+                                e.printStackTrace();
+                            }
+                        }
                     }
                 } else {
                     data = retryGet(url, preserveHeaders, urlEncode, cc, hostName, "{\"errorCode\":0,\"message\":\"数据异常" + (response != null ? response.code() : 0) + "\"}", retryFlag);
@@ -228,6 +240,10 @@ public class HttpUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 data = retryGet(url, preserveHeaders, urlEncode, cc, hostName, "{\"errorCode\":0,\"message\":\"网络异常\"}", retryFlag);
+            } finally {
+                if (response != null) {
+                    response.close();
+                }
             }
 
         } catch (Exception e) {
@@ -334,6 +350,10 @@ public class HttpUtils {
             } catch (Exception e) {
                 e.printStackTrace();
                 data = retryPostForm(url, postData, isEncode, hostName, "{\"errorCode\":0,\"message\":\"网络异常\"}", retryFlag);
+            } finally {
+                if (response != null) {
+                    response.close();
+                }
             }
 
         } catch (Exception e) {
@@ -366,7 +386,7 @@ public class HttpUtils {
 
                     // Unlike the form and GET retries, this passes the rewritten url from
                     // resolveDomain rather than the original one.
-                    data = postWithBackup(strs[0], postData, hostName, 1);
+                    data = postWithBackup(strs[0], postData, "false".equals(strs[2]) ? "" : hostName, 1);
                 }
             }
         } catch (Exception e) {
