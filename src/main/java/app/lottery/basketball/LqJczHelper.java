@@ -45,6 +45,8 @@ public class LqJczHelper {
                         option += options[m] + ",";
                 }
 
+                if (option.endsWith("("))
+                    continue;
                 option = option.substring(0, option.length() - 1) + ")";
 
                 if (bean.isDan()) {
