@@ -86,9 +86,8 @@ public class MixedBetBuilder {
         String option = bean.getDay() + bean.getTeamId() + "*" + value + "(";
         boolean b = false;
         for (int m = begin; m < end + 1; m++) {
-            // This only checks that the key exists, so a key mapped to false is still included,
-            // unlike in buildOddsList.
-            if (bean.selectedStateMap.containsKey(m)) {
+            // Only keys mapped to true are included, as in buildOddsList.
+            if (Boolean.TRUE.equals(bean.selectedStateMap.get(m))) {
                 b = true;
                 option += OPTION_CODES[m] + ",";
             }
