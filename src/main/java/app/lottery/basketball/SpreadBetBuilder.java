@@ -44,9 +44,12 @@ public class SpreadBetBuilder {
                 String option = bean.getDay() + bean.getTeamId() + "(";
                 for (Integer m : bean.selectedStateMap.keySet()) {
                     // Options present in the map but set to false are skipped; if none are true,
-                    // the substring below removes the "(" instead of a comma.
+                    // the match is left out of the order text.
                     if (bean.selectedStateMap.get(m))
                         option += options[m] + ",";
+                }
+                if (option.endsWith("(")) {
+                    continue;
                 }
 
                 option = option.substring(0, option.length() - 1) + ")";
@@ -86,8 +89,14 @@ public class SpreadBetBuilder {
                     double[] odds = new double[2];
                     int pos = 0;
                     for (Integer key : bean.selectedStateMap.keySet()) {
+                        if (!bean.selectedStateMap.get(key)) {
+                            continue;
+                        }
                         String jcBetOdds = JcPrizeCalculator.getLqTeamField(key, bean);
                         odds[pos++] = Double.parseDouble(jcBetOdds);
+                    }
+                    if (pos == 0) {
+                        continue;
                     }
                     odds = RecommendUtil.removeLeadingZeros(odds);
                     oddsList.add(odds);
