@@ -43,10 +43,12 @@ public class WinLoseBetBuilder {
             if (bean.selectedStateMap.size() > 0) {
                 String option = bean.getDay() + bean.getTeamId() + "(";
                 for (Integer m : bean.selectedStateMap.keySet()) {
-                    // Only options set to true are written; a match with none true loses its "("
-                    // in the trim below.
+                    // Only options set to true are written; a match with none true is skipped.
                     if (bean.selectedStateMap.get(m))
                         option += options[m] + ",";
+                }
+                if (option.endsWith("(")) {
+                    continue;
                 }
 
                 option = option.substring(0, option.length() - 1) + ")";
@@ -86,10 +88,16 @@ public class WinLoseBetBuilder {
                         double[] odds = new double[2];
                         int pos = 0;
                         for (Integer key : bean.selectedStateMap.keySet()) {
+                            if (!bean.selectedStateMap.get(key)) {
+                                continue;
+                            }
                             // outcomeType is passed through unchanged to pick which odds field is
                             // read.
                             String jcBetOdds = JcPrizeCalculator.getLqOutcomeValue(key, bean, outcomeType);
                             odds[pos++] = Double.parseDouble(jcBetOdds);
+                        }
+                        if (pos == 0) {
+                            continue;
                         }
                         odds = RecommendUtil.removeLeadingZeros(odds);
                         oddsList.add(odds);
