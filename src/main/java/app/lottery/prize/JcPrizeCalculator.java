@@ -263,7 +263,7 @@ public class JcPrizeCalculator {
      */
     public static double getOddsByLotno(int outcomeIndex, JdJCAgainstDataBean bean, String lotno) {
         if ("3010".equals(lotno) || "3006".equals(lotno)) {
-            return Double.parseDouble(getOutcomeValue(outcomeIndex, bean));
+            return Double.parseDouble(getOutcomeValue("3006".equals(lotno) ? outcomeIndex + 3 : outcomeIndex, bean));
         }
         if ("3007".equals(lotno)) {
             return getBfOdds(outcomeIndex, bean);
