@@ -142,14 +142,19 @@ public class PrizeCalculator {
            Arrays.sort(a);
            thanData[i]=a[0];
        }
+       double[] zhenData = new double[winDans.size()];
+       int m=0;
        for(int i=0;i<winDans.size();i++){
            if(maxDans.get(i)){
                totalBonus*=thanData[i];
+           }else{
+               zhenData[m++]=thanData[i];
            }
        }
-       // Sorting after the banker pass means the zhenLen smallest minima are taken from all
-       // matches, bankers included.
+       // The zhenLen smallest minima are taken from the non-banker matches only.
        Arrays.sort(thanData);
+       zhenData=Arrays.copyOf(zhenData,m);
+       Arrays.sort(zhenData);
        // x holds the indices 0..needDan-1, and countMatchingSubsets counts the len-sized index
        // combinations that contain all of them.
        double x[]=new double[needDan];
@@ -157,7 +162,7 @@ public class PrizeCalculator {
            x[i]=i;
        }
        for(int j=0;j<zhenLen;j++){
-           totalBonus*= thanData[j];
+           totalBonus*= zhenData[j];
        }
        totalBonus*=2;
        totalBonus = RecommendUtil.capAmountByType(needDan, roundMoney(totalBonus));
@@ -927,9 +932,9 @@ public class PrizeCalculator {
                 if(null!=winDans){
                     isDans[depth - 1] = winDans.get(start);
                 }
-                // Deeper levels go through enumerateProducts, so only a product built at depth 1
-                // (max of 1) uses the BigDecimal multiplication below.
-                enumerateProducts(start + 1, depth + 1, current, max, morePrize, allCombinationProducs, winDans,
+                // Deeper levels also go through this method, so every product uses the BigDecimal
+                // multiplication below.
+                enumerateProductsRounded(start + 1, depth + 1, current, max, morePrize, allCombinationProducs, winDans,
                         danOccurance, isDans);
             }else if(depth==max){
                 double tempCombinationValue = 1;// 该组合中各赔率之积
