@@ -120,8 +120,13 @@ public class SelectorAdapter extends BaseAdapter {
                 if (descStr.contains("奖金")) {
                     spiltStr = "奖金";
                 }
-                splitIndex = descStr.split(spiltStr)[1].length();
-                UiUtils.setColoredSpan(holder.descView, descStr, 0, descStr.length() - splitIndex, context.getResources().getColor(com.briderel.R.color.lottery_klpk_divide_color));
+                String[] parts = descStr.split(spiltStr);
+                if (parts.length > 1) {
+                    splitIndex = parts[1].length();
+                    UiUtils.setColoredSpan(holder.descView, descStr, 0, descStr.length() - splitIndex, context.getResources().getColor(com.briderel.R.color.lottery_klpk_divide_color));
+                } else {
+                    holder.descView.setText(descStr);
+                }
             }
         } else {
             holder.descView.setVisibility(View.GONE);
