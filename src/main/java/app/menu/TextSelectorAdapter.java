@@ -22,7 +22,7 @@ public class TextSelectorAdapter extends BaseAdapter {
     List<String> items;
 	private int []backgroundRes;
     private int []textColors;
-    private int selectedPosition;
+    private int selectedPosition = -1;
     private int textSize;
     private int textColor;
 	private List<String> descriptions;
@@ -85,6 +85,7 @@ public class TextSelectorAdapter extends BaseAdapter {
         holder.descView.setTextSize(textSize);
         if(descriptions!=null&&descriptions.size()>0){
         	holder.descView.setText(descriptions.get(position).toString());
+        	holder.descView.setVisibility(View.VISIBLE);
         }else{
         	holder.descView.setVisibility(View.GONE);
         }
