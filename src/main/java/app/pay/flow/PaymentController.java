@@ -221,10 +221,10 @@ public class PaymentController implements PayApi.PayView{
     class QueryThread extends Thread {
         final PaymentController controller = PaymentController.this;
         /**
-         * Not volatile, so a write from the UI thread is not guaranteed to be seen here; it is
-         * also checked only before each sleep.
+         * Volatile, so a write from the UI thread is seen here; it is checked before each sleep
+         * and before each post to the UI thread.
          */
-        boolean cancelled = false;
+        volatile boolean cancelled = false;
 
         @Override
         public void run() {
@@ -244,6 +244,9 @@ public class PaymentController implements PayApi.PayView{
                     // An interrupt only cuts the current sleep short; the loop keeps running.
                     e.printStackTrace();
                 }
+                if (cancelled) {
+                    continue;
+                }
 
                 StringBuffer sb = new StringBuffer(ResourceUtil.getString(ContextHolder.getContext(),"payeco_tip_querying") + ".");
                 // Adds 0, 1 or 2 extra dots in turn, so the text cycles through one, two and three
@@ -258,7 +261,9 @@ public class PaymentController implements PayApi.PayView{
 
             // Posted only after all ten ticks without cancellation, swapping the dialog to the
             // ask-to-continue form.
-            activity.runOnUiThread(new QueryFinishRunnable(this));
+            if (!cancelled) {
+                activity.runOnUiThread(new QueryFinishRunnable(this));
+            }
         }
     }
 
