@@ -50,6 +50,7 @@ class WithdrawFullTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			outer.notifyNetworkError();
 		}
 	}
 }
