@@ -34,6 +34,7 @@ class WithdrawSubmitTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			outer.notifyNetworkError();
 		}
 	}
 }
