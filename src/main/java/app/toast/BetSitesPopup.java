@@ -124,7 +124,7 @@ public class BetSitesPopup {
     };// 队列窗口标题文字
 
     /**
-     * Each call to show adds two more pages to this list, because it is never cleared.
+     * Each call to show rebuilds this list with two fresh pages.
      */
     private List<View> pages = new ArrayList<View>();// 滑动窗口所需的各页面View
 
@@ -138,6 +138,7 @@ public class BetSitesPopup {
      */
     private void initPages() {
 
+        pages.clear();
         TextView textView = (TextView) inflater.inflate(com.nibbana.classroom.R.layout.bet_sites_textview, null);
         textView.setText(R.string.betSitesText);
 
