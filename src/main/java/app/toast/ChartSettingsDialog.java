@@ -100,7 +100,7 @@ public class ChartSettingsDialog {
                 dialog.cancel();
             }
 
-            AlertDialog.Builder builder = new AlertDialog.Builder(context, com.velrevel.R.id.payPwdEdit);
+            AlertDialog.Builder builder = new AlertDialog.Builder(context);
             dialog = builder.create();
             dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.show();
