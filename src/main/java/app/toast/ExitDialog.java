@@ -68,6 +68,9 @@ public class ExitDialog {
     }
 
     private void createDialog() {
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
         AlertDialog.Builder builder = new AlertDialog.Builder(this.context);
         dialog = builder.create();
         dialog.getWindow().setGravity(Gravity.CENTER);
