@@ -75,6 +75,9 @@ public class InputDialog implements View.OnClickListener {
         // shown.
         dialog.show();
         dialog.getWindow().setBackgroundDrawable(null);
+        if (dialogView.getParent() instanceof android.view.ViewGroup) {
+            ((android.view.ViewGroup) dialogView.getParent()).removeView(dialogView);
+        }
         dialog.getWindow().setContentView(dialogView);
         dialog.getWindow().setGravity(Gravity.BOTTOM);
         dialog.getWindow().setLayout(android.view.ViewGroup.LayoutParams.MATCH_PARENT, android.view.ViewGroup.LayoutParams.WRAP_CONTENT);
@@ -95,9 +98,8 @@ public class InputDialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.sendBtn:
-                // The empty check uses the untrimmed text, so input of only spaces is sent as an
-                // empty string.
-                if (!TextUtils.isEmpty(inputEdit.getText().toString())) {
+                // The empty check uses the trimmed text, so input of only spaces is not sent.
+                if (!TextUtils.isEmpty(inputEdit.getText().toString().trim())) {
                     // Dismissing before `sent = true` means the dismiss listener sees `sent` as
                     // false and may report dialogMiss too, unless it runs later.
                     dismissDialog();
