@@ -77,16 +77,16 @@ public class ToastUtil {
 				}
 				// A null msg throws here and is caught below.
 				if(msg.equals(lastMessage)){
-					if(currentTime-lastShowTime>time)
+					if(currentTime-lastShowTime>time){
 						toast.show();
+						lastShowTime=currentTime;
+					}
 				}else{
 					lastMessage=msg;
 					toast.show();
+					lastShowTime=currentTime;
 				}
 			}
-			// On the first call currentTime is still the old value, which overwrites the time just
-			// set above.
-			lastShowTime=currentTime;
 		}catch(Exception ex){
 			ex.printStackTrace();
 		}
