@@ -32,15 +32,14 @@ public class ToastUtil {
 			if (message.equals(lastMessage)) {				
 				if (currentTime - lastShowTime > duration) {
 					toast.show();
+					lastShowTime = currentTime;
 				}
 			} else {
 				lastMessage = message;
 				toast.setText(message);
 				toast.show();
+				lastShowTime = currentTime;
 			}			
 		}				
-		// On the first call currentTime still holds its previous value, overwriting the time set
-		// above.
-		lastShowTime = currentTime;		
 	}
 }
