@@ -18,6 +18,7 @@ public class AesUtil {
 			byte[] decrypted = cipher.doFinal(clear);
 			return new String(decrypted);
 		} catch (Exception e) {
+			e.printStackTrace();
 			return null;
 		}
 	}
@@ -85,6 +86,7 @@ public class AesUtil {
 			byte[] result = cipher.doFinal(content);
 			return result;
 		} catch (Exception e) {
+			e.printStackTrace();
 		}
 		return null;
 	}
