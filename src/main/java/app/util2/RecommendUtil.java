@@ -489,6 +489,7 @@ public class RecommendUtil {
                 if (result.getIdeaRecommend() == null) {
                     hosityLayout.setVisibility(View.GONE);
                 } else {
+                    hosityLayout.setVisibility(View.VISIBLE);
                     int homeWins = result.getIdeaRecommend().getBattleHomewins();
                     int awayWins = result.getIdeaRecommend().getBattleAwaywins();
                     String eventText = "近" + (homeWins + awayWins) + "次交锋，" + (homeTeam + " ")
