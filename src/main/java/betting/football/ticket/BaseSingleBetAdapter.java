@@ -217,7 +217,7 @@ public abstract class BaseSingleBetAdapter extends BaseAdapter implements Select
 			LotteryHelper.showSimpleDialog(context, "不符合设胆条件", "错误");
 			return false;
 		} else if (danCount > maxDanCount && maxDanCount > 0) {
-			LotteryHelper.showSimpleDialog(context, "胆码不能超过" + maxDanCount + "个", "错误");
+			LotteryHelper.showSimpleDialog(context, "胆码不能超过" + (maxDanCount - 1) + "个", "错误");
 			return false;
 		} else if (danCount == maxDanCount && maxDanCount > 0) {
 			LotteryHelper.showSimpleDialog(context, "胆码不能超过" + (maxDanCount - 1) + "个", "错误");
