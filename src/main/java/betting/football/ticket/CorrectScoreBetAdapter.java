@@ -67,11 +67,13 @@ public class CorrectScoreBetAdapter extends BaseSingleBetAdapter implements Sele
 		int danCount = 0;
 		for (int i = 0; i < matches.size(); i++) {
 			FootBallSingleInfoBean match = matches.get(i);
-			// Only matches with a true entry are encoded, but every key of the map is written out,
-			// including false ones.
+			// Only matches with a true entry are encoded, and only their true keys are written out.
 			if (match.selectedStateMap.containsValue(true)) {
 				String subCode = match.getTeamId() + "(";
 				for (Integer type : match.selectedStateMap.keySet()) {
+					if (!Boolean.TRUE.equals(match.selectedStateMap.get(type))) {
+						continue;
+					}
 					subCode += SCORE_CODES[type] + ",";
 				}
 				// Drops the trailing comma, e.g. "id(10,21," becomes "id(10,21)".
@@ -115,6 +117,9 @@ public class CorrectScoreBetAdapter extends BaseSingleBetAdapter implements Sele
 				String[] odds = new String[match.selectedStateMap.size()];
 				int j = 0;
 				for (Integer type : match.selectedStateMap.keySet()) {
+					if (!Boolean.TRUE.equals(match.selectedStateMap.get(type))) {
+						continue;
+					}
 					// The three ranges match the score groups of SCORE_CODES and are offset into
 					// their own odds arrays.
 					if (type >= 0 && type <= 9) {
@@ -168,12 +173,21 @@ public class CorrectScoreBetAdapter extends BaseSingleBetAdapter implements Sele
 		for (int i = 0; i < matches.size(); i++) {
 			FootBallSingleInfoBean match = matches.get(i);
 
-			if (match.selectedStateMap.size() > 0) {
+			if (match.selectedStateMap.containsValue(true)) {
 				try {
+					int count = 0;
+					for (Integer type : match.selectedStateMap.keySet()) {
+						if (Boolean.TRUE.equals(match.selectedStateMap.get(type))) {
+							count++;
+						}
+					}
 					// When an odds array is null, j is not advanced, so trailing slots stay 0.0.
-					double[] odds = new double[match.selectedStateMap.size()];
+					double[] odds = new double[count];
 					int j = 0;
 					for (Integer type : match.selectedStateMap.keySet()) {
+						if (!Boolean.TRUE.equals(match.selectedStateMap.get(type))) {
+							continue;
+						}
 						if (type >= 0 && type <= 9) {
 							if (match.bfWinOdds != null) {
 								odds[j++] = Double.parseDouble(match.bfWinOdds[type]);
