@@ -132,14 +132,22 @@ public class HalfFullBetAdapter extends BaseSingleBetAdapter implements Selectio
 		for (int i = 0; i < matches.size(); i++) {
 			FootBallSingleInfoBean match = matches.get(i);
 
-			if (match.selectedStateMap.size() > 0) {
+			if (match.selectedStateMap.containsValue(true)) {
 				try {
-					double[] odds = new double[match.selectedStateMap.size()];
+					int selectedCount = 0;
+					for (Boolean selected : match.selectedStateMap.values()) {
+						if (selected) {
+							selectedCount++;
+						}
+					}
+					double[] odds = new double[selectedCount];
 					int j = 0;
-					// Unlike buildCodeWithOdds, false entries are included here too, so the odds
-					// count follows the map size.
+					// As in buildCodeWithOdds, only options whose value is true are included, so
+					// the odds count follows the number of selected options.
 					for (Integer type : match.selectedStateMap.keySet()) {
-						odds[j++] = Double.parseDouble(getOddsForOption(type, match));
+						if (match.selectedStateMap.get(type)) {
+							odds[j++] = Double.parseDouble(getOddsForOption(type, match));
+						}
 					}
 					oddsList.add(odds);
 				} catch (NumberFormatException e) {
