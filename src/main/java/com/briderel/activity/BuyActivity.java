@@ -450,6 +450,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
     requestService.removeListener(this);
     requestService.clearErrorListener();
     infoService.removeListener(this);
+    cardService.removeListener(this);
     appLifecycle.removeActivity(this);
 
     eventService.removeListener(this);
@@ -642,6 +643,7 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
         for (int i = 0; i < imageList.size(); i++) {
           if (imageList.get(i).getUrl().toString().contains(replaceUrl)) {
             imageList.remove(i);
+            i--;
           }
         }
       }
@@ -815,6 +817,8 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
         floatingCardFrameLayout.setCardFloatShow(false);
         floatingCardFrameLayout.setVisibility(View.GONE);
         showFloatingCard();
+      } else if (userInfoRequestCode.equals(requestCode)) {
+        CommonUtil.dismissLoading(progressDialog);
       }
       refreshLayout.refreshComplete();
     } catch (Exception e) {
