@@ -475,6 +475,8 @@ public class JoinInfoActivity extends QmcBaseActivity implements View.OnClickLis
 
     @Override
     public void onLoadMore() {
+        pageAdvancePending = true;
+        loadMorePending = true;
         loadNextPage();
     }
 
