@@ -482,10 +482,12 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
         exchangeCashText.setText("--");
         couponNumText.setVisibility(View.GONE);
         couponSignText.setVisibility(View.GONE);
-        // The bitmap is recycled but the field keeps the reference. loadHeadImage replaces it only
-        // when a file is found, so it may still point at the recycled bitmap.
+        // The view falls back to the default avatar before the bitmap is recycled, and the field
+        // is cleared so that loadHeadImage only shows a bitmap it loads again.
         if (headBitmap != null) {
+            userHeadImage.setImageResource(com.briderel.R.drawable.head_portrait);
             headBitmap.recycle();
+            headBitmap = null;
         }
     }
 
@@ -534,10 +536,11 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
 
     private void showNickName() {
         userNameText.setClickable(false);
-        if (TextUtils.isEmpty(userBean.getUserAccountBean().getNickName())) {
+        UserAccountBean accountBean = userBean.getUserAccountBean();
+        if (accountBean == null || TextUtils.isEmpty(accountBean.getNickName())) {
             userNameText.setText(userBean.getUserName());
         } else {
-            userNameText.setText(userBean.getUserAccountBean().getNickName());
+            userNameText.setText(accountBean.getNickName());
         }
     }
 
@@ -581,7 +584,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
             }
 
             try {
-                if (null != headBitmap && null != tmpName && tmpName.length > 0) {
+                if (null != headBitmap && !headBitmap.isRecycled() && null != tmpName && tmpName.length > 0) {
                     userHeadImage.setImageBitmap(headBitmap);
                 } else {
                     userHeadImage.setImageResource(com.briderel.R.drawable.head_portrait);
@@ -1681,7 +1684,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
      * the menu without member items.
      */
     private void updateMemberLevel() {
-        String memberLevel = userBean.getUserAccountBean().getMemberLever();
+        String memberLevel = userBean.getUserAccountBean() == null ? null : userBean.getUserAccountBean().getMemberLever();
         hasMemberLevel = false ;
         if (TextUtils.isEmpty(memberLevel)) {
             userCardLayout.setVisibility(View.GONE);
@@ -1847,7 +1850,7 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
                 intent = new Intent(context, NewUserLoginByPhoneCodeActivity.class);
                 ((PersonalActivity) context).startActivityForResult(intent, 303);
             } else {
-                openCouponList();
+                openAccountQuery(1);
             }
             StatisticsHelper.trackEventIfValid(context, "grzx_jbzhmx");
 
