@@ -408,7 +408,7 @@ public class H5ContainerActivity extends BaseExternalActivity implements JsContr
         JSONObject json=new JSONObject();
         try {
             Intent intent=getIntent();
-            json.put("jdOrderId ", intent.getStringExtra("jdOrderId"));
+            json.put("jdOrderId", intent.getStringExtra("jdOrderId"));
             // Same rule as openLotteryPage: an empty jdUserNo stands for a user who is not logged
             // in.
             if(userUtils.getUser()!=null && !TextUtils.isEmpty(userUtils.getUser().getUserno())){
@@ -447,7 +447,7 @@ public class H5ContainerActivity extends BaseExternalActivity implements JsContr
          * the re-login toast.
          */
         protected void applyLogin(ReturnBean returnBean){
-            if ("0000".equals(returnBean.getErrorCode())) {
+            if (returnBean != null && "0000".equals(returnBean.getErrorCode())) {
                 UserBean userBean = JsonUtils.parseObject(returnBean.getResult(), UserBean.class);
                 JdUserBean jdUser=JsonUtils.parseObject(returnBean.getResult(), JdUserBean.class);
                 //切换用户和读取数据的数据清理
