@@ -83,6 +83,8 @@ class BetMessageHandler extends Handler {
                             ToastUtil.showToastMessage(detail, message);
                         }
                     } else {
+                        CommonUtil.dismissLoading(detail.loadingDialog);
+                        detail.loadingDialog = null;
                         if (CommonUtil.handleNativeAction(detail,
                                 action, message)) {
                             return;
@@ -121,9 +123,9 @@ class BetMessageHandler extends Handler {
                     detail.showCountDown(detail.publicMethod.buildCountdownText(2,
                             detail.batchCode, detail.countDown, detail.lotNo));
 
-                    // startIndex is computed before the null check on the next line, so a null
-                    // batchCode throws here and the exception is caught below.
-                    int startIndex = detail.batchCode.length() - 2;
+                    // startIndex is only taken from batchCode when it is not null; it is unused
+                    // otherwise.
+                    int startIndex = detail.batchCode != null ? detail.batchCode.length() - 2 : 0;
                     // Keeps the last two characters, e.g. batch code "2024061588" gives issue
                     // "88".
                     String issueNo = (detail.batchCode != null && !"".equals(detail.batchCode)) ? detail.batchCode.substring(startIndex) : "";
