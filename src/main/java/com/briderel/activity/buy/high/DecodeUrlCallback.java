@@ -40,6 +40,8 @@ class DecodeUrlCallback implements ShareInputDialog.ShareDialogCallback {
             } else {
                 ToastUtil.showToast(owner, "请输入有效信息");
             }
+        } catch (IllegalArgumentException e) {
+            ToastUtil.showToast(owner, "请输入有效信息");
         } catch (Exception e) {
             e.printStackTrace();
         }
