@@ -288,7 +288,7 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
                     // report is skipped.
                     int amountInt = (Integer.valueOf(betAndGift.getAmount())) / 100;
                     String amountParam = amountInt+ "";
-                    jdAnalysisService.requestAddCopyRecord(betAndGift.getUserno(), amountParam, orderId, "jczq", betAndGift.getBet_code(), jdAnalysisExtra);
+                    jdAnalysisService.requestAddCopyRecord(betAndGift.getUserno(), amountParam, orderId, TextUtils.isEmpty(lotteryType) ? "jczq" : lotteryType, betAndGift.getBet_code(), jdAnalysisExtra);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -776,7 +776,7 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
     private void handleBackPress() {
         if (valreDex) {
             finishWithResult();
-        } else if (status.equals("4")) {
+        } else if ("4".equals(status)) {
             finishWithResult();
         } else {
             if (paying) {
