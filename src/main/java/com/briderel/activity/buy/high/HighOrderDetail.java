@@ -631,6 +631,9 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
 
         mySsqService.removeListener(this);
         mySsqService.clearErrorListener();
+
+        userCenterService.removeListener(this);
+        userCenterService.clearErrorListener();
     }
 
     private void initViews() {
@@ -1375,10 +1378,6 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         betAndGift.setDescription("");
         betAndGift.setLotmulti(multiple + "");
         betAndGift.setBatchnum(chaseCount + "");
-        // The code string is built from the current multiple and the amt still left over from the
-        // previous call, because amt is reset only a few lines below. The first build after the
-        // add-on box changes therefore uses the old per-bet price.
-        betAndGift.setBet_code(addView.buildCodeString(multiple, betAndGift.getAmt() * 100));
         betAndGift.setOneBeiMoney(addView.getTotalAmount() * 100L + "");
         betAndGift.setZhushu(addView.getTotalZhuShu() + "");
         if ("2001".equals(lotNo) && zhuijiaBetCheckBox.isChecked()) {
@@ -1393,6 +1392,8 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
             betAndGift.setAmount(addView.getTotalAmount() * multiple * 100L + "");
             betAndGift.setOneBeiMoney(addView.getTotalAmount() * 100L + "");
         }
+        // The code string is built from the current multiple and the amt set just above.
+        betAndGift.setBet_code(addView.buildCodeString(multiple, betAndGift.getAmt() * 100));
 
         // The stop-on-win flag is sent only when the chase layout is visible as well as ticked, so
         // a ticked box on a hidden layout sends "0".
@@ -2200,6 +2201,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
             CommonUtil.dismissLoading(progressDialog);
             if (userInfoRequestCode.equals(requestCode)) {
                 CommonUtil.dismissLoading(loadingDialog);
+                loadingDialog = null;
                 refreshAccountInfo((ReturnBean) bean);
             } else {
                 // Any other successful request is treated as the gold-bean query. Its date and
@@ -2299,8 +2301,8 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
     private void queryBetSites(String fendaRia) {
         try {
             // Runs only when no loading dialog is held, so repeated selections do not send more
-            // requests. loadingDialog is never set back to null here, so after the first request
-            // or any earlier loading dialog, this branch does not run again.
+            // requests. loadingDialog is set back to null when the balance reply or a failed
+            // request dismisses it.
             if (loadingDialog == null) {
                 loadingDialog = CommonUtil.showLoading(mContext);
                 updateBetInfo();
