@@ -1369,6 +1369,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	 * 请求彩种倒计时/最新期号数据
 	 */
 	final void requestLotteryCountdown() {
+		CommonUtil.dismissDialog(progressDialog);
 		progressDialog = CommonUtil.showProgressDialog(context);
 		lotteryService.startCountDown(lotNo,publicMethod.getGoldPrefKey(isValreDex),batchCodeRequestTag);
 	}
@@ -1893,6 +1894,8 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 		lotteryService.removeListener(this);
 		userCenterService.removeListener(this);
 		userCenterService.clearErrorListener();
+		trackNumService.removeListener((BatchBettingListener) this);
+		trackNumService.clearErrorListener();
 		qmcActivityManager.removeActivity(this);
 	}
 
