@@ -107,4 +107,18 @@ public class IntelligentTrackingNumberTest {
         App.settle();
         assertTrue(Screen.texts(chase).toString(), Screen.texts(chase).containsAll(java.util.Arrays.asList("重新设置", "付款")));
     }
+
+    /** A number pasted into the adjust tab's profit field that is too long for an int is capped at 50000 like any above it. */
+    @Test
+    public void aTooLongProfitIsCappedAt50000() {
+        Activity ssc = Picks.open("qmcai://ssc");
+        Picks.pick(ssc, 3);
+        Activity slip = Picks.slip(ssc);
+        slip.findViewById(R.id.joinBtn).performClick();
+        IntelligentTrackingNumber chase = (IntelligentTrackingNumber) App.show(App.next(slip), slip);
+        LoginSteps.tap(chase, "调整方案");
+        App.settle();
+        chase.customProfitEdit.setText("99999999999");
+        assertEquals("50000", chase.customProfitEdit.getText().toString());
+    }
 }
