@@ -48,7 +48,13 @@ class TimesInputWatcher implements TextWatcher {
         }
         if (str != null && !"".equals(str)) {
             // 判断是否超过50000
-            if (Integer.valueOf(time) > 50000) {
+            boolean tooLarge;
+            try {
+                tooLarge = Integer.valueOf(time) > 50000;
+            } catch (NumberFormatException e) {
+                tooLarge = true;
+            }
+            if (tooLarge) {
                 owner.customProfitRateEdit.setText("50000");
                 ToastUtil.showToast(owner.context, "最大输入50000");
             }
