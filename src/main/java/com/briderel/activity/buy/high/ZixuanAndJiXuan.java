@@ -766,9 +766,13 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 				e.printStackTrace();
 			}
 			// Validation returning "true" means the selection is valid. It is added to the basket
-			// and the order page opens.
+			// and the order page opens, unless a limit check blocks it.
 			if (alert.equals("true") && (numberBasket.getAddView().getCount() == 0 || numberBasket.getAddView().getCount() > 0)) {
+				boolean overLimit = getCodeCount() > maxSingleAmount || addView.getCount() >= 300;
 				checkBetAmount();
+				if (overLimit) {
+					return;
+				}
 				openOrderDetail();
 				return;
 			}
