@@ -364,7 +364,7 @@ public class AddView {
 
             // For dantuo play, index 0 is wrapped as "[x] " and the other parts get two trailing
             // spaces; for 2001, a non-empty index 1 is also wrapped. Throws if lotoNo is null.
-            if (playType.equals("dantuo")) {
+            if ("dantuo".equals(playType)) {
                 if (lotoNo.equals("2006") || lotoNo.equals("2007")
                         || lotoNo.equals("2801") || lotoNo.equals("2802")
                         || lotoNo.equals("2803") || lotoNo.equals("2804")
