@@ -278,7 +278,8 @@ public class FendaRiaBuilder {
 
     /**
      * Only for ZU_3D and PT_X2LZI: when a value in a row equals a value in the previous row, the
-     * later row's value is raised by one, and 9 becomes "00". Only neighbouring rows are compared,
+     * later row's value is raised by one; for ZU_3D 9 becomes "00", for PT_X2LZI 20 becomes "01".
+     * Only neighbouring rows are compared,
      * and the arrays are changed in place.
      */
     private List<String[]> incrementCodes(List<String[]> balls) {
@@ -291,7 +292,9 @@ public class FendaRiaBuilder {
                         for (int k = 0; k < codeArray2.length; k++) {
                             if (codeArray1[j].equals(codeArray2[k])) {
                                 int temCodeArray = Integer.valueOf(codeArray2[k]);
-                                if (temCodeArray + 1 > 9) {
+                                if ("PT_X2LZI".equals(playCode)) {
+                                    codeArray2[k] = LotteryHelper.padTwoDigits(temCodeArray % 20 + 1) + "";
+                                } else if (temCodeArray + 1 > 9) {
                                     codeArray2[k] = "00";
                                 } else {
                                     temCodeArray += 1;
