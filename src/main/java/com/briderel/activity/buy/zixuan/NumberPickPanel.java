@@ -147,7 +147,7 @@ public class NumberPickPanel extends BallAnimationHost {
             b.setHeight(ballSize);
             // Text size scales inversely with screen width, with 11 used at a 480px width; a wider
             // screen gives smaller text.
-            b.setTextSize(UiUtils.dpToPx((480 / (float) UiUtils.getScreenWidth(activity)) * 11, activity));
+            b.setTextSize((480 / (float) UiUtils.getScreenWidth(activity)) * 11);
             b.setOnClickListener(new NumberChooseListener(this, b));
             row.addView(b, lp);
         }
@@ -166,12 +166,14 @@ public class NumberPickPanel extends BallAnimationHost {
 
     /**
      * Requires selectedIndexes to be set first by a dice or poker pick; before that the array is
-     * null and this throws. Each index is passed to selectBall again, which is meant to reverse
-     * the earlier selection.
+     * null and this throws. The id of the ball at each index is passed to selectBall again, which
+     * is meant to reverse the earlier selection.
      */
     public void clearSelection() {
         for (int i = 0; i < selectedIndexes.length; i++) {
-            activity.selectBall(selectedIndexes[i]);
+            int index = (activity instanceof OldK3 && betSource.getBalls().size() == 12)
+                    ? selectedIndexes[i] * 2 : selectedIndexes[i];
+            activity.selectBall(((OneBallView) betSource.getBalls().get(index)).getId());
         }
         ballViews.removeAllElements();
         activity.updateBetSummary();
@@ -236,8 +238,7 @@ public class NumberPickPanel extends BallAnimationHost {
      * 快三，摇骰子加机选
      */
     private void handleOldK3Selection() {
-        // When the animation is disabled, nothing happens at all, and that includes the direct
-        // random pick.
+        // When the animation is disabled, a plain random pick is made instead.
         if (BallAnimationController.enabled) {
             if (!BaseActivity.directRandomPick) {
                 activity.addPlayMethod(playIndex);// 添加选择的玩法
@@ -256,8 +257,8 @@ public class NumberPickPanel extends BallAnimationHost {
                 // responsible for the selection.
                 return;
             }
-            submitRandomPicks();
         }
+        submitRandomPicks();
     }
 
     /**
@@ -341,8 +342,8 @@ public class NumberPickPanel extends BallAnimationHost {
         RelativeLayout pokerLayout6 = (RelativeLayout) activity
                 .findViewById(R.id.pokerView6);
 
-        // These six layouts are appended on every deal and never removed, so the list keeps
-        // growing across repeated deals.
+        // The list is refilled with these six layouts on every deal.
+        pokerLayouts.removeAllElements();
         pokerLayouts.add(pokerLayout1);
         pokerLayouts.add(pokerLayout2);
         pokerLayouts.add(pokerLayout3);
