@@ -186,7 +186,7 @@ public class SmartChaseController {
 
 			if (temp != null && temp.length != 0) {
 				// Takes the text after the first occurrence of lotteryId; if lotteryId is absent
-				// this throws, and playCode and fendaRia keep their earlier values.
+				// this throws, and the error ends the check in startChase.
 				playCode = temp[0].split(lotteryId)[1];
 				fendaRia = temp[1].substring(0, temp[1].length() - 1);
 
@@ -204,7 +204,7 @@ public class SmartChaseController {
 			}
 
 		} catch (Exception e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 	}
 
