@@ -122,9 +122,10 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.login_success_register_bind_phone);
-        // Besides setting the button background, this loads the current user and registers the
-        // view listeners. It is also called on every text change in either field.
+        // Besides setting the button background, this loads the current user. It is also called
+        // on every text change in either field.
         updateBindButtonState();
+        registerListeners();
         loadMarketAd();
         qmcActivityManager.pushActivity(this);
     }
@@ -145,7 +146,6 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
             bindCompleteButton.setBackgroundDrawable(getResources().getDrawable(com.briderel.R.drawable.comm_btn_orange_unclick));
         }
         userBean = userUtils.getCurrentUser();
-        registerListeners();
     }
 
     private void registerListeners() {
@@ -164,7 +164,7 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 updateBindButtonState();
-                if (!s.equals("")) {
+                if (s.length() > 0) {
                     clearPhoneImage.setVisibility(View.VISIBLE);
                 } else {
                     clearPhoneImage.setVisibility(View.GONE);
@@ -273,6 +273,7 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
          * 这时候禁用计时按钮为不可点击
          */
         countdownLayout.setClickable(false);
+        autoRetry = false;
         progressDialog = CommonUtil.showLoading(context);
         new LoadCaptchaTask().execute("");
     }
@@ -316,9 +317,9 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
             @Override
             public void onConfirm(String code) {
                 captchaCode = code;
-                progressDialog = CommonUtil.showLoading(context);
                 if (code != null &&
                         !"".equals(code)) {
+                    progressDialog = CommonUtil.showLoading(context);
                     new SendVerifyCodeTask().execute("");
                 } else {
                     ToastUtil.showToast(context, "验证码不能为空");
@@ -518,6 +519,7 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
                     if ("0000".equals(bean.getErrorCode())) {
                         // 显示base64验证码图片
                         captchaDialog.showCodeImage(publicMethod.decodeBase64Bitmap(base64));
+                    } else {
                         captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(BindPhoneVerifyCodeActivity.this, com.briderel.R.drawable.error_check_code_img));
                     }
                 }
