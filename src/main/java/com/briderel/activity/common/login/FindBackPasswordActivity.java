@@ -477,6 +477,7 @@ public class FindBackPasswordActivity extends QmcBaseActivity implements View.On
 			// The resend area is disabled while a captcha request is in flight. It is enabled
 			// again when the captcha dialog is dismissed or when a send fails.
 			countdownLayout.setClickable(false);
+			captchaRetry = false;
             dialog = CommonUtil.showLoading(context);
             new FetchCaptchaTask().execute("");
 		}else{
@@ -521,8 +522,10 @@ public class FindBackPasswordActivity extends QmcBaseActivity implements View.On
         captchaDialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
-                // Closing the dialog by any route re-enables the countdown area.
-                countdownLayout.setClickable(true);
+                // Closing the dialog re-enables the countdown area unless a countdown is running.
+                if (countdownLayout.getVisibility() != View.VISIBLE) {
+                    countdownLayout.setClickable(true);
+                }
             }
         });
 	}
@@ -643,6 +646,7 @@ public class FindBackPasswordActivity extends QmcBaseActivity implements View.On
 	protected void onDestroy() {
 		super.onDestroy();
 		qmcActivityManager.removeActivity(this);
+		commonService.removeListener(this);
 	}
 
 }
