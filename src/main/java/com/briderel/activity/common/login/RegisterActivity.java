@@ -165,9 +165,8 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
                 topView.setBackgroundColor(getResources().getColor(com.briderel.R.color.shenhe_title_bg));
                 btnRegister.setBackgroundColor(getResources().getColor(com.briderel.R.color.shenhe_title_bg));
             }
-            // Binds all listeners and then sets the button background once; nothing re-runs this
-            // on later typing, so the enabled or greyed look reflects only the fields at creation
-            // time.
+            // Binds all listeners and sets the button background; the text watchers refresh it as
+            // the fields change.
             updateRegisterButton();
             // Registered as pending so that a successful registration can close this page through
             // finishPendingActivities.
@@ -191,6 +190,10 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
      */
     private void updateRegisterButton() {
         bindListeners();
+        refreshRegisterButton();
+    }
+
+    private void refreshRegisterButton() {
         // In review mode the button keeps the colour set in onCreate instead of the drawable
         // backgrounds.
         if (!fromShenHe) {
@@ -295,6 +298,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
                         }
                     }
                 }
+                refreshRegisterButton();
             }
         });
 
@@ -501,15 +505,19 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
                 returnBean = new ReturnBean();
                 return returnBean;
             }
-            // A reply that cannot be parsed can give null, and saveRegisterInfo reads its error
-            // code without a null check.
+            // A reply that cannot be parsed can give null, which also becomes a blank ReturnBean.
             returnBean = JsonUtils.parseObject(retString,
                     ReturnBean.class);
+            if (returnBean == null) {
+                returnBean = new ReturnBean();
+            }
 
             return returnBean;
         }
 
         protected void saveRegisterInfo(ReturnBean result) {
+            // Closes the register dialog before either branch replaces it or finishes this page.
+            dismissProgress();
             // On success the server result becomes the saved user, the access token becomes the
             // global clientId, and auto login is turned on; any other code fetches a new captcha,
             // because the used one is no longer valid.
@@ -546,8 +554,6 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
                 loadCheckCode();
                 showToastMessage(result.getMessage());
             }
-            // Runs on both branches; dismissProgress skips it once the activity is finishing.
-            dismissProgress();
         }
     }
 
@@ -782,6 +788,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
             etUserName.setHintTextColor(context.getResources().getColor(com.briderel.R.color.user_name_hint_color));
             etPassWordSet.setHint(com.briderel.R.string.login_pwd_structure_alert);
             etPassWordSet.setHintTextColor(context.getResources().getColor(com.briderel.R.color.user_name_hint_color));
+            refreshRegisterButton();
         }
     }
 }
