@@ -630,6 +630,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
                     errorInfoBean.setType(SettingKeys.userLoginKey);
                     errorInfoBean.setErrorInfo(CommonUtil.getStackTraceString(e));
                     uploadErrorInfo(errorInfoBean);
+                    bean = new ReturnBean();
                 }
             } else {
                 // An empty or null response becomes a bare bean rather than null, so it falls
@@ -646,9 +647,8 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
                 }
                 // Result codes come back as strings: "0000" is success, "1011" asks for a check
                 // code, "0" is reported as a login error, and anything else may carry an
-                // errorCount that triggers the check code flow. A null bean (unparseable response)
-                // throws here and is swallowed by the catch, leaving the dialog dismissed and no
-                // message shown.
+                // errorCount that triggers the check code flow. An unparseable response arrives as
+                // a bare bean and falls through to the final else branch.
                 if ("0000".equals(bean.getErrorCode())) {
                     UserLoginActivity.this.handleLoginResult(bean, password2, "3");
                     shelw.putString("addInfo", "Account", username);
