@@ -243,6 +243,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
         formatSettingService.removeListener(this);
         qmcActivityManager.removeActivity(this);
         marketingService.removeListener(this);
+        commonService.removeListener((CountDownListener) this);
 
     }
 
