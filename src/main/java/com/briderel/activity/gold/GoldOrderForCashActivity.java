@@ -268,7 +268,7 @@ public class GoldOrderForCashActivity extends QmcBaseActivity implements View.On
             progressDialog = CommonUtil.showLoading(context);
             // Back to whole beans for the server: 7.5 yuan becomes 750, sent as the string "750".
             double orderAmountDouble = ceilYuan(needExchangeAmount) * 100;
-            betPojo.setGolgChargeAmt(((int) orderAmountDouble) + "");
+            betPojo.setGolgChargeAmt(Math.round(orderAmountDouble) + "");
             lotteryService.submitBetting(betPojo, true, "GoldOrderForCashActivity");
         }
     }

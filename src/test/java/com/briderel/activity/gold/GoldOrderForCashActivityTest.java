@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.GridView;
 
 import apptest.App;
@@ -89,6 +90,32 @@ public class GoldOrderForCashActivityTest {
         LiveScreens.touch(Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "购彩记录");
         Activity records = App.show(App.next(hall), null);
         assertTrue(StandIn.waitFor(() -> Screen.texts(records).contains("自购20.0金豆")));
+    }
+
+    /** 58 beans missing: the exchange buys all 58 (0.58 yuan), not one bean fewer. */
+    @Test
+    public void buysEveryMissingBean() {
+        Activity hall = Sports.open(Sports.funded("13800000306", "20"), "qmcai://valreDex");
+        GridView grid = hall.findViewById(R.id.valreDexGridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if ("竞彩足球".equals(Sports.text(item, R.id.lotteryName))) {
+                item.performClick();
+            }
+        }
+        Activity list = App.show(App.next(hall), null);
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
+        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
+        list.findViewById(R.id.betBtn).performClick();
+        Activity order = App.show(App.next(list), null);
+        ((EditText) order.findViewById(R.id.buy_jc_older_beishu_edit)).setText("29");
+        order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Activity exchange = App.show(App.next(order), order);
+        assertEquals("58金豆", Sports.text(exchange, R.id.orderAmount));
+        LoginSteps.tap(exchange, "确认兑换");
+        App.settle();
+        assertEquals("58", last(StandInServer.received("bet/toGoldBet3")).getString("exchangeAmt"));
     }
 
     private static JSONObject last(List<JSONObject> list) {
