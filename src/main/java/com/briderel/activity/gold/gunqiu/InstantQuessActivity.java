@@ -298,7 +298,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		slidingView.setCursor(lotteryHelper.getScreenWidth() / tabTitles.length, 0, com.briderel.R.drawable.comm_corsor);
 		slidingView.setDividerColor(com.jdpaysdk.author.R.color.gray);
 		slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
-		slidingView.setCurrentPage(0);
+		slidingView.setCurrentPage(currentTab);
 		slidingView.setPageLimit(1);
 		initPageChangeListener();
 	}
@@ -537,7 +537,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 									filtered.add(bean);
 									if(TextUtils.isEmpty(resultIds)) {
 										resultIds = ids[idPos];
-									} else if(!resultIds.contains(ids[idPos])) {
+									} else if(!("," + resultIds + ",").contains("," + ids[idPos] + ",")) {
 										resultIds = resultIds + "," + ids[idPos];
 									}
 								}
@@ -1054,21 +1054,23 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 	}
 
 	/**
-	 * The tab argument is not used; this always clears the current tab and sets only tabLoaded[0].
-	 * It also drops the league filter and closes any popup.
+	 * Clears the given tab and sets its tabLoaded flag. When that tab is showing, it also drops
+	 * the league filter and closes any popup.
 	 */
 	private void resetTabData(int tab) {
-		if(adapters[currentTab] != null && adapters[currentTab].getGroups() != null) {
-			adapters[currentTab].getGroups().clear();
-			adapters[currentTab].notifyDataSetChanged();
+		if(adapters[tab] != null && adapters[tab].getGroups() != null) {
+			adapters[tab].getGroups().clear();
+			adapters[tab].notifyDataSetChanged();
 		}
-		tabLoaded[0] = true;
-		selectedLeagueText = "";
-		selectedLeagues.clear();
-		listViews[currentTab].setVisibility(View.GONE);
-		noDataLayouts[currentTab].setVisibility(View.VISIBLE);
-		dismissPopups();
-		if(currentTab != 0) {
+		tabLoaded[tab] = true;
+		if(tab == currentTab) {
+			selectedLeagueText = "";
+			selectedLeagues.clear();
+			dismissPopups();
+		}
+		listViews[tab].setVisibility(View.GONE);
+		noDataLayouts[tab].setVisibility(View.VISIBLE);
+		if(tab != 0) {
 			guanZhuCountView.setVisibility(View.GONE);
 		}
 	}
@@ -1197,7 +1199,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 
 	/**
 	 * Removes the service listeners and cancels pending requests so that callbacks do not reach a
-	 * destroyed activity. The market listener is not removed here.
+	 * destroyed activity.
 	 */
 	private void unregisterListeners() {
 		promptService.removeListener(this);
@@ -1208,6 +1210,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 		personalInfoService.clearErrorListener();
 		countdownService.stopRunFlagByThreadId(countdownKey);
 		countdownService.removeListener(this);
+		marketService.removeListener(this);
 	}
 
 	@Override
@@ -1231,7 +1234,7 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 				// becomes [1,2]. Ids that are not valid JSON values make the parse fail.
 				selectEventsObject.put("9", JSONArray.parseArray("[" + addIds + "]"));
 			}
-			if (!TextUtils.isEmpty(selectEventsObject.toJSONString())) {
+			if (!selectEventsObject.isEmpty()) {
 				promptService.loadPromptCount(userId, selectEventsObject.toJSONString());
 			}
 		}
