@@ -892,6 +892,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
      */
     private void updateHandicap(OddsBean oddsBean) {
         try {
+            handicap = null;
             if ("3020".equals(lotNo) ||
                     "3021".equals(lotNo) ||
                     "3026".equals(lotNo)) {
@@ -1381,6 +1382,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
         countDownService.removeListener(this);
         liveService.removeErrorCallback((ErrorCallback) this);
         liveService.removeListener(this);
+        statService.removeListener((MarketListener) this);
     }
 
     /**
