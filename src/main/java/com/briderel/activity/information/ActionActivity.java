@@ -96,8 +96,8 @@ public class ActionActivity extends QmcBaseActivity implements View.OnClickListe
         // so the result is not missed.
         progressDialog = CommonUtil.showLoading(context);
         infoActivityService.addListener((ActivityListener) this);
-        infoActivityService.loadActivityList();
         infoActivityService.setErrorListener(this);
+        infoActivityService.loadActivityList();
 
         // Registered with the tracker here and removed in onDestroy; the two calls must stay
         // paired.
@@ -177,6 +177,9 @@ public class ActionActivity extends QmcBaseActivity implements View.OnClickListe
         infoActivityService.removeListener(this);
         infoActivityService.clearErrorListener();
         qmcActivityManager.removeActivity(this);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
     }
 
     private void bindBackButton() {
