@@ -33,6 +33,7 @@ class ActionActivityHandler extends Handler {
                     // With no break, this case falls through to default, so the dialog is still
                     // dismissed after the toast.
                     ToastUtil.showToast(activity.context, message);
+                    activity.finishRefresh();
                 default:
                     break;
             }
