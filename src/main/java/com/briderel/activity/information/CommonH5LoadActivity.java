@@ -132,7 +132,8 @@ public class CommonH5LoadActivity extends QmcBaseActivity implements View.OnClic
         if("llPay".equals(payType)){// 支付页面以 POST 方式提交 req_data
             // The pay page receives req_data as a UTF-8 encoded form body in a POST, rather than a
             // GET.
-            webView.postUrl(linkUrl, ("req_data="+reqData).getBytes(java.nio.charset.Charset.forName("UTF-8")));
+            String encodedReqData = reqData == null ? "" : android.net.Uri.encode(reqData);
+            webView.postUrl(linkUrl, ("req_data="+encodedReqData).getBytes(java.nio.charset.Charset.forName("UTF-8")));
         }else{
             webView.loadUrl(linkUrl);
         }
