@@ -31,7 +31,7 @@ class CommonH5WebViewClient extends WebViewClient {
             } else if (url.contains("h5CooperationBack")) {
                 activity.finish();
                 return true;
-            } else if (url.contains("tel")) {//客服中心：拨打400服务电话
+            } else if (url.startsWith("tel:")) {//客服中心：拨打400服务电话
                 Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:400-000-0000"));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 activity.startActivity(intent);
@@ -44,6 +44,8 @@ class CommonH5WebViewClient extends WebViewClient {
                     // tries to load the scheme itself.
                     Intent alipay_intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                     alipay_intent.addCategory("android.intent.category.BROWSABLE");
+                    alipay_intent.setComponent(null);
+                    alipay_intent.setSelector(null);
                     activity.startActivity(alipay_intent);
                     // Only the QQ and WeChat launches close this page; the Alipay flow leaves it
                     // open.

@@ -189,6 +189,18 @@ public class RechargeActivityTest {
         assertEquals("0.00", Cashier.serverBalance());
     }
 
+    /** On the pay page a link whose address merely holds the letters "tel" loads in the page, which stays open. */
+    @Test
+    public void aLinkWithTelInItsAddressLoadsInThePayPage() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001014"));
+        Cashier.choose(recharge, "易宝快捷");
+        Cashier.pay(recharge, "10");
+        Activity h5 = App.show(App.next(recharge), null);
+        android.webkit.WebView web = h5.findViewById(R.id.webview);
+        assertFalse(Shadows.shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, System.getProperty("app.server") + "/page/hotel"));
+        assertFalse(h5.isFinishing());
+    }
+
     @Test
     public void alipayWebPayOpensTheServersPayPage() {
         RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001013"));
