@@ -50,6 +50,7 @@ class LotteryNewsHandler extends Handler {
 
                     String message = msg.getData().getString("message");
                     ToastUtil.showToastMessage(activity, message);
+                    activity.finishRefresh();
                 // Falls through to default, so the dialog is dismissed after the toast.
                 default:
                     break;
