@@ -647,9 +647,10 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            // Only back is consumed here.
+            return true;
         }
-        // Every key is consumed, not just back.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     private void initSlidingView() {
@@ -1817,6 +1818,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
                         }
                     }
                 }
+                refreshAdapter();
             }
         }
 
