@@ -24,10 +24,10 @@ class HeMaiItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         List<HeMaiInfoBean> jcZcItemList = activity.mAdapter.getItems();
-        if (jcZcItemList.size() == 0) {
+        if (jcZcItemList.size() == 0 || position < 1) {
             return;
         }
-        // position - 1 skips a header row; a tap on that header gives index -1 and get throws.
+        // position - 1 skips a header row; a tap on that header is ignored above.
         HeMaiInfoBean heMai = jcZcItemList.get(position - 1);
         // A plan whose bought amount equals its total is full, so the detail screen is not opened.
         if (heMai.getBuyAmt().equals(heMai.getTotalAmt())) {
