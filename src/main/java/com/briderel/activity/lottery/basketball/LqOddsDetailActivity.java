@@ -268,7 +268,7 @@ public class LqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
     }
 
     /**
-     * Exceptions from showOdds are swallowed; on failure the loading dialog may stay up.
+     * Exceptions from showOdds are swallowed; on failure the loading dialog is dismissed.
      */
     @Override
     public void errorCode_SUCCESS(BaseBean baseObj, String requestTag) {
@@ -276,6 +276,7 @@ public class LqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
             showOdds(baseObj, requestTag);
         } catch (Exception ex) {
             ex.printStackTrace();
+            CommonUtil.dismissLoading(progressDialog);
         }
     }
 
