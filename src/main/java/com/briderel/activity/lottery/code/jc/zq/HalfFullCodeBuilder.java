@@ -7,6 +7,7 @@ import com.briderel.util.LotteryHelper;
 import app.lottery.playmap.PlayTypeMap;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 public class HalfFullCodeBuilder {
@@ -113,15 +114,17 @@ public class HalfFullCodeBuilder {
         List<double[]> oddsList = new ArrayList<>();
         for (int i = 0; i < itemList.size(); i++) {
             JCAgainstDataBean dataBean = itemList.get(i);
-            if (dataBean.selectedStateMap.size() > 0) {
+            if (dataBean.selectedStateMap.containsValue(true)) {
                 try {
                     double[] oddsArray = new double[dataBean.selectedStateMap.size()];
                     int j = 0;
                     for (Integer index : dataBean.selectedStateMap.keySet()) {
-                        oddsArray[j] = Double.parseDouble(getHalfOdds(index, dataBean));
-                        j++;
+                        if (dataBean.selectedStateMap.get(index)) {
+                            oddsArray[j] = Double.parseDouble(getHalfOdds(index, dataBean));
+                            j++;
+                        }
                     }
-                    oddsList.add(LotteryHelper.removeLeadingZeros(oddsArray));
+                    oddsList.add(LotteryHelper.removeLeadingZeros(Arrays.copyOf(oddsArray, j)));
                 } catch (NumberFormatException e) {
                     oddsList.add(new double[]{1.00f});
                 }
