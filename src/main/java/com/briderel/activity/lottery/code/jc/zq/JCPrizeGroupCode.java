@@ -28,7 +28,7 @@ public class JCPrizeGroupCode extends BaseBean {
     public HashMap<String, String> rfspfless1 = new HashMap<String, String>() {
         {
             put("3", "3");
-            put("1", "1");
+            put("1", "3");
             put("0", "310");
         }
     };
