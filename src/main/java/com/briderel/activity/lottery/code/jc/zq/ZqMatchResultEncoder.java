@@ -64,6 +64,9 @@ public class ZqMatchResultEncoder {
                     showExpression += OPTION_CODES[optionIndex] + ",";
                 }
             }
+            if (showExpression.endsWith("(")) {
+                continue;
+            }
             // 去掉最后一个逗号
             showExpression = showExpression.substring(0, showExpression.length() - 1) + ")";
             if (jcAgainstDataBean.isDan()) {
@@ -202,15 +205,14 @@ public class ZqMatchResultEncoder {
         String code = jcAgainstData.getDay() + jcAgainstData.getTeamId() + "*" + mixCode + "(";
         boolean hasSelected = false;
         for (int i = startIndex; i < endIndex+1; i++) {
-            // This uses containsKey, not the stored value, so an option mapped to false is still
-            // written here. The encode methods above skip such options.
-            if(jcAgainstData.selectedStateMap.containsKey(i)){
+            // Only options whose stored value is true are written, as in the encode methods above.
+            if(Boolean.TRUE.equals(jcAgainstData.selectedStateMap.get(i))){
                 hasSelected = true;
                 code += OPTION_CODES[i] + ",";
             }
         }
-        // Returns "" when no key falls in [startIndex, endIndex], so that block leaves no trace in
-        // the output.
+        // Returns "" when no selected option falls in [startIndex, endIndex], so that block leaves
+        // no trace in the output.
         if(!hasSelected){
             return "";
         }else{
@@ -309,9 +311,8 @@ public class ZqMatchResultEncoder {
         int optionIndex = 0;
         boolean hasSelected = false;
         for (int index = start; index < end+1;index++) {
-            // As in buildCompactSegment, key presence decides inclusion, whatever the Boolean
-            // value.
-            if(jcAgainstData.selectedStateMap.containsKey(index)){
+            // As in buildCompactSegment, only options whose stored value is true are included.
+            if(Boolean.TRUE.equals(jcAgainstData.selectedStateMap.get(index))){
                 hasSelected=true;
                 rateArray[optionIndex] = JcPrizeCalculator.getSpfValue(index, jcAgainstData);
                 showExpression += OPTION_CODES[index] + "_" + rateArray[optionIndex] + ",";
@@ -467,8 +468,10 @@ public class ZqMatchResultEncoder {
                 double oddsArray[] = new double[jczqList.selectedStateMap.size()];
                 int index = 0;
                 for (Integer optionIndex : jczqList.selectedStateMap.keySet()) {
-                    oddsArray[index] = Double.parseDouble(JcPrizeCalculator.getSpfValue(optionIndex, jczqList));
-                    index++;
+                    if (Boolean.TRUE.equals(jczqList.selectedStateMap.get(optionIndex))) {
+                        oddsArray[index] = Double.parseDouble(JcPrizeCalculator.getSpfValue(optionIndex, jczqList));
+                        index++;
+                    }
                 }
                 double[] copyofOddsArray = LotteryHelper.removeLeadingZeros(oddsArray);
                 listOdds.add(copyofOddsArray);
