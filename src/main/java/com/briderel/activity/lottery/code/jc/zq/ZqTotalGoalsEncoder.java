@@ -7,6 +7,7 @@ import com.briderel.util.LotteryHelper;
 import app.lottery.playmap.PlayTypeMap;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -135,21 +136,25 @@ public class ZqTotalGoalsEncoder {
     }
 
     /**
-     * This uses size() rather than containsValue(true), so it includes matches and options whose
-     * entries are all false. Those are skipped by the encode methods.
+     * Like the encode methods, this skips matches with no true entry and options mapped to
+     * false.
      */
     public List<double[]> toOddsArrays(List<JCAgainstDataBean> list) {
         List<double[]> listOdds = new ArrayList<>();
         // 所有选中的赛事
         for (int i = 0; i < list.size(); i++) {
             JCAgainstDataBean jczqList = list.get(i);
-            if (jczqList.selectedStateMap.size() <= 0) {
+            if (!jczqList.selectedStateMap.containsValue(true)) {
                 continue;
             }
             try {
-                double oddsArray[] = new double[jczqList.selectedStateMap.size()];
+                double oddsArray[] = new double[Collections.frequency(jczqList.selectedStateMap.values(), true)];
                 int index = 0;
                 for (Integer optionIndex : jczqList.selectedStateMap.keySet()) {
+                    Boolean selected = jczqList.selectedStateMap.get(optionIndex);
+                    if (!selected) {
+                        continue;
+                    }
                     // An index outside 0-7 yields "", and parseDouble throws NumberFormatException
                     // on it. That match then falls back to {1}.
                     oddsArray[index] = Double.parseDouble(getGoalOdds(optionIndex, jczqList));
