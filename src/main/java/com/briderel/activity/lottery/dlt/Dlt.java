@@ -770,7 +770,7 @@ public class Dlt extends ZixuanAndJiXuan {
     @Override
     public void onResult(ReturnBean errorCode, String requestCode) {
         try {
-            if (checkReturnSuccess(errorCode)) {
+            if (this.requestCode.equals(requestCode) && checkReturnSuccess(errorCode)) {
                 String qianhou = JsonUtils.extractString("missValue", errorCode.getResult());
                 String qian = JsonUtils.extractString("qian", qianhou);
                 String hou = JsonUtils.extractString("hou", qianhou);
