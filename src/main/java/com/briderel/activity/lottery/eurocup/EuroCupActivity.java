@@ -316,8 +316,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	 */
 	private void requestDataWithBatch() {
 
-		// Uses the stored batch code even when it is still "", for example on a pull-to-refresh
-		// before the first batch has loaded.
+		// Uses the stored batch code even when it is still "".
 		progressDialog = CommonUtil.showLoading(this);
 		if (currentPageIndex == 0)
 			euroCupService.queryOrder(guanJunRequestCode, guanJunLotNo,
@@ -637,11 +636,12 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	@Override
 	public boolean onKeyDown(int keyCode, KeyEvent event) {
 
-		// Every key event is consumed, so keys other than back are swallowed too.
+		// Only the back key is consumed; other keys go to the default handling.
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			exitOnBack(false);
+			return true;
 		}
-		return true;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	@Override
@@ -696,7 +696,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 			guanYaJunLayout.setVisibility(View.VISIBLE);
 			CommonUtil.dismissLoading(progressDialog);
 
-			if (currentPageIndex == 0) {// 冠军竞猜
+			if (!"gyj".equals(action) && currentPageIndex == 0) {// 冠军竞猜
 				if (guanJunBatchCodeRequestCode.equals(action)) {
 					handleBatchCode((ReturnBean) baseBean);// 查获批次
 				} else if (guanJunRequestCode.equals(action)) {// 查数据
@@ -713,7 +713,7 @@ public class EuroCupActivity extends QmcBaseActivity implements
 				// user had chosen.
 				guanJunMatchAdapter.selectedItems.clear();
 
-			} else if (currentPageIndex == 1) {// 冠亚军竞猜
+			} else if (!"gyj".equals(action) && currentPageIndex == 1) {// 冠亚军竞猜
 				if (guanYaJunBatchCodeRequestCode.equals(action)) {
 					handleBatchCode((ReturnBean) baseBean);// 查获批次
 				} else if (guanYaJunRequestCode.equals(action)) {// 查数据
@@ -728,7 +728,9 @@ public class EuroCupActivity extends QmcBaseActivity implements
 				guanYaJunTeamAdapter.selectedItems.clear();
 			}
 
-			updateTeamNum(0);
+			if (!"gyj".equals(action)) {
+				updateTeamNum(0);
+			}
 
 			if ("gyj".equals(action)) {
 				List<MsgBean> gyjMsgList = publicMethod
@@ -763,7 +765,12 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	public void onRefresh() {
 		// 需要重复请求
 		requestFromServiceFlag[currentPageIndex] = true;
-		requestDataWithBatch();
+		String batchCode = currentPageIndex == 0 ? guanJunBatchCode : guanYaJunBatchCode;
+		if ("".equals(batchCode)) {
+			loadData();
+		} else {
+			requestDataWithBatch();
+		}
 	}
 
 	@Override
