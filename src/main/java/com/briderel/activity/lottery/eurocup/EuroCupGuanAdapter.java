@@ -58,9 +58,9 @@ public class EuroCupGuanAdapter extends EuroCupOrderAdapter {
 
         try {
             EuroCupInfoBean bean = items.get(position);
-            // A logo with no entry in logoResources makes unboxing throw, so the row is left
-            // partly bound.
-            viewHolder.flag.setBackgroundResource(dataHolder.logoResources.get(bean.getMatchTeamLogo()));
+            // A logo with no entry in logoResources clears the flag background.
+            Integer logoRes = dataHolder.logoResources.get(bean.getMatchTeamLogo());
+            viewHolder.flag.setBackgroundResource(logoRes == null ? 0 : logoRes);
             viewHolder.teamName.setText(bean.getMatchTeam());
             viewHolder.odds.setText(bean.getOdds());
             // A new listener is bound on every bind, so a recycled row deletes its current bean.
