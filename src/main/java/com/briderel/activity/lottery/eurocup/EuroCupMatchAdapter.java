@@ -1,6 +1,7 @@
 package com.briderel.activity.lottery.eurocup;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -126,13 +127,14 @@ public class EuroCupMatchAdapter extends BaseAdapter {
         try {
 
             final EuroCupInfoBean leftInfoItem = items.get(position * 2);
-            viewHolder.leftFlag.setBackgroundResource(teamLogos.logoResources.get(leftInfoItem.getMatchTeamLogo()));
+            Integer leftLogo = teamLogos.logoResources.get(leftInfoItem.getMatchTeamLogo());
+            viewHolder.leftFlag.setBackgroundResource(leftLogo == null ? 0 : leftLogo);
             viewHolder.leftName.setText(leftInfoItem.getMatchTeam());
             viewHolder.leftOdds.setText(leftInfoItem.getOdds());
 
             // Only raceState 2 is selectable. Every other state greys out the cell and disables
             // it.
-            if (Integer.parseInt(leftInfoItem.getRaceState()) != 2) {
+            if (!"2".equals(leftInfoItem.getRaceState())) {
                 viewHolder.leftLayout.setBackgroundResource(com.briderel.R.color.eurocup_unclick);
                 viewHolder.leftLayout.setEnabled(false);
             } else {
@@ -146,12 +148,14 @@ public class EuroCupMatchAdapter extends BaseAdapter {
                 viewHolder.leftLayout.setOnClickListener(new LeftItemClickListener(this, leftInfoItem));
             }
 
+            viewHolder.rightLayout.setVisibility(position * 2 + 1 < items.size() ? View.VISIBLE : View.INVISIBLE);
             final EuroCupInfoBean rightInfoItem = items.get(position * 2 + 1);
-            viewHolder.rightFlag.setBackgroundResource(teamLogos.logoResources.get(rightInfoItem.getMatchTeamLogo()));
+            Integer rightLogo = teamLogos.logoResources.get(rightInfoItem.getMatchTeamLogo());
+            viewHolder.rightFlag.setBackgroundResource(rightLogo == null ? 0 : rightLogo);
             viewHolder.rightName.setText(rightInfoItem.getMatchTeam());
             viewHolder.rightOdds.setText(rightInfoItem.getOdds());
 
-            if (Integer.parseInt(rightInfoItem.getRaceState()) != 2) {
+            if (!"2".equals(rightInfoItem.getRaceState())) {
                 viewHolder.rightLayout.setBackgroundResource(com.briderel.R.color.eurocup_unclick);
                 viewHolder.rightLayout.setEnabled(false);
             } else {
@@ -168,10 +172,10 @@ public class EuroCupMatchAdapter extends BaseAdapter {
             // Screens 540 px wide or less get the smaller 9dp text. Wider screens keep the layout
             // size, but recycled views are never reset to it.
             if (screenWidth <= 540.0F) {
-                viewHolder.leftName.setTextSize(textSize);
-                viewHolder.leftOdds.setTextSize(textSize);
-                viewHolder.rightName.setTextSize(textSize);
-                viewHolder.rightOdds.setTextSize(textSize);
+                viewHolder.leftName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                viewHolder.leftOdds.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                viewHolder.rightName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                viewHolder.rightOdds.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
 
         } catch (Exception e) {
