@@ -1,6 +1,7 @@
 package com.briderel.activity.lottery.eurocup;
 
 import android.content.Context;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -108,11 +109,14 @@ public class EuroCupTeamAdapter extends BaseAdapter {
             viewHolder.leftName.setText(teams[0]);
             viewHolder.rightName.setText(teams[1]);
             String[] flags = bean.getMatchTeamLogo().split("-");
-            viewHolder.leftFlag.setBackgroundResource(dataHolder.logoResources.get(flags[0]));
-            viewHolder.rightFlag.setBackgroundResource(dataHolder.logoResources.get(flags[1]));
+            // A logo with no entry in logoResources clears the flag background.
+            Integer leftLogo = dataHolder.logoResources.get(flags[0]);
+            Integer rightLogo = dataHolder.logoResources.get(flags[1]);
+            viewHolder.leftFlag.setBackgroundResource(leftLogo == null ? 0 : leftLogo);
+            viewHolder.rightFlag.setBackgroundResource(rightLogo == null ? 0 : rightLogo);
             viewHolder.oddsText.setText(bean.getOdds());
             //根据是否可以投注设置item的状态
-            if (Integer.parseInt(bean.getRaceState()) != 2) {
+            if (!"2".equals(bean.getRaceState())) {
                 viewHolder.layout.setBackgroundResource(com.briderel.R.color.eurocup_unclick);
                 viewHolder.layout.setEnabled(false);
             } else {
@@ -125,9 +129,9 @@ public class EuroCupTeamAdapter extends BaseAdapter {
                 viewHolder.layout.setOnClickListener(new EuroCupItemClickListener(this, bean));
             }
             if (screenWidth <= 540) {
-                viewHolder.leftName.setTextSize(textSize);
-                viewHolder.rightName.setTextSize(textSize);
-                viewHolder.oddsText.setTextSize(textSize);
+                viewHolder.leftName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                viewHolder.rightName.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
+                viewHolder.oddsText.setTextSize(TypedValue.COMPLEX_UNIT_PX, textSize);
             }
 
         } catch (Exception e) {
