@@ -23,7 +23,7 @@ class HeMaiItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		List<HeMaiInfoBean> dataList = activity.mAdapter.getItems();
 		// An empty list ignores the tap.
-		if (dataList.size()==0){
+		if (dataList.size()==0 || position < 1){
 			return;
 		}
 		// Position 0 is taken by a row before the first item, so item n is at position n+1.
