@@ -648,6 +648,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
                 showFootballOverlay();
             } else {
                 if (isNeedLodingDialog) {
+                    CommonUtil.dismissLoading(progressDialog);
                     progressDialog = CommonUtil.showLoading(this);
                 }
                 if (!isDanGuan) {
@@ -1380,12 +1381,12 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed, including non-back keys, so the default handling never runs. Back
-        // goes through the exit flow.
+        // Back is consumed and goes through the exit flow. Other keys get the default handling.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBack(false);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
