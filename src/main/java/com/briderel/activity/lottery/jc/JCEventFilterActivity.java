@@ -374,10 +374,10 @@ public class JCEventFilterActivity extends QmcBaseActivity implements OnClickLis
 				case com.nibbana.classroom.R.id.buy_jc_event_filter_ok:
 					// 将选中的赛事添加到selectedEvents
 					try {
-						// The shared list is cleared and refilled even when nothing ends up
-						// selected. A result is set only when at least one league survives, so the
+						// The shared list is cleared and refilled only when a selection is
+						// recorded. A result is set only when at least one league survives, so the
 						// caller otherwise gets no RESULT_OK.
-						if (null != selectedEvents) {
+						if (null != selectedEvents && hasSelection) {
 							selectedEvents.clear();
 							for (int i = 0; i < eventButtons.length; i++) {
 								if (eventButtons[i].isOnClick()) {

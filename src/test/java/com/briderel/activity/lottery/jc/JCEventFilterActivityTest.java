@@ -66,4 +66,31 @@ public class JCEventFilterActivityTest {
             assertFalse(left.equals(Sports.text(row, R.id.game_name)));
         }
     }
+    /** With every league left out, OK only warns; cancelling then keeps the leagues chosen before. */
+    @Test
+    public void cancellingAfterAnEmptyChoiceKeepsTheLeaguesChosenBefore() {
+        Activity list = Sports.open("qmcai://jcz");
+        list.findViewById(R.id.jcEventFilterIcon).performClick();
+        Intent filterIntent = App.next(list);
+        Activity filter = App.show(filterIntent, null);
+        JdLists.tapWord(filter, "反选");
+        Sports.views(filter, MyButton.class).get(0).performClick();
+        JdLists.tapWord(filter, "确定");
+        Shadows.shadowOf(list).receiveResult(filterIntent, Shadows.shadowOf(filter).getResultCode(), Shadows.shadowOf(filter).getResultIntent());
+        App.settle();
+        List<String> chosen = new java.util.ArrayList<>(JCBaseActivity.selectedLeagues);
+        assertEquals(1, chosen.size());
+
+        list.findViewById(R.id.jcEventFilterIcon).performClick();
+        Activity again = App.show(App.next(list), null);
+        for (MyButton league : Sports.views(again, MyButton.class)) {
+            if (league.isOnClick()) {
+                league.performClick();   // none left
+            }
+        }
+        JdLists.tapWord(again, "确定");
+        assertFalse(again.isFinishing());
+        again.findViewById(R.id.cancelButton).performClick();
+        assertEquals(chosen, JCBaseActivity.selectedLeagues);
+    }
 }
