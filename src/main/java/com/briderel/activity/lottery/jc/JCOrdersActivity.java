@@ -769,7 +769,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
             // Entries are day plus team id joined with commas, and a key that already appears is
             // skipped. The final substring drops the trailing comma. For example, two beans "20a1"
             // and "20a2" give "20a1,20a2".
-            if (matchIds.contains(temp) == false) {
+            if (("," + matchIds).contains("," + temp + ",") == false) {
                 matchIds += temp;
                 matchIds += ",";
             }
@@ -1275,7 +1275,7 @@ public class JCOrdersActivity extends QmcBaseActivity implements View.OnClickLis
                 CommonUtil.dismissLoading(progressDialog);
                 ReturnBean returnBean = (ReturnBean) bean;
                 handleUserInfoResult(returnBean);
-            } else if (betRequestTag.equals(tag)) {
+            } else if (betRequestTag.equals(tag) || sitesRequestTag.equals(tag)) {
                 if (bean instanceof ReturnBean) {
                     ReturnBean returnBean = (ReturnBean) bean;
                     clearBetList();
