@@ -400,22 +400,23 @@ public class AnalysisZqOddsDetailActivity extends RoboActivity implements View.O
         }else if(("letGoalDetailData" + currentPosition).equals(key)){
             showLetGoalDetail(JsonUtils.parseObject(returnBean.getValue(),OuYaDetailBean.class));
         }else if(("sxPanDetailData" + currentPosition).equals(key)){
-            // For the size-handicap branch, parseObject must return non-null. Otherwise
-            // getSizeHandicapDetails throws, and errorCode_SUCCESS catches and prints the
-            // exception, so the list keeps its old rows.
-            showSizeHandicapList(JsonUtils.parseObject(returnBean.getValue(),OuYaDetailBean.class).getSizeHandicapDetails());
+            // For the size-handicap branch, a null parse result is shown as no data.
+            OuYaDetailBean sizeBean = JsonUtils.parseObject(returnBean.getValue(),OuYaDetailBean.class);
+            showSizeHandicapList(null == sizeBean ? null : sizeBean.getSizeHandicapDetails());
         }
     }
 
     /**
-     * An empty or null list only shows the no-data text and leaves any earlier rows in the
-     * adapter.
+     * An empty or null list shows the no-data text and hides the list, leaving any earlier rows
+     * in the adapter.
      */
     private void showSizeHandicapList(List<OddsDetailBean> sizeHandicapDetails) {
         if (null == sizeHandicapDetails || sizeHandicapDetails.size() == 0) {
             noDataText.setVisibility(View.VISIBLE);
+            oddsDetailListView.setVisibility(View.GONE);
         } else {
             noDataText.setVisibility(View.GONE);
+            oddsDetailListView.setVisibility(View.VISIBLE);
             // The adapter is created on the first reply and reused after that, so switching
             // companies only swaps its items.
             if (null == sizeHandicapAdapter) {
