@@ -278,14 +278,17 @@ public class BiFaBusinessRankingActivity extends QmcBaseActivity implements View
         if (selectedTab == 0) {
             currentRankIndex = parseRank(transIndex);
             rankingList.setAdapter(transAdapter);
+            updateEmptyView(rankBean.getTransRanking());
             displayText = transDepict;
         } else if (selectedTab == 1) {
             currentRankIndex = parseRank(profitIndex);
             rankingList.setAdapter(profitAdapter);
+            updateEmptyView(rankBean.getProfitRanking());
             displayText = profitDepict;
         } else if (selectedTab == 2) {
             currentRankIndex = parseRank(deficitIndex);
             rankingList.setAdapter(deficitAdapter);
+            updateEmptyView(rankBean.getDeficitRanking());
             displayText = deficitDepict;
         }
         // The depict strings are rendered as HTML markup, not shown as plain text.
