@@ -252,16 +252,17 @@ public class GameReplayActivity extends QmcBaseActivity implements View.OnClickL
         List<OrderFendaRiaBean> fendaRia = gameReplay.getFendaRiaBeans();
         for (int i = 0; i < fendaRia.size(); i++) {
             event = fendaRia.get(i).getEvent();
-            // Duplicates are detected by substring, so an event that is contained in an earlier
-            // one is also skipped.
-            if (!eventKey.contains(event)) {
+            // Duplicates are detected by whole comma-delimited events, so only an exact repeat
+            // is skipped.
+            if (!("," + eventKey).contains("," + event + ",")) {
                 eventKey += event;
                 eventKey += ",";
             }
         }
-        // Removes the trailing comma; with no bet codes the string is empty and substring(0, -1)
-        // throws.
-        eventKey = eventKey.substring(0, eventKey.length() - 1);
+        // Removes the trailing comma; with no bet codes the string stays empty.
+        if (eventKey.length() > 0) {
+            eventKey = eventKey.substring(0, eventKey.length() - 1);
+        }
         return eventKey;
     }
 
