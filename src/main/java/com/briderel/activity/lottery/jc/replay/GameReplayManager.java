@@ -102,11 +102,11 @@ public class GameReplayManager {
             for (int i = 0; i < dataBeans.size(); i++) {
                 OrderGameResultsBean resultsBean = new OrderGameResultsBean();
                 resultsBean.setEvent(dataBeans.get(i).getDay() + dataBeans.get(i).getTeamId());
-                // 无开奖结果时停止解析
+                // 无开奖结果时跳过该场
                 if (dataBeans.get(i).getMatchResultFlag() == null) {
-                    // Returns at the first match without a result, so later matches are dropped
-                    // even if they have one.
-                    return;
+                    // Skips a match without a result; later matches with a result are still
+                    // added.
+                    continue;
                 }
                 // Each result key is lotno + code so it can be found directly in the per-event
                 // state map.

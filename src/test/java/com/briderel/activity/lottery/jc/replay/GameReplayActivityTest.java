@@ -110,4 +110,19 @@ public class GameReplayActivityTest {
         assertEquals(Arrays.asList(true, false, true, true, true), Arrays.asList(hit.get("30101"), hit.get("30103"), hit.get("300711"), hit.get("30082"), hit.get("300931")));
         assertEquals(null, replay.getResultStateMap().get("20261213002"));
     }
+
+    /** A match still without its result before a finished one: the finished match's results are still marked. */
+    @Test
+    public void marksTheResultsOfAFinishedMatchAfterOneStillPlaying() {
+        GameReplayManager replay = new GameReplayManager();
+        replay.setReplayData(org.robolectric.RuntimeEnvironment.getApplication(), "3011", "301012001-20261213001(3,1)|20261213002(0)^");
+        replay.buildResultBeans(com.briderel.util.JsonUtils.parseArray("[{\"day\":\"20261213\",\"teamId\":\"001\"},{\"day\":\"20261213\",\"teamId\":\"002\",\"matchResultFlag\":"
+                + "{\"spf\":\"0\",\"rqSpf\":\"0\",\"bf\":\"01\",\"jqs\":\"1\",\"bqc\":\"10\"}}]",
+                com.briderel.model.JcOrderDetatilBean.class));
+        replay.refreshStates();
+
+        assertEquals(null, replay.getResultStateMap().get("20261213001"));
+        java.util.Map<String, Boolean> hit = replay.getResultStateMap().get("20261213002");
+        assertEquals(Arrays.asList(true, false, true, true), Arrays.asList(hit.get("30100"), hit.get("30103"), hit.get("300701"), hit.get("30081")));
+    }
 }
