@@ -183,7 +183,7 @@ public class JcReplayBetView {
             // The default pass (or, in single mode, every pick) counts from the start; a rebuild
             // for the replay keeps the totals it has.
             if (!replayEnabled) {
-                accumulateTotals(maxSelect);
+                accumulateTotals(selectedMatchCount > maxSelect ? maxSelect : selectedMatchCount);
             }
             buttonPaintColors[0] = Color.BLACK;
             buttonPaintColors[1] = context.getResources().getColor(
