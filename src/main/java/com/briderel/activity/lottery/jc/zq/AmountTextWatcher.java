@@ -35,12 +35,14 @@ class AmountTextWatcher implements TextWatcher {
             // which runs this watcher again on the new text.
             if (s.length() > 1 && s.charAt(0) == '0') {
                 activity.betAmountEdit.setText("" + activity.amount);
+                return;
             } else {
                 // The cap is 2,000,000 for gold lottery and 200,000 otherwise.
                 int maxAmount = activity.betData.isValreDex() ? 2000000 : 200000;
                 if (activity.amount > maxAmount) {
                     activity.amount = activity.betData.isValreDex() ? 2000000L : 200000L;
                     activity.betAmountEdit.setText("" + activity.amount);
+                    return;
                 }
             }
 
