@@ -242,10 +242,8 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 	@Override
 	protected void onPause() {
 		super.onPause();
-		// The lottery callbacks are attached only while the screen is in the foreground. A bet
-		// response that arrives while paused is not delivered to this screen.
-		this.lotteryService.removeListener(this);
-		this.lotteryService.clearErrorListener();
+		// The lottery callbacks stay attached until the screen is destroyed, so a bet response
+		// that arrives while paused is still delivered to this screen.
 		MobclickAgent.onPause(this);
 	}
 
@@ -695,12 +693,12 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 
 	public String buildMatchIdString() {
 		String matchIds = "";
-		// IDs are day + teamId joined by commas. The duplicate check is a substring test on the
-		// whole string, so an ID that appears inside an earlier one is also skipped. An empty
+		// IDs are day + teamId joined by commas. The duplicate check compares whole
+		// comma-delimited IDs, so only an exact repeat is skipped. An empty
 		// match list makes substring(0, -1) throw.
 		for (JCAgainstDataBean agsData : againstDataList) {
 			String matchId = agsData.getDay() + agsData.getTeamId();
-			if (!matchIds.contains(matchId)) {
+			if (!("," + matchIds).contains("," + matchId + ",")) {
 				matchIds += matchId;
 				matchIds += ",";
 			}
@@ -878,6 +876,8 @@ public class PrizeOptimizationActivity extends QmcBaseActivity implements View.O
 		super.onDestroy();
 		userCenterService.removeListener(this);
 		userCenterService.clearErrorListener();
+		this.lotteryService.removeListener(this);
+		this.lotteryService.removeErrorCallback(this);
 		qmcActivityManager.removeActivity(this);
 	}
 
