@@ -343,23 +343,25 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
                 noAnalysisDataView.setVisibility(View.GONE);
                 analysisLayout.setVisibility(View.VISIBLE);
                 if (bean == null) {
+                    CommonUtil.dismissLoading(progressDialog);
                     return;
                 }
-                // The ids and team fields are read from the schedule before the getResult() null
-                // check further down, so a result without a schedule throws here and is swallowed
-                // by the outer catch, skipping the dismissal of the progress dialog.
-                leagueId = bean.getResult().getSchedule().getLeagueId();
-                seasonId = bean.getResult().getSchedule().getSeasonId();
-                kind = bean.getResult().getSchedule().getKind();
-                groupName = bean.getResult().getSchedule().getGroupName();
-                ouZhiHome = bean.getResult().getSchedule().getId();
-                ouZhiGuest = bean.getResult().getSchedule().getExflag();
-
-                if (bean.getResult() != null) {
+                // The ids and team fields are read from the schedule only when the result and its
+                // schedule are both present.
+                if (bean.getResult() != null && bean.getResult().getSchedule() != null) {
+                    leagueId = bean.getResult().getSchedule().getLeagueId();
+                    seasonId = bean.getResult().getSchedule().getSeasonId();
+                    kind = bean.getResult().getSchedule().getKind();
+                    groupName = bean.getResult().getSchedule().getGroupName();
+                    ouZhiHome = bean.getResult().getSchedule().getId();
+                    ouZhiGuest = bean.getResult().getSchedule().getExflag();
                     // showTeamInfo must run before the adapter is built: it fills homeTeamId and
                     // guestTeamId, which the analysis adapter and the three league table adapters
                     // receive.
                     showTeamInfo(bean.getResult().getSchedule());
+                }
+
+                if (bean.getResult() != null) {
                     showRanking(bean.getResult());
                 }
 
@@ -396,15 +398,16 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
                         yaPanAdapter = new AsiaOddsAdapter(
                                 ZqExplainActivity.this, bean.getResult());
                         // oddsListOne and oddsListTwo are shared by the European, Asian and
-                        // over/under views, so each branch sets its own adapter on them the first
+                        // over/under views, so each branch sets its own adapter on them every
                         // time it arrives.
                         oddsListOne.setAdapter(yaPanAdapter);
                     } else {
                         yaPanAdapter.setBeans(bean.getResult());
+                        oddsListOne.setAdapter(yaPanAdapter);
                     }
 
                     // The Asian handicap and over/under branches share bottomListAdapter, so
-                    // whichever arrives second only swaps its data and does not set the adapter on
+                    // whichever arrives second swaps its data and sets the adapter on
                     // oddsListTwo again.
                     if (bottomListAdapter == null) {
                         bottomListAdapter = new KellyAdapter(
@@ -412,6 +415,7 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
                         oddsListTwo.setAdapter(bottomListAdapter);
                     } else {
                         bottomListAdapter.setBeans(ouYaDataList);
+                        oddsListTwo.setAdapter(bottomListAdapter);
                     }
                 }
             } else if (requestCode.equals("ouZhiData")) {//欧指
@@ -425,12 +429,14 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
                         oddsListOne.setAdapter(ouZhiAdapter);
                     } else {
                         ouZhiAdapter.setBeans(bean.getResult());
+                        oddsListOne.setAdapter(ouZhiAdapter);
                     }
                     if (ouZhiBottomAdapter == null) {
                         ouZhiBottomAdapter = new OuKellyAdapter(ZqExplainActivity.this, ouYaDataList);
                         oddsListTwo.setAdapter(ouZhiBottomAdapter);
                     } else {
                         ouZhiBottomAdapter.setData(ouYaDataList);
+                        oddsListTwo.setAdapter(ouZhiBottomAdapter);
                     }
                     // Clearing this flag marks the odds tab (index 2) as needing a reload the next
                     // time it is selected.
@@ -446,12 +452,14 @@ public class ZqExplainActivity extends JcExplainBaseActivity implements View.OnC
                         oddsListOne.setAdapter(sxPanAdapter);
                     } else {
                         sxPanAdapter.setBeans(bean.getResult());
+                        oddsListOne.setAdapter(sxPanAdapter);
                     }
                     if (bottomListAdapter == null) {
                         bottomListAdapter = new KellyAdapter(ZqExplainActivity.this, ouYaDataList);
                         oddsListTwo.setAdapter(bottomListAdapter);
                     } else {
                         bottomListAdapter.setBeans(ouYaDataList);
+                        oddsListTwo.setAdapter(bottomListAdapter);
                     }
                 }
             } else if (requestCode.equals("allScore")) {
