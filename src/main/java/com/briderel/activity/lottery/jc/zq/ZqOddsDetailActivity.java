@@ -176,10 +176,11 @@ public class ZqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
     final void loadOddsDetail(int position) {
         try {
             if (oddsData != null) {
+                String cid = oddsData.get(position).getCid();
                 progressDialog = CommonUtil.showLoading(this);
                 // The position is passed through so it comes back in onAnalysisIndexed and stale
                 // replies can be told apart.
-                analysisDataService.loadSchemeDetail(position, RequestCommands.analysisJzCmd, dataKey, oddsData.get(position).getCid(), eventId, flag, dataType);
+                analysisDataService.loadSchemeDetail(position, RequestCommands.analysisJzCmd, dataKey, cid, eventId, flag, dataType);
             }
         } catch (Exception e) {
             e.printStackTrace();
