@@ -625,34 +625,37 @@ public class JcPrizeMatchRules {
 	
 	public HashMap<String, Integer> scoreIndex = new HashMap<String, Integer>(){
 		{
-			put("31", 0);
-			put("10", 1);
-			put("32", 2);
-			put("20", 3);
-			put("42", 4);
-			put("21", 5);
-			put("52", 6);
-			put("30", 7);
-			put("51", 8);
-			put("40", 9);
-			put("41", 10);
-			put("50", 11);
+			put("10", 0);
+			put("20", 1);
+			put("21", 2);
+			put("30", 3);
+			put("31", 4);
+			put("32", 5);
+			put("40", 6);
+			put("41", 7);
+			put("42", 8);
+			put("50", 9);
+			put("51", 10);
+			put("52", 11);
 			put("90", 12);
 			put("00", 13);
 			put("11", 14);
 			put("22", 15);
 			put("33", 16);
 			put("99", 17);
-			put("40", 18);
-			put("51", 19);
-			put("30", 20);
-			put("52", 21);
-			put("21", 22);
-			put("42", 23);
-			put("20", 24);
-			put("32", 25);
-			put("10", 26);
-			put("31", 27);
+			put("01", 18);
+			put("02", 19);
+			put("12", 20);
+			put("03", 21);
+			put("13", 22);
+			put("23", 23);
+			put("04", 24);
+			put("14", 25);
+			put("24", 26);
+			put("05", 27);
+			put("15", 28);
+			put("25", 29);
+			put("09", 30);
 		}
 	};
 	
@@ -1059,9 +1062,8 @@ public class JcPrizeMatchRules {
 
 					}, };
 
-			// scoreIndex repeats ten keys, and a later put with the same key replaces the earlier
-			// value. So "40" resolves to 18, "31" to 27 and "10" to 26, and table rows 0 to 9 are
-			// never selected through this map.
+			// scoreIndex follows the score codes of FootballMixBetBuilder.PLAY_CODES, so each score
+			// selects its own row.
 			int matchIndex = scoreIndex.get(matchId);
 
 			int index1 = outcomeIndex.get(outcome);
