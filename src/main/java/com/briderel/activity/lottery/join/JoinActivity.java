@@ -781,12 +781,11 @@ public class JoinActivity extends QmcBaseActivity implements View.OnClickListene
                     finish();
                 }
 
-                // Not chained with else to the success check, so a "0000" result also falls into
-                // the else branch and toasts its message.
-                if ("1002".equals(errorCode)) {
+                // Chained with else to the success check, so only other codes toast their message.
+                else if ("1002".equals(errorCode)) {
                     Intent intent = new Intent(JoinActivity.this, RechargeActivity.class);
-                    // Integer division in yuan: 3 parts at 50 fen shows "1元", not 1.5.
-                    intent.putExtra("orderAmount", (renGouCount + baoDiCount) * unitAmount / 100 + "元");
+                    // Keeps the fen fraction: 3 parts at 50 fen shows "1.50元".
+                    intent.putExtra("orderAmount", formatPayAmount());
                     intent.putExtra("turnDirection", "JoinActivity");
                     // Request code 1000 is matched in onActivityResult to close this page after a
                     // recharge.
