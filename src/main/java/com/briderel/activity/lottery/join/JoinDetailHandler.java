@@ -64,12 +64,13 @@ class JoinDetailHandler extends Handler {
                 default:
                     break;
             }
+        } catch (java.lang.Exception e) {
+            e.printStackTrace();
+        } finally {
             // Runs after every message type, including unknown ones, so the loading dialog always
             // closes; setting it to null re-enables the count watcher's toast.
             CommonUtil.dismissLoading(activity.loadingDialog);
             activity.loadingDialog = null;
-        } catch (java.lang.Exception e) {
-            e.printStackTrace();
         }
         return;
     }
