@@ -501,7 +501,7 @@ public class BasketBallDirectBroadCast extends QmcBaseActivity implements View.O
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		countDownTimer.stopRunFlagByThreadId(footBallTag);
+		countDownTimer.stopRunFlagByThreadId(basketBallTag);
 		countDownTimer.removeListener(this);
 		// Pending requests are cancelled and the result listener is removed, so late responses do
 		// not touch views that are being destroyed.
