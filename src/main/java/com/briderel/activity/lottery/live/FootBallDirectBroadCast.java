@@ -832,6 +832,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
 
     @Override
     public void errorCallBack(final String errorCode, final String errorMessage, final String method, String requestCode) {
+        CommonUtil.dismissLoading(networkDialog);
         qmcErrorHandler.setProgressDialog(loadingDialog);
         qmcErrorHandler.setCallback((ResultCallback) FootBallDirectBroadCast.this);
         qmcErrorHandler.setContext((Context) FootBallDirectBroadCast.this);
