@@ -304,9 +304,8 @@ public class FootBallLiveActivity extends RoboActivity implements
 			listView.setPullRefreshEnable(true);
 			listView.setPullLoadEnable(false);
 			listView.setXListViewListener(new RefreshLoadHandler(this));
-			// The refresh time is set on the list of the current tab each pass, not on
-			// listViews[i].
-			listViews[tabIndex].setRefreshTime(CommonUtil.formatDateTime(new Date(System.currentTimeMillis())));
+			// The refresh time is set on each list in turn.
+			listView.setRefreshTime(CommonUtil.formatDateTime(new Date(System.currentTimeMillis())));
 		}
 	}
     
@@ -1182,7 +1181,7 @@ public class FootBallLiveActivity extends RoboActivity implements
 					obj.put("6", jczqObj);
 				}
 				
-				if(!TextUtils.isEmpty(obj.toJSONString())){
+				if(!obj.isEmpty()){
 					currenrScoreService.uploadMatchInfo(userno, obj.toJSONString());
 				}
 			}
