@@ -396,7 +396,7 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 	protected boolean checkEmptyTab() {
 		boolean emptyTab;
 		// An empty tab triggers a new request instead of showing its empty view; the reply refills
-		// the tab and calls this method again.
+		// the tab and, when it holds matches, calls this method again.
 		if (dataByTab.get(currentTab) == null	|| dataByTab.get(currentTab).size() == 0) {
 			refreshCurrentTab();
 			emptyTab = true;
@@ -762,7 +762,11 @@ public class FootBallScoresActivity extends RoboActivity implements View.OnClick
 		List<JCCurrentScoreDataBean> targetList = dataByTab.get(currentTab);
 		targetList.clear();
 		targetList.addAll(list);
-		refreshListAdapter(false);
+		if (targetList.isEmpty()) {
+			showListState(targetList);
+		} else {
+			refreshListAdapter(false);
+		}
 	}
 
 	private void finishRefresh(){
