@@ -13,7 +13,7 @@ class ListScrollRestorer implements Runnable {
         // at the top, so a list at position zero is left alone.
         if (this.activity.currentIndex != this.activity.liveScoreList.getFirstVisiblePosition()
                 && this.activity.liveScoreList.getFirstVisiblePosition() != 0) {
-            int index = this.activity.liveScoreList.getFirstVisiblePosition();
+            int index = this.activity.currentIndex;
             this.activity.liveScoreList.setSelection(index);
         }
     }
