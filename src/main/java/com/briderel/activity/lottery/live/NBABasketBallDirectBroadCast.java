@@ -455,6 +455,9 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
 
     @Override
     public void errorCallBack(String errorCode, String messgae, String errorTag, String className) {
+        if (updateRequest.equals(className)) {
+            isChange = true;
+        }
         qmcErrorHandler.setProgressDialog(progressDialog);
         qmcErrorHandler.setContext(this);
         qmcErrorHandler.sendCommand(errorCode, messgae, errorTag, className);
@@ -536,6 +539,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
                 initLiveData((ReturnBean) baseBean);
 
             }else if(updateRequest.equals(message)){
+                isChange = true;
                 initUpdateLiveData((ReturnBean) baseBean);
             }
 
@@ -563,6 +567,7 @@ public class NBABasketBallDirectBroadCast extends QmcBaseActivity implements Vie
 
     //初始化文字直播数据
     private void initLiveData(ReturnBean baseBean) {
+        liveDataGroup.clear();
         uts = baseBean.getTs();
         List<NBALiveBean> addContent = JsonUtils.parseArray(baseBean.getResultAdd(), NBALiveBean.class);
         List<NBALiveBean> removeContent = JsonUtils.parseArray(baseBean.getResultRemove(), NBALiveBean.class);
