@@ -888,16 +888,16 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 		String eventJczq = shellRw.getString("addInfo", "eventjczq", "");
 		// Each non-empty list gets a trailing comma, and the last one is cut below. For example,
 		// jczq "a" and bjdc "b" join to "a,b", and with no lists stored the result is "".
-		eventJczq = eventJczq == "" ? "" : stripLeadingComma(eventJczq) + ",";
+		eventJczq = TextUtils.isEmpty(eventJczq) ? "" : stripLeadingComma(eventJczq) + ",";
 
 		String eventBjdc = shellRw.getString("addInfo",  "eventbjdc", "");
-		eventBjdc = eventBjdc == "" ? "" : stripLeadingComma(eventBjdc) + ",";
+		eventBjdc = TextUtils.isEmpty(eventBjdc) ? "" : stripLeadingComma(eventBjdc) + ",";
 
 		String eventZU4001 = shellRw.getString("addInfo",  "event4001", "");
-		eventZU4001 = eventZU4001 == "" ? "" : stripLeadingComma(eventZU4001) + ",";
+		eventZU4001 = TextUtils.isEmpty(eventZU4001) ? "" : stripLeadingComma(eventZU4001) + ",";
 
 		String eventZulcls = shellRw.getString("addInfo",  "eventzcls", "");
-		eventZulcls = eventZulcls == "" ? "" : stripLeadingComma(eventZulcls) + ",";
+		eventZulcls = TextUtils.isEmpty(eventZulcls) ? "" : stripLeadingComma(eventZulcls) + ",";
 
 		String eventAll = eventJczq + eventBjdc + eventZU4001 + eventZulcls;
 		if (eventAll.length() > 1) {
@@ -1467,7 +1467,7 @@ public class NewFootBallLiveActivity extends RoboActivity implements
 					JSONArray jcEventIds = JSONArray.parseArray(JcEventAll);
 					jsonObject.put("6", jcEventIds);
 				}
-				if (!TextUtils.isEmpty(jsonObject.toJSONString())) {
+				if (!jsonObject.isEmpty()) {
 					currenrScoreService.uploadMatchInfo(userNo, jsonObject.toJSONString());
 				}
 			}
