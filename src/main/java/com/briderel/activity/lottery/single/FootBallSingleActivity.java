@@ -500,8 +500,9 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
         // 如果是返回键,退出程序
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             handleBackPressed(false);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**

@@ -61,6 +61,14 @@ public class FootBallSingleActivityTest {
         assertEquals("理论奖金:" + prize + "~" + prize, Sports.text(order, R.id.buy_jc_older_prize_info).trim());
     }
 
+    /** A volume key on the Beijing single screen is left to the system; the screen takes only back. */
+    @Test
+    public void aVolumeKeyIsLeftToTheSystem() {
+        Activity list = Sports.open("qmcai://bjdc");
+        android.view.KeyEvent volumeUp = new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_VOLUME_UP);
+        assertFalse(list.onKeyDown(android.view.KeyEvent.KEYCODE_VOLUME_UP, volumeUp));
+    }
+
     /** A touch on a match's analysis panel (its head-to-head line) opens the analysis of the match the server was asked about. */
     @Test
     public void aTouchOnTheAnalysisPanelOpensTheMatchAnalysis() {
