@@ -684,11 +684,10 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
     public String buildMatchIds() {
         String totalEndEvent = "";
         for (FootBallSingleInfoBean matche : betList) {
-            // Each id is the batch code followed by the team id. Duplicates are skipped with a
-            // substring test, so an id contained inside a longer id that is already listed is also
-            // skipped.
+            // Each id is the batch code followed by the team id. Duplicates are skipped by
+            // matching whole comma-separated entries.
             String endEvent = batchCode + matche.getTeamId();
-            if (!totalEndEvent.contains(endEvent)) {
+            if (!("," + totalEndEvent).contains("," + endEvent + ",")) {
                 totalEndEvent = totalEndEvent + endEvent + ",";
             }
         }
@@ -1090,9 +1089,10 @@ public class SingleOrderActivity extends QmcBaseActivity implements View.OnClick
         try {
             if (userInfoRequestTag.equals(host)) {
                 CommonUtil.dismissLoading(progressDialog);
+                progressDialog = null;
                 ReturnBean returnBean = (ReturnBean) baseBean;
                 handleUserInfo(returnBean);
-            } else if (betRequestTag.equals(host)) {
+            } else if (betRequestTag.equals(host) || betSitesRequestTag.equals(host)) {
                 if (baseBean instanceof ReturnBean) {
                     ReturnBean returnBean = (ReturnBean) baseBean;
                     clearBetList();
