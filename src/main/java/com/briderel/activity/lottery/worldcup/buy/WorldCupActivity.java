@@ -293,12 +293,11 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
             probablyTexts[i] = (TextView) pullRefreshViews[i].findViewById(R.id.worldCupGuanjunProbably);
             teamNameTexts[i] = (TextView) pullRefreshViews[i].findViewById(R.id.worldCupGuanjunTeamName);
             ViewGroup.LayoutParams oddLayoutParams = oddLayouts[i].getLayoutParams();
-            // Both pages take their margins and probability-column visibility from currentTab at
-            // creation, not from their own index i.
-            oddLayouts[i].setLayoutParams(buildRightLayoutParams(currentTab, oddLayoutParams));
+            // Each page takes its margins and probability-column visibility from its own index i.
+            oddLayouts[i].setLayoutParams(buildRightLayoutParams(i, oddLayoutParams));
             ViewGroup.LayoutParams teamNameLayoutParams = teamNameTexts[i].getLayoutParams();
-            teamNameTexts[i].setLayoutParams(buildLeftLayoutParams(currentTab, teamNameLayoutParams));
-            if (currentTab == 0) {
+            teamNameTexts[i].setLayoutParams(buildLeftLayoutParams(i, teamNameLayoutParams));
+            if (i == 0) {
                 probablyTexts[i].setVisibility(View.VISIBLE);
             } else {
                 probablyTexts[i].setVisibility(View.GONE);
@@ -481,7 +480,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     /**
-     * Checks only the current tab's adapter, while goToOrders accepts a selection on either tab.
+     * Checks only the current tab's adapter, which is also what goToOrders accepts.
      */
     public boolean hasSelectedBets() {
         boolean hasBets = false;
@@ -513,8 +512,7 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
 
     final void goToOrders() {
         try {
-            if ((championAdapter != null && championAdapter.getSelectedCount() > 0)
-                    || (runnerUpAdapter != null && runnerUpAdapter.getSelectedCount() > 0)) {
+            if (hasSelectedBets()) {
                 Intent intent = new Intent(this, WorldCupOrdersActivity.class);
                 putOrderExtras(intent);
                 startActivity(intent);
@@ -591,12 +589,13 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Every key is consumed because the method returns true. Back is routed through the
+        // Only the back key is consumed. Back is routed through the
         // confirm-and-exit logic instead of closing directly.
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitWithConfirm(false);
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     @Override
