@@ -134,9 +134,6 @@ public class WorldCupTeamAdapter extends BaseAdapter {
 
         try {
             WorldCupInfoBean guanyajunInfoBean = items.get(position);
-            // A non-numeric race state throws and is swallowed below, leaving the recycled row
-            // showing its old content.
-            int activityState = Integer.parseInt(guanyajunInfoBean.getRaceState());
             // On narrow screens the checkbox is re-anchored at the right edge, centred, with a 5
             // dp right margin.
             if (LotteryHelper.getCachedScreenWidth(context) <= 480) {
@@ -148,7 +145,7 @@ public class WorldCupTeamAdapter extends BaseAdapter {
                 holder.buyCheckBox.setLayoutParams(layoutParams);
             }
             // Only state 2 is selectable; every other state gets the greyed, disabled row.
-            if (activityState == 2) {
+            if ("2".equals(guanyajunInfoBean.getRaceState())) {
                 // The catch-all entry shows a single name instead of the home/guest pair with
                 // flags.
                 if (OTHER_TEAM_LABEL.equals(guanyajunInfoBean.getMatchTeam())) {
@@ -195,6 +192,8 @@ public class WorldCupTeamAdapter extends BaseAdapter {
                 // Disabled rows drop the analysis click and return early, so no analysis panel is
                 // set up for them.
                 holder.analyLayout.setOnClickListener(null);
+                holder.analysisContainer.setVisibility(View.GONE);
+                holder.arrowIv.setImageResource(com.briderel.R.drawable.analyze_pull_down);
 
                 if (OTHER_TEAM_LABEL.equals(guanyajunInfoBean.getMatchTeam())) {
                     setLayoutVariant(holder, false);
