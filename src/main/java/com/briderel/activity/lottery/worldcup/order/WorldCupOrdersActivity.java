@@ -670,6 +670,8 @@ public class WorldCupOrdersActivity extends RoboActivity implements View.OnClick
         // The balance reply continues the bet flow. Any other tag is treated as the bet result,
         // which opens the success page.
         if(userInfoRequestCode.equals(requestTag)){//用户信息回调
+            CommonUtil.dismissLoading(progressDialog);
+            progressDialog = null;
             handleUserInfo((ReturnBean) baseBean);
         }else{
             CommonUtil.dismissLoading(progressDialog);
@@ -747,6 +749,7 @@ public class WorldCupOrdersActivity extends RoboActivity implements View.OnClick
     @Override
     public void errorCallBack(String errorCode, final String msgComplete, final String msgTips, String requestTag) {
         CommonUtil.dismissLoading(progressDialog);
+        progressDialog = null;
         // Only a failed balance request re-enables OK. Other failures just dismiss the loading
         // dialog.
         if (userInfoRequestCode.equals(requestTag)) {
@@ -799,8 +802,8 @@ public class WorldCupOrdersActivity extends RoboActivity implements View.OnClick
 
     private void submitBetRequest(String siteName) {
         try {
-            // The non-null dialog blocks a duplicate bet submission. Nothing in this class sets
-            // progressDialog back to null.
+            // The non-null dialog blocks a duplicate bet submission. progressDialog is set back to
+            // null when the balance reply or a failed request dismisses it.
             if (progressDialog == null) {
                 progressDialog = CommonUtil.showLoading(context);
                 fillBetParams(false);
