@@ -435,9 +435,9 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitActivity(false);
+            return true;
         }
-        // Consumes every key event, not only Back, so the default Back handling never runs.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -874,6 +874,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
         lotteryZcService.clearErrorListener();
         zqAnalysisDataService.removeListener(this);
         zqAnalysisDataService.clearErrorListener();
+        marketingService.removeListener((MarketListener) this);
         qmcActivityManager.removeActivity(this);
     }
 
