@@ -347,9 +347,9 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
         String matchInfos = "";
         for (TeamInfo teamInfo : teamList) {
             String matchId = "20" + betPojo.getBatchcode() + teamInfo.getTeamId();
-            // The contains test drops repeated ids, but it compares by substring, so an id that
-            // sits inside a longer one is also dropped.
-            if (!matchInfos.contains(matchId)) {
+            // The contains test drops repeated ids. It compares whole comma-separated entries, so
+            // an id that sits inside a longer one is kept.
+            if (!("," + matchInfos).contains("," + matchId + ",")) {
                 if(teamInfo.isSelected()) {
                     matchInfos += matchId;
                     matchInfos += ",";
@@ -764,7 +764,8 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
     public void errorCode_SUCCESS(BaseBean succeedResult, String sourceTag) {
         try {
 
-            // Results are routed by tag. Only user info and the plain bet are handled here.
+            // Results are routed by tag. User info, the plain bet and the bet-sites request are
+            // handled here.
             if (userInfoTag.equals(sourceTag)) {
                 handleUserInfo((ReturnBean) succeedResult);
             } else if (betRequestTag.equals(sourceTag)) {
@@ -780,6 +781,9 @@ public class ZcOrderActivity extends QmcBaseActivity implements View.OnClickList
                     betPojo = null;
                     finish();
                 }
+                CommonUtil.dismissLoading(progressDialog);
+                progressDialog = null;
+            } else if (sitesRequestTag.equals(sourceTag)) {
                 CommonUtil.dismissLoading(progressDialog);
                 progressDialog = null;
             }
