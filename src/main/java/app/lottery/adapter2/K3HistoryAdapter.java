@@ -108,12 +108,13 @@ public class K3HistoryAdapter extends AbstractHistoryAdapter {
                 // second set.
                 holder.winCodeImageLayout.removeAllViews();
                 holder.winCodeTextView.setVisibility(View.VISIBLE);
-                // One params object is shared by all images, and its margins are set just before
-                // each addView.
+                // addView keeps the params reference, so each image gets its own params object in
+                // the loop below, and its margins are set just before each addView.
                 LinearLayout.LayoutParams ivParams = new LinearLayout.LayoutParams(UiUtils.dpToPx(18.0F, context), UiUtils.dpToPx(18.0F, context));
                 for (int i = 0; i < beforeSort.length; i++) {
                     sumNum += beforeSort[i];
                     ImageView iv = new ImageView(context);
+                    ivParams = new LinearLayout.LayoutParams(UiUtils.dpToPx(18.0F, context), UiUtils.dpToPx(18.0F, context));
                     iv.setBackgroundResource(diceImages[beforeSort[i] - 1]);
                     if (i == 0) {
                         // Outer dice get spacing on their inner side only, middle dice on both
