@@ -385,9 +385,9 @@ public class OrderDetailBetListCustomView extends LinearLayout {
         jcTeamId.setText(orderDetailBetListBean.getWeek() + "\n" + orderDetailBetListBean.getTeamId());
 
         String vs ="VS";
-        // The VS label is replaced only when the let score is exactly "0". Any other handicap
-        // value still shows "VS".
-        if (!TextUtils.isEmpty(orderDetailBetListBean.getLetScore()) && "0".equals(orderDetailBetListBean.getLetScore())) {
+        // The VS label is replaced only when the let score is a non-zero handicap, so a zero
+        // handicap still shows "VS".
+        if (!TextUtils.isEmpty(orderDetailBetListBean.getLetScore()) && !"0".equals(orderDetailBetListBean.getLetScore())) {
              vs = orderDetailBetListBean.getLetScore();
         }
         jcTeamAgainst.setText(Html.fromHtml(LotteryHelper.wrapFontColor(orderDetailBetListBean.getHomeTeam(), "#333333")
@@ -437,7 +437,7 @@ public class OrderDetailBetListCustomView extends LinearLayout {
         jcLqTeamId.setText(orderDetailBetListBean.getWeek() + "\n" + orderDetailBetListBean.getTeamId());
 
         String vs ="VS";
-        if (!TextUtils.isEmpty(orderDetailBetListBean.getLetScore()) && "0".equals(orderDetailBetListBean.getLetScore())) {
+        if (!TextUtils.isEmpty(orderDetailBetListBean.getLetScore()) && !"0".equals(orderDetailBetListBean.getLetScore())) {
             vs = orderDetailBetListBean.getLetScore();
         }
 
@@ -503,7 +503,7 @@ public class OrderDetailBetListCustomView extends LinearLayout {
         instantQuessTeamId.setText(orderDetailBetListBean.getWeek() + "\n" + orderDetailBetListBean.getTeamId());
 
         String vs ="VS";
-        if (!TextUtils.isEmpty(orderDetailBetListBean.getLetScore()) && "0".equals(orderDetailBetListBean.getLetScore())) {
+        if (!TextUtils.isEmpty(orderDetailBetListBean.getLetScore()) && !"0".equals(orderDetailBetListBean.getLetScore())) {
             vs = orderDetailBetListBean.getLetScore();
         }
 
