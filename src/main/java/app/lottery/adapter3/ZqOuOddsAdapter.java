@@ -102,8 +102,8 @@ public class ZqOuOddsAdapter extends BaseAdapter {
 			viewHolder.turnArrow.setVisibility(View.VISIBLE);
 		}
 		// Change codes: "0" shows a down arrow in green bold, "2" an up arrow in red bold, "1" no
-		// arrow in gray normal. Any other value, null included, changes nothing, so a recycled row
-		// keeps the previous row's arrow and colour.
+		// arrow in gray normal. Any other value, null included, is shown like "1", so a recycled row
+		// never keeps the previous row's arrow and colour.
 		if ("0".equals(plate.getHomeWinUpdown())) {
 			viewHolder.homeArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
 			viewHolder.currentHomeText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_green")));
@@ -112,7 +112,7 @@ public class ZqOuOddsAdapter extends BaseAdapter {
 			viewHolder.homeArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("uparrow"));
 			viewHolder.currentHomeText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_red")));
 			viewHolder.currentHomeText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		}else if ("1".equals(plate.getHomeWinUpdown())) {
+		}else {
 			// Resource 0 clears the background, removing any arrow left by a recycled row.
 			viewHolder.homeArrow.setBackgroundResource(0);
 			viewHolder.currentHomeText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("gray2")));
@@ -126,7 +126,7 @@ public class ZqOuOddsAdapter extends BaseAdapter {
 			viewHolder.drawArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("uparrow"));
 			viewHolder.currentDrawText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_red")));
 			viewHolder.currentDrawText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		}else if ("1".equals(plate.getStandoffUpdown())) {
+		}else {
 			viewHolder.drawArrow.setBackgroundResource(0);
 			viewHolder.currentDrawText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("gray2")));
 			viewHolder.currentDrawText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -135,7 +135,7 @@ public class ZqOuOddsAdapter extends BaseAdapter {
 			viewHolder.awayArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
 			viewHolder.currentAwayText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_green")));
 			viewHolder.currentAwayText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		}else if ("1".equals(plate.getGuestWinUpdown())) {
+		}else if (!"2".equals(plate.getGuestWinUpdown())) {
 			viewHolder.awayArrow.setBackgroundResource(0);
 			viewHolder.currentAwayText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("gray2")));
 			viewHolder.currentAwayText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
