@@ -202,12 +202,18 @@ public class LqRankExpandableAdapter extends BaseExpandableListAdapter {
         // colour; every other row keeps the default.
         itemTextColor = teamTextColor(item.getTeamName());
 
-        // The win percentage must parse as a double, or parseDouble throws; getChildView catches
-        // the exception and hands back the unchanged convertView. Example: "0.6543" times 100
-        // formats as "65.4".
+        // The win percentage is parsed as a double; a null or non-numeric value leaves the cell
+        // empty. Example: "0.6543" times 100 formats as "65.4%".
         String score = item.getWinPct();
         DecimalFormat df = new DecimalFormat("0.0");
-        String winLosePer = df.format(Double.parseDouble(score) * 100);
+        String winLosePer = "";
+        if (score != null) {
+            try {
+                winLosePer = df.format(Double.parseDouble(score) * 100) + "%";
+            } catch (NumberFormatException e) {
+                e.printStackTrace();
+            }
+        }
         bindText(convertView, R.id.zq_explain_matches_item_desc, item.getConference(), itemTextColor);
         bindText(convertView, R.id.zq_explain_matches_item_tem, item.getTeamName(), itemTextColor);
         // The first count column shows the games played, which is losses plus wins; the next two
@@ -216,7 +222,7 @@ public class LqRankExpandableAdapter extends BaseExpandableListAdapter {
         bindText(convertView, R.id.zq_explain_matches_item_ping, "" + (item.getWins()), itemTextColor);
         bindText(convertView, R.id.zq_explain_matches_item_fu, "" + item.getLossess(), itemTextColor);
 
-        bindText(convertView, R.id.zq_explain_matches_item_score, winLosePer + "%", itemTextColor);
+        bindText(convertView, R.id.zq_explain_matches_item_score, winLosePer, itemTextColor);
 
         return convertView;
     }
