@@ -160,7 +160,7 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
                 holder.actionButton.setText(item.getDetailBtnText());
             }
             // The button layout gets extra vertical margins in this case only; the other branch
-            // leaves lp_layout as it was, so a recycled row can keep these margins.
+            // clears them, so a recycled row does not keep these margins.
             lp_layout.setMargins(0, this.marginMedium, 0, this.marginMedium);
         } else {
             int dataShowType = this.hdOnly ? 9 : 4;
@@ -194,6 +194,7 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
 
             holder.actionButton.setVisibility(View.GONE);
             holder.rowLayoutD.setVisibility(View.VISIBLE);
+            lp_layout.setMargins(0, 0, 0, 0);
         }
 
         // The footer is highlighted while a win-margin choice is set on the item.
