@@ -79,8 +79,8 @@ public class MatchOddsAdapter extends BaseAdapter {
 		viewHolder.standoffText.setText(plate.getStandoff());
 		viewHolder.guestWinText.setText(plate.getGuestWin());
 		viewHolder.updateTimeText.setText(plate.getUpdateTime());
-		// Only "0", "1" and "2" are handled. Any other code, null included, leaves the reused
-		// row's earlier arrow, colour and typeface in place.
+		// "0", "1" and "2" are handled; any other code, null included, is shown like "1", so the
+		// reused row never keeps its earlier arrow, colour and typeface.
 		if ("0".equals(plate.getHomeWinUpdown())) {
 			viewHolder.homeArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
 			viewHolder.homeWinText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_green")));
@@ -89,7 +89,7 @@ public class MatchOddsAdapter extends BaseAdapter {
 			viewHolder.homeArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("uparrow"));
 			viewHolder.homeWinText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_red")));
 			viewHolder.homeWinText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		}else if ("1".equals(plate.getHomeWinUpdown())) {
+		}else {
 			// Background 0 removes the arrow from an earlier bind of this reused row.
 			viewHolder.homeArrow.setBackgroundResource(0);
 			viewHolder.homeWinText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jc_xi_data_text")));
@@ -104,7 +104,7 @@ public class MatchOddsAdapter extends BaseAdapter {
 			viewHolder.standoffArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("uparrow"));
 			viewHolder.standoffText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_red")));
 			viewHolder.standoffText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		}else if ("1".equals(plate.getStandoffUpdown())) {
+		}else {
 			viewHolder.standoffArrow.setBackgroundResource(0);
 			viewHolder.standoffText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jc_xi_data_text")));
 			viewHolder.standoffText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -116,7 +116,7 @@ public class MatchOddsAdapter extends BaseAdapter {
 			viewHolder.guestArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
 			viewHolder.guestWinText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_green")));
 			viewHolder.guestWinText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		}else if ("1".equals(plate.getGuestWinUpdown())) {
+		}else if (!"2".equals(plate.getGuestWinUpdown())) {
 			viewHolder.guestArrow.setBackgroundResource(0);
 			viewHolder.guestWinText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jc_xi_data_text")));
 			viewHolder.guestWinText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
