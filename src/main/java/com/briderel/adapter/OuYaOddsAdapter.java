@@ -105,8 +105,8 @@ public class OuYaOddsAdapter extends BaseAdapter {
 
         // Updown codes: "0" means the odds fell (down arrow, green, bold), "2" means they rose (up
         // arrow, red, bold), "1" means no change (no arrow, gray, normal). Any other value,
-        // including null, matches no branch, so the arrow, color and typeface left over from the
-        // recycled row stay in place.
+        // including null, is shown like "1", so no arrow, color or typeface is left over from the
+        // recycled row.
         if("0".equals(bean.getHomeWinUpdown())){
             holder.homeArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
             holder.currentHomeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
@@ -115,7 +115,7 @@ public class OuYaOddsAdapter extends BaseAdapter {
             holder.homeArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
             holder.currentHomeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
             holder.currentHomeWinText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        }else if("1".equals(bean.getHomeWinUpdown())){
+        }else{
             // A resource id of 0 clears the background, which removes the arrow.
             holder.homeArrow.setBackgroundResource(0);
             holder.currentHomeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
@@ -129,7 +129,7 @@ public class OuYaOddsAdapter extends BaseAdapter {
             holder.standoffArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
             holder.currentStandoffText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
             holder.currentStandoffText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        }else if("1".equals(bean.getStandoffUpdown())){
+        }else{
             holder.standoffArrow.setBackgroundResource(0);
             holder.currentStandoffText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
             holder.currentStandoffText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -140,7 +140,7 @@ public class OuYaOddsAdapter extends BaseAdapter {
             holder.guestArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
             holder.currentGuestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
             holder.currentGuestWinText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        }else if("1".equals(bean.getGuestWinUpdown())){
+        }else if(!"2".equals(bean.getGuestWinUpdown())){
             holder.guestArrow.setBackgroundResource(0);
             holder.currentGuestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
             holder.currentGuestWinText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
