@@ -85,8 +85,8 @@ public class OuOddsDetailAdapter extends BaseAdapter {
         holder.updateTimeText.setText(bean.getUpdateTime());
 
         // Up/down codes: "0" shows a down arrow in green and bold, "2" an up arrow in red and
-        // bold, "1" no arrow in the normal data colour. Any other value, including null, leaves
-        // whatever a recycled row last showed.
+        // bold, "1" no arrow in the normal data colour. Any other value, including null, is shown
+        // like "1", so nothing a recycled row last showed is left.
         if ("0".equals(bean.getHomeWinUpdown())) {
             holder.homeArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
             holder.homeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
@@ -95,7 +95,7 @@ public class OuOddsDetailAdapter extends BaseAdapter {
             holder.homeArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
             holder.homeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
             holder.homeWinText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        } else if ("1".equals(bean.getHomeWinUpdown())) {
+        } else {
             // A resource id of 0 clears the background, which removes the arrow.
             holder.homeArrow.setBackgroundResource(0);
             holder.homeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
@@ -111,7 +111,7 @@ public class OuOddsDetailAdapter extends BaseAdapter {
             holder.standoffArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
             holder.standoffText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
             holder.standoffText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        } else if ("1".equals(bean.getStandoffUpdown())) {
+        } else {
             holder.standoffArrow.setBackgroundResource(0);
             holder.standoffText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
             holder.standoffText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -123,7 +123,7 @@ public class OuOddsDetailAdapter extends BaseAdapter {
             holder.guestArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
             holder.guestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
             holder.guestWinText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-        } else if ("1".equals(bean.getGuestWinUpdown())) {
+        } else if (!"2".equals(bean.getGuestWinUpdown())) {
             holder.guestArrow.setBackgroundResource(0);
             holder.guestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
             holder.guestWinText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
