@@ -91,7 +91,7 @@ public class OddsCompareAdapter extends BaseAdapter {
             setTextOrEmpty(holder.currentHomeWinText, bean.getHomeWin());
             // Updown codes: "0" means fell (down arrow, green, bold), "2" means rose (up arrow,
             // red, bold), "1" means unchanged (no arrow, normal, in the jc_xi_data_text color).
-            // Any other value leaves the arrow and style of the recycled row unchanged.
+            // Any other value is shown like "1", so the recycled row's arrow and style never stay.
             if("0".equals(bean.getGuestWinUpdown())){
                 holder.guestArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
                 holder.currentGuestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
@@ -100,7 +100,7 @@ public class OddsCompareAdapter extends BaseAdapter {
                 holder.guestArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
                 holder.currentGuestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
                 holder.currentGuestWinText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            }else if("1".equals(bean.getGuestWinUpdown())){
+            }else{
                 // A resource id of 0 removes the background arrow.
                 holder.guestArrow.setBackgroundResource(0);
                 holder.currentGuestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
@@ -114,7 +114,7 @@ public class OddsCompareAdapter extends BaseAdapter {
                 holder.homeArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
                 holder.currentHomeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
                 holder.currentHomeWinText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            }else if("1".equals(bean.getHomeWinUpdown())){
+            }else{
                 holder.homeArrow.setBackgroundResource(0);
                 holder.currentHomeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
                 holder.currentHomeWinText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
