@@ -79,12 +79,12 @@ public class GoalLineOddsAdapter extends BaseAdapter {
 		viewHolder.downOddsText.setText(plate.getDownOdds());
 		viewHolder.updateTimeText.setText(plate.getUpdateTime());
 		// Change codes: "0" down arrow, green bold; "1" no arrow, normal text in the data colour;
-		// "2" up arrow, red bold. Any other value leaves a recycled row's earlier style unchanged.
+		// "2" up arrow, red bold. Any other value is shown like "1", so no earlier style stays.
 		if ("0".equals(plate.getUpOddsUpdown())) {
 			viewHolder.upArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
 			viewHolder.upOddsText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_green")));
 			viewHolder.upOddsText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		}else if ("1".equals(plate.getUpOddsUpdown())) {
+		}else if (!"2".equals(plate.getUpOddsUpdown())) {
 			// Clearing with 0 stops an arrow from a recycled row showing for an unchanged value.
 			viewHolder.upArrow.setBackgroundResource(0);
 			viewHolder.upOddsText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jc_xi_data_text")));
@@ -99,7 +99,7 @@ public class GoalLineOddsAdapter extends BaseAdapter {
 			viewHolder.downArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
 			viewHolder.downOddsText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_green")));
 			viewHolder.downOddsText.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		}else if ("1".equals(plate.getDownOddsUpdown())) {
+		}else if (!"2".equals(plate.getDownOddsUpdown())) {
 			viewHolder.downArrow.setBackgroundResource(0);
 			viewHolder.downOddsText.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jc_xi_data_text")));
 			viewHolder.downOddsText.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
