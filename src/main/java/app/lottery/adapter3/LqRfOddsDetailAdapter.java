@@ -94,8 +94,8 @@ public class LqRfOddsDetailAdapter extends BaseAdapter {
         holder.updateTime.setText(item.getRfts());
         holder.fuCent.setText(item.getRfho());
         // Flag "0" gives a down arrow in green and "2" gives an up arrow in red. "1" hides the
-        // arrow and uses the neutral colour. Any other value or null changes nothing, so a
-        // recycled row keeps the previous row's arrow and colour.
+        // arrow and uses the neutral colour. Any other value or null is shown like "1", so a
+        // recycled row never keeps the previous row's arrow and colour.
         if ("0".equals(item.getRfaoFlag())) {
             holder.firstArrow.setBackgroundResource(ResourceHelper
                     .getInstance(context).getDrawableResId("downarrow"));
@@ -110,7 +110,7 @@ public class LqRfOddsDetailAdapter extends BaseAdapter {
             holder.shengCent.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context).getColorResId(
                             "sign_red")));
-        } else if ("1".equals(item.getRfaoFlag())) {
+        } else {
             holder.firstArrow.setVisibility(View.GONE);
             holder.shengCent.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context).getColorResId(
@@ -131,7 +131,7 @@ public class LqRfOddsDetailAdapter extends BaseAdapter {
             holder.fuCent.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context).getColorResId(
                             "sign_red")));
-        } else if ("1".equals(item.getRfhoFlag())) {
+        } else {
             holder.threeArrow.setVisibility(View.GONE);
             holder.fuCent.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context).getColorResId(
