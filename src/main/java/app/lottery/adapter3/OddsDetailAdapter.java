@@ -82,7 +82,7 @@ public class OddsDetailAdapter extends BaseAdapter {
 			holder.firstArrowView.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
 			holder.shengView.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_green")));
 			holder.shengView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		} else if ("1".equals(vo.getSpUpdown())) {
+		} else if (!"2".equals(vo.getSpUpdown())) {
 			// A resource id of 0 clears the background, so no arrow is shown.
 			holder.firstArrowView.setBackgroundResource(0);
 			holder.shengView.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jc_xi_data_text")));
@@ -93,13 +93,13 @@ public class OddsDetailAdapter extends BaseAdapter {
 			holder.shengView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
 		}
 
-		// Any other code, null included, leaves the recycled row with the arrow, colour and
-		// typeface of whatever item last used it.
+		// Any other code, null included, is shown like "1", so the recycled row never keeps the
+		// arrow, colour and typeface of whatever item last used it.
 		if ("0".equals(vo.getXpUpdown())) {
 			holder.threeArrowView.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
 			holder.fuView.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("sign_green")));
 			holder.fuView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-		} else if ("1".equals(vo.getXpUpdown())) {
+		} else if (!"2".equals(vo.getXpUpdown())) {
 			holder.threeArrowView.setBackgroundResource(0);
 			holder.fuView.setTextColor(context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jc_xi_data_text")));
 			holder.fuView.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
