@@ -120,8 +120,8 @@ public class OuYaOddsAdapter extends BaseAdapter {
         holder.currentDrawView.setText(bean.getGoalName());
         holder.currentLoseView.setText(bean.getDownOdds());
         // 0 is down (green, bold, down arrow), 1 is unchanged (no arrow, normal), 2 is up (red,
-        // bold, up arrow). Any other value, including null, changes nothing. A recycled row then
-        // keeps the arrow and colour of its last match.
+        // bold, up arrow). Any other value, including null, is shown like 1, so a recycled row
+        // never keeps the arrow and colour of its last match.
         if ("0".equals(bean.getUpOddsUpdown())) {// 0 为下降
             holder.firstArrowView.setBackgroundResource(ResourceHelper
                     .getInstance(context).getDrawableResId("downarrow"));
@@ -132,7 +132,7 @@ public class OuYaOddsAdapter extends BaseAdapter {
             holder.currentWinView
                     .setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
-        else if ("1".equals(bean.getUpOddsUpdown())) {// 1 为不变
+        else if (!"2".equals(bean.getUpOddsUpdown())) {// 1 为不变
             // A resource id of 0 clears the background.
             holder.firstArrowView.setBackgroundResource(0);
             holder.currentWinView.setTextColor(context.getResources().getColor(
@@ -162,7 +162,7 @@ public class OuYaOddsAdapter extends BaseAdapter {
             holder.currentLoseView
                     .setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
-        else if ("1".equals(bean.getDownOddsUpdown())) {// 1 为不变
+        else if (!"2".equals(bean.getDownOddsUpdown())) {// 1 为不变
             holder.thirdArrowView.setBackgroundResource(0);
 
             holder.currentLoseView.setTextColor(context.getResources()
