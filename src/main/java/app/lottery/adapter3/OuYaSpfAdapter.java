@@ -116,8 +116,8 @@ public class OuYaSpfAdapter extends BaseAdapter {
         holder.pkView.setText(bean.getPk());
         holder.xpView.setText(bean.getXp());
         // 0 is down (green, bold, down arrow), 1 is unchanged (no arrow, normal), 2 is up (red,
-        // bold, up arrow). Any other value leaves the recycled row's previous arrow and colour in
-        // place.
+        // bold, up arrow). Any other value is shown like 1, so the recycled row's previous arrow
+        // and colour never stay.
         if ("0".equals(bean.getSpUpdown())) {// 0 为下降
             holder.spArrowView.setBackgroundResource(ResourceHelper
                     .getInstance(context).getDrawableResId("downarrow"));
@@ -128,7 +128,7 @@ public class OuYaSpfAdapter extends BaseAdapter {
             holder.spView
                     .setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
-        else if ("1".equals(bean.getSpUpdown())) {// 1 为不变
+        else if (!"2".equals(bean.getSpUpdown())) {// 1 为不变
             // A resource id of 0 clears the arrow background.
             holder.spArrowView.setBackgroundResource(0);
             holder.spView.setTextColor(context.getResources().getColor(
@@ -159,7 +159,7 @@ public class OuYaSpfAdapter extends BaseAdapter {
             holder.xpView
                     .setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
         }
-        else if ("1".equals(bean.getXpUpdown())) {// 1 为不变
+        else if (!"2".equals(bean.getXpUpdown())) {// 1 为不变
             holder.xpArrowView.setBackgroundResource(0);
 
             holder.xpView.setTextColor(context.getResources()
