@@ -81,6 +81,11 @@ public class LqKellyAdapter extends BaseAdapter {
 			// would select the resource-id overload.
 			LqOuOddsDetailBean bean = items.get(position);
 			holder.companyText.setText(bean.getName());
+			holder.initShengCent.setText("");
+			holder.initPingCent.setText("");
+			holder.kellyShengCent.setText("");
+			holder.kellyFuCent.setText("");
+			holder.returnRates.setText("");
 			holder.initShengCent.setText(bean.getKelly().getProb_ab());
 			holder.initPingCent.setText(bean.getKelly().getProb_be());
 			holder.kellyShengCent.setText(bean.getKelly().getKelly_ab());
