@@ -65,9 +65,14 @@ public class OuKellyBeAbAdapter extends BaseAdapter {
 		} else {
 			holder = (OuKellyBeAbViewHolder) convertView.getTag();
 		}
-		// A null bean or Kelly object is caught and printed here, and the row keeps the text of
-		// the recycled view.
+		// A null bean or Kelly object is caught and printed here. The Kelly cells are cleared first,
+		// so the row does not keep the figures of the recycled view.
 		try {
+			holder.initShengText.setText("");
+			holder.initPingText.setText("");
+			holder.kellyShengText.setText("");
+			holder.kellyFuText.setText("");
+			holder.returnRatesText.setText("");
 			LqOuOddsDetailBean bean = beans.get(position);
 			holder.companyText.setText(bean.getName());
 			holder.initShengText.setText(bean.getKelly().getProb_be());
