@@ -69,8 +69,13 @@ public class OuKellyOddsAdapter extends BaseAdapter {
 		try {
 			LqOuOddsDetailBean bean = beans.get(position);
 			holder.companyText.setText(bean.getName());
-			// Any failure while binding, such as a null bean or a null Kelly object, is caught and
-			// printed, so the row keeps whatever text the recycled view last showed.
+			// Any failure while binding, such as a null Kelly object, is caught and printed. The
+			// Kelly cells are cleared first, so the row does not keep the recycled view's figures.
+			holder.initShengText.setText("");
+			holder.initPingText.setText("");
+			holder.kellyShengText.setText("");
+			holder.kellyFuText.setText("");
+			holder.returnRatesText.setText("");
 			holder.initShengText.setText(bean.getKelly().getProb_f());
 			holder.initPingText.setText(bean.getKelly().getProb_s());
 			holder.kellyShengText.setText(bean.getKelly().getKelly_f());
