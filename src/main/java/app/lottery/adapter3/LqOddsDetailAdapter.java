@@ -34,8 +34,8 @@ public class LqOddsDetailAdapter extends BaseAdapter {
 
     @Override
     public int getCount() {
-        // A null list throws; setItems must be given a non-null list.
-        return items.size();
+        // A null list gives zero rows, so getView is never called on it.
+        return items == null ? 0 : items.size();
     }
 
     @Override
