@@ -66,16 +66,16 @@ public class CompanyListAdapter extends BaseAdapter {
 			viewHolder = (CompanyViewHolder)v.getTag();
 		}
 		
-		// A non-null item whose bid is empty or null hides the layout. The row itself still takes
-		// its slot in the list.
-		if(items.get(position) != null && TextUtils.isEmpty(items.get(position).getBid())){
+		// A null item, or one whose bid is empty or null, hides the layout. The row itself still
+		// takes its slot in the list.
+		if(items.get(position) == null || TextUtils.isEmpty(items.get(position).getBid())){
 			viewHolder.itemLayout.setVisibility(View.GONE);
 		}else{
 			viewHolder.itemLayout.setVisibility(View.VISIBLE);
 		}
 		
-		// A null item passes the check above but throws here.
-		viewHolder.leftText.setText(items.get(position).getName());
+		// A null item is hidden above and gets an empty name.
+		viewHolder.leftText.setText(items.get(position) != null ? items.get(position).getName() : "");
 		
 		// selectedPosition starts at 0, so the first row is highlighted until the caller sets
 		// another value. A value of -1 clears the highlight.
