@@ -260,8 +260,13 @@ public class LqLeagueRankAdapter extends BaseExpandableListAdapter {
 		String winPctStr = rankDetail.getWinPct();
 
 		// winPct is a fraction string; "0.625" becomes 62.5 and shows as "62.5%". A null or
-		// non-numeric value throws, and the row falls back to the getChildView catch.
-		winPctStr = new DecimalFormat(".0").format(Float.parseFloat(winPctStr) * 100) + "%";
+		// non-numeric value leaves the cell empty.
+		try {
+			winPctStr = new DecimalFormat(".0").format(Float.parseFloat(winPctStr) * 100) + "%";
+		} catch (Exception e) {
+			e.printStackTrace();
+			winPctStr = "";
+		}
 
 		int colorResId = getTeamColorRes(rankDetail.getTeamName());
 
