@@ -189,16 +189,21 @@ public class LqRankAdapter extends BaseExpandableListAdapter {
 		int teamColor = getTeamTextColor(detail.getTeamName());
 
 		// winPct is a fraction string such as "0.625", which becomes "62.5" and is shown as
-		// "62.5%". A non-numeric value throws, and the exception is caught in getChildView.
-		Double d = Double.parseDouble(detail.getWinPct()) * 100;
-		String winRate = new DecimalFormat("0.0").format(d);
+		// "62.5%". A null or non-numeric value leaves the cell empty.
+		String winRate = "";
+		try {
+			Double d = Double.parseDouble(detail.getWinPct()) * 100;
+			winRate = new DecimalFormat("0.0").format(d) + "%";
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
 
 		setRankText(view, R.id.zq_explain_matches_item_desc, detail.getConference(), teamColor);
 		setRankText(view, R.id.zq_explain_matches_item_tem, detail.getTeamName(), teamColor);
 		setRankText(view, R.id.zq_explain_matches_item_sheng, (detail.getLossess() + detail.getWins()) + "", teamColor);
 		setRankText(view, R.id.zq_explain_matches_item_ping, detail.getWins() + "", teamColor);
 		setRankText(view, R.id.zq_explain_matches_item_fu, detail.getLossess() + "", teamColor);
-		setRankText(view, R.id.zq_explain_matches_item_score, winRate + "%", teamColor);
+		setRankText(view, R.id.zq_explain_matches_item_score, winRate, teamColor);
 
 		return view;
 	}
