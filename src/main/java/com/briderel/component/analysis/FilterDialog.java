@@ -11,7 +11,6 @@ import android.widget.TextView;
 import com.briderel.adapter.analysis.CompanySelectAdapter;
 import com.briderel.component.QmcGridView;
 import com.briderel.component.ShapeTextView;
-import com.velrevel.R;
 
 import java.util.List;
 
@@ -93,7 +92,7 @@ public class FilterDialog {
 
             buildView();
 
-            dialog = new AlertDialog.Builder(context, R.id.payPwdEdit).create();
+            dialog = new AlertDialog.Builder(context).create();
             dialog.getWindow().setGravity(Gravity.CENTER);
             // Content is set after show, since the window's content is only replaced once the
             // dialog has been shown.
