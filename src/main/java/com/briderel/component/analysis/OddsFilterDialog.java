@@ -10,7 +10,6 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import com.briderel.component.ShapeTextView;
-import com.velrevel.R;
 
 import storage.PreferenceStore;
 
@@ -58,7 +57,7 @@ public class OddsFilterDialog {
                 dialog.cancel();
             }
 
-            dialog = new AlertDialog.Builder(context, R.id.payPwdEdit).create();
+            dialog = new AlertDialog.Builder(context).create();
             dialog.getWindow().setGravity(Gravity.CENTER);
             dialog.show();
             dialog.getWindow().setContentView(buildView());
