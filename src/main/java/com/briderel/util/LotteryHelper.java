@@ -1245,6 +1245,7 @@ public class LotteryHelper {
                 if ("".equals(analysisResult.getResult().getIdeaRecommend().getBattleHomewins())) {
                     hosityLayout.setVisibility(View.GONE);
                 } else {
+                    hosityLayout.setVisibility(View.VISIBLE);
                     String eventText = "近"
                             + (analysisResult.getResult().getIdeaRecommend().getBattleHomewins() + analysisResult
                                     .getResult().getIdeaRecommend().getBattleAwaywins()) + "次交锋，"
