@@ -873,6 +873,7 @@ public class JcLqBaseAgainstView extends LinearLayout implements View.OnClickLis
 				.getBattleHomewins())) {
 			hosityLayout.setVisibility(View.GONE);
 		} else {
+			hosityLayout.setVisibility(View.VISIBLE);
 			StringBuffer content_one_ = new StringBuffer();
 			content_one_.append("近")
 					.append(analysisbean.getResult().getIdeaRecommend()
