@@ -338,8 +338,8 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
                 // Amount is parsed as an integer and divided by 100, e.g. "1200" becomes "12";
                 // remainders are dropped and a non-numeric amount skips the request.
                 int cmoney = Integer.valueOf(betAndGiftPojo.getAmount()) / 100;
-                // The category is always sent as "jczq", even for basketball orders.
-                jdAnalysisService.requestAddCopyRecord(betAndGiftPojo.getUserno(), cmoney + "", orderId, "jczq", betAndGiftPojo.getBet_code(), recommendLotteryId);
+                // The category follows lotteryCategory and falls back to "jczq" when it is empty.
+                jdAnalysisService.requestAddCopyRecord(betAndGiftPojo.getUserno(), cmoney + "", orderId, TextUtils.isEmpty(lotteryCategory) ? "jczq" : lotteryCategory, betAndGiftPojo.getBet_code(), recommendLotteryId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -419,7 +419,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
                     startActivity(intent);
                 } else {
                     // A showing progressDialog marks a request in progress and blocks repeat
-                    // clicks; it is never cleared in this class.
+                    // clicks; the field is never reset to null in this class.
                     if (progressDialog == null) {
                         progressDialog = CommonUtil.showLoading(mContext);
                         if ("JoinActivity".equals(turnDirection)) {
@@ -446,8 +446,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
     private void recommendOrder() {
         betAndGiftPojo = numberBasket.getBetAndGift();
         new RecommendOrderTask().execute("");
-        // Disabled until the reply arrives; only a failure reply enables it again, and a null
-        // result leaves it disabled.
+        // Disabled until the reply arrives; a failure reply or a null result enables it again.
         jianDanItem.setEnabled(false);
         LogUtils.debug("betAndGiftPojo", "tBet_code =" + betAndGiftPojo.getBet_code());
     }
@@ -467,7 +466,7 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
             JdReturnBean jdReturnBean = null;
             try {
                 // Network call made on the background thread; any failure returns null, which the
-                // UI ignores.
+                // UI reports as a failure.
                 String jsonResult = httpCommonInterface.addJiandanOrder(betAndGiftPojo.getUserno(),
                         betAndGiftPojo.getLotno(), betAndGiftPojo.getBet_code(), betAndGiftPojo.getLotmulti(),
                         betAndGiftPojo.getAmount(), betAndGiftPojo.getOneBeiMoney(), betAndGiftPojo.getPredictMoney(), orderId, lotteryCategory);
@@ -507,6 +506,9 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
                     }
 
                 }
+            } else {
+                jianDanItem.setEnabled(true);
+                ToastUtil.showToast(mContext, "荐单失败");
             }
         }
     }
@@ -671,6 +673,9 @@ public class BetSuccessActivity extends QmcBaseActivity implements View.OnClickL
         intent.putExtra("hemaiid", heMaiOrderId);
         intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         startActivity(intent);
+        if (progressDialog != null) {
+            progressDialog.dismiss();
+        }
         setResult(Activity.RESULT_OK);
         finish();
 
