@@ -879,5 +879,6 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
     protected void onDestroy() {
         super.onDestroy();
         qmcActivityManager.removeActivity(this);
+        commonService.removeListener(this);
     }
 }
