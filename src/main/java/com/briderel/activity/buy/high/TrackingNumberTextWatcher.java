@@ -38,8 +38,14 @@ class TrackingNumberTextWatcher implements TextWatcher {
             trackingNumber.issueEdit.setText(currIssueEditStr.subSequence(1, currIssueEditStr.length()));
         }
         if (currIssueEditStr != null && !"".equals(currIssueEditStr)) {
-            // Non-numeric text throws NumberFormatException, as the field has no guard against it.
-            if (Integer.valueOf(currIssueEditStrBefore) > 78) {
+            // A digit string too long for an int counts as above the cap.
+            boolean tooLarge;
+            try {
+                tooLarge = Integer.valueOf(currIssueEditStrBefore) > 78;
+            } catch (NumberFormatException e) {
+                tooLarge = true;
+            }
+            if (tooLarge) {
                 trackingNumber.issueEdit.setText("78");
                 ToastUtil.showToast(trackingNumber.context, "最大输入78");
             }
