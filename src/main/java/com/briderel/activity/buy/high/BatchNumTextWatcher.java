@@ -31,8 +31,15 @@ class BatchNumTextWatcher implements TextWatcher {
         }
 
         int chaseCount;
-        // Values above 100 are capped to 100, e.g. "250" becomes "100" with a toast.
-        if (str != null && !"".equals(str) && Integer.valueOf(batchNumStr) > 100) {
+        // Values above 100 are capped to 100, e.g. "250" becomes "100" with a toast; a digit
+        // string too long for an int is capped too.
+        boolean tooLarge;
+        try {
+            tooLarge = Integer.valueOf(batchNumStr) > 100;
+        } catch (NumberFormatException e) {
+            tooLarge = true;
+        }
+        if (str != null && !"".equals(str) && tooLarge) {
             owner.zhuiHaoEdit.setText("100");
             ToastUtil.showToast(owner, "最大输入100");
         }
