@@ -537,7 +537,7 @@ public class OrderConfirmActivity extends BaseOrderConfirmActivity implements
 				// becomes 12.
 				int amount = Integer.valueOf(betPojo.getAmount()) / 100;
 				jdAnalysisService.requestAddCopyRecord(betPojo.getUserno(), amount + "", orderId,
-						"jczq", betPojo.getBet_code(), recommendLotteryId);
+						LotteryTypeUtil.isJclq(lotno) ? "jclq" : "jczq", betPojo.getBet_code(), recommendLotteryId);
 			} catch (Exception e) {
 				e.printStackTrace();
 			}
