@@ -606,6 +606,8 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 							Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
 
 							intent.addCategory("android.intent.category.BROWSABLE");
+							intent.setComponent(null);
+							intent.setSelector(null);
 							startActivity(intent);
 
 							// 如果是微信或者手机QQ 就结束掉WebView
