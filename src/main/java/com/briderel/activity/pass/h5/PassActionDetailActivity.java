@@ -633,6 +633,8 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                         try {
                             Intent intent = Intent.parseUri(url, Intent.URI_INTENT_SCHEME);
                             intent.addCategory("android.intent.category.BROWSABLE");
+                            intent.setComponent(null);
+                            intent.setSelector(null);
                             startActivity(intent);
                             if (url.contains("mqqapi://")) {
                                 finish();
