@@ -156,9 +156,10 @@ public class JdZqOddsDetailActivity extends ReBaseActivity implements View.OnCli
     final void loadOddsDetail(int position) {
         try {
             if (null != oddsDataList) {
+                String cid = oddsDataList.get(position).getCid();
                 progressDialog = RecommendUtil.showLoadingDialog(this);
                 dataService.loadOddsDetail(position, ModuleNames.analysisJzCategory,
-                        dataKey, oddsDataList.get(position).getCid(),
+                        dataKey, cid,
                         eventId, flag, dataType);
             }
         } catch (Exception e) {
