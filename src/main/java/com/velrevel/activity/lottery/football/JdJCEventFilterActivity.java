@@ -377,8 +377,9 @@ public class JdJCEventFilterActivity extends ReBaseActivity implements View.OnCl
 			} else if (view.getId() == ResourceHelper.getInstance(context)
 					.getIdResId("buy_jc_event_filter_ok")) {
 				try {
-					if (this.selectedEvents != null) {
-						// The shared list is rebuilt in button order from the pressed buttons.
+					if (this.selectedEvents != null && this.hasSelection) {
+						// The shared list is rebuilt in button order from the pressed buttons, only
+						// when a selection is recorded.
 						this.selectedEvents.clear();
 
 						for (int index = 0; index < this.eventButtons.length; ++index) {
