@@ -366,19 +366,20 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 				noAnalysisDataView.setVisibility(View.GONE);
 				mainLayout.setVisibility(View.VISIBLE);
 				if (body == null) {
+					RecommendUtil.dismissDialog(mProgressDialog);
 					return;
 				}
-				// These reads call getResult().getSchedule() before the null check below; a body
-				// with no result throws here and lands in the outer catch, which also skips
-				// dismissing the progress dialog.
-				leagueId = body.getResult().getSchedule().getLeagueId();
-				seasonId = body.getResult().getSchedule().getSeasonId();
-				kind = body.getResult().getSchedule().getKind();
-				groupName = body.getResult().getSchedule().getGroupName();
-				id = body.getResult().getSchedule().getId();
-				flag = body.getResult().getSchedule().getExflag();
-				if (body.getResult() != null) {
+				// These reads are made only when the result and its schedule are both present.
+				if (body.getResult() != null && body.getResult().getSchedule() != null) {
+					leagueId = body.getResult().getSchedule().getLeagueId();
+					seasonId = body.getResult().getSchedule().getSeasonId();
+					kind = body.getResult().getSchedule().getKind();
+					groupName = body.getResult().getSchedule().getGroupName();
+					id = body.getResult().getSchedule().getId();
+					flag = body.getResult().getSchedule().getExflag();
 					showTeamInfo(body.getResult().getSchedule());
+				}
+				if (body.getResult() != null) {
 					showRanking(body.getResult());
 				}
 				// Adapters are built once and later given new data, so repeated refreshes keep the
@@ -412,14 +413,16 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 						firstListView.setAdapter(letgoalAdapter);
 					} else {
 						letgoalAdapter.setData(cBean.getResult());
+						firstListView.setAdapter(letgoalAdapter);
 					}
 					// subAdapter serves both the Asian handicap and sxpan tabs; whichever reply
-					// arrives first creates it and the other only swaps its items.
+					// arrives first creates it and the other swaps its items and sets it again.
 					if (subAdapter == null) {
 						subAdapter = new KellyAdapter(this, ouYaList);
 						secondListView.setAdapter(subAdapter);
 					} else {
 						subAdapter.setItems(ouYaList);
+						secondListView.setAdapter(subAdapter);
 					}
 				}
 			} else if (netMethodTag.equals("ouZhiData")) {  // 欧盘
@@ -433,6 +436,7 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 						firstListView.setAdapter(standardAdapter);
 					} else {
 						standardAdapter.setItems(sBean.getResult());
+						firstListView.setAdapter(standardAdapter);
 					}
 					if (standardSubAdapter == null) {
 						standardSubAdapter = new RecommendListAdapter(this,
@@ -440,6 +444,7 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 						secondListView.setAdapter(standardSubAdapter);
 					} else {
 						standardSubAdapter.setData(ouYaList);
+						secondListView.setAdapter(standardSubAdapter);
 					}
 					// Marks the odds page as loaded; slot 1 is the standings page and slot 2 the
 					// odds page, matching the page order in initSlidingView.
@@ -456,12 +461,14 @@ public class JdZqExplainActivity extends JdJcExplainBaseActivity implements
 						firstListView.setAdapter(sxpanAdapter);
 					} else {
 						sxpanAdapter.setData(sBean.getResult());
+						firstListView.setAdapter(sxpanAdapter);
 					}
 					if (subAdapter == null) {
 						subAdapter = new KellyAdapter(this, ouYaList);
 						secondListView.setAdapter(subAdapter);
 					} else {
 						subAdapter.setItems(ouYaList);
+						secondListView.setAdapter(subAdapter);
 					}
 				}
 			} else if (netMethodTag.equals("allScore")) {
