@@ -113,9 +113,14 @@ public class WorldCupChampionAdapter extends BaseAdapter {
 
         try {
             WorldCupInfoBean item = this.items.get(position);
-            // raceState is parsed on every bind; a null or non-numeric value throws, and the catch
-            // below leaves the recycled row showing the previous item's contents.
-            int raceState = Integer.parseInt(item.getRaceState());
+            // raceState is parsed on every bind; a null or non-numeric value is treated as not
+            // open for betting, so the row is still rebound for this item.
+            int raceState;
+            try {
+                raceState = Integer.parseInt(item.getRaceState());
+            } catch (NumberFormatException e) {
+                raceState = -1;
+            }
             // Narrow screens of 480 px or less re-anchor the checkbox to the right edge, centred
             // vertically, with a 5 dp margin.
             if (UiUtils.getScreenWidth(context) <= 480) {
