@@ -921,10 +921,11 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             exitPage(false);
+            // Consuming back keeps the system from finishing the activity; exitPage decides
+            // whether to leave.
+            return true;
         }
-        // Always consuming the key keeps the system from finishing the activity; exitPage decides
-        // whether to leave.
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
     /**
