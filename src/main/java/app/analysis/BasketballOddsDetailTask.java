@@ -51,18 +51,16 @@ class BasketballOddsDetailTask implements Runnable {
 				if (RecommendUtil.isNetworkConnected(presenter.context)) {
 					result = presenter.apiClient.getMatchDetail(eventKey, companyId, crossId);
 				} else {
-					// Errors are tagged with eventKey, not the callback, while success
-					// is delivered under the callback.
-					presenter.reportError("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", eventKey);
+					presenter.reportError("dataAnalysisJcz", "-1", "网络已断开，请检查网络设置", callback);
 					return;
 				}
 			}
 			if (result == null || "".equals(result.trim())) {
-				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", eventKey);
+				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", callback);
 			} else {
 				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
-				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
-					presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), eventKey);
+				if (bean0 == null || !("0000".equals(bean0.getErrorCode()))) {
+					presenter.reportError("dataAnalysisJcz", "-1", bean0 == null ? "暂无分析数据" : bean0.getMessage(), callback);
 				} else {
 					// No save follows a successful load, so the cache lookup above only finds
 					// entries written elsewhere.
@@ -72,7 +70,7 @@ class BasketballOddsDetailTask implements Runnable {
 				}
 			}
 		} catch (Exception e) {
-			presenter.reportError("dataAnalysisJcz", "-1", "网络异常", eventKey);
+			presenter.reportError("dataAnalysisJcz", "-1", "网络异常", callback);
 			e.printStackTrace();
 		}
 	}
