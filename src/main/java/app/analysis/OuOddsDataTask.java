@@ -52,10 +52,9 @@ class OuOddsDataTask implements Runnable {
 				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", callback);
 			} else {
 				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
-				// The server's error message is reported; a non-parsing response is treated as
-				// data.
-				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
-					presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), callback);
+				// The server's error message is reported; a non-parsing response is an error too.
+				if (bean0 == null || !("0000".equals(bean0.getErrorCode()))) {
+					presenter.reportError("dataAnalysisJcz", "-1", bean0 == null ? "暂无分析数据" : bean0.getMessage(), callback);
 				} else {
 					if (presenter.cache != null) {
 						presenter.cache.saveAnalysis(query + callback, result);
