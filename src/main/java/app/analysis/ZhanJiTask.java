@@ -54,10 +54,9 @@ class ZhanJiTask implements Runnable {
 				this.presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", callback);
 			} else {
 				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
-				// Only a parsed bean whose code is not "0000" is an error; an unparseable response
-				// goes on to be cached.
-				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
-					this.presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), callback);
+				// An unparsed bean or a code other than "0000" is an error and is not cached.
+				if (bean0 == null || !("0000".equals(bean0.getErrorCode()))) {
+					this.presenter.reportError("dataAnalysisJcz", "-1", bean0 == null ? "暂无分析数据" : bean0.getMessage(), callback);
 				} else {
 					if (this.presenter.cache != null) {
 						// The save uses the same query-plus-callback key as the load above; both
