@@ -52,9 +52,9 @@ class PaiMingTask implements Runnable {
 				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", callback);
 			} else {
 				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
-				// The server's message is passed on; an unparseable response bypasses this branch.
-				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
-					presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), callback);
+				// The server's message is passed on; an unparseable response is an error too.
+				if (bean0 == null || !("0000".equals(bean0.getErrorCode()))) {
+					presenter.reportError("dataAnalysisJcz", "-1", bean0 == null ? "暂无分析数据" : bean0.getMessage(), callback);
 				} else {
 					if (presenter.cache != null) {
 						// The write key must match the read key above, or later reads will always
