@@ -52,9 +52,9 @@ class OuOddsTask implements Runnable {
 				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", callback);
 			} else {
 				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
-				// A null return bean falls through to caching and parsing as odds data.
-				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
-					presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), callback);
+				// A null return bean is an error; it is neither cached nor parsed as odds data.
+				if (bean0 == null || !("0000".equals(bean0.getErrorCode()))) {
+					presenter.reportError("dataAnalysisJcz", "-1", bean0 == null ? "暂无分析数据" : bean0.getMessage(), callback);
 				} else {
 					if (presenter.cache != null) {
 						// Only results that pass the error-code check reach the cache.
