@@ -52,10 +52,9 @@ class OuOddsSetTask implements Runnable {
 				presenter.reportError("dataAnalysisJcz", "-1", "暂无分析数据", callback);
 			} else {
 				JdReturnBean bean0 = JsonUtils.fromJson(result, JdReturnBean.class);
-				// A null return bean is not an error here; the raw result is cached and parsed as
-				// odds.
-				if (bean0 != null && !("0000".equals(bean0.getErrorCode()))) {
-					presenter.reportError("dataAnalysisJcz", "-1", bean0.getMessage(), callback);
+				// A null return bean is an error; it is neither cached nor parsed as odds.
+				if (bean0 == null || !("0000".equals(bean0.getErrorCode()))) {
+					presenter.reportError("dataAnalysisJcz", "-1", bean0 == null ? "暂无分析数据" : bean0.getMessage(), callback);
 				} else {
 					if (presenter.cache != null) {
 						presenter.cache.saveAnalysis(query + callback, result);
