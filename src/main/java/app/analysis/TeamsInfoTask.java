@@ -67,7 +67,19 @@ class TeamsInfoTask implements Runnable {
 				} else {
 					owner.checkResult(bean, tag);
 				}
+			} else {
+				owner.checkResult(failureBean(), tag);
 			}
+		} else {
+			owner.checkResult(failureBean(), tag);
 		}
+	}
+
+	private static JdReturnBean failureBean()
+	{
+		JdReturnBean bean = new JdReturnBean();
+		bean.setErrorCode("0");
+		bean.setMessage("请求失败");
+		return bean;
 	}
 }
