@@ -49,9 +49,9 @@ class BiFaDataTask implements Runnable {
 			} else {
 				JdReturnBean yzMsg = JsonUtils.parseObject(resultItems,
 						JdReturnBean.class);
-				if (yzMsg != null && !"0000".equals(yzMsg.getErrorCode())) {
+				if (yzMsg == null || !"0000".equals(yzMsg.getErrorCode())) {
 					presenter.reportError("dataAnalysisJcz", "-1",
-							yzMsg.getMessage(), leagueId);
+							yzMsg == null ? "暂无分析数据" : yzMsg.getMessage(), leagueId);
 				} else {
 					if (presenter.cache != null) {
 						presenter.cache.saveAnalysis(issue + leagueId,
