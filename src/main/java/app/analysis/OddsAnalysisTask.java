@@ -53,9 +53,9 @@ class OddsAnalysisTask implements Runnable {
 			} else {
 				JdReturnBean yzMsg = JsonUtils.parseObject(resultItems,
 						JdReturnBean.class);
-				if (yzMsg != null && !"0000".equals(yzMsg.getErrorCode())) {
+				if (yzMsg == null || !"0000".equals(yzMsg.getErrorCode())) {
 					presenter.reportError("dataAnalysisJcz", "-1",
-							yzMsg.getMessage(), sportCode);
+							yzMsg == null ? "暂无分析数据" : yzMsg.getMessage(), sportCode);
 				} else {
 					if (presenter.cache != null) {
 						presenter.cache.saveAnalysis(type + fid + teamName
