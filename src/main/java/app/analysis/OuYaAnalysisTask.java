@@ -50,9 +50,9 @@ class OuYaAnalysisTask implements Runnable {
 			} else {
 				JdReturnBean yzMsg = JsonUtils.parseObject(resultItems,
 						JdReturnBean.class);
-				if (yzMsg != null && !"0000".equals(yzMsg.getErrorCode())) {
+				if (yzMsg == null || !"0000".equals(yzMsg.getErrorCode())) {
 					presenter.reportError("dataAnalysisJcz", "-1",
-							yzMsg.getMessage(), type);
+							yzMsg == null ? "暂无分析数据" : yzMsg.getMessage(), type);
 				} else {
 					if (presenter.cache != null) {
 						presenter.cache
