@@ -49,9 +49,9 @@ class OddsDetailTask implements Runnable {
 			} else {
 				JdReturnBean yzMsg = JsonUtils.parseObject(resultItems,
 						JdReturnBean.class);
-				if (yzMsg != null && !"0000".equals(yzMsg.getErrorCode())) {
+				if (yzMsg == null || !"0000".equals(yzMsg.getErrorCode())) {
 					presenter.reportError("dataAnalysisJcz", "-1",
-							yzMsg.getMessage(), fid);
+							yzMsg == null ? "暂无分析数据" : yzMsg.getMessage(), fid);
 				} else {
 					JdJcOuYaBean analysisData = JsonUtils.parseObject(
 							resultItems, JdJcOuYaBean.class);
