@@ -1208,7 +1208,7 @@ public class JcLqOrderActivity extends QmcBaseActivity implements View.OnClickLi
             if (userInfoRequestTag.equals(key)) {
                 CommonUtil.dismissLoading(progressDialog);
                 handleUserInfo((ReturnBean) bean);
-            }else if (betRequestTag.equals(key)) {
+            }else if (betRequestTag.equals(key) || betSitesRequestTag.equals(key)) {
                 if (bean instanceof ReturnBean) {
                     ReturnBean result = (ReturnBean) bean;
                     // After a successful bet, the team list and the pass state are cleared before
