@@ -13,8 +13,8 @@ public class EuroCupInfoBean extends BaseBean {
     private String supportRate;
     private String matchTeamLogo;
     /**
-     * Adapters parse this as an int. Only "2" makes the row clickable, and null or non-numeric
-     * values throw there.
+     * Only "2" makes the row clickable in the adapters; any other value, null included, greys it
+     * out.
      */
     private String raceState; //2表示可以投注
     /**
