@@ -8,7 +8,7 @@ import java.util.List;
 
 /**
  * Shared singleton between the selection and order screens. logoResources maps logo keys ("1" to
- * "25") to flag drawable ids, and a missing key makes unboxing throw in the adapters.
+ * "25") to flag drawable ids; the adapters show no flag for a missing key.
  */
 @Singleton
 public class EuroCupDataHolder {
