@@ -362,8 +362,8 @@ public class BdGGEventFilterActivity extends QmcBaseActivity implements View.OnC
 			case com.nibbana.classroom.R.id.text_click_confirm:
 				try {
 					// The shared lists are cleared and rebuilt from the button states, in button
-					// order, using the unstripped names.
-					if (selectedTypes != null) {
+					// order, using the unstripped names, only when a selection is recorded.
+					if (selectedTypes != null && hasSelection) {
 						selectedTypes.clear();
 						for (int i = 0; i < typeButtons.length; i++) {
 							if (typeButtons[i].isOnClick()) {
@@ -371,7 +371,7 @@ public class BdGGEventFilterActivity extends QmcBaseActivity implements View.OnC
 							}
 						}
 					}
-					if (selectedEvents != null) {
+					if (selectedEvents != null && hasSelection) {
 						selectedEvents.clear();
 						for (int i = 0; i < eventButtons.length; i++) {
 							if (eventButtons[i].isOnClick()) {
