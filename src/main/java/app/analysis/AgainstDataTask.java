@@ -73,7 +73,7 @@ class AgainstDataTask implements Runnable {
 		}
 	}
 
-	private static JdReturnBean failureBean()
+	static JdReturnBean failureBean()
 	{
 		JdReturnBean bean = new JdReturnBean();
 		bean.setErrorCode("0");

@@ -68,18 +68,10 @@ class TeamsInfoTask implements Runnable {
 					owner.checkResult(bean, tag);
 				}
 			} else {
-				owner.checkResult(failureBean(), tag);
+				owner.checkResult(AgainstDataTask.failureBean(), tag);
 			}
 		} else {
-			owner.checkResult(failureBean(), tag);
+			owner.checkResult(AgainstDataTask.failureBean(), tag);
 		}
-	}
-
-	private static JdReturnBean failureBean()
-	{
-		JdReturnBean bean = new JdReturnBean();
-		bean.setErrorCode("0");
-		bean.setMessage("请求失败");
-		return bean;
 	}
 }
