@@ -730,6 +730,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
         lotteryService.clearErrorListener();
         lotteryService.stopRunFlagByThreadId(requestTag);
         lotteryService.removeListener(this);
+        CommonUtil.dismissLoading(progressDialog);
         qmcActivityManager.removeActivity(this);
     }
 
@@ -743,7 +744,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
             // the new order that the views then draw.
             LotteryHelper.sortPrizes(isSort, prizeList);
             refreshMissData();
-            if ("1804".equals(lotNo) || "1805".equals(lotNo) || "1806".equals(lotNo) || "1807".equals(lotNo)) {
+            if (qianYiPrizeList != null && ("1804".equals(lotNo) || "1805".equals(lotNo) || "1806".equals(lotNo) || "1807".equals(lotNo))) {
                 LotteryHelper.sortPrizes(isSort, qianYiPrizeList);
                 updateBaiMiss(qianYiPrizeList);
             }
@@ -980,13 +981,15 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
             chartAdapter.notifyDataSetChanged();
         } else if ("1804".equals(lotNo) || "1805".equals(lotNo) || "1806".equals(lotNo) || "1807".equals(lotNo)) {
             primaryBallView.initNoticeBall(20, stateOne, prizeList, missIntervals, missStrings, true, lotNo, showWinCode, showTrend, false);
-            qianYiBallView.initNoticeBall(20, stateOne, prizeList, baiMissIntervals, houMissStrings, true, lotNo, showWinCode, showTrend, true);
             mainBallView.initNoticeBall(0, stateOne, prizeList, missIntervals, missStrings, true, lotNo, showWinCode, showTrend, false);
-            qianYiLeftBallView.initNoticeBall(0, stateOne, prizeList, baiMissIntervals, houMissStrings, true, lotNo, showWinCode, showTrend, false);
+            if (qianYiBallView != null && qianYiLeftBallView != null) {
+                qianYiBallView.initNoticeBall(20, stateOne, winPrizeList, baiMissIntervals, houMissStrings, true, lotNo, showWinCode, showTrend, true);
+                qianYiLeftBallView.initNoticeBall(0, stateOne, winPrizeList, baiMissIntervals, houMissStrings, true, lotNo, showWinCode, showTrend, false);
+                qianYiBallView.invalidate();
+                qianYiLeftBallView.invalidate();
+            }
 
             mainBallView.invalidate();
-            qianYiBallView.invalidate();
-            qianYiLeftBallView.invalidate();
             primaryBallView.invalidate();
 
             happyTenAdapter.notifyDataSetChanged();
