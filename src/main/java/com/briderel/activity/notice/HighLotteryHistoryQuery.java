@@ -255,7 +255,11 @@ public class HighLotteryHistoryQuery extends RoboFragmentActivity implements Vie
 
         lotteryService.clearErrorListener();
         lotteryService.stopRunFlagByThreadId(requestTag);
+        lotteryService.stopRunFlagByThreadId(lotNo + "MV_Q3");
+        lotteryService.stopRunFlagByThreadId(lotNo + "MV_ZX");
         lotteryService.removeListener(this);
+        uiHandler.removeCallbacksAndMessages(null);
+        CommonUtil.dismissLoading(progressDialog);
         qmcActivityManager.removeActivity(this);
 
     }
