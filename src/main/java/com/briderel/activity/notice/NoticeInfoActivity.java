@@ -203,10 +203,9 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
         // only grows at double the bucket width or more.
         int width = publicMethod.getScreenWidth();
         if (width >= 1440) {
-            // baseSize is static and multiplied in place, so every call compounds on the previous
-            // value. For example, a width of 2880 takes 27 to 54 on the first call and 108 on the
-            // second.
-            baseSize = width / 1440 * baseSize;
+            // baseSize is static, so it is scaled from the base of 27 rather than from its previous
+            // value. For example, a width of 2880 gives 54 on every call.
+            baseSize = width / 1440 * 27;
             scale = 0.45833334f;
         } else if (width >= 1080) {
             baseSize = width / 1080 * baseSize;
