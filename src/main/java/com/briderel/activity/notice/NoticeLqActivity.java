@@ -331,8 +331,7 @@ public class NoticeLqActivity extends QmcBaseActivity implements
 
 	/**
 	 * The adapter is built once and then refilled along with the new play id. The weekday comes
-	 * from the first item, so an empty list throws here and the caller's catch ends the callback
-	 * early.
+	 * from the first item, and is left unset when the list is empty.
 	 */
 	private void showNotices(List<JCNoticeBean> notices) {
 		if (adapter == null) {
@@ -344,8 +343,10 @@ public class NoticeLqActivity extends QmcBaseActivity implements
 			adapter.notifyDataSetChanged();
 		}
 
-		showDate(defaultIndex);
-		JCNoticeBean bean = notices.get(0);
+		if (dateArray.length > defaultIndex) {
+			showDate(defaultIndex);
+		}
+		JCNoticeBean bean = notices.isEmpty() ? null : notices.get(0);
 		if (bean != null) {
 			weekView.setText(bean.getWeek());
 		}
@@ -424,7 +425,9 @@ public class NoticeLqActivity extends QmcBaseActivity implements
 				}
 			}
 
-			showDate(defaultIndex);
+			if (dateArray.length > defaultIndex) {
+				showDate(defaultIndex);
+			}
 			setNoDataVisible(true);
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -437,7 +440,9 @@ public class NoticeLqActivity extends QmcBaseActivity implements
 			// An unchecked cast that relies on onServiceResult having parsed JCNoticeBean items.
 			List<JCNoticeBean> noticeList = (List) result;
 			showNotices(noticeList);
-			showDate(defaultIndex);
+			if (dateArray.length > defaultIndex) {
+				showDate(defaultIndex);
+			}
 			CommonUtil.dismissLoading(loadingDialog);
 			setNoDataVisible(false);
 		} catch (Exception e) {
