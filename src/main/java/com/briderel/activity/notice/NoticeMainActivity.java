@@ -145,6 +145,7 @@ public class NoticeMainActivity extends QmcBaseActivity implements View.OnClickL
         // 判断网络是否联接
         if (!NetworkUtils.isNetworkConnected(context)) {
             showNoDataPage(NET_ERROR_STATE);
+            finishRefresh();
 
         } else {
             // The request runs only when canLoad is true. Nothing is fetched while offline; the
@@ -258,10 +259,10 @@ public class NoticeMainActivity extends QmcBaseActivity implements View.OnClickL
                     noticeAdapter.notifyDataSetChanged();
                     finishRefresh();
                 } else {
-                    // An empty or null body goes straight to the no-data page without calling
-                    // finishRefresh. A pull-to-refresh that returns nothing is therefore not
-                    // stopped here.
+                    // An empty or null body goes straight to the no-data page, and the refresh
+                    // indicators are stopped as well.
                     showNoDataPage(NO_DATA_STATE);
+                    finishRefresh();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
