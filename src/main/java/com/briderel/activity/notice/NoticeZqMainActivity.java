@@ -614,8 +614,7 @@ public class NoticeZqMainActivity extends QmcBaseActivity implements View.OnClic
     }
 
     public void expandMatchResult(NoticeJcBean noticeJcBean, LinearLayout layout, ImageView arrow) {
-        // The dialog is dismissed in onNoticeJcRendered, but only when the detail value is not
-        // empty.
+        // The dialog is dismissed in onNoticeJcRendered when the detail result arrives.
         progressDialog = CommonUtil.showLoading(context);
         jcNoticeNewService.loadNoticeDetail(detailRequestTag, lotNo, noticeJcBean, playType, layout, arrow);
     }
@@ -673,10 +672,12 @@ public class NoticeZqMainActivity extends QmcBaseActivity implements View.OnClic
     @Override
     public void onNoticeJcRendered(NoticeJcBean bean, ReturnBean result, String requestTag, LinearLayout linearLayout, ImageView imageView) {
         // The result arrives off the UI thread, so the views are updated through runOnUiThread.
-        if (detailRequestTag.equals(requestTag) && !TextUtils.isEmpty(result.getValue())) {
+        if (detailRequestTag.equals(requestTag)) {
             CommonUtil.dismissLoading(progressDialog);
-            bean.setMatchResult(result.getValue());
-            this.runOnUiThread(new MatchResultRunnable(this, bean, linearLayout, result, imageView));
+            if (!TextUtils.isEmpty(result.getValue())) {
+                bean.setMatchResult(result.getValue());
+                this.runOnUiThread(new MatchResultRunnable(this, bean, linearLayout, result, imageView));
+            }
         }
     }
 
