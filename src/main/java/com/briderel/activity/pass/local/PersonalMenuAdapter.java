@@ -237,10 +237,9 @@ public class PersonalMenuAdapter extends BaseExpandableListAdapter {
 
             // 设置是否含有vip logo图片
             if (groupPosition == 4 && isVip) {
-                // Any child bind other than group 4 with vip resets the vip flag on adapter 4, so
-                // the last bound child decides it.
+                // Only binding group 4's child updates the vip flag on adapter 4.
                 gridAdapters[4].setVipFlag(true);
-            } else {
+            } else if (groupPosition == 4) {
                 gridAdapters[4].setVipFlag(false);
             }
         }
