@@ -95,6 +95,7 @@ public class PushActivity extends QmcBaseActivity implements View.OnClickListene
 		titleText.setText("推送提醒");
 
 		bindListeners();
+		restoreCheckedStates();
 	}
 
 
@@ -103,6 +104,7 @@ public class PushActivity extends QmcBaseActivity implements View.OnClickListene
 		ssqLayout.setOnClickListener(this);
 		lottoLayout.setOnClickListener(this);
 		activityLayout.setOnClickListener(this);
+		saveButton.setOnClickListener(this);
 	}
 
 	/**
@@ -256,6 +258,7 @@ public class PushActivity extends QmcBaseActivity implements View.OnClickListene
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					ToastUtil.showToast(PushActivity.this, "保存失败");
 				}
 			}
 			// Reached for empty results, parse failures and error codes alike, since it sits
