@@ -322,11 +322,11 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 	 */
 	private void restoreFavMatchStates() {
 		// 开赛前
-		restoreButtonFromPrefs("favmatchstart", matchBeforeButton);
+		matchBeforeButton.setSelected(sharedPreferences.getBoolean("matchBefore", false));
 		// 进球时
-		restoreButtonFromPrefs("favmatchgoal", goalTimeButton);
+		goalTimeButton.setSelected(sharedPreferences.getBoolean("goalTime", false));
 		// 比赛结束
-		restoreButtonFromPrefs("favmatchend", gameOverButton);
+		gameOverButton.setSelected(sharedPreferences.getBoolean("gameOver", false));
 	}
 
 	private void toggleFollowPush() {
@@ -823,6 +823,9 @@ public class PushSettingActivity extends QmcBaseActivity implements View.OnClick
 		super.onDestroy();
 		// 从管理器移除当前Activity
 		qmcActivityManager.removeActivity(this);
+		if (networkDialog2 != null) {
+			networkDialog2.dismiss();
+		}
 
 	}
 
