@@ -9,6 +9,7 @@ import com.briderel.util.FileUtil;
 import com.briderel.util.LogUtils;
 
 import app.image.ImageUtils;
+import app.toast.ToastUtil;
 
 import java.io.File;
 
@@ -39,6 +40,8 @@ class SaveQrCodeListener implements android.content.DialogInterface.OnClickListe
 						Uri.fromFile(new File(savedFileName))));
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			ToastUtil.showToast(parentListener.activity, "保存失败");
 		}
 	}
 	
