@@ -10,6 +10,7 @@ import com.briderel.util.FileUtil;
 import java.io.File;
 
 import app.image.ImageUtils;
+import app.toast.ToastUtil;
 
 /**
  * Saves the displayed image to the gallery.
@@ -42,6 +43,8 @@ class WeiChatFirstSaveClickListener implements DialogInterface.OnClickListener {
 				listener.activity.sendBroadcast(scanIntent);
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			ToastUtil.showToast(listener.activity, "保存失败");
 
 		}
 	}
