@@ -43,8 +43,8 @@ class BonusAmountWatcher implements TextWatcher {
 			} else if (temp.length() > 1 && temp.startsWith("0")) {
 				activity.investmentInput.setText(temp.subSequence(1, temp.length()));
 			}
-			// Uses the length before trimming.
-			activity.investmentInput.setSelection(temp.length());
+			// Uses the length after trimming.
+			activity.investmentInput.setSelection(activity.investmentInput.getText().length());
 
 		} catch (Exception e) {
 			e.printStackTrace();
