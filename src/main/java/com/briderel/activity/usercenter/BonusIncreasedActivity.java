@@ -429,6 +429,9 @@ public class BonusIncreasedActivity extends QmcBaseActivity implements View.OnCl
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (moneyRequestTag.equals(objMsg)) {
+				showCurrentMoney(null);
+			}
 		}
 
 	}
