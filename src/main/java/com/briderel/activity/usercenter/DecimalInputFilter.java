@@ -28,9 +28,9 @@ class DecimalInputFilter implements InputFilter {
                 // With "1.23" the part after the dot is "23", giving 1, so the single source
                 // character is cut to empty.
                 int digitBeforeDotCount = decimalValue.length() - 1;
-                if (digitBeforeDotCount > 0) {
+                if (digitBeforeDotCount > 0 && dstart > dValue.indexOf('.')) {
                     result = source.subSequence(start,
-                            end - digitBeforeDotCount);
+                            Math.max(start, end - digitBeforeDotCount));
                 }
             }
         }
