@@ -532,7 +532,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
      * returns true and "1.23" returns false.
      */
     private boolean hasTooManyDecimals(String inputMoney) {
-        if (inputMoney.contains(".") && inputMoney.split("\\.")[1].length() > 2) {
+        if (inputMoney.contains(".") && inputMoney.split("\\.", -1)[1].length() > 2) {
             return true;
         }
         return false;
@@ -714,6 +714,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
         goldService.clearErrorListener();
         userCenterService.removeListener(this);
         goldConfigService.removeListener(this);
+        goldConfigService.clearErrorListener();
         marketingService.removeListener(this);
         qmcActivityManager.removeActivity(this);
     }
