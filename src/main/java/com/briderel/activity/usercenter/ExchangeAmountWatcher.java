@@ -33,9 +33,9 @@ class ExchangeAmountWatcher implements TextWatcher {
         if (temp.length() == 1 && (temp.startsWith(".") || temp.startsWith("0"))) {
             activity.exchangeMoneyInputs[activity.currentIndex].setText("");
         } else {
-            if (temp.startsWith("0") && temp.length() > 1) {
+            if (temp.startsWith("0") && temp.length() > 1 && !temp.contains(".")) {
                 // Integer.valueOf drops leading zeros, e.g. "007" becomes "7"; a decimal such as
-                // "0.5" throws here.
+                // "0.5" is left as typed.
                 activity.exchangeMoneyInputs[activity.currentIndex].setText(Integer.valueOf(temp) + "");
             }
             String inputStr = activity.exchangeMoneyInputs[activity.currentIndex].getText().toString().trim();
