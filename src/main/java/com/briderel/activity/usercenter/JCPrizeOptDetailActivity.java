@@ -102,8 +102,8 @@ public class JCPrizeOptDetailActivity extends QmcBaseActivity implements View.On
             lotteryService.addListener((PairDataListener) this);
             lotteryService.setErrorListener(this);
 
-            // The loading dialog is dismissed on success or in errorCode_ERROR; if parsing throws
-            // in errorCode_SUCCESS it stays open.
+            // The loading dialog is dismissed on success, when parsing throws in errorCode_SUCCESS,
+            // in errorCode_ERROR, or in onDestroy.
             progressDialog = CommonUtil.showLoading(this);
             // valreDex selects the gold-bean variant of the detail command for the same order.
             if (valreDex) {
@@ -154,6 +154,7 @@ public class JCPrizeOptDetailActivity extends QmcBaseActivity implements View.On
     protected void onDestroy() {
         super.onDestroy();
 
+        CommonUtil.dismissLoading(progressDialog);
         lotteryService.clearErrorListener();
         lotteryService.removeListener(this);
         qmcActivityManager.removeActivity(this);
@@ -178,6 +179,7 @@ public class JCPrizeOptDetailActivity extends QmcBaseActivity implements View.On
             CommonUtil.dismissLoading(progressDialog);
         } catch (Exception e) {
             e.printStackTrace();
+            CommonUtil.dismissLoading(progressDialog);
         }
     }
 
@@ -198,10 +200,10 @@ public class JCPrizeOptDetailActivity extends QmcBaseActivity implements View.On
                 sb.append("<br>");
 
             }
-            // Removes only the last character of the trailing "<br>", leaving "<br" at the end.
-            // With an empty betList the buffer is empty and substring(0, -1) throws, so nothing is
-            // shown and the dialog is not dismissed.
-            String string = sb.substring(0, sb.length() - 1);
+            // Removes the trailing "<br>".
+            // With an empty betList the buffer is empty and substring throws, so nothing is
+            // shown.
+            String string = sb.substring(0, sb.length() - 4);
 
             JCPrizeOptimizationDetailBean jcPrizeOptimizationDetailBean = new JCPrizeOptimizationDetailBean();
             jcPrizeOptimizationDetailBean.setTeamName(string);
