@@ -151,6 +151,7 @@ public class JCPrizeOptTicketDetailActivity extends QmcBaseActivity implements V
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        CommonUtil.dismissLoading(progressDialog);
         lotteryService.removeListener(this);
         qmcActivityManager.removeActivity(this);
     }
@@ -172,6 +173,7 @@ public class JCPrizeOptTicketDetailActivity extends QmcBaseActivity implements V
             CommonUtil.dismissLoading(progressDialog);
         } catch (Exception e) {
             e.printStackTrace();
+            CommonUtil.dismissLoading(progressDialog);
         }
     }
 
@@ -196,9 +198,9 @@ public class JCPrizeOptTicketDetailActivity extends QmcBaseActivity implements V
                 sb.append("<br>");
 
             }
-            // Same trimming as the detail screen: one character of "<br>" is removed, and an empty
+            // The trailing "<br>" is removed, and an empty
             // betList makes substring throw.
-            String string = sb.substring(0, sb.length() - 1);
+            String string = sb.substring(0, sb.length() - "<br>".length());
 
             JCPrizeOptimizationDetailBean jcPrizeOptimizationDetailBean = new JCPrizeOptimizationDetailBean();
             jcPrizeOptimizationDetailBean.setTeamName(string);
