@@ -947,7 +947,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                     // Offset by one because position 0 of lotteryCodes is the empty "all
                     // lotteries" entry. For example, data item 0 becomes selector index 1.
                     selectedIndexes[0] = i + 1;
-                    orderQueryTitleView.getNameTextView().setText(lotName);
+                    orderQueryTitleView.getNameTextView().setText(lotteryDisplayNames.get(i + 1));
                 }
             }
             //未购买该彩种
