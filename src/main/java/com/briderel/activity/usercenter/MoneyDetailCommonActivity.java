@@ -362,9 +362,10 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the countDownKey countdown is stopped here. Every listener added in onCreate is
+        // Both countdown keys are stopped here. Every listener added in onCreate is
         // removed so the services stop calling a destroyed activity.
         commonService.stopRunFlagByThreadId(countDownKey);
+        commonService.stopRunFlagByThreadId(gunQiuCountDownKey);
         commonService.removeListener(this);
         lotteryService.removeListener(this);
         moneyTradeService.removeListener(this);
@@ -553,9 +554,9 @@ public class MoneyDetailCommonActivity extends QmcBaseActivity implements View.O
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // A null data or missing extras throws here. The exception is caught, so the share SDK
-            // does not receive that result.
-            boolean gameReplay = data.getExtras().getBoolean("GameReplay");
+            // A null data or missing extras counts as no GameReplay flag, so the share SDK
+            // receives that result.
+            boolean gameReplay = data != null && data.getExtras() != null && data.getExtras().getBoolean("GameReplay");
             if (gameReplay) {
                 // A replay result closes this screen only when it is OK and request code 10000
                 // matches.
