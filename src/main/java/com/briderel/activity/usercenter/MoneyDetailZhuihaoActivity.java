@@ -170,8 +170,8 @@ public class MoneyDetailZhuihaoActivity extends QmcBaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Only the error callback is unregistered here; the track listener added in onCreate stays
-        // registered with the service.
+        // Both the track listener and the error callback added in onCreate are unregistered here.
+        moneyTradeService.removeListener((BetTrackListener) this);
         moneyTradeService.removeErrorCallback((ErrorCallback) this);
         qmcActivityManager.removeActivity(this);
     }
