@@ -485,6 +485,8 @@ public class MySsqActivity extends QmcBaseActivity implements View.OnClickListen
     protected void onDestroy() {
         super.onDestroy();
         mySsqService.removeListener(this);
+        marketingService.removeListener((MarketListener) this);
+        userConfigInfoService.removeListener((FollowListener) this);
         // The service is released here, so no query results are expected after destroy.
         mySsqService.removeErrorCallback(this);
         qmcActivityManager.removeActivity(this);
