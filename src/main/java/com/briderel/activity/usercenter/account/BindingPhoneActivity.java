@@ -437,7 +437,7 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
                     // Direct pay takes the pending bet from the shared bet slip state.
                     betAndGift = numberBasket.getBetAndGift();
                     if(betAndGift != null){
-                        rechargeHttpInterface.buildDirectPayRequest(
+                        chargeJsonString = rechargeHttpInterface.buildDirectPayRequest(
                                 betAndGift,
                                 rechargeTypeManger,
                                 buildRechargeData(chargeAmount, "",
@@ -558,7 +558,8 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
          * @return
          */
         protected ReturnBean fetchCaptchaImage(String... str) {
-            // Any exception yields null, and handleCaptchaResult then skips all handling.
+            // Any exception yields null, and handleCaptchaResult then only re-enables the resend
+            // area.
             ReturnBean returnBean = null;
             try {
                 String jsonString = httpCommonInterfance.generateCode(captchaType);
@@ -608,6 +609,9 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
                     // dialog was created before the failure.
                     captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(BindingPhoneActivity.this,com.briderel.R.drawable.error_check_code_img));
                 }
+            } else {
+                ToastUtil.showToastMessage(BindingPhoneActivity.this, "获取验证码失败");
+                countdownLayout.setClickable(true);
             }
         }
     }
