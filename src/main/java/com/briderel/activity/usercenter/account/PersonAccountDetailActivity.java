@@ -276,6 +276,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	 * result arrives.
 	 */
 	final void loadAccountDetails() {
+		CommonUtil.dismissProgressDialog(progressDialog);
 		progressDialog = CommonUtil.showProgressDialog(context);
 		// The tag is built as "<tab>_<tabHostIndex>". The callbacks split it on "_" and parse the
 		// first part as the tab index, so it must stay an integer followed by the separator.
@@ -510,12 +511,12 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 
 	/**
 	 * The time range is read from the parent AccountQueryActivity when this screen is embedded in
-	 * one. With no such parent the index stays 0, which maps to query type "5". An index outside 0
+	 * one. With no such parent the index chosen in this screen's selector is used. An index outside 0
 	 * to 3 keeps the previous queryType.
 	 */
 	private void resolveQueryType() {
 		Activity parentActivity = getParent();
-		int timeSelectorIndex = 0;
+		int timeSelectorIndex = this.tabIndex;
 		if (parentActivity instanceof AccountQueryActivity) {
 			timeSelectorIndex = ((AccountQueryActivity) parentActivity).getTimeSelectorIndex();
 		}
