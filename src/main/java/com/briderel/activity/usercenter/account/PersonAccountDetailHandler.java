@@ -74,8 +74,11 @@ class PersonAccountDetailHandler extends Handler {
                     String code = bundle.getString("code");
 
                     activity.finishListLoading();
-                    // The list is emptied first, so the empty-state branch below is the one taken.
-                    activity.adapters[pageIndex].getDataList().clear();
+                    // A failed refresh or new query empties the list first, so the empty-state
+                    // branch below is the one taken; a failed later page keeps the rows shown.
+                    if (!activity.isAppending) {
+                        activity.adapters[pageIndex].getDataList().clear();
+                    }
 
                     if (activity.adapters[pageIndex].getDataList() == null || activity.adapters[pageIndex].getDataList().size() == 0) {
                         activity.listViews[pageIndex].setVisibility(View.GONE);
