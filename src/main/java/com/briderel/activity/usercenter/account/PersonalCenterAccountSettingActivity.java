@@ -293,6 +293,7 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
             fromAudit = this.getIntent().getBooleanExtra("isFromShenHeActivity", false);
             fromThirdLogin = this.getIntent().getBooleanExtra("isFromThirdLogin", false);
             initData();
+            requestMarketing();
             isLoginError = this.getIntent().getBooleanExtra("isLoginErrorFlag", false);
             loginResultJson = this.getIntent().getStringExtra("resultBeanStr");
             // This overwrites the user number that initData took from the current user. If the
@@ -891,6 +892,7 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        marketingService.removeListener((MarketListener) this);
     }
 
     class FetchUserInfoTask extends AsyncTask<String, Integer, ReturnBean> {
@@ -1074,8 +1076,10 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
         protected void onPostExecute(ReturnBean result) {
             super.onPostExecute(result);
             CommonUtil.dismissLoading(progressDialog);
-            // On a network or parse failure the spinner is closed and nothing else changes.
+            // On a network or parse failure the spinner is closed and the resend area is usable again.
             if (result == null) {
+                ToastUtil.showToastMessage(PersonalCenterAccountSettingActivity.this, "获取验证码失败");
+                countdownContainer.setClickable(true);
                 return;
             }
             String image = "";
