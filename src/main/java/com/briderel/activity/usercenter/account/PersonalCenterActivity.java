@@ -599,8 +599,10 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
                 } else if (!CommonUtil.handleErrorCode(PersonalCenterActivity.this, returnBean.getErrorCode(),returnBean.getMessage())) {
                     ToastUtil.showToast(PersonalCenterActivity.this, returnBean.getMessage());
                 }
-                CommonUtil.dismissDialog(progressDialog);
+            } else {
+                ToastUtil.showToast(PersonalCenterActivity.this, "战绩加载失败");
             }
+            CommonUtil.dismissDialog(progressDialog);
         }
     }
     //加载列表数据
@@ -1075,11 +1077,9 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
         if (dataUri != null) {
             newHeadBitmap = decodeBitmapFromUri(dataUri, this); //decodeBitmapFromUri为将uri转换成bitMap的函数，
             if (newHeadBitmap != null) {
-                // The old bitmap is recycled before the new file replaces it, so headBitmap must
-                // not be drawn again after this.
-                if (headBitmap != null) {
-                    headBitmap.recycle();//回收
-                }
+                // The old bitmap stays with the view and the cache; only the reference is dropped
+                // before the new file replaces it.
+                headBitmap = null;
                 // The reviewed-avatar directory is emptied so that the first listed file below is
                 // the new image.
                 FileUtil.deleteFiles(headPicDir);//删除旧的头像文件
@@ -1125,8 +1125,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
 
         protected void handleUploadResult(ReturnBean bean) {
             try {
-                // A null result or error code throws here and the catch leaves the progress dialog
-                // open.
+                // A null result or error code throws here and the catch closes the progress dialog.
                 if ("0000".equals(bean.getErrorCode().toString())) {
                     if (newHeadBitmap != null) {
                         headImage.setImageBitmap(newHeadBitmap);//显示新头像
@@ -1142,6 +1141,8 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
                 ToastUtil.showToast(PersonalCenterActivity.this, bean.getMessage());
             } catch (Exception e) {
                 e.printStackTrace();
+                CommonUtil.dismissDialog(progressDialog);
+                ToastUtil.showToast(PersonalCenterActivity.this, "头像上传失败");
             }
         }
     }
@@ -1345,6 +1346,7 @@ public class PersonalCenterActivity extends QmcBaseActivity implements View.OnCl
         userCenterService.clearErrorListener();
         userThirdLoginService.removeListener(this);
         userThirdLoginService.clearErrorListener();
+        formatSettingService.removeListener((TripleResultListener) this);
         qmcActivityManager.removeActivity(this);
 
     }
