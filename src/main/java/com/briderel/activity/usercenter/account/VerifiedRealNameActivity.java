@@ -531,7 +531,7 @@ public class VerifiedRealNameActivity extends QmcBaseActivity implements
 
 	            	if(isDirectionPay)
 	    		    {
-	            		httpCommonInterfance.buildDirectPayRequest(betAndGift, rechargeTypeManger,buildRechargeData(chargeAmount,"",""));
+	            		json = httpCommonInterfance.buildDirectPayRequest(betAndGift, rechargeTypeManger,buildRechargeData(chargeAmount,"",""));
 	    		    }
 	            	else
 	            	{
