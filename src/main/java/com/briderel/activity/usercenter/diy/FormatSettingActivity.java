@@ -352,7 +352,7 @@ public class FormatSettingActivity extends QmcBaseActivity implements View.OnCli
                 // now.
                 formatSettingManager.saveIconConfig(mContext, (ReturnBean) baseBean);
                 if(showFlag){
-                    finish();
+                    saveAndFinish();
                 }
             }
         } catch (Exception e) {
