@@ -191,8 +191,8 @@ public abstract class AbstractHistoryAdapter extends BaseAdapter {
      * 解析遗漏值字符串
      */
     public void parseMissValues(PrizeInfoBean prizeBean, List<int[]> missRows) {
-        // Appends exactly one entry per call unless an exception is thrown. In that case nothing
-        // is appended, and later rows no longer line up with their prize index.
+        // Appends exactly one entry per call. If parsing throws, a null entry is appended so
+        // later rows still line up with their prize index.
         try {
             String missJson = prizeBean.getMissValue();
             if (TextUtils.isEmpty(missJson)) {
@@ -208,6 +208,7 @@ public abstract class AbstractHistoryAdapter extends BaseAdapter {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            missRows.add(null);
         }
     }
 
