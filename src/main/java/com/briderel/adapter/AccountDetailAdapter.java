@@ -170,11 +170,14 @@ public class AccountDetailAdapter extends BaseAdapter {
 		}
 
 		String dateTime = items.get(position).getCreateTime();
-		// The date is split into a month/day part and an hour/minute part. An empty date leaves
-		// the recycled text in place.
+		// The date is split into a month/day part and an hour/minute part. An empty date clears
+		// both fields.
 		if (dateTime != null && !"".equals(dateTime)) {
 			holder.monthText.setText(LotteryHelper.extractMonthDay(dateTime));
 			holder.hourText.setText(LotteryHelper.extractHourMinute(dateTime));
+		} else {
+			holder.monthText.setText("");
+			holder.hourText.setText("");
 		}
 
 		return convertView;
