@@ -97,17 +97,22 @@ public class ActivityListAdapter extends BaseAdapter {
         holder.container.setTag(position);
         holder.imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         String imageUrl = activities.get(position).getImageUrl();
-        // With an empty URL no load is made, so a recycled row keeps its previous image.
+        // With an empty URL no load is made; any pending load is cancelled and the default image is shown.
         if (!TextUtils.isEmpty(imageUrl)) {
             Picasso.with(context).load(imageUrl)
                     .placeholder(com.briderel.R.drawable.qmclogo_default_bg)
                     .error(com.briderel.R.drawable.qmclogo_default_bg)
                     .into(holder.imageView);
+        } else {
+            Picasso.with(context).cancelRequest(holder.imageView);
+            holder.imageView.setImageResource(com.briderel.R.drawable.qmclogo_default_bg);
         }
         holder.titleView.setText(activities.get(position).getTitle());
-        // An empty time leaves the previous text on a recycled row.
+        // An empty time clears the text on a recycled row.
         if (!TextUtils.isEmpty(activities.get(position).getActivityTime())) {//显示时间
             holder.timeView.setText(activities.get(position).getActivityTime());
+        } else {
+            holder.timeView.setText("");
         }
         return convertView;
     }
