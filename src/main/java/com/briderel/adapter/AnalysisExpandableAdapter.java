@@ -130,6 +130,8 @@ public class AnalysisExpandableAdapter extends BaseExpandableListAdapter {
 
         } catch (Exception e) {
             e.printStackTrace();
+            // A child that fails to build shows as an empty row, not as the recycled view.
+            v = new View(context);
         }
         return v;
     }
@@ -208,8 +210,8 @@ public class AnalysisExpandableAdapter extends BaseExpandableListAdapter {
             }
 
             v = inflater.inflate(R.layout.lq_analysis_lineup_predict, null);
-            // The view is cached before it is filled, so if filling throws, the half-filled view
-            // is still reused on later calls.
+            // The view is cached before it is filled; if filling throws, the cache is cleared so
+            // later calls build it again.
             lineupView = v;
             LqAnalysisLineUpLayout layout = (LqAnalysisLineUpLayout) v.findViewById(R.id.linUpLayout);
             TextView defaultPage = (TextView) v.findViewById(R.id.panelDfuPage);
@@ -226,6 +228,7 @@ public class AnalysisExpandableAdapter extends BaseExpandableListAdapter {
                 layout.setValue(analysis.getLineupRecommend());
             }
         } catch (Exception e) {
+            lineupView = null;
             e.printStackTrace();
         }
         return v;
@@ -233,10 +236,11 @@ public class AnalysisExpandableAdapter extends BaseExpandableListAdapter {
 
 
     /**
-     * panelBean is not refreshed here and keeps the value from the constructor's analysis.
+     * panelBean is refreshed here from the new analysis.
      */
     public void setAnalysis(LqAnalysisBean analysis) {
         this.analysis = analysis;
+        this.panelBean = analysis.getPlAnalyse();
         lineupView = null;
         notifyDataSetChanged();
     }
