@@ -19,6 +19,7 @@ import com.briderel.model.RecentAwaySummary;
 import com.briderel.model.RecentHomeSummary;
 import com.briderel.util.LotteryHelper;
 
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -279,20 +280,20 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
         View lastView = view.findViewById(R.id.lastView);
         TextView homeGameData = (TextView) view.findViewById(R.id.homeGameData);
         try {
-            // Shows rows when the standing list exists, at least one side list is non-null, and
-            // not both lists are empty. With a null home list, the homeMatchesList.size() calls
-            // below throw and the catch leaves the row as inflated.
-            if (data.getResult().getStandingList() != null && (data.getResult()
+            // Shows rows when the standing list exists and at least one side list has entries.
+            // A null home list is treated as empty below.
+            if (data.getResult().getStandingList() != null && ((data.getResult()
                     .getStandingList().getHomeMatches() != null
-                    || data.getResult().getStandingList().getAwayMatches() != null)
-                    && (data.getResult().getStandingList().getHomeMatches() == null
-                    || data.getResult().getStandingList().getHomeMatches().size() != 0
-                    || data.getResult().getStandingList().getAwayMatches() == null
-                    || data.getResult().getStandingList().getAwayMatches().size() != 0)) {
+                    && data.getResult().getStandingList().getHomeMatches().size() != 0)
+                    || (data.getResult().getStandingList().getAwayMatches() != null
+                    && data.getResult().getStandingList().getAwayMatches().size() != 0))) {
                 layout.setVisibility(View.VISIBLE);
                 deflutPager.setVisibility(View.GONE);
                 List<LqBattleMBean> homeMatchesList = data.getResult().getStandingList()
                         .getHomeMatches();
+                if (homeMatchesList == null) {
+                    homeMatchesList = Collections.emptyList();
+                }
                 List<LqBattleMBean> awayMatchesList = data.getResult().getStandingList()
                         .getAwayMatches();
                 // A header is shown at the start of each section: row 0 for the home team and row
@@ -432,21 +433,19 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
         TextView homeTeamTextView = (TextView) view
                 .findViewById(R.id.zq_explain_matches_item_homeTeam);
         try {
-            if (data.getResult().getFutureList() != null && (data.getResult()
+            if (data.getResult().getFutureList() != null && ((data.getResult()
                     .getFutureList().getHomeFutureMatches() != null
-                    || data.getResult().getFutureList().getAwayFutureMatches() != null)
-                    && (data.getResult().getFutureList().getHomeFutureMatches() == null
-                    || data.getResult().getFutureList().getHomeFutureMatches().size() != 0
-                    || data.getResult().getFutureList().getAwayFutureMatches() == null
-                    || data.getResult().getFutureList().getAwayFutureMatches().size() != 0)) {
+                    && data.getResult().getFutureList().getHomeFutureMatches().size() != 0)
+                    || (data.getResult().getFutureList().getAwayFutureMatches() != null
+                    && data.getResult().getFutureList().getAwayFutureMatches().size() != 0))) {
                 layout.setVisibility(View.VISIBLE);
                 deflutPager.setVisibility(View.GONE);
+                int homeFutureCount = data.getResult().getFutureList().getHomeFutureMatches() != null
+                        ? data.getResult().getFutureList().getHomeFutureMatches().size() : 0;
                 // As in recent results, a header starts each team's section, at row 0 and at the
-                // home list size. A null home list throws here and the catch leaves the inflated
-                // row.
+                // home list size. A null home list counts as zero.
                 if (childPosition == 0
-                        || childPosition == data.getResult().getFutureList()
-                        .getHomeFutureMatches().size() 
+                        || childPosition == homeFutureCount
                         ) {
                     homeGuestTeamFuzry.setVisibility(View.VISIBLE);
                     matches_title_layout.setVisibility(View.VISIBLE);
@@ -463,8 +462,7 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
                 }
 
                 LqFutureSpBean bean = null;
-                if (childPosition < data.getResult().getFutureList()
-                        .getHomeFutureMatches().size()) {
+                if (childPosition < homeFutureCount) {
                     bean = (LqFutureSpBean) data.getResult().getFutureList().getHomeFutureMatches()
                             .get(childPosition );
                     // The section title names whose schedule follows: the home team for the first
@@ -489,9 +487,7 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
                 } else {
                     firstView.setVisibility(View.GONE);
                     bean = (LqFutureSpBean) data.getResult().getFutureList().getAwayFutureMatches()
-                            .get(childPosition
-                                    - data.getResult().getFutureList()
-                                    .getHomeFutureMatches().size());
+                            .get(childPosition - homeFutureCount);
                     homeGuestTeamFuzry.setText(this.guestTeamName);
                     String homeName = bean.getHomeName();
                     String awayName = bean.getAwayName();
