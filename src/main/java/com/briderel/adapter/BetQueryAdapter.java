@@ -156,8 +156,8 @@ public class BetQueryAdapter extends BaseAdapter {
 			if (dateTime != null && !"".equals(dateTime)) {
 				holder.monthText.setText(LotteryHelper.extractMonthDay(dateTime));
 				holder.hourText.setText(LotteryHelper.extractHourMinute(dateTime));
-				// buyAmt is in cents. For example, "500" shows as "合买5.0" followed by the unit.
-				holder.zhuihaoText.setText("合买" + Double.valueOf(queryBean.getBuyAmt()) / 100 + unit);
+				// Outside coupon view buyAmt is in cents. For example, "500" shows as "合买5.0" followed by the unit.
+				holder.zhuihaoText.setText("合买" + Double.valueOf(queryBean.getBuyAmt()) / (isCouponView ? 1 : 100) + unit);
 				bindAmountView(position, holder.zhuihaoLabel, isCouponView, holder.sendImage);
 			}
 		} else {
@@ -184,6 +184,9 @@ public class BetQueryAdapter extends BaseAdapter {
 					}
 				}
 				bindAmountView(position, holder.zhuihaoLabel, isCouponView, holder.sendImage);
+			} else {
+				holder.monthText.setText("");
+				holder.hourText.setText("");
 			}
 		}
 
