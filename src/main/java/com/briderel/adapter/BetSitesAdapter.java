@@ -68,9 +68,10 @@ public class BetSitesAdapter extends BaseAdapter{
 			holder.nameText.setText(mLotteryBetSitesBean.getName());
 			holder.addressText.setText(mLotteryBetSitesBean.getAddress());
 		}
-		// A new listener is attached on every bind, so a recycled row always acts on the bean it
-		// currently shows.
-		holder.selectedView.setOnClickListener(new BetSiteClickListener(this, mLotteryBetSitesBean));
+		// A new listener is attached on every bind (none for a null bean), so a recycled row always
+		// acts on the bean it currently shows.
+		holder.selectedView.setOnClickListener(mLotteryBetSitesBean == null ? null
+				: new BetSiteClickListener(this, mLotteryBetSitesBean));
 		return convertView;
 	}
 
