@@ -99,6 +99,8 @@ public class BonusDetailAdapter extends BaseAdapter {
 			holder.state.setVisibility(View.VISIBLE);
 			if ("1".equals(bonusDetails.get(position).getBlsign())) {
 				holder.state.setBackgroundResource(com.velrevel.R.drawable.sliding_title_left);
+			} else {
+				holder.state.setBackgroundResource(0);
 			}
 			holder.state.setText(bonusDetails.get(position).getBlsignMemo());
 		}
