@@ -144,6 +144,8 @@ public class ChaseOrderAdapter extends BaseAdapter {
         // State "7" shows only the result status text and hides both the label and the gift icon.
         if("7".equals(trackList.get(position).getOrderState())){
             holder.statusText.setText(resultStatus);
+            holder.statusText.setEnabled(false);
+            holder.statusText.setOnClickListener(null);
             holder.zhuihaoLabel.setVisibility(View.GONE);
             holder.sendIcon.setVisibility(View.GONE);
         }else {
@@ -204,6 +206,9 @@ public class ChaseOrderAdapter extends BaseAdapter {
      * any other status offers a cancel button.
      */
     private void bindStatus(final int position, final ChaseViewHolder holder) {
+        holder.statusText.setText("");
+        holder.statusText.setEnabled(false);
+        holder.statusText.setOnClickListener(null);
         try {
             switch (Integer.valueOf(trackList.get(position).getPrizeState())) {
                 case 2:
@@ -225,8 +230,8 @@ public class ChaseOrderAdapter extends BaseAdapter {
                         holder.statusText.setText("取消出票");
                         holder.statusText.setEnabled(true);
                         bindPrize(position, holder);
-                        // Only this branch sets a click listener, and the other branches do not
-                        // clear it, so a recycled row can keep a listener from an earlier bind.
+                        // Only this branch sets a click listener; any earlier one is cleared
+                        // at the start of bindStatus.
                         holder.statusText.setOnClickListener(new CancelClickListener(this, position));
                     }
                     break;
