@@ -62,6 +62,8 @@ public class HappyTenHistoryAdapter extends AbstractHistoryAdapter{
 		if (!TextUtils.isEmpty(batchCode) && batchCode.length() > 2) {
 				
 			viewHolder.batchText.setText(batchCode.substring(batchCode.length() - 3) + "期");
+		} else {
+			viewHolder.batchText.setText("");
 		}
 
 		if (!TextUtils.isEmpty(winCodeString)) {
