@@ -220,9 +220,8 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 		public void onItemRangeMoved(int fromPosition, int toPosition, int itemCount) {
 			super.onItemRangeMoved(fromPosition, toPosition, itemCount);
 			int offset = getHeaderCount();
-			// Note that the destination passes toPosition + offset + itemCount, so the moved range
-			// is not forwarded as a range.
-			HeaderFooterAdapter.this.notifyItemMoved(fromPosition + offset, toPosition + offset + itemCount);
+			// The destination is shifted by the header count, like the source.
+			HeaderFooterAdapter.this.notifyItemMoved(fromPosition + offset, toPosition + offset);
 		}
 	};
 
