@@ -114,14 +114,16 @@ public class InfoListAdapter extends BaseAdapter {
             holder.labelView.setVisibility(View.VISIBLE);
             holder.labelView.setText(bean.getTag());
         }
-        // Picasso replaces the image of a recycled row. The fallback sets only a background, so an
-        // image loaded earlier for a recycled row may still show.
+        // Picasso replaces the image of a recycled row. The fallback cancels any pending load and
+        // clears the image before setting the background.
         if (!TextUtils.isEmpty(bean.getImgUrl())) {
             Picasso.with(context).load(bean.getImgUrl())
                     .placeholder(com.briderel.R.drawable.index_zx_default_pic)
                     .error(com.briderel.R.drawable.index_zx_default_pic)
                     .into(holder.imageView);
         } else {
+            Picasso.with(context).cancelRequest(holder.imageView);
+            holder.imageView.setImageDrawable(null);
             holder.imageView.setBackgroundResource(com.briderel.R.drawable.index_zx_default_pic);
         }
 
