@@ -119,7 +119,7 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 			boolean isLastChild, View convertView, ViewGroup parent) {
 
 		// Any exception while building a child is swallowed and the unmodified convertView is
-		// returned, which may be null.
+		// returned, or an empty view if there is none.
 		try {
 			switch (groupPosition) {
 			case 0:
@@ -139,6 +139,9 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 			}
 		}catch (Exception e){
 			e.printStackTrace();
+			if (convertView == null) {
+				convertView = new View(context);
+			}
 		}
 
 		return convertView;
@@ -202,7 +205,7 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 
 		// A missing confidence is treated as "no recommendation at all" and hides the whole
 		// analysis block.
-		if (recommendBean.getConfidence() == null){
+		if (recommendBean == null || recommendBean.getConfidence() == null){
 			text_noData.setVisibility(View.VISIBLE);
 			layout_analysisView.setVisibility(View.GONE);
 		}else{
@@ -245,8 +248,8 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 				for (int i = 0;i < Star;i++){
 					ImageView imageView = (ImageView)convertView.findViewById(star[i]);
 					imageView.setVisibility(View.VISIBLE);
-					// a fractional confidence shows the last star as half
-					if (pingjia.length() > 1){
+					// a confidence that was rounded up shows the last star as half
+					if (Double.valueOf(pingjia) < Star){
 						ImageView imageViewe = (ImageView)convertView.findViewById(star[Star - 1]);
 						imageViewe.setImageResource(R.drawable.star_half);
 					}
@@ -311,9 +314,8 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 			lastView.setVisibility(View.GONE);
 
 		}
-		// If only one of the two lists is null and the other is empty, this throws a
-		// NullPointerException that getChildView catches.
-		if((homePreSchedules == null && guestPreSchedules == null) || (homePreSchedules.size() == 0 && guestPreSchedules.size() == 0)){
+		// A null list counts as empty.
+		if(countItems(homePreSchedules) == 0 && countItems(guestPreSchedules) == 0){
 			titleLayout.setVisibility(View.GONE);
 			tv_noData.setVisibility(View.VISIBLE);
 
@@ -322,12 +324,12 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 			tv_noData.setVisibility(View.GONE);
 
 			// A section header appears on the first home row and on the first guest row; if the
-			// home list is empty, index 0 hits both cases and the home header wins.
-			if (childPosition == 0 || childPosition == homePreSchedules.size()) {
+			// home list is empty, index 0 is the first guest row and gets the guest header.
+			if (childPosition == 0 || childPosition == countItems(homePreSchedules)) {
 				View explainTitleLayout = convertView.findViewById(com.nibbana.classroom.R.id.zq_explain_title_layout);
 				explainTitleLayout.setVisibility(View.VISIBLE);
 				String info = "";
-				if (childPosition == 0) {
+				if (childPosition == 0 && countItems(homePreSchedules) > 0) {
 					setTextWithColor(convertView,com.nibbana.classroom.R.id.zq_explain_guestteam,homeTeam,"");
 					info = colorText(homePreWinCount + "\u80dc  ","red")
 							+ colorText(homePreStandoffCount + "\u5e73  ","blue")
@@ -353,13 +355,13 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 			}
 
 			JCAnalysisItemBean bean = null;
-			if (childPosition < homePreSchedules.size()) {
+			if (childPosition < countItems(homePreSchedules)) {
 				bean = homePreSchedules.get(childPosition);
 			} else {
 				// An index at or beyond the home size reads from the guest list; with 3 home
 				// games, child 4 is guest game 1.
 				bean = guestPreSchedules.get(childPosition
-						- homePreSchedules.size());
+						- countItems(homePreSchedules));
 			}
 
 			setTextWithColor(convertView,com.nibbana.classroom.R.id.zq_explain_matches_item_saishi,bean.getLeagueName(),"");
@@ -466,14 +468,14 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 		}else{
 			lastView.setVisibility(View.GONE);
 		}
-		if((homeAfterSchedules == null && guestAfterSchedules == null) || (homeAfterSchedules.size() == 0 && guestAfterSchedules.size() == 0)){
+		if(countItems(homeAfterSchedules) == 0 && countItems(guestAfterSchedules) == 0){
 			topLayout.setVisibility(View.GONE);
 			tv_noData.setVisibility(View.VISIBLE);
 		}else {
 			topLayout.setVisibility(View.VISIBLE);
 			tv_noData.setVisibility(View.GONE);
 
-			if (childPosition == 0 || childPosition == homeAfterSchedules.size()) {
+			if (childPosition == 0 || childPosition == countItems(homeAfterSchedules)) {
 				View titleLayout = convertView
 						.findViewById(com.nibbana.classroom.R.id.zq_explain_title_layout);
 				titleLayout.setVisibility(View.VISIBLE);
@@ -481,7 +483,7 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 					firstView.setVisibility(View.VISIBLE);
 					// If there are no home fixtures, the first row already belongs to the guest
 					// team, so the guest name is shown.
-					if (homeAfterSchedules.size() == 0){
+					if (countItems(homeAfterSchedules) == 0){
 						setTextWithColor(convertView,com.nibbana.classroom.R.id.zq_explain_guestteam,guestTeam,"");
 					}else {
 						setTextWithColor(convertView,com.nibbana.classroom.R.id.zq_explain_guestteam,homeTeam,"");
@@ -496,11 +498,11 @@ public class JcAnalysisExpandAdapter extends JcAnalysisExpandableAdapter {
 			}
 
 			JCAnalysisItemBean bean = null;
-			if (childPosition < homeAfterSchedules.size()) {
+			if (childPosition < countItems(homeAfterSchedules)) {
 				bean = homeAfterSchedules.get(childPosition);
 			} else {
 				bean = guestAfterSchedules.get(childPosition
-						- homeAfterSchedules.size());
+						- countItems(homeAfterSchedules));
 			}
 
 			setTextWithColor(convertView,com.nibbana.classroom.R.id.zq_explain_matches_item_saishi,bean.getSclassName(),"");
