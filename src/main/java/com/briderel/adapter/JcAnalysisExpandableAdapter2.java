@@ -40,7 +40,7 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 	private String homePreWinCount ="";
 	private String homePreStandoffCount ="";
 	private String homePreLoseCount ="";
-	private String guestPreMatchCount ="";
+	private String guestPreStandoffCount ="";
 	
 	private String guestRecentSummary ="";
 	private String homeRecentSummary="";
@@ -80,18 +80,17 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 		}
 		this.guestPreWinCount = this.data.getGuestPreWinCount();
 		this.guestPreLoseCount = this.data.getGuestPreLoseCount();
-		this.guestPreMatchCount = this.data.getGuestPreMatchCount();
+		this.guestPreStandoffCount = this.data.getGuestPreStandoffCount();
 		this.homePreWinCount = this.data.getHomePreWinCount();
 		this.homePreStandoffCount = this.data.getHomePreStandoffCount();
 		this.homePreLoseCount = this.data.getHomePreLoseCount();
 		// A non-numeric count throws NumberFormatException; it is caught and the summaries keep
 		// their previous values, empty strings at first.
 		try {
-			// The guest total adds win, match and lose counts. Example: "3", "1", "2" gives "6".
-			this.guestRecentSummary = (parseCount(this.guestPreWinCount)+parseCount(this.guestPreMatchCount)+parseCount(
+			// The guest total adds win, standoff and lose counts. Example: "3", "1", "2" gives "6".
+			this.guestRecentSummary = (parseCount(this.guestPreWinCount)+parseCount(this.guestPreStandoffCount)+parseCount(
 					this.guestPreLoseCount))+"";
-			// The home total sums win, lose and standoff, a different field set from the guest
-			// line.
+			// The home total sums win, lose and standoff.
 			this.homeRecentSummary = (parseCount(this.homePreWinCount)+parseCount(this.homePreLoseCount)+parseCount(
 					this.homePreStandoffCount))+"";
 		} catch (Exception e) {
@@ -107,11 +106,11 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 	}
 	
 	/**
-	 * Only stores the bean and refreshes. bindData is not run again, so the lists and counts shown
-	 * stay those from the constructor.
+	 * Stores the bean, runs bindData again to copy its lists and counts, and refreshes.
 	 */
 	public void setData(JCAnalysisDataBean dataBean) {
 		this.data = dataBean;
+		this.bindData();
 		this.notifyDataSetChanged();
 	}
 
@@ -246,24 +245,24 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 			lastView.setVisibility(View.GONE);
 		}
 		View layout;
-		if (childPosition == 0 || childPosition == homePreSchedules.size()) {
+		if (childPosition == 0 || childPosition == listSize(homePreSchedules)) {
 			layout = targetView
 					.findViewById(com.nibbana.classroom.R.id.zq_explain_title_layout);
 			layout.setVisibility(View.VISIBLE);
 			
 			int homeResultColor = R.color.jczq_explain_hometeam_color;
-			if (childPosition == 0) {
+			if (childPosition == 0 && listSize(homePreSchedules) > 0) {
 				setTeamText(targetView,com.nibbana.classroom.R.id.zq_explain_guestteam,this.homeTeamName);
 
 				// 近期战绩
 				homeResultColor = R.color.jczq_explain_hometeam_color;
 				StringBuilder sbBuilder = new StringBuilder();
-				// The home summary prints the lose count under the 平 label and the standoff count
+				// The home summary prints the standoff count under the 平 label and the lose count
 				// under the 负 label.
 				sbBuilder.append("近 ").append(this.homeRecentSummary).append("场   ");
 				sbBuilder.append(this.homePreWinCount).append("胜  ");
-				sbBuilder.append(this.homePreLoseCount).append("平  ");
-				sbBuilder.append(this.homePreStandoffCount).append("负");
+				sbBuilder.append(this.homePreStandoffCount).append("平  ");
+				sbBuilder.append(this.homePreLoseCount).append("负");
 			
 				setColoredText(targetView, com.nibbana.classroom.R.id.zq_explain_info, sbBuilder.toString(), homeResultColor);
 				firstView1.setVisibility(View.VISIBLE);
@@ -280,8 +279,7 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 				 StringBuilder sbBuilder = new StringBuilder();
 				sbBuilder.append("近 ").append(this.guestRecentSummary).append("场   ");
 				sbBuilder.append(this.guestPreWinCount).append("胜  ");
-				// The guest summary prints the match count under the 平 label.
-				sbBuilder.append(this.guestPreMatchCount).append("平  ");
+				sbBuilder.append(this.guestPreStandoffCount).append("平  ");
 				sbBuilder.append(this.guestPreLoseCount).append("负");
 			
 				setColoredText(targetView, com.nibbana.classroom.R.id.zq_explain_info, sbBuilder.toString(), homeResultColor);
@@ -289,11 +287,11 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 		}
 		// Maps the flat child index into the two lists. Example: with 5 home entries, child 7
 		// reads guestPreSchedules.get(2).
-		if (childPosition < homePreSchedules.size()) {
+		if (childPosition < listSize(homePreSchedules)) {
 			itemBean = (JCAnalysisItemBean) homePreSchedules.get(childPosition);
 		} else {
 			itemBean = (JCAnalysisItemBean) guestPreSchedules.get(childPosition
-					- homePreSchedules.size());
+					- listSize(homePreSchedules));
 		}
 		setTeamText(targetView, com.nibbana.classroom.R.id.zq_explain_matches_item_saishi, itemBean
 				.getSclassName());
@@ -322,11 +320,11 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 		}else{
 			lastView.setVisibility(View.GONE);
 		}
-		if (childPosition == 0 || childPosition == homeAfterSchedules.size()) {
+		if (childPosition == 0 || childPosition == listSize(homeAfterSchedules)) {
 			View layout = targetView
 					.findViewById(com.nibbana.classroom.R.id.zq_explain_title_layout);
 			layout.setVisibility(View.VISIBLE);
-			if (childPosition == 0) {
+			if (childPosition == 0 && listSize(homeAfterSchedules) > 0) {
 				firstView.setVisibility(View.VISIBLE);
 				setTeamText(targetView, com.nibbana.classroom.R.id.zq_explain_guestteam, this.homeTeamName);
 			} else {
@@ -339,11 +337,11 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 				setTeamText(targetView, com.nibbana.classroom.R.id.zq_explain_guestteam, this.guestTeamName);
 			}
 		}
-		if (childPosition < homeAfterSchedules.size()) {
+		if (childPosition < listSize(homeAfterSchedules)) {
 			itemBean = (JCAnalysisItemBean) homeAfterSchedules.get(childPosition);
 		} else {
 			itemBean = (JCAnalysisItemBean) guestAfterSchedules
-					.get(childPosition - homeAfterSchedules.size());
+					.get(childPosition - listSize(homeAfterSchedules));
 		}
 
 		setTeamText(targetView, com.nibbana.classroom.R.id.zq_explain_matches_item_saishi, itemBean
