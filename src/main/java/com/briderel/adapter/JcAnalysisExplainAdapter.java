@@ -238,7 +238,7 @@ public class JcAnalysisExplainAdapter extends JcAnalysisExpandableAdapter {
         TextView commentDetails = view.findViewById(com.nibbana.classroom.R.id.commentDetails);
         TextView leagueName = view.findViewById(com.nibbana.classroom.R.id.leagueName);
         commentDetails.setText(recommend.getComment() == null ? "" : recommend.getComment());
-        leagueName.setText(schedule.getLeagueName());
+        leagueName.setText(schedule == null ? "" : schedule.getLeagueName());
 
         setHtmlText(view, com.nibbana.classroom.R.id.sfForecast, recommend.getSfForecast());
         setHtmlText(view, com.nibbana.classroom.R.id.dxfForecast, recommend.getDxfForecast());
@@ -262,12 +262,12 @@ public class JcAnalysisExplainAdapter extends JcAnalysisExpandableAdapter {
         } else {
             footline.setVisibility(View.GONE);
         }
-        if (childPosition == 0 || childPosition == homePreSchedules.size()) {
+        if (childPosition == 0 || childPosition == countItems(homePreSchedules)) {
             View titleLayout = sdView.findViewById(com.nibbana.classroom.R.id.zq_explain_title_layout);
             titleLayout.setVisibility(View.VISIBLE);
             String teamName = "";
             int textResId = R.color.jc_xi_data_text;
-            if (childPosition == 0) {
+            if (childPosition == 0 && countItems(homePreSchedules) > 0) {
                 // 主队
                 setColoredText(sdView, com.nibbana.classroom.R.id.zq_explain_guestteam, homeTeam);
                 textResId = R.color.jczq_explain_hometeam_color;
@@ -287,11 +287,11 @@ public class JcAnalysisExplainAdapter extends JcAnalysisExpandableAdapter {
             }
             setTextAndColor(sdView, com.nibbana.classroom.R.id.zq_explain_info, teamName, textResId);
         }
-        if (childPosition < homePreSchedules.size()) {
+        if (childPosition < countItems(homePreSchedules)) {
             // 主队
             schedule = homePreSchedules.get(childPosition);
         } else {
-            schedule = guestPreSchedules.get(childPosition - homePreSchedules.size());
+            schedule = guestPreSchedules.get(childPosition - countItems(homePreSchedules));
         }
         setColoredText(sdView, com.nibbana.classroom.R.id.zq_explain_matches_item_saishi, schedule.getLeagueName());
         setColoredText(sdView, com.nibbana.classroom.R.id.zq_explain_matches_item_time, shortenDate(schedule.getMatchTime()));
@@ -320,14 +320,14 @@ public class JcAnalysisExplainAdapter extends JcAnalysisExpandableAdapter {
         } else {
             lastView.setVisibility(View.GONE);
         }
-        if (childPosition == 0 || childPosition == homeAfterSchedules.size()) {
+        if (childPosition == 0 || childPosition == countItems(homeAfterSchedules)) {
             View titleLayout = sdView.findViewById(com.nibbana.classroom.R.id.zq_explain_title_layout);
             titleLayout.setVisibility(View.VISIBLE);
             if (childPosition == 0) {
                 firstView.setVisibility(View.VISIBLE);
                 // When the home list is empty, child 0 is already the first guest match, so the
                 // header shows the guest team.
-                if (homeAfterSchedules.size() == 0) {
+                if (countItems(homeAfterSchedules) == 0) {
                     // 主队无赛程时直接显示客队
                     setColoredText(sdView, com.nibbana.classroom.R.id.zq_explain_guestteam, guestTeam);
                 } else {
@@ -342,11 +342,11 @@ public class JcAnalysisExplainAdapter extends JcAnalysisExpandableAdapter {
                 setColoredText(sdView, com.nibbana.classroom.R.id.zq_explain_guestteam, guestTeam);
             }
         }
-        if (childPosition < homeAfterSchedules.size()) {
+        if (childPosition < countItems(homeAfterSchedules)) {
             // 主队
             schedule = homeAfterSchedules.get(childPosition);
         } else {
-            schedule = guestAfterSchedules.get(childPosition - homeAfterSchedules.size());
+            schedule = guestAfterSchedules.get(childPosition - countItems(homeAfterSchedules));
         }
         setColoredText(sdView, com.nibbana.classroom.R.id.zq_explain_matches_item_saishi, schedule.getSclassName());
         setColoredText(sdView, com.nibbana.classroom.R.id.zq_explain_matches_item_time, shortenDate(schedule.getMatchTime()));
