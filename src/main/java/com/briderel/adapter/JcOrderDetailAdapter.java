@@ -73,9 +73,9 @@ public class JcOrderDetailAdapter extends BaseAdapter {
 		
 		if (detailBean != null) {
 			holder.teamIdView.setText(detailBean.getWeek()+"\n"+detailBean.getTeamId());
-			// Shows "VS" unless the let score is exactly "0"; any other value, even empty, also
-			// gives "VS".
-			String letScore =  (TextUtils.isEmpty(detailBean.getLetScore()) || !"0".equals(detailBean.getLetScore())) ? "VS" : detailBean.getLetScore();
+			// Shows "VS" when the let score is empty or exactly "0"; any other value is shown
+			// as is.
+			String letScore =  (TextUtils.isEmpty(detailBean.getLetScore()) || "0".equals(detailBean.getLetScore())) ? "VS" : detailBean.getLetScore();
 			holder.teamAgainstView.setText(Html.fromHtml(LotteryHelper.wrapFontColor(detailBean.getHomeTeam(), "#3589d7")
 					+"<br>"+letScore+"<br>"+LotteryHelper.wrapFontColor(detailBean.getGuestTeam(), "#3589d7")));
 			
