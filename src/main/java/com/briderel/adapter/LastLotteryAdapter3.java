@@ -1,7 +1,9 @@
 package com.briderel.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -47,6 +49,8 @@ public class LastLotteryAdapter3 extends AbstractHistoryAdapter {
 			holder.lineText = (TextView) convertView.findViewById(R.id.line_show);
 			holder.batchText = (TextView) convertView.findViewById(R.id.batch_Code);
 			holder.winText = (TextView) convertView.findViewById(R.id.win_Codes);
+			holder.winTextSize = holder.winText.getTextSize();
+			holder.winTextColors = holder.winText.getTextColors();
 			holder.codeLayout = (LinearLayout) convertView.findViewById(R.id.lotteryCodeLayout);
 			convertView.setTag(holder);
 		} else {
@@ -73,9 +77,10 @@ public class LastLotteryAdapter3 extends AbstractHistoryAdapter {
 				// Each comma becomes three spaces, so "1,2,3" is shown as "1   2   3".
 				winCode = winCode.replace(",", "   ");
 				holder.winText.setText(winCode);
+				holder.winText.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.winTextSize);
+				holder.winText.setTextColor(holder.winTextColors);
 			}else{
-				// An empty win code means the draw is still pending. The gray colour and the 14
-				// size are set only in this branch.
+				// An empty win code means the draw is still pending, shown gray at size 14.
 				holder.winText.setText("等待开奖");
 				holder.winText.setTextSize(14.0F);
 				holder.winText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray_little_color));
@@ -103,6 +108,8 @@ public class LastLotteryAdapter3 extends AbstractHistoryAdapter {
 		private TextView lineText;
 		private TextView batchText;
 		private TextView winText;
+		private float winTextSize;
+		private ColorStateList winTextColors;
 		private LinearLayout codeLayout;
 	}
 }
