@@ -111,8 +111,8 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
      * 填充开奖号码球布局
      */
     private void fillWinCodeLayout(LinearLayout layout, String winCode) {
-        // For ids in neither list the layout is not cleared, so a recycled row keeps the balls it
-        // showed before.
+        // The layout is cleared first, so ids in neither list leave a recycled row empty.
+        layout.removeAllViews();
         try {
             if ("1001".equals(lotteryId) || "2001".equals(lotteryId) || "1003".equals(lotteryId)) {
                 fillDoubleBalls(layout, winCode);
