@@ -88,9 +88,11 @@ public class LotteryQueryAdapter extends AbstractHistoryAdapter {
         // 期号数据绑定
         String batCode = this.prizeList.get(position).getBatchCode();
         String winCode = this.prizeList.get(position).getWinCode();
-        // Shows the last 3 characters. Shorter codes leave the text a recycled row already had.
+        // Shows the last 3 characters. Shorter codes clear the text.
         if (!TextUtils.isEmpty(batCode) && batCode.length() > 2) {
             holder.batchCodeText.setText(batCode.substring(batCode.length() - 3) + "期");
+        } else {
+            holder.batchCodeText.setText("");
         }
 
         // 中奖号码绑定
@@ -110,8 +112,8 @@ public class LotteryQueryAdapter extends AbstractHistoryAdapter {
                     }
                     holder.winCodeText.setText(newText);
                 } else {
-                    // Expects a "|" in winCode; without one the exception is caught and the text
-                    // is left unchanged. The span covers the two joining spaces plus the part
+                    // Expects a "|" in winCode; without one the exception is caught and the plain
+                    // winCode is shown. The span covers the two joining spaces plus the part
                     // after "|". For example, "1,2|3" gives "1  2  3" with the span from 4 to 7.
                     String[] winCodeList = winCode.split("\\|");
                     winCodeList[0] = winCodeList[0].replace(",", "  ");
@@ -121,6 +123,7 @@ public class LotteryQueryAdapter extends AbstractHistoryAdapter {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                holder.winCodeText.setText(winCode);
             }
         } else {
             holder.winCodeText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray_little_color));
