@@ -1,6 +1,7 @@
 package com.briderel.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -48,6 +49,7 @@ public class LotteryWinCodesAdapter extends AbstractHistoryAdapter {
 			holder.lineText = (TextView) convertView.findViewById(R.id.line_show);
 			holder.batchText = (TextView) convertView.findViewById(R.id.batch_Code);
 			holder.winText = (TextView) convertView.findViewById(R.id.win_Codes);
+			holder.winTextColors = holder.winText.getTextColors();
 			holder.codeLayout = (LinearLayout) convertView.findViewById(R.id.lotteryCodeLayout);
 			convertView.setTag(holder);
 		}else{
@@ -67,6 +69,7 @@ public class LotteryWinCodesAdapter extends AbstractHistoryAdapter {
 
 			String winCode = prizeList.get(position).getWinCode();
 			if(!TextUtils.isEmpty(winCode)){
+				holder.winText.setTextColor(holder.winTextColors);
 				try{
 					// "|" is escaped because split takes a regex. An unescaped "|" would split
 					// between every character.
@@ -85,8 +88,9 @@ public class LotteryWinCodesAdapter extends AbstractHistoryAdapter {
 							context.getResources().getColor(com.briderel.R.color.blue_lan1));
 				}catch(Exception ex){
 					// A win code with no "|" throws ArrayIndexOutOfBounds at wincodes[1]. It is
-					// caught here, and the row keeps whatever text it had before.
+					// caught here, and the row shows the win code without colouring.
 					ex.printStackTrace();
+					holder.winText.setText(winCode.replace(",", "  "));
 				}
 			}else{
 				// An empty win code means the draw is pending.
@@ -109,6 +113,7 @@ public class LotteryWinCodesAdapter extends AbstractHistoryAdapter {
 		private TextView lineText;
 		private TextView batchText;
 		private TextView winText;
+		private ColorStateList winTextColors;
 		private LinearLayout codeLayout;
 	}
 }
