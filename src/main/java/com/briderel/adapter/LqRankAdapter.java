@@ -139,6 +139,7 @@ public class LqRankAdapter extends BaseExpandableListAdapter {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			convertView = new View(context);
 		}
 		return convertView;
 	}
