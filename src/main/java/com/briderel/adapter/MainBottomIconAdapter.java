@@ -111,7 +111,7 @@ public class MainBottomIconAdapter extends BaseAdapter{
 		}
 
 		final FormatIconDataBean formatIconDataBean;
-		if(items.size()<4){
+		if(items.size()<7){
 			formatIconDataBean = items.get(position);
 		}else{
 			formatIconDataBean = items.get(position+4);
