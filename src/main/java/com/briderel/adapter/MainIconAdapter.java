@@ -99,7 +99,7 @@ public class MainIconAdapter extends BaseAdapter{
 
 	@Override
 	public int getCount() {
-		return items == null ? 0 : 4;
+		return items == null ? 0 : Math.min(4, items.size());
 	}
 
 	@Override
