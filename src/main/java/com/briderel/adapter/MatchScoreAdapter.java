@@ -103,8 +103,8 @@ public class MatchScoreAdapter extends BaseAdapter {
             }
         }
 
-        // When a row has no score bean, the state, score and live-icon views are not touched, so a
-        // recycled view keeps the previous row's values.
+        // When a row has no score bean, the state, score and live-icon views are cleared, so a
+        // recycled view does not keep the previous row's values.
         OrderDetailMatchScoreBean orderDetailMatchScoreBean = bean.getOrderDetailMatchScoreBean();
         if (orderDetailMatchScoreBean != null) {
             String minute = "";
@@ -151,6 +151,12 @@ public class MatchScoreAdapter extends BaseAdapter {
                 holder.liveScoresAnimation.setVisibility(View.GONE);
             }
 
+        } else {
+            holder.teamStateText.setText("");
+            holder.teamScoreText.setVisibility(View.GONE);
+            holder.teamPlayText.setText("");
+            holder.liveScoresAnimation.setVisibility(View.GONE);
+            holder.liveScoresAnimation.setOnClickListener(null);
         }
 
         // Runs on every bind because the last position changes as rows are recycled.
