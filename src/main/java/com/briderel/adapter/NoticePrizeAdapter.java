@@ -147,6 +147,8 @@ public class NoticePrizeAdapter extends BaseAdapter {
                 applyLevelVisibility(prizes.get(position - 1).getPrizeLevel(), holder.normalPrizeLevel, holder.horizontalDivideSecond, holder.bottomDivideView, holder.bottomSecondDivideView);
             }
         } else {
+            holder.topLine.setVisibility(View.GONE);
+            holder.bottomLine.setVisibility(View.GONE);
             holder.topLayout.setVisibility(View.GONE);
             holder.normalLayout.setVisibility(View.VISIBLE);
             holder.bottomLayout.setVisibility(View.GONE);
@@ -171,6 +173,8 @@ public class NoticePrizeAdapter extends BaseAdapter {
     private void applyLevelVisibility(String prizeLevel, TextView textView, LinearLayout horizontalDivideSecond, ImageView bottomDivideView, ImageView bottomSecondDivideView) {
         if ("1007".equals(lotteryCode) || "1013".equals(lotteryCode) ||
                 "1014".equals(lotteryCode) || LotteryTypeUtil.isSpecialLottery(lotteryCode)) {
+            bottomDivideView.setVisibility(View.GONE);
+            bottomSecondDivideView.setVisibility(View.GONE);
             if ("lx201".equals(prizeLevel)
                     || "lx301".equals(prizeLevel)
                     || "lx401".equals(prizeLevel)
@@ -197,7 +201,7 @@ public class NoticePrizeAdapter extends BaseAdapter {
                 // divider, and a second one except for tongx503.
                 textView.setText("");
                 bottomDivideView.setVisibility(View.VISIBLE);
-                // tongx503 is the only one here that leaves the second divider as it is.
+                // tongx503 is the only one here that keeps the second divider hidden.
                 if (!"tongx503".equals(prizeLevel)) {
                     bottomSecondDivideView.setVisibility(View.VISIBLE);
                 }
