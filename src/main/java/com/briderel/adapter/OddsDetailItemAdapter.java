@@ -69,8 +69,7 @@ public class OddsDetailItemAdapter extends BaseAdapter {
 		holder.currentShengText.setText(bean.getAo());
 		holder.lastUpdateText.setText(bean.getTs());
 		// Flag "0" means a green down arrow, "2" a red up arrow and "1" no arrow with the normal
-		// color. Any other value, null included, changes nothing, so a recycled row keeps the
-		// arrow and color of the row it last showed.
+		// color. Any other value, null included, is shown the same way as "1".
 		if ("0".equals(bean.getAoFlag())) {
 			holder.firstArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
 			holder.currentShengText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
@@ -79,13 +78,13 @@ public class OddsDetailItemAdapter extends BaseAdapter {
 			holder.firstArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
 			holder.currentShengText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
 			holder.firstArrow.setVisibility(View.VISIBLE);
-		} else if ("1".equals(bean.getAoFlag())) {
+		} else {
 			holder.firstArrow.setVisibility(View.GONE);
 			holder.currentShengText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
 		}
 		
-		// Same flag rules for the home side; a value outside "0", "1" and "2" leaves the old arrow
-		// and color in place.
+		// Same flag rules for the home side; a value outside "0" and "2" is shown the same way
+		// as "1".
 		if ("0".equals(bean.getHoflag())) {
 			holder.threeArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
 			holder.currentFuText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
@@ -94,7 +93,7 @@ public class OddsDetailItemAdapter extends BaseAdapter {
 			holder.threeArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
 			holder.threeArrow.setVisibility(View.VISIBLE);
 			holder.currentFuText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
-		} else if ("1".equals(bean.getHoflag())) {
+		} else {
 			holder.threeArrow.setVisibility(View.GONE);
 			holder.currentFuText.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
 		}
