@@ -202,12 +202,14 @@ public class PersonalExpandableAdapter extends BaseExpandableListAdapter {
         //邀好友
         if ("invitationFriend".equals(groupTitles[groupPosition])) {
             String inviteMarketing = "";
-            // If the marketing text is empty, the visibility left on a recycled view is kept.
+            // If the marketing text is empty, the label is hidden.
             try {
                 inviteMarketing = commonHelper.getCommonConfig().getInviteMarketing();
                 if (!TextUtils.isEmpty(inviteMarketing)) {
                     holder.invitationText.setVisibility(View.VISIBLE);
                     holder.invitationText.setText(Html.fromHtml(inviteMarketing));
+                } else {
+                    holder.invitationText.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -249,7 +251,7 @@ public class PersonalExpandableAdapter extends BaseExpandableListAdapter {
             //如果grid组件需要显示vip栏目，则传入一个vip标志
             if (groupPosition == 4 && isVip) {
                 gridAdapters[4].setVipFlag(true);
-            } else {
+            } else if (groupPosition == 4) {
                 gridAdapters[4].setVipFlag(false);
             }
         }
