@@ -89,15 +89,15 @@ public abstract class SectionedListAdapter extends BaseRecyclerAdapter {
      * 移除Item
      */
     public void removeItem(final String sectionId, Object item) {
-        sectionItems.get(sectionById.get(sectionId)).remove(item);
+        sectionItems.get(sectionById.get(Integer.valueOf(sectionId))).remove(item);
     }
 
     /**
      * 移除section
      */
     public void removeSection(final String sectionId) {
-        sectionItems.remove(sectionById.get(sectionId));
-        sectionById.remove(sectionId);
+        sectionItems.remove(sectionById.get(Integer.valueOf(sectionId)));
+        sectionById.remove(Integer.valueOf(sectionId));
     }
 
 
