@@ -87,10 +87,13 @@ public class TrackQueryAdapter extends BaseAdapter {
         holder.sendIcon.setVisibility(View.GONE);
 
         String createTime = records.get(i).getCreateTime();
-        // A missing time leaves the recycled date and hour text unchanged.
+        // A missing time clears the date and hour text.
         if (createTime != null && !"".equals(createTime)) {
             holder.monthText.setText(LotteryHelper.extractMonthDay(createTime));
             holder.hourText.setText(LotteryHelper.extractHourMinute(createTime));
+        } else {
+            holder.monthText.setText("");
+            holder.hourText.setText("");
         }
         String lotName = lotteryNames.getLotteryNameWithFallback(records.get(i).getLotNo(), isYuan);
         // A generic all-lotteries name is replaced by the record's own lottery name.
