@@ -145,10 +145,12 @@ public class YaoyiyaoSettingAdapter extends BaseExpandableListAdapter {
 		}
 		groupViewHolder.nameView.setText((String) getGroup(groupPosition));
 
-		// The divider is only hidden here, never made visible again, so a recycled view from group
-		// 0 keeps it hidden at later positions.
+		// The divider is hidden for group 0 and shown for every other group, so a recycled view
+		// from group 0 shows it again at later positions.
 		if (groupPosition == 0) {
 			groupViewHolder.dividerView.setVisibility(View.GONE);
+		} else {
+			groupViewHolder.dividerView.setVisibility(View.VISIBLE);
 		}
 		if (isExpanded) {
 			groupViewHolder.iconView.setBackgroundResource(com.briderel.R.drawable.buy_jczq_title_up);
