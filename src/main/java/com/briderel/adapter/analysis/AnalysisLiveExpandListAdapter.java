@@ -27,11 +27,11 @@ import java.util.List;
 public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecyclerViewAdapter {
 
     /**
-     * These fields are static, so setMatchInfo on any instance changes the values every instance
-     * uses; LiveItemViewHolder, being static, can read only static state.
+     * These fields belong to this adapter instance; LiveItemViewHolder, being static, receives a
+     * copy of them in bindItem.
      */
-    private static String matchStatus = "";
-    private static String matchTime = "";
+    private String matchStatus = "";
+    private String matchTime = "";
 
     /**
      * Kept as compile-time constants so that they can serve as switch labels in
@@ -102,6 +102,8 @@ public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecycle
                 // fails at runtime.
                 List<LiveEventBean> liveBean = (List<LiveEventBean>) items.get(position);
                 LiveItemViewHolder liveItemViewHolder = (LiveItemViewHolder) holder;
+                liveItemViewHolder.matchStatus = matchStatus;
+                liveItemViewHolder.matchTime = matchTime;
                 liveItemViewHolder.bindEvents(liveBean);
                 break;
             case oddsLayout:
@@ -125,6 +127,9 @@ public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecycle
         TextView startView;
         @BindView(com.nibbana.classroom.R.id.noDataView)
         TextView noDataView;
+
+        String matchStatus = "";
+        String matchTime = "";
 
         public LiveItemViewHolder(Context context, View v) {
             super(context, v);
@@ -150,12 +155,14 @@ public class AnalysisLiveExpandListAdapter extends BaseAnalysisExpandableRecycle
                 startView.setVisibility(View.VISIBLE);
                 LiveEventAdapter adapter = new LiveEventAdapter(context, liveEventBeanList);
                 zqLiveListView.setAdapter(adapter);
-                // The end views are never hidden again in this branch, so a recycled holder can
-                // keep showing them after the status changes.
+                // The end views are shown only for the finished status and hidden otherwise.
                 if (AppConfig.typeCodeFour.equals(matchStatus)) {
                     endView.setText(matchTime + "比赛结束");
                     endView.setVisibility(View.VISIBLE);
                     endTimeLine.setVisibility(View.VISIBLE);
+                } else {
+                    endView.setVisibility(View.GONE);
+                    endTimeLine.setVisibility(View.GONE);
                 }
             } else {
                 startView.setVisibility(View.GONE);
