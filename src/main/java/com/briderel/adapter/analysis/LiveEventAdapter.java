@@ -198,13 +198,15 @@ public class LiveEventAdapter extends BaseAdapter {
             }
 
             // The format is "in|out". A string with no "|" fills only the player coming on, so the
-            // outView keeps any earlier text.
+            // outView is cleared.
             String[] infos = changeInfo.split("\\|"); //split(|)正则表达式使用,需要转义处理
 
             inView.setText(infos[0]); //换上
 
             if(infos.length != 1){
                 outView.setText(infos[1]); //换下
+            } else {
+                outView.setText("");
             }
 
         } catch (Exception e) {
