@@ -112,13 +112,13 @@ public class OuPeiOddsAdapter extends BaseRecyclerAdapter {
             nowPingRate.setText(oddsKellyBean.getStandoff());
             nowFuRate.setText(oddsKellyBean.getGuestWin());
 
-            // An Updown code other than "0", "1" or "2", including null, matches no branch. The
-            // arrow, color and typeface then keep whatever the recycled row last set.
+            // An Updown code other than "1" or "2", including null, is drawn like "0", so the
+            // arrow, color and typeface never keep whatever the recycled row last set.
             if ("2".equals(oddsKellyBean.getHomeWinUpdown())) {
                 firstArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
                 nowShengRate.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
                 nowShengRate.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            } else if ("0".equals(oddsKellyBean.getHomeWinUpdown())) {
+            } else if (!"1".equals(oddsKellyBean.getHomeWinUpdown())) {
                 firstArrow.setBackgroundResource(0);
                 nowShengRate.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
                 nowShengRate.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -135,7 +135,7 @@ public class OuPeiOddsAdapter extends BaseRecyclerAdapter {
                 secondArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
                 nowPingRate.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
                 nowPingRate.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            } else if("0".equals(oddsKellyBean.getStandoffUpdown())){
+            } else {
                 secondArrow.setBackgroundResource(0);
                 nowPingRate.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
                 nowPingRate.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -144,7 +144,7 @@ public class OuPeiOddsAdapter extends BaseRecyclerAdapter {
                 thirdArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
                 nowFuRate.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
                 nowFuRate.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
-            } else if ("0".equals(oddsKellyBean.getGuestWinUpdown())) {
+            } else if (!"1".equals(oddsKellyBean.getGuestWinUpdown())) {
                 thirdArrow.setBackgroundResource(0);
                 nowFuRate.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
                 nowFuRate.setTypeface(Typeface.defaultFromStyle(Typeface.NORMAL));
