@@ -48,9 +48,9 @@ public class PlayerComparisonAdapter extends BaseAdapter {
         if(homePlayers != null && guestPlayers != null){
             count = homePlayers.size() >= guestPlayers.size() ? homePlayers.size() : guestPlayers.size();
         }else if(homePlayers != null && guestPlayers == null){
-            homePlayers.size();
+            count = homePlayers.size();
         }else if (homePlayers == null && guestPlayers != null){
-            guestPlayers.size();
+            count = guestPlayers.size();
         }
 
         return count;
@@ -90,14 +90,19 @@ public class PlayerComparisonAdapter extends BaseAdapter {
             mHolder = (PlayerComparisonViewHolder) convertView.getTag();
         }
 
-        // Bounds checks let the shorter side's cells be skipped. On a recycled row, skipped cells
-        // keep the text from whichever row used that view before.
+        // Bounds checks let the shorter side's cells be skipped; skipped cells are cleared, so a
+        // recycled row keeps no text from whichever row used that view before.
         if (homePlayers != null && homePlayers.size() > position) {
             // An empty shirt number is shown as "--".
             mHolder.homeNumber.setText(TextUtils.isEmpty(homePlayers.get(position).getNumber()) ? "--" : homePlayers.get(position).getNumber());
             mHolder.homeName.setText(homePlayers.get(position).getName());
             mHolder.homeGoal.setText(homePlayers.get(position).getGoal());
             mHolder.homeAssists.setText(homePlayers.get(position).getAssist());
+        } else {
+            mHolder.homeNumber.setText("");
+            mHolder.homeName.setText("");
+            mHolder.homeGoal.setText("");
+            mHolder.homeAssists.setText("");
         }
 
         if (guestPlayers != null && guestPlayers.size() > position) {
@@ -105,6 +110,11 @@ public class PlayerComparisonAdapter extends BaseAdapter {
             mHolder.guestName.setText(guestPlayers.get(position).getName());
             mHolder.guestGoals.setText(guestPlayers.get(position).getGoal());
             mHolder.guestAssists.setText(guestPlayers.get(position).getAssist());
+        } else {
+            mHolder.guestNumber.setText("");
+            mHolder.guestName.setText("");
+            mHolder.guestGoals.setText("");
+            mHolder.guestAssists.setText("");
         }
 
         // Passing the holder lets the activity anchor its popup on the name view that was clicked.
