@@ -53,10 +53,11 @@ public class RecentMatchAdapter extends HolderListAdapter<MatchRecordBean>{
 		setTeamText((TextView)viewHolder.findView(com.nibbana.classroom.R.id.homeTeam), t.getHomeName(), t.gethType());
 		setTeamText((TextView)viewHolder.findView(com.nibbana.classroom.R.id.guestTeam), t.getAwayName(), t.getaType());
 		
-		// The results view is only written when the interval is non-empty, so a recycled row may
-		// keep text from another item.
+		// The results view shows the interval when it is non-empty and is cleared otherwise.
 		if(!TextUtils.isEmpty(t.getIntervalDays())){
 			viewHolder.setText2(com.nibbana.classroom.R.id.results,"隔"+t.getIntervalDays()+"天");
+		}else{
+			viewHolder.setText2(com.nibbana.classroom.R.id.results, "");
 		}
 
 	}
