@@ -98,8 +98,9 @@ public class AdvertSliderViewFlipper extends BaseSliderViewFlipper {
                         marketingLastX = ev.getX();
                         marketingLastY = ev.getY();
                         break;
-                    case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_CANCEL:
+                        break;
+                    case MotionEvent.ACTION_UP:
                     case MotionEvent.ACTION_OUTSIDE:
                         // Offsets are scaled by density, so the 30 and 60 thresholds are in
                         // physical pixels; at density 2 a 40-unit horizontal move gives disX 80.
@@ -152,7 +153,7 @@ public class AdvertSliderViewFlipper extends BaseSliderViewFlipper {
                 if (!TextUtils.isEmpty(imageValue)) {
                     // The channel read from shellRW is appended to the jump address; shellRW must
                     // be set before a tap or this throws and the tap is dropped.
-                    imageValue += "&channel=" + shellRW.getString2("addInfo", "channel", "");
+                    imageValue += (imageValue.contains("?") ? "&" : "?") + "channel=" + shellRW.getString2("addInfo", "channel", "");
                     LotteryHelper.getTabIndexOrOpen(mContext, "pageurl", imageValue);
                     // The tracked value is index, image URL and the URL-encoded address, comma
                     // separated, so commas in the address don't split the fields.
