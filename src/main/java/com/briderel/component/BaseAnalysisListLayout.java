@@ -112,7 +112,7 @@ public abstract class BaseAnalysisListLayout<T> extends BaseAnalysisLayout<T> {
     public boolean isHaveMove(){
       mRecyclerView.setOnScrollChangeListener(new LayoutScrollListener(this));
 
-        if(mRecyclerView.getChildAt(0).getTop()<0){
+        if(mRecyclerView.getChildAt(0) != null && mRecyclerView.getChildAt(0).getTop()<0){
             return true;
         }else{
             return false;
