@@ -172,9 +172,20 @@ public class BasketBallBetPopup implements OnClickListener {
             // outside the content dismisses the window.
             BitmapDrawable bt = new BitmapDrawable();
             popupWindow.setBackgroundDrawable(bt);
+            final PopupWindow shownWindow = popupWindow;
+            final LqTeamsInfo shownInfo = teamsInfo;
+            popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+                @Override
+                public void onDismiss() {
+                    if (popupWindow == shownWindow) {
+                        popupWindow = null;
+                    }
+                    shownInfo.setDialogShowing(false);
+                }
+            });
             popupWindow.showAtLocation(parentView, Gravity.CENTER, 0, 0);
-            // Marks the match as having its dialog open. dismissPopup clears the flag again, so
-            // every close path must go through dismissPopup.
+            // Marks the match as having its dialog open. The dismiss listener clears the flag
+            // again on every close path, a touch outside and back included.
             teamsInfo.setDialogShowing(true);
             
         } catch (Exception e) {
