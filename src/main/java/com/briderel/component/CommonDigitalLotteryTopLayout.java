@@ -206,13 +206,14 @@ public class CommonDigitalLotteryTopLayout extends LinearLayout implements View.
                 ValreDexBean valreDexBean = valreDexManager.lotteryBeans.get(lotNo);
                 if (valreDexBean != null) {
                     // The badge needs status "1" and a non-empty image name; the name is then
-                    // looked up in lotteryLimitMap, and a missing entry gives a null id that fails
-                    // on unboxing.
+                    // looked up in lotteryLimitMap, and a missing entry leaves the badge hidden.
                     if ("1".equals(valreDexBean.getStatus()) && !TextUtils.isEmpty(valreDexBean.getImg())) {
                         String resourceName = valreDexBean.getImg();
                         Integer drawableId = valreDexManager.lotteryLimitMap.get(resourceName);
-                        addAwardImageView.setImageDrawable(context.getResources().getDrawable(drawableId));
-                        addAwardImageView.setVisibility(View.VISIBLE);
+                        if (drawableId != null) {
+                            addAwardImageView.setImageDrawable(context.getResources().getDrawable(drawableId));
+                            addAwardImageView.setVisibility(View.VISIBLE);
+                        }
                     }
                 }
             }
