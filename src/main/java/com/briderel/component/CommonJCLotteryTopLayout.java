@@ -135,20 +135,19 @@ public class CommonJCLotteryTopLayout extends LinearLayout implements View.OnCli
 			// type uses "jzdg".
 			if(playType == 0||playType == 1||playType == 2||playType == 3||playType == 8){
 				// The badge stays hidden unless the bean exists, its status is "1" and it has an
-				// image key. The URL is replaced only when the badge is shown.
+				// image key that lotteryLimitMap knows. The URL is replaced only when the badge is
+				// shown.
 				ValreDexBean valreDexBean =  valreDexManager.lotteryBeans.get("jczq");
 				if(valreDexBean != null && "1".equals(valreDexBean.getStatus()) &&
-						!TextUtils.isEmpty(valreDexBean.getImg())){
+						!TextUtils.isEmpty(valreDexBean.getImg()) && valreDexManager.lotteryLimitMap.get(valreDexBean.getImg()) != null){
 					betAddAwardUrl = valreDexBean.getUrl();
-					// The bean's image key must be present in lotteryLimitMap, because the value
-					// is unboxed to int here and a missing key would throw.
 					int logoResourceId =  valreDexManager.lotteryLimitMap.get(valreDexBean.getImg());
 					addAwardImageView.setImageDrawable(context.getResources().getDrawable(logoResourceId));
 					addAwardImageView.setVisibility(View.VISIBLE);
 				}
 			}else{
 				ValreDexBean valreDexBean =  valreDexManager.lotteryBeans.get("jzdg");
-				if(valreDexBean != null && "1".equals(valreDexBean.getStatus()) && !TextUtils.isEmpty(valreDexBean.getImg())){
+				if(valreDexBean != null && "1".equals(valreDexBean.getStatus()) && !TextUtils.isEmpty(valreDexBean.getImg()) && valreDexManager.lotteryLimitMap.get(valreDexBean.getImg()) != null){
 					betAddAwardUrl = valreDexBean.getUrl();
 					int logoResourceId =  valreDexManager.lotteryLimitMap.get(valreDexBean.getImg());
 					addAwardImageView.setImageDrawable(context.getResources().getDrawable(logoResourceId));
@@ -314,7 +313,7 @@ public class CommonJCLotteryTopLayout extends LinearLayout implements View.OnCli
 						commonTopViewClickListener.onBackClick();
 					}
 					if(isValreDex){
-						StatisticsHelper.trackEventIfValid(context, "jbpjbpjczq_fh");
+						StatisticsHelper.trackEventIfValid(context, "jbpjczq_fh");
 					}else{
 						StatisticsHelper.trackEventIfValid(context, "jczq_fh");
 					}
