@@ -165,9 +165,7 @@ public class CommonLotteryTopLayout extends LinearLayout {
             // Requires setValreDexManager and setLotNo to have been called first, because the
             // bean is looked up by the current lotNo.
             ValreDexBean valreDexBean = valreDexManager.lotteryBeans.get(lotNo);
-            if (valreDexBean!=null && "1".equals(valreDexBean.getStatus()) && !TextUtils.isEmpty(valreDexBean.getImg())){
-                // The bean's image key must exist in lotteryLimitMap. The value is unboxed to int,
-                // so a missing key throws instead of falling back.
+            if (valreDexBean!=null && "1".equals(valreDexBean.getStatus()) && !TextUtils.isEmpty(valreDexBean.getImg()) && valreDexManager.lotteryLimitMap.get(valreDexBean.getImg()) != null){
                 int drawableId = valreDexManager.lotteryLimitMap.get(valreDexBean.getImg());
                 addAwardImageView.setImageDrawable(context.getResources().getDrawable(drawableId));
                 addAwardImageView.setVisibility(View.VISIBLE);
@@ -188,7 +186,7 @@ public class CommonLotteryTopLayout extends LinearLayout {
     }
 
     public void setQiHaoFlag(boolean qiHaoFlag) {
-        lotteryTimeLayout.setVisibility(View.GONE);
+        lotteryTimeLayout.setVisibility(qiHaoFlag ? View.VISIBLE : View.GONE);
     }
 
     public String getJiXuanFlag() {
