@@ -138,8 +138,9 @@ public class ConfirmPopup {
 		// A background drawable is required for outside taps to dismiss the popup on older
 		// platforms.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(anchor, Gravity.CENTER, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+		popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 		popupWindow.setFocusable(true);
+		popupWindow.update();
 		onlyOkButton.setOnClickListener(new ConfirmClickListener());
 		okButton.setOnClickListener(new ConfirmClickListener());
 		cancelButton.setOnClickListener(new ConfirmClickListener());
