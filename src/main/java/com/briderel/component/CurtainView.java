@@ -102,7 +102,7 @@ public class CurtainView extends RelativeLayout implements
         // translations on the same view.
         pulldownAdHandleLayout.clearAnimation();
         advertLayout.clearAnimation();
-        if (isOpen) {
+        if (!isOpen) {
             // Both views slide up by the ad's full height. The handle stays visible, the ad
             // becomes GONE only at the end, and getHeight() is 0 if the layout has not been
             // measured yet.
