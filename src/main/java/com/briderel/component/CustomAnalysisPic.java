@@ -118,7 +118,7 @@ public class CustomAnalysisPic extends View {
     private void setDefaultAttr(Context context) {
         mRectWidth = DensityUtil.toPx(context, 1.0f);
         mArcWidth = DensityUtil.toPx(context, 5.0f);
-        // This runs from the constructor, while textS is still its initial empty string.
+        // This runs from the constructor and again whenever the three-argument setProgress sets textS.
         if ("".equals(textS)) {
             mArcColor = context.getResources().getColor(R.color.default_arc_color);
         } else {
@@ -195,6 +195,8 @@ public class CustomAnalysisPic extends View {
         this.cText = ctext;
         // A non-empty tv switches onDraw to the two-line layout until it is set back to "".
         this.textS = tv;
+        setDefaultAttr(context);
+        mArcPaint.setColor(mArcColor);
         per = ((float) mProgress) / 100;
         mDegree = Math.round(360 * per);
         invalidate();
