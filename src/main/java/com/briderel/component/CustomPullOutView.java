@@ -67,9 +67,11 @@ public class CustomPullOutView extends LinearLayout {
             // The gesture detector always sees the event first, whether or not the children get
             // it.
             consume = mGestureDetector.onTouchEvent(event);
-            // Children get the event only in chart mode, after a long press, or when the detector
-            // consumed it. A finger-up after a plain drag therefore never reaches them.
-            if (isChart||consume||isLongPress) {
+            // Children get the event in chart mode, after a long press, when the detector
+            // consumed it, or when the gesture ends with a finger-up or cancel.
+            int action = event.getActionMasked();
+            if (isChart||consume||isLongPress
+                    || action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 consume = super.dispatchTouchEvent(event);
             }
         } catch (Exception e) {
