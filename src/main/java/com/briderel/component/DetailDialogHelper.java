@@ -2,6 +2,7 @@ package com.briderel.component;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.graphics.Color;
 import android.text.TextUtils;
 import android.util.TypedValue;
@@ -142,6 +143,16 @@ public class DetailDialogHelper {
         dialog = new Dialog(context);
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         dialog.setContentView(scroll);
+        final JCAgainstDataBean shownMatch = match;
+        final Dialog shownDialog = dialog;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (dialog == shownDialog || match != shownMatch) {
+                    shownMatch.setDialogShowing(false);
+                }
+            }
+        });
         match.setDialogShowing(true);
         dialog.show();
         dialog.getWindow().setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
