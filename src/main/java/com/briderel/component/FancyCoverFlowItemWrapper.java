@@ -94,6 +94,8 @@ public class FancyCoverFlowItemWrapper extends ViewGroup {
         fadePaint.setShader(new LinearGradient(0, 0, 0, reflectionHeight, 0x70ffffff, 0x00ffffff, Shader.TileMode.CLAMP));
         reflectionCanvas.drawRect(0, 0, width, reflectionHeight, fadePaint);
         canvas.drawBitmap(reflection, 0, child.getHeight() + reflectionGap, paint);
-        reflection.recycle();
+        if (!canvas.isHardwareAccelerated()) {
+            reflection.recycle();
+        }
     }
 }
