@@ -75,8 +75,8 @@ public class FootBallScorePopup
   private List<FootBallSingleInfoBean> selectedMatches;
 
   /**
-   * On reuse the sizes from initSizes are not recomputed, and the inflater stays bound to the
-   * first context.
+   * On reuse the sizes from initSizes are not recomputed; the inflater is rebound to the new
+   * context.
    */
   public static FootBallScorePopup getInstance(Context context, FootBallSingleInfoBean matchInfo, SelectionTracker selectionTracker, TextView detailText, List<FootBallSingleInfoBean> selectedMatches, boolean keepInList)
   {
@@ -84,6 +84,7 @@ public class FootBallScorePopup
       instance = new FootBallScorePopup(context, matchInfo, selectionTracker, detailText, selectedMatches, keepInList);
     else {
       instance.context = context;
+      instance.inflater = LayoutInflater.from(context);
       instance.matchInfo = matchInfo;
       instance.selectionTracker = selectionTracker;
       instance.detailText = detailText;
