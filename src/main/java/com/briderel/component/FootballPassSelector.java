@@ -200,10 +200,10 @@ public class FootballPassSelector {
             computeSizes();
             // resetAndRefresh() 已经通过 clearSelection() 调用重置方法
             resetAndRefresh();
-            // In free mode the totals are seeded once from the default multiple. In mixed mode
-            // they are only set when a mixed button is selected.
+            // In free mode the totals are seeded once for the default button's pass size. In mixed
+            // mode they are only set when a mixed button is selected.
             if (!mixedMode) {
-                this.addTotals(multipleDefault);
+                this.addTotals(selectedMatchCount > multipleDefault ? multipleDefault : selectedMatchCount);
             }
             textColors[0] = context.getResources().getColor(R.color.optimization_order_detail_textcolor);
             textColors[1] = context.getResources().getColor(R.color.popwindow_filter_text_color);
@@ -234,6 +234,17 @@ public class FootballPassSelector {
     private void resetLastSelection() {
         selectedPassCount = 0;
         lastSelectedMixedId = -1;
+    }
+
+    private boolean hasSelectedMixed() {
+        if (mixedButtons != null) {
+            for (MyButton btn : mixedButtons) {
+                if (btn != null && btn.isOnClick()) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
 
@@ -269,7 +280,12 @@ public class FootballPassSelector {
     public View refreshView() {
         try {
             resetAndRefresh();
-            return inflateView();
+            View view = inflateView();
+            if (!mixedMode && selectedMatchCount > 0 && freeButtons != null && freeButtons.length > 0
+                    && freeButtons[freeButtons.length - 1].isDefaultBtn()) {
+                addTotals(selectedMatchCount > multiple ? multiple : selectedMatchCount);
+            }
+            return view;
         } catch (Exception e) {
             e.printStackTrace();
             return null;
@@ -314,7 +330,7 @@ public class FootballPassSelector {
      * cannot be picked.
      */
     private void buildFreeButtons(LinearLayout container, int selectedCount) {
-        int total = mapPassIndex(selectedCount > multiple ? multiple : selectedCount, false);
+        int total = Math.max(0, mapPassIndex(selectedCount > multiple ? multiple : selectedCount, false));
         int danCount = oddsProvider.countDanMatches();
         int minEnabled = countPassCombos(danCount, false);
         freeButtons = new MyButton[total];
@@ -336,13 +352,13 @@ public class FootballPassSelector {
         restoreDanSelection();
         // The first button (DAN, or check2 for "5006") is always disabled once any match is marked
         // dan.
-        if (danCount > 0) {
+        if (danCount > 0 && total > 0) {
             int disableColor = context.getResources().getColor(R.color.common_edit_text_gray_color);
             freeButtons[0].setEnable(disableColor, R.drawable.common_btn_unclick);
         }
         // When there are dan matches and the selection is not above multiple, the largest pass is
         // disabled.
-        if (!isFreeSelectionLocked(selectedCount, danCount)) {
+        if (total > 0 && !isFreeSelectionLocked(selectedCount, danCount)) {
             MyButton lastFree = freeButtons[total - 1];
             int disableColor = context.getResources().getColor(R.color.common_edit_text_gray_color);
             lastFree.setEnable(disableColor, R.drawable.common_btn_unclick);
@@ -355,7 +371,10 @@ public class FootballPassSelector {
      */
     private void restoreDanSelection() {
         try {
-            resetLastSelection();
+            // A mixed pass that is still selected is kept for restoreMixedSelection.
+            if (!mixedMode || countDan() > 0 || !hasSelectedMixed()) {
+                resetLastSelection();
+            }
             Iterator<FootBallSingleInfoBean> iterator = this.matches.iterator();
 
             while (true) {
@@ -409,7 +428,7 @@ public class FootballPassSelector {
                     btn.setOnClick(true);
                     btn.switchBg();
                     this.updateTotals(btn);
-                    passMessageView.setText(freePassMessages[btn.getId()]);
+                    passMessageView.setText(freePassMessages["5006".equals(playType) ? btn.getId() + 2 : btn.getId()]);
                 }
             }
         } catch (Exception e) {
