@@ -91,6 +91,7 @@ public class HappyPokerLayout extends LinearLayout{
 			} else {
 				// Sets the card's text colour and returns its suit icon.
 				pokerLayouts[i].setVisibility(View.VISIBLE);
+				pokerType[i].setVisibility(View.VISIBLE);
 				pokerText[i].setText(poker);
 				pokerType[i].setBackgroundResource(LotteryHelper.setSuitColorAndGetIcon(context, pokers[i], pokerText[i]));
 			}
