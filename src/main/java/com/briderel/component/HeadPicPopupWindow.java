@@ -21,15 +21,14 @@ public class HeadPicPopupWindow implements View.OnClickListener{
 	private TextView takePhotosView,selectAlbumView,cancelView,shareBlankView;
 	private PhotoOptionListener listener;
 	/**
-	 * Static, so every instance shares the one most recently shown window; onClick dismisses
-	 * whichever was shown last.
+	 * Held per instance; onClick dismisses the window this instance showed last.
 	 */
-	private static PopupWindow popupWindow = null;
+	private PopupWindow popupWindow = null;
 	private boolean outsideTouchable = true;
 	
 	
 	/**
-	 * Each call inflates a new layout and replaces the shared window, so the previous window
+	 * Each call inflates a new layout and replaces this instance's window, so the previous window
 	 * reference is dropped.
 	 */
 	public PopupWindow show(View view, Context context){
@@ -52,8 +51,8 @@ public class HeadPicPopupWindow implements View.OnClickListener{
 		//动画效果
 		popupWindow.setAnimationStyle(com.velrevel.R.id.chu_sheng);
 		//在底部显示
-	    popupWindow.showAtLocation(view, Gravity.BOTTOM, -1,
-	    		-1);
+	    popupWindow.showAtLocation(view, Gravity.BOTTOM, 0,
+	    		0);
 	    takePhotosView.setOnClickListener(this);
 	    selectAlbumView.setOnClickListener(this);
 	    cancelView.setOnClickListener(this);
