@@ -44,6 +44,7 @@ public class HlpkLastLotteryLayout extends LinearLayout {
 
 	public HlpkLastLotteryLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
 		initView(context);
 	}
 
@@ -96,6 +97,7 @@ public class HlpkLastLotteryLayout extends LinearLayout {
 				// Only labelled cards make their slot layout visible; slots with no entry are left
 				// as they were.
 				pokerLayouts[i].setVisibility(View.VISIBLE);
+				pokerType[i].setVisibility(View.VISIBLE);
 				pokerText[i].setText(pokerNumStr);
 				int resId = LotteryHelper.setSuitColorAndGetIcon(context, numStrs[i], pokerText[i]);
 				pokerType[i].setBackgroundResource(resId);
