@@ -74,8 +74,8 @@ public class ImageTextPopup {
 	}
 
 	/**
-	 * Every call inflates fresh views and replaces popupWindow, so a popup that is still open
-	 * loses its reference.
+	 * Every call inflates fresh views and replaces popupWindow, after closing a popup that is
+	 * still open.
 	 */
 	public PopupWindow show(View anchor){
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -107,16 +107,25 @@ public class ImageTextPopup {
 			topLayout.setLayoutParams(params);
 		}
 		
+		dismiss();
 		popupWindow  = new PopupWindow(view,LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-		// Always true here; the outsideTouchable field is ignored by this popup.
-		popupWindow.setOutsideTouchable(true);
+		// Follows the outsideTouchable field set by the caller.
+		popupWindow.setOutsideTouchable(outsideTouchable);
 		popupWindow.update();
 		// A background drawable is required for outside taps and back to dismiss a PopupWindow on
 		// older platforms.
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(anchor, Gravity.CENTER, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		popupWindow.setFocusable(true);
-		// No dismiss listener is set, so onDismiss on the callback is never called from here.
+		popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
+		// Any dismissal, including back key or outside tap, is reported to the callback.
+		popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+			@Override
+			public void onDismiss() {
+				if (callback != null) {
+					callback.onDismiss();
+				}
+			}
+		});
 		bottomText.setOnClickListener(new ImageTextClickListener());
 		bottomButton.setOnClickListener(new ImageTextClickListener());
 		return popupWindow;
