@@ -84,8 +84,9 @@ public class InfoSliderViewFlipper extends BaseSliderViewFlipper {
 						marketingLastX = event.getX();
 						marketingLastY = event.getY();
 						break;
-					case MotionEvent.ACTION_UP:
 					case MotionEvent.ACTION_CANCEL:
+						break;
+					case MotionEvent.ACTION_UP:
 					case MotionEvent.ACTION_OUTSIDE:
 						// Offsets are scaled by density before comparing with density-scaled or
 						// fixed thresholds.
