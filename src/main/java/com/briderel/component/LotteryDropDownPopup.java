@@ -170,7 +170,7 @@ public class LotteryDropDownPopup implements View.OnClickListener, GameDescripti
         View popupView;
         this.lotteryType = lotteryManager;
         // Must run before the update* calls, which read preference flags.
-        preferenceStore = preferenceStore.init(context);
+        preferenceStore = preferenceStore.init(context.getApplicationContext());
         popupView = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
                 .inflate(R.layout.drop_down_list_window, null);
 
@@ -180,6 +180,7 @@ public class LotteryDropDownPopup implements View.OnClickListener, GameDescripti
         popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
         popupWindow.setOutsideTouchable(true);
+        releasePageOnDismiss(popupWindow);
         // A non-null background is needed for outside touches to dismiss a PopupWindow on older
         // platform versions.
         popupWindow.update();
@@ -241,13 +242,33 @@ public class LotteryDropDownPopup implements View.OnClickListener, GameDescripti
         }
     }
 
+    /** 弹窗关闭后释放对页面、视图和弹窗的引用 */
+    private void releasePageOnDismiss(final PopupWindow window) {
+        window.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                if (popupWindow != window) {
+                    return;
+                }
+                context = null;
+                popupWindow = null;
+                gameDescriptionService = null;
+                missListener = null;
+                missTextView = yaoYiYaoView = playExplainView = buyRecordBtn = scoreLiveBtn = null;
+                chartLayout = buyRecordLayout = scoreLiveLayout = missLayout = yaoYiYaoLayout = null;
+                historyLayout = playLayout = footballLiveLayout = goldBeanMallLayout = firstGuideBtn = null;
+            }
+        });
+    }
+
     /** 关闭弹窗并交由当前页面显示引导 */
     private void onGuideClick() {
+        Context host = context;
         dismissPopup();
-        if (context instanceof QmcBaseActivity) {
-            ((QmcBaseActivity) context).onBaseEvent();
-        } else if (context instanceof BaseActivity) {
-            BaseActivity baseActivity = (BaseActivity) context;
+        if (host instanceof QmcBaseActivity) {
+            ((QmcBaseActivity) host).onBaseEvent();
+        } else if (host instanceof BaseActivity) {
+            BaseActivity baseActivity = (BaseActivity) host;
             baseActivity.showFirstGuide();
         }
     }
@@ -597,8 +618,7 @@ public class LotteryDropDownPopup implements View.OnClickListener, GameDescripti
                 gameDescriptionService = new GameDescriptionService();
                 gameDescriptionService.addListener(this);
             }
-            // The store and context are re-applied on each call, because the service outlives a
-            // single showPopup.
+            // The store and context are applied on each call.
             gameDescriptionService.setShellRW(preferenceStore);
             gameDescriptionService.setContext(context);
             gameDescriptionService.requestDescription(lotNo, lotNo);
