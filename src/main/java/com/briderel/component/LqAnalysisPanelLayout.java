@@ -113,20 +113,19 @@ public class LqAnalysisPanelLayout extends LinearLayout{
 				}
 
 				oddsName.setText("欧赔盘路");
-				// quFen changes the image only for "0" or "2", so on other values the arrow from a
-				// previous call stays shown.
+				// quFen shows an arrow only for "0" or "2" and clears it on other values.
 				quFen(panelBean.getOddsAoFlag(), guestJOddsImg);
 
 				quFen(panelBean.getOddsHoFlag(), homeJOddsImg);
 
-				// getOddsNowHo is tested twice and getOddsNowAo never. The 50 default applies only
-				// when every listed field is empty.
+				// getOddsNowHo is tested twice and getOddsNowAo never. The 50 default applies when
+				// every listed field is empty or getOddsHoPre is empty.
 				if(TextUtils.isEmpty(panelBean.getOddsNowHo()) &&  TextUtils.isEmpty(panelBean.getOddsNowHo()) &&  TextUtils.isEmpty(panelBean.getOddsStartHo())&& TextUtils.isEmpty(panelBean.getOddsStartAo()) && TextUtils.isEmpty(panelBean.getOddsHoPre()) && TextUtils.isEmpty(panelBean.getOddsAoPre()) ){
 					cyclePer.setProgress(50, "胜负");
 				}else{
-					// If any other field is present but getOddsHoPre is empty, parseDouble throws
-					// and the ring is not updated. The cast truncates, e.g. "63.8" gives 63.
-					cyclePer.setProgress((int)Double.parseDouble(panelBean.getOddsHoPre()), "胜负");
+					// If getOddsHoPre is empty the ring falls back to 50. The cast truncates, e.g.
+					// "63.8" gives 63.
+					cyclePer.setProgress(TextUtils.isEmpty(panelBean.getOddsHoPre()) ? 50 : (int)Double.parseDouble(panelBean.getOddsHoPre()), "胜负");
 				}
 
 
@@ -163,7 +162,7 @@ public class LqAnalysisPanelLayout extends LinearLayout{
 					guestJOdds.setText("即赔:" + guestCOddsStr);
 				}
 
-				// quFen is called only when the flag is empty, where it does nothing; the
+				// quFen is called only when the flag is empty, where it clears the arrow; the
 				// unconditional calls below set the arrows.
 				if(TextUtils.isEmpty(panelBean.getRfAoFlag())){
 					quFen(panelBean.getRfAoFlag(),guestJOddsImg);
@@ -192,7 +191,7 @@ public class LqAnalysisPanelLayout extends LinearLayout{
 				}else{
 					// The ring shows the home percentage, with the current and opening handicap
 					// labels prefixed by "主".
-					cyclePer.setProgress((int)Double.parseDouble(panelBean.getRfHoPre()), "即:主"+panelBean.getRfNow(),"初:主"+panelBean.getRfStart());
+					cyclePer.setProgress(TextUtils.isEmpty(panelBean.getRfHoPre()) ? 50 : (int)Double.parseDouble(panelBean.getRfHoPre()), "即:主"+panelBean.getRfNow(),"初:主"+panelBean.getRfStart());
 				}
 
 
@@ -230,6 +229,10 @@ public class LqAnalysisPanelLayout extends LinearLayout{
 				}
 
 				oddsName.setText("大小分盘路");
+				// These labels are set only in dxOdds and not reset by the other flags, so after a
+				// dxOdds call they remain "小" and "大".
+				panelHome.setText("小");
+				panleGuest.setText("大");
 				if(TextUtils.isEmpty(panelBean.getDxOoPre())){
 					guestPerName.setText("--");
 				}else{
@@ -250,13 +253,8 @@ public class LqAnalysisPanelLayout extends LinearLayout{
 					cyclePer.setProgress(50, "即:--","初:--");
 				}else{
 					// The ring is driven by the Uo percentage, the one shown on the home side.
-					cyclePer.setProgress((int)Double.parseDouble(panelBean.getDxUoPre()), "即:"+panelBean.getDxNow(),"初:"+panelBean.getDxStart());
+					cyclePer.setProgress(TextUtils.isEmpty(panelBean.getDxUoPre()) ? 50 : (int)Double.parseDouble(panelBean.getDxUoPre()), "即:"+panelBean.getDxNow(),"初:"+panelBean.getDxStart());
 				}
-
-				// These labels are set only in dxOdds and not reset by the other flags, so after a
-				// dxOdds call they remain "小" and "大".
-				panelHome.setText("小");
-				panleGuest.setText("大");
 
 
 			}
@@ -277,14 +275,16 @@ public class LqAnalysisPanelLayout extends LinearLayout{
 
 
 	/**
-	 * "0" shows the down arrow and "2" the up arrow. Any other value, including null, leaves the
-	 * background unchanged.
+	 * "0" shows the down arrow and "2" the up arrow. Any other value, including null, clears the
+	 * background.
 	 */
 	private void quFen(String flag,ImageView img){
 		if("0".equals(flag)){
 			img.setBackgroundResource(com.briderel.R.drawable.downarrow);
 		}else  if("2".equals(flag)){
 			img.setBackgroundResource(com.briderel.R.drawable.uparrow);
+		}else{
+			img.setBackgroundResource(0);
 		}
 	}
 
