@@ -199,10 +199,10 @@ public class LqAnalysisRecommendLayout extends LinearLayout {
             } else {
                 guestRecordWin.setText(standAwaywins + "胜" + standAwayLossess + "负 胜率" + recommendBean.getStandAwayWinPct() + "%");
             }
-            if (TextUtils.isEmpty(recommendBean.getStandHomeWinPct()) && TextUtils.isEmpty(recommendBean.getStandAwayWinPct())) {
+            if (TextUtils.isEmpty(recommendBean.getStandHomeWinPct()) || TextUtils.isEmpty(recommendBean.getStandAwayWinPct())) {
                 record.setProgress(50, "战绩");
             } else {
-                // This branch is reached when at least one win rate is present, and it parses
+                // This branch is reached only when both win rates are present, and it parses
                 // both. For example, home "60" and away "40" put the bar at 60.
                 double totalPoint = Double.parseDouble(recommendBean.getStandHomeWinPct()) + Double.parseDouble(recommendBean.getStandAwayWinPct());
                 // If both rates parse to zero, the bar falls back to 50 rather than dividing by
@@ -225,7 +225,7 @@ public class LqAnalysisRecommendLayout extends LinearLayout {
             } else {
                 homeAttackScore.setText("场均得" + recommendBean.getHomePointFor() + "分");
             }
-            if (TextUtils.isEmpty(recommendBean.getHomePointFor()) && TextUtils.isEmpty(recommendBean.getAwayPointFor())) {
+            if (TextUtils.isEmpty(recommendBean.getHomePointFor()) || TextUtils.isEmpty(recommendBean.getAwayPointFor())) {
                 attack.setProgress(50, "进攻");
             } else {
                 // Home share of average points scored. For example, home 105 and away 95 give 52.
@@ -248,7 +248,7 @@ public class LqAnalysisRecommendLayout extends LinearLayout {
             } else {
                 guestDefenseScore.setText("场均失" + recommendBean.getAwayPointAgainst() + "分");
             }
-            if (TextUtils.isEmpty(recommendBean.getAwayPointAgainst()) && TextUtils.isEmpty(recommendBean.getHomePointAgainst())) {
+            if (TextUtils.isEmpty(recommendBean.getAwayPointAgainst()) || TextUtils.isEmpty(recommendBean.getHomePointAgainst())) {
                 defense.setProgress(50, "防守");
             } else {
                 double totalPoint = Double.parseDouble(recommendBean.getAwayPointAgainst()) + Double.parseDouble(recommendBean.getHomePointAgainst());
