@@ -488,11 +488,12 @@ public class MultipleKeyboard implements View.OnClickListener {
 	 * "1" and restarts entry.
 	 */
 	public void backspace() {
-		if (TextUtils.isEmpty(selectedValue) || selectedValue.equals("1")) {
+		if (TextUtils.isEmpty(selectedValue) || selectedValue.equals("1")
+				|| !TextUtils.isDigitsOnly(selectedValue)) {
 			inputStarted = false;
 			hasEdited = false;
 		} else {
-			// A non-numeric value such as a default label makes this throw.
+			// Only digit strings reach this parse; a default label is left as it is above.
 			int value = Integer.parseInt(selectedValue);
 			if (value < 10) {
 				selectedValue = "1";
@@ -511,7 +512,7 @@ public class MultipleKeyboard implements View.OnClickListener {
 		optionSelected = false;
 		// The first digit replaces the current value, and a leading 0 is ignored so the value
 		// never starts with zero.
-		if (!inputStarted) {
+		if (!inputStarted || (selectedValue != null && !TextUtils.isDigitsOnly(selectedValue))) {
 			if (digit == 0) {
 				return;
 			}
