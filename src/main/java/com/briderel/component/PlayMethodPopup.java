@@ -12,6 +12,8 @@ import android.widget.TextView;
 
 import com.briderel.R;
 
+import java.util.Arrays;
+
 /**
  * Shared play-method menu of the jingcai football title bar. There is one instance, so the choice
  * for the betting tabs and for the group-buy tab is kept between openings.
@@ -56,6 +58,8 @@ public class PlayMethodPopup implements View.OnClickListener {
 	private DismissListener dismissListener;
 	private Button[] groupBuyButtons = new Button[GROUP_BUY_IDS.length];
 	private Button[] bettingButtons = new Button[BETTING_IDS.length];
+	private String[] groupBuyTexts = new String[GROUP_BUY_IDS.length];
+	private String[] bettingTexts = new String[BETTING_IDS.length];
 	// 第一个是投注玩法的选中项，第二个是合买玩法的选中项
 	private int[] selectedIndexes = { 8, 5 };
 	private int tabType;
@@ -105,9 +109,9 @@ public class PlayMethodPopup implements View.OnClickListener {
 	 */
 	public String getSelectedText() {
 		if (tabType == GROUP_BUY_TAB) {
-			return groupBuyButtons[selectedIndexes[1]].getText().toString();
+			return groupBuyTexts[selectedIndexes[1]];
 		}
-		return bettingButtons[selectedIndexes[0]].getText().toString();
+		return bettingTexts[selectedIndexes[0]];
 	}
 
 	public MenuPopupWindow show(Context context, TextView anchor, View parent, int type) {
@@ -117,10 +121,12 @@ public class PlayMethodPopup implements View.OnClickListener {
 				com.velrevel.R.layout.recommend_zq_playmethod_screen_window_new, null);
 		for (int i = 0; i < GROUP_BUY_IDS.length; i++) {
 			groupBuyButtons[i] = (Button) menuView.findViewById(GROUP_BUY_IDS[i]);
+			groupBuyTexts[i] = groupBuyButtons[i].getText().toString();
 			groupBuyButtons[i].setOnClickListener(this);
 		}
 		for (int i = 0; i < BETTING_IDS.length; i++) {
 			bettingButtons[i] = (Button) menuView.findViewById(BETTING_IDS[i]);
+			bettingTexts[i] = bettingButtons[i].getText().toString();
 			bettingButtons[i].setOnClickListener(this);
 		}
 		// Gold-bean and lottery-money purchases cannot join group buys.
@@ -142,6 +148,10 @@ public class PlayMethodPopup implements View.OnClickListener {
 		popupWindow.setOnDismissListener(new android.widget.PopupWindow.OnDismissListener() {
 			@Override
 			public void onDismiss() {
+				PlayMethodPopup.this.context = null;
+				popupWindow = null;
+				Arrays.fill(groupBuyButtons, null);
+				Arrays.fill(bettingButtons, null);
 				if (dismissListener != null) {
 					dismissListener.onDismiss();
 				}
