@@ -63,9 +63,9 @@ public class PrizePopupView implements View.OnClickListener {
         popupWindow.setOutsideTouchable(false);
         popupWindow.update();
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        popupWindow.showAtLocation(parent, Gravity.CENTER, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // 使弹窗可获得焦点
         popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(parent, Gravity.CENTER, 0, 0);
         bindListeners();
         fillContent();
         return popupWindow;
