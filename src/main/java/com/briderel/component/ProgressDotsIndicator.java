@@ -57,6 +57,7 @@ public class ProgressDotsIndicator {
     public void select(int targetIndex) {
         resetAll();
         ImageView dot = dots.get(targetIndex);
+        currentIndex = targetIndex;
         dot.setImageResource(dotIcons[selectedIcon]);
         animateView(dot);
     }
