@@ -180,7 +180,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionListener {
                     if (url.contains("mainActivityClearBefore")) {
                         webView.clearHistory();
                     }
-                } else if (url.contains("clientReceive")) {
+                } else if (url.contains("clientReceive") && isLinkHost(url)) {
                     userNo = publicMethod.getUrlParam(url, "userNo");
                     accessToken = publicMethod.getUrlParam(url, "accessToken");
                     //调取H5登陆,实际是APP本地登陆
@@ -260,7 +260,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionListener {
         linkUrl = checkUrl(url);
         //url中包含“javascript”,则不需要拼接host
         if (!linkUrl.contains("javascript:")) {
-            linkUrl = String.format(linkUrl, AppConfig.yingcBaseUrl);
+            linkUrl = linkUrl.replace("%s", String.valueOf(AppConfig.yingcBaseUrl));
         }
         linkUrl = checkCachedHost(linkUrl);
         if (NetworkUtils.isNetworkAvailable(getContext())) {
@@ -375,7 +375,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionListener {
 
         @Override
         protected void onPostExecute(ReturnBean bean) {
-            if ("0000".equals(bean.getErrorCode())) {
+            if (bean != null && "0000".equals(bean.getErrorCode())) {
                 UserBean user = JsonUtils.parseObject(bean.getResult(), UserBean.class);
                 user.setUserAccountBean(user.getCompleteUserInfo());
                 userUtils.setCurrentUser(user);
