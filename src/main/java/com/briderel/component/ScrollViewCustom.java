@@ -73,9 +73,9 @@ public class ScrollViewCustom extends ScrollView {
                 }
                 if (getBottom() + (int) (deltaY * density) <= viewHight) {
                 }
-                // The base margin is always 0 and the limit always 200, so each move sets the
-                // margin from this move's delta alone, not from the running total.
-                setMargin(200, 0, deltaY, density, mParams);
+                // The limit is always 200; each move adds this move's delta to the current
+                // margin, so the margin follows the running total.
+                setMargin(200, mParams.topMargin, deltaY, density, mParams);
                 break;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
