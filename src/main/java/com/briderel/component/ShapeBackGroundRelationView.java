@@ -41,18 +41,18 @@ public class ShapeBackGroundRelationView extends RelativeLayout {
 
     public ShapeBackGroundRelationView(Context context) {
         super(context);
+        initData(context,null);
     }
 
     public ShapeBackGroundRelationView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only the two-argument constructor reads attributes; the other constructors leave
-        // gradientDrawable null, so setSolidColor then throws.
+        // Every constructor reads attributes and builds gradientDrawable.
         initData(context,attrs);
     }
 
     //读取各属性值，构建背景
     private void initData(Context context, AttributeSet attrs) {
-        // The TypedArray is not recycled here.
+        // The TypedArray is recycled once all values are read.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ShapeTextview);
         solidColor=attributes.getColor(R.styleable.ShapeTextview_solidColor,0);
         stroke_Color=attributes.getColor(R.styleable.ShapeTextview_stroke_Color,0);
@@ -81,6 +81,7 @@ public class ShapeBackGroundRelationView extends RelativeLayout {
         gradientType=attributes.getInt(R.styleable.ShapeTextview_gradientType,-1);
         gradientOrientation=attributes.getInt(R.styleable.ShapeTextview_gradientOrientation,-1);
         shapeType=attributes.getInt(R.styleable.ShapeTextview_gradientShape, -1);
+        attributes.recycle();
         gradientDrawable=new GradientDrawable();
         gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth,strokeDashGap);
 
@@ -129,6 +130,7 @@ public class ShapeBackGroundRelationView extends RelativeLayout {
 
     public ShapeBackGroundRelationView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initData(context,attrs);
     }
 
 
