@@ -40,18 +40,18 @@ public class ShapeBackGroundView extends LinearLayout {
 
     public ShapeBackGroundView(Context context) {
         super(context);
+        initData(context,null);
     }
 
     public ShapeBackGroundView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor builds gradientDrawable; after the others, setRadious and
-        // setSolidColor throw on the null field.
+        // Every constructor builds gradientDrawable, so setRadious and setSolidColor can use it.
         initData(context,attrs);
     }
 
     //读取各属性值，构建背景
     private void initData(Context context, AttributeSet attrs) {
-        // The TypedArray is not recycled here.
+        // The TypedArray is recycled once all values are read.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ShapeTextview);
         solidColor=attributes.getColor(R.styleable.ShapeTextview_solidColor,0);
         stroke_Color=attributes.getColor(R.styleable.ShapeTextview_stroke_Color,0);
@@ -79,6 +79,7 @@ public class ShapeBackGroundView extends LinearLayout {
         // -1 means unset; the matching drawable setter is then skipped and its default kept.
         gradientOrientation=attributes.getInt(R.styleable.ShapeTextview_gradientOrientation, -1);
         shapeType=attributes.getInt(R.styleable.ShapeTextview_gradientShape,-1);
+        attributes.recycle();
         gradientDrawable=new GradientDrawable();
         gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth,strokeDashGap);
 
@@ -135,6 +136,7 @@ public class ShapeBackGroundView extends LinearLayout {
 
     public ShapeBackGroundView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initData(context,attrs);
     }
 
     /**
