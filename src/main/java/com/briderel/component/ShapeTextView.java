@@ -41,18 +41,18 @@ public class ShapeTextView extends TextView {
 
     public ShapeTextView(Context context) {
         super(context);
+        initData(context,null);
     }
 
     public ShapeTextView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Only this constructor creates gradientDrawable; onTouchEvent, setSolidColor and
-        // setRadious throw when another constructor was used.
+        // Every constructor creates gradientDrawable through initData.
         initData(context,attrs);
     }
 
     //读取各属性值，构建背景
     private void initData(Context context, AttributeSet attrs) {
-        // The TypedArray is not recycled here.
+        // The TypedArray is recycled once all values are read.
         TypedArray attributes = context.obtainStyledAttributes(attrs, R.styleable.ShapeTextview);
         solidColor=attributes.getColor(R.styleable.ShapeTextview_solidColor,0);
         stroke_Color=attributes.getColor(R.styleable.ShapeTextview_stroke_Color,0);
@@ -80,6 +80,7 @@ public class ShapeTextView extends TextView {
         gradientType=attributes.getInt(R.styleable.ShapeTextview_gradientType,   -1);
         gradientOrientation=attributes.getInt(R.styleable.ShapeTextview_gradientOrientation, -1);
         shapeType=attributes.getInt(R.styleable.ShapeTextview_gradientShape, -1);
+        attributes.recycle();
         gradientDrawable=new GradientDrawable();
         gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth,strokeDashGap);
 
@@ -123,9 +124,13 @@ public class ShapeTextView extends TextView {
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if(touchColor!=0){
-                    // Release or cancel restores solidColor even when the background was a
-                    // gradient, which then shows as a solid fill from here on.
-                    gradientDrawable.setColor(solidColor);
+                    // Release or cancel restores the gradient colours when an orientation is
+                    // set, otherwise solidColor.
+                    if (gradientOrientation!=-1){
+                        gradientDrawable.setColors(new int[]{gradientStartColor, gradientCenterColor, gradientEndColor});
+                    }else {
+                        gradientDrawable.setColor(solidColor);
+                    }
                     setBackgroundDrawable(gradientDrawable);
                 }
                 break;
@@ -164,6 +169,7 @@ public class ShapeTextView extends TextView {
 
     public ShapeTextView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
+        initData(context,attrs);
     }
 
 
