@@ -434,8 +434,9 @@ public class SlidingView {
 		}
 		int start = cursorOffset;
 		if (tabMode == TabLayoutConfig.HISTORY_STYLE && titleLayout.getWidth() > 0 && cursorWidth > 0) {
-			// The centred row starts where the titles of equal width leave room on both sides.
-			start += (titleLayout.getWidth() - cursorWidth * titleViews.size()) / 2;
+			// The centred row starts where the titles of equal width and their spacing leave room on both sides.
+			start += (titleLayout.getWidth() - cursorWidth * titleViews.size()
+					- itemSpacing * (titleViews.size() - 1)) / 2;
 		}
 		cursorView.setTranslationX(titleMarginLeft + start + (position + positionOffset) * (cursorWidth + itemSpacing));
 	}
