@@ -17,7 +17,6 @@ import android.widget.TextView;
 import com.briderel.model.NewsCategoryBean;
 
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 /**
@@ -244,12 +243,15 @@ public class TabPickView extends FrameLayout {
                 if (adapter.items.get(to).getMove() == 0) {
                     return false;
                 }
-                Collections.swap(adapter.items, from, to);
+                adapter.items.add(to, adapter.items.remove(from));
                 // The mark follows the category it is on.
-                if (adapter.pickView.mSelectedIndex == from) {
+                int selected = adapter.pickView.mSelectedIndex;
+                if (selected == from) {
                     adapter.pickView.mSelectedIndex = to;
-                } else if (adapter.pickView.mSelectedIndex == to) {
-                    adapter.pickView.mSelectedIndex = from;
+                } else if (from < to && selected > from && selected <= to) {
+                    adapter.pickView.mSelectedIndex = selected - 1;
+                } else if (from > to && selected >= to && selected < from) {
+                    adapter.pickView.mSelectedIndex = selected + 1;
                 }
                 adapter.notifyItemMoved(from, to);
                 if (adapter.pickView.pickListener != null) {
