@@ -16,7 +16,7 @@ class TextSwitchAnimationListener implements Animation.AnimationListener {
     public void onAnimationStart(Animation arg0) {
 
         // With no texts there is nothing to show, and the current view is left as it is.
-        if (layout.mTextArray == null) {
+        if ((layout.mTextArray == null) || (layout.mTextArray.length == 0)) {
             return;
         }
 
