@@ -585,9 +585,12 @@ public class AnalysisAgainstContentLayout extends BaseAnalysisListLayout<Object>
     @Override
     public void onTabClicked(String action) {
         mAction = action;
-        // Only the record, lineup and reference actions switch the adapter. Any other action keeps
-        // the current adapter but is still stored in mAction and forwarded.
+        // Only the record, lineup, live and reference actions switch the adapter. Any other action
+        // keeps the current adapter but is still stored in mAction and forwarded.
         switch (action) {
+            case CLICK_ACTION_LIVE:
+                mCurrentAdapter = mLiveAdapter;
+                break;
             case CLICK_ACTION_RECORD:
                 mCurrentAdapter = mRecordAdapter;
                 StatisticsHelper.trackEventWithValue(mContext, "Dz_zhanji",eventKey);
