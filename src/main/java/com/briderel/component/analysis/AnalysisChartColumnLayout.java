@@ -142,14 +142,19 @@ public class AnalysisChartColumnLayout extends LinearLayout {
 	}
 
 	/**
-	 * Returns the larger parsed value. If either string is null or not a number, it returns 0.
-	 * Every bar then goes through a division by 0 in getProgress: any positive value clamps to 1,
-	 * and 0 gives NaN.
+	 * Returns the larger parsed value. A null or non-numeric string is skipped. If neither parses,
+	 * it returns 0, and every bar then goes through a division by 0 in getProgress: any positive
+	 * value clamps to 1, and 0 gives NaN.
 	 */
 	private float getMaxValue(String analysisChartBean, String analysisChartBean1) {
 		float maxValue = 0;
 		try {
-			maxValue = Float.valueOf(analysisChartBean) >= Float.valueOf(analysisChartBean1) ? Float.valueOf(analysisChartBean) : Float.valueOf(analysisChartBean1);
+			maxValue = Float.valueOf(analysisChartBean);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		try {
+			maxValue = Math.max(maxValue, Float.valueOf(analysisChartBean1));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
