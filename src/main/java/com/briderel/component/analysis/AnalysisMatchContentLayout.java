@@ -88,9 +88,7 @@ public class AnalysisMatchContentLayout extends BaseAnalysisListLayout<MatchData
     @Override
     public void setData(MatchDataBean data) {
         matchDataBean = data;
-        if(matchDataBean != null) {
-            matchKind = matchDataBean.getKind();
-        }
+        matchKind = matchDataBean != null ? matchDataBean.getKind() : "";
         //杯赛
         if("2".equals(matchKind)){
             if (mHeaderView != null){
