@@ -142,6 +142,9 @@ public class AnalysisMatchFooter extends BaseRecyclerViewFooter<MatchDataBean> {
         //右边数据数量
         int rightCount = 0;
         List<PromotionMatchBean> promotionMatch = matchData.getCupLoad();
+        topSecondLayout.setVisibility(View.GONE);
+        leftSecondLayout.setVisibility(View.GONE);
+        rightSecondLayout.setVisibility(View.GONE);
         for (PromotionMatchBean matchBean : promotionMatch){
             //顶部数据
             if("0".equals(matchBean.getMatchType())){
@@ -151,8 +154,8 @@ public class AnalysisMatchFooter extends BaseRecyclerViewFooter<MatchDataBean> {
                 if("1".equals(matchBean.getLc())){
                     topCellTitle.setText(matchBean.getKind());
                 }
-                // The second row's layout is only ever set visible here, never hidden, so it stays
-                // shown when later data has a single entry.
+                // The second row's layout is set visible here; it is hidden again before each
+                // refresh.
                 if(topCount == 1){
                     //显示顶部数据
                     tMatchTimeOne.setText(filterMatchTime(matchBean.getMatchTime()));
