@@ -55,6 +55,7 @@ public class AnalysisMatchFormationView extends View {
         mR=localTypedArray.getDimension(3, UiUtils.dpToPx(10F,mContext));
         isLeft = localTypedArray.getBoolean(0,true);
         ballColor = localTypedArray.getColor(1, ContextCompat.getColor(getContext(), com.briderel.R.color.transverse_progress_red));
+        localTypedArray.recycle();
 
         // Narrow screens, at most 480 px wide, get a wider gap.
         if (UiUtils.getScreenWidth(context) <= 480) {
