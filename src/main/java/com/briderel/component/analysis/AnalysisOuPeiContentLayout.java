@@ -110,9 +110,11 @@ public class AnalysisOuPeiContentLayout extends BaseAnalysisListLayout<OuPeiData
             ouPeiOddsAdapter.setItems(null);
             ouPeiKellyAdapter.setItems(null);
         } else {
-            // The tip is only ever shown here, never hidden again by this method.
+            // The tip follows the play-text flag of the current data.
             if (mOuPeiData.isPlayTxt()) {
                 tipView.setVisibility(View.VISIBLE);
+            } else {
+                tipView.setVisibility(View.GONE);
             }
             ((AnalysisOuPeiHeader) mHeaderView).setDefaultView(View.GONE);
             // Both adapters get the same filtered list, so the tabs always agree on which
