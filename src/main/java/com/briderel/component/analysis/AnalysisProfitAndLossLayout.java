@@ -124,6 +124,7 @@ public class AnalysisProfitAndLossLayout extends LinearLayout implements View.On
     public void setLottInfo(String lottId, String eventId) {
         this.lottId = lottId;
         this.eventId = eventId;
+        this.eventKey = lottId + "," + eventId;
     }
 
     private void initViewData(ProfitLossBean profitLossBean) {
@@ -183,6 +184,8 @@ public class AnalysisProfitAndLossLayout extends LinearLayout implements View.On
             dealAmount.setText(dealAmountValue);
             if (("1".equals(lottId) || "5".equals(lottId)) & profitLossBean.getJcOnSale()) {
                 nKeyTips.setVisibility(VISIBLE);
+            } else {
+                nKeyTips.setVisibility(GONE);
             }
 
             if (null != profitLossBean.getClash()) {
