@@ -72,6 +72,9 @@ public class AnalysisStickyHeaderHelper {
                     if (nexView.getTop() <= headerView.getHeight()) {
                         headerView.setVisibility(View.VISIBLE);
                         headerView.setY(-(headerView.getHeight() - nexView.getTop()));
+                    } else {
+                        headerView.setVisibility(View.VISIBLE);
+                        headerView.setY(0);
                     }
                 }
             } else {
