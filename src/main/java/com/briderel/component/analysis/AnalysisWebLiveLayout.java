@@ -199,11 +199,20 @@ public class AnalysisWebLiveLayout extends RelativeLayout implements InputDialog
 			mode = "1";
 		}
 		StringBuffer sb = new StringBuffer();
-		sb.append(AppConfig.liaoqiuUrl).append("lottid=" + lottId).append("&event=" + event).append("&userNo=" + userNo).append("&accessToken=" + accessToken)
-				.append("&isLive=" + mode).append("&radarId=" + radarId);
+		sb.append(AppConfig.liaoqiuUrl).append("lottid=" + encodeParam(lottId)).append("&event=" + encodeParam(event)).append("&userNo=" + encodeParam(userNo)).append("&accessToken=" + encodeParam(accessToken))
+				.append("&isLive=" + mode).append("&radarId=" + encodeParam(radarId));
 		linkUrl = sb.toString();
 		linkUrl += "&version=" + AppConfig.appVersion;
 		linkUrl += "&productName=" + CommonUtil.getPlaceholder(mContext);
+	}
+
+	private String encodeParam(String value) {
+		String text = String.valueOf(value);
+		try {
+			return URLEncoder.encode(text, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return text;
+		}
 	}
 
 	/**
