@@ -117,6 +117,7 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
         mYaPanData = yaPanData;
         if (yaPanData == null) {
             ((AnalysisYaPanHeader) mHeaderView).setDefaultView(View.VISIBLE);
+            ((AnalysisYaPanFooter) mFooterView).setFooterVisible(View.GONE, View.VISIBLE);
             yaPanhandicapAdapter.setItems(null);
             yaPanKellyAdapter.setItems(null);
             yaPanBigSmallAdapter.setItems(null);
@@ -156,6 +157,7 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
             ((AnalysisYaPanFooter) mFooterView).setFooterVisible(View.GONE, View.VISIBLE);
         }
         if (mYaPanData == null) {
+            currentAction = action;
             // With no data, the odds-change tab hides the header's no-data text, since the footer
             // shows its own empty state.
             if (CLICK_ACTION_OUYACHANGE.equals(action)) {
@@ -237,6 +239,7 @@ public class AnalysisYaPanContentLayout extends BaseAnalysisListLayout<YaPanData
                     // The list is emptied but mCurrentAdapter stays as it was, so the footer's
                     // data is what shows.
                     mCurrentAdapter.setItems(null);
+                    ((AnalysisYaPanHeader) mHeaderView).setDefaultView(View.GONE);
                     ((AnalysisYaPanFooter) mFooterView).setData(mYaPanData);
                     tipView.setVisibility(VISIBLE);
                     tipView.setText("注: 此功能暂只支持胜平负玩法,盘口赔率为去抽水后赔率");
