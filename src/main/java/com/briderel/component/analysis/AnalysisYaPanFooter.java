@@ -59,8 +59,8 @@ public class AnalysisYaPanFooter extends BaseRecyclerViewFooter<YaPanData> {
     ChangeHcAdapter transferAdapter;
     ChangeHcAdapter pkAdapter;
     /**
-     * Index of the selected company in getBnamAndId and getPerChangeHC. It is not reset when new
-     * data arrives.
+     * Index of the selected company in getBnamAndId and getPerChangeHC. It is reset to 0 when new
+     * data has fewer companies.
      */
     int currentIndex = 0;
     /**
@@ -132,6 +132,9 @@ public class AnalysisYaPanFooter extends BaseRecyclerViewFooter<YaPanData> {
             // With no company list, the per-company list is shown empty and the filter stays
             // closed.
             if ((transitionBean.getBnamAndId() != null) && (transitionBean.getBnamAndId().size() != 0)) {
+                if (currentIndex >= transitionBean.getBnamAndId().size()) {
+                    currentIndex = 0;
+                }
                 setFilterData();//过滤数据
                 setChangePkData();//公司分页变化盘
             } else {
