@@ -37,9 +37,10 @@ public class ColumnView extends View {
         TypedArray typedArray = context.getTheme()
                 .obtainStyledAttributes(attrs, R.styleable.CircleProgressBar,
                         defStyleAttr, 0);
-        // Attributes are read from the CircleProgressBar styleable. The TypedArray is never
-        // recycled.
+        // Attributes are read from the CircleProgressBar styleable. The TypedArray is recycled
+        // once read.
         isHome = typedArray.getBoolean(0, true);
+        typedArray.recycle();
         initData();
     }
 
