@@ -121,6 +121,17 @@ public class GalleryViewPager {
                 }
             }
         });
+        viewPager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+            @Override
+            public void onViewAttachedToWindow(View v) {
+                scheduleNext();
+            }
+
+            @Override
+            public void onViewDetachedFromWindow(View v) {
+                autoScrollHandler.removeMessages(0);
+            }
+        });
         scheduleNext();
     }
 
