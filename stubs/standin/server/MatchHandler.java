@@ -1189,7 +1189,7 @@ final class MatchHandler {
             values[k] += value;
             height += cm;
             players.add(Wire.obj("number", String.valueOf(i + 1), "name", starting.getJSONObject(i).getString("name"), "position", starting.getJSONObject(i).getString("position"),
-                    "age", String.valueOf(age), "height", String.valueOf(cm), "value", String.valueOf(value), "appearance", String.valueOf(10 + r.nextInt(20)),
+                    "age", String.valueOf(age), "height", String.valueOf(cm), "weight", String.valueOf(cm - 105), "value", String.valueOf(value), "appearance", String.valueOf(10 + r.nextInt(20)),
                     "startin", String.valueOf(5 + r.nextInt(5)), "goal", String.valueOf(k * r.nextInt(4)), "assist", String.valueOf(k == 0 ? 0 : r.nextInt(4))));
         }
         String p = home ? "host" : "away";

@@ -62,6 +62,7 @@ public class PlayerDetailPopup implements View.OnClickListener {
             positionView.setText(valueOrDash(player.getPosition()));
 
             heightView.setText(valueOrDash(player.getHeight()) + " cm");
+            weightView.setText(valueOrDash(player.getWeight()) + " kg");
             ageView.setText(valueOrDash(player.getAge()) + " 岁");
             valueView.setText(formatValue(player.getValue()) + "(€)");
         }

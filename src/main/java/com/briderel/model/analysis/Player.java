@@ -14,6 +14,7 @@ public class Player extends BaseBean {
     private String position = "";
     private String startin = "";
     private String value = "";
+    private String weight = "";
 
     public String getAge() {
         return age;
@@ -93,5 +94,13 @@ public class Player extends BaseBean {
 
     public void setValue(String value) {
         this.value = value;
+    }
+
+    public String getWeight() {
+        return weight;
+    }
+
+    public void setWeight(String weight) {
+        this.weight = weight;
     }
 }
