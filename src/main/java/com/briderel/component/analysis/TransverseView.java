@@ -43,6 +43,7 @@ public class TransverseView extends TextView {
         floatColor = typedArray.getColor(1, ContextCompat.getColor(getContext(), com.briderel.R.color.transverse_progress_red));
         isPositive = typedArray.getBoolean(2, true);
         progress = typedArray.getFloat(3, 0.0f);
+        typedArray.recycle();
     }
 
     /**
