@@ -299,6 +299,8 @@ public class BallAnimationController {
     if (mediaPlayer != null) {
       mediaPlayer.setLooping(false);
       mediaPlayer.stop();
+      mediaPlayer.release();
+      mediaPlayer = null;
     }
   }
 
