@@ -112,11 +112,11 @@ public class ConfirmAnimationButton extends ImageView {
         super.onDraw(canvas);
         if(startDrawOk){
             paint.setColor(Color.WHITE);
-            // Both circles use width/2 as their centre and radius, so the button is assumed to be
-            // square or wider than tall. The inner circle at width/2.3 leaves a white ring.
-            canvas.drawCircle(width/2, width/2, width/2, paint);
+            // Both circles are centred in the view with height/2 as their radius, matching the
+            // height-sized square the tick is laid out in. The inner circle at height/2.3 leaves a white ring.
+            canvas.drawCircle(width/2, height/2, height/2, paint);
             paint.setColor(mContext.getResources().getColor(R.color.common_btn_shot_def));
-            canvas.drawCircle(width/2, width/2, (int)(width/2.3),paint);
+            canvas.drawCircle(width/2, height/2, (int)(height/2.3),paint);
             canvas.drawPath(path, okPaint);
         }
     }
