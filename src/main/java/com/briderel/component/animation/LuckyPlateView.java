@@ -166,10 +166,9 @@ public class LuckyPlateView extends View {
 			//panWidth:转盘的半径
 			panWidth = plateViewWidth / 2;
 
-			// The centre of the hit test is the view's centre, shifted down by centerTop, not the
-			// centre of the bitmap.
-			float x = pX + getWidth()/ 2;
-			float y = pY + getHeight()/ 2;
+			// The centre of the hit test is the centre of the scaled plate bitmap, as drawn.
+			float x = pX + plateViewWidth / 2;
+			float y = pY + plateViewHight / 2;
 			//pressX:x方向的手指滑动相对view居中位置的边长
 			pressX = touchX - x;
 			//pressY:y方向的手指滑动相对view居中位置的边长
