@@ -163,7 +163,7 @@ public class PokerDealView {
             cardValues = UiUtils.randomDistinctNumbers(3, 0, 12);
         } else if (((ZixuanAndJiXuan) context).playCategory.equals("HAPPY_POKER_SZ")) {//顺子
             for (int i = 0; i < 3; i++) {
-                // Straight: ranks v, v+1, v+2; when v is 12, v+1 is 13 and shows as A (value 14).
+                // Straight: ranks v, v+1, v+2; v is 0..11 (A23 to QKA), so v+2 = 13 shows as A (value 14).
                 temp[i] = cardValues[0] + i;
             }
             cardValues = temp;
