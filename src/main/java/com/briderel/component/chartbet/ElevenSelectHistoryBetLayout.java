@@ -67,7 +67,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 	@Override
 	protected void initView() {
 		super.initView();
-		// This is set before the views are built. initDataMessage below then resets num to 1.
+		// This is set before the views are built. initDataMessage below sets num again from the same entry.
 		AppConfig.emptyTextD = "hight";
 		num = Integer.valueOf(nums[playIndex]);
 		layoutInflater = LayoutInflater.from(context);
@@ -118,7 +118,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 	private void initDataMessage() {
 		// The play tables are rebuilt from the resources each time, so 乐选 entries are appended to
 		// fresh arrays rather than added again.
-		num = 1;
+		num = Integer.valueOf(nums[playIndex]);
 		supportPlaytype = "";
 		pt_types = new String[]{"PT_R2", "PT_R3", "PT_R4", "PT_R5", "PT_R6","PT_R7","PT_R8","PT_QZ1", "PT_QZ2", "PT_QZ3", "PT_ZU2", "PT_ZU3"};
 		dt_types = new String[]{"DT_R2", "DT_R3", "DT_R4", "DT_R5", "DT_R6", "DT_R7", "DT_ZU2", "DT_ZU3"};
