@@ -148,8 +148,8 @@ public class EventFilterPopup implements View.OnClickListener {
 
             // A background drawable is set so that outside touches can dismiss the popup.
             popupWindow.setBackgroundDrawable(new BitmapDrawable());
-            popupWindow.showAtLocation(anchor, Gravity.CENTER, -1, -1);
             popupWindow.setFocusable(true);
+            popupWindow.showAtLocation(anchor, Gravity.CENTER, -1, -1);
             popupWindow.setOnDismissListener(new PopupDismissListener(this));
         } catch (Exception e) {
             e.printStackTrace();
