@@ -64,6 +64,7 @@ public class GradientView extends RelativeLayout{
 		gradientType = attributes.getInt(18, -1);
 		gradientOrientation = attributes.getInt(16, -1);
 		shapeType = attributes.getInt(17, -1);
+		attributes.recycle();
 		
 		gradientDrawable = new GradientDrawable();
 		// A stroke width of 0 leaves no visible border.
