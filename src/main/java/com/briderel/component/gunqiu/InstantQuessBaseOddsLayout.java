@@ -229,9 +229,9 @@ public class InstantQuessBaseOddsLayout extends LinearLayout {
      */
     public void setOddsViewBackGround(){
         if(isSelecor()){
-            setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+            setBackgroundDrawable(gradientDrawable);
         }else{
-            setBackgroundColor(mContext.getResources().getColor(R.color.transparent));
+            setBackgroundDrawable(gradientDrawable);
 
         }
 
@@ -300,6 +300,7 @@ public class InstantQuessBaseOddsLayout extends LinearLayout {
         gradientType = a.getInt(18,-1);
         gradientOrientation = a.getInt(16,-1);
         shapeType = a.getInt(17,-1);
+        a.recycle();
 
 
         gradientDrawable = new GradientDrawable();
@@ -340,8 +341,8 @@ public class InstantQuessBaseOddsLayout extends LinearLayout {
 
         gradientDrawable.setGradientRadius(gradientRadius);
 
-        // This replaces any background from the layout XML. Later calls to setBackgroundColor in
-        // setOddsViewBackGround replace this drawable in turn.
+        // This replaces any background from the layout XML. Later calls to setOddsViewBackGround
+        // set this same drawable again.
         setBackgroundDrawable(gradientDrawable);
     }
 
