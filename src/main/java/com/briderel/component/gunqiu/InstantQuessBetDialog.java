@@ -135,6 +135,7 @@ public class InstantQuessBetDialog implements View.OnClickListener,
         popupWindow.showAtLocation(parent, Gravity.CENTER, -1,
                 RelativeLayout.LayoutParams.WRAP_CONTENT);
         popupWindow.setFocusable(true);
+        popupWindow.update();
         // The dismiss listener is attached after showAtLocation, so it fires only for dismissals
         // of this window.
         popupWindow.setOnDismissListener(new PopupOwnerDismissListener(this));
