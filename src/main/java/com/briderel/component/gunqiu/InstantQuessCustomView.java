@@ -120,13 +120,13 @@ public class InstantQuessCustomView extends LinearLayout implements View.OnClick
     }
 
     /**
-     * The against variant only handles "3020", "3021" and "3022". The isAgainst argument reaches
-     * setSpfData only; for "3020" and "3021" the isAgainst field keeps its previous value when
-     * initOddsTransBean reads it.
+     * The against variant only handles "3020", "3021" and "3022". The isAgainst argument is
+     * stored before any setup runs, so initOddsTransBean reads this call's value.
      */
     public void initView(Context context, InstantQuessBean instantQuessBean, OddsBean oddsBean, boolean isAgainst) {
         try {
             mContext = context;
+            this.isAgainst = isAgainst;
             this.oddsBean = oddsBean;
             this.instantQuessBean = instantQuessBean;
 
@@ -501,6 +501,7 @@ public class InstantQuessCustomView extends LinearLayout implements View.OnClick
             }
         } catch (Exception e) {
             e.printStackTrace();
+            return resultState;
         }
         return false;
     }
