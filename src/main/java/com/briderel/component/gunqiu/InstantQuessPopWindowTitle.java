@@ -70,7 +70,7 @@ public class InstantQuessPopWindowTitle extends RelativeLayout {
 	public void setSelectorTeamINfo(String teamName, String promtString, String odds){
 		teamNameView.setText(teamName);
 		if(TextUtils.isEmpty(odds) || "-".equals(odds)){
-			teamOddsView.setText(promtString + odds);
+			teamOddsView.setText(promtString + checkString(odds));
 		}else{
 			teamOddsView.setText(promtString + "@"+odds);
 		}
