@@ -112,8 +112,9 @@ public   class SlideBar extends RelativeLayout {
                 break;
             case MotionEvent.ACTION_CANCEL:
                 dealed = true;
-                // DEBUG is a constant true, so a cancel always resets the listener. Unlike
-                // ACTION_UP, cancel does not shrink the gradient view back.
+                // DEBUG is a constant true, so a cancel always resets the listener. Like an
+                // incomplete ACTION_UP, cancel shrinks the gradient view back.
+                resetControls();
                 if (DEBUG)
                     if (mOnTriggerListener != null) {
                         mOnTriggerListener.onSlideReset();
@@ -297,6 +298,7 @@ public   class SlideBar extends RelativeLayout {
 
         gradientOrientation = mTypedArray.getInt(16, -1);
         shapeType = mTypedArray.getInt(17, -1);
+        mTypedArray.recycle();
 
         gradientDrawable = new GradientDrawable();
         gradientDrawable.setStroke(stroke_Width, stroke_Color, strokeDashWidth, strokeDashGap);//描边和虚线
