@@ -1059,6 +1059,8 @@ public class JcZqBaseAgainstView extends JcBaseCustomView implements View.OnClic
 
 	@Override
 	public void onRefresh() {
-		setSelectedTemaNum(listAdapter.getMatchCount());
+		if (listAdapter != null) {
+			setSelectedTemaNum(listAdapter.getMatchCount());
+		}
 	}
 }
