@@ -72,8 +72,11 @@ public class QmcCheckBox extends ImageView {
         super(context, attrs);
         this.context = context;
         // The title comes from the check_title attribute in the custom namespace. When the
-        // attribute is absent the fallback resource id is 0, which getString cannot resolve.
-        title = context.getString(attrs.getAttributeResourceValue(NAMESPACE, ATTR_TITLE, DEFAULTVALUE_DEGREES));
+        // attribute is absent the fallback resource id is 0 and the title stays empty.
+        int titleRes = attrs.getAttributeResourceValue(NAMESPACE, ATTR_TITLE, DEFAULTVALUE_DEGREES);
+        if (titleRes != DEFAULTVALUE_DEGREES) {
+            title = context.getString(titleRes);
+        }
         initBg();
         initTextColor();
     }
