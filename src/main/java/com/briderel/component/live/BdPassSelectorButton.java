@@ -19,6 +19,7 @@ import com.briderel.R;
 import com.briderel.component.MyButton;
 import com.briderel.util.JsonUtils;
 
+import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
@@ -360,6 +361,9 @@ public class BdPassSelectorButton extends RelativeLayout implements View.OnClick
 				try {
 					// Both filter lists are cleared and refilled in place, so the caller's list
 					// objects receive the result.
+					if (typeEventFilterList == null) {
+						typeEventFilterList = new ArrayList<String>();
+					}
 					if (typeEventFilterList != null) {
 						typeEventFilterList.clear();
 						// Key buttons and mLeagueskeys share an index, so the selected keys are
