@@ -108,8 +108,8 @@ public class SelectorButton extends RelativeLayout implements View.OnClickListen
      * 构建一个弹出交互事件的按钮
      */
     public SelectorButton(Context context, AttributeSet attrs) {
-        // Only this constructor fills the item background and text colors; built through the other
-        // constructor, both arrays stay all zero.
+        // Fills the item background and text colors; the one-argument constructor fills them the
+        // same way.
         super(context, attrs);
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(com.nibbana.classroom.R.layout.selector_button_layout, this);
@@ -141,6 +141,14 @@ public class SelectorButton extends RelativeLayout implements View.OnClickListen
         selectorTitleText = (TextView) findViewById(com.nibbana.classroom.R.id.selectorTitleText);
         selectorLayout.setOnClickListener(this);
         this.mContext = context;
+
+        int[] color = popupWindowItemClckBackGroud;
+        color[0] = this.mContext.getResources().getColor(R.color.transparent);
+        color[1] = this.mContext.getResources().getColor(R.color.orange4);
+
+        int[] playTextcolor = playMethodTextColor;
+        playTextcolor[0] = this.mContext.getResources().getColor(R.color.lottery_help_window_textcolor);
+        playTextcolor[1] = Color.WHITE;
     }
 
     /**
@@ -250,8 +258,10 @@ public class SelectorButton extends RelativeLayout implements View.OnClickListen
             this.selectorMessage = null;
         } else {
             this.selectorMessage = initMessageArray(selectorMessage);
-            // Requires itemId to be within the new array, else an index exception is thrown.
-            initTopText(this.selectorMessage[itemId]);
+            // Requires itemId to be within a non-empty array, else an index exception is thrown.
+            if (this.selectorMessage.length > 0) {
+                initTopText(this.selectorMessage[itemId]);
+            }
         }
     }
 
@@ -278,13 +288,13 @@ public class SelectorButton extends RelativeLayout implements View.OnClickListen
     /**
      * If the first entry holds "-", every entry is cut to its second and third dash-separated
      * parts, e.g. "a-b-c" becomes "b-c"; each entry then needs at least two dashes. An empty array
-     * throws on array[0].
+     * is returned as is.
      */
     private String[] initMessageArray(String[] array) {
 
         int length = array.length;
         String[] newArray = new String[0];
-        if (array[0].contains("-")) {
+        if (length > 0 && array[0].contains("-")) {
             newArray = new String[length];
             for (int k = 0; k < length; k++) {
                 String[] split = array[k].split("-");
@@ -642,9 +652,10 @@ public class SelectorButton extends RelativeLayout implements View.OnClickListen
                 break;
             case com.nibbana.classroom.R.id.selectorLayout:
                 if (!NetworkUtils.isNetworkAvailable(mContext)) {
-                    // Assumes a listener has been set; without one, this line throws when there is
-                    // no network.
-                    selectorButtonClickListener.onNoNetwork();
+                    // The listener, if set, is told that there is no network.
+                    if (selectorButtonClickListener != null) {
+                        selectorButtonClickListener.onNoNetwork();
+                    }
                     return;
                 }
                 // The list popup opens only with at least two entries. The filter popup opens only
