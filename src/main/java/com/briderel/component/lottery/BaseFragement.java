@@ -156,6 +156,15 @@ public class BaseFragement extends RoboFragment implements View.OnClickListener,
                         }
                         playShakeSound(); //摇一摇统计
                         break;
+                    case MotionEvent.ACTION_CANCEL:
+                        if (context instanceof OldK3) {
+                            shakeView.setBackgroundResource(com.briderel.R.drawable.k3_yaoyiyao_btn_normal);
+                        } else if (context instanceof HappyPoker) {
+                            shakeView.setBackgroundResource(com.briderel.R.drawable.puker_yaoyiyao_btn_normal);
+                        } else {
+                            shakeView.setBackgroundResource(com.briderel.R.drawable.yaoyiyao_btn_normal);
+                        }
+                        break;
                 }
                 break;
             default:
