@@ -331,7 +331,9 @@ public class FuCai3DFragement extends BaseFragement {
 			// Selection happens on ACTION_UP only. Returning true takes the whole gesture so that
 			// UP is delivered.
 			case MotionEvent.ACTION_UP:
-				onBallSelected(view.getId());
+				if (view != shakeView) {
+					onBallSelected(view.getId());
+				}
 				break;
 			case MotionEvent.ACTION_DOWN:
 				break;
