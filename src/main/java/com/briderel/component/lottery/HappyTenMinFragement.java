@@ -336,7 +336,9 @@ public class HappyTenMinFragement extends BaseFragement {
 		// never get their own click handling.
 		switch (event.getAction()) {
 			case MotionEvent.ACTION_UP:
-				onBallSelected(v.getId());
+				if (v != shakeView) {
+					onBallSelected(v.getId());
+				}
 				break;
 		}
 		return true;
