@@ -262,7 +262,9 @@ public class Pailie5Fragment extends BaseFragement {
 		case MotionEvent.ACTION_DOWN:
 			break;
 		case MotionEvent.ACTION_UP:
-			onBallSelected(view.getId());
+			if (view != shakeView) {
+				onBallSelected(view.getId());
+			}
 			break;
 		case MotionEvent.ACTION_MOVE:
 		case MotionEvent.ACTION_CANCEL:
