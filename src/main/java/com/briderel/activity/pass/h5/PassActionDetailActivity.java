@@ -242,7 +242,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                 regReceiver();
             }
 
-            if (linkUrl.contains("h5Video=true") &&  NetworkUtils.isNetworkAvailable(context)) {
+            if (linkUrl != null && linkUrl.contains("h5Video=true") &&  NetworkUtils.isNetworkAvailable(context)) {
                 initH5VideoView();
             }else{
                 videoBackButton.setVisibility(View.GONE);
@@ -502,7 +502,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
      */
     private void setTitleName() {
         LogUtils.logInvocation("linkUrl = ", linkUrl);
-        if (linkUrl.contains("h5ControlTitle=true") || isLoadLocalHtml) {
+        if ((linkUrl != null && linkUrl.contains("h5ControlTitle=true")) || isLoadLocalHtml) {
             topCenterTitle.setText("");
         } else {
             if(TextUtils.isEmpty(actionTitle)){
@@ -512,7 +512,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
             }
         }
 
-        if (linkUrl.contains("backH5Control=true")) {
+        if (linkUrl != null && linkUrl.contains("backH5Control=true")) {
             topTitleText.setVisibility(View.VISIBLE);
             topTitleText.setText("关闭");
             topTitleText.setTextSize(16);
@@ -610,10 +610,12 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                             data = java.net.URLDecoder.decode(url.substring(url.indexOf("=") + 1, url.length()), "UTF-8");
 
                             ShareBean shareBean = JsonUtils.parseObject(data, ShareBean.class);
-                            shareImgUrl = shareBean.getShareImgUrl();
-                            shareLinkUrl = shareBean.getShareLinkUrl();
-                            shareTitle = shareBean.getShareTitle();
-                            shareDesc = shareBean.getShareDesc();
+                            if (shareBean != null) {
+                                shareImgUrl = shareBean.getShareImgUrl();
+                                shareLinkUrl = shareBean.getShareLinkUrl();
+                                shareTitle = shareBean.getShareTitle();
+                                shareDesc = shareBean.getShareDesc();
+                            }
                         } catch (UnsupportedEncodingException e) {
                             e.printStackTrace();
                         }
@@ -659,7 +661,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                             }else{
                                 videoBackButton.setVisibility(View.GONE);
                             }
-                            return super.shouldOverrideUrlLoading(view, url);
+                            return true;
                         }
                     }
                     return true;
@@ -769,13 +771,13 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                                 @Override
                                 public void run() {
                                     try {
-                                        if (webviewPlayDescription.getProgress() < 100) {
+                                        if (progressBar.getProgress() < 100) {
                                             Message message = new Message();
                                             message.what = GET_INFO_FAIL;
                                             timeOutHandle.sendMessage(message);
-                                            timeOutTimer.cancel();
-                                            timeOutTimer.purge();
                                         }
+                                        timeOutTimer.cancel();
+                                        timeOutTimer.purge();
 
                                     } catch (Exception e) {
                                         e.printStackTrace();
@@ -902,7 +904,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
         }
 
         //当加载不带标题的H5时    隐藏顶部视图
-        if(linkUrl.contains("untitled=true")){
+        if(linkUrl != null && linkUrl.contains("untitled=true")){
             topView.setVisibility(View.GONE);
         }else{
             topView.setVisibility(View.VISIBLE);
@@ -963,7 +965,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
 
     public void back() {
         try {
-            if (webviewPlayDescription != null && linkUrl.contains("backH5Control=true")) {
+            if (webviewPlayDescription != null && linkUrl != null && linkUrl.contains("backH5Control=true")) {
                 useH5Back();
             } else if ("alipayPlus".equals(urlType)) {
                 // 兼容标题控制的
@@ -1022,7 +1024,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                 //控制标题跳转的
                 useH5Back();
                 return true;
-            } else if ("alipayPlus".equals(urlType)) {
+            } else if (keyCode == KeyEvent.KEYCODE_BACK && "alipayPlus".equals(urlType)) {
                 // 兼容标题控制的
                 if (linkUrl.contains("backH5Control=true")) {
                     webviewPlayDescription.loadUrl("javascript:clientBack()");
@@ -1178,6 +1180,9 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
             userCenterService.removeListener(this);
             qmcActivityManager.removeActivity(this);
             webviewPlayDescription.clearCache(true);
+            if (timeOutTimer != null) {
+                timeOutTimer.cancel();
+            }
             unRegReceiver();
         }catch(Exception e){
             e.printStackTrace();
@@ -1589,7 +1594,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
 
         @Override
         protected void onPostExecute(ReturnBean result) {
-            if ("0000".equals(result.getErrorCode())) {
+            if (result != null && "0000".equals(result.getErrorCode())) {
                 UserBean userBean = JsonUtils.parseObject(result.getResult(), UserBean.class);
 
                 userBean.getUserAccountBean().setMobileId(userBean.getMobileId());
