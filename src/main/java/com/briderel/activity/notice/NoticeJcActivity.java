@@ -249,8 +249,8 @@ public class NoticeJcActivity extends QmcBaseActivity implements
 
     /**
      * The adapter is created once and refilled after that, so switching play methods reuses the
-     * same ListView adapter with the new gameId. The weekday is read from the first item. An empty
-     * list makes notices.get(0) throw, and the caller's catch stops the rest of that callback.
+     * same ListView adapter with the new gameId. The weekday is read from the first item, and is
+     * left unset when the list is empty.
      */
     private void showNotices(List<JCNoticeBean> notices) {
         if (adapter == null) {
@@ -262,8 +262,10 @@ public class NoticeJcActivity extends QmcBaseActivity implements
             adapter.notifyDataSetChanged();
         }
 
-        showDate(defaultIndex);
-        JCNoticeBean bean = notices.get(0);
+        if (dateArray.length > defaultIndex) {
+            showDate(defaultIndex);
+        }
+        JCNoticeBean bean = notices.isEmpty() ? null : notices.get(0);
         if (bean != null) {
             weekView.setText(bean.getWeek());
         }
@@ -374,7 +376,9 @@ public class NoticeJcActivity extends QmcBaseActivity implements
                 }
             }
 
-            showDate(defaultIndex);
+            if (dateArray.length > defaultIndex) {
+                showDate(defaultIndex);
+            }
             setNoDataVisible(true);
         } catch (Exception e) {
             e.printStackTrace();
@@ -387,7 +391,9 @@ public class NoticeJcActivity extends QmcBaseActivity implements
             List<JCNoticeBean> notices = (List) list;
             showNotices(notices);
 
-            showDate(defaultIndex);
+            if (dateArray.length > defaultIndex) {
+                showDate(defaultIndex);
+            }
             CommonUtil.dismissLoading(loadingDialog);
             setNoDataVisible(false);
         } catch (Exception e) {
