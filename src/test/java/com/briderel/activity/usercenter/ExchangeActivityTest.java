@@ -85,4 +85,16 @@ public class ExchangeActivityTest {
         Activity detail = App.show(App.next(exchange), null);
         assertTrue(Screen.texts(detail).toString(), Screen.texts(detail).containsAll(java.util.Arrays.asList("金豆账户明细", "近一个月", "600.00金豆")));
     }
+
+    /** An amount below one yuan (0.5, a decimal that starts with a zero) is converted as typed: 50 beans. */
+    @Test
+    public void anAmountBelowOneYuanConvertsAsTyped() {
+        Activity hall = Sports.open(Sports.funded("13800000322", "20"), "qmcai://valreDex");
+        LoginSteps.tap(hall, "兑换金豆");
+        Activity exchange = App.show(App.next(hall), null);
+        App.settle();
+        View cashPage = (View) exchange.findViewById(R.id.exchangeMoney).getParent().getParent();
+        ((EditText) cashPage.findViewById(R.id.exchangeMoney)).setText("0.5");
+        assertEquals("本次兑换可获得50.00金豆", Sports.text(cashPage, R.id.exchangeMoneyPrompt));
+    }
 }
