@@ -580,10 +580,12 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 						try {
 							String decodeStr = URLDecoder.decode(url.substring(url.indexOf("=")+1, url.length()), "UTF-8");
 							shareBean = JsonUtils.parseObject(decodeStr, ShareBean.class);
-							shareImgUrl = shareBean.getShareImgUrl();
-							shareLinkUrl = shareBean.getShareLinkUrl();
-							shareTitle = shareBean.getShareTitle();
-							shareDesc = shareBean.getShareDesc();
+							if (shareBean != null) {
+								shareImgUrl = shareBean.getShareImgUrl();
+								shareLinkUrl = shareBean.getShareLinkUrl();
+								shareTitle = shareBean.getShareTitle();
+								shareDesc = shareBean.getShareDesc();
+							}
 						} catch (UnsupportedEncodingException e) {
 							e.printStackTrace();
 						}
@@ -641,7 +643,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 							}else{
 								videoBackButton.setVisibility(View.GONE);
 							}
-							result = super.shouldOverrideUrlLoading(view, url);
+							result = true;
 						}
 					}
 					return result;
@@ -747,13 +749,13 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 								@Override
 								public void run() {
 									try {
-										if(webviewPlayDescription.getProgress() < 100){
+										if(progressBar.getProgress() < 100){
 											Message msg = new Message();
 											msg.what  = GET_INFO_FAIL;
 											timeOutHandle.sendMessage(msg);
-											timeOutTimer.cancel();
-											timeOutTimer.purge();
 										}
+										timeOutTimer.cancel();
+										timeOutTimer.purge();
 									} catch (Exception e) {
 										e.printStackTrace();
 									}
@@ -1050,7 +1052,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 		try {
 			if ((keyCode == KeyEvent.KEYCODE_BACK) && webviewPlayDescription != null && linkUrl.contains("backH5Control=true")) {
 				useH5Back();
-			} else if ("alipayPlus".equals(urlType)) {
+			} else if ((keyCode == KeyEvent.KEYCODE_BACK) && "alipayPlus".equals(urlType)) {
 				if(linkUrl.contains("backH5Control=true")){
 					webviewPlayDescription.loadUrl("javascript:clientBack()");
 				}else{
@@ -1258,7 +1260,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 
 		@Override
 		protected void onPostExecute(ReturnBean retInfo) {
-			if ("0000".equals(retInfo.getErrorCode())) {
+			if (retInfo != null && "0000".equals(retInfo.getErrorCode())) {
 				UserBean userBean = JsonUtils.parseObject(retInfo.getResult(),UserBean.class);
 				userBean.setUserAccountBean(userBean.getCompleteUserInfo());// 用户完整对象信息保存
 				shellRW.putString("addInfo","whiteName", "");
@@ -1525,6 +1527,9 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 			userCenterService.removeListener(this);
 			qmcActivityManager.removeActivity(this);
 			webviewPlayDescription.clearCache(true);
+			if (timeOutTimer != null) {
+				timeOutTimer.cancel();
+			}
 			unRegReceiver();
 		} catch (Exception e) {
 			e.printStackTrace();
