@@ -480,8 +480,8 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
         }
 
         protected ReturnBean fetchCaptchaInfo(String... params) {
-            // This stays null when the request or parsing throws. handleCaptchaResult then only
-            // closes the loading dialog.
+            // This stays null when the request or parsing throws. handleCaptchaResult then closes
+            // the loading dialog and makes the resend area usable again.
             ReturnBean bean = null;
             try {
                 String captchaData = httpCommonInterfance.generateCode(smsType);
@@ -498,6 +498,8 @@ public class BindPhoneVerifyCodeActivity extends QmcBaseActivity implements View
             // leaves the spinner up.
             CommonUtil.dismissLoading(progressDialog);
             if (bean == null) {
+                ToastUtil.showToastMessage(BindPhoneVerifyCodeActivity.this, "获取验证码失败");
+                countdownLayout.setClickable(true);
                 return;
             }
             try {
