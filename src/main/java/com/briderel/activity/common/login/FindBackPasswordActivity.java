@@ -626,6 +626,9 @@ public class FindBackPasswordActivity extends QmcBaseActivity implements View.On
                     // leaving the previous picture.
                     captchaDialog.showCodeImage(publicMethod.decodeResourceBitmap(FindBackPasswordActivity.this, com.briderel.R.drawable.error_check_code_img));
                 }
+            } else {
+                ToastUtil.showToastMessage(FindBackPasswordActivity.this, "获取验证码失败");
+                countdownLayout.setClickable(true);
             }
         }
     }
