@@ -13,6 +13,8 @@ import apptest.StandIn;
 
 import com.alibaba.fastjson.JSONObject;
 import com.briderel.activity.common.newlogin.LoginSteps;
+import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.lottery.Picks;
 import com.briderel.util.ValidationUtils;
 import com.nibbana.classroom.R;
 
@@ -21,6 +23,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.Shadows;
+import org.robolectric.annotation.Config;
+
+import standin.server.StandInServer;
 
 /** Real-name verification before a recharge: name, ID number and a bank card, kept by the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +70,29 @@ public class VerifiedRealNameActivityTest {
         assertEquals("工商银行", account.getString("bankName"));
         assertEquals("6222020200112233445", account.getString("bankNo"));
         assertEquals("1", account.getString("isNameCheck"));
+    }
+
+    /** Pay-and-bet by 银行卡大额支付 for a user whose name is not yet checked: once verified, its pay page opens. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aPayAndBetByLargePaymentOpensItsPayPageOnceVerified() {
+        Activity ssq = Picks.open((MainActivity) LoginSteps.loggedIn("13900001804").getParent(), "qmcai://ssq");
+        Picks.pick(ssq, 0, 1, 2, 3, 4, 5, 33);
+        Activity slip = Picks.slip(ssq);
+        slip.findViewById(R.id.betBtn).performClick();
+        App.settle();
+        Intent intent = new Intent();
+        intent.setClassName(slip, "com.briderel.activity.usercenter.account.VerifiedRealNameActivity");
+        intent.putExtra("chargeAmount", 200);
+        intent.putExtra("isDirectionPay", true);
+        intent.putExtra("payType", "ucfPay");
+        Activity screen = App.show(intent, null);
+        submit(screen, "张三丰", "11010519491231002X", "6222020200112233445");
+
+        Intent pay = App.next(screen);
+        assertTrue(String.valueOf(pay), pay != null && String.valueOf(pay.getStringExtra("linkUrl")).contains("/page/pay?transactionId="));
+        java.util.List<JSONObject> paid = StandInServer.received("bet/directPay2");
+        assertEquals("ucfPay", paid.get(paid.size() - 1).getString("chargeType"));
     }
 
     @Test
