@@ -148,11 +148,9 @@ public class JdLqAnalysisPanelLayout extends LinearLayout {
                         && TextUtils.isEmpty(bean.getOddsStartAo()) && TextUtils.isEmpty(bean.getOddsHoPre()) && TextUtils.isEmpty(bean.getOddsAoPre())) {
                     cyclePer.setProgress(50, "胜负");
                 } else {
-                    // Reached when at least one of the six fields is non-empty, so an empty or
-                    // non-numeric getOddsHoPre() throws here and the catch below stops the update;
-                    // the labels set above stay, but the pie keeps its previous value. The cast
-                    // truncates, e.g. "62.8" becomes 62.
-                    cyclePer.setProgress((int) Double.parseDouble(bean.getOddsHoPre()), "胜负");
+                    // Reached when at least one of the six fields is non-empty; an empty
+                    // getOddsHoPre() gives the pie 50. The cast truncates, e.g. "62.8" becomes 62.
+                    cyclePer.setProgress(TextUtils.isEmpty(bean.getOddsHoPre()) ? 50 : (int) Double.parseDouble(bean.getOddsHoPre()), "胜负");
                 }
             } else if ("rfOdds".equals(type)) {
                 if (TextUtils.isEmpty(bean.getRfStartHo())) {
@@ -179,8 +177,8 @@ public class JdLqAnalysisPanelLayout extends LinearLayout {
                     String rfNowAo = bean.getRfNowAo();
                     guestJOdds.setText("即赔:" + rfNowAo);
                 }
-                // These calls run only when the flag is empty, and quFen does nothing for an empty
-                // flag; the unconditional calls after the title are the ones that set the arrows.
+                // These calls run only when the flag is empty, where quFen clears the arrow; the
+                // unconditional calls after the title are the ones that set the arrows.
                 if (TextUtils.isEmpty(bean.getRfAoFlag())) {
                     quFen(bean.getRfAoFlag(), guestJOddsImg);
                 }
@@ -204,15 +202,15 @@ public class JdLqAnalysisPanelLayout extends LinearLayout {
                         && TextUtils.isEmpty(bean.getRfNowAo()) && TextUtils.isEmpty(bean.getRfHoPre()) && TextUtils.isEmpty(bean.getRfAoPre())) {
                     cyclePer.setProgress(50, "即:主--", "初:主--");
                 } else {
-                    // Same rule as the ouOdds branch: a blank or non-numeric getRfHoPre() ends the
-                    // update here, and the pie text comes from getRfNow() and getRfStart(), not
-                    // from the odds shown in the text views.
-                    cyclePer.setProgress((int) Double.parseDouble(bean.getRfHoPre()), "即:主" + bean.getRfNow(), "初:主" + bean.getRfStart());
+                    // Same rule as the ouOdds branch: a blank getRfHoPre() gives the pie 50, and
+                    // the pie text comes from getRfNow() and getRfStart(), not from the odds shown
+                    // in the text views.
+                    cyclePer.setProgress(TextUtils.isEmpty(bean.getRfHoPre()) ? 50 : (int) Double.parseDouble(bean.getRfHoPre()), "即:主" + bean.getRfNow(), "初:主" + bean.getRfStart());
                 }
             } else if ("dxOdds".equals(type)) {
                 // For totals the home-side views hold the "small" (Uo) values and the guest-side
-                // views hold the "big" (Oo) values, matching the 小/大 captions set at the end of
-                // this branch.
+                // views hold the "big" (Oo) values, matching the 小/大 captions set in this
+                // branch.
                 if (TextUtils.isEmpty(bean.getDxStartUo())) {
                     homeCOdds.setText("初赔:--");
                 } else {
@@ -238,6 +236,10 @@ public class JdLqAnalysisPanelLayout extends LinearLayout {
                     guestJOdds.setText("即赔:" + dxNowOo);
                 }
                 tv.setText("大小分盘路");
+                // Only this branch rewrites the side captions, and no other branch sets them back,
+                // so once this view has shown dxOdds, a later ouOdds or rfOdds call keeps "小"/"大".
+                panelHome.setText("小");
+                panleGuest.setText("大");
                 if (TextUtils.isEmpty(bean.getDxOoPre())) {
                     guestPerName.setText("--");
                 } else {
@@ -257,13 +259,8 @@ public class JdLqAnalysisPanelLayout extends LinearLayout {
                     // The pie is driven by the "small" percentage (getDxUoPre()), which matches
                     // the home-side slot; it has the same parse and truncation behaviour as the
                     // other branches.
-                    cyclePer.setProgress((int) Double.parseDouble(bean.getDxUoPre()), "即:" + bean.getDxNow(), "初:" + bean.getDxStart());
+                    cyclePer.setProgress(TextUtils.isEmpty(bean.getDxUoPre()) ? 50 : (int) Double.parseDouble(bean.getDxUoPre()), "即:" + bean.getDxNow(), "初:" + bean.getDxStart());
                 }
-                
-                // Only this branch rewrites the side captions, and no other branch sets them back,
-                // so once this view has shown dxOdds, a later ouOdds or rfOdds call keeps "小"/"大".
-                panelHome.setText("小");
-                panleGuest.setText("大");
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -272,14 +269,15 @@ public class JdLqAnalysisPanelLayout extends LinearLayout {
 
     /**
      * Sets a trend arrow from a string flag: "0" gives the down arrow and "2" the up arrow. Any
-     * other value, including null, leaves the image's current background unchanged, so an arrow
-     * from an earlier call can stay on screen.
+     * other value, including null, clears the image's background.
      */
     private void quFen(String flag, ImageView view) {
         if ("0".equals(flag)) {
             view.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
         } else if ("2".equals(flag)) {
             view.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("uparrow"));
+        } else {
+            view.setBackgroundResource(0);
         }
     }
 }
