@@ -239,9 +239,9 @@ public class JdLqAnalysisRecommendLayout extends LinearLayout {
 						+ "负 " + "胜率" + recommendBean.getStandAwayWinPct()
 						+ "%");
 			}
-			// 50 is used only when both win rates are empty; otherwise both strings are parsed.
+			// 50 is used when either win rate is empty; otherwise both strings are parsed.
 			if (TextUtils.isEmpty(recommendBean.getStandHomeWinPct())
-					&& TextUtils.isEmpty(recommendBean.getStandAwayWinPct())) {
+					|| TextUtils.isEmpty(recommendBean.getStandAwayWinPct())) {
 				record.setProgress(50, "战绩");
 			} else {
 				// Home win rate as a share of the two rates; home 60 and away 40 give 60.
@@ -273,7 +273,7 @@ public class JdLqAnalysisRecommendLayout extends LinearLayout {
 						+ recommendBean.getHomePointFor() + "分");
 			}
 			if (TextUtils.isEmpty(recommendBean.getHomePointFor())
-					&& TextUtils.isEmpty(recommendBean.getAwayPointFor())) {
+					|| TextUtils.isEmpty(recommendBean.getAwayPointFor())) {
 				attack.setProgress(50, "进攻");
 			} else {
 				// Home points scored as a share of both teams' points scored, truncated.
@@ -304,7 +304,7 @@ public class JdLqAnalysisRecommendLayout extends LinearLayout {
 						+ recommendBean.getAwayPointAgainst() + "分");
 			}
 			if (TextUtils.isEmpty(recommendBean.getAwayPointAgainst())
-					&& TextUtils.isEmpty(recommendBean.getHomePointAgainst())) {
+					|| TextUtils.isEmpty(recommendBean.getHomePointAgainst())) {
 				defense.setProgress(50, "防守");
 			} else {
 				// The away team's points conceded is the numerator, so the bar rises when the home
