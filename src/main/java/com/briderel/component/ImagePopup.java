@@ -84,12 +84,12 @@ public class ImagePopup {
 		}
 
 		popupWindow  = new PopupWindow(layout,LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.FILL_PARENT);
-		// Unlike ImageTextPopup, this one honours setOutsideTouchable.
+		// Honours setOutsideTouchable.
 		popupWindow.setOutsideTouchable(outsideTouchable);
 		popupWindow.update();
 		popupWindow.setBackgroundDrawable(new BitmapDrawable());
-		popupWindow.showAtLocation(anchor, Gravity.CENTER, LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
 		popupWindow.setFocusable(true);
+		popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
 		deleteButton.setOnClickListener(new ImageClickListener());
 		imageView.setOnClickListener(new ImageClickListener());
 		// The dismiss listener forwards every close, including ones from button taps, to
