@@ -74,10 +74,8 @@ public class BetSitesPopup {
         // popup.
         popupWindow.setBackgroundDrawable(new BitmapDrawable());
 
-        // With Gravity.CENTER the offsets of -1 shift the popup by one pixel from the centre.
-        popupWindow.showAtLocation(view, Gravity.CENTER, -1, -1);
-        // Focusable is set after showing, so it applies to later updates of the popup.
         popupWindow.setFocusable(true);
+        popupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         okButton.setOnClickListener(new OkClickListener());
 
         return popupWindow;
