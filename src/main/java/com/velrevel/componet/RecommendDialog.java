@@ -141,9 +141,9 @@ public class RecommendDialog {
         // A background drawable is needed for outside touches and the back key to dismiss the
         // popup.
         this.popupWindow.setBackgroundDrawable(new BitmapDrawable());
-        // 17 is Gravity.CENTER, and the offsets shift the popup by one or two pixels.
-        this.popupWindow.showAtLocation(anchor, 17, -1, -2);
         this.popupWindow.setFocusable(true);
+        // 17 is Gravity.CENTER.
+        this.popupWindow.showAtLocation(anchor, 17, 0, 0);
         // Each button gets its own listener instance, and all of them dispatch on the view id.
         this.onlyOkButton.setOnClickListener(new RecommendDialog.DialogButtonListener());
         this.okButton.setOnClickListener(new RecommendDialog.DialogButtonListener());
