@@ -105,7 +105,7 @@ public class BrowserPopupWindow implements View.OnClickListener {
         popupWindow.setAnimationStyle(com.velrevel.R.id.chu_sheng);
         // 设置弹出窗体的位置
         popupWindow.showAtLocation(this.parentView, Gravity.CENTER,
-                LayoutParams.FILL_PARENT, LayoutParams.FILL_PARENT);
+                0, 0);
         // Listeners are attached after showAtLocation; a tap cannot arrive before the window is
         // visible, so the order is harmless.
         layoutOne.setOnClickListener(this);
