@@ -75,7 +75,7 @@ public class PayPwdPopup implements View.OnClickListener {
         popup.update();
         popup.setBackgroundDrawable(new BitmapDrawable());
 
-        popup.showAtLocation(source, Gravity.CENTER, -1, -1);
+        popup.showAtLocation(source, Gravity.CENTER, 0, 0);
 
         findPwdText.setOnClickListener(this);
         // okButton is never looked up in this class, so it stays null here unless set elsewhere.
