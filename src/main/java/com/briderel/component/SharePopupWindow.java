@@ -115,7 +115,7 @@ public class SharePopupWindow implements View.OnClickListener {
         sharePopup.update();
         sharePopup.setBackgroundDrawable(new BitmapDrawable());
         sharePopup.setAnimationStyle(com.velrevel.R.id.chu_sheng);
-        sharePopup.showAtLocation(anchorView, Gravity.BOTTOM, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
+        sharePopup.showAtLocation(anchorView, Gravity.BOTTOM, 0, 0);
 
 
         weichatLayout.setOnClickListener(this);
