@@ -662,7 +662,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 							userNo = publicMethod.getUrlParam(url, "userNo");
 							accessToken = publicMethod.getUrlParam(url, "accessToken");
 							toLogin(userNo,accessToken);
-						}else if(url.contains("clientReceive")){
+						}else if(url.contains("clientReceive") && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(linkUrl).getHost())){
 							userNo = publicMethod.getUrlParam(url, "userNo");
 							accessToken = publicMethod.getUrlParam(url, "accessToken");
 							toLogin(userNo,accessToken);
