@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.net.Uri;
 import android.net.http.SslError;
 import android.os.AsyncTask;
 import android.os.Bundle;
@@ -267,7 +268,7 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
                             getH5Login();
                         } else if (url.contains("clearBefore")) {
                             webViewPlayDescription.clearHistory();
-                        } else if (url.contains("clientReceive")) {
+                        } else if (url.contains("clientReceive") && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(linkUrl).getHost())) {
                             userNo = RecommendUtil.getUrlParam(url, "userNo");
                             accessToken = RecommendUtil.getUrlParam(url, "accessToken");
                             toLogin(userNo, accessToken);
@@ -676,7 +677,7 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
 
         @Override
         protected void onPostExecute(JdReturnBean result) {
-            if ("0000".equals(result.getErrorCode())) {
+            if (result != null && "0000".equals(result.getErrorCode())) {
                 final JdUserBean jdUserBean = JsonUtils.fromJson(result.getResult(), JdUserBean.class);
                 if (jdUserBean != null) {
                     RecommendUtil.logDebug("JdUserBean", "userNo =" + jdUserBean.getUserno());
