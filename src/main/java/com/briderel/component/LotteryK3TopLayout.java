@@ -202,7 +202,7 @@ public class LotteryK3TopLayout extends LinearLayout implements View.OnClickList
         if (isValreDex) {
             addAwardImageView.setVisibility(View.GONE);
             ValreDexBean bean = valreDexManager.lotteryBeans.get(lotNo);
-            if (bean != null && "1".equals(bean.getStatus()) && !TextUtils.isEmpty(bean.getImg())) {
+            if (bean != null && "1".equals(bean.getStatus()) && !TextUtils.isEmpty(bean.getImg()) && valreDexManager.lotteryLimitMap.get(bean.getImg()) != null) {
                 // The image name maps to a drawable id through lotteryLimitMap.
                 int resID = valreDexManager.lotteryLimitMap.get(bean.getImg());
                 addAwardImageView.setImageDrawable(context.getResources().getDrawable(resID));
