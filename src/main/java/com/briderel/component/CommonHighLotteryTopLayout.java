@@ -161,8 +161,7 @@ public class CommonHighLotteryTopLayout extends LinearLayout {
         if (isValreDex) {
             addAwardImageView.setVisibility(View.GONE);
             ValreDexBean bean = valreDexManager.lotteryBeans.get(lotNo);
-            if (bean != null && "1".equals(bean.getStatus()) && !TextUtils.isEmpty(bean.getImg())) {
-                // The map value is unboxed to int, so every image key used here needs an entry.
+            if (bean != null && "1".equals(bean.getStatus()) && !TextUtils.isEmpty(bean.getImg()) && valreDexManager.lotteryLimitMap.get(bean.getImg()) != null) {
                 int res = valreDexManager.lotteryLimitMap.get(bean.getImg());
                 addAwardImageView.setImageDrawable(context.getResources().getDrawable(res));
                 addAwardImageView.setVisibility(View.VISIBLE);
