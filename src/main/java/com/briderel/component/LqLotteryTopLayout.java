@@ -132,7 +132,7 @@ public class LqLotteryTopLayout extends LinearLayout implements View.OnClickList
             if (playTag == 0 || playTag == 1 || playTag == 2 || playTag == 3 || playTag == 4) {
                 ValreDexBean valreDexBean = valreDexManager.lotteryBeans.get("jclq");
                 if (valreDexBean != null) {
-                    if ("1".equals(valreDexBean.getStatus()) && !TextUtils.isEmpty(valreDexBean.getImg())) {
+                    if ("1".equals(valreDexBean.getStatus()) && !TextUtils.isEmpty(valreDexBean.getImg()) && valreDexManager.lotteryLimitMap.get(valreDexBean.getImg()) != null) {
                         // This replaces any URL given through setBetAddAwardUrl, so a badge click
                         // opens the bean's link.
                         this.betAddAwardUrl = valreDexBean.getUrl();
@@ -146,7 +146,7 @@ public class LqLotteryTopLayout extends LinearLayout implements View.OnClickList
             } else {
                 ValreDexBean valreDexBean = valreDexManager.lotteryBeans.get("jldg");
                 if (valreDexBean != null) {
-                    if ("1".equals(valreDexBean.getStatus()) && !TextUtils.isEmpty(valreDexBean.getImg())) {
+                    if ("1".equals(valreDexBean.getStatus()) && !TextUtils.isEmpty(valreDexBean.getImg()) && valreDexManager.lotteryLimitMap.get(valreDexBean.getImg()) != null) {
                         this.betAddAwardUrl = valreDexBean.getUrl();
                         int addAwardImgId = valreDexManager.lotteryLimitMap.get(valreDexBean.getImg());
                         addAwardImageView.setImageDrawable(context.getResources().getDrawable(addAwardImgId));
