@@ -58,8 +58,7 @@ public class JdCustomAnalysisPic extends View {
 	private String mProgressText = "0";
 
 	/**
-	 * Colours are chosen here, while textS is still its initial "", so the default arc colour is
-	 * always used.
+	 * Colours are chosen here and again whenever the three-argument setProgress sets textS.
 	 */
 	public JdCustomAnalysisPic(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -231,6 +230,8 @@ public class JdCustomAnalysisPic extends View {
 		this.mProgress = (int) mProgress;
 		this.cText = cText;
 		this.textS = textS;
+		setDefaultAttr(context);
+		mArcPaint.setColor(mArcColor);
 		this.per = (float)this.mProgress/100;
 		this.mDegree = Math.round((per * 360));
 		invalidate();
