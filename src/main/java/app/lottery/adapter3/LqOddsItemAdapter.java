@@ -96,7 +96,7 @@ public class LqOddsItemAdapter extends BaseAdapter {
                     ResourceHelper.getInstance(context).getColorResId(
                             "sign_red")));
             holder.firstArrow.setVisibility(View.VISIBLE);
-        } else if ("1".equals(item.getAoFlag())) {
+        } else {
             holder.firstArrow.setVisibility(View.GONE);
             holder.shengCent.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context)
@@ -116,7 +116,7 @@ public class LqOddsItemAdapter extends BaseAdapter {
             holder.fuCent.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context).getColorResId(
                             "sign_red")));
-        } else if ("1".equals(item.getHoflag())) {
+        } else {
             holder.threeArrow.setVisibility(View.GONE);
             holder.fuCent.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context).getColorResId(
