@@ -103,7 +103,7 @@ public class OuOddsBgAdapter extends BaseAdapter {
                         .getColor(ResourceHelper.getInstance(context)
                                 .getColorResId("sign_red")));
 
-            } else if ("1".equals(item.getAOFlag())) {
+            } else {
                 holder.firstArrow.setVisibility(View.GONE);
                 holder.currentGuestWin.setTextColor(context.getResources()
                         .getColor(ResourceHelper.getInstance(context)
@@ -125,7 +125,7 @@ public class OuOddsBgAdapter extends BaseAdapter {
                 holder.currentHome.setTextColor(context.getResources()
                         .getColor(ResourceHelper.getInstance(context)
                                 .getColorResId("sign_red")));
-            } else if ("1".equals(item.getHOFlag())) {
+            } else {
                 holder.threeArrow.setVisibility(View.GONE);
                 holder.currentHome.setTextColor(context.getResources()
                         .getColor(ResourceHelper.getInstance(context)
