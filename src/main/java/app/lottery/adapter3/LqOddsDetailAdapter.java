@@ -83,8 +83,8 @@ public class LqOddsDetailAdapter extends BaseAdapter {
         holder.zfText.setText(itemBean.getZf());
         holder.updateTimeText.setText(itemBean.getZfts());
 
-        // Only "0", "1" and "2" are handled; any other flag leaves the recycled row's previous
-        // arrow and color in place.
+        // "0" and "2" set an arrow; "1" and any other flag hide it with the normal color, so a
+        // recycled row keeps no previous arrow and color.
         if ("0".equals(itemBean.getUoflag())) {
             holder.uoArrow.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("downarrow"));
             holder.uoArrow.setVisibility(View.VISIBLE);
@@ -95,7 +95,7 @@ public class LqOddsDetailAdapter extends BaseAdapter {
             holder.uoText.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context).getColorResId("sign_red")));
             holder.uoArrow.setVisibility(View.VISIBLE);
-        } else if ("1".equals(itemBean.getUoflag())) {
+        } else {
             // "1" hides the arrow and uses the neutral data color.
             holder.uoArrow.setVisibility(View.GONE);
             holder.uoText.setTextColor(context.getResources().getColor(
@@ -113,7 +113,7 @@ public class LqOddsDetailAdapter extends BaseAdapter {
             holder.ooText.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context).getColorResId("sign_red")));
             holder.ooArrow.setVisibility(View.VISIBLE);
-        } else if ("1".equals(itemBean.getOoflag())) {
+        } else {
             holder.ooArrow.setVisibility(View.GONE);
             holder.ooText.setTextColor(context.getResources().getColor(
                     ResourceHelper.getInstance(context).getColorResId("jc_xi_data_text")));
