@@ -86,8 +86,8 @@ public class RfOddsDetailAdapter extends BaseAdapter{
         holder.lastUpdateTime.setText(bean.getRfts());
         holder.currentFuCent.setText(bean.getRfho());
         
-        // Only "0", "1" and "2" are handled. Other flag values leave the recycled arrow and color
-        // as they were.
+        // "0" and "2" set an arrow; "1" and any other flag value hide it with the normal color,
+        // so a recycled row keeps no old arrow and color.
         if("0".equals(bean.getRfaoFlag())) {
         	holder.firstArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
         	holder.firstArrow.setVisibility(View.VISIBLE);
@@ -96,7 +96,7 @@ public class RfOddsDetailAdapter extends BaseAdapter{
         	holder.firstArrow.setVisibility(View.VISIBLE);
         	holder.firstArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
         	holder.currentShengCent.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
-        }else if("1".equals(bean.getRfaoFlag())){
+        }else{
         	holder.firstArrow.setVisibility(View.GONE);
         	holder.currentShengCent.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
         }
@@ -110,7 +110,7 @@ public class RfOddsDetailAdapter extends BaseAdapter{
         	holder.threeArrow.setVisibility(View.VISIBLE);
         	holder.threeArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
         	holder.currentFuCent.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
-        }else if("1".equals(bean.getRfhoFlag())){
+        }else{
         	holder.threeArrow.setVisibility(View.GONE);
         	holder.currentFuCent.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
         }
