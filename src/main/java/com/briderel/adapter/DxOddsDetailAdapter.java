@@ -87,8 +87,8 @@ public class DxOddsDetailAdapter extends BaseAdapter {
         holder.currentPingCent.setText(bean.getZf());
         holder.lastUpdateTime.setText(bean.getZfts());
         
-        // Flags "0", "2" and "1" each set a color. Any other value, including null, changes
-        // nothing, so a recycled row keeps its previous arrow and color.
+        // Flags "0" and "2" each set a color; "1" and any other value, including null, are shown
+        // the same way, so a recycled row keeps no previous arrow and color.
         if("0".equals(bean.getUoflag())){
         	holder.firstArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
         	holder.firstArrow.setVisibility(View.VISIBLE);
@@ -97,7 +97,7 @@ public class DxOddsDetailAdapter extends BaseAdapter {
         	holder.firstArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
         	holder.currentShengCent.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
         	holder.firstArrow.setVisibility(View.VISIBLE);
-        }else if("1".equals(bean.getUoflag())){
+        }else{
         	holder.firstArrow.setVisibility(View.GONE);
         	holder.currentShengCent.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
         }
@@ -111,7 +111,7 @@ public class DxOddsDetailAdapter extends BaseAdapter {
         	holder.threeArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
         	holder.currentFuCent.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
         	holder.threeArrow.setVisibility(View.VISIBLE);
-        }else if("1".equals(bean.getOoflag())){
+        }else{
         	holder.threeArrow.setVisibility(View.GONE);
         	holder.currentFuCent.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
         }
