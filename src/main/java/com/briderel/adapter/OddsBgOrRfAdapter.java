@@ -81,7 +81,7 @@ public class OddsBgOrRfAdapter extends BaseAdapter {
 			holder.currentGuestWinText.setText(bean.getNowAO());
 			
 			// Flag "0" means a green down arrow, "2" a red up arrow and "1" no arrow in gray2.
-			// Other values change nothing, and a recycled row keeps the state it last showed.
+			// Other values are shown like "1", so a recycled row keeps no state it last showed.
 			if ("0".equals(bean.getAOFlag())) {
 				holder.firstArrow.setBackgroundResource(com.briderel.R.drawable.downarrow);
 				holder.currentGuestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_green));
@@ -90,7 +90,7 @@ public class OddsBgOrRfAdapter extends BaseAdapter {
 				holder.firstArrow.setVisibility(View.VISIBLE);
 				holder.firstArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
 				holder.currentGuestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
-			} else if ("1".equals(bean.getAOFlag())) {
+			} else {
 				holder.firstArrow.setVisibility(View.GONE);
 				holder.currentGuestWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
 			}
@@ -104,7 +104,7 @@ public class OddsBgOrRfAdapter extends BaseAdapter {
 				holder.threeArrow.setVisibility(View.VISIBLE);
 				holder.threeArrow.setBackgroundResource(com.briderel.R.drawable.uparrow);
 				holder.currentHomeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.sign_red));
-			} else if ("1".equals(bean.getHOFlag())) {
+			} else {
 				holder.threeArrow.setVisibility(View.GONE);
 				holder.currentHomeWinText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
 			}
