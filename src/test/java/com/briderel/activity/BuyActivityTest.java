@@ -2,11 +2,14 @@ package com.briderel.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -105,6 +108,20 @@ public class BuyActivityTest {
             ViewGroup pictures = ReflectionHelpers.getField(ReflectionHelpers.getField(hall, flipper), "viewFlipper");
             assertEquals(flipper, activities, pictures.getChildCount());
         }
+    }
+
+    /** A finger put down on the sliding pictures that the hall's list takes over for its scroll (a cancel) opens nothing; a tap opens the picture's page. */
+    @Test
+    public void aScrollTakenOverFromTheSlidingPicturesOpensNothing() {
+        Activity hall = App.tab(App.start(), 0);
+        View pictures = ReflectionHelpers.getField(ReflectionHelpers.getField(hall, "advertFlipper"), "viewFlipper");
+        long now = SystemClock.uptimeMillis();
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_CANCEL, 20, 25, 0));
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 100, MotionEvent.ACTION_DOWN, 20, 20, 0));
+        pictures.dispatchTouchEvent(MotionEvent.obtain(now, now + 150, MotionEvent.ACTION_UP, 20, 20, 0));
+        assertEquals(ActionDetailActivity.class.getName(), App.next(hall).getComponent().getClassName());
+        assertNull(Shadows.shadowOf(hall).getNextStartedActivity());
     }
 
     /** A logged-in user's hall shows the server's card; a touch on it opens the card's page. */
