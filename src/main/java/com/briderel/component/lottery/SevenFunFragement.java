@@ -300,7 +300,9 @@ public class SevenFunFragement extends BaseFragement {
 			case MotionEvent.ACTION_DOWN:
 				break;
 			case MotionEvent.ACTION_UP:
-				ballClick(view.getId());
+				if (view != shakeView) {
+					ballClick(view.getId());
+				}
 				break;
 		}
 		return true;
