@@ -322,7 +322,9 @@ public class ElevenSelectFiveFragement extends BaseFragement {
         // ball.
         switch (event.getAction()) {
             case MotionEvent.ACTION_UP:
-                onBallSelected(view.getId());
+                if (view != shakeView) {
+                    onBallSelected(view.getId());
+                }
                 break;
         }
 
