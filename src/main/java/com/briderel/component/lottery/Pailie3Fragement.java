@@ -298,7 +298,9 @@ public class Pailie3Fragement extends BaseFragement {
             case MotionEvent.ACTION_DOWN:
                 break;
             case MotionEvent.ACTION_UP:
-                onBallSelected(view.getId());
+                if (view != shakeView) {
+                    onBallSelected(view.getId());
+                }
                 break;
             case MotionEvent.ACTION_MOVE:
             case MotionEvent.ACTION_CANCEL:
