@@ -272,7 +272,9 @@ public class SevenStarFragment extends BaseFragement {
 			case MotionEvent.ACTION_DOWN:
 				break;
 			case MotionEvent.ACTION_UP:
-				ballClick(view.getId());
+				if (view != shakeView) {
+					ballClick(view.getId());
+				}
 				break;
 		}
 		return true;
