@@ -339,7 +339,9 @@ public class SscFragement extends BaseFragement {
             case MotionEvent.ACTION_MOVE:
                 break;
             case MotionEvent.ACTION_UP:
-                onBallTouched(view.getId());
+                if (view != shakeView) {
+                    onBallTouched(view.getId());
+                }
                 break;
         }
         super.onTouch(view, event);
