@@ -293,7 +293,9 @@ public class LotteryDigitalFragement extends BaseFragement {
 		int id = v.getId();
 		switch (action) {
 		case MotionEvent.ACTION_UP:
-			this.onBallClicked(v.getId());
+			if (v != shakeView) {
+				this.onBallClicked(v.getId());
+			}
 			break;
 		}
 		super.onTouch(v, event);
