@@ -39,4 +39,12 @@ public class SevenFunTest {
         assertEquals("8/16", Picks.counted(screen));
         assertEquals("100301-01,02,03,04,05,06,07^!100302-01,02,03,04,05,06,07,08^", Picks.paid(Picks.slip(screen), "pay123"));
     }
+
+    /** A tap on the shake button picks one bet at random. */
+    @Test
+    public void theShakeButtonPicksOneBet() {
+        Activity screen = Picks.open("qmcai://qile");
+        Picks.tap(screen.findViewById(com.nibbana.classroom.R.id.yaoYiYaoBtn));
+        assertEquals("1/2", Picks.counted(screen));
+    }
 }
