@@ -61,6 +61,19 @@ public class FootBallSingleActivityTest {
         assertEquals("理论奖金:" + prize + "~" + prize, Sports.text(order, R.id.buy_jc_older_prize_info).trim());
     }
 
+    /** 比分 (lot 5005): a match's score button opens the score picker with its score cells. */
+    @Test
+    public void theScoreButtonOpensTheScorePicker() {
+        Activity list = Sports.open("qmcai://bjdc");
+        int score = java.util.Arrays.asList(((FootBallSingleActivity) list).lotNos).indexOf("5005");
+        list.findViewById(R.id.topTitleLayout).performClick();
+        com.briderel.activity.common.newlogin.LoginSteps.tapInPopup(list.getResources().getStringArray(com.briderel.R.array.football_single_play_choose_type)[score]);
+        Sports.views(list, JcSingleAgainstView.class).get(0).findViewById(R.id.showDetailButton).performClick();
+        android.widget.PopupWindow picker = org.robolectric.Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(picker.isShowing());
+        assertFalse(Sports.views(picker.getContentView(), QmcCheckBox.class).isEmpty());
+    }
+
     /** A volume key on the Beijing single screen is left to the system; the screen takes only back. */
     @Test
     public void aVolumeKeyIsLeftToTheSystem() {
