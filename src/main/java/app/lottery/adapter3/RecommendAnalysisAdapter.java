@@ -267,15 +267,15 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
         setColoredText(view, ResourceHelper.getInstance(context).getIdResId("tuiJian"), result, "");
 
         // The confidence is rounded to a star count; startResId has five slots. "3.5" gives 4
-        // stars, and because the string is longer than one character, the last of them gets the
-        // half-star image. "3" gives three full stars.
+        // stars, and because it was rounded up, the last of them gets the half-star image. "3"
+        // gives three full stars.
         String confidence = recommend.getConfidence();
         if (confidence != null) {
             int starCount = (int)Math.round( Double.valueOf(confidence));
             for (int i = 0; i < starCount; i++) {
                 ImageView star = (ImageView) view.findViewById(startResId[i]);
                 star.setVisibility( View.VISIBLE );
-                if (confidence.length() > 1) {
+                if (Double.valueOf(confidence) < starCount) {
                     ImageView starHalf = (ImageView) view.findViewById( startResId[starCount -1] );
                     starHalf.setImageResource( ResourceHelper.getInstance(context).getDrawableResId("star_half") );
                 }
@@ -339,14 +339,14 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
 
         // A header is drawn at the start of each block, with the team name and its win, draw and
         // loss counts.
-        if( childPosition == 0 || childPosition == homePreSchedules.size() ){
+        if( childPosition == 0 || childPosition == countItems(homePreSchedules) ){
             //表头 (近期战绩
             View titleLayout = view.findViewById( ResourceHelper.getInstance(context).getIdResId("zq_explain_title_layout"));
             titleLayout.setVisibility( View.VISIBLE );
 
             String infoText = null;
 
-            if( childPosition < homePreSchedules.size() ){
+            if( childPosition < countItems(homePreSchedules) ){
                 setColoredText( view , ResourceHelper.getInstance(context).getIdResId("zq_explain_guestteam"), homeTeam, "");
 
                 infoText = colorText(homePreWinCount + "胜  ", "red" ) +
@@ -382,10 +382,10 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
 
         // An index past the home list is shifted into the guest list.
         JdJCAnalysisItemBean bean = null;
-        if( childPosition < homePreSchedules.size() ){
+        if( childPosition < countItems(homePreSchedules) ){
             bean = homePreSchedules.get(childPosition);
         }else{
-            bean = guestPreSchedules.get(childPosition - homePreSchedules.size());
+            bean = guestPreSchedules.get(childPosition - countItems(homePreSchedules));
         }
 
         setColoredText( view , ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_saishi"), bean.getLeagueName(), "");
@@ -495,14 +495,14 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
             lastView.setVisibility( View.GONE );
         }
 
-        if( childPosition == 0 || childPosition == homeAfterSchedules.size() ){
+        if( childPosition == 0 || childPosition == countItems(homeAfterSchedules) ){
             //表头
             View titleLayout = view.findViewById( ResourceHelper.getInstance(context).getIdResId("zq_explain_title_layout"));
             titleLayout.setVisibility( View.VISIBLE );
 
             if( childPosition == 0 ){
                 firstView.setVisibility( View.VISIBLE );
-                if(homeAfterSchedules.size() == 0 ){
+                if(countItems(homeAfterSchedules) == 0 ){
                     setColoredText(view, ResourceHelper.getInstance(context).getIdResId("zq_explain_guestteam"), guestTeam, "");
                 }else{
                     setColoredText(view, ResourceHelper.getInstance(context).getIdResId("zq_explain_guestteam"), homeTeam, "");
@@ -516,10 +516,10 @@ public class RecommendAnalysisAdapter extends ExpandableDataAdapter
         }
 
         JdJCAnalysisItemBean bean = null;
-        if( childPosition < homeAfterSchedules.size() ){
+        if( childPosition < countItems(homeAfterSchedules) ){
             bean = homeAfterSchedules.get(childPosition);
         }else{
-            bean = guestAfterSchedules.get(childPosition - homeAfterSchedules.size());
+            bean = guestAfterSchedules.get(childPosition - countItems(homeAfterSchedules));
         }
 
         setColoredText( view , ResourceHelper.getInstance(context).getIdResId("zq_explain_matches_item_saishi"), bean.getSclassName(), "");
