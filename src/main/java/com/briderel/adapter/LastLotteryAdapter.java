@@ -1,8 +1,10 @@
 package com.briderel.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.text.Html;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
@@ -50,8 +52,8 @@ public class LastLotteryAdapter extends AbstractHistoryAdapter {
 	}
 
 	/**
-	 * Recycled views keep earlier visibility, text colour and size; only some of these are reset
-	 * here, so a reused row can show state left from another row.
+	 * Recycled views keep earlier visibility; only some of it is reset here, so a reused row can
+	 * show state left from another row.
 	 */
 	public View getView(int position, View convertView, ViewGroup parent) {
 		LastLotteryHolder lastLotteryHolder;
@@ -62,6 +64,8 @@ public class LastLotteryAdapter extends AbstractHistoryAdapter {
 			lastLotteryHolder.lineShow = (TextView) convertView.findViewById(R.id.line_show);
 			lastLotteryHolder.batchCode = (TextView) convertView.findViewById(R.id.batch_Code);
 			lastLotteryHolder.winCodes = (TextView) convertView.findViewById(R.id.win_Codes);
+			lastLotteryHolder.winCodesSize = lastLotteryHolder.winCodes.getTextSize();
+			lastLotteryHolder.winCodesColors = lastLotteryHolder.winCodes.getTextColors();
 			lastLotteryHolder.numsState = (TextView) convertView.findViewById(R.id.nums_State);
 			lastLotteryHolder.sumNum = (TextView) convertView.findViewById(R.id.sum_Num);
 			lastLotteryHolder.textTestNum = (TextView) convertView.findViewById(R.id.text_Test_Num);
@@ -126,6 +130,8 @@ public class LastLotteryAdapter extends AbstractHistoryAdapter {
 				}
 
 				lastLotteryHolder.winCodes.setText(winCode.replace(",", "   "));
+				lastLotteryHolder.winCodes.setTextSize(TypedValue.COMPLEX_UNIT_PX, lastLotteryHolder.winCodesSize);
+				lastLotteryHolder.winCodes.setTextColor(lastLotteryHolder.winCodesColors);
 				lastLotteryHolder.numsState.setText(formName);
 
 				// For 1002, each trial digit that also appears anywhere in the winning digits is
@@ -161,8 +167,7 @@ public class LastLotteryAdapter extends AbstractHistoryAdapter {
 				}
 
 			} else {
-				// Changes text colour and size without restoring them on the winning-code branch,
-				// so these stay on recycled views.
+				// A pending draw is shown gray at size 14.
 				lastLotteryHolder.winCodes.setTextColor(context.getResources().getColor(
 						com.briderel.R.color.gray_little_color));
 				lastLotteryHolder.winCodes.setTextSize(14);
@@ -215,6 +220,10 @@ public class LastLotteryAdapter extends AbstractHistoryAdapter {
 		private TextView batchCode;
 
 		private TextView winCodes;
+
+		private float winCodesSize;
+
+		private ColorStateList winCodesColors;
 
 		private TextView numsState;
 
