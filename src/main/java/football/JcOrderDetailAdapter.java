@@ -75,9 +75,9 @@ public class JcOrderDetailAdapter extends BaseAdapter {
         // A null bean leaves a recycled row showing the previous row's text.
         if (bean != null) {
             holder.titleView.setText(bean.getWeek() + "\n" + bean.getTeamId());
-            // The centre line shows the let score only when it is exactly "0"; any other value,
-            // including empty or null, shows "VS".
-            String scoreStr= (!TextUtils.isEmpty(bean.getLetScore())&&"0".equals(bean.getLetScore()))?bean.getLetScore() :"VS";
+            // The centre line shows the let score unless it is empty, null or exactly "0", which
+            // show "VS".
+            String scoreStr= (!TextUtils.isEmpty(bean.getLetScore())&&!"0".equals(bean.getLetScore()))?bean.getLetScore() :"VS";
             holder.versusView.setText(Html.fromHtml(LotteryHelper.wrapFontColor(bean.getHomeTeam(), "#333333") + "<br>" +scoreStr+ "<br>" + LotteryHelper.wrapFontColor(bean.getGuestTeam(), "#333333")));
             bindMatchStatus(holder, bean);
             holder.playView.setText(bean.getLotName());
