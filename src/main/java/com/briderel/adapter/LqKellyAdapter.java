@@ -53,7 +53,7 @@ public class LqKellyAdapter extends BaseAdapter {
 
 	/**
 	 * Only the binding step is inside the try. A bean with a null Kelly object throws partway
-	 * through, and the fields not yet set keep their recycled text.
+	 * through; the Kelly cells are cleared first so none keep their recycled text.
 	 */
 	@Override
 	public View getView(int position, View convertView, ViewGroup parent) {
