@@ -52,9 +52,9 @@ public class LqLeagueRankAdapter extends BaseExpandableListAdapter {
 
 	@Override
 	public int getChildrenCount(int groupPosition) {
-		// Starts at 1, so a failed lookup (for example a null result or ranking list) still
-		// reports one child, and that child's view is then built from the same missing data.
-		int currentChildrenCount = 1;
+		// Starts at 0, so a failed lookup (for example a null result or ranking list) reports
+		// no children.
+		int currentChildrenCount = 0;
 
 		switch (groupPosition) {
 
@@ -262,7 +262,7 @@ public class LqLeagueRankAdapter extends BaseExpandableListAdapter {
 		// winPct is a fraction string; "0.625" becomes 62.5 and shows as "62.5%". A null or
 		// non-numeric value leaves the cell empty.
 		try {
-			winPctStr = new DecimalFormat(".0").format(Float.parseFloat(winPctStr) * 100) + "%";
+			winPctStr = new DecimalFormat("0.0").format(Float.parseFloat(winPctStr) * 100) + "%";
 		} catch (Exception e) {
 			e.printStackTrace();
 			winPctStr = "";
