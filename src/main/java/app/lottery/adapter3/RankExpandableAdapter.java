@@ -224,11 +224,10 @@ public class RankExpandableAdapter extends BaseExpandableListAdapter {
         }
         JdLqRankDetailBean item = itemDataList.get(childPosition);
         String ssl = item.getWinPct();
-        DecimalFormat decimalFormat = new DecimalFormat(".0");
+        DecimalFormat decimalFormat = new DecimalFormat("0.0");
         // The win rate arrives as a fraction string and is scaled by 100 with one decimal, so
-        // "0.625" shows as "62.5%"; the ".0" pattern drops the leading zero, so "0.05" shows as
-        // "5.0%" but "0.001" shows as ".1%". A null or non-numeric value throws here and is caught
-        // in getChildView.
+        // "0.625" shows as "62.5%" and "0.001" as "0.1%". A null or non-numeric value throws here
+        // and is caught in getChildView.
         String ssl2 = decimalFormat.format(Float.parseFloat(ssl) * 100) + "%";
 
         int textColor = getTeamColor(item.getTeamName());
