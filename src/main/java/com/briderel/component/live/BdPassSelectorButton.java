@@ -364,14 +364,12 @@ public class BdPassSelectorButton extends RelativeLayout implements View.OnClick
 					if (typeEventFilterList == null) {
 						typeEventFilterList = new ArrayList<String>();
 					}
-					if (typeEventFilterList != null) {
-						typeEventFilterList.clear();
-						// Key buttons and mLeagueskeys share an index, so the selected keys are
-						// copied back by position.
-						for (int i = 0; i < myLeagueKeyBtns.length; i++) {
-							if (myLeagueKeyBtns[i].isOnClick()) {
-								typeEventFilterList.add(mLeagueskeys[i]);
-							}
+					typeEventFilterList.clear();
+					// Key buttons and mLeagueskeys share an index, so the selected keys are
+					// copied back by position.
+					for (int i = 0; i < myLeagueKeyBtns.length; i++) {
+						if (myLeagueKeyBtns[i].isOnClick()) {
+							typeEventFilterList.add(mLeagueskeys[i]);
 						}
 					}
 					if (eventFilterList != null) {

@@ -108,8 +108,7 @@ public class SelectorButton extends RelativeLayout implements View.OnClickListen
      * 构建一个弹出交互事件的按钮
      */
     public SelectorButton(Context context, AttributeSet attrs) {
-        // Fills the item background and text colors; the one-argument constructor fills them the
-        // same way.
+        // Fills the item background and text colors; the one-argument constructor comes here too.
         super(context, attrs);
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(com.nibbana.classroom.R.layout.selector_button_layout, this);
@@ -133,22 +132,7 @@ public class SelectorButton extends RelativeLayout implements View.OnClickListen
     Context mContext;
 
     public SelectorButton(Context context) {
-        super(context);
-        LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        mInflater.inflate(com.nibbana.classroom.R.layout.selector_button_layout, this);
-        topImageViewUp = (ImageView) findViewById(com.nibbana.classroom.R.id.topImageViewUp);
-        selectorLayout = (RelativeLayout) findViewById(com.nibbana.classroom.R.id.selectorLayout);
-        selectorTitleText = (TextView) findViewById(com.nibbana.classroom.R.id.selectorTitleText);
-        selectorLayout.setOnClickListener(this);
-        this.mContext = context;
-
-        int[] color = popupWindowItemClckBackGroud;
-        color[0] = this.mContext.getResources().getColor(R.color.transparent);
-        color[1] = this.mContext.getResources().getColor(R.color.orange4);
-
-        int[] playTextcolor = playMethodTextColor;
-        playTextcolor[0] = this.mContext.getResources().getColor(R.color.lottery_help_window_textcolor);
-        playTextcolor[1] = Color.WHITE;
+        this(context, null);
     }
 
     /**

@@ -121,6 +121,16 @@ public class BaseFragement extends RoboFragment implements View.OnClickListener,
     private void reset() {
     }
 
+    private void showShakeNormalBackground() {
+        if (context instanceof OldK3) {
+            shakeView.setBackgroundResource(com.briderel.R.drawable.k3_yaoyiyao_btn_normal);
+        } else if (context instanceof HappyPoker) {
+            shakeView.setBackgroundResource(com.briderel.R.drawable.puker_yaoyiyao_btn_normal);
+        } else {
+            shakeView.setBackgroundResource(com.briderel.R.drawable.yaoyiyao_btn_normal);
+        }
+    }
+
     /**
      * Returns true for every event so this view keeps receiving the rest of the gesture, including
      * ACTION_UP and ACTION_CANCEL.
@@ -147,23 +157,11 @@ public class BaseFragement extends RoboFragment implements View.OnClickListener,
                         // The shake runs first, then the normal background is restored, then the
                         // event is tracked.
                         handleShakeAction();
-                        if (context instanceof OldK3) {
-                            shakeView.setBackgroundResource(com.briderel.R.drawable.k3_yaoyiyao_btn_normal);
-                        } else if (context instanceof HappyPoker) {
-                            shakeView.setBackgroundResource(com.briderel.R.drawable.puker_yaoyiyao_btn_normal);
-                        } else {
-                            shakeView.setBackgroundResource(com.briderel.R.drawable.yaoyiyao_btn_normal);
-                        }
+                        showShakeNormalBackground();
                         playShakeSound(); //摇一摇统计
                         break;
                     case MotionEvent.ACTION_CANCEL:
-                        if (context instanceof OldK3) {
-                            shakeView.setBackgroundResource(com.briderel.R.drawable.k3_yaoyiyao_btn_normal);
-                        } else if (context instanceof HappyPoker) {
-                            shakeView.setBackgroundResource(com.briderel.R.drawable.puker_yaoyiyao_btn_normal);
-                        } else {
-                            shakeView.setBackgroundResource(com.briderel.R.drawable.yaoyiyao_btn_normal);
-                        }
+                        showShakeNormalBackground();
                         break;
                 }
                 break;
