@@ -77,7 +77,7 @@ public class LotteryHallScrollView extends ScrollView {
     public static boolean isScrollOver(ScrollView scrollView) {
         try {
             if (scrollView != null){
-                Field field = scrollView.getClass().getDeclaredField("mScroller");
+                Field field = ScrollView.class.getDeclaredField("mScroller");
                 field.setAccessible(true);
                 Object o = field.get(scrollView);
                 if (o instanceof OverScroller) {
