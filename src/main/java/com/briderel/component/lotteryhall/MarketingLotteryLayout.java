@@ -721,6 +721,7 @@ public class MarketingLotteryLayout extends LinearLayout implements View.OnClick
                         NewUserLoginByPhoneCodeActivity.class);
                 ((BuyActivity) mContext).startActivityForResult(intent, 1005);
             } else {
+                this.selectIndex = this.position;
                 requestBanlanceListener.requestBalance();
             }
         }
@@ -778,8 +779,8 @@ public class MarketingLotteryLayout extends LinearLayout implements View.OnClick
     // 充值
     private void toRecharge() {
         Intent intent = new Intent(mContext, RechargeActivity.class);
-        // The bet amount is already in hundredths here, but it is labeled with the yuan suffix.
-        intent.putExtra("orderAmount", betAndGiftPojo.getAmount() + "元");
+        // The order amount is in yuan, matching the yuan suffix.
+        intent.putExtra("orderAmount", marktingAgainstBean.getOrderAmount() + "元");
         intent.putExtra("isDirectionPay", true);
         intent.putExtra("turnDirection", "puTongBet");
         intent.putExtra("valreDex", false);
@@ -862,8 +863,7 @@ public class MarketingLotteryLayout extends LinearLayout implements View.OnClick
         try {
             if (USER_CENTER_QUERY.equals(url)) {
                 conventientAdapter.setRefreshing(true);
-                // This uses selectIndex, which is not assigned anywhere in this class, so it stays
-                // 0.
+                // This uses selectIndex, which toTouZhu sets to the tapped row's position.
                 toCofrim((ReturnBean) baseBean, this.selectIndex);
             }
 
