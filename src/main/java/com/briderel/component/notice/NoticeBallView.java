@@ -17,6 +17,7 @@ import com.briderel.constants.AppConfig;
 import com.briderel.model.PrizeInfoBean;
 import com.briderel.util.UiUtils;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
@@ -119,8 +120,8 @@ public class NoticeBallView extends View {
     private String lastBatchCode;
 
     /**
-     * Only this constructor calls init, so views built from XML keep the dp-independent defaults
-     * and zero colours.
+     * Every constructor calls init, so views built from XML get the same colours and dp-scaled
+     * sizes.
      */
     public NoticeBallView(Context context) {
         super(context);
@@ -132,11 +133,13 @@ public class NoticeBallView extends View {
     public NoticeBallView(Context context, AttributeSet attrs) {
         super(context, attrs);
         this.context = context;
+        init();
     }
 
     public NoticeBallView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
         this.context = context;
+        init();
     }
 
     /**
@@ -147,8 +150,7 @@ public class NoticeBallView extends View {
             , boolean isRed, String iGameType, boolean isShowMiss, boolean isShowStatistics, boolean isQianYi) {
         this.iGameType = iGameType;
         this.isRed = isRed;
-        // The number of rows drawn follows the input list, so an empty list makes onDraw fail at
-        // list.get(0).
+        // The number of rows drawn follows the input list; an empty list draws only the header.
         this.line = list.size();
         this.row = row;
         this.startNum = startNum;
@@ -431,7 +433,7 @@ public class NoticeBallView extends View {
         onDrawTop(canvas);
         // Only list.get(0) is checked for balls. Later rows with null balls are handled inside
         // onDrawCenter.
-        if (list != null && list.get(0).getBalls() != null) {
+        if (list != null && !list.isEmpty() && list.get(0).getBalls() != null) {
             if (isRed) {
                 onDrawLeft(canvas);
             } else {
@@ -552,25 +554,25 @@ public class NoticeBallView extends View {
         }
         if (isShowStatistics) {
             int a = WITH / 2 - 15;
-            // The statistics backgrounds are fixed at rows 50 to 53, while the labels follow
-            // this.line, so the two line up only when there are 50 issues.
-            Rect rect = new Rect(0, this.titleHight + WITH * 50, FIRST_WITH - 1, this.titleHight + WITH * 51);
+            // The statistics backgrounds follow this.line, as the labels do.
+            Rect rect = new Rect(0, this.titleHight + WITH * this.line, FIRST_WITH - 1, this.titleHight + WITH * (this.line + 1));
             canvas.drawRect(rect, paint);
             p.setColor(this.context.getResources().getColor(R.color.eleven_history_trend_count));
 
             canvas.drawText("出现次数", a, (this.titleHight + this.line * WITH) + shift, p);
             if (isShowMiss) {
-                Rect rect1 = new Rect(0, this.titleHight + WITH * 51, FIRST_WITH - 1, this.titleHight + WITH * (51 + 1));
+                Rect rect1 = new Rect(0, this.titleHight + WITH * (this.line + 1), FIRST_WITH - 1, this.titleHight + WITH * (this.line + 1 + 1));
                 canvas.drawRect(rect1, paint1);
                 p.setColor(this.context.getResources().getColor(R.color.elevent_history_trnd_max_output));
                 canvas.drawText("平均遗漏", a, (this.titleHight + (this.line + 1) * WITH) + shift, p);
 
-                Rect rect2 = new Rect(0, this.titleHight + WITH * 52, FIRST_WITH - 1, this.titleHight + WITH * (52 + 1));
+                Rect rect2 = new Rect(0, this.titleHight + WITH * (this.line + 2), FIRST_WITH - 1, this.titleHight + WITH * (this.line + 2 + 1));
                 canvas.drawRect(rect2, paint);
                 p.setColor(this.context.getResources().getColor(R.color.elevent_history_trnd_average_miss));
                 canvas.drawText("最大遗漏", a, (this.titleHight + (this.line + 2) * WITH) + shift, p);
             }
-            Rect rect3 = new Rect(0, this.titleHight + WITH * 53, FIRST_WITH - 1, this.titleHight + WITH * (53 + 1));
+            int last = isShowMiss ? this.line + 3 : this.line + 1;
+            Rect rect3 = new Rect(0, this.titleHight + WITH * last, FIRST_WITH - 1, this.titleHight + WITH * (last + 1));
             canvas.drawRect(rect3, paint1);
             p.setColor(this.context.getResources().getColor(R.color.elevent_history_trnd_max_miss));
             if (isShowMiss) {
@@ -705,10 +707,9 @@ public class NoticeBallView extends View {
                             }
                         }
                     }
-                    // The key is the column index + 1, not number; when startNum is 1 this matches
-                    // the numbers in issList, and otherwise a drawn ball can get a miss value
-                    // drawn over it.
-                    String s = String.valueOf((k + 1));
+                    // The key is the column's number, matching the numbers in issList, so a drawn
+                    // ball gets no miss value drawn over it.
+                    String s = String.valueOf(number);
                     //最后画当前遗漏
                     if (missData != null && missData.length > k && !issList.contains(s)) {
                         p.setColor(this.grayTextColor);
@@ -749,7 +750,7 @@ public class NoticeBallView extends View {
                 if (k == null) {
                     break;
                 }
-                Rect rect = new Rect(FIRST_WITH, this.titleHight + WITH * (i + 50), 5000, this.titleHight + WITH * (i + 50 + 1));
+                Rect rect = new Rect(FIRST_WITH, this.titleHight + WITH * (i + this.line), 5000, this.titleHight + WITH * (i + this.line + 1));
                 if (i % 2 == 0) {
                     canvas.drawRect(rect, paint);
                 } else {
@@ -803,9 +804,8 @@ public class NoticeBallView extends View {
             int[] bal = list.get(j).getBalls();
             if (bal != null) {
 
-                // The y coordinate uses WITH as the header offset rather than titleHight, so it
-                // matches the ball centres only when the two are equal.
-                int balls = WITH + WITH * j + WITH / 2;
+                // The y coordinate uses titleHight as the header offset, as the ball centres do.
+                int balls = this.titleHight + WITH * j + WITH / 2;
                 //行数据
                 for (int k = 0; k < row; k++) {
                     int number = k + startNum;
@@ -835,6 +835,11 @@ public class NoticeBallView extends View {
         InputStream is = getContext().getResources().openRawResource(res);
         //通过输入流获取一个Bitmap的Drawable对象
         BitmapDrawable mBitmapDrawable = new BitmapDrawable(is);
+        try {
+            is.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
         //通过BitmapDrawable对象获得Bitmap对象
         Bitmap bitmap = mBitmapDrawable.getBitmap();
         //获得原始图片的宽、高
