@@ -70,7 +70,7 @@ public class NoticeLqPullDownLayout extends LinearLayout {
 	
 	/**
 	 * Each key ("3001" to "3004") selects one play's result object from the JSON. A missing play
-	 * leaves its getter null, and setLqPullDownValue then dereferences it without a check.
+	 * leaves its getter null, and setLqPullDownValue then shows "--" for that play's row.
 	 */
 	private void resolveLqData(String resultData){
 		
@@ -88,27 +88,27 @@ public class NoticeLqPullDownLayout extends LinearLayout {
 	 */
 	private void setLqPullDownValue(String result2text, String result3text){
 		
-		resultOne.setText(getValue(matchResultBean.getWinLoss().getResult()));
-		oddsOne.setText(getDoublePoint(matchResultBean.getWinLoss().getOdds()));
+		resultOne.setText(getValue(resultOf(matchResultBean.getWinLoss())));
+		oddsOne.setText(getDoublePoint(oddsOf(matchResultBean.getWinLoss())));
 		
 		// The optional text is appended in brackets, so "主胜" with "-3.5" reads "主胜(-3.5)"; empty
 		// or null text leaves the result bare.
 		if(!TextUtils.isEmpty(result2text)){
-			resultTwo.setText(getValue(matchResultBean.getLetScore().getResult())+"("+result2text+")");
+			resultTwo.setText(getValue(resultOf(matchResultBean.getLetScore()))+"("+result2text+")");
 		}else{
-			resultTwo.setText(getValue(matchResultBean.getLetScore().getResult()));
+			resultTwo.setText(getValue(resultOf(matchResultBean.getLetScore())));
 		}
-		oddsTwo.setText(getDoublePoint(matchResultBean.getLetScore().getOdds()));
+		oddsTwo.setText(getDoublePoint(oddsOf(matchResultBean.getLetScore())));
 		
 		if(!TextUtils.isEmpty(result3text)){
-			resultThree.setText(getValue(matchResultBean.getBigSmall().getResult())+"("+result3text+")");
+			resultThree.setText(getValue(resultOf(matchResultBean.getBigSmall()))+"("+result3text+")");
 		}else{
-			resultThree.setText(getValue(matchResultBean.getBigSmall().getResult()));
+			resultThree.setText(getValue(resultOf(matchResultBean.getBigSmall())));
 		}
-		oddsThree.setText(getDoublePoint(matchResultBean.getBigSmall().getOdds()));
+		oddsThree.setText(getDoublePoint(oddsOf(matchResultBean.getBigSmall())));
 		
-		resultFour.setText(getValue(matchResultBean.getEarnedDiff().getResult()));
-		oddsFour.setText(getDoublePoint(matchResultBean.getEarnedDiff().getOdds()));
+		resultFour.setText(getValue(resultOf(matchResultBean.getEarnedDiff())));
+		oddsFour.setText(getDoublePoint(oddsOf(matchResultBean.getEarnedDiff())));
 		
 	}
 	
@@ -125,6 +125,14 @@ public class NoticeLqPullDownLayout extends LinearLayout {
         	e.printStackTrace();
         }
 		return "--";
+	}
+	
+	private String resultOf(MatchResultOdds play){
+		return play == null ? null : play.getResult();
+	}
+	
+	private String oddsOf(MatchResultOdds play){
+		return play == null ? null : play.getOdds();
 	}
 	
 	private String getValue(String result){
