@@ -100,7 +100,7 @@ public class NoticeZqPullDownLayout extends LinearLayout {
 			matchResultBean.setHalfMatch(JsonUtils.parseObject(JsonUtils.extractString("3009", resultData), MatchResultOdds.class));
 			matchResultBean.setWinLevelDraw(JsonUtils.parseObject(JsonUtils.extractString("3010", resultData), MatchResultOdds.class));
 			// Row six is filled only from this key. The bracket suffix is added only when a result
-			// exists, while resultSix otherwise keeps its earlier text.
+			// exists; otherwise resultSix shows the placeholder alone.
 			matchResultBean.setTwoSelectOne(JsonUtils.parseObject(JsonUtils.extractString("3014", resultData), MatchResultOdds.class));
 		}catch (Exception e) {
 			e.printStackTrace();
@@ -147,8 +147,11 @@ public class NoticeZqPullDownLayout extends LinearLayout {
 		resultFive.setText(getValue(matchResultBean.getScore()));
 		oddsFive.setText(getDoublePoint(matchResultBean.getScore()));
 		
+		sixLayout.setVisibility(View.VISIBLE);
 		if(!"--".equals(getValue(matchResultBean.getTwoSelectOne()))){
 			resultSix.setText(getValue(matchResultBean.getTwoSelectOne())+"(2选1)");
+		}else{
+			resultSix.setText(getValue(matchResultBean.getTwoSelectOne()));
 		}
 		oddsSix.setText(getDoublePoint(matchResultBean.getTwoSelectOne()));
 		
@@ -173,7 +176,7 @@ public class NoticeZqPullDownLayout extends LinearLayout {
 	
 	private void setBdPullDownValue(String letBallText){
 		
-	    // Row six is hidden rather than cleared, and nothing here makes it visible again.
+	    // Row six is hidden rather than cleared; the other football path makes it visible again.
 	    sixLayout.setVisibility(View.INVISIBLE);
 		
 		if(!TextUtils.isEmpty(letBallText)){
