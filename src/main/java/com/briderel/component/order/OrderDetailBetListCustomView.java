@@ -174,8 +174,7 @@ public class OrderDetailBetListCustomView extends LinearLayout {
     }
 
     /**
-     * Hides every stub to reset a recycled row. The world cup stub is not in this list, so it
-     * keeps whatever visibility it had.
+     * Hides every stub to reset a recycled row. The world cup stub is included in this list.
      */
     public void setDefaultView() {
         try {
@@ -185,6 +184,7 @@ public class OrderDetailBetListCustomView extends LinearLayout {
             bdBetListLayout.setVisibility(View.GONE);
             eurocupBetListLayout.setVisibility(View.GONE);
             instantQuessBetListLayout.setVisibility(View.GONE);
+            worldcupBetListLayout.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -453,7 +453,7 @@ public class OrderDetailBetListCustomView extends LinearLayout {
         }
         if ("1".equals(orderDetailBetListBean.getIsDanMa())) {
             // Unlike the football rows, the dan marker goes on its own line here.
-            jcLqTeamSelected.setText(Html.fromHtml(betContent + "\n(胆)"));
+            jcLqTeamSelected.setText(Html.fromHtml(betContent + "<br>(胆)"));
         } else {
             jcLqTeamSelected.setText(Html.fromHtml(betContent));
         }
