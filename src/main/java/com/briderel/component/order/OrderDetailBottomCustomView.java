@@ -258,6 +258,7 @@ public class OrderDetailBottomCustomView extends LinearLayout implements View.On
             // setGameReplayLayoutShowState only ever make functionLayout VISIBLE and never hide it
             // again. It shows whenever at least one of its entries does.
             setJcBonusOptimization();
+            setGameReplayLayoutShowState();
             showLotteryTime();
             setOrderDetailMessage();
             setGoldReasonLayout();
