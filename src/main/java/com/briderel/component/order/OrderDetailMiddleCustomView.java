@@ -167,6 +167,7 @@ public class OrderDetailMiddleCustomView extends LinearLayout implements View.On
                 jcConnectionModeLayout = (RelativeLayout) findViewById(R.id.jcConnectionModeLayout);
                 jcConnectionModeDetailsView = (TextView) findViewById(R.id.jcConnectionModeDetailsView);
                 jcTheoreticalBonusExplainView = (ImageView) findViewById(R.id.jcTheoreticalBonusExplainView);
+                jcTheoreticalBonusExplainView.setOnClickListener(this);
                 jcBetListDataView = (ShapeBackGroundView) findViewById(R.id.jcBetListDataView);
                 changeIcon = (ImageView) findViewById(R.id.changeIcon);
                 changeText = (TextView) findViewById(R.id.changeText);
