@@ -97,10 +97,10 @@ public class BallPanel extends BallPanelBase {
                         num = "4";
                     }
                 }
-                // These labels fill slot j with -1 but do not advance j, so the next selected ball
-                // overwrites it; if none follows, -1 stays in the result.
+                // These labels fill slot j with -1 and advance j like any other selected ball.
                 if (num.equals("胆") || num.equals("三同号通选") || num.equals("三连号通选")) {
                     selectedValues[j] = -1;
+                    j++;
                 } else {
                     selectedValues[j] = i + 1;
                     // Overwrites the position set on the previous line; any label not mapped to
@@ -124,9 +124,9 @@ public class BallPanel extends BallPanelBase {
             if ("1".equals(numIndex)) {
                 numIndex = num.substring(0, 2);
             }
-            // The pattern-name checks further down are only reached when the first character is
-            // one of these letters or suits, and are otherwise skipped.
-            if (numIndex.contains("A") || numIndex.contains("J") || numIndex.contains("Q") || numIndex.contains("K") || numIndex.contains("红") || numIndex.contains("黑") || numIndex.contains("梅") || numIndex.contains("方")) {
+            // The mapping below runs when the first character is one of these letters or suits,
+            // or when the label names a pattern.
+            if (numIndex.contains("A") || numIndex.contains("J") || numIndex.contains("Q") || numIndex.contains("K") || numIndex.contains("红") || numIndex.contains("黑") || numIndex.contains("梅") || numIndex.contains("方") || num.contains("对") || num.contains("顺") || num.contains("豹") || num.contains("同花")) {
                 numIndex = num.substring(0, 1);
                 if (numIndex.contains("A")) {
                     numIndex = "1";
@@ -146,12 +146,12 @@ public class BallPanel extends BallPanelBase {
                     numIndex = "4";
                 } else if (num.contains("对")) {
                     numIndex = "11";
+                } else if (num.contains("同花顺")) {
+                    numIndex = "8";
                 } else if (num.contains("顺")) {
                     numIndex = "9";
                 } else if (num.contains("豹")) {
                     numIndex = "10";
-                } else if (num.contains("同花顺")) {
-                    numIndex = "8";
                 } else if (num.contains("同花")) {
                     numIndex = "7";
                 } else {
