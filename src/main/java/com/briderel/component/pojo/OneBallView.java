@@ -336,15 +336,14 @@ public class OneBallView extends ImageView {
 
 
         if (height <= 480) {
-            // The OR makes this condition true for any non-null describeShowString, empty strings
-            // included.
-            if (context instanceof OldK3 && (describeShowString != null || !"".equals(describeShowString))) {
+            // This condition is true only for a non-null, non-empty describeShowString.
+            if (context instanceof OldK3 && (describeShowString != null && !"".equals(describeShowString))) {
                 iShowStringY = (this.iHeight + 10) / 2 + 6;
             } else {
                 iShowStringY = (this.iHeight + 10) / 2 + 8;
             }
         } else {
-            if (context instanceof OldK3 && (describeShowString != null || !"".equals(describeShowString))) {
+            if (context instanceof OldK3 && (describeShowString != null && !"".equals(describeShowString))) {
                 iShowStringY = (this.iHeight + UiUtils.dpToPx(8, context)) / 2;
             } else {
                 iShowStringY = (this.iHeight + UiUtils.dpToPx(10, context)) / 2;
