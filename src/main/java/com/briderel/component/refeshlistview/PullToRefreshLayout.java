@@ -228,6 +228,7 @@ public class PullToRefreshLayout extends RelativeLayout {
                         ev.setAction(MotionEvent.ACTION_CANCEL);
                     }
                 }
+                lastY = ev.getY();
                 break;
             case MotionEvent.ACTION_UP:
                 if (pullDownY > refreshDist) {
@@ -257,7 +258,7 @@ public class PullToRefreshLayout extends RelativeLayout {
      */
     private boolean isHorizontal(MotionEvent ev) {
         float xDistance = Math.abs(ev.getX() - lastX);
-        float yDistance = Math.abs(ev.getY() - lastY);
+        float yDistance = Math.abs(ev.getY() - downY);
         return xDistance > yDistance * 2;
     }
 
