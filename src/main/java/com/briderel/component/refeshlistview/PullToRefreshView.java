@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -127,7 +128,7 @@ public class PullToRefreshView extends LinearLayout {
      * A downward move takes the gesture only while the content is at its top.
      */
     private boolean isRefreshViewScroll(int deltaY) {
-        if (headerState == REFRESHING || deltaY <= 0) {
+        if (headerState == REFRESHING || deltaY <= ViewConfiguration.get(getContext()).getScaledTouchSlop()) {
             return false;
         }
         View content = getContentView();
