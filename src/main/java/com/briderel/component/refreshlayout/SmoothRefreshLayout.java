@@ -260,7 +260,7 @@ public class SmoothRefreshLayout extends ViewGroup {
                 }
                 if (dragging) {
                     int pos = Math.max(0, (int) (positionInfo.getCurrentPosY() + dy / RESISTANCE));
-                    if (status == SR_STATUS_INIT && !pureScroll && pos > 0) {
+                    if (status == SR_STATUS_INIT && !pureScroll && pos > 0 && headerView != null) {
                         status = SR_STATUS_PREPARE;
                         headerView.onRefreshPrepare(this);
                     }
@@ -275,6 +275,9 @@ public class SmoothRefreshLayout extends ViewGroup {
                     dragging = false;
                     onRelease();
                     return true;
+                } else if (positionInfo.getCurrentPosY() > 0) {
+                    scrollContentTo(status == SR_STATUS_REFRESHING && enableKeepRefreshView
+                            ? positionInfo.getOffsetToRefresh() : 0);
                 }
                 break;
             default:
@@ -379,7 +382,7 @@ public class SmoothRefreshLayout extends ViewGroup {
             moveTo(scroller.getCurrY());
             if (running && !scroller.isFinished()) {
                 postOnAnimation(this);
-            } else if (scroller.getFinalY() == 0) {
+            } else if (scroller.getFinalY() == 0 && status != SR_STATUS_REFRESHING) {
                 moveTo(0);
                 reset();
             }
