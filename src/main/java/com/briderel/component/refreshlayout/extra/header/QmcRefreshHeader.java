@@ -57,7 +57,7 @@ public class QmcRefreshHeader extends FrameLayout implements RefreshHeader {
         // The handler is null while the view is detached, hence the check before dropping pending
         // posts.
         if (getHandler() != null) {
-            getHandler().removeCallbacksAndMessages(null);
+            getHandler().removeCallbacksAndMessages(this);
         }
     }
 
@@ -157,7 +157,7 @@ public class QmcRefreshHeader extends FrameLayout implements RefreshHeader {
     private void crossRotateLineFromTopUnderTouch(SmoothRefreshLayout layout) {
         if (!layout.isEnabledPullToRefresh()) {
             mHintTextView.setVisibility(View.VISIBLE);
-            mHintTextView.setText(R.string.release_to_refresh);
+            mHintTextView.setText(R.string.pull_to_refresh);
         }
     }
 
@@ -167,9 +167,9 @@ public class QmcRefreshHeader extends FrameLayout implements RefreshHeader {
     private void crossRotateLineFromBottomUnderTouch(SmoothRefreshLayout layout) {
         mHintTextView.setVisibility(View.VISIBLE);
         if (layout.isEnabledPullToRefresh()) {
-            mHintTextView.setText(R.string.release_to_refresh);
-        } else {
             mHintTextView.setText(R.string.pull_to_refresh);
+        } else {
+            mHintTextView.setText(R.string.release_to_refresh);
         }
     }
 
