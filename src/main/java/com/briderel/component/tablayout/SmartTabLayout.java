@@ -25,6 +25,7 @@ public class SmartTabLayout extends HorizontalScrollView {
 
     private final TabStrip tabStrip;
     private ViewPager viewPager;
+    private final PageListener pageListener = new PageListener();
     private int defaultTabTextColor = Color.GRAY;
     private int selectTabTextColor = Color.BLACK;
     private int tabTextSize = 14;
@@ -89,6 +90,9 @@ public class SmartTabLayout extends HorizontalScrollView {
      * stay in place.
      */
     public void setViewPager(ViewPager pager) {
+        if (viewPager != null) {
+            viewPager.removeOnPageChangeListener(pageListener);
+        }
         this.viewPager = pager;
         tabStrip.removeAllViews();
         PagerAdapter adapter = pager.getAdapter();
@@ -103,7 +107,7 @@ public class SmartTabLayout extends HorizontalScrollView {
             tabStrip.addView(tab, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
                     LinearLayout.LayoutParams.MATCH_PARENT));
         }
-        pager.addOnPageChangeListener(new PageListener());
+        pager.addOnPageChangeListener(pageListener);
         tabStrip.selectedPosition = pager.getCurrentItem();
         updateTabColors();
     }
