@@ -1136,9 +1136,9 @@ public class LotteryManager {
         };
 
         // Each series stores its member list under a preference key equal to its own series key.
-        // rxjKey has no entry here, so saveSeriesSettings would look up null for it.
         seriesSettingKeyMap = new LinkedHashMap<String, String>() {
             {
+                put(rxjKey, rxjKey);
                 put(elevenSeriesKey, elevenSeriesKey);
                 put(k3SeriesKey, k3SeriesKey);
                 put(klsfSeriesKey, klsfSeriesKey);
@@ -1421,7 +1421,7 @@ public class LotteryManager {
                 saveSeriesSettings(lotno, (LotteryHallInfo) entry.getValue());
             }
             if (sb.length() > 0) {
-                sb.substring(0, sb.length() - 1);
+                sb.setLength(sb.length() - 1);
             }
             // Written after the loop, so a failure inside the loop leaves the previous value for
             // key in place.
@@ -1459,7 +1459,7 @@ public class LotteryManager {
                         saveSupportPlaytype(seriesLotno, seriesLotnoMap);
                     }
                     if (sbOpenLotno.length() > 0) {
-                        sbOpenLotno.substring(0, sbOpenLotno.length() - 1);
+                        sbOpenLotno.setLength(sbOpenLotno.length() - 1);
                     }
                     this.shellRW.putString("caizhongSettingNew", this.seriesSettingKeyMap.get(lotno), sbOpenLotno.toString());
                 }
