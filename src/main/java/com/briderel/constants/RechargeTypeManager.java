@@ -250,6 +250,7 @@ public class RechargeTypeManager {
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
+                    payTypes.clear();
                 }
             }
         }
