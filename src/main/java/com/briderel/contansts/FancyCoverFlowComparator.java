@@ -5,7 +5,7 @@ import com.briderel.model.FancyCoverFlowBean;
 import java.util.Comparator;
 
 /**
- * Sorts cover flow items by order location, ascending. It returns only 1 or -1, never 0.
+ * Sorts cover flow items by order location, ascending. It returns 0 when the order locations are equal.
  */
 class FancyCoverFlowComparator implements Comparator {
 
@@ -17,6 +17,7 @@ class FancyCoverFlowComparator implements Comparator {
     }
 
     public int compareByOrder(FancyCoverFlowBean euu1, FancyCoverFlowBean euu2) {
-        return euu1.getOrderLocation() > euu2.getOrderLocation() ? 1 : -1;
+        return euu1.getOrderLocation() > euu2.getOrderLocation() ? 1
+                : (euu1.getOrderLocation() < euu2.getOrderLocation() ? -1 : 0);
     }
 }
