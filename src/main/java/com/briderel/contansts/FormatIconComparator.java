@@ -5,7 +5,7 @@ import com.briderel.model.format.FormatIconDataBean;
 import java.util.Comparator;
 
 /**
- * Sorts icons by icon_location, ascending. It returns only 1 or -1, never 0.
+ * Sorts icons by icon_location, ascending. It returns 0 when two locations are equal.
  */
 class FormatIconComparator implements Comparator {
 
@@ -17,6 +17,6 @@ class FormatIconComparator implements Comparator {
     }
 
     public int compareByLocation(FormatIconDataBean euu1, FormatIconDataBean euu2) {
-        return euu1.getIcon_location() > euu2.getIcon_location() ? 1 : -1;
+        return euu1.getIcon_location() > euu2.getIcon_location() ? 1 : (euu1.getIcon_location() < euu2.getIcon_location() ? -1 : 0);
     }
 }
