@@ -122,6 +122,7 @@ public class FormatSettingManager {
     
     // 组装内置图标列表
     public List<FormatIconDataBean> getDefaultIcons() {
+        formatIconList = new ArrayList<FormatIconDataBean>();
         // Top entries are added before bottom ones, so the result always lists the four top
         // positions first. Top entries get no description.
         for (int i = 0; i < topPositionKeys.length; i++) {
@@ -205,9 +206,11 @@ public class FormatSettingManager {
                 if(allList==null){
                     //删除现有的文件目录
                     FileUtil.deleteDirectory(filePath);
+                    preferenceStore.putString("formatSetting", "formatSettingIcon","");
                 }else if(allList.size()==0){
                     //删除现有的文件目录
                     FileUtil.deleteDirectory(filePath);
+                    preferenceStore.putString("formatSetting", "formatSettingIcon","");
                 }else{
                     //设置为首次打开格式设置
                     preferenceStore.putBoolean("formatSetting","formatSettingFirstShowFlag", false);
@@ -219,7 +222,7 @@ public class FormatSettingManager {
                         //缓存title名称
                         saveFormatSettingName(list);
                         String[] firstDirList = FileUtil.listFileNames(filePath);
-                        deleteUnusedIconFiles(list,filePath,firstDirList);
+                        deleteUnusedIconFiles(list,filePath,firstDirList == null ? new String[0] : firstDirList);
                         // Each record is seven fields joined by "_" and ended by "|".
                         // loadSavedIcons splits on the same separators and reads indexes 0 to 6,
                         // so the field order must match there. Field values must not contain "_"
@@ -421,7 +424,7 @@ public class FormatSettingManager {
                     if(list.size()==3) {
 
                         String[] firstDirList = FileUtil.listFileNames(folderPath);
-                        deleteUnusedCoverFiles(list,folderPath,firstDirList);
+                        deleteUnusedCoverFiles(list,folderPath,firstDirList == null ? new String[0] : firstDirList);
 
                         // Record layout is address_type_index_name_ ended by "|". The index is the
                         // position after sorting, not a server value, so it runs 0, 1, 2.
