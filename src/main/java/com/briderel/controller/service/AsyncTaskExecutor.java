@@ -7,7 +7,7 @@ import java.util.concurrent.Executors;
  * 闭包执行器
  */
 public class AsyncTaskExecutor {
-    private static AsyncTaskExecutor instance = null;
+    private static volatile AsyncTaskExecutor instance = null;
 
     protected ExecutorService executor = Executors.newCachedThreadPool();
 
