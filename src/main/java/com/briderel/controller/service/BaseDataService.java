@@ -36,7 +36,8 @@ public class BaseDataService<T> {
      */
     public void stopAllRunFlags() {
         try {
-            for (QMCBoolean runFlag : runFlags) {
+            for (int i = 0; i < runFlags.size(); i++) {
+                QMCBoolean runFlag = runFlags.get(i);
 
                 com.briderel.util.LogUtils.logInvocation("=========", "=========for");
 
