@@ -32,6 +32,7 @@ class BetResultRequestTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyNetworkError();
         }
     }
 }
