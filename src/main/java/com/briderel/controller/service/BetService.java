@@ -72,9 +72,9 @@ public class BetService extends BaseDataService<BettingUpdateListener> {
 			if (pendingTask != null) {
 				handler.removeCallbacks(pendingTask);
 			}
-			// Quitting the looper stops every later message on this handler, not only the
-			// countdown. After this call the handler cannot run posted tasks again.
-			handler.getLooper().quit();
+			// Clearing the handler drops every pending message on this handler, not only the
+			// countdown. The handler can still run tasks posted after this call.
+			handler.removeCallbacksAndMessages(null);
 			pendingTask = null;
 		} catch (Exception e) {
 			e.printStackTrace();
