@@ -33,6 +33,7 @@ class BettingRequestTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyNetworkError();
         }
     }
 }
