@@ -37,9 +37,9 @@ class JcAnalysisCachedTask implements Runnable {
     @Override
     public void run() {
         try {
-            // The key is eventId + lotNo only; issue and gameType affect the request but not the
-            // key, so entries for different issues overwrite each other.
-            String content = service.dbHelper.loadAnalysisData(eventId + lotNo);
+            // The key is eventId + lotNo + issue + gameType, so each issue and game type has its
+            // own entry.
+            String content = service.dbHelper.loadAnalysisData(eventId + lotNo + issue + gameType);
 
             if ((content == null) || "".equals(content.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
@@ -58,15 +58,19 @@ class JcAnalysisCachedTask implements Runnable {
 
             ReturnBean returnBean = JsonUtils.parseObject(content, ReturnBean.class);
 
-            // A null ReturnBean passes this check and continues.
-            if (returnBean != null && !"0000".equals(returnBean.getErrorCode())) {
+            // A null ReturnBean is reported as missing data and is not stored.
+            if (returnBean == null) {
+                service.notifyError("dataAnalysisJcz", "-1", "暂无分析数据", requestTag);
+                return;
+            }
+            if (!"0000".equals(returnBean.getErrorCode())) {
                 service.notifyError("dataAnalysisJcz", "-1", returnBean.getMessage(), requestTag);
                 return;
             }
 
-            // Stored before the UI update, under the same two-part key.
+            // Stored before the UI update, under the same four-part key.
             if (service.dbHelper != null) {
-                service.dbHelper.saveAnalysisData(eventId + lotNo, content);
+                service.dbHelper.saveAnalysisData(eventId + lotNo + issue + gameType, content);
             }
 
             LogUtils.logInvocation("yyy", "==event=" + eventId + "==lotNo=" + lotNo);
