@@ -54,7 +54,7 @@ class JcBiFaAnalysisTask implements Runnable {
             if (returnBean != null && !"0000".equals(returnBean.getErrorCode())) {
                 owner.notifyError("dataAnalysisJcz", "-1", returnBean.getMessage(), threadId);
             } else {
-                if (owner.dbHelper != null) {
+                if (owner.dbHelper != null && returnBean != null) {
                     owner.dbHelper.saveAnalysisData(gameCode + threadId, result);
                 }
                 // Only the inner result string is parsed, unlike the OuYa task, which parses the
