@@ -53,8 +53,12 @@ class JcDataAnalysisTask implements Runnable {
             }
 
             ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
-            // A null ReturnBean falls to the success branch and is passed on to listeners as null.
-            if (returnBean != null && !"0000".equals(returnBean.getErrorCode())) {
+            // A body that does not parse is reported as an error and is not cached.
+            if (returnBean == null) {
+                owner.notifyError("dataAnalysisJcz", "-1", "暂无分析数据", threadId);
+                return;
+            }
+            if (!"0000".equals(returnBean.getErrorCode())) {
                 owner.notifyError("dataAnalysisJcz", "-1", returnBean.getMessage(), threadId);
             } else {
                 // Only non-error responses are cached, keyed the same way as the lookup above.
