@@ -53,9 +53,13 @@ class JcOuYaAnalysisTask implements Runnable {
             }
 
             ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
-            // A null ReturnBean (unparseable body) skips this branch, so it is still cached and
-            // handed on as a result.
-            if (returnBean != null && !"0000".equals(returnBean.getErrorCode())) {
+            // A null ReturnBean (unparseable body) is reported as a network error and is neither
+            // cached nor handed on as a result.
+            if (returnBean == null) {
+                owner.notifyError("dataAnalysisJcz", "-1", "网络异常", threadId);
+                return;
+            }
+            if (!"0000".equals(returnBean.getErrorCode())) {
                 owner.notifyError("dataAnalysisJcz", "-1", returnBean.getMessage(), threadId);
             } else {
                 // Only a successful response is written back, so an error payload never ends up in
