@@ -9,7 +9,7 @@ public class NumberFormatter {
 
     /** 阶乘数学方法 */
     public int factorial(int n) {
-        return (n == 1 || n == 0) ? n : n * factorial(n - 1);
+        return (n == 1 || n == 0) ? 1 : n * factorial(n - 1);
     }
 
     /** 获取状态码 */
