@@ -30,6 +30,7 @@ class PromptListTask implements Runnable{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyNetworkError();
         }
     }
 }
