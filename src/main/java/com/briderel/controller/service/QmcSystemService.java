@@ -11,10 +11,12 @@ import http.LotteryApi;
 import com.briderel.model.ImageUrl;
 import com.briderel.model.ReturnBean;
 import storage.PreferenceStore;
+import com.briderel.util.BitmapUtil;
 import com.briderel.util.FileUtil;
 import com.briderel.util.ImageLoader;
 import com.briderel.util.UserUtils;
 
+import java.io.File;
 import java.util.List;
 
 /**
@@ -208,6 +210,8 @@ public class QmcSystemService extends BaseDataService<ReloadListener> {
 
         if (shouldDownload) {
             new ImageLoader(dir).display(v, url);
+        } else {
+            v.setImageBitmap(BitmapUtil.decodeSampledFile(new File(dir + urlImageName)));
         }
     }
 
