@@ -133,8 +133,8 @@ class StartImageTask implements Runnable {
                             }
                         }
                         // The 6 s pause gives downloads time to start before pruning, but it does
-                        // not wait for them to complete. Files in "first" and "second" whose names
-                        // are no longer served are deleted; the "third" directory is not pruned. A
+                        // not wait for them to complete. Files in "first", "second" and "third"
+                        // whose names are no longer served are deleted. A
                         // null listing here throws, and the exception is caught.
                         Thread.sleep(6000);
                         for (int i = 0; i < startImageFirstLocalImageNames.length; i++) {
@@ -145,6 +145,11 @@ class StartImageTask implements Runnable {
                         for (int i = 0; i < imageLocalImageNames.length; i++) {
                             if (!imageUrlImageNames.contains(imageLocalImageNames[i])) {
                                 FileUtil.deleteFile(imageDir + imageLocalImageNames[i]);
+                            }
+                        }
+                        for (int i = 0; i < birthImageNames.length; i++) {
+                            if (!birthImageUrlImageNames.contains(birthImageNames[i])) {
+                                FileUtil.deleteFile(birthImageDir + birthImageNames[i]);
                             }
                         }
                     }
