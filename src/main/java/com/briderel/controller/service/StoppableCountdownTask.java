@@ -20,6 +20,7 @@ class StoppableCountdownTask implements Runnable {
 
     @Override
     public void run() {
+        boolean endSent = false;
         try {
             // Added at run time, so a stop issued before this line does not affect the task.
             owner.runFlags.add(runFlag);
@@ -48,9 +49,20 @@ class StoppableCountdownTask implements Runnable {
             }
             LogUtils.logInvocation(threadId, "updateAgainstData===");
             // The end signal -1 is sent whether the loop stopped at 2, by flag, or at zero.
+            endSent = true;
             owner.notifyCountdown(-1, threadId);
         } catch (Exception e) {
-            // ignored
+            if (e instanceof InterruptedException) {
+                Thread.currentThread().interrupt();
+            }
+            LogUtils.logInvocation(threadId, "countdown stopped: " + e);
+            if (!endSent) {
+                try {
+                    owner.notifyCountdown(-1, threadId);
+                } catch (Exception ignored) {
+                    // ignored
+                }
+            }
         }
     }
 }
