@@ -15,6 +15,7 @@ public class AsiaBean extends BaseBean {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        super.writeToParcel(dest, flags);
         dest.writeString(companyName);
         dest.writeString(firstHomeWin);
         dest.writeString(firstStandoff);
