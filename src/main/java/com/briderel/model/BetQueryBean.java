@@ -218,6 +218,8 @@ public class BetQueryBean extends BaseBean {
         dest.writeString(showInfo);
         dest.writeString(leShanMemo);
         dest.writeString(deleteState);
+        dest.writeString(cancelReason);
+        dest.writeString(couponsType);
     }
 
     public static final Parcelable.Creator<BetQueryBean> CREATOR = new BetQueryBeanCreator();
