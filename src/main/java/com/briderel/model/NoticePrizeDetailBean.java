@@ -42,4 +42,18 @@ public class NoticePrizeDetailBean implements Parcelable {
 		dest.writeString(prizeNum);
 		dest.writeString(pizeAmt);
 	}
+	public static final Parcelable.Creator<NoticePrizeDetailBean> CREATOR = new Parcelable.Creator<NoticePrizeDetailBean>() {
+		@Override
+		public NoticePrizeDetailBean createFromParcel(Parcel source) {
+			NoticePrizeDetailBean bean = new NoticePrizeDetailBean();
+			bean.setPrizeLevel(source.readString());
+			bean.setPrizeNum(source.readString());
+			bean.setPizeAmt(source.readString());
+			return bean;
+		}
+		@Override
+		public NoticePrizeDetailBean[] newArray(int size) {
+			return new NoticePrizeDetailBean[size];
+		}
+	};
 }
