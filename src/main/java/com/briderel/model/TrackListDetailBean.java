@@ -127,6 +127,7 @@ public class TrackListDetailBean extends BaseBean {
         dest.writeString(prizeState);
         dest.writeString(orderState);
         dest.writeString(leShanMemo);
+        dest.writeString(cancelReason);
     }
 
     public static final Parcelable.Creator<TrackListDetailBean> CREATOR = new TrackListDetailBeanCreator();
