@@ -50,7 +50,7 @@ class AnswerTextWatcher implements TextWatcher {
                 activity.editAnswer.setText(textInput.subSequence(1, textInput.length()));
             }
             // 光标移到末尾
-            activity.editAnswer.setSelection(textInput.length());
+            activity.editAnswer.setSelection(activity.editAnswer.getText().length());
         } catch (Exception e) {
             e.printStackTrace();
         }
