@@ -316,8 +316,8 @@ public class BindBankCardAndPayActivity extends QmcBaseActivity implements View.
      */
     private void submitBinding(String personId, String bankCardId, String bankCardName, String userPhoneId, String verCode, String month, String year, String safetyCode) {
         // Expiry is sent as the month followed by the last two digits of the year, e.g. month "08"
-        // and year "2027" give "0827". A year shorter than two characters throws here; for a debit
-        // card the year is never checked, so an empty year text reaches this substring.
+        // and year "2027" give "0827". A year shorter than two characters would throw here; the
+        // year text starts as "2015", the picker's first entry, even for a debit card.
         String cardValidity = month + year.substring(2);
         // In direction-pay mode, binding and paying the bet go together through the bet service,
         // tagged "bindAndNowPay"; otherwise the card is bound and charged through the withdraw
@@ -535,9 +535,9 @@ public class BindBankCardAndPayActivity extends QmcBaseActivity implements View.
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // The countdown is stopped using codeRequestNoTag, but it was started with countDownTag.
+        // The countdown is stopped using countDownTag, the tag it was started with.
         // Listeners are removed so the services no longer call back into this destroyed activity.
-        this.commonService.stopRunFlagByThreadId(codeRequestNoTag);
+        this.commonService.stopRunFlagByThreadId(countDownTag);
         this.commonService.removeListener(this);
         this.unionpayLargePayService.clearErrorListener();
         this.unionpayLargePayService.removeListener(this);
