@@ -51,7 +51,7 @@ import com.briderel.recharge.R;
                 activity.editAnswer.setText(editable.subSequence(1, editable.length()));
             }
             // 设置输入框光标在末尾
-            activity.editAnswer.setSelection(editable.length());
+            activity.editAnswer.setSelection(activity.editAnswer.getText().length());
         } catch (Exception e) {
             e.printStackTrace();
         }
