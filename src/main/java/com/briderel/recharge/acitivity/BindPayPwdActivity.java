@@ -152,13 +152,14 @@ public class BindPayPwdActivity extends QmcBaseActivity implements View.OnClickL
 
     /**
      * Only swaps the background between the greyed and active drawables. The button stays
-     * clickable either way, and submit() does the real checks. All three fields are tested,
-     * including the old-password field that some flows hide.
+     * clickable either way, and submit() does the real checks. The old-password field is tested
+     * only while its row is shown, since some flows hide it.
      */
     private void updateConfirmButtonState() {
         if (TextUtils.isEmpty(editPayPassword.getText().toString())
                 || TextUtils.isEmpty(editPayPasswordConfirm.getText().toString())
-                || TextUtils.isEmpty(editOldPayPassword.getText().toString())) {
+                || (oldPayPasswordLayout.getVisibility() == View.VISIBLE
+                        && TextUtils.isEmpty(editOldPayPassword.getText().toString()))) {
             btn_confirm.setBackgroundDrawable(getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
         } else {
             btn_confirm.setBackgroundDrawable(getResources().getDrawable(R.drawable.comm_btn_orange));
@@ -220,7 +221,7 @@ public class BindPayPwdActivity extends QmcBaseActivity implements View.OnClickL
         } else if (!isNewPasswordConfirmed()) {
             ToastUtil.showToastMessage(this,R.string.password_diff_warning);
             return;
-        } else if (isNewPasswordConfirmed() && userBean != null && newPassword.equals(userBean.getUserAccountBean().getHasPayPwd())) {
+        } else if (isNewPasswordConfirmed() && newPassword.equals(oldPassword)) {
             ToastUtil.showToastMessage(this,R.string.password_same_as_oldPassword);
             return;
         }
