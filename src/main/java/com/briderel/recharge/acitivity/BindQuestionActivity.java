@@ -118,8 +118,8 @@ public class BindQuestionActivity extends QmcBaseActivity implements View.OnClic
         // forgetPwd must run after initTitleBar.
         forgetPwd = getIntent().getBooleanExtra("isforgetpwd", false);
         if (forgetPwd) {
-            // This title is overwritten with "安全问题" in setupViews, which runs next, so it never
-            // stays visible.
+            // setupViews, which runs next, sets "安全问题" only in bind mode, so this title stays
+            // visible.
             topCenterTitle.setText("找回支付密码");
         }
     }
@@ -131,7 +131,9 @@ public class BindQuestionActivity extends QmcBaseActivity implements View.OnClic
         userBean = userUtils.getUser();
         topImageViewUp.setVisibility(View.GONE);
         topSelectBtn.setVisibility(View.GONE);
-        topCenterTitle.setText("安全问题");
+        if (!forgetPwd) {
+            topCenterTitle.setText("安全问题");
+        }
         backFinishBtn.setOnClickListener(this);
         btnConfirm.setOnClickListener(this);
         imgClearAnswer.setOnClickListener(this);
