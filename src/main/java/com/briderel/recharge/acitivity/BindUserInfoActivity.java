@@ -223,6 +223,8 @@ public class BindUserInfoActivity extends QmcBaseActivity implements View.OnClic
             ToastUtil.showToastMessage(BindUserInfoActivity.this, R.string.person_idcard_illegal_length);
         } else if (!"YES".equals(ValidationUtils.checkIdCard(certId))) {
             ToastUtil.showToastMessage(BindUserInfoActivity.this, ValidationUtils.checkIdCard(certId));
+        } else if (TextUtils.isEmpty(bankName)) {
+            ToastUtil.showToastMessage(BindUserInfoActivity.this, "请选择银行");
         } else if (TextUtils.isEmpty(bankNum)) {
             ToastUtil.showToastMessage(BindUserInfoActivity.this, R.string.bank_num_isempty_warning);
         }else if(bankNum.length()<14||bankNum.length()>20){
