@@ -127,6 +127,8 @@ public class ChangeBankCardActivity extends QmcBaseActivity implements View.OnCl
         topSelectBtn.setVisibility(View.GONE);
         topCenterTitle.setText("更换银行卡");
         userName.setText(holderName);
+        cardName.setText(bankName);
+        cardNum.setText(bankNo);
         bindCard.setOnClickListener(this);
         imgClearPassBanknum.setOnClickListener(this);
         btn_confirm.setOnClickListener(this);
