@@ -492,6 +492,8 @@ public class CommonBankCardListActivity extends QmcBaseActivity implements View.
 		directionPayService.removeListener(this);
 		rechargeService.removeListener(this);
 		rechargeService.clearErrorListener();
+		ecoQuickPayService.removeListener(this);
+		ecoQuickPayService.clearErrorListener();
 		qmcSystemService.removeListener(this);
 	}
 
