@@ -26,6 +26,8 @@ class CommonBankCardPayCallback implements ResultCallback {
                 // "0000" is the only code that continues to the order payment.
                 if (ecoQuickPayResultBean != null && "0000".equals(ecoQuickPayResultBean.getRespCode())) {
                     activity.openResultPage(ecoQuickPayResultBean);
+                } else if (ecoQuickPayResultBean == null) {
+                    ToastUtil.showToast(activity.getApplicationContext(), "支付异常", 0);
                 } else if (!"W101".equals(ecoQuickPayResultBean.getRespCode())) {
                     ToastUtil.showToast(activity.getApplicationContext(), "支付异常:" + ecoQuickPayResultBean.getRespDesc(), 0);
                 }
