@@ -26,9 +26,11 @@ class CommonBindBankCardPayCallback implements ResultCallback {
             try {
                 EcoQuickPayResultBean ecoQuickPayResultBean = JsonUtils.parseObject(result, EcoQuickPayResultBean.class);
                 // Only "0000" continues the payment; "W101" is silent, other codes show their
-                // description, and a null bean throws into the catch.
+                // description, and a null bean shows a generic payment error.
                 if (ecoQuickPayResultBean != null && "0000".equals(ecoQuickPayResultBean.getRespCode())) {
                     activity.getPayResultOrderId(ecoQuickPayResultBean);
+                } else if (ecoQuickPayResultBean == null) {
+                    ToastUtil.showToast(activity, "支付异常", 0);
                 } else if (!"W101".equals(ecoQuickPayResultBean.getRespCode())) {
                     ToastUtil.showToast(activity, "支付异常:" + ecoQuickPayResultBean.getRespDesc(), 0);
                 }
