@@ -97,6 +97,7 @@ import http.RequestCommands;
 import recharge.adapters.PayTypeAdapter;
 import storage.PreferenceStore;
 
+import java.math.BigDecimal;
 import java.text.DecimalFormat;
 import java.util.List;
 
@@ -1864,6 +1865,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         qmcActivityManager.removeActivity(this);
         userCenterService.removeListener(this);
         userCenterService.removeErrorCallback(this);
+        directionPayService.removeListener(this);
+        directionPayService.removeErrorCallback(this);
+        qmcSystemService.removeListener(this);
+        goldRechargeService.removeListener(this);
+        goldRechargeService.removeErrorCallback(this);
         // Clears the basket only when this page fetched coupons for an unchosen coupon and did not
         // hand the order on.
         if (clearBasketOnExit) {
@@ -2044,9 +2050,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             if (isDirectionPay()) {
                 handleDirectionStatus(baseBean);
             } else if (!valreDex) {
-                setRuleResult(status);
                 if (baseBean instanceof ReturnBean) {
                     final String s = JsonUtils.extractString("status", ((ReturnBean) baseBean).getResult());
+                    setRuleResult(s);
                     // Prop purchases return the status to the caller and stop the resume query.
                     if ("isPropsDirectionPay".equals(rechargeRequestType)) {
                         setResultStatus(s);
@@ -2112,7 +2118,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         try {
             // The order amount is sent to the coupon service in cents, truncated; for example
             // 12.345 becomes 1234.
-            int orderamount = (int) (orderConfirmView.getOrderAmount() * 100);
+            int orderamount = new BigDecimal(String.valueOf(orderConfirmView.getOrderAmount())).movePointRight(2).intValue();
             couponService.addListener(this);
             couponService.fetchOrder(LotteryTypeUtil.toLotteryCode(betAndGift.getLotno()), "" + orderamount, userUtils.getUserBean().getUserno(),
                     betAndGift.getBet_code(), betAndGift.getIsChase(), couponRequestKey);
