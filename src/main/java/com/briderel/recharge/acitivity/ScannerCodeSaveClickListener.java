@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
+import android.widget.Toast;
 
 import app.image.ImageUtils;
 import com.briderel.util.FileUtil;
@@ -38,6 +39,7 @@ class ScannerCodeSaveClickListener implements DialogInterface.OnClickListener {
                 listener.activity.sendBroadcast(intent);
             }
         } catch (Exception e) {
+            Toast.makeText(listener.activity, "保存失败", Toast.LENGTH_SHORT).show();
         }
     }
 }
