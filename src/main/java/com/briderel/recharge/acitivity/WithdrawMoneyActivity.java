@@ -398,6 +398,7 @@ public class WithdrawMoneyActivity extends QmcBaseActivity implements
 		super.onDestroy();
 		rechargeService.removeListener(this);
 		rechargeService.clearErrorListener();
+		qmcSystemService.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 	}
 
