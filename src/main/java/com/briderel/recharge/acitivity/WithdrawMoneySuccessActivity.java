@@ -142,6 +142,7 @@ public class WithdrawMoneySuccessActivity extends QmcBaseActivity implements
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
+		qmcSystemService.removeListener(this);
 		qmcActivityManager.removeActivity(this);
 	}
 
