@@ -66,6 +66,7 @@ public class PayPwdPopup implements View.OnClickListener {
         amountText = (TextView) parent.findViewById(R.id.orderAmount);
         findPwdText = (TextView) parent.findViewById(R.id.findUserpayPwd);
         pwdEdit = (EditText) parent.findViewById(R.id.payPwdEdit);
+        okButton = (Button) parent.findViewById(R.id.dialog_only_ok);
 
         popup = new PopupWindow(parent, LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
 
@@ -78,7 +79,7 @@ public class PayPwdPopup implements View.OnClickListener {
         popup.showAtLocation(source, Gravity.CENTER, 0, 0);
 
         findPwdText.setOnClickListener(this);
-        // okButton is never looked up in this class, so it stays null here unless set elsewhere.
+        // okButton is looked up above from the inflated layout.
         okButton.setOnClickListener(this);
 
         return popup;
