@@ -287,9 +287,9 @@ public class RechargeCustomView extends LinearLayout implements View.OnClickList
             exchangeLimitView.setText("——");
             double rechargeAmt = Double.valueOf(orderAmount.replace(unit, ""));
             rechargeForExchangeAmountView.setText(decimalFormat.format(rechargeAmt));
-            // Casting to int drops the fraction, e.g. "12.80" shows as 12.80 but is stored as
-            // "12". The other paths round up with ceil instead.
-            rechargeAmount = (int) rechargeAmt + "";
+            // Rounds up to whole yuan, e.g. "12.80" shows as 12.80 and is stored as "13", as the
+            // other paths do with ceil.
+            rechargeAmount = (int) Math.ceil(rechargeAmt) + "";
         } catch (Exception e) {
             e.printStackTrace();
         }
