@@ -22,12 +22,13 @@ class DownloadCallback implements Callback {
     }
 
     public void onResponse(Call call, Response response) throws IOException {
+        FileOutputStream output = null;
         try {
             if (response.isSuccessful()) {
                 byte[] buffer = new byte[2048];
                 InputStream input = response.body().byteStream();
                 long contentLength = response.body().contentLength();
-                FileOutputStream output = new FileOutputStream(this.service.apkFile);
+                output = new FileOutputStream(this.service.apkFile);
                 int downloaded = 0;
 
                 // The inner loop writes chunks without counting them while silentDownload is true;
@@ -74,12 +75,20 @@ class DownloadCallback implements Callback {
                 this.service.handler.sendMessage(failMessage);
             }
         } catch (Exception e) {
+            if (output != null) {
+                try {
+                    output.close();
+                } catch (IOException ignored) {
+                }
+            }
             UpdateConstants.isChecking = false;
             UpdateConstants.isDownloading = false;
             Message failMessage = this.service.handler.obtainMessage();
             failMessage.what = 0;
             this.service.handler.sendMessage(failMessage);
             e.printStackTrace();
+        } finally {
+            response.close();
         }
 
     }
