@@ -265,6 +265,7 @@ public class DownloadingService extends Service {
 
 	@Override
 	public void onDestroy() {
+		unregisterNetReceiver();
 		super.onDestroy();
 	}
 	
@@ -288,6 +289,7 @@ public class DownloadingService extends Service {
 		if (netChangeReceiver != null)
 		{
 			unregisterReceiver(netChangeReceiver);
+			netChangeReceiver = null;
 		}
 	}
 	
@@ -312,7 +314,11 @@ public class DownloadingService extends Service {
 				else
 				{
 					notification.flags = Notification.FLAG_NO_CLEAR;
-					startDownload();
+					if (!UpdateConstants.isChecking)
+					{
+						progress = 0;
+						startDownload();
+					}
 				}
 			}
 			catch (Exception e) {
