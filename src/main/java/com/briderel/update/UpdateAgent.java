@@ -157,6 +157,7 @@ public class UpdateAgent {
 				handler.post(new PermissionMissingToast(context));
 				return false;
 			}
+			return true;
 			
 		} catch (Exception e) {
 			e.printStackTrace();
