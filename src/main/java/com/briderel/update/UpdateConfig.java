@@ -53,9 +53,8 @@ public class UpdateConfig {
         int channel;
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(context.getPackageName(), 128);
-            // If the manifest has no meta-data, metaData is null and this throws
-            // NullPointerException, which the catch below does not handle.
-            channel = info.metaData.getInt("QMC_CHANNEL");
+            // If the manifest has no meta-data, metaData is null and the default channel is used.
+            channel = info.metaData != null ? info.metaData.getInt("QMC_CHANNEL") : 881;
             return channel;
         } catch (PackageManager.NameNotFoundException e) {
             e.printStackTrace();
