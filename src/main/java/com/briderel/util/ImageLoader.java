@@ -2,6 +2,7 @@ package com.briderel.util;
 
 import android.widget.ImageView;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -42,6 +43,15 @@ public class ImageLoader {
         this.loadCallback = loadCallback;
     }
 
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable != null) {
+            try {
+                closeable.close();
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
     private static String fileNameOf(String url) {
         return url.substring(url.lastIndexOf("/") + 1);
     }
@@ -80,13 +90,15 @@ public class ImageLoader {
      */
     public boolean downloadImage(String url, String fileName) {
         HttpURLConnection conn = null;
+        InputStream inputStream = null;
+        OutputStream outputStream = null;
         try {
             conn = (HttpURLConnection) new URL(url).openConnection();
             conn.setConnectTimeout(30000);
             conn.setReadTimeout(30000);
             conn.setInstanceFollowRedirects(true);
-            InputStream inputStream = conn.getInputStream();
-            OutputStream outputStream = new FileOutputStream(new File(dirPath, fileName));
+            inputStream = conn.getInputStream();
+            outputStream = new FileOutputStream(new File(dirPath, fileName));
             byte[] buffer = new byte[1024];
             int res;
             while ((res = inputStream.read(buffer, 0, buffer.length)) != -1) {
@@ -98,6 +110,8 @@ public class ImageLoader {
         } catch (Exception e) {
             e.printStackTrace();
         } finally {
+            closeQuietly(outputStream);
+            closeQuietly(inputStream);
             if (conn != null) {
                 conn.disconnect();
             }
