@@ -128,8 +128,10 @@ public class JsonUtils {
 			for (String key : keySet) {
 				List<T> tempList = parseArrayByKey(values, valueType, key);
 				// Entries are added in key order, so the result order follows fastjson's key set
-				// order.
-				list.addAll(tempList);
+				// order. A key whose value is JSON null gives a null list, which is skipped.
+				if (tempList != null) {
+					list.addAll(tempList);
+				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -178,9 +180,10 @@ public class JsonUtils {
 			Set<Entry<String, List<T>>> entrySet = map.entrySet();
 			for (java.util.Map.Entry<String, List<T>> entry : entrySet) {
 
-				// A key whose value is JSON null would add a null list here and throw, so this
-				// needs every value to be an array.
-				list.addAll(entry.getValue());
+				// A key whose value is JSON null gives a null list, which is skipped here.
+				if (entry.getValue() != null) {
+					list.addAll(entry.getValue());
+				}
 
 			}
 		}
@@ -305,8 +308,8 @@ public class JsonUtils {
 			Set<String> keys = json.keySet();
 
 			for (String key : keys) {
-				// A key with a JSON null value throws here and leaves the map only partly filled.
-				String string = json.get(key).toString();
+				// A key with a JSON null value is stored with a null string.
+				String string = json.getString(key);
 				ret.put(key, string);
 			}
 		} catch (Exception e) {
