@@ -139,6 +139,7 @@ public class LDNetTraceRoute_New {
 
                     reader.close();
                     process.waitFor();
+                    process.destroy();
                     String hopIp = null;
                     Matcher ipMatcher = ipPattern.matcher(pingOutput);
                     StringBuilder builder = new StringBuilder(256);
@@ -211,6 +212,7 @@ public class LDNetTraceRoute_New {
             e.printStackTrace();
         } catch (InterruptedException e) {
             e.printStackTrace();
+            Thread.currentThread().interrupt();
         } finally {
             try {
                 if(reader != null) {
