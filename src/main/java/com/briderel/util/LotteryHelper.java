@@ -305,7 +305,7 @@ public class LotteryHelper {
             Constants.imsi = telephonyManager.getSubscriberId();// 获取SIM卡ID
             Constants.phoneModel = android.os.Build.MODEL; // 手机型号
             String mobile = telephonyManager.getLine1Number(); // 获取手机号码
-            if (mobile != null && mobile.equals("null")) {
+            if (mobile != null && !mobile.equals("null")) {
                 Constants.phoneNumber = mobile;
             }
             LogUtils.debug("moblie", "" + mobile);
@@ -343,6 +343,11 @@ public class LotteryHelper {
                 }
             }
         } catch (IOException ex) {
+        } finally {
+            try {
+                br.close();
+            } catch (IOException ex) {
+            }
         }
         return isEmulator;
     }
@@ -736,8 +741,8 @@ public class LotteryHelper {
         linearLayout.removeAllViews();
         int[] nums = parseSubstringInts(betBalls);
         int[] numsIco = parseThreeInts(betBalls);
-        LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(dpToPx(30), dpToPx(40));
         for (int i = 0; i < nums.length; i++) {
+            LinearLayout.LayoutParams llp = new LinearLayout.LayoutParams(dpToPx(30), dpToPx(40));
             RelativeLayout relativeLayout = new RelativeLayout(context);
             relativeLayout.setPadding(0, 0, 0, 0);
             relativeLayout.setBackgroundResource(R.drawable.happy_poker_small);
@@ -860,7 +865,7 @@ public class LotteryHelper {
     
     public String buildCountdownText(int status, String currentPeriod, int difTime, String lotNo) {
         String buildTodayTxt = "";
-        int length = currentPeriod.length();
+        int length = currentPeriod == null ? 0 : currentPeriod.length();
         if (isSpecialLottery(lotNo)) {
             length = (length - 3);
         } else {
@@ -1592,7 +1597,7 @@ public class LotteryHelper {
             e.printStackTrace();
         } finally {
             try {
-                bw.close();
+                if (bw != null) bw.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -2565,14 +2570,14 @@ public class LotteryHelper {
                 for(int i = 0 ; i < pairs.length ; i++ ){
                     String string = pairs[i];
                     if(key.equals(string.split("=")[0])){
-                        value = string.split("=")[1];
+                        value = string.split("=").length > 1 ? string.split("=")[1] : "";
 
                     }
                 }
 
             }else{
                 if(key.equals(urlParts[1].split("=")[0])){
-                    value = urlParts[1].split("=")[1];
+                    value = urlParts[1].split("=").length > 1 ? urlParts[1].split("=")[1] : "";
 
                 }
             }
@@ -2848,9 +2853,13 @@ public class LotteryHelper {
         try {
             InputStreamReader inputReader = new InputStreamReader(context.getResources().getAssets().open(file));
             BufferedReader bufReader = new BufferedReader(inputReader);
-            String line = "";
-            while ((line = bufReader.readLine()) != null) {
-                result += line;
+            try {
+                String line = "";
+                while ((line = bufReader.readLine()) != null) {
+                    result += line;
+                }
+            } finally {
+                bufReader.close();
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -4533,7 +4542,7 @@ public class LotteryHelper {
         Intent intent = new Intent(currentActivity, RechargeActivity.class);
         double amountText = 0;
         try {
-            amountText = Integer.valueOf(pojo.getOrderAmount()) /100;
+            amountText = Integer.valueOf(pojo.getOrderAmount()) /100.0;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -4549,7 +4558,7 @@ public class LotteryHelper {
         intent = new Intent(currentActivity, RechargeActivity.class);
         double amountText = 0;
         try {
-            amountText = Integer.valueOf(h5.getAmount()) /100;
+            amountText = Integer.valueOf(h5.getAmount()) /100.0;
             if (CommonUtil.hasCouponArgument(pojo)) {
                 amountText = amountText - pojo.getArgument();
                 intent.putExtra("couponAmount", pojo.getArgument() + "元");
@@ -4572,9 +4581,9 @@ public class LotteryHelper {
                 H5DirectionPayBean h5 = JsonUtils.parseObject(str_tt, H5DirectionPayBean.class);
 
                 Intent intent = new Intent(currentActivity, RechargeActivity.class);
-                int amountText = 0;
+                double amountText = 0;
                 try {
-                    amountText = Integer.valueOf(h5.getAmount()) /100;
+                    amountText = Integer.valueOf(h5.getAmount()) /100.0;
                 } catch (Exception e) {
                     e.printStackTrace();
                     amountText = 0;
