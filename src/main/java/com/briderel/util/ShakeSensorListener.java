@@ -3,6 +3,7 @@ package com.briderel.util;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
 import android.hardware.SensorEventListener;
+import android.os.SystemClock;
 
 import com.briderel.R;
 import com.briderel.activity.buy.high.ZixuanAndJiXuan;
@@ -18,6 +19,10 @@ import app.toast.ToastUtil;
 class ShakeSensorListener implements SensorEventListener {
 
 	final ShakeDetector detector;
+
+	// Minimum time between two handled shakes, so one shake is handled only once.
+	private static final long SHAKE_INTERVAL_MS = 1000;
+	private long lastShakeTime;
 
     ShakeSensorListener(ShakeDetector shakedetector) {
         detector = shakedetector;
@@ -40,6 +45,11 @@ class ShakeSensorListener implements SensorEventListener {
             // so merely holding the phone does not trigger it.
             if ((Math.abs(x) > shakeBarrierRange || Math.abs(y) > shakeBarrierRange ||
             		Math.abs(z) > shakeBarrierRange)) {
+                long now = SystemClock.elapsedRealtime();
+                if (now - lastShakeTime < SHAKE_INTERVAL_MS) {
+                    return;
+                }
+                lastShakeTime = now;
 
                 // A true global "shake" flag blocks shaking and shows the general notice.
                 if(!detector.prefs.getBoolean2("addInfo", "shake", false)){
