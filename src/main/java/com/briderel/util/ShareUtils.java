@@ -85,11 +85,17 @@ public class ShareUtils {
             }
             File file = new File(FileUtil.getDirPath(context, "/share/"), "share.png");
             FileOutputStream out = new FileOutputStream(file);
-            out.write(Base64.decode(data, Base64.DEFAULT));
-            out.close();
+            try {
+                out.write(Base64.decode(data, Base64.DEFAULT));
+            } finally {
+                out.close();
+            }
             shareImageUrl(context, shareMedia, "file://" + file.getAbsolutePath(), listener);
         } catch (Exception e) {
             e.printStackTrace();
+            if (listener != null) {
+                listener.onError(shareMedia, e);
+            }
         }
     }
 
