@@ -250,8 +250,8 @@ public class PrizeCalculator {
             }
 
             Arrays.sort(sp2);
-            double[] comm = new double[passNum];
-            for (int i = 0; i < passNum; i++) {
+            double[] comm = new double[playTpye2];
+            for (int i = 0; i < playTpye2; i++) {
                 comm[i] = i;
             }
 
