@@ -354,7 +354,7 @@ public class PrizeOptimizer {
 
             // 调整后合法验证
             long totalZhuShuNow = totalStakes(prizeList);
-            if (totalZhuShuNow > totalAmount) {
+            if (totalZhuShuNow > totalAmount && totalZhuShuNow < totalZhuShu) {
                 balanceStakes(totalAmount, prizeCopyList, totalZhuShuNow);
             }
         } else if (totalZhuShu < totalAmount) {
@@ -368,14 +368,17 @@ public class PrizeOptimizer {
             long deviationMoney = totalAmount - totalZhuShu;
 
             if (deviationMoney > n) {
-                // The +1 gives up to n extra stakes over the needed amount, and no later pass
-                // removes them.
-                long deviationNum1 = deviationMoney / n + 1;
+                // Whole rounds add one stake to every bet; the remainder goes to the first bets.
+                long deviationNum1 = deviationMoney / n;
 
                 for (int i = 0; i < deviationNum1; i++) {
                     for (int j = 0; j < n; j++) {
                         adjustStake(prizeCopyList, j, true);
                     }
+                }
+
+                for (int i = 0; i < deviationMoney % n; i++) {
+                    adjustStake(prizeCopyList, i, true);
                 }
 
             } else {
