@@ -108,13 +108,13 @@ public class PublicMethod {
                 for (int i = 0; i < arr.length; i++) {
                     String p = arr[i].split("=")[0];
                     if (key.equals(p)) {
-                        value = arr[i].split("=")[1];
+                        value = arr[i].split("=").length > 1 ? arr[i].split("=")[1] : "";
                     }
                 }
             } else {
                 String p = _href[1].split("=")[0];
                 if (key.equals(p)) {
-                    value = _href[1].split("=")[1];
+                    value = _href[1].split("=").length > 1 ? _href[1].split("=")[1] : "";
                 }
             }
         }
