@@ -29,14 +29,17 @@ final class RecordStore {
             }
 
             BufferedWriter writer = new BufferedWriter(new FileWriter(file, true));
-            // The newline is written only between records, so the file never starts with an empty
-            // line.
-            if (file.length() > 0) {
-                writer.append("\n");
+            try {
+                // The newline is written only between records, so the file never starts with an
+                // empty line.
+                if (file.length() > 0) {
+                    writer.append("\n");
+                }
+                writer.append(content);
+                writer.flush();
+            } finally {
+                writer.close();
             }
-            writer.append(content);
-            writer.flush();
-            writer.close();
 
             // Once the file reaches 6000 bytes it is flushed straight away, whatever the session
             // state.
