@@ -177,8 +177,8 @@ public class RobotEvaluateViewHolder extends RobotBaseViewHolder {
 
     // 2：有用，3：无用
     private void selectEvaluation(final int evaluation) {
-        // Selection is updated before the request completes; on failure only a toast is shown and
-        // the buttons stay as clicked.
+        // Selection is updated before the request completes; on failure a toast is shown and the
+        // buttons are set back to the stored evaluation.
         usefulView.setSelected(evaluation == 2);
         uselessView.setSelected(evaluation == 3);
 
@@ -201,6 +201,9 @@ public class RobotEvaluateViewHolder extends RobotBaseViewHolder {
                     NIMClient.getService(MsgService.class).updateIMMessageStatus(message, false);
                 } else {
                     ToastUtil.showToast(R.string.ysf_network_error);
+                    usefulView.setSelected(attachment.getEvaluation() == 2);
+                    uselessView.setSelected(attachment.getEvaluation() == 3);
+                    updateContent(attachment.getEvaluation());
                 }
             }
         });
