@@ -15,8 +15,8 @@ public final class AnalyticsBatcher {
 	static final String trackingId = StringDecoder.decode("");
 	
 	int hitCount;
-	List<Hit> pendingHits;
-	List<Hit> failedHits;
+	List<Hit> pendingHits = new ArrayList<Hit>();
+	List<Hit> failedHits = new ArrayList<Hit>();
 	boolean sending;
 	
 	class Hit {
@@ -39,7 +39,7 @@ public final class AnalyticsBatcher {
 		}
 	}
 	
-	public final void addHit(String action, String label, String appInfo, String category, boolean diy) {
+	public final synchronized void addHit(String action, String label, String appInfo, String category, boolean diy) {
 		Hit hit = new Hit();
 		hit.category = category;
 		hit.action = action;
@@ -58,7 +58,7 @@ public final class AnalyticsBatcher {
 		return UZCoreUtil.networkEnable();
 	}
 
-	final List<List<Hit>> drainBatches() {
+	final synchronized List<List<Hit>> drainBatches() {
 		ArrayList<Hit> list = new ArrayList<Hit>();
 		for(Hit hit: pendingHits) {
 			list.add(hit);
@@ -97,7 +97,7 @@ public final class AnalyticsBatcher {
 		return partitions;
 	}
 	
-	public void flush() {
+	public synchronized void flush() {
 		if (pendingHits.size() == 0) {
 			return;
 		}
@@ -128,9 +128,11 @@ public final class AnalyticsBatcher {
 					}
 				}
 				
-				pendingHits.addAll(failedHits);
-				failedHits.clear();
-				sending = false;
+				synchronized (AnalyticsBatcher.this) {
+					pendingHits.addAll(failedHits);
+					failedHits.clear();
+					sending = false;
+				}
 			}
 		}.start();
 	}
