@@ -58,6 +58,7 @@ public class RemoteDebugger {
 			return;
 		}
 		
+		disconnect();
 		URI uri = URI.create(url);
 		host = uri.getHost();
 		wsClient = new WebSocketClient(uri);
