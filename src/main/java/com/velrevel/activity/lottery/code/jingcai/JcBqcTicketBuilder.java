@@ -6,6 +6,7 @@ import app.util2.RecommendUtil;
 import com.velrevel.model.JdJCAgainstDataBean;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
@@ -89,16 +90,19 @@ public class JcBqcTicketBuilder {
 		List<double[]> listGdDouble = new ArrayList<double[]>();
 		for (int i = 0; i < allSelectedBeans.size(); i++) {
 			JdJCAgainstDataBean jdJCAgainstDataBean = allSelectedBeans.get(i);
-			if (jdJCAgainstDataBean.selectedStateMap.size() > 0) {
+			if (jdJCAgainstDataBean.selectedStateMap.containsValue(true)) {
 				try {
-					double[] gdArr = new double[jdJCAgainstDataBean.selectedStateMap.size()];
+					double[] gdArr = new double[Collections.frequency(
+							jdJCAgainstDataBean.selectedStateMap.values(), true)];
 					Iterator<Integer> it = jdJCAgainstDataBean.selectedStateMap.keySet().iterator();
 					int gdIndex = 0;
 					for (; it.hasNext();) {
 						Integer key = it.next();
 						// An unknown index yields an empty string, which fails to parse and makes
 						// the match contribute the single value 1.
-						gdArr[gdIndex++] = Double.parseDouble(pickHalfOdds(key, jdJCAgainstDataBean));
+						if (jdJCAgainstDataBean.selectedStateMap.get(key)) {
+							gdArr[gdIndex++] = Double.parseDouble(pickHalfOdds(key, jdJCAgainstDataBean));
+						}
 					}
 					gdArr = RecommendUtil.removeLeadingZeros(gdArr);
 					listGdDouble.add(gdArr);
