@@ -95,8 +95,11 @@ public class JcTicketBuilder {
 
 				for (; it.hasNext();) {
 					Integer key = it.next();
-					// Every key in the map is written whether its value is true or false; only the
-					// outer check requires at least one true value.
+					// Only keys whose value is true are written; the outer check requires at least
+					// one true value.
+					if (!Boolean.TRUE.equals(jdJCAgainstDataBean.selectedStateMap.get(key))) {
+						continue;
+					}
 					eachBet += scoreCodes[key] + ",";
 				}
 				// This drops the trailing comma; for example 0101001(10,20, becomes
@@ -136,9 +139,9 @@ public class JcTicketBuilder {
 		List<double[]> listGdDouble = new ArrayList<double[]>();
 		for (int i = 0; i < allSelectedBeans.size(); i++) {
 			JdJCAgainstDataBean jdJCAgainstDataBean = allSelectedBeans.get(i);
-			// A match with an empty map adds nothing, so the result may have fewer entries than
-			// the input list.
-			if (jdJCAgainstDataBean.selectedStateMap.size() > 0) {
+			// A match with no selected score adds nothing, so the result may have fewer entries
+			// than the input list.
+			if (jdJCAgainstDataBean.selectedStateMap.containsValue(true)) {
 				try {
 					// 相应的gd数据
 					double[] gdArr = new double[jdJCAgainstDataBean.selectedStateMap.size()];
@@ -147,6 +150,9 @@ public class JcTicketBuilder {
 					// 根据选中的位置取相应的赔率
 					for (; it.hasNext();) {
 						Integer key = it.next();
+						if (!Boolean.TRUE.equals(jdJCAgainstDataBean.selectedStateMap.get(key))) {
+							continue;
+						}
 						// Keys 0 to 12 index the win odds, 13 to 17 the draw odds and 18 to 30 the
 						// loss odds, matching the scoreCodes groups.
 						if (key >= 0 && key <= 12) {
