@@ -1272,6 +1272,11 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
         }
 
         protected void handleAccountResult(JdReturnBean result) {
+            if (result == null) {
+                RecommendUtil.dismissDialog(loadingDialog);
+                loadingDialog = null;
+                return;
+            }
             // On "0000" the fetched account is saved into the cached user. If there is no cached
             // user, nothing is saved. Any other code closes the loading dialog and shows the
             // server message.
