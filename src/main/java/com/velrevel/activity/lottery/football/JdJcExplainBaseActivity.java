@@ -368,11 +368,11 @@ public class JdJcExplainBaseActivity extends ReBaseActivity implements View.OnCl
     protected void zqMoFangShow() {
         // Cleared first, so the page counts as shown even when the no-network page is loaded.
         isFirstShow=false;
-        if (!RecommendUtil.isNetworkConnected(this)) {
-            // Without a network, only the local asset is loaded; none of the settings or clients
-            // below are installed on this path.
+        boolean isConnected = RecommendUtil.isNetworkConnected(this);
+        if (!isConnected) {
+            // Without a network, the local asset is loaded instead of the link; the settings and
+            // clients below are still installed so the page can retry.
             mfWebView.loadUrl("file:///android_asset/wifi.html?nonet=true");
-            return;
         }
         mfWebView.getSettings().setJavaScriptEnabled(true);
         mfWebView.addJavascriptInterface(new WebCallBack(), "webCallBack");
@@ -382,7 +382,9 @@ public class JdJcExplainBaseActivity extends ReBaseActivity implements View.OnCl
         linkUrl = AppConfig.neiCanUrl + mfInfo;
         RecommendUtil.logDebug("url", linkUrl);
         linkUrl = RecommendUtil.appendCommonParams(linkUrl, shellRW, this, true);
-        mfWebView.loadUrl(linkUrl);
+        if (isConnected) {
+            mfWebView.loadUrl(linkUrl);
+        }
         mfWebView.getSettings().setDomStorageEnabled(true);
         // Progress is reported from 0 to 100; the bar hides at 100 and shows again when a later
         // load reports less.
