@@ -36,7 +36,12 @@ class OrdersBetAmountWatcher implements TextWatcher {
         }
         if (s != null && s.length() != 0) {
             // This reads s, which may already be rewritten by the leading-zero step above.
-            int max = Integer.valueOf(s.toString());
+            int max;
+            try {
+                max = Integer.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                max = Integer.MAX_VALUE;
+            }
             if (max > 100000)
                 activity.beishuEdit.setText("100000");
         }
