@@ -270,6 +270,8 @@ public class JdZqOddsDetailActivity extends ReBaseActivity implements View.OnCli
         // Listeners are removed so the presenter holds no reference to this finished activity.
         dataService.removeListener(this);
         dataService.clearCallback();
+        errorHelper.setCallback(null);
+        errorHelper.setContext(null);
         refreshHelper.removeActivity(this);
     }
 
