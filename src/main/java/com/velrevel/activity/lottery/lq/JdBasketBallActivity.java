@@ -484,10 +484,11 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
         try {
             // Pass-through mode needs at least two matches. Single mode needs at least one. Only
             // when those minimums are met does the order screen open.
-            if ((adapters[currentPlayIndex].getSelectedTeams().size() <= 1) && (isSingleMode == false)) {
+            int selectedCount = adapters[currentPlayIndex] == null ? 0 : adapters[currentPlayIndex].getSelectedTeams().size();
+            if ((selectedCount <= 1) && (isSingleMode == false)) {
                 ToastUtil.showMessage(JdBasketBallActivity.this, "请至少选择两场比赛！");
 
-            } else if ((adapters[currentPlayIndex].getSelectedTeams().size() < 1) && (isSingleMode == true)) {
+            } else if ((selectedCount < 1) && (isSingleMode == true)) {
                 ToastUtil.showMessage(JdBasketBallActivity.this, "请至少选择一场比赛！");
             } else {
                 Intent inent = new Intent(context,
@@ -552,9 +553,8 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
                 e.printStackTrace();
             }
         }
-        // Returning true consumes every key, not only Back, so no key reaches the default
-        // handling.
-        return true;
+        // Back is consumed here. Every other key reaches the default handling.
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
     /**
@@ -1238,6 +1238,10 @@ public class JdBasketBallActivity extends ReBaseActivity implements JdPinnedHead
         targetList.clear();
         targetList.addAll(teamsList);
 
+        if (teamsList.isEmpty()) {
+            updateEmptyState(teamsList);
+            return;
+        }
         selectPage(currentPlayIndex, false);
 
     }
