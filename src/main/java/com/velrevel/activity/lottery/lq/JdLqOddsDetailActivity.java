@@ -221,8 +221,8 @@ public class JdLqOddsDetailActivity extends ReBaseActivity implements View.OnCli
 
             }
         }
-        // The dialog is closed only when the cast and getOddsDetail succeed; if they throw, the
-        // caller's catch leaves it open.
+        // The dialog is closed here only when the cast and getOddsDetail succeed; if they throw,
+        // the caller's catch closes it.
         RecommendUtil.dismissDialog(progressDialog);
     }
 
@@ -274,6 +274,7 @@ public class JdLqOddsDetailActivity extends ReBaseActivity implements View.OnCli
             showOddsDetail(result, resultAttribute);
         }catch (Exception e){
             e.printStackTrace();
+            RecommendUtil.dismissDialog(progressDialog);
         }
     }
 
