@@ -229,7 +229,7 @@ public class JdBetSuccessActivity extends ReBaseActivity implements View.OnClick
 		} else if (v.getId() == ResourceHelper.getInstance(this).getIdResId("checkOrderBtn")) {
 			// This must mirror the paid-but-not-recommended branch in setupView. In that case the
 			// button only closes the screen, with no navigation.
-			if ("1".equals(recommendTag) && (!isRecommendOk)) {
+			if (!"0".equals(recommendTag) && (!isRecommendOk)) {
 				this.setResult(RESULT_OK);
 				finish();
 			} else {
