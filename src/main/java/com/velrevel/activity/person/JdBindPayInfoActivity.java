@@ -225,12 +225,14 @@ public class JdBindPayInfoActivity extends ReBaseActivity implements View.OnClic
 		protected void handleResult(JdReturnBean jdReturnBean) {
 			String errorCode = jdReturnBean.getErrorCode();
 			// "0000" means success. The cached user gets hasPayPwd "1" and the new question, so
-			// later screens see the pay password as set. userBean must not be null here.
+			// later screens see the pay password as set. With no user, there is nothing cached to update.
 			if ("0000".equals(errorCode)) {
 				// 修改用户信息
-				userBean.getJdUserAccountBean().setHasPayPwd("1");
-				userBean.getJdUserAccountBean().setSafeQuestion(selectedQuestion);
-				userManager.saveUser(userBean);
+				if (userBean != null) {
+					userBean.getJdUserAccountBean().setHasPayPwd("1");
+					userBean.getJdUserAccountBean().setSafeQuestion(selectedQuestion);
+					userManager.saveUser(userBean);
+				}
 				Intent intent = new Intent();
 				intent.putExtra("hasPayPwd", "1");
 				intent.putExtra("question", selectedQuestion);
