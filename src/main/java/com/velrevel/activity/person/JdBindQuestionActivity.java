@@ -77,8 +77,8 @@ public class JdBindQuestionActivity extends ReBaseActivity implements
 		initServices();
 		initViews();
 		readForgetFlag();
-		// Runs after readForgetFlag because it branches on isForgetPwd. It also overwrites the
-		// title set there.
+		// Runs after readForgetFlag because it branches on isForgetPwd. It keeps the title set
+		// there in the forgot-password flow.
 		initQuestionPage();
 		// Paired with removeActivity in onDestroy.
 		eventManager.addActivity(this);
@@ -150,8 +150,10 @@ public class JdBindQuestionActivity extends ReBaseActivity implements
 		/** 隐藏上部分 */
 		topArrowImage.setVisibility(View.GONE);
 		topSelectButton.setVisibility(View.GONE);
-		// This runs after readForgetFlag, so it always replaces the "找回支付密码" title.
-		titleText.setText("安全问题");
+		// Only set outside the forgot-password flow, so the "找回支付密码" title is kept.
+		if (!isForgetPwd) {
+			titleText.setText("安全问题");
+		}
 		/** 返回事件 */
 		backButton.setOnClickListener(this);
 		/** 确定事件 */
