@@ -41,9 +41,8 @@ class PayInfoTextWatcher implements TextWatcher {
 				activity.answerEdit
 						.setText(editText.subSequence(1, editText.length()));
 			}
-			// Uses the pre-trim length, which can be one past the new end. The catch absorbs the
-			// resulting exception.
-			activity.answerEdit.setSelection(editText.length());
+			// Places the cursor at the end of the text as it stands after any trimming.
+			activity.answerEdit.setSelection(activity.answerEdit.getText().length());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
