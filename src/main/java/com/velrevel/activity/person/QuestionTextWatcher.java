@@ -41,9 +41,8 @@ class QuestionTextWatcher implements TextWatcher {
 				activity.answerEdit
 						.setText(editText.subSequence(1, editText.length()));
 			}
-			// The length is from before trimming, so for " a" it is 2 while the text is now 1. The
-			// catch swallows the IndexOutOfBounds that follows.
-			activity.answerEdit.setSelection(editText.length());
+			// The length is taken from the text as it stands after trimming.
+			activity.answerEdit.setSelection(activity.answerEdit.getText().length());
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
