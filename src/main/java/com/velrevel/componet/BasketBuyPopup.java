@@ -97,7 +97,8 @@ public class BasketBuyPopup implements OnClickListener {
 
 	/**
 	 * Creates the singleton on first use and builds the view-id tables then. Later calls only swap
-	 * in the new match, listener, holder and list, and keep fullMode and the selected-state maps.
+	 * in the new match, listener, holder and list, and keep fullMode; show clears the
+	 * selected-state maps.
 	 */
 	public static BasketBuyPopup getInstance(Context context, JdLqTeamsInfo teamInfo, TeamSelector selectListener,
 			ViewHolders.MatchItemHolder holder, List<JdLqTeamsInfo> teamList, boolean allowRemove) {
@@ -158,6 +159,9 @@ public class BasketBuyPopup implements OnClickListener {
 		View mPopview = null;
 
 		dismissPopup();
+		// Toggles left from a popup closed without confirming belong to that match.
+		sfcSelectedStates.clear();
+		heSelectedStates.clear();
 		try {
 			if ("3003".equals(this.playType))
 				mPopview = createSfcView();
