@@ -153,10 +153,12 @@ public class BetSelectView {
 			// rebuilt before the non-mixed totals are computed, so this order is required.
 			this.computeSizes();
 			this.initState();
-			// For non-mixed betting the widest pass (maxSelected串1) is counted up front, matching
-			// the free button that createButton preselects by default.
+			// For non-mixed betting the widest available pass (the smaller of the match count and
+			// maxSelected) is counted up front, matching the free button that createButton
+			// preselects by default.
 			if (!isCombo) {
-				this.calcSingleAmount(maxSelected);
+				this.calcSingleAmount(selectedCount > maxSelected ? maxSelected
+						: selectedCount);
 			}
 			this.textColors[0] = Color.BLACK;
 			this.textColors[1] = activity.getResources().getColor(
