@@ -24,8 +24,7 @@ import com.velrevel.activity.person.JdBindQuestionActivity;
 public class JdConfirmPayPwdLayout extends LinearLayout {
 	
 	/**
-	 * Assigned only at the end of the constructor, so the ResourceHelper lookups above run before
-	 * it is set.
+	 * Assigned at the start of the constructor, before the ResourceHelper lookups run.
 	 */
 	private Context context;
 	
@@ -48,6 +47,7 @@ public class JdConfirmPayPwdLayout extends LinearLayout {
 
 	public JdConfirmPayPwdLayout(Context context, AttributeSet attrs) {
 		super(context, attrs);
+		this.context = context;
 		LayoutInflater inflater = (LayoutInflater) getContext()
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		inflater.inflate(
