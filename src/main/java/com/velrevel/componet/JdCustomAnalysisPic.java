@@ -102,8 +102,8 @@ public class JdCustomAnalysisPic extends View {
 						mRimPaint);	
 				canvas.drawArc(mArcBounds, 0, (int)(356 * (1-per)), false, mArcPaint);
 			} else {
-				float mProgTextWidth = mProgressPaint.measureText(cText);
-				float mProgTextWidth2 = mProgressPaint.measureText(textS);
+				float mProgTextWidth = dataTextPaint.measureText(cText);
+				float mProgTextWidth2 = grayTextPaint.measureText(textS);
 				grayTextPaint.getTextBounds(cText, 0, cText.length(),
 						mProgBounds);
 				// mProgBounds ends up holding textS bounds, and both text lines are placed from
@@ -124,7 +124,7 @@ public class JdCustomAnalysisPic extends View {
 								- RecommendUtil.dpToPx(8f, context)),
 						grayTextPaint);
 				// Draw arc /
-				canvas.rotate(350 * per / 2 + 2, getWidth() / 2, getHeight() / 2);
+				canvas.rotate(356 * per / 2 + 2, getWidth() / 2, getHeight() / 2);
 				canvas.drawArc(mArcBounds, -2, -356 * per, false, mRimPaint);
 				canvas.drawArc(mArcBounds, 0, 356 * (1-per), false, mArcPaint);
 			}
