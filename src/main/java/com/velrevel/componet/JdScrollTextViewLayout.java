@@ -83,6 +83,15 @@ public class JdScrollTextViewLayout extends LinearLayout {
 	}
 
 	@Override
+	protected void onAttachedToWindow() {
+		super.onAttachedToWindow();
+		mHandler.removeCallbacks(nextText);
+		if (mTextArray != null && mTextArray.length > 1) {
+			mHandler.postDelayed(nextText, SHOW_TIME);
+		}
+	}
+
+	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
 		mHandler.removeCallbacks(nextText);
