@@ -121,8 +121,10 @@ public class LotteryTopBase implements View.OnClickListener{
 		mainButtons.add(btnSum);
 		mainButtons.add(btnPajueguangg);
 		mainButtons.add(btnPajue);
+		labels[1] = new String[mainButtons.size()];
 		for(int i = 0;i<mainButtons.size();i++){
 			mainButtons.get(i).setOnClickListener(this);
+			labels[1][i] = mainButtons.get(i).getText().toString();
 		}
 		
 		Button btnpshg 		= (Button)menuView.findViewById(ResourceHelper.getInstance(context).getIdResId("shengpingfuguoguan"));
@@ -153,8 +155,10 @@ public class LotteryTopBase implements View.OnClickListener{
 		passButtons.add(btnHhgg);
 		passButtons.add(btnHdd);
 		
+		labels[0] = new String[passButtons.size()];
 		for(int i = 0;i<passButtons.size();i++){
 			passButtons.get(i).setOnClickListener(this);
+			labels[0][i] = passButtons.get(i).getText().toString();
 		}
 		
 		// Picks up the last choice for this kind of tab before highlighting.
