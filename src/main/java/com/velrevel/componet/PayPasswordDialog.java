@@ -42,6 +42,7 @@ public class PayPasswordDialog extends Dialog {
 
     public PayPasswordDialog(@NonNull Context context) {
         super(context);
+        this.context = context;
         // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
         this.requestWindowFeature(1);
         View dialogView = ((LayoutInflater)this.getContext().getSystemService("layout_inflater")).inflate(ResourceHelper.getInstance(this.context).getLayoutResId("recommend_confirm_pay_pwd_window_layout"), null);
