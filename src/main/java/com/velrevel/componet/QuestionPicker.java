@@ -54,5 +54,25 @@ public class QuestionPicker {
 		popup.setOutsideTouchable(true);
 		popup.setBackgroundDrawable(new BitmapDrawable());
 		popup.showAsDropDown(anchor);
+		final PopupWindow shownPopup = popup;
+		anchor.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
+			@Override
+			public void onViewAttachedToWindow(View v) {
+			}
+
+			@Override
+			public void onViewDetachedFromWindow(View v) {
+				v.removeOnAttachStateChangeListener(this);
+				if (shownPopup.isShowing()) {
+					shownPopup.dismiss();
+				}
+				// The callback is set right after show, so it belongs to this popup unless another
+				// show has come since.
+				if (popup == shownPopup) {
+					popup = null;
+					callback = null;
+				}
+			}
+		});
 	}
 }
