@@ -486,11 +486,12 @@ public class JdPullToRefreshLayout extends RelativeLayout {
 
        protected String moveDown(Integer... params) {
 
-           // Runs on a background thread and changes pullDownY there. Layout is requested from
-           // onProgressUpdate on the UI thread.
-           while (pullDownY < 1.0f * refreshDist) {
-               pullDownY += MOVE_SPEED;
-               publishProgress(pullDownY);
+           // Runs on a background thread and only computes the next pullDownY. The value is set
+           // and layout is requested from onProgressUpdate on the UI thread.
+           float y = pullDownY;
+           while (y < 1.0f * refreshDist) {
+               y += MOVE_SPEED;
+               publishProgress(y);
                try {
                    Thread.sleep(params[0]);
                } catch (InterruptedException e) {
@@ -511,6 +512,7 @@ public class JdPullToRefreshLayout extends RelativeLayout {
            hide();
        }
        protected void onMoveProgress(Float... f) {
+           pullDownY = f[0];
            if (pullDownY > refreshDist)
                changeState(RELEASE_TO_REFRESH);
            requestLayout();
