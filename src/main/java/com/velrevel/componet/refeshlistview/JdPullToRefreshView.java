@@ -6,6 +6,7 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -120,7 +121,8 @@ public class JdPullToRefreshView extends LinearLayout {
                 lastMotionY = y;
                 break;
             case MotionEvent.ACTION_MOVE:
-                if (isRefreshViewScroll(y - lastMotionY)) {
+                if (y - lastMotionY > ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        && isRefreshViewScroll(y - lastMotionY)) {
                     return true;
                 }
                 break;
