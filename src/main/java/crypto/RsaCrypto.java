@@ -24,9 +24,12 @@ public class RsaCrypto {
     private static RSAPublicKey loadPublicKeyFromCert(String certFile) throws Exception {
         CertificateFactory certFactory = CertificateFactory.getInstance("X.509");
         FileInputStream in = new FileInputStream(certFile);
-        Certificate cert = certFactory.generateCertificate(in);
-        in.close();
-        return (RSAPublicKey) cert.getPublicKey();
+        try {
+            Certificate cert = certFactory.generateCertificate(in);
+            return (RSAPublicKey) cert.getPublicKey();
+        } finally {
+            in.close();
+        }
     }
 
 
