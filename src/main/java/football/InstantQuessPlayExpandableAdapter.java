@@ -129,6 +129,7 @@ public class InstantQuessPlayExpandableAdapter extends InstantQuessBaseExpandabl
 
         } catch (Exception e) {
             e.printStackTrace();
+            holder.listView.setAdapter(null);
         }
 
         return convertView;
