@@ -214,6 +214,7 @@ public abstract class OrderDataSource extends BaseAdapter{
 
             matchViewHolder.gameDay.setText(gameDateStr[1] + "-" + gameDateStr[2] + " " + gameTimeStr[0] + ":" + gameTimeStr[1]);
         } catch (Exception e) {
+            matchViewHolder.gameDay.setText("");
             e.printStackTrace();
         }
         // Colours are applied to all three options on every bind, because a reused row still shows
