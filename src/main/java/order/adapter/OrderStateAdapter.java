@@ -68,11 +68,11 @@ public class OrderStateAdapter extends BaseAdapter {
 			holder = (OrderStateViewHolder)view.getTag();
 		}
 		// The first row hides its top segment and the last row hides its bottom one, so the line
-		// starts and ends at the icons. With a single state only the first branch runs, and its
-		// bottom segment stays visible.
+		// starts and ends at the icons. With a single state only the first branch runs, and it
+		// hides both segments.
 		if(position == 0){
 			holder.topLineView.setVisibility(View.INVISIBLE);
-			holder.bottomLineView.setVisibility(View.VISIBLE);
+			holder.bottomLineView.setVisibility(states.size() == 1 ? View.INVISIBLE : View.VISIBLE);
 		}else if(position == states.size() - 1){
 			holder.topLineView.setVisibility(View.VISIBLE);
 			holder.bottomLineView.setVisibility(View.INVISIBLE);
