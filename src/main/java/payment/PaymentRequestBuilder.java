@@ -19,6 +19,8 @@ import storage.PreferenceStore;
 
 import org.json.JSONObject;
 
+import java.math.BigDecimal;
+
 /**
  * Builds request for the payment.
  */
@@ -85,7 +87,7 @@ public class PaymentRequestBuilder {
                 // than rounded. For example "12.5" becomes "1250" and "0.333" becomes "33". A
                 // non-numeric value throws NumberFormatException, and the method returns an empty
                 // string.
-                double goldAmt = Double.valueOf(rechargeDataBean.getGoldChargeAmt()) * 100;
+                double goldAmt = BigDecimal.valueOf(Double.valueOf(rechargeDataBean.getGoldChargeAmt())).movePointRight(2).doubleValue();
                 obj.put(ProtocolManager.amountParam, (int)goldAmt + "");
                 obj.put(ProtocolManager.chargeAmtParam, rechargeDataBean.getAmount());
             } else if ("isPropsDirectionPay".equals(rechargeDataBean.getPayRequestType())) {
@@ -195,7 +197,7 @@ public class PaymentRequestBuilder {
                 // The amount is scaled and truncated the same way: "3.99" becomes "399". This
                 // branch does not check for emptiness first, so an empty or non-numeric amount
                 // throws, is caught, and no request is sent.
-                double exchangeAmt = Double.valueOf(rechargeDataBean.getDirectionChargeAmount()) * 100;
+                double exchangeAmt = BigDecimal.valueOf(Double.valueOf(rechargeDataBean.getDirectionChargeAmount())).movePointRight(2).doubleValue();
                 obj.put(ProtocolManager.exchangeAmtParam, (int)exchangeAmt + "");
             } else {
                 obj.put(ProtocolManager.commandParam, RequestCommands.betCmd);
@@ -439,7 +441,7 @@ public class PaymentRequestBuilder {
             obj.put(ProtocolManager.chargeAmtParam, chargeAmt);
             // This scales and truncates the amount like the other gold requests: "5.5" becomes
             // "550". A non-numeric value throws, and the method returns an empty string.
-            double exchangeAmtDouble = Double.valueOf(exchangeAmt) * 100;
+            double exchangeAmtDouble = BigDecimal.valueOf(Double.valueOf(exchangeAmt)).movePointRight(2).doubleValue();
             obj.put(ProtocolManager.exchangeAmtParam, (int)exchangeAmtDouble + "");
             if (!TextUtils.isEmpty(betAndGiftPojo.getCouponId())) {
                 obj.put(ProtocolManager.couponsIdParam, betAndGiftPojo.getCouponId());
