@@ -97,9 +97,11 @@ public class BankCardAdapter extends BaseAdapter {
 		//设置名称
 		viewHolder.nameView.setText(cardList.get(position).getBankName());
 		// Only the last four digits are shown; a number shorter than four characters makes
-		// substring throw. An empty number leaves the recycled row's previous text in place.
+		// substring throw. An empty number clears the row's card number text.
 		if(!TextUtils.isEmpty(cardno)){
 			viewHolder.cardNoView.setText("(尾号" + cardno.substring(cardno.length() - 4) + ")");
+		} else {
+			viewHolder.cardNoView.setText("");
 		}
 
 //		绑定选择器事件
