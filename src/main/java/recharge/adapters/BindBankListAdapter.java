@@ -1,6 +1,8 @@
 package recharge.adapters;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -60,16 +62,21 @@ public class BindBankListAdapter extends BaseAdapter {
 			view = inflater.inflate(R.layout.common_person_bind_bank_list_item, null);
 			viewHolder.layout = (RelativeLayout)view.findViewById(R.id.commonPersonBindBankItemLayout);
 			viewHolder.textView = (TextView)view.findViewById(R.id.textCommonPersonBindBankItem);
+			viewHolder.defaultBackground = viewHolder.layout.getBackground();
+			viewHolder.defaultTextColors = viewHolder.textView.getTextColors();
 			view.setTag(viewHolder) ;
 		} else {
 			viewHolder  = (ViewHolder)view.getTag() ;
 		}
 
-		// Only the selected row gets the highlight and orange text. Nothing resets them on other
-		// rows, so a recycled highlighted view keeps that look at any position.
+		// Only the selected row gets the highlight and orange text. Other rows get back the
+		// look their view had when inflated, so a recycled view does not keep the highlight.
 		if(position == selectedIndex){
 			viewHolder.layout.setBackgroundResource(R.drawable.lottery_select_click);
 			viewHolder.textView.setTextColor(context.getResources().getColor(R.color.text_orange));
+		} else {
+			viewHolder.layout.setBackgroundDrawable(viewHolder.defaultBackground);
+			viewHolder.textView.setTextColor(viewHolder.defaultTextColors);
 		}
 
 		viewHolder.textView.setText(items.get(position));
@@ -80,6 +87,8 @@ public class BindBankListAdapter extends BaseAdapter {
 	class ViewHolder{
 		RelativeLayout layout;
 		TextView textView;
+		Drawable defaultBackground;
+		ColorStateList defaultTextColors;
 	}
 
 }
