@@ -139,6 +139,7 @@ public class PayTypeAdapter extends BaseAdapter {
 							.error(R.drawable.recharge_def_icon)
 							.into(viewHolder.iconView);
 				}else{
+					Picasso.with(context).cancelRequest(viewHolder.iconView);
 					viewHolder.iconView.setImageResource(R.drawable.recharge_def_icon);
 				}
 			}
