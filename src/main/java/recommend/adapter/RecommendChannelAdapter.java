@@ -105,7 +105,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
                 recommendChannelViewHolder.backgroundLayout.setBackgroundResource(com.briderel.R.color.white);
             }
             if(recommendChannelBean.isDefault()){
-                recommendChannelViewHolder.iconView.setImageResource(recommendChannelBean.getResId());
+                GlideHelper.getRequestManager(context).load(recommendChannelBean.getResId()).into(recommendChannelViewHolder.iconView);
             }else {
                 GlideHelper.getRequestManager(context).load(recommendChannelBean.getImageUrl()).placeholder(com.briderel.R.drawable.sstd_default_icon).error(com.briderel.R.drawable.sstd_default_icon).into(recommendChannelViewHolder.iconView);
             }
@@ -137,7 +137,7 @@ public class RecommendChannelAdapter extends RecyclerView.Adapter {
             }
             // Links with an http or https scheme open in ActionDetailActivity unless they contain
             // "toQmjd=true". Those links, and all non-web links, go to the navigator.
-            if ((icontLinkUrl.contains("http://") || icontLinkUrl.contains("https://")) && !icontLinkUrl.contains("toQmjd=true")) {
+            if ((icontLinkUrl.startsWith("http://") || icontLinkUrl.startsWith("https://")) && !icontLinkUrl.contains("toQmjd=true")) {
                 Intent intent = new Intent(context , ActionDetailActivity.class);
                 intent.putExtra("linkUrl", icontLinkUrl);
                 context.startActivity(intent);
