@@ -944,7 +944,7 @@ public class JcLqBaseAgainstView extends LinearLayout implements View.OnClickLis
 	 */
 	private void checkAnalyseStatus() {
 
-		if (teamsInfo.analysisInfo != null) {
+		if (teamsInfo.lqAnalysisInfo != null) {
 			jclqAnalyseStub.setVisibility(View.VISIBLE);
 			teamsInfo.setShowAnalysisLayout(true);
 			setAnalysisData(teamsInfo.lqAnalysisInfo);
