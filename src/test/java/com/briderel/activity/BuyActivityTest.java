@@ -30,6 +30,7 @@ import com.briderel.constants.AppConfig;
 import com.briderel.model.IndexInfoBean;
 import com.briderel.component.lotteryhall.LoteryListCustomView;
 import com.briderel.model.lotteryhall.MarktingAgainstBean;
+import com.briderel.recharge.acitivity.RechargeActivity;
 import com.briderel.util.JsonUtils;
 import com.nibbana.classroom.R;
 
@@ -81,6 +82,27 @@ public class BuyActivityTest {
         pick.performClick();
         App.settle();
         assertTrue(Screen.texts(hall).contains("支付10元"));
+    }
+
+    /** A quick bet beyond a new user's balance of 0 goes to the recharge, which is told the bet's amount in 元. */
+    @Test
+    public void aQuickBetBeyondTheBalanceAsksTheRechargeForTheBetsAmountInYuan() {
+        MainActivity home = App.start();
+        Activity personal = App.tab(home, 4);
+        personal.findViewById(R.id.userName).performClick();
+        Sports.logIn(App.next(personal), "13800000417");
+        Activity hall = App.tab(home, 0);
+
+        View pick = word(hall.getWindow().getDecorView(), "主胜");
+        while (!pick.isClickable()) {
+            pick = (View) pick.getParent();
+        }
+        pick.performClick();
+        App.settle();
+        word(hall.getWindow().getDecorView(), "支付10元").performClick();
+        Intent recharge = App.next(hall);
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals("10元", recharge.getStringExtra("orderAmount"));
     }
 
     private static View word(View view, String text) {
