@@ -16,6 +16,7 @@ import apptest.StandIn;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.live.LiveScreens;
+import com.briderel.component.notice.NoticeLqPullDownLayout;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -97,6 +98,22 @@ public class NoticeZqMainActivityTest {
             leagues.add(league.getText().toString());
         }
         assertTrue(leagues.toString(), leagues.contains("NBA"));
+    }
+
+    /** A finished basketball match's results that lack a play (here 大小分) show "--" on that play's row. */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    public void aBasketballResultLackingAPlayShowsDashesOnItsRow() {
+        Activity results = App.show(new Intent(RuntimeEnvironment.getApplication(), NoticeZqMainActivity.class)
+                .putExtra("lotNo", "jclq").putExtra("title", "竞彩篮球历史开奖"), null);
+        View match = Notices.row(results.findViewById(R.id.noticeDetailList), 0);
+        ((NoticeLqPullDownLayout) match.findViewById(R.id.dropView)).setMatchResultData(
+                "{\"3001\":{\"result\":\"主胜\",\"odds\":\"1.40\"},\"3002\":{\"result\":\"主胜\",\"odds\":\"1.70\"},"
+                        + "\"3003\":{\"result\":\"主胜1-5\",\"odds\":\"4.20\"}}", "-5.5", "210.5");
+        assertEquals("主胜", Notices.text(match, R.id.resultOne));
+        assertEquals("--(210.5)", Notices.text(match, R.id.resultThree));
+        assertEquals("--", Notices.text(match, R.id.oddsThree));
+        assertEquals("主胜1-5", Notices.text(match, R.id.resultFour));
     }
 
     /**
