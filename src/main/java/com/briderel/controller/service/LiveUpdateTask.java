@@ -22,16 +22,21 @@ class LiveUpdateTask implements Runnable {
 
     @Override
     public void run() {
-        String result = owner.httpCommonInterfance.queryXidWithTs(event, ts);
-        ReturnBean bean = JsonUtils.parseObject(result,
-                ReturnBean.class);
-        // Parsing can return a null bean. Nothing catches the resulting exception, so no callback
-        // fires for this request.
-        if (!("0000".equals(bean.getErrorCode()) || "1001".equals(bean
-                .getErrorCode()))) {
-            owner.handleResultWithTag(bean, callbackTag);
-        } else {
-            owner.notifyIssueListOrLiveUpdateResult(bean, callbackTag);
+        try {
+            String result = owner.httpCommonInterfance.queryXidWithTs(event, ts);
+            ReturnBean bean = JsonUtils.parseObject(result,
+                    ReturnBean.class);
+            // A null bean (failed request) goes to handleResultWithTag, which reports it as a
+            // network error; a reply that does not parse is reported the same way below.
+            if (bean == null || !("0000".equals(bean.getErrorCode()) || "1001".equals(bean
+                    .getErrorCode()))) {
+                owner.handleResultWithTag(bean, callbackTag);
+            } else {
+                owner.notifyIssueListOrLiveUpdateResult(bean, callbackTag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            owner.notifyNetworkError();
         }
     }
 }
