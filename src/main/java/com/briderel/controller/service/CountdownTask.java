@@ -20,6 +20,7 @@ class CountdownTask implements Runnable {
 
     @Override
     public void run() {
+        boolean endSent = false;
         try {
             // Registered only once the task runs, so a stop issued before then misses it.
             owner.runFlags.add(runFlag);
@@ -42,10 +43,17 @@ class CountdownTask implements Runnable {
                 }
             }
             LogUtils.logInvocation(threadId, "updateAgainstData===");
-            // Sent however the loop ended, unless an exception skips it.
+            // Sent however the loop ended; after an exception the catch sends it.
+            endSent = true;
             owner.notifyCountdown(-1, threadId);
         } catch (Exception e) {
-            // ignored
+            if (!endSent) {
+                try {
+                    owner.notifyCountdown(-1, threadId);
+                } catch (Exception ignored) {
+                    // ignored
+                }
+            }
         }
     }
 }
