@@ -16,12 +16,13 @@ final class AsiaBeanCreator implements Parcelable.Creator<AsiaBean> {
 	}
 
 	/**
-	 * Reads seven strings in a fixed order. This order must match the order in which AsiaBean
-	 * writes them, or values land in the wrong fields without any error.
+	 * Reads requestCode and then seven strings in a fixed order. This order must match the order
+	 * in which AsiaBean writes them, or values land in the wrong fields without any error.
 	 */
 	public AsiaBean readFromParcel(Parcel in) {
 		
 		AsiaBean asiaBean = new AsiaBean();
+		asiaBean.requestCode = in.readString();
 		asiaBean.companyName = in.readString();
 		asiaBean.firstHomeWin = in.readString();
 		asiaBean.firstStandoff = in.readString();
