@@ -40,6 +40,8 @@ final class BetQueryBeanCreator implements Parcelable.Creator {
         betQueryBean.showInfo = in.readString();
         betQueryBean.leShanMemo = in.readString();
         betQueryBean.deleteState = in.readString();
+        betQueryBean.setCancelReason(in.readString());
+        betQueryBean.setCouponsType(in.readString());
         return betQueryBean;
     }
 
