@@ -38,6 +38,7 @@ final class TrackListDetailBeanCreator implements Parcelable.Creator {
         trackListDetailBean.prizeState = in.readString();
         trackListDetailBean.orderState = in.readString();
         trackListDetailBean.leShanMemo = in.readString();
+        trackListDetailBean.setCancelReason(in.readString());
         return trackListDetailBean;
     }
 
