@@ -55,13 +55,18 @@ class JcOuYaFetchTask implements Runnable {
 
             ReturnBean returnBean = JsonUtils.parseObject(content, ReturnBean.class);
 
-            // A null parse result skips this check.
-            if (returnBean != null && !"0000".equals(returnBean.getErrorCode())) {
+            // A body that does not parse is reported as missing data and is neither stored nor
+            // handed on.
+            if (returnBean == null) {
+                service.notifyError("dataAnalysisJcz", "-1", "暂无分析数据", requestTag);
+                return;
+            }
+            if (!"0000".equals(returnBean.getErrorCode())) {
                 service.notifyError("dataAnalysisJcz", "-1", returnBean.getMessage(), requestTag);
                 return;
             }
 
-            // Saved only after a successful or null code check, under the read key.
+            // Saved only after a successful code check, under the read key.
             if (service.dbHelper != null) {
                 service.dbHelper.saveAnalysisData(eventId + requestTag, content);
             }
