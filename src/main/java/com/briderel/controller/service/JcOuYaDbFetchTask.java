@@ -50,8 +50,13 @@ class JcOuYaDbFetchTask implements Runnable {
 
             ReturnBean returnBean = JsonUtils.parseObject(content, ReturnBean.class);
 
-            // A null parse result skips the error path.
-            if (returnBean != null && !"0000".equals(returnBean.getErrorCode())) {
+            // A body that does not parse is reported as missing data and is neither stored nor
+            // handed on.
+            if (returnBean == null) {
+                service.notifyError("dataAnalysisJcz", "-1", "暂无分析数据", requestTag);
+                return;
+            }
+            if (!"0000".equals(returnBean.getErrorCode())) {
                 service.notifyError("dataAnalysisJcz", "-1", returnBean.getMessage(), requestTag);
                 return;
             }
