@@ -46,9 +46,13 @@ class OuOddsAltAnalysisTask implements Runnable {
                 return;
             }
             ReturnBean returnbean = JsonUtils.parseObject(s, ReturnBean.class);
-            // A null parse result is not rejected; only a non-null bean with a code other than
-            // "0000" is.
-            if (returnbean != null && !"0000".equals(returnbean.getErrorCode())) {
+            // A body that does not parse is reported as missing data and is neither stored nor
+            // handed on.
+            if (returnbean == null) {
+                service.notifyError("dataAnalysisJcz", "-1", "\u6682\u65E0\u5206\u6790\u6570\u636E", league);
+                return;
+            }
+            if (!"0000".equals(returnbean.getErrorCode())) {
                 service.notifyError("dataAnalysisJcz", "-1", returnbean.getMessage(), league);
                 return;
             }
