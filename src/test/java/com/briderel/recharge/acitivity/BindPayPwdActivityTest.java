@@ -85,4 +85,14 @@ public class BindPayPwdActivityTest {
         assertTrue(LoginSteps.shown(screen.getString(R.string.password_diff_warning)));
         assertEquals("0000", LoginSteps.payPasswordAnswer("pay123"));
     }
+
+    @Test
+    public void aNewPasswordEqualToTheOldOneIsRefused() {
+        Activity screen = changeScreen("13900001605");
+        submit(screen, "pay123", "pay123", "pay123");
+
+        assertTrue(LoginSteps.shown(screen.getString(R.string.password_same_as_oldPassword)));
+        assertFalse(screen.isFinishing());
+        assertEquals("0000", LoginSteps.payPasswordAnswer("pay123"));
+    }
 }
