@@ -51,4 +51,14 @@ public class ChangeBankCardActivityTest {
                 Cashier.withdraw(withdraw, "5", "123456").getComponent().getClassName());
         assertEquals("15.00", Cashier.serverBalance());
     }
+
+    @Test
+    public void theCardOnRecordIsFilledInForChanging() {
+        Activity withdraw = Cashier.withdrawScreen("13900009002", "123456", "20");
+        withdraw.findViewById(R.id.bindBankLayout).performClick();
+        Activity change = App.show(App.next(withdraw), null);
+        assertEquals(ChangeBankCardActivity.class, change.getClass());
+        assertEquals("工商银行", ((android.widget.TextView) change.findViewById(R.id.cardName)).getText().toString());
+        assertEquals("6222020200112233445", ((EditText) change.findViewById(R.id.cardNum)).getText().toString());
+    }
 }
