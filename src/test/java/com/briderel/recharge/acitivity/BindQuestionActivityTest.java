@@ -89,4 +89,12 @@ public class BindQuestionActivityTest {
         assertFalse(screen.isFinishing());
         assertEquals("0000", LoginSteps.payPasswordAnswer("pay123"));
     }
+
+    @Test
+    public void theForgotScreenIsTitledAsPayPasswordRecovery() {
+        Activity screen = forgotScreen("13900001704");
+
+        assertTrue(Screen.texts(screen).contains("找回支付密码"));
+        assertFalse(Screen.texts(screen).contains("安全问题"));
+    }
 }
