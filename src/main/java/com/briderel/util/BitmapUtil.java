@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
+import java.io.IOException;
 import java.io.InputStream;
 
 /**
@@ -94,6 +94,11 @@ public class BitmapUtil {
         // The whole image is decoded at full size before scaling, so memory follows the source
         // size and not the target.
         final Bitmap raw = new BitmapDrawable(in).getBitmap();
+        try {
+            in.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
         final Matrix matrix = new Matrix();
         final float scaleX = (float) targetWidth / raw.getWidth();
         final float scaleY = (float) targetHeight / raw.getHeight();
@@ -117,9 +122,11 @@ public class BitmapUtil {
         try {
             Options options = new Options();
             options.inJustDecodeBounds = true;
-            // The stream opened here and the one for the second decode are never closed in this
-            // method.
-            BitmapFactory.decodeStream(new FileInputStream(file), null, options); //获取到这个图片的原始宽度和高度
+            // The stream opened here and the one for the second decode are closed after each
+            // decode.
+            FileInputStream boundsIn = new FileInputStream(file);
+            BitmapFactory.decodeStream(boundsIn, null, options); //获取到这个图片的原始宽度和高度
+            boundsIn.close();
 
             int picWidth = options.outWidth;
             int picHeight = options.outHeight;
@@ -137,8 +144,10 @@ public class BitmapUtil {
 
             Options opt = new Options();
             opt.inSampleSize = sampleSize;
-            bitmap = BitmapFactory.decodeStream(new FileInputStream(file), null, opt);
-        } catch (FileNotFoundException e) {
+            FileInputStream in = new FileInputStream(file);
+            bitmap = BitmapFactory.decodeStream(in, null, opt);
+            in.close();
+        } catch (IOException e) {
             e.printStackTrace();
         }
         return bitmap;
