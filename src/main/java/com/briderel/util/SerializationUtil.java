@@ -16,10 +16,12 @@ public class SerializationUtil {
      */
     public static Object readObject(String filePath) {
         ObjectInputStream in = null;
+        FileInputStream fis = null;
         try {
             File file = new File(filePath);
             if (file.exists()) {
-                in = new ObjectInputStream(new FileInputStream(file));
+                fis = new FileInputStream(file);
+                in = new ObjectInputStream(fis);
                 return in.readObject();
             }
         } catch (Exception e) {
@@ -28,6 +30,8 @@ public class SerializationUtil {
             try {
                 if (in != null) {
                     in.close();
+                } else if (fis != null) {
+                    fis.close();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
