@@ -126,4 +126,17 @@ public class PushMessageServiceTest {
         assertTrue(Shadows.shadowOf(app).getReceiversForIntent(connectivity).stream()
                 .anyMatch(r -> r instanceof com.briderel.util.ConnectionChangeReceiver));
     }
+
+    @Test
+    public void aConnectivityChangeOnADeviceWithoutAMobileRadioReachesItsReceiverWithoutACrash() {
+        Application app = App.start().getApplication();
+        ConnectivityManager manager = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        Shadows.shadowOf(manager).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        Intent connectivity = new Intent(ConnectivityManager.CONNECTIVITY_ACTION);
+        app.sendBroadcast(connectivity);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+
+        assertTrue(Shadows.shadowOf(app).getReceiversForIntent(connectivity).stream()
+                .anyMatch(r -> r instanceof com.briderel.util.ConnectionChangeReceiver));
+    }
 }
