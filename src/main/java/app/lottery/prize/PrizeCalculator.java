@@ -233,12 +233,12 @@ public class PrizeCalculator {
                 a0[i]=a2[0];
             }
             Arrays.sort(a0);
-            double[] x0=new double[needDan];
-            for(int i=0;i<needDan;i++){
+            double[] x0=new double[total];
+            for(int i=0;i<total;i++){
                 x0[i]=i;
             }
             // Doubles the minimum product for the stake, rounds it, caps it by total, and then
-            // multiplies by the number of combinations that contain indices 0..needDan-1.
+            // multiplies by the number of combinations that contain indices 0..total-1.
             min = RecommendUtil.capAmountByType(total, roundMoney(2 * min));
             len = (int) countMatchingSubsets(needDan, a0, x0);
             min = len * min;
