@@ -820,11 +820,11 @@ public class H5ContainerActivity extends BaseExternalActivity implements JsContr
     private void startRechargeWithPojo(H5DirectionPayBean payBean,JdBetAndGiftPojo betAndGiftPojo,final int requestCode) {
         Intent intent = new Intent(context, RechargeActivity.class);
 
-        int orderAmount=0;
+        double orderAmount=0;
         try {
-            // The amount is treated as hundredths and truncated, for example "1250" becomes 12. A
-            // valid coupon's argument is then subtracted, so 12 with a coupon of 5 shows "7元".
-            orderAmount = Integer.valueOf(payBean.getAmount())/100;
+            // The amount is in hundredths, for example "1250" becomes 12.5. A valid coupon's
+            // argument is then subtracted, so 12.5 with a coupon of 5 shows "7.5元".
+            orderAmount = Integer.valueOf(payBean.getAmount())/100.0;
             if(RecommendUtil.hasValidCoupon(betAndGiftPojo)){
                 orderAmount -= betAndGiftPojo.getArgument();
                 intent.putExtra("couponAmount",betAndGiftPojo.getArgument()+"元");
