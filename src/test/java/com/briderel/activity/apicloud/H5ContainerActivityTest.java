@@ -9,6 +9,7 @@ import android.content.Intent;
 import apptest.StandIn;
 
 import com.briderel.activity.lottery.Picks;
+import com.briderel.recharge.acitivity.RechargeActivity;
 
 import org.json.JSONObject;
 import org.junit.BeforeClass;
@@ -55,4 +56,18 @@ public class H5ContainerActivityTest {
         assertEquals("c-9", coupon.getStringExtra("cidCoupon"));
         assertEquals("1", coupon.getStringExtra("couponNum"));
     }
+
+    /** A bet the page pays directly, 150 in cents: the recharge screen is asked for 1.5 yuan, cents and all. */
+    @Test
+    public void aBetPaidDirectlyFromThePageAsksTheRechargeScreenForItsAmountWithTheCents() {
+        Activity container = Picks.open("qmcai://circleIndex");
+
+        ((H5ContainerActivity) container).receiveEventFromH5("jsSetApp",
+                "{\"type\":\"10\",\"data\":{\"amount\":\"150\",\"lotNo\":\"F47104\",\"multiple\":\"1\"}}");
+
+        Intent recharge = Shadows.shadowOf(container).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals("1.5元", recharge.getStringExtra("orderAmount"));
+    }
+
 }
