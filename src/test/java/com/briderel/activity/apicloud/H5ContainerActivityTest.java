@@ -70,4 +70,16 @@ public class H5ContainerActivityTest {
         assertEquals("1.5元", recharge.getStringExtra("orderAmount"));
     }
 
+    /** The same for a recommendation's bet (the page's other direct pay). */
+    @Test
+    public void aRecommendationPaidDirectlyFromThePageAsksTheRechargeScreenForItsAmountWithTheCents() {
+        Activity container = Picks.open("qmcai://circleIndex");
+
+        ((H5ContainerActivity) container).receiveEventFromH5("jsSetApp",
+                "{\"type\":\"8\",\"data\":{\"amount\":\"150\",\"lotNo\":\"F47104\",\"multiple\":\"1\"}}");
+
+        Intent recharge = Shadows.shadowOf(container).getNextStartedActivity();
+        assertEquals(RechargeActivity.class.getName(), recharge.getComponent().getClassName());
+        assertEquals("1.5元", recharge.getStringExtra("orderAmount"));
+    }
 }
