@@ -255,7 +255,7 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
                     } else {
                         newUrl = RecommendUtil.appendCommonParams(newUrl, shellRW, RecommendMainActivity.this, false);
                         view.loadUrl(newUrl);
-                        result = super.shouldOverrideUrlLoading(view, newUrl);
+                        result = true;
                     }
                     return result;
                 }
@@ -589,8 +589,9 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
         boolean result = true;
         try {
         	RecommendUtil.logDebug("yyy", "======onKeyDown======" + webViewPlayDescription.canGoBack());
-            if (isDirectClose) {
+            if (keyCode == KeyEvent.KEYCODE_BACK && isDirectClose) {
                 finish();
+                return result;
             }
             if (keyCode == KeyEvent.KEYCODE_BACK && webViewPlayDescription != null && linkUrl.contains("backH5Control=true")) {// 由H5控制返回
                 useH5Back();
@@ -681,6 +682,9 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
                 final JdUserBean jdUserBean = JsonUtils.fromJson(result.getResult(), JdUserBean.class);
                 if (jdUserBean != null) {
                     RecommendUtil.logDebug("JdUserBean", "userNo =" + jdUserBean.getUserno());
+                } else {
+                    ToastUtil.showMessage(RecommendMainActivity.this, "登陆异常，请重新登录！");
+                    return;
                 }
                 jdUserBean.getJdUserAccountBean().setMobileId(jdUserBean.getMobileId());
                 jdUserBean.getJdUserAccountBean().setHasPayPwd(jdUserBean.getHasPayPwd());
