@@ -219,7 +219,7 @@ public class QmcBrowser extends FrameLayout implements GameDescriptionListener {
                     ifIntercept = true;
                 } else {
                     view.loadUrl(url);
-                    ifIntercept = super.shouldOverrideUrlLoading(view, url);
+                    ifIntercept = true;
                 }
                 return ifIntercept;
             }
