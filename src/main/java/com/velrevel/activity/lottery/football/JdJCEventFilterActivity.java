@@ -37,7 +37,7 @@ public class JdJCEventFilterActivity extends ReBaseActivity implements View.OnCl
     private LayoutInflater inflater;
     private List<String> selectedEvents;
     private LinearLayout buttonContainer;
-    private JdMyButton[] eventButtons;
+    private JdMyButton[] eventButtons = new JdMyButton[0];
     private int[] buttonBgIds;
     private String lotNo;
     private int screenWidth = 0;
@@ -93,7 +93,7 @@ public class JdJCEventFilterActivity extends ReBaseActivity implements View.OnCl
         initDimensions();
         initColors();
 
-        // With no league string, eventButtons stays null and no buttons are built.
+        // With no league string, eventButtons stays empty and no buttons are built.
         if (!TextUtils.isEmpty(strKey)) {
             eventNames = strKey.split(",");
             eventButtons = new JdMyButton[eventNames.length];
@@ -377,9 +377,9 @@ public class JdJCEventFilterActivity extends ReBaseActivity implements View.OnCl
 			} else if (view.getId() == ResourceHelper.getInstance(context)
 					.getIdResId("buy_jc_event_filter_ok")) {
 				try {
-					if (this.selectedEvents != null && this.hasSelection) {
+					if (this.selectedEvents != null && this.hasSelection && this.eventButtons.length > 0) {
 						// The shared list is rebuilt in button order from the pressed buttons, only
-						// when a selection is recorded.
+						// when a selection is recorded and there are buttons.
 						this.selectedEvents.clear();
 
 						for (int index = 0; index < this.eventButtons.length; ++index) {
