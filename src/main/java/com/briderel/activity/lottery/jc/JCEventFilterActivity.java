@@ -63,7 +63,7 @@ public class JCEventFilterActivity extends QmcBaseActivity implements OnClickLis
 	private List<String> selectedEvents;
 	// 所有联赛名称列表
 	private String[] eventNames = new String[0];
-	private MyButton[] eventButtons;
+	private MyButton[] eventButtons = new MyButton[0];
 
 	private LayoutInflater inflater;
 	private String lotNo;
@@ -134,8 +134,7 @@ public class JCEventFilterActivity extends QmcBaseActivity implements OnClickLis
 			// 初始化按钮并添加到布局
 			eventButtons = new MyButton[eventNames.length];
 
-			// With no league extra, eventButtons stays null and any later loop over it throws;
-			// onClick swallows that in its catch.
+			// With no league extra, eventButtons stays empty and no buttons are built.
 			addButtonRows(buyFilterLayout, eventButtons);
 		}
 
@@ -377,7 +376,7 @@ public class JCEventFilterActivity extends QmcBaseActivity implements OnClickLis
 						// The shared list is cleared and refilled only when a selection is
 						// recorded. A result is set only when at least one league survives, so the
 						// caller otherwise gets no RESULT_OK.
-						if (null != selectedEvents && hasSelection) {
+						if (null != selectedEvents && hasSelection && eventButtons.length > 0) {
 							selectedEvents.clear();
 							for (int i = 0; i < eventButtons.length; i++) {
 								if (eventButtons[i].isOnClick()) {
