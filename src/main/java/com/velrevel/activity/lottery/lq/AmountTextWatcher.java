@@ -32,7 +32,13 @@ class AmountTextWatcher implements TextWatcher {
 		}
 		// Values over 100000 are capped, so "250000" becomes "100000".
 		if (s != null && s.length() != 0) {
-			if (Integer.valueOf(s.toString()) > 100000) {
+			int max;
+			try {
+				max = Integer.valueOf(s.toString());
+			} catch (NumberFormatException e) {
+				max = Integer.MAX_VALUE;
+			}
+			if (max > 100000) {
 				activity.multipleEdit.setText(100000 + "");
 			}
 		}
