@@ -35,9 +35,12 @@ class ReplayAmountWatcher implements TextWatcher {
 
         //当前输入的倍数
         if (arg0 != null && arg0.length() != 0) {
-            // Integer.valueOf throws on numbers beyond int range, as the input field is not
-            // checked here.
-            currentAmount = Integer.valueOf(arg0.toString());
+            // A number beyond int range counts as over the limit.
+            try {
+                currentAmount = Integer.valueOf(arg0.toString());
+            } catch (NumberFormatException e) {
+                currentAmount = Integer.MAX_VALUE;
+            }
             //最大限额10W
             limitAmount = 100000;
             if (currentAmount > limitAmount) {
