@@ -29,8 +29,15 @@ class AmountTextWatcher implements TextWatcher {
             activity.beishuEdit.setText(String.valueOf(substr));
         }
         // 最多 100000 倍
-        if (s != null && s.length() != 0 && Integer.valueOf(s.toString()) > 100000) {
-            activity.beishuEdit.setText("100000");
+        if (s != null && s.length() != 0) {
+            int max;
+            try {
+                max = Integer.valueOf(s.toString());
+            } catch (NumberFormatException e) {
+                max = Integer.MAX_VALUE;
+            }
+            if (max > 100000)
+                activity.beishuEdit.setText("100000");
         }
         // The field is read back here because the setText calls above may have replaced s. The
         // cursor goes to the end so typing continues after the last digit.
