@@ -262,6 +262,13 @@ public class JdLqOddsDetailActivity extends ReBaseActivity implements View.OnCli
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        errorHelper.setCallback(null);
+        errorHelper.setContext(null);
+    }
+
+    @Override
     public void onClick(View v) {
         if (v.getId() ==  ResourceHelper.getInstance(this).getIdResId("backFinishBtn")) {
             finish();
