@@ -467,6 +467,8 @@ public class JdJcExplainBaseActivity extends ReBaseActivity implements View.OnCl
             jdAnalysisDataService.removeListener(this);
             /**清除回调方法--防止内存泄漏**/
             jdAnalysisDataService.clearCallback();
+            jdQmcErrorHandler.setCallback(null);
+            jdQmcErrorHandler.setContext(null);
             //将当前页面从jdQmcActivityManager堆栈中移除
             jdQmcActivityManager.removeActivity(this);
         } catch (Exception e) {
