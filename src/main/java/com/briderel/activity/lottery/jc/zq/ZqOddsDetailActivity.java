@@ -301,6 +301,8 @@ public class ZqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
         // The listeners are removed so the service stops calling back into a finished activity.
         analysisDataService.removeListener(this);
         analysisDataService.clearErrorListener();
+        qmcErrorHandler.setCallback(null);
+        qmcErrorHandler.setContext(null);
         qmcActivityManager.removeActivity(this);
     }
 
