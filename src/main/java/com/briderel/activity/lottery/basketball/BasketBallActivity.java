@@ -572,9 +572,8 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
 
     final void onBetClick() {
         try {
-            // Assumes the adapter for the current play exists. If not, the exception is caught and
-            // nothing happens.
-            int size = adapters[currentPlayIndex].getTeams().size();
+            // Before the adapter for the current play exists, nothing is selected.
+            int size = adapters[currentPlayIndex] == null ? 0 : adapters[currentPlayIndex].getTeams().size();
             if (size == 0) {
                 ToastUtil.showToastMessage(mContext, "请先选择比赛");
             } else if (size <= 1 && !isDanGuan) {
@@ -1747,6 +1746,10 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
         if (teamList != null) {
             teamList.clear();
             teamList.addAll(list);
+            if (list.isEmpty()) {
+                updateEmptyState(list);
+                return;
+            }
             if (selectedLeagues.size() > 0) {
                 selectPlayType(currentPlayIndex, true, false);
             } else {
