@@ -55,6 +55,15 @@ public class RecommendMainActivityTest {
         assertTrue(login, login.startsWith("javascript:clientLogin('',''"));
     }
 
+    /** An ordinary link is loaded once, with the common parameters, and not handed back to the WebView. */
+    @Test
+    public void anOrdinaryLinkIsLoadedOnceWithTheCommonParameters() {
+        RecommendMainActivity site = JdUser.openSite(AppConfig.qmjdUrl + "?toQmjd=true");
+        assertTrue(JdUser.navigate(site, AppConfig.qmjdUrl + "/expert.html?id=7"));
+        String loaded = org.robolectric.Shadows.shadowOf(site.webViewPlayDescription).getLastLoadedUrl();
+        assertTrue(loaded, loaded.startsWith(AppConfig.qmjdUrl + "/expert.html?id=7&version="));
+    }
+
     /** A page that takes the back key itself gets 关闭 beside 返回, which leaves the site. */
     @Test
     public void closeLeavesASiteThatTakesTheBackKey() {
