@@ -75,4 +75,12 @@ public class JdJCOrdersActivityTest {
         assertEquals("200", bet.getAmount());
         assertTrue(bet.getBet_code().startsWith("30111"));
     }
+
+    @Test
+    public void aMultipleTooLongForAnIntIsCappedAt100000() {
+        Activity order = order(JdLists.football("13700001503", "1"));
+        EditText multiple = (EditText) order.findViewById(JdLists.id(order, "buy_jc_older_beishu_edit"));
+        multiple.setText("12345678901");
+        assertEquals("100000", multiple.getText().toString());
+    }
 }
