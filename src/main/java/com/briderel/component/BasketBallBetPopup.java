@@ -116,8 +116,8 @@ public class BasketBallBetPopup implements OnClickListener {
 
     /**
      * Reuses one shared instance across callers. Only the six passed fields are replaced on reuse;
-     * the check-box arrays, the two pending-state maps, danGuan and lotteryCode keep the values
-     * left by the previous show, so call setDanGuan before show whenever it matters.
+     * the check-box arrays, danGuan and lotteryCode keep the values left by the previous show
+     * (show clears the two pending-state maps), so call setDanGuan before show whenever it matters.
      */
     public static BasketBallBetPopup obtain(Context ctx, LqTeamsInfo info, TeamSelector listener, TextView detailBtn, List<LqTeamsInfo> teams, boolean keepSelected){
         if(instance == null){
@@ -150,6 +150,9 @@ public class BasketBallBetPopup implements OnClickListener {
         // Dismisses any popup still open from the last call before building a new one, so only one
         // window is tracked in popupWindow.
         this.dismissPopup();
+        // Toggles left from a popup closed without confirming belong to that match.
+        sfcSelectedStates.clear();
+        heSelectedStates.clear();
         try {
             // 3003: 胜分差, 3005: 混投
             if("3003".equals(lotteryCode)){
@@ -572,8 +575,8 @@ public class BasketBallBetPopup implements OnClickListener {
             this.dismissPopup();
             break;
 
-        // Confirm applies the selection before closing. Cancel and back close without confirming,
-        // but the boxes' pending state in the maps is kept until the next confirm.
+        // Confirm applies the selection before closing. Cancel and back close without confirming;
+        // the next show clears the boxes' pending state in the maps.
         case com.nibbana.classroom.R.id.buy_jc_bj_ok:
             this.confirmSelection();
             this.dismissPopup();
