@@ -93,19 +93,18 @@ public class CustomAnalysisPic extends View {
                 canvas.drawArc(mArcBounds, 0, (int) (356 * (1 - per)), false, mArcPaint);
             } else {
                 //绘制圆内文字
-                float baseAppealPer = mProgressPaint.measureText(cText);
-                float baseAwardPer = mProgressPaint.measureText(textS);
+                float baseAppealPer = dataTextPaint.measureText(cText);
+                float baseAwardPer = grayTextPaint.measureText(textS);
                 grayTextPaint.getTextBounds(cText, 0, cText.length(), mProgBounds);
                 // mProgBounds is overwritten here, so both lines are placed using textS's height
                 // from dataTextPaint.
                 dataTextPaint.getTextBounds(textS, 0, textS.length(), mProgBounds);
                 // cText is drawn 8dp below the centre and textS 8dp above it, both shifted 2dp
-                // right. Widths are measured with mProgressPaint, not with the paint that draws
-                // them.
+                // right. Widths are measured with the paint that draws each line.
                 canvas.drawText(cText, (getWidth() - baseAppealPer) / 2 + DensityUtil.toPx(context, 2), getHeight() / 2 + mProgBounds.height() / 2 + DensityUtil.toPx(context, 8), dataTextPaint);
                 canvas.drawText(textS, (getWidth() - baseAwardPer) / 2 + DensityUtil.toPx(context, 2), getHeight() / 2 + mProgBounds.height() / 2 - DensityUtil.toPx(context, 8), grayTextPaint);
                 //绘制彩色圆环描绘
-                canvas.rotate(350 * per / 2 + 2, getWidth() / 2, getHeight() / 2);
+                canvas.rotate(356 * per / 2 + 2, getWidth() / 2, getHeight() / 2);
                 canvas.drawArc(mArcBounds, -2, -356 * per, false, mRimPaint);
                 canvas.drawArc(mArcBounds, 0, 356 * (1 - per), false, mArcPaint);
 
