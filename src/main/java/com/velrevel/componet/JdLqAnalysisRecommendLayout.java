@@ -326,7 +326,7 @@ public class JdLqAnalysisRecommendLayout extends LinearLayout {
 			// 专家预测
 			recommendation = bean.getRecommendation();// 预测
 			// The default text replaces the whole block only when all five fields are empty or
-			// null. Once any one is present, each field is checked separately against "".
+			// null. Once any one is present, each field is checked separately.
 			if (TextUtils.isEmpty(recommendation.getComment())
 					&& TextUtils.isEmpty(recommendation.getDxfforecast())
 					&& TextUtils.isEmpty(recommendation.getRfsfforecast())
@@ -347,7 +347,7 @@ public class JdLqAnalysisRecommendLayout extends LinearLayout {
 
 					commentDetails.setText(recommendation.getComment());
 				}
-				if ("".equals(recommendation.getDxfforecast())) {
+				if (TextUtils.isEmpty(recommendation.getDxfforecast())) {
 					dxfForecast.setText("--");
 				} else {
 					String dxfStr = recommendation.getDxfforecast();
