@@ -274,13 +274,14 @@ public class LqAnalysisRecommendLayout extends LinearLayout {
             } else {
                 zjDefult.setVisibility(View.GONE);
                 expertForecast.setVisibility(View.VISIBLE);
-                // Only an exact empty string maps to "--"; any other value is displayed as given.
+                // For the comment only an exact empty string maps to "--"; any other value is
+                // displayed as given.
                 if ("".equals(recommendation.getComment())) {
                     commentDetails.setText("--");
                 } else {
                     commentDetails.setText(recommendation.getComment());
                 }
-                if ("".equals(recommendation.getDxfforecast())) {
+                if (TextUtils.isEmpty(recommendation.getDxfforecast())) {
                     dxfForecast.setText("--");
                 } else {
                     String dxfColor = recommendation.getDxfforecast();
