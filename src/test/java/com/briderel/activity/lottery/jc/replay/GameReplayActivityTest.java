@@ -92,6 +92,23 @@ public class GameReplayActivityTest {
         assertTrue(StandIn.waitFor(() -> "已荐单".equals(Sports.text(again, R.id.jianDanOrFuPanBtn))));
     }
 
+    /** The detail of a paid football order offers 玩法复盘, and a finger on it opens the replay. */
+    @Test
+    public void theDetailOfAFootballOrderOffersItsPlayReplay() {
+        Activity list = Sports.open(Sports.payingUser("13800000703", 20, "pay123"), "qmcai://jcz");
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
+        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
+        list.findViewById(R.id.betBtn).performClick();
+        Activity order = App.show(App.next(list), null);
+        order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Activity detail = Sports.paidOrder(order, "pay123");
+
+        assertTrue(Screen.texts(detail).toString(), Screen.texts(detail).contains("玩法复盘"));
+        LoginSteps.tap(detail, "玩法复盘");
+        assertEquals(GameReplayActivity.class.getName(), App.next(detail).getComponent().getClassName());
+    }
+
     /** A plain 3010 parlay read back for the replay: each match's picks, and the results a finished match hit (none before its end). */
     @Test
     public void marksThePicksAndTheResultsOfAFinishedMatch() {
