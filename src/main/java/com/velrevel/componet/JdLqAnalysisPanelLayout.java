@@ -264,6 +264,13 @@ public class JdLqAnalysisPanelLayout extends LinearLayout {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            if ("ouOdds".equals(type)) {
+                cyclePer.setProgress(50, "胜负");
+            } else if ("rfOdds".equals(type)) {
+                cyclePer.setProgress(50, "即:主--", "初:主--");
+            } else if ("dxOdds".equals(type)) {
+                cyclePer.setProgress(50, "即:--", "初:--");
+            }
         }
     }
 
