@@ -66,7 +66,7 @@ public class LqAnalysisPanelLayout extends LinearLayout{
 
 	/**
 	 * Any exception, such as a null bean or an unparsable percentage, is caught and printed,
-	 * leaving the fields set so far and skipping the rest.
+	 * leaving the fields set so far, skipping the rest and setting the pie to its default.
 	 */
 	public void setValue(String flag,LqPanelBean panelBean){
 		try {
@@ -269,6 +269,13 @@ public class LqAnalysisPanelLayout extends LinearLayout{
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			if("ouOdds".equals(flag)){
+				cyclePer.setProgress(50, "胜负");
+			}else if("rfOdds".equals(flag)){
+				cyclePer.setProgress(50, "即:主--","初:主--");
+			}else if("dxOdds".equals(flag)){
+				cyclePer.setProgress(50, "即:--","初:--");
+			}
 		}
 	}
 
