@@ -19,8 +19,10 @@ final class LqOuKellyBeanCreator implements Parcelable.Creator {
 
     public LqOuKellyBean readLqOuKellyBean(Parcel parcel) {
         LqOuKellyBean lqOuKellyBean = new LqOuKellyBean();
-        // The paired _ab/_be and _f/_s fields sit next to each other. Reordering them would swap
-        // values without raising any error.
+        // The base fields come first, as writeToParcel writes them. The paired _ab/_be and _f/_s
+        // fields sit next to each other. Reordering them would swap values without raising any
+        // error.
+        lqOuKellyBean.requestCode = parcel.readString();
         lqOuKellyBean.yield = parcel.readString();
         lqOuKellyBean.kelly_ab = parcel.readString();
         lqOuKellyBean.kelly_be = parcel.readString();
