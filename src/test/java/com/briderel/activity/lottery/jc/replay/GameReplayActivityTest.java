@@ -76,14 +76,7 @@ public class GameReplayActivityTest {
     /** With the recommend switch on (the server's), a football order waiting for its matches offers to recommend it. */
     @Test
     public void aWaitingOrderOffersToRecommendIt() {
-        Activity list = Sports.open(Sports.payingUser("13800000702", 20, "pay123"), "qmcai://jcz");
-        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
-        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
-        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
-        list.findViewById(R.id.betBtn).performClick();
-        Activity order = App.show(App.next(list), null);
-        order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
-        Activity detail = Sports.paidOrder(order, "pay123");
+        Activity detail = paidFootballOrder("13800000702");
         assertEquals("推荐此单", Sports.text(detail, R.id.jianDanOrFuPanBtn));
         LoginSteps.tap(detail, "推荐此单");
         assertTrue(StandIn.waitFor(() -> "已荐单".equals(Sports.text(detail, R.id.jianDanOrFuPanBtn))));
@@ -95,18 +88,23 @@ public class GameReplayActivityTest {
     /** The detail of a paid football order offers 玩法复盘, and a finger on it opens the replay. */
     @Test
     public void theDetailOfAFootballOrderOffersItsPlayReplay() {
-        Activity list = Sports.open(Sports.payingUser("13800000703", 20, "pay123"), "qmcai://jcz");
+        Activity detail = paidFootballOrder("13800000703");
+
+        assertTrue(Screen.texts(detail).toString(), Screen.texts(detail).contains("玩法复盘"));
+        LoginSteps.tap(detail, "玩法复盘");
+        assertEquals(GameReplayActivity.class.getName(), App.next(detail).getComponent().getClassName());
+    }
+
+    /** A new user with 20 yuan pays a 2串1 of the first two football matches; the order's detail. */
+    private static Activity paidFootballOrder(String phone) {
+        Activity list = Sports.open(Sports.payingUser(phone, 20, "pay123"), "qmcai://jcz");
         List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
         Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
         Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
         list.findViewById(R.id.betBtn).performClick();
         Activity order = App.show(App.next(list), null);
         order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
-        Activity detail = Sports.paidOrder(order, "pay123");
-
-        assertTrue(Screen.texts(detail).toString(), Screen.texts(detail).contains("玩法复盘"));
-        LoginSteps.tap(detail, "玩法复盘");
-        assertEquals(GameReplayActivity.class.getName(), App.next(detail).getComponent().getClassName());
+        return Sports.paidOrder(order, "pay123");
     }
 
     /** A plain 3010 parlay read back for the replay: each match's picks, and the results a finished match hit (none before its end). */
