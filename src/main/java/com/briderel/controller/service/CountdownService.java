@@ -20,70 +20,70 @@ public class CountdownService extends BaseDataService<MultiActionListener> {
 	int countdown = 0;
 
 	/**
-	 * The arguments are reordered: the task receives arg1, arg2, arg3.
+	 * The arguments are reordered: the task receives type, lotNo, tag.
 	 */
-	public void requestCountdown(final String arg3, final String arg2, final String arg1) {
-		execute(new CountdownRequestTask(this, arg1, arg2, arg3));
+	public void requestBatchCode(final String tag, final String lotNo, final String type) {
+		execute(new BatchCodeTask(this, type, lotNo, tag));
 	}
 
 	/**
 	 * Each call starts another timer task; they all decrement the same counter.
 	 */
-	public void startCountdown(int second, String arg2) {
+	public void startCountdown(int second, String tag) {
 		countdown = second;
-		execute(new CountdownTimerTask(this, arg2));
+		execute(new CountdownTimerTask(this, tag));
 	}
 
 
 	/**
-	 * arg5 comes first here but is passed to the task last, where it serves as the tag.
+	 * tag comes first here but is passed to the task last.
 	 */
-	public void requestCountdownFive(String arg5, String arg1, String arg2, String arg3, String arg4) {
-		execute(new BjdcAgainstTask(this, arg1, arg2, arg3, arg4, arg5));
+	public void requestBjdcAgainst(String tag, String lotNo, String phase, String otherLotNo, String preNo) {
+		execute(new BjdcAgainstTask(this, lotNo, phase, otherLotNo, preNo, tag));
 	}
 
-	public void requestErrorCode(String arg1, String arg2, String arg3, String arg4) {
-		execute(new ErrorCodeTask(this, arg1, arg2, arg3, arg4));
+	public void requestResultByPhase(String lotNo, String lotteryType, String phase, String tag) {
+		execute(new ResultByPhaseTask(this, lotNo, lotteryType, phase, tag));
 	}
 
 
 	/**
 	 * 回调
 	 */
-	public void notifyPhaseResultLoaded(ReturnBean returnBean, String arg4) {
-		// Only ErrorCodeTask calls this, and only for codes 0000 and 1001.
+	public void notifyPhaseResultLoaded(ReturnBean returnBean, String tag) {
+		// Only ResultByPhaseTask calls this, and only for codes 0000 and 1001.
 		for (MultiActionListener l : listeners) {
-			l.onPhaseResultLoaded(returnBean, arg4);
+			l.onPhaseResultLoaded(returnBean, tag);
 		}
 	}
 
 	/**
 	 * 回调
 	 */
-	public void notifyCountdownTick(int second, String jcz) {
+	public void notifyCountdownTick(int second, String tag) {
 		// second is 0 when the timer ends normally and -1 when it is broken by an exception.
 		for (MultiActionListener l : listeners) {
-			l.onCountdownTick(second, jcz);
+			l.onCountdownTick(second, tag);
 		}
 	}
 
 	/**
 	 * 回调
 	 */
-	void notifyBatchCodeLoaded(ReturnBean returnBean, String jcz) {
-		// CountdownRequestTask uses this for every result not taken by handleResultWithTag,
+	void notifyBatchCodeLoaded(ReturnBean returnBean, String tag) {
+		// BatchCodeTask uses this for every result not taken by handleResultWithTag,
 		// successful ones included.
 		for (MultiActionListener l : listeners) {
-			l.onBatchCodeLoaded(returnBean, jcz);
+			l.onBatchCodeLoaded(returnBean, tag);
 		}
 	}
 
 	/**
 	 * 回调
 	 */
-	final void notifyBjdcAgainstLoaded(ReturnBean returnBean, String arg3) {
+	final void notifyBjdcAgainstLoaded(ReturnBean returnBean, String tag) {
 		for (MultiActionListener l : listeners) {
-			l.onBjdcAgainstLoaded(returnBean, arg3);
+			l.onBjdcAgainstLoaded(returnBean, tag);
 		}
 	}
 

@@ -11,10 +11,10 @@ class CountdownTimerTask implements Runnable {
      */
     QMCBoolean running;
 
-    CountdownTimerTask(CountdownService owner, String jcz) {
+    CountdownTimerTask(CountdownService owner, String tag) {
         this.owner = owner;
-        this.message = jcz;
-        running = new QMCBoolean(jcz);
+        this.message = tag;
+        running = new QMCBoolean(tag);
     }
 
     @Override

@@ -314,7 +314,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
             this.showNoNetworkView();
         } else {
             progressDialog = CommonUtil.showLoading(this);
-            lotteryBdService.requestCountdown(batchCodeRequestCode, currentLotNo, "current");
+            lotteryBdService.requestBatchCode(batchCodeRequestCode, currentLotNo, "current");
         }
     }
 
@@ -667,7 +667,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
                 if (isLoading) {
                     progressDialog = CommonUtil.showLoading(this);
                 }
-                lotteryBdService.requestCountdownFive(duiZhenDataRequestCode + currentLotNo, currentLotNo, batchCode, "duiZhen", "beiDan");
+                lotteryBdService.requestBjdcAgainst(duiZhenDataRequestCode + currentLotNo, currentLotNo, batchCode, "duiZhen", "beiDan");
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -3,20 +3,20 @@ package com.briderel.controller.service;
 import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
-class ErrorCodeTask implements Runnable {
+class ResultByPhaseTask implements Runnable {
     final CountdownService owner;
-    final String arg1, arg2, arg3, arg4;
+    final String lotNo, lotteryType, phase, tag;
 
-    ErrorCodeTask(CountdownService owner, String arg1, String arg2, String arg3, String arg4) {
+    ResultByPhaseTask(CountdownService owner, String lotNo, String lotteryType, String phase, String tag) {
         this.owner = owner;
-        this.arg1 = arg1; this.arg2 = arg2; this.arg3 = arg3; this.arg4 = arg4;
+        this.lotNo = lotNo; this.lotteryType = lotteryType; this.phase = phase; this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            // arg4 is not sent; it is only passed back with the result.
-            String se = owner.httpCommonInterfance.queryResultByPhase(arg1, arg2, arg3);
+            // tag is not sent; it is only passed back with the result.
+            String se = owner.httpCommonInterfance.queryResultByPhase(lotNo, lotteryType, phase);
             ReturnBean returnBean = JsonUtils.parseObject(se, ReturnBean.class);
             // A null parse result is ignored with no callback.
             if (returnBean != null) {
@@ -25,7 +25,7 @@ class ErrorCodeTask implements Runnable {
                 if ("0000".equals(returnBean.getErrorCode())
                         || "1001".equals(returnBean.getErrorCode())) {
 
-                    owner.notifyPhaseResultLoaded(returnBean, arg4);
+                    owner.notifyPhaseResultLoaded(returnBean, tag);
 
                 } else {
                     owner.handleResult(returnBean);

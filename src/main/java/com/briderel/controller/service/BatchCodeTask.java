@@ -3,26 +3,26 @@ package com.briderel.controller.service;
 import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
-class CountdownRequestTask implements Runnable {
+class BatchCodeTask implements Runnable {
     final CountdownService owner;
-    final String arg1, arg2, arg3;
+    final String type, lotNo, tag;
 
-    CountdownRequestTask(CountdownService owner, String arg1, String arg2, String arg3) {
+    BatchCodeTask(CountdownService owner, String type, String lotNo, String tag) {
         this.owner = owner;
-        this.arg1 = arg1; this.arg2 = arg2; this.arg3 = arg3;
+        this.type = type; this.lotNo = lotNo; this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String result = owner.httpCommonInterfance.queryAction(arg1, arg2);
+            String result = owner.httpCommonInterfance.queryAction(type, lotNo);
             ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
-            // arg3 is the tag; arg1 and arg2 go to queryAction.
-            boolean reLogin = owner.handleResultWithTag(returnBean, arg3);
+            // tag is not sent; type and lotNo go to queryAction.
+            boolean reLogin = owner.handleResultWithTag(returnBean, tag);
 
             if (!reLogin) {
                 // The tag is concatenated onto an empty string, so a null tag arrives as "null".
-                owner.notifyBatchCodeLoaded(returnBean, "" + arg3);
+                owner.notifyBatchCodeLoaded(returnBean, "" + tag);
             }
 
         } catch (Exception e) {
