@@ -63,6 +63,6 @@ class InfoTabPickListener implements TabPickView.TabPickListener {
         // nothing to delete here.
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         String userNo = activity.rwSharedPreferences.getString2("addInfo", "userno", "");
-        activity.lotteryNewsCategoryService.requestGameDetail(stringBuilder.toString(), userNo);
+        activity.lotteryNewsCategoryService.requestUploadData(stringBuilder.toString(), userNo);
     }
 }

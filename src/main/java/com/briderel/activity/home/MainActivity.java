@@ -118,7 +118,7 @@ public class MainActivity extends RoboActivityGroup {
         initTabs();
         setupTabs();
         initPushAgent();
-        lotteryNewsCategoryService.requestUserInfo(shellRW.getString2("addInfo", "userno", ""));
+        lotteryNewsCategoryService.requestNewsCategories(shellRW.getString2("addInfo", "userno", ""));
 
         if (!AppConfig.debugEnabled) {
             RecommendMainActivity.setHandler(handler);

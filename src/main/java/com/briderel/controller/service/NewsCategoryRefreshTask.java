@@ -21,11 +21,11 @@ import java.util.List;
 class NewsCategoryRefreshTask implements Runnable {
     /** 外部类引用 */
     final SharedPrefsService owner;
-    final String requestUrl;
+    final String userNo;
 
-    NewsCategoryRefreshTask(SharedPrefsService owner, String requestUrl) {
+    NewsCategoryRefreshTask(SharedPrefsService owner, String userNo) {
         this.owner = owner;
-        this.requestUrl = requestUrl;
+        this.userNo = userNo;
     }
 
     @Override
@@ -38,7 +38,7 @@ class NewsCategoryRefreshTask implements Runnable {
             // The cache is read before the request so that, if the request fails, the code can
             // still tell whether the default data is needed.
             String resultCache = FileUtil.readCache(owner.mContext, "cache_name_lottery_news");
-            String resultJson = owner.httpCommonInterfance.queryVersion(requestUrl, owner.mContext);
+            String resultJson = owner.httpCommonInterfance.queryVersion(userNo, owner.mContext);
             JSONObject resultObject = JSON.parseObject(resultJson);
 
             // Only errorCode "0000" counts as success. Any other code, or a missing key, falls to

@@ -20,12 +20,12 @@ public class SharedPrefsService extends BaseDataService {
 	@Inject
 	PreferenceStore rwSharedPreferences;
 
-	public void requestUserInfo(final String arg1){
-		execute(new NewsCategoryRefreshTask(this, arg1));
+	public void requestNewsCategories(final String userNo){
+		execute(new NewsCategoryRefreshTask(this, userNo));
 	}
 
-	public void requestGameDetail(final String arg1, final String arg2){
-		// arg1 and arg2 are passed to UploadDataTask unchanged.
-		execute(new UploadDataTask(this, arg1, arg2));
+	public void requestUploadData(final String data, final String userNo){
+		// data and userNo are passed to UploadDataTask unchanged.
+		execute(new UploadDataTask(this, data, userNo));
 	}
 }

@@ -1,25 +1,25 @@
 package com.briderel.controller.service;
 
 /**
- * Uploads one key/value pair on the executor. Failures are reported through notifyNetworkError
+ * Uploads one user's data on the executor. Failures are reported through notifyNetworkError
  * instead of being thrown.
  */
 class UploadDataTask implements Runnable {
     /** 外部类引用 */
     final SharedPrefsService owner;
-    final String key;
-    final String value;
+    final String data;
+    final String userNo;
 
-    UploadDataTask(SharedPrefsService owner, String key, String value) {
+    UploadDataTask(SharedPrefsService owner, String data, String userNo) {
         this.owner = owner;
-        this.key = key;
-        this.value = value;
+        this.data = data;
+        this.userNo = userNo;
     }
 
     @Override
     public void run() {
         try {
-            owner.httpCommonInterfance.uploadData(key,value,owner.mContext);
+            owner.httpCommonInterfance.uploadData(data,userNo,owner.mContext);
         } catch (Exception e) {
             e.printStackTrace();
             owner.notifyNetworkError();

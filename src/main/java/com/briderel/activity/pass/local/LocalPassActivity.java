@@ -142,7 +142,7 @@ public class LocalPassActivity extends RoboActivityGroup implements ResultCallba
         qmcSystemService.startAccountCheck("","");
         qmcSystemService.startAccountCheck("","");
         qmcSystemService.startAccountCheck("","");
-        lotteryNewsCategoryService.requestUserInfo(shellRW.getString("addInfo", "userno", ""));
+        lotteryNewsCategoryService.requestNewsCategories(shellRW.getString("addInfo", "userno", ""));
 
 
         if (!AppConfig.debugEnabled) {
