@@ -8,17 +8,17 @@ import com.briderel.util.JsonUtils;
  */
 class CancelTask implements Runnable {
 	final HeMaiService owner;
-	final String arg1, arg2, arg3;
+	final String userNo, id, amount;
 
-	CancelTask(HeMaiService owner, String arg1, String arg2, String arg3) {
+	CancelTask(HeMaiService owner, String userNo, String id, String amount) {
 		this.owner = owner;
-		this.arg1 = arg1; this.arg2 = arg2; this.arg3 = arg3;
+		this.userNo = userNo; this.id = id; this.amount = amount;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String cancel = owner.httpCommonInterfance.queryBetCase(arg1, arg2, arg3);
+			String cancel = owner.httpCommonInterfance.queryBetCase(userNo, id, amount);
 			ReturnBean returnBean = JsonUtils.parseObject(cancel, ReturnBean.class);
 			// Listeners are only told when handleResult returns false.
 			boolean isSessionOut = owner.handleResult(returnBean);

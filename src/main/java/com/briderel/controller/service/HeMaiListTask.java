@@ -11,22 +11,22 @@ import java.util.List;
  */
 class HeMaiListTask implements Runnable {
 	final HeMaiService owner;
-	final String arg1, arg2, arg3, arg4, arg5, arg6;
+	final String pageIndex, maxResult, lotNo, orderBy, orderDir, tag;
 
-	HeMaiListTask(HeMaiService owner, String arg1, String arg2, String arg3,
-			String arg4, String arg5, String arg6) {
+	HeMaiListTask(HeMaiService owner, String pageIndex, String maxResult, String lotNo,
+			String orderBy, String orderDir, String tag) {
 		this.owner = owner;
-		this.arg1 = arg1; this.arg2 = arg2; this.arg3 = arg3;
-		this.arg4 = arg4; this.arg5 = arg5; this.arg6 = arg6;
+		this.pageIndex = pageIndex; this.maxResult = maxResult; this.lotNo = lotNo;
+		this.orderBy = orderBy; this.orderDir = orderDir; this.tag = tag;
 	}
 
 	@Override
 	public void run() {
 		try {
-			// Only arg1 to arg5 go to the request; arg6 serves as the tag for handleResultWithTag.
-			String bet = owner.httpCommonInterfance.queryHallList(arg1, arg2, arg3, arg4, arg5);
+			// Only pageIndex to orderDir go to the request; tag is only for handleResultWithTag.
+			String bet = owner.httpCommonInterfance.queryHallList(pageIndex, maxResult, lotNo, orderBy, orderDir);
 			ReturnBean returnBean = JsonUtils.parseObject(bet, ReturnBean.class);
-			boolean isSessionOut = owner.handleResultWithTag(returnBean, arg6);
+			boolean isSessionOut = owner.handleResultWithTag(returnBean, tag);
 			if (!isSessionOut) {
 				// The list is parsed from the bean's result field, not from the whole response.
 				List<HeMaiInfoBean> list = JsonUtils.parseArray(returnBean.getResult(), HeMaiInfoBean.class);

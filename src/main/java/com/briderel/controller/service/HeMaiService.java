@@ -23,23 +23,23 @@ public class HeMaiService extends BaseDataService<HeMaiListener> {
 	/**
 	 * 请求合买列表
 	 */
-	public void requestHeMai(final String arg1, final String arg2, final String arg3,
-			final String arg4, final String arg5, final String arg6) {
-		execute(new HeMaiListTask(this, arg1, arg2, arg3, arg4, arg5, arg6));
+	public void requestHeMai(final String pageIndex, final String maxResult, final String lotNo,
+			final String orderBy, final String orderDir, final String tag) {
+		execute(new HeMaiListTask(this, pageIndex, maxResult, lotNo, orderBy, orderDir, tag));
 	}
 
 	/**
 	 * 请求参与详情
 	 */
-	public void requestJoinDetail(final String arg1, final String arg2) {
-		execute(new JoinDetailTask(this, arg1, arg2));
+	public void requestJoinDetail(final String id, final String userNo) {
+		execute(new JoinDetailTask(this, id, userNo));
 	}
 
 	/**
 	 * 请求撤销合买
 	 */
-	public void requestCancel(final String arg1, final String arg2, final String arg3) {
-		execute(new CancelTask(this, arg1, arg2, arg3));
+	public void requestCancel(final String userNo, final String id, final String amount) {
+		execute(new CancelTask(this, userNo, id, amount));
 	}
 
 	/**
@@ -52,12 +52,12 @@ public class HeMaiService extends BaseDataService<HeMaiListener> {
 	}
 
 	/**
-	 * arg1 is the first request argument, echoed back so a listener can match the detail to its
+	 * id is the first request argument, echoed back so a listener can match the detail to its
 	 * request.
 	 */
-	void notifyJoinDetail(JoinDetatilBean detail, String arg1) {
+	void notifyJoinDetail(JoinDetatilBean detail, String id) {
 		for (HeMaiListener l : listeners) {
-			l.onJoinDetailLoaded(detail, arg1);
+			l.onJoinDetailLoaded(detail, id);
 		}
 	}
 

@@ -9,17 +9,17 @@ import com.briderel.util.JsonUtils;
  */
 class JoinDetailTask implements Runnable {
 	final HeMaiService owner;
-	final String arg1, arg2;
+	final String id, userNo;
 
-	JoinDetailTask(HeMaiService owner, String arg1, String arg2) {
+	JoinDetailTask(HeMaiService owner, String id, String userNo) {
 		this.owner = owner;
-		this.arg1 = arg1; this.arg2 = arg2;
+		this.id = id; this.userNo = userNo;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String bet = owner.httpCommonInterfance.queryBetDetail(arg1, arg2);
+			String bet = owner.httpCommonInterfance.queryBetDetail(id, userNo);
 			ReturnBean returnBean = JsonUtils.parseObject(bet, ReturnBean.class);
 			// Unlike the list task, this one uses handleResult with no tag.
 			boolean isSessionOut = owner.handleResult(returnBean);
@@ -27,7 +27,7 @@ class JoinDetailTask implements Runnable {
 				// The detail is parsed from the result field; a failure there counts as a network
 				// error as well.
 				JoinDetatilBean detail = JsonUtils.parseObject(returnBean.getResult(), JoinDetatilBean.class);
-				owner.notifyJoinDetail(detail, arg1);
+				owner.notifyJoinDetail(detail, id);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
