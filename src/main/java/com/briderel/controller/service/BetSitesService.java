@@ -20,19 +20,19 @@ public class BetSitesService extends BaseDataService<BetSitesListener> {
 	/**
 	 * 请求投注站点
 	 */
-	public void requestBetSites(final String arg1, final String arg2, final String arg3, final boolean arg4) {
-		// The arguments are reordered: arg2 and arg3 go to the query, arg1 is the tag, arg4 the
-		// cache flag.
-		execute(new BetSitesTask(this, arg2, arg3, arg1, arg4));
+	public void requestBetSites(final String tag, final String pageIndex, final String maxResult, final boolean saveCache) {
+		// The arguments are reordered: pageIndex and maxResult go to the query, then the tag, then
+		// the cache flag saveCache.
+		execute(new BetSitesTask(this, pageIndex, maxResult, tag, saveCache));
 	}
 
 	
 	/**
 	 * 回调投注站点
 	 */
-	public void notifyBetSites(List<LotteryBetSitesBean> betSites, String jcz){
+	public void notifyBetSites(List<LotteryBetSitesBean> betSites, String tag){
 		for(BetSitesListener l : listeners){
-			l.onBetSitesLoaded(betSites, jcz);
+			l.onBetSitesLoaded(betSites, tag);
 		}
 	}
 }
