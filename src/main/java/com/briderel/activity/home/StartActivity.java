@@ -309,7 +309,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 
 	private void loadLotteryHallConfig() {
 		lotteryHallService.addListener(this);
-		lotteryHallService.requestHallStatus(hallRequestCode);
+		lotteryHallService.requestHomeIconConfig(hallRequestCode);
 	}
 
 	private void showLastNickName() {

@@ -18,32 +18,32 @@ public class LotteryHallService extends BaseDataService<BaseDataListener> {
 	/**
 	 * 大厅列表请求
 	 */
-	public void requestHall(final String hall) {
-		execute(new LotteryTypeSortTask(this, hall));
+	public void requestHall(final String tag) {
+		execute(new LotteryTypeSortTask(this, tag));
 	}
 
 	/**
-	 * 大厅状态改变请求
+	 * 首页图标配置请求
 	 */
-	public void requestHallStatus(final String hall) {
-		execute(new HallInfoTask(this, hall));
+	public void requestHomeIconConfig(final String tag) {
+		execute(new HomeIconConfigTask(this, tag));
 	}
 	
 	/**
 	 * 回调
 	 */
-	final void notifyFailure(BaseBean baseBean, String arg4) {
+	final void notifyHomeIconConfigLoaded(BaseBean baseBean, String tag) {
 		for(BaseDataListener l : listeners){
-			l.onSaveResult(baseBean, arg4);
+			l.onSaveResult(baseBean, tag);
 		}
 	}
 
 	/**
 	 * 回调
 	 */
-	final void notifySuccess(BaseBean baseBean, String arg4) {
+	final void notifyLotteryTypeSortLoaded(BaseBean baseBean, String tag) {
 		for(BaseDataListener l : listeners){
-			l.onLoadResult(baseBean, arg4);
+			l.onLoadResult(baseBean, tag);
 		}
 	}
 }

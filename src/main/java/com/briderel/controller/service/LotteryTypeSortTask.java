@@ -6,11 +6,11 @@ import com.briderel.util.JsonUtils;
 
 class LotteryTypeSortTask implements Runnable{
 	final LotteryHallService owner;
-	final String arg1;
+	final String tag;
 
-	LotteryTypeSortTask(LotteryHallService owner, String arg1) {
+	LotteryTypeSortTask(LotteryHallService owner, String tag) {
 		this.owner = owner;
-		this.arg1 = arg1;
+		this.tag = tag;
 	}
 
 	@Override
@@ -26,7 +26,7 @@ class LotteryTypeSortTask implements Runnable{
 				// The shared hall map is replaced before listeners hear, so they read the new map.
 				owner.lotteryManager.lotteryHallInfoMap = JsonUtils.parseArrayByKeys(lotTypeSort, LotteryHallInfo.class,
 						owner.lotteryManager.lotnoLabelMap);
-				owner.notifySuccess(returnBean, arg1);
+				owner.notifyLotteryTypeSortLoaded(returnBean, tag);
 			}
 		}catch(Exception e){
 			e.printStackTrace();

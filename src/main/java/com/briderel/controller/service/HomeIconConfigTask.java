@@ -3,13 +3,13 @@ package com.briderel.controller.service;
 import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
-class HallInfoTask implements Runnable {
+class HomeIconConfigTask implements Runnable {
 	final LotteryHallService owner;
-	final String arg1;
+	final String tag;
 
-	HallInfoTask(LotteryHallService owner, String arg1) {
+	HomeIconConfigTask(LotteryHallService owner, String tag) {
 		this.owner = owner;
-		this.arg1 = arg1;
+		this.tag = tag;
 	}
 
 	@Override
@@ -17,10 +17,10 @@ class HallInfoTask implements Runnable {
 		try {
 			String se = owner.httpCommonInterfance.queryHomeIconConfig();
 			ReturnBean returnBean = JsonUtils.parseObject(se, ReturnBean.class);
-			boolean isSessionOut = owner.handleResultWithTag(returnBean, arg1);
+			boolean isSessionOut = owner.handleResultWithTag(returnBean, tag);
 			// An icon-config result not taken by handleResultWithTag is passed to onSaveResult.
 			if (!isSessionOut) {
-				owner.notifyFailure(returnBean, arg1);
+				owner.notifyHomeIconConfigLoaded(returnBean, tag);
 			}
 		} catch (Exception e) {
 			// Failures are printed only, and no network-error callback is made.
