@@ -22,8 +22,8 @@ public class GameDescriptionService extends BaseDataService<GameDescriptionListe
 	/**
 	 * 请求游戏说明
 	 */
-	public void requestDescription(final String arg1, final String arg2) {
-		execute(new GameDescriptionTask(this, arg1, arg2));
+	public void requestDescription(final String lotNo, final String tag) {
+		execute(new GameDescriptionTask(this, lotNo, tag));
 	}
 		
 	/**
@@ -40,9 +40,9 @@ public class GameDescriptionService extends BaseDataService<GameDescriptionListe
 	/**
 	 * 通知监听者
 	 */
-	final void notifyGameDescriptionUpdated(String text, String arg3){
+	final void notifyGameDescriptionUpdated(String text, String tag){
 		for(GameDescriptionListener l: listeners){
-			l.updateLotteryGameDescription(text, arg3);
+			l.updateLotteryGameDescription(text, tag);
 		}
 	}
 }

@@ -10,23 +10,23 @@ import com.briderel.util.FileUtil;
 
 class GameDescriptionTask implements Runnable{
 	final GameDescriptionService owner;
-	final String arg1, arg2;
+	final String lotNo, tag;
 
-	GameDescriptionTask(GameDescriptionService owner, String arg1, String arg2) {
+	GameDescriptionTask(GameDescriptionService owner, String lotNo, String tag) {
 		this.owner = owner;
-		this.arg1 = arg1;
-		this.arg2 = arg2;
+		this.lotNo = lotNo;
+		this.tag = tag;
 	}
 
 	@Override
 	public void run(){
 		try{
 
-			// URL shape: playInstructionUrl + arg1 +
+			// URL shape: playInstructionUrl + lotNo +
 			// "?platform=…&channel=…&version=…&productName=…&pkgName=…".
 			StringBuffer buff = new StringBuffer();
 			buff.append(AppConfig.playInstructionUrl);
-			buff.append(arg1);
+			buff.append(lotNo);
 
 			// If the context is null, this block throws partway, and the request goes out with
 			// whatever part of the query was already appended.
@@ -51,19 +51,19 @@ class GameDescriptionTask implements Runnable{
 			// A body that starts with "{" is treated as a JSON reply rather than description text
 			// and is dropped.
 			if (!TextUtils.isEmpty(result) && !result.startsWith("{")) {
-				owner.notifyGameDescriptionUpdated(result, arg2);
+				owner.notifyGameDescriptionUpdated(result, tag);
 				// Listeners are notified before the save, so they are told even when no context is
 				// set for caching.
 				if(owner.context != null){
-					FileUtil.writeText(owner.context, result, arg1
+					FileUtil.writeText(owner.context, result, lotNo
 							+ "lottery_game_data");
-					// Once fresh text is written, the "addInfo" marker for this arg1 is cleared.
+					// Once fresh text is written, the "addInfo" marker for this lotNo is cleared.
 					if (owner.shellRW.contains2("addInfo",
-							arg1 + "lottery_game_data")) 
+							lotNo + "lottery_game_data")) 
 									{
 						owner.shellRW
 								.remove("addInfo",
-										arg1 + "lottery_game_data");
+										lotNo + "lottery_game_data");
 					}
 				}
 			}
