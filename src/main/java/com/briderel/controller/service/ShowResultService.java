@@ -11,18 +11,18 @@ public class ShowResultService extends BaseDataService<SingleReturnListener> {
 
 	
 	/**
-	 * arg3 is not sent; it is only echoed back to listeners.
+	 * tag is not sent; it is only echoed back to listeners.
 	 */
-	public void requestShowResult(final String arg1, final String arg2, final String arg3) {
-		execute(new ShowResultTask(this, arg1, arg2, arg3));
+	public void requestMissValue(final String lotNo, final String keys, final String tag) {
+		execute(new MissValueTask(this, lotNo, keys, tag));
 	}
 
 	/**
 	 * 回调
 	 */
-	public void notifyShowResult(ReturnBean bean, String arg3) {
+	public void notifyMissValue(ReturnBean bean, String tag) {
 		for(SingleReturnListener l : listeners){
-			l.onResult(bean, arg3);
+			l.onResult(bean, tag);
 		}
 	}
 }

@@ -1411,7 +1411,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	protected void requestMissData() {
 		// Nothing is requested until missIssue has been set.
 		if (!TextUtils.isEmpty(missIssue))
-			lotteryMissService.requestShowResult(lotNo, missIssue, playKey);
+			lotteryMissService.requestMissValue(lotNo, missIssue, playKey);
 	}
 
 	@Override

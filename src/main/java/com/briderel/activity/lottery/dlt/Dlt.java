@@ -258,7 +258,7 @@ public class Dlt extends ZixuanAndJiXuan {
                 && tempList != null && tempList.size() > 0) {
             restoreCachedCodes();
         } else {
-            lotteryMissService.requestShowResult(lotNo, missIssue, requestCode);
+            lotteryMissService.requestMissValue(lotNo, missIssue, requestCode);
         }
     }
 

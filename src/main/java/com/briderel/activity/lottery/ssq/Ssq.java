@@ -239,7 +239,7 @@ public class Ssq extends ZixuanAndJiXuan {
 
     private void addTwoSameCodes(){
         if(selectedList == null || selectedList.size() <= 0 || tempList == null || tempList.size() <= 0 ){
-            lotteryMissService.requestShowResult(lotNo, missIssue, requestCode);
+            lotteryMissService.requestMissValue(lotNo, missIssue, requestCode);
         } else {
             restoreCachedCodes();
         }
