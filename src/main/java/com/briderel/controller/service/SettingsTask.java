@@ -5,24 +5,24 @@ import com.briderel.util.JsonUtils;
 
 class SettingsTask implements Runnable{
 	final AccountService owner;
-	final String arg1, arg2;
+	final String type, requestCode;
 
-	SettingsTask(AccountService owner, String arg1, String arg2) {
+	SettingsTask(AccountService owner, String type, String requestCode) {
 		this.owner = owner;
-		this.arg1 = arg1; this.arg2 = arg2;
+		this.type = type; this.requestCode = requestCode;
 	}
 
 	@Override
 	public void run(){
 		try{
-			// Only arg1 is sent; arg2 is the tag echoed back.
-			String result = owner.httpCommonInterfance.queryByAction(arg1);
+			// Only type is sent; requestCode is the tag echoed back.
+			String result = owner.httpCommonInterfance.queryByAction(type);
 			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
 			boolean reLogin = owner.handleResult(returnBean);
 
 			// Listeners are told only on error code 0000, through notifyAccountFailure.
 			if (!reLogin && "0000".equals(returnBean.getErrorCode())) {
-				owner.notifyAccountFailure(returnBean, arg2);
+				owner.notifyAccountFailure(returnBean, requestCode);
 			}
 		}catch(Exception e){
 			// Failures are printed only, and no callback is made.
