@@ -15,29 +15,29 @@ class AgainstLqTask implements Runnable{
 
     final AgainstService owner;
 
-    final String firstArg;
-    final String secondArg;
-    final String thirdArg;
-    final String fourthArg;
+    final String againstUrl;
+    final String raceType;
+    final String type;
+    final String tag;
 
-    AgainstLqTask(AgainstService againstService, final String firstArg, final String secondArg, final String thirdArg, final String fourthArg){
+    AgainstLqTask(AgainstService againstService, final String againstUrl, final String raceType, final String type, final String tag){
         this.owner = againstService;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
-        this.fourthArg = fourthArg;
+        this.againstUrl = againstUrl;
+        this.raceType = raceType;
+        this.type = type;
+        this.tag = tag;
     }
 
     @Override
     public void run() {
         String queryResult;
         // The request is not guarded by try, so a thrown exception leaves run.
-        queryResult = owner.mHttpCommonInterface.queryRaceList(firstArg,secondArg,thirdArg);
+        queryResult = owner.mHttpCommonInterface.queryRaceList(againstUrl,raceType,type);
         if(!TextUtils.isEmpty(queryResult)){
             ReturnBean returnBean = null;
             try {
                 returnBean = JsonUtils.parseObject(queryResult, ReturnBean.class);
-                if (!owner.handleResultWithTag(returnBean,fourthArg)) {
+                if (!owner.handleResultWithTag(returnBean,tag)) {
                     if ("0000".equals(returnBean.getErrorCode())) {
                         List<List<LqTeamsInfo>> datas = JsonUtils.parseNestedLists(returnBean.getResult(), LqTeamsInfo.class);
                         // An empty result is rewritten to code "0" with a "no records" message and
@@ -45,18 +45,18 @@ class AgainstLqTask implements Runnable{
                         if (datas == null || (datas != null && datas.size() == 0)) {
                             returnBean.setErrorCode("0");
                             returnBean.setMessage("\u65e0\u8bb0\u5f55");
-                            owner.handleResultWithTag(returnBean,fourthArg);
+                            owner.handleResultWithTag(returnBean,tag);
                         } else {
-                            owner.showAgainstLq(datas, returnBean.getLeagues(), returnBean.getErrorCode(), fourthArg);
+                            owner.showAgainstLq(datas, returnBean.getLeagues(), returnBean.getErrorCode(), tag);
                         }
                     } else {
-                        owner.handleResultWithTag(returnBean,fourthArg);
+                        owner.handleResultWithTag(returnBean,tag);
                     }
                 }
             } catch (Exception ex) {
                 // returnBean is null here when the parse itself failed.
                 ex.printStackTrace();
-                owner.handleResultWithTag(returnBean,fourthArg);
+                owner.handleResultWithTag(returnBean,tag);
             }
         }
     }

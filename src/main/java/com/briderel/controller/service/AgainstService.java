@@ -21,13 +21,13 @@ public class AgainstService extends BaseDataService<AgainstListener> {
     public final String defaultCode = "-2";
 
     /**
-     * lotNO is not sent; it is passed to the task as its fourth argument and used only as the tag
+     * tag is not sent; it is passed to the task as its fourth argument and used only as the tag
      * in callbacks.
      */
-    public void loadAgainstJc(final String versionNumber, final String terminalCode, final String lotNO, final String tag) {
+    public void loadAgainstJc(final String againstUrl, final String raceType, final String tag, final String type) {
         try {
             // Exceptions thrown while queueing are logged and swallowed.
-            execute(new AgainstJcTask(this,versionNumber,terminalCode,tag,lotNO));
+            execute(new AgainstJcTask(this,againstUrl,raceType,type,tag));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
@@ -36,9 +36,9 @@ public class AgainstService extends BaseDataService<AgainstListener> {
     }
 
 
-    public void loadAgainstLq(final String versionNumber, final String terminalCode, final String lotNO, final String tag) {
+    public void loadAgainstLq(final String againstUrl, final String raceType, final String tag, final String type) {
         try {
-            execute(new AgainstLqTask(this,versionNumber,terminalCode,tag,lotNO));
+            execute(new AgainstLqTask(this,againstUrl,raceType,type,tag));
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {
