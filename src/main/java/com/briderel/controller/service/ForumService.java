@@ -17,10 +17,10 @@ public class ForumService extends BaseDataService<SingleActionListener> {
     LotteryApi httpCommonInterface;
 
     /**
-     * aliasCode goes to the request before lotNo, and tag is passed last to the task.
+     * phase goes to the request before lotteryType, and tag is passed last to the task.
      */
-    public void loadForum(final String versionCode, final String aliasCode, final String tag,final String lotNo) {
-        execute(new ForumQueryTask(this,versionCode,aliasCode,lotNo,tag));
+    public void loadForum(final String lotNo, final String phase, final String tag,final String lotteryType) {
+        execute(new ForumQueryTask(this,lotNo,phase,lotteryType,tag));
     }
 
 
