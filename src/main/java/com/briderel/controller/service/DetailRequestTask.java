@@ -4,17 +4,17 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Sends firstArg to fetchAmParameter. Listeners get notifyDetail only when handleResult returns
+ * Sends type to fetchAmParameter. Listeners get notifyDetail only when handleResult returns
  * false.
  */
 class DetailRequestTask implements Runnable {
     final StatusListenerService owner;
-    final String firstArg;
+    final String type;
     final String tag;
 
-    DetailRequestTask(StatusListenerService owner, String firstArg, String tag) {
+    DetailRequestTask(StatusListenerService owner, String type, String tag) {
         this.owner = owner;
-        this.firstArg = firstArg;
+        this.type = type;
         this.tag = tag;
     }
 
@@ -22,7 +22,7 @@ class DetailRequestTask implements Runnable {
     public void run() {
         // Exceptions are printed only, and no listener is told of the failure.
         try {
-            String result = owner.httpCommonInterfance.fetchAmParameter(firstArg);
+            String result = owner.httpCommonInterfance.fetchAmParameter(type);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
                 owner.notifyDetail(bean, tag);

@@ -13,38 +13,38 @@ public class StatusListenerService extends BaseDataService<TripleResultListener>
     LotteryApi httpCommonInterfance;
 
     /** 请求总配置 */
-    public void requestStatus(String result) {
-        execute(new StatusRequestTask(this, result));
+    public void requestStatus(String tag) {
+        execute(new StatusRequestTask(this, tag));
     }
 
     /** 请求参数 */
-    public void requestDetail(final String result, final String platformId) {
-        execute(new DetailRequestTask(this, platformId, result));
+    public void requestDetail(final String tag, final String type) {
+        execute(new DetailRequestTask(this, type, tag));
     }
 
     /** 请求总入口 */
-    public void requestSummary(final String result) {
-        execute(new SummaryRequestTask(this, result));
+    public void requestSummary(final String tag) {
+        execute(new SummaryRequestTask(this, tag));
     }
 
     /** 返回总配置 */
-    public void notifyStatus(ReturnBean bean, String result) {
+    public void notifyStatus(ReturnBean bean, String tag) {
         for (TripleResultListener l : listeners) {
-            l.onLeagueListTopLoaded(bean, result);
+            l.onLeagueListTopLoaded(bean, tag);
         }
     }
 
     /** 返回参数 */
-    public void notifyDetail(ReturnBean bean, String result) {
+    public void notifyDetail(ReturnBean bean, String tag) {
         for (TripleResultListener l : listeners) {
-            l.onFormatTypeSet(bean, result);
+            l.onFormatTypeSet(bean, tag);
         }
     }
 
     /** 返回总入口 */
-    public void notifySummary(ReturnBean bean, String result) {
+    public void notifySummary(ReturnBean bean, String tag) {
         for (TripleResultListener l : listeners) {
-            l.onUserFormatTableLoaded(bean, result);
+            l.onUserFormatTableLoaded(bean, tag);
         }
     }
 
