@@ -26,8 +26,8 @@ public class ArenaFunctionService extends BaseDataService {
     private final String channelType = "5";
 
     /** 加载竞技场功能列表 */
-    public void fetchFunctions(String platformId, String channelId) {
-        execute(new FetchFunctionsTask(this, platformId, channelId));
+    public void fetchFunctions(String userNo, String channelId) {
+        execute(new FetchFunctionsTask(this, userNo, channelId));
     }
 
     /** 处理功能列表请求结果 */

@@ -9,23 +9,23 @@ import com.briderel.util.JsonUtils;
  */
 class FetchFunctionsTask implements Runnable {
     final ArenaFunctionService owner;
-    final String firstArg;
-    final String secondArg;
+    final String userNo;
+    final String channelId;
 
-    FetchFunctionsTask(ArenaFunctionService owner, String firstArg, String secondArg) {
+    FetchFunctionsTask(ArenaFunctionService owner, String userNo, String channelId) {
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.userNo = userNo;
+        this.channelId = channelId;
     }
 
     @Override
     public void run() {
         try {
-            String result = owner.httpCommonInterface.queryAmusementList(firstArg, secondArg);
+            String result = owner.httpCommonInterface.queryAmusementList(userNo, channelId);
             ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
             // Other channel ids and null beans are ignored, which leaves the current channels
             // untouched.
-            if (returnBean != null && "5".equals(secondArg)) {
+            if (returnBean != null && "5".equals(channelId)) {
                 owner.handleFunctionResult(returnBean);
             }
         } catch (Exception e) {
