@@ -9,19 +9,19 @@ import com.briderel.util.JsonUtils;
  */
 class HistoryRecordRequestTask implements Runnable {
     final RecordListenerService owner;
-    final String firstArg;
+    final String userNo;
     final String tag;
 
-    HistoryRecordRequestTask(RecordListenerService owner, String firstArg, String tag) {
+    HistoryRecordRequestTask(RecordListenerService owner, String userNo, String tag) {
         this.owner = owner;
-        this.firstArg = firstArg;
+        this.userNo = userNo;
         this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String result = owner.httpCommonInterfance.fetchYData(firstArg);
+            String result = owner.httpCommonInterfance.fetchYData(userNo);
             ReturnBean bean = JsonUtils.parseObject(result,
                     ReturnBean.class);
             if (!owner.handleResult(bean)) {

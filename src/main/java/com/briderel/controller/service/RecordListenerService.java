@@ -13,27 +13,27 @@ public class RecordListenerService extends BaseDataService<PairOutcomeListener> 
     LotteryApi httpCommonInterfance;
 
     /** 请求记录，结果经 notifyAndroidConfigLoaded 返回 */
-    public void requestRecord(String result) {
-        execute(new RecordRequestTask(this, result));
+    public void requestRecord(String tag) {
+        execute(new RecordRequestTask(this, tag));
     }
 
     /** 请求历史记录，结果经 notifyExchangeLimitLoaded 返回 */
-    public void requestHistory(final String platformId,
-            final String result) {
-        execute(new HistoryRecordRequestTask(this, platformId, result));
+    public void requestHistory(final String userNo,
+            final String tag) {
+        execute(new HistoryRecordRequestTask(this, userNo, tag));
     }
 
     /** 将 requestHistory 的结果通知监听器 */
-    public void notifyExchangeLimitLoaded(ReturnBean bean, String result) {
+    public void notifyExchangeLimitLoaded(ReturnBean bean, String tag) {
         for (PairOutcomeListener l : listeners) {
-            l.onExchangeLimitLoaded(bean, result);
+            l.onExchangeLimitLoaded(bean, tag);
         }
     }
 
     /** 将 requestRecord 的结果通知监听器 */
-    public void notifyAndroidConfigLoaded(ReturnBean bean, String result) {
+    public void notifyAndroidConfigLoaded(ReturnBean bean, String tag) {
         for (PairOutcomeListener l : listeners) {
-            l.onAndroidConfigLoaded(bean, result);
+            l.onAndroidConfigLoaded(bean, tag);
         }
     }
 
