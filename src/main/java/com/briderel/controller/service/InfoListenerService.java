@@ -13,14 +13,14 @@ public class InfoListenerService extends BaseDataService<SingleResultListener> {
     LotteryApi httpCommonInterfance;
 
     /** 请求信息 */
-    public void requestInfo(String result, final String platformId) {
-        execute(new InfoRequestTask(this, platformId, result));
+    public void requestInfo(String tag, final String matchId) {
+        execute(new InfoRequestTask(this, matchId, tag));
     }
 
     /** 提醒用户请求结果 */
-    public void notifyInfo(ReturnBean bean, String result) {
+    public void notifyInfo(ReturnBean bean, String tag) {
         for (SingleResultListener l : listeners) {
-            l.onInfoResult(bean, result);
+            l.onInfoResult(bean, tag);
         }
     }
 }

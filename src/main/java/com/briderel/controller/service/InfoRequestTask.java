@@ -4,17 +4,17 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * Sends queryJczq with platformId. notifyInfo fires only when handleResult returns false, and
+ * Sends queryJczq with matchId. notifyInfo fires only when handleResult returns false, and
  * errors are printed without a callback.
  */
 class InfoRequestTask implements Runnable {
     final InfoListenerService owner;
-    final String firstArg;
+    final String matchId;
     final String tag;
 
-    InfoRequestTask(InfoListenerService owner, String firstArg, String tag) {
+    InfoRequestTask(InfoListenerService owner, String matchId, String tag) {
         this.owner = owner;
-        this.firstArg = firstArg;
+        this.matchId = matchId;
         this.tag = tag;
     }
 
@@ -22,7 +22,7 @@ class InfoRequestTask implements Runnable {
     public void run() {
         try {
             // 获取结果
-            String result = owner.httpCommonInterfance.queryJczq(firstArg);
+            String result = owner.httpCommonInterfance.queryJczq(matchId);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!owner.handleResult(bean)) {
                 owner.notifyInfo(bean, tag);
