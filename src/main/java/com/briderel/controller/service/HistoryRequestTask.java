@@ -9,19 +9,19 @@ import com.briderel.util.JsonUtils;
  */
 class HistoryRequestTask implements Runnable {
     final AccountService owner;
-    final String firstArg;
+    final String type;
     final String tag;
 
-    HistoryRequestTask(AccountService owner, String firstArg, String tag) {
+    HistoryRequestTask(AccountService owner, String type, String tag) {
         this.owner = owner;
-        this.firstArg = firstArg;
+        this.type = type;
         this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String result = owner.httpCommonInterfance.queryByAction(firstArg);
+            String result = owner.httpCommonInterfance.queryByAction(type);
             ReturnBean bean = JsonUtils.parseObject(result,
                     ReturnBean.class);
             if (!owner.handleResult(bean)) {

@@ -4,31 +4,31 @@ import com.briderel.model.ReturnBean;
 import com.briderel.util.JsonUtils;
 
 /**
- * The second argument is only passed back to notifyAccountFailure, not sent with the request.
+ * The second argument, requestCode, is only passed back to notifyAccountFailure, not sent with the request.
  */
 class StatusCheckTask implements Runnable{
 
     final AccountService owner;
 
-    final String firstArg;
-    final String secondArg;
+    final String type;
+    final String requestCode;
 
-    StatusCheckTask(AccountService owner,final String firstArg,final String secondArg){
+    StatusCheckTask(AccountService owner,final String type,final String requestCode){
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.type = type;
+        this.requestCode = requestCode;
     }
 
     @Override
     public void run() {
         try {
-            String result = owner.httpCommonInterfance.queryByAction(firstArg);
+            String result = owner.httpCommonInterfance.queryByAction(type);
             ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             // notifyAccountFailure is reached only for an unhandled result whose error code is
             // "0000".
             if (!owner.handleResult(bean)){
                 if ("0000".equals(bean.getErrorCode())){
-                    owner.notifyAccountFailure(bean,secondArg);
+                    owner.notifyAccountFailure(bean,requestCode);
                 }
             }
         } catch (Exception e) {
