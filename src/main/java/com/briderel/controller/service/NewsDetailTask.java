@@ -10,19 +10,19 @@ import com.briderel.util.JsonUtils;
 class NewsDetailTask implements Runnable {
 
 	final NewsService owner;
-	final String firstArg;
-	final String secondArg;
+	final String newsId;
+	final String titleOrAct;
 
-	NewsDetailTask(NewsService owner, String firstArg, String secondArg) {
+	NewsDetailTask(NewsService owner, String newsId, String titleOrAct) {
 		this.owner = owner;
-		this.firstArg = firstArg;
-		this.secondArg = secondArg;
+		this.newsId = newsId;
+		this.titleOrAct = titleOrAct;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String returnJsonStr = owner.httpCommonInterfance.queryActivityBy(firstArg, secondArg);
+			String returnJsonStr = owner.httpCommonInterfance.queryActivityBy(newsId, titleOrAct);
 			ReturnBean result = JsonUtils.parseObject(returnJsonStr, ReturnBean.class);
 			// The body is parsed as one object, not an array, unlike the list task.
 			if (!owner.handleResult(result)) {

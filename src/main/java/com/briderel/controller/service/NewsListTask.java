@@ -12,21 +12,21 @@ import java.util.List;
 class NewsListTask implements Runnable {
 
 	final NewsService owner;
-	final String firstArg;
-	final String secondArg;
-	final String thirdArg;
+	final String page;
+	final String pageSize;
+	final String terminalCode;
 
-	NewsListTask(NewsService owner, String firstArg, String secondArg, String thirdArg) {
+	NewsListTask(NewsService owner, String page, String pageSize, String terminalCode) {
 		this.owner = owner;
-		this.firstArg = firstArg;
-		this.secondArg = secondArg;
-		this.thirdArg = thirdArg;
+		this.page = page;
+		this.pageSize = pageSize;
+		this.terminalCode = terminalCode;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String returnJsonStr = owner.httpCommonInterfance.queryActivityAction(firstArg, secondArg, thirdArg);
+			String returnJsonStr = owner.httpCommonInterfance.queryActivityAction(page, pageSize, terminalCode);
 			ReturnBean result = JsonUtils.parseObject(returnJsonStr, ReturnBean.class);
 			// A true return from handleResult ends the task with no list callback.
 			if (!owner.handleResult(result)) {
