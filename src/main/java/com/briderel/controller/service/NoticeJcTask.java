@@ -15,20 +15,20 @@ class NoticeJcTask implements Runnable{
 
     final NoticeService owner;
 
-    final String firstArg;
-    final String secondArg;
-    final String thirdArg;
+    final String lotNo;
+    final String terminalCode;
+    final String tag;
 
     final NoticeJcBean noticeJcBean;
 
     final LinearLayout detail;
     final ImageView imageView;
 
-    NoticeJcTask(NoticeService owner,final String firstArg, final NoticeJcBean noticeJcBean, final  String secondArg , String thirdArg, LinearLayout detail,ImageView imageView){
+    NoticeJcTask(NoticeService owner,final String lotNo, final NoticeJcBean noticeJcBean, final  String terminalCode , String tag, LinearLayout detail,ImageView imageView){
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.lotNo = lotNo;
+        this.terminalCode = terminalCode;
+        this.tag = tag;
         this.noticeJcBean = noticeJcBean;
         this.detail = detail;
         this.imageView = imageView;
@@ -38,13 +38,13 @@ class NoticeJcTask implements Runnable{
     public void run() {
         try {
             // A null noticeJcBean throws here and is reported as a network error.
-            String result = owner.httpCommonInterface.queryMatchResult(firstArg, noticeJcBean.getDay(), noticeJcBean.getTeamId(), secondArg);
+            String result = owner.httpCommonInterface.queryMatchResult(lotNo, noticeJcBean.getDay(), noticeJcBean.getTeamId(), terminalCode);
             ReturnBean bean =JsonUtils.parseObject(result, ReturnBean.class);
             if (bean != null) {
                 // Only "0000" counts as success here; unlike the list query, "1001" goes to
                 // handleResult.
                 if ("0000".equals(bean.getErrorCode())) {
-                    owner.showNoticeDetail(noticeJcBean,bean,thirdArg,detail,imageView);
+                    owner.showNoticeDetail(noticeJcBean,bean,tag,detail,imageView);
                 } else {
                     owner.handleResult(bean);
                 }

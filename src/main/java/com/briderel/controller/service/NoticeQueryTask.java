@@ -10,24 +10,24 @@ class NoticeQueryTask implements Runnable{
 
     final NoticeService owner;
 
-    final String firstArgs;
-    final String secondArgs;
-    final String thirdArgs;
+    final String lotNo;
+    final String version;
+    final String terminalCode;
 
     final String tag;
 
-    NoticeQueryTask(NoticeService owner,  final String firstArgs, final String secondArgs, final String thirdArgs, final String tag){
+    NoticeQueryTask(NoticeService owner,  final String lotNo, final String version, final String terminalCode, final String tag){
         this.owner = owner;
-        this.firstArgs = firstArgs;
-        this.secondArgs = secondArgs;
-        this.thirdArgs = thirdArgs;
+        this.lotNo = lotNo;
+        this.version = version;
+        this.terminalCode = terminalCode;
         this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String retrunSb = owner.httpCommonInterface.queryResultNew(firstArgs, secondArgs, thirdArgs);
+            String retrunSb = owner.httpCommonInterface.queryResultNew(lotNo, version, terminalCode);
             ReturnBean returnBean = JsonUtils.parseObject(retrunSb ,ReturnBean.class);
             // A null bean produces no callback at all, not even a network error.
             if (returnBean != null) {
