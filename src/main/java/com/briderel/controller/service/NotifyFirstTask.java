@@ -10,23 +10,23 @@ class NotifyFirstTask implements Runnable{
 
     final NotifyService owner;
 
-    final String firstArg;
-    final String secondArg;
+    final String userNo;
+    final String tag;
 
-    NotifyFirstTask(NotifyService owner,final String firstArg, final String secondArg){
+    NotifyFirstTask(NotifyService owner,final String userNo, final String tag){
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.userNo = userNo;
+        this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String result = owner.httpCommonInterfance.checkRegister(firstArg);
+            String result = owner.httpCommonInterfance.checkRegister(userNo);
             ReturnBean bean =JsonUtils.parseObject(result, ReturnBean.class);
             // Listeners are notified only when handleResultWithTag leaves the result unhandled.
-            if (!owner.handleResultWithTag(bean,secondArg)) {
-                owner.notifyFirst(bean,secondArg);
+            if (!owner.handleResultWithTag(bean,tag)) {
+                owner.notifyFirst(bean,tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

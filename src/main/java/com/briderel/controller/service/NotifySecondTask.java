@@ -7,24 +7,24 @@ class NotifySecondTask implements Runnable{
 
     final NotifyService owner;
 
-    final String firstArg;
-    final String secondArg;
+    final String userNo;
+    final String tag;
 
-    NotifySecondTask(NotifyService owner,final String firstArg, final String secondArg){
+    NotifySecondTask(NotifyService owner,final String userNo, final String tag){
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.userNo = userNo;
+        this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
             // The second request argument is always the fixed value "88".
-            String result = owner.httpCommonInterfance.signGiveGold(firstArg,"88");
+            String result = owner.httpCommonInterfance.signGiveGold(userNo,"88");
             ReturnBean bean =JsonUtils.parseObject(result, ReturnBean.class);
             // A result already handled with the tag gets no onSignGiveGoldResult.
-            if (!owner.handleResultWithTag(bean,secondArg)) {
-                owner.notifySecond(bean,secondArg);
+            if (!owner.handleResultWithTag(bean,tag)) {
+                owner.notifySecond(bean,tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -15,12 +15,12 @@ public class NotifyService extends  BaseDataService<PairActionListener> {
      * tag is not sent; it only returns through onFirstAction so callers can match
      * responses.
      */
-    public void loadFirstNotify(final String terminalCode,final String tag) {
-        execute(new NotifyFirstTask(this,terminalCode,tag));
+    public void loadFirstNotify(final String userNo,final String tag) {
+        execute(new NotifyFirstTask(this,userNo,tag));
     }
 
-    public void loadSecondNotify(final String terminalCode,final String tag) {
-        execute(new NotifySecondTask(this,terminalCode,tag));
+    public void loadSecondNotify(final String userNo,final String tag) {
+        execute(new NotifySecondTask(this,userNo,tag));
     }
 
 
