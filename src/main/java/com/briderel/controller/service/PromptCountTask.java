@@ -10,18 +10,18 @@ class PromptCountTask implements Runnable{
 
     final PromptService owner;
 
-    final String firstArg;
-    final String secondArg;
+    final String userNo;
+    final String matchInfo;
 
-    PromptCountTask(PromptService owner,final String firstArg, final String secondArg){
+    PromptCountTask(PromptService owner,final String userNo, final String matchInfo){
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.userNo = userNo;
+        this.matchInfo = matchInfo;
     }
 
     @Override
     public void run() {
-        String result = owner.httpCommonInterfance.queryMatchInfo( firstArg, secondArg);
+        String result = owner.httpCommonInterfance.queryMatchInfo( userNo, matchInfo);
         // The parsed bean is never passed to any listener.
         ReturnBean bean =JsonUtils.parseObject(result, ReturnBean.class);
     }

@@ -10,26 +10,26 @@ class PromptDetailTask implements Runnable{
 
     final PromptService owner;
 
-    final String firstArg;
-    final String secondArg;
+    final String lotType;
+    final String sortType;
 
-    final String thirdArg;
+    final String tag;
 
-    PromptDetailTask(PromptService owner,final String firstArg, final String secondArg,final String thirdArg){
+    PromptDetailTask(PromptService owner,final String lotType, final String sortType,final String tag){
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
-        this.thirdArg = thirdArg;
+        this.lotType = lotType;
+        this.sortType = sortType;
+        this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String result = owner.httpCommonInterfance.queryLotTypeUrl(firstArg,secondArg);
+            String result = owner.httpCommonInterfance.queryLotTypeUrl(lotType,sortType);
             ReturnBean bean =JsonUtils.parseObject(result, ReturnBean.class);
             // Only a result left unhandled by handleResultWithTag reaches the listeners.
-            if (!owner.handleResultWithTag(bean,thirdArg)) {
-                owner.notifyInPlayMatchesLoaded(bean,thirdArg);
+            if (!owner.handleResultWithTag(bean,tag)) {
+                owner.notifyInPlayMatchesLoaded(bean,tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

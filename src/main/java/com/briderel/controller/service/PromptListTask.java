@@ -10,23 +10,23 @@ class PromptListTask implements Runnable{
 
     final PromptService owner;
 
-    final String firstArg;
-    final String secondArg;
+    final String matchNum;
+    final String tag;
 
-    PromptListTask(PromptService owner,final String firstArg,final String secondArg){
+    PromptListTask(PromptService owner,final String matchNum,final String tag){
         this.owner = owner;
-        this.firstArg = firstArg;
-        this.secondArg = secondArg;
+        this.matchNum = matchNum;
+        this.tag = tag;
     }
 
     @Override
     public void run() {
         try {
-            String result = owner.httpCommonInterfance.queryByMatchNum(firstArg);
+            String result = owner.httpCommonInterfance.queryByMatchNum(matchNum);
             ReturnBean bean =JsonUtils.parseObject(result, ReturnBean.class);
             // Listeners hear only results that handleResultWithTag did not handle.
-            if (!owner.handleResultWithTag(bean,secondArg)) {
-                owner.notifyMatchPlaysLoaded(bean,secondArg);
+            if (!owner.handleResultWithTag(bean,tag)) {
+                owner.notifyMatchPlaysLoaded(bean,tag);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -12,26 +12,26 @@ public class PromptService  extends  BaseDataService<InPlayMatchListener> {
     LotteryApi httpCommonInterfance;
 
     /**
-     * Arguments are reordered for the task: versionUrl and version go to the request, and tag
+     * Arguments are reordered for the task: lotType and sortType go to the request, and tag
      * comes last.
      */
-    public void loadPromptDetail(final String tag, final String versionUrl, final String version) {
-        execute(new PromptDetailTask(this,versionUrl,version,tag));
+    public void loadPromptDetail(final String tag, final String lotType, final String sortType) {
+        execute(new PromptDetailTask(this,lotType,sortType,tag));
     }
 
 
 
-    public void loadPromptList(final String tag, final String versionUrl) {
-        execute(new PromptListTask(this,versionUrl,tag));
+    public void loadPromptList(final String tag, final String matchNum) {
+        execute(new PromptListTask(this,matchNum,tag));
     }
 
 
     /**
      * execute is wrapped so a failure while queueing is logged and not thrown to the caller.
      */
-    public void loadPromptCount(final String tag,final String code) {
+    public void loadPromptCount(final String userNo,final String matchInfo) {
         try{
-            execute(new PromptCountTask(this,tag,code));
+            execute(new PromptCountTask(this,userNo,matchInfo));
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -40,17 +40,17 @@ public class PromptService  extends  BaseDataService<InPlayMatchListener> {
 
 
 
-    public void notifyMatchPlaysLoaded(ReturnBean result, String drawNum) {
+    public void notifyMatchPlaysLoaded(ReturnBean result, String tag) {
         for (InPlayMatchListener l : listeners)
-            l.onMatchPlaysLoaded(result,drawNum);
+            l.onMatchPlaysLoaded(result,tag);
     }
 
     /**
      * Calls onInPlayMatchesLoaded; the detail task's callback.
      */
-    public void notifyInPlayMatchesLoaded(ReturnBean result, String drawNum) {
+    public void notifyInPlayMatchesLoaded(ReturnBean result, String tag) {
         for (InPlayMatchListener l : listeners)
-            l.onInPlayMatchesLoaded(result,drawNum);
+            l.onInPlayMatchesLoaded(result,tag);
     }
 
 
