@@ -7,34 +7,34 @@ import com.briderel.util.JsonUtils;
 import java.util.List;
 
 /**
- * Sends only the first three arguments; fourthArg is the caller's tag and is echoed back on
+ * Sends only the first three arguments; tag is the caller's tag and is echoed back on
  * success.
  */
 class SkillListTask implements Runnable {
 
 	final SkillService owner;
-	final String firstArg;
-	final String secondArg;
-	final String thirdArg;
-    final String fourthArg;
+	final String lotNo;
+	final String start;
+	final String size;
+    final String tag;
 
-    SkillListTask(SkillService owner, String firstArg, String secondArg, String thirdArg, String fourthArg) {
+    SkillListTask(SkillService owner, String lotNo, String start, String size, String tag) {
 		this.owner = owner;
-		this.firstArg = firstArg;
-		this.secondArg = secondArg;
-		this.thirdArg = thirdArg;
-		this.fourthArg = fourthArg;
+		this.lotNo = lotNo;
+		this.start = start;
+		this.size = size;
+		this.tag = tag;
 	}
 
 	@Override
 	public void run() {
 		try {
-			String returnJsonStr = owner.httpCommonInterfance.queryPlaySkillList( firstArg, secondArg, thirdArg );
+			String returnJsonStr = owner.httpCommonInterfance.queryPlaySkillList( lotNo, start, size );
 			ReturnBean result = JsonUtils.parseObject(returnJsonStr, ReturnBean.class);
 			// A true return from handleResult ends the task without any list callback.
 			if (!owner.handleResult(result)) {
 				List<SkillQueryBean> list = JsonUtils.parseArray(result.getResult(), SkillQueryBean.class);
-				owner.notifySkillList(list, result, fourthArg);
+				owner.notifySkillList(list, result, tag);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

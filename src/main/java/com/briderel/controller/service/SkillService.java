@@ -21,8 +21,8 @@ public class SkillService extends BaseDataService<SkillListener> {
      * tag is not sent with the request; it only comes back through onSkillListLoaded so callers
      * can tell results apart.
      */
-    public void loadSkillList(final String gameEn, final String start, final String size, final String tag) {
-        execute(new SkillListTask(this, gameEn, start, size, tag));
+    public void loadSkillList(final String lotNo, final String start, final String size, final String tag) {
+        execute(new SkillListTask(this, lotNo, start, size, tag));
     }
 
     public void loadSkillDetail(final String id) {
