@@ -37,10 +37,10 @@ class AccountDetailQueryTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String s = service.httpCommonInterfance
+			String result = service.httpCommonInterfance
 					.queryAccountDetailGold(detailTypes, startDateTime,
 							endDateTime, startPageNo, endPageNo,whiteListCtrol);
-			ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
+			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
 
 			// A true result means the reply was consumed with this callbackTag, so the list step
 			// is skipped.

@@ -33,9 +33,9 @@ class BetListTask implements Runnable {
     @Override
     public void run() {
         try {
-            String s = service.httpCommonInterfance.queryBuyList(batchCode,
+            String result = service.httpCommonInterfance.queryBuyList(batchCode,
                     ticketDateTime, lotteryCode, serialNumber, betType);
-            ReturnBean returnBean = JsonUtils.parseObject(s,
+            ReturnBean returnBean = JsonUtils.parseObject(result,
                     ReturnBean.class);
             // If the tagged handler consumes the reply, nothing is dispatched for this tag.
             if (service.handleResultWithTag(returnBean, callbackTag))

@@ -17,8 +17,8 @@ class BjdcAgainstTask implements Runnable {
         try {
             // tag is not sent; it is only the tag for handleResultWithTag and the success
             // callback.
-            String bet = owner.httpCommonInterfance.queryBjdcAgainst(lotNo, phase, otherLotNo, preNo);
-            ReturnBean returnBean = JsonUtils.parseObject(bet, ReturnBean.class);
+            String result = owner.httpCommonInterfance.queryBjdcAgainst(lotNo, phase, otherLotNo, preNo);
+            ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
             boolean isSessionOut = owner.handleResultWithTag(returnBean, tag);
             if (!isSessionOut) {
                 // Null tag becomes "null" through the string concatenation.

@@ -20,8 +20,8 @@ class BuyDetailTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String s = service.httpCommonInterfance.queryBuyDetail(userNo,whiteListCtrol);
-			ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
+			String result = service.httpCommonInterfance.queryBuyDetail(userNo,whiteListCtrol);
+			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
 
 			// Uses the untagged handler, so any error it reports does not carry userNo.
 			if (service.handleResult(returnBean))

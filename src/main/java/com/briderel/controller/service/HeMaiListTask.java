@@ -24,8 +24,8 @@ class HeMaiListTask implements Runnable {
 	public void run() {
 		try {
 			// Only pageIndex to orderDir go to the request; tag is only for handleResultWithTag.
-			String bet = owner.httpCommonInterfance.queryHallList(pageIndex, maxResult, lotNo, orderBy, orderDir);
-			ReturnBean returnBean = JsonUtils.parseObject(bet, ReturnBean.class);
+			String result = owner.httpCommonInterfance.queryHallList(pageIndex, maxResult, lotNo, orderBy, orderDir);
+			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
 			boolean isSessionOut = owner.handleResultWithTag(returnBean, tag);
 			if (!isSessionOut) {
 				// The list is parsed from the bean's result field, not from the whole response.

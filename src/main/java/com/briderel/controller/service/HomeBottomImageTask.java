@@ -28,8 +28,8 @@ class HomeBottomImageTask implements Runnable {
     public void run() {
         try {
             String homePageBottomImageDir = FileUtil.getDirPath(context, "/homePageBottomImage/");
-            String str = service.httpCommonInterface.queryByAction(cmd);
-            ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
+            String result = service.httpCommonInterface.queryByAction(cmd);
+            ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             final List<ImageUrl> homeBottomImageUrls;
             // "1001" deletes the directory and returns without touching stored metadata.
             if (bean != null && "1001".equals(bean.getErrorCode())) {

@@ -15,8 +15,8 @@ class HomeIconConfigTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String se = owner.httpCommonInterfance.queryHomeIconConfig();
-			ReturnBean returnBean = JsonUtils.parseObject(se, ReturnBean.class);
+			String result = owner.httpCommonInterfance.queryHomeIconConfig();
+			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
 			boolean isSessionOut = owner.handleResultWithTag(returnBean, tag);
 			// An icon-config result not taken by handleResultWithTag is passed to onSaveResult.
 			if (!isSessionOut) {

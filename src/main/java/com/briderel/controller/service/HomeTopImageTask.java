@@ -30,8 +30,8 @@ class HomeTopImageTask implements Runnable {
         try {
             String homePageTopImageDir = FileUtil.getDirPath(context, "/homePageTopImage/");
             String birthPageTopImageDir = FileUtil.getDirPath(context, "/birthPageTopImage/");
-            String str = service.httpCommonInterface.queryByAction(cmd);
-            ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
+            String result = service.httpCommonInterface.queryByAction(cmd);
+            ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             final List<ImageUrl> homeImageUrls;
             // "1001" removes only the home directory; the birth directory is left as it is.
             if (bean != null && "1001".equals(bean.getErrorCode())) {

@@ -19,8 +19,8 @@ class JoinDetailTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String bet = owner.httpCommonInterfance.queryBetDetail(id, userNo);
-			ReturnBean returnBean = JsonUtils.parseObject(bet, ReturnBean.class);
+			String result = owner.httpCommonInterfance.queryBetDetail(id, userNo);
+			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
 			// Unlike the list task, this one uses handleResult with no tag.
 			boolean isSessionOut = owner.handleResult(returnBean);
 			if (!isSessionOut) {

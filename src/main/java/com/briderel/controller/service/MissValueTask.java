@@ -15,8 +15,8 @@ class MissValueTask implements Runnable{
 	@Override
 	public void run(){
 		try{
-			String bet = owner.httpCommonInterfance.queryMissValue(lotNo, keys);
-			ReturnBean bean = JsonUtils.parseObject(bet, ReturnBean.class);
+			String result = owner.httpCommonInterfance.queryMissValue(lotNo, keys);
+			ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
 			// Every parsed result reaches listeners, without handleResult or a session check.
 			owner.notifyMissValue(bean, tag);
 		}catch(Exception e){

@@ -27,8 +27,8 @@ class NoticeQueryTask implements Runnable{
     @Override
     public void run() {
         try {
-            String retrunSb = owner.httpCommonInterface.queryResultNew(lotNo, version, terminalCode);
-            ReturnBean returnBean = JsonUtils.parseObject(retrunSb ,ReturnBean.class);
+            String result = owner.httpCommonInterface.queryResultNew(lotNo, version, terminalCode);
+            ReturnBean returnBean = JsonUtils.parseObject(result ,ReturnBean.class);
             // A null bean produces no callback at all, not even a network error.
             if (returnBean != null) {
                 // "1001" is passed on to the listeners like a success

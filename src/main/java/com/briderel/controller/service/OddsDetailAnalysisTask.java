@@ -32,26 +32,26 @@ class OddsDetailAnalysisTask implements Runnable {
         {
             // Unlike the league tasks, this cache key is issue, home team and guest team joined,
             // with no league part.
-            String s = null;
+            String result = null;
             // 非强制刷新时先读取本地缓存
             if (!forceRefresh)
-                s = service.dbHelper.loadAnalysisData(issueNo + homeTeam + guestTeam);
-            if (s == null || "".equals(s.trim())) {
+                result = service.dbHelper.loadAnalysisData(issueNo + homeTeam + guestTeam);
+            if (result == null || "".equals(result.trim())) {
                 // Errors are tagged with issueNo, while a successful result is tagged with league,
                 // so listeners must match on both.
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
                     service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5DF2\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E", issueNo);
                     return;
                 }
-                s = service.mHttpCommonInterface.queryMatchByBid(issueNo, homeTeam, guestTeam);
+                result = service.mHttpCommonInterface.queryMatchByBid(issueNo, homeTeam, guestTeam);
             }
             // Catches a blank reply from either path before parsing.
-            if (s == null || "".equals(s.trim()))
+            if (result == null || "".equals(result.trim()))
             {
                 service.notifyError("dataAnalysisJcz", "-1", "\u6682\u65E0\u5206\u6790\u6570\u636E", issueNo);
                 return;
             }
-            ReturnBean returnbean = JsonUtils.parseObject(s, ReturnBean.class);
+            ReturnBean returnbean = JsonUtils.parseObject(result, ReturnBean.class);
             // A body that does not parse is reported as missing data and is neither stored nor
             // handed on.
             if (returnbean == null) {
@@ -63,7 +63,7 @@ class OddsDetailAnalysisTask implements Runnable {
                 return;
             }
             // The result is not saved, so cache reads here only see entries written elsewhere.
-            service.notifyAnalysis(JsonUtils.parseObject(s, LqOddsDetaileBean.class), league);
+            service.notifyAnalysis(JsonUtils.parseObject(result, LqOddsDetaileBean.class), league);
         }
         catch (Exception exception)
         {

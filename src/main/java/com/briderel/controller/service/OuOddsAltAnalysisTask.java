@@ -26,26 +26,26 @@ class OuOddsAltAnalysisTask implements Runnable {
     @Override
     public void run() {
         try {
-            String s = null;
+            String result = null;
             // 非强制刷新时先读取本地缓存
             if (!forceRefresh) {
                 // Key is param plus league; with the same param this collides with the other odds
                 // tasks' cache entries.
-                s = service.dbHelper.loadAnalysisData(param + league);
+                result = service.dbHelper.loadAnalysisData(param + league);
             }
-            if (s == null || "".equals(s.trim())) {
+            if (result == null || "".equals(result.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
                     service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5DF2\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E", league);
                     return;
                 }
                 // The reply is parsed as LqOuOddsBean below, so it must match that model's shape.
-                s = service.mHttpCommonInterface.queryRfStartEnd(param);
+                result = service.mHttpCommonInterface.queryRfStartEnd(param);
             }
-            if (s == null || "".equals(s.trim())) {
+            if (result == null || "".equals(result.trim())) {
                 service.notifyError("dataAnalysisJcz", "-1", "\u6682\u65E0\u5206\u6790\u6570\u636E", league);
                 return;
             }
-            ReturnBean returnbean = JsonUtils.parseObject(s, ReturnBean.class);
+            ReturnBean returnbean = JsonUtils.parseObject(result, ReturnBean.class);
             // A body that does not parse is reported as missing data and is neither stored nor
             // handed on.
             if (returnbean == null) {
@@ -58,9 +58,9 @@ class OuOddsAltAnalysisTask implements Runnable {
             }
             // The cache is written only after the error check, so an error reply is never stored.
             if (service.dbHelper != null) {
-                service.dbHelper.saveAnalysisData(param + league, s);
+                service.dbHelper.saveAnalysisData(param + league, result);
             }
-            service.notifyAnalysis(JsonUtils.parseObject(s, LqOuOddsBean.class), league);
+            service.notifyAnalysis(JsonUtils.parseObject(result, LqOuOddsBean.class), league);
         }
         catch (Exception exception) {
             service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5F02\u5E38", league);

@@ -25,27 +25,27 @@ class OuOddsAnalysisTask implements Runnable {
     @Override
     public void run() {
         try {
-            String s = null;
+            String result = null;
             // 非强制刷新时先读取本地缓存
             if (!forceRefresh) {
                 // Cache key is param plus league; other analysis tasks build keys the same way, so
                 // they share one key space.
-                s = service.dbHelper.loadAnalysisData(param + league);
+                result = service.dbHelper.loadAnalysisData(param + league);
             }
-            if (s == null || "".equals(s.trim())) {
+            if (result == null || "".equals(result.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
                     service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5DF2\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E", league);
                     return;
                 }
-                s = service.mHttpCommonInterface.queryOuOdds(param);
+                result = service.mHttpCommonInterface.queryOuOdds(param);
             }
             // Reached by both paths, so an empty reply from either source reports "no data"
             // instead of parsing.
-            if (s == null || "".equals(s.trim())) {
+            if (result == null || "".equals(result.trim())) {
                 service.notifyError("dataAnalysisJcz", "-1", "\u6682\u65E0\u5206\u6790\u6570\u636E", league);
                 return;
             }
-            ReturnBean returnbean = JsonUtils.parseObject(s, ReturnBean.class);
+            ReturnBean returnbean = JsonUtils.parseObject(result, ReturnBean.class);
             // A body that does not parse is reported as missing data and is neither stored nor
             // handed on.
             if (returnbean == null) {
@@ -59,9 +59,9 @@ class OuOddsAnalysisTask implements Runnable {
             // Saved only after validation, so the cache holds responses that passed the code
             // check.
             if (service.dbHelper != null) {
-                service.dbHelper.saveAnalysisData(param + league, s);
+                service.dbHelper.saveAnalysisData(param + league, result);
             }
-            service.notifyAnalysis(JsonUtils.parseObject(s, LqOuOddsBean.class), league);
+            service.notifyAnalysis(JsonUtils.parseObject(result, LqOuOddsBean.class), league);
         }
         catch (Exception exception) {
             service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5F02\u5E38", league);

@@ -26,27 +26,27 @@ class PaiMingAnalysisTask implements Runnable {
     @Override
     public void run() {
         try {
-            String s = null;
+            String result = null;
             // 非强制刷新时先读取本地缓存
             if (!forceRefresh) {
                 // The key is param plus league with no separator, which is the same key form the
                 // standings task uses for its cache.
-                s = service.dbHelper.loadAnalysisData(param + league);
+                result = service.dbHelper.loadAnalysisData(param + league);
             }
             // A blank cached value is treated like a miss, so the network is tried whenever it is
             // reachable.
-            if (s == null || "".equals(s.trim())) {
+            if (result == null || "".equals(result.trim())) {
                 if (!NetworkUtils.isNetworkAvailable(service.context)) {
                     service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5DF2\u65AD\u5F00\uFF0C\u8BF7\u68C0\u67E5\u7F51\u7EDC\u8BBE\u7F6E", league);
                     return;
                 }
-                s = service.mHttpCommonInterface.queryRankingList(param);
+                result = service.mHttpCommonInterface.queryRankingList(param);
             }
-            if (s == null || "".equals(s.trim())) {
+            if (result == null || "".equals(result.trim())) {
                 service.notifyError("dataAnalysisJcz", "-1", "\u6682\u65E0\u5206\u6790\u6570\u636E", league);
                 return;
             }
-            ReturnBean returnbean = JsonUtils.parseObject(s, ReturnBean.class);
+            ReturnBean returnbean = JsonUtils.parseObject(result, ReturnBean.class);
             // A body that does not parse is reported as missing data and is neither stored nor
             // handed on.
             if (returnbean == null) {
@@ -60,9 +60,9 @@ class PaiMingAnalysisTask implements Runnable {
             // Caching happens only after the error-code check, so failure replies never overwrite
             // stored data.
             if (service.dbHelper != null) {
-                service.dbHelper.saveAnalysisData(param + league, s);
+                service.dbHelper.saveAnalysisData(param + league, result);
             }
-            service.notifyAnalysis(JsonUtils.parseObject(s, LqPaiMingBean.class), league);
+            service.notifyAnalysis(JsonUtils.parseObject(result, LqPaiMingBean.class), league);
         }
         catch (Exception exception) {
             service.notifyError("dataAnalysisJcz", "-1", "\u7F51\u7EDC\u5F02\u5E38", league);

@@ -27,8 +27,8 @@ class PrizeOptimizeDetailTask implements Runnable {
     @Override
     public void run() {
         try {
-            String str = service.httpCommonInterfance.queryOrderSummary(orderId, requestType);
-            ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
+            String result = service.httpCommonInterfance.queryOrderSummary(orderId, requestType);
+            ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             // Listeners are notified only when handleResult returns false; a true result ends the
             // task silently.
             if (!service.handleResult(bean)) {

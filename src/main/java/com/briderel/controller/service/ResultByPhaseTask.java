@@ -16,8 +16,8 @@ class ResultByPhaseTask implements Runnable {
     public void run() {
         try {
             // tag is not sent; it is only passed back with the result.
-            String se = owner.httpCommonInterfance.queryResultByPhase(lotNo, lotteryType, phase);
-            ReturnBean returnBean = JsonUtils.parseObject(se, ReturnBean.class);
+            String result = owner.httpCommonInterfance.queryResultByPhase(lotNo, lotteryType, phase);
+            ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
             // A null parse result is ignored with no callback.
             if (returnBean != null) {
                 // Codes 0000 and 1001 both count as results for the listeners; every other code

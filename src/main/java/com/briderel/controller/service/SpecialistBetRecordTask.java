@@ -22,8 +22,8 @@ class SpecialistBetRecordTask implements Runnable {
     @Override
     public void run() {
         try {
-            String str = service.mHttpCommonInterface.queryLotnoRank(orderKey);
-            ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
+            String result = service.mHttpCommonInterface.queryLotnoRank(orderKey);
+            ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             if (!service.handleResult(bean)) {
                 // Codes other than "0000" that pass handleResult produce no callback at all.
                 if ("0000".equals(bean.getErrorCode())) {

@@ -35,8 +35,8 @@ class StartImageTask implements Runnable {
             final String startImageFirstDir = FileUtil.getDirPath(context, "/startImage/first/");
             final String imageDir = FileUtil.getDirPath(context, "/image/");
             final String birthImageDir = FileUtil.getDirPath(context, "/birthImage/");
-            String str = service.httpCommonInterface.queryByAction(cmd);
-            ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
+            String result = service.httpCommonInterface.queryByAction(cmd);
+            ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             // Error code "1001" waits 6 s and then wipes all three image directories, leaving the
             // metadata untouched.
             if (bean != null && "1001".equals(bean.getErrorCode())) {

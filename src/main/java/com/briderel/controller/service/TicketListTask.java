@@ -25,8 +25,8 @@ class TicketListTask implements Runnable {
     @Override
     public void run() {
         try {
-            String str = service.httpCommonInterfance.queryOrderInfo(orderId, requestType);
-            ReturnBean bean = JsonUtils.parseObject(str, ReturnBean.class);
+            String result = service.httpCommonInterfance.queryOrderInfo(orderId, requestType);
+            ReturnBean bean = JsonUtils.parseObject(result, ReturnBean.class);
             // Listeners are notified only when handleResult returns false.
             if (!service.handleResult(bean)) {
                 service.notifySecondLoaded(bean, tag);

@@ -30,9 +30,9 @@ class TrackListDetailTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String s = service.httpCommonInterfance.queryBuyListGold(userNo,
+			String result = service.httpCommonInterfance.queryBuyListGold(userNo,
 					trackId, page,whiteListCtrol);
-			ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
+			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
 
 			// Unlike most tasks here, this uses the untagged handler, so an error it reports lacks
 			// callbackTag.

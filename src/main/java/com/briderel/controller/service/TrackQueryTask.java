@@ -36,9 +36,9 @@ class TrackQueryTask implements Runnable {
 	@Override
 	public void run() {
 		try {
-			String s = service.httpCommonInterfance.queryOrderList(lotteryId,
+			String result = service.httpCommonInterfance.queryOrderList(lotteryId,
 					issueNumber, startPageNo, endPageNo, status,whiteListCtrol);
-			ReturnBean returnBean = JsonUtils.parseObject(s, ReturnBean.class);
+			ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
 			// If the tagged handler consumes the reply, no track list is dispatched.
 			if (service.handleResultWithTag(returnBean, callbackTag))
 				return;
