@@ -441,7 +441,7 @@ public class ExchangeActivity extends QmcBaseActivity implements View.OnClickLis
                         // This dialog also marks a pending order. errorCode_SUCCESS only opens the
                         // success page while it is non-null.
                         progressDialog = CommonUtil.showLoading(this);
-                        goldService.requestOrder(userNo, df.format(orderAmt), exchangeType);
+                        goldService.requestExchangeGold(userNo, df.format(orderAmt), exchangeType);
 
                     }
 

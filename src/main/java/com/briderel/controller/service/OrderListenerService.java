@@ -15,35 +15,35 @@ public class OrderListenerService extends BaseDataService<TripleOutcomeListener>
     LotteryApi httpCommonInterfance;
 
     /** 兑换金币 */
-    public void requestOrder(String key, String text, final String result) {
-        execute(new ExchangeGoldTask(this, key, text, result));
+    public void requestExchangeGold(String userNo, String amount, final String numType) {
+        execute(new ExchangeGoldTask(this, userNo, amount, numType));
     }
 
     /** 签到转金币 */
-    public void requestBatch(String key, String password, final String result) {
-        execute(new SignToGoldTask(this, key, password, result));
+    public void requestSignToGold(String userNo, String type, final String tag) {
+        execute(new SignToGoldTask(this, userNo, type, tag));
     }
 
     /** 查询，结果经 notifySignStatusLoaded 返回 */
-    public void requestSimpleOrder(final String platformId, final String result) {
-        execute(new SelectSignTask(this, platformId, result));
+    public void requestSelectSign(final String userNo, final String tag) {
+        execute(new SelectSignTask(this, userNo, tag));
     }
 
-    /** 将 requestSimpleOrder 的结果通知监听器 */
-    void notifySignStatusLoaded(ReturnBean bean, String result) {
+    /** 将 requestSelectSign 的结果通知监听器 */
+    void notifySignStatusLoaded(ReturnBean bean, String tag) {
         for (TripleOutcomeListener l : listeners) {
-            l.onSignStatusLoaded(bean, result);
+            l.onSignStatusLoaded(bean, tag);
         }
     }
 
-    /** 将 requestBatch 的结果通知监听器 */
-    final void notifySignToGoldResult(ReturnBean bean, String result) {
+    /** 将 requestSignToGold 的结果通知监听器 */
+    final void notifySignToGoldResult(ReturnBean bean, String tag) {
         for (TripleOutcomeListener l : listeners) {
-            l.onSignToGoldResult(bean, result);
+            l.onSignToGoldResult(bean, tag);
         }
     }
 
-	/** 将 requestOrder 的结果通知监听器 */
+	/** 将 requestExchangeGold 的结果通知监听器 */
 	void notifyGoldExchanged(ReturnBean bean) {
         for (TripleOutcomeListener l : listeners) {
             l.onGoldExchanged(bean);
