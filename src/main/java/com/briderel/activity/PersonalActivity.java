@@ -1452,11 +1452,11 @@ public class PersonalActivity extends RoboActivity implements View.OnClickListen
     private GroupListenerService freeLotteryGiftService;
 
     private void requestGiftQuery() {
-        freeLotteryGiftService.requestWithId(userBean.getUserno(), "giftQueryReq");
+        freeLotteryGiftService.requestQueryByUserNo(userBean.getUserno(), "giftQueryReq");
     }
 
     private void requestReceiveGift(String flag, String requestTag) {
-        freeLotteryGiftService.requestWithIdAndArg(userBean.getUserno(), flag, requestTag);
+        freeLotteryGiftService.requestRefuseOrReceive(userBean.getUserno(), flag, requestTag);
     }
 
     private void showGdtBanner(BaseBean baseBean) {

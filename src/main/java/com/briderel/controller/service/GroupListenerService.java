@@ -19,21 +19,21 @@ public class GroupListenerService extends BaseDataService<SingleStepListener> {
     @Inject
     Context mContext;
 
-    public void requestWithId(final String id, final String result) {
-        execute(new QueryByUserNoTask(this, id, result));
+    public void requestQueryByUserNo(final String userNo, final String tag) {
+        execute(new QueryByUserNoTask(this, userNo, tag));
     }
 
     /**
-     * refuse is forwarded as the second argument to refuseOrReceive along with the injected
+     * flag is forwarded as the second argument to refuseOrReceive along with the injected
      * Context.
      */
-    public void requestWithIdAndArg(final String id,final String refuse, final String result) {
-        execute(new RefuseOrReceiveTask(this, id, refuse, result));
+    public void requestRefuseOrReceive(final String userNo,final String flag, final String tag) {
+        execute(new RefuseOrReceiveTask(this, userNo, flag, tag));
     }
 
-    void notifyResult(ReturnBean bean, String result) {
+    void notifyResult(ReturnBean bean, String tag) {
         for (SingleStepListener l : listeners) {
-            l.onGiftResult(bean, result);
+            l.onGiftResult(bean, tag);
         }
     }
 
