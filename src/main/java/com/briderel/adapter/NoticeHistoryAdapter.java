@@ -217,13 +217,13 @@ public class NoticeHistoryAdapter extends BaseAdapter {
 		} else {
 			// An empty split result means no draw yet, so a waiting label and the trial number are
 			// shown.
-			TextView char2Text = new TextView(context);
-			char2Text.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
+			TextView waitingText = new TextView(context);
+			waitingText.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,
 					LinearLayout.LayoutParams.WRAP_CONTENT));
-			char2Text.setText("等待开奖...");
-			char2Text.setTextSize(14);
-			char2Text.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
-			openNum.addView(char2Text);
+			waitingText.setText("等待开奖...");
+			waitingText.setTextSize(14);
+			waitingText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
+			openNum.addView(waitingText);
 			// 中奖号码为空时显示试机号
 			LotteryHelper.showTrialNumber(lotNo, openNum, lotteries.get(position).getTryCode(), context);
 		}
@@ -290,8 +290,8 @@ public class NoticeHistoryAdapter extends BaseAdapter {
 	 */
 	private void drawPlainText(LinearLayout numLayout, List<String[]> winCodeLists) {
 		for (int k = winCodeLists.size() - 1; k >= 0; k--) {
-			TextView text2view = new TextView(context);
-			text2view.setTextSize(15);
+			TextView groupText = new TextView(context);
+			groupText.setTextSize(15);
 			StringBuffer sb = new StringBuffer();
 			for (int m = 0; m < winCodeLists.get(k).length; m++) {
 				sb.append(winCodeLists.get(k)[m]);
@@ -301,19 +301,19 @@ public class NoticeHistoryAdapter extends BaseAdapter {
 					sb.append("  ");//号码间距为二个空格
 				}
 			}
-			text2view.setText(sb.toString());
+			groupText.setText(sb.toString());
 			if (k == 1) {
-				text2view.setTextColor(context.getResources().getColor(
+				groupText.setTextColor(context.getResources().getColor(
 						com.briderel.R.color.common_item_text_red_color));
 			} else {
-				text2view.setTextColor(context.getResources().getColor(com.briderel.R.color.blue_lan1));
+				groupText.setTextColor(context.getResources().getColor(com.briderel.R.color.blue_lan1));
 			}
-			numLayout.addView(text2view);
+			numLayout.addView(groupText);
 		}
 	}
 
-	private void applyTextSize(TextView mText, int sp) {
-		mText.setTextSize(sp);
+	private void applyTextSize(TextView text, int sp) {
+		text.setTextSize(sp);
 	}
 
 	/**
@@ -336,11 +336,11 @@ public class NoticeHistoryAdapter extends BaseAdapter {
 				}
 			}
 		} else {
-			TextView char2Text = new TextView(context);
-			char2Text.setText("等待开奖");
-			char2Text.setTextSize(14);
-			char2Text.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
-			numLayout.addView(char2Text);
+			TextView waitingText = new TextView(context);
+			waitingText.setText("等待开奖");
+			waitingText.setTextSize(14);
+			waitingText.setTextColor(context.getResources().getColor(com.briderel.R.color.gray2));
+			numLayout.addView(waitingText);
 		}
 	}
 
@@ -461,22 +461,22 @@ public class NoticeHistoryAdapter extends BaseAdapter {
 		try {
 			if (null != winCodeLists && winCodeLists.size() != 0) {
 				codeState.removeAllViews();
-				String codeState1 = winCodeLists.get(1)[3];
-				String codeState2 = winCodeLists.get(1)[4];
-				TextView state1Text = new TextView(context);
-				state1Text.setTextColor(context.getResources().getColor(
+				String fourthDigit = winCodeLists.get(1)[3];
+				String fifthDigit = winCodeLists.get(1)[4];
+				TextView fourthDigitText = new TextView(context);
+				fourthDigitText.setTextColor(context.getResources().getColor(
 						com.briderel.R.color.optimization_order_detail_textcolor));
-				setBigSmallText(codeState1, state1Text);
-				codeState.addView(state1Text);
+				setBigSmallText(fourthDigit, fourthDigitText);
+				codeState.addView(fourthDigitText);
 
 				LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
 						LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.MATCH_PARENT);
 				lp.rightMargin = lp.leftMargin = UiUtils.dpToPx(5, context);
-				TextView state2Text = new TextView(context);
-				state2Text.setTextColor(context.getResources().getColor(
+				TextView fifthDigitText = new TextView(context);
+				fifthDigitText.setTextColor(context.getResources().getColor(
 						com.briderel.R.color.optimization_order_detail_textcolor));
-				setBigSmallText(codeState2, state2Text);
-				codeState.addView(state2Text, lp);
+				setBigSmallText(fifthDigit, fifthDigitText);
+				codeState.addView(fifthDigitText, lp);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -500,10 +500,9 @@ public class NoticeHistoryAdapter extends BaseAdapter {
 	void openNoticeInfo(RelativeLayout normalLayout) {
 		// The row's tag holds the position string set in getView; the batch code is looked up by
 		// that index.
-		NoticeHistoryAdapter historyAdapter = this;
 		String batchCode =
-				((NoticeLotteryBean) historyAdapter.getLotteries().get(
-						Integer.parseInt(normalLayout.getTag().toString()))).getBatchCode();
+				getLotteries().get(
+						Integer.parseInt(normalLayout.getTag().toString())).getBatchCode();
 
 		Intent intent = new Intent(context, NoticeInfoActivity.class);
 		intent.putExtra("lotNo", lotNo);
@@ -556,19 +555,19 @@ public class NoticeHistoryAdapter extends BaseAdapter {
 	 * @param text
 	 */
 	private void setBigSmallText(String code, TextView text) {
-		int id = Integer.valueOf(code);
-		String result = bigOrSmallLabel(id) + oddEvenLabel(id);
+		int digit = Integer.valueOf(code);
+		String result = bigOrSmallLabel(digit) + oddEvenLabel(digit);
 		text.setText(result);
 		text.setTextSize(14);
 	}
 
-	private String bigOrSmallLabel(int id) {
+	private String bigOrSmallLabel(int digit) {
 		// 5 or above counts as 大, otherwise 小.
-		return id >= 5 ? "大" : "小";
+		return digit >= 5 ? "大" : "小";
 	}
 
-	private String oddEvenLabel(int id) {
-		return id % 2 == 0 ? "双" : "单";
+	private String oddEvenLabel(int digit) {
+		return digit % 2 == 0 ? "双" : "单";
 	}
 
 	//骰子图片
