@@ -36,11 +36,11 @@ public class InstantQuessAdapter extends BaseExpandableListAdapter {
     private List<List<InstantQuessBean>> groups;
     private LayoutInflater inflater;
     Context context;
-    protected PreferenceStore callback;
+    protected PreferenceStore preferenceStore;
 
-    public InstantQuessAdapter(Context context, PreferenceStore callback) {
+    public InstantQuessAdapter(Context context, PreferenceStore preferenceStore) {
         this.context = context;
-        this.callback = callback;
+        this.preferenceStore = preferenceStore;
         inflater = LayoutInflater.from(context);
     }
 
@@ -200,8 +200,8 @@ public class InstantQuessAdapter extends BaseExpandableListAdapter {
     }
 
     private boolean isFavorite(String tag, String matchItem) {
-        if (callback.getAll2("addInfo").containsKey(tag)) {
-            String items = callback.getString2("addInfo", tag, "");
+        if (preferenceStore.getAll2("addInfo").containsKey(tag)) {
+            String items = preferenceStore.getString2("addInfo", tag, "");
             String[] itemsArray = items.split(",");
             for (int k = 0; k < itemsArray.length; k++) {
                 if (itemsArray[k].equals(matchItem)) {
@@ -214,19 +214,19 @@ public class InstantQuessAdapter extends BaseExpandableListAdapter {
 
     private void addFavorite(String tag, String matchItem) {
         String items = matchItem;
-        if (callback.getAll2("addInfo").containsKey(tag)) {
-            String existItems = callback.getString2("addInfo", tag, "");
+        if (preferenceStore.getAll2("addInfo").containsKey(tag)) {
+            String existItems = preferenceStore.getString2("addInfo", tag, "");
             if (!TextUtils.isEmpty(existItems)) {
                 items = existItems + "," + items;
             }
         }
-        callback.putString("addInfo", tag, items);
+        preferenceStore.putString("addInfo", tag, items);
         ((InstantQuessActivity) context).applyLeagueFilter(items);
     }
 
     private void removeFavorite(String tag, String matchItem) {
-        if (callback.getAll2("addInfo").containsKey(tag)) {
-            String existItems = callback.getString2("addInfo", tag, "");
+        if (preferenceStore.getAll2("addInfo").containsKey(tag)) {
+            String existItems = preferenceStore.getString2("addInfo", tag, "");
             String[] existItemsArray = existItems.split(",");
             String reservedItems = "";
             for (int i = 0; i < existItemsArray.length; i++) {
@@ -235,10 +235,10 @@ public class InstantQuessAdapter extends BaseExpandableListAdapter {
                 }
             }
             if (reservedItems.equals("")) {
-                callback.remove("addInfo", tag);
+                preferenceStore.remove("addInfo", tag);
             } else {
                 reservedItems = reservedItems.substring(0, reservedItems.length() - 1);
-                callback.putString("addInfo", tag, reservedItems);
+                preferenceStore.putString("addInfo", tag, reservedItems);
             }
             ((InstantQuessActivity) context).applyLeagueFilter(reservedItems);
         }
@@ -252,7 +252,7 @@ public class InstantQuessAdapter extends BaseExpandableListAdapter {
                     boolean flag = !currentBean.isGuanZhu();
                     currentBean.setGuanZhu(flag);
                     if (currentBean.isGuanZhu()) {
-                        int guanZhuNum = callback.getString2("addInfo", "", "").split("").length;
+                        int guanZhuNum = preferenceStore.getString2("addInfo", "", "").split("").length;
                         if (guanZhuNum >= 40) {
                             ToastUtil.showToast(context, "\u6700\u591a\u5173\u6ce840\u573a\u6bd4\u8d5b");
                         } else {
