@@ -1,6 +1,7 @@
 package com.briderel.adapter;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.Spannable;
 import android.text.SpannableString;
 import android.text.TextUtils;
@@ -235,38 +236,38 @@ public class BetQueryAdapter extends BaseAdapter {
 	private void bindAmountView(int position, TextView view, boolean isCouponView, ImageView sendImage) {
 		sendImage.setVisibility(View.GONE);
 		view.setTextColor(context.getResources().getColor(com.briderel.R.color.jc_xi_data_text));
-		BetQueryBean holderLottery = items.get(position);
-		if (!TextUtils.isEmpty(holderLottery.getSaleAmt())) {
+		BetQueryBean queryBean = items.get(position);
+		if (!TextUtils.isEmpty(queryBean.getSaleAmt())) {
 			view.setVisibility(View.VISIBLE);
 			// A divisor of 1 in coupon view, 100 otherwise. For example, "1999" becomes 19.99.
-			double saleAmount = Double.valueOf(holderLottery.getSaleAmt()) / (isCouponView ? 1 : 100);
+			double saleAmount = Double.valueOf(queryBean.getSaleAmt()) / (isCouponView ? 1 : 100);
 			// "##.##" drops trailing zeros, so 12.50 shows as "12.5" and 12.00 as "12".
 			DecimalFormat decimalFormat = new DecimalFormat("##.##");
 			String moneyString = decimalFormat.format(saleAmount) + unit;
 			view.setText("转让金额" + moneyString);
 			view.setTextColor(context.getResources().getColor(com.briderel.R.color.win_money_text_color));
-		} else if (null != holderLottery.getPrizeAmt() && !"".equals(holderLottery.getPrizeAmt())
-				&& !"0.0".equals(holderLottery.getPrizeAmt())) {
+		} else if (null != queryBean.getPrizeAmt() && !"".equals(queryBean.getPrizeAmt())
+				&& !"0.0".equals(queryBean.getPrizeAmt())) {
 			// For lottery 2001 with a LeShan memo, the memo replaces the "已派奖" prefix.
-			if ("2001".equals(holderLottery.getLotNo()) && !TextUtils.isEmpty(holderLottery.getLeShanMemo())) {
+			if ("2001".equals(queryBean.getLotNo()) && !TextUtils.isEmpty(queryBean.getLeShanMemo())) {
 				view.setVisibility(View.VISIBLE);
-				double Ayuanpayout = (Double.valueOf(holderLottery.getPrizeAmt())) / (isCouponView ? 1 : 100);
+				double payout = (Double.valueOf(queryBean.getPrizeAmt())) / (isCouponView ? 1 : 100);
 				DecimalFormat decimalFormat = new DecimalFormat("##.##");
-				String Ayuanjine = decimalFormat.format(Ayuanpayout) + unit;
-				view.setText(holderLottery.getLeShanMemo() + Ayuanjine);
+				String moneyString = decimalFormat.format(payout) + unit;
+				view.setText(queryBean.getLeShanMemo() + moneyString);
 				view.setTextColor(context.getResources().getColor(com.briderel.R.color.win_money_text_color));
 			} else {
 				view.setVisibility(View.VISIBLE);
 				// 转成元为单位
-				double payout = (Double.valueOf(holderLottery.getPrizeAmt())) / (isCouponView ? 1 : 100);
+				double payout = (Double.valueOf(queryBean.getPrizeAmt())) / (isCouponView ? 1 : 100);
 				DecimalFormat decimalFormat = new DecimalFormat("##.##");
-				String jine = decimalFormat.format(payout) + unit;
-				view.setText(buildColoredText("已派奖", jine));
+				String moneyString = decimalFormat.format(payout) + unit;
+				view.setText(buildColoredText("已派奖", moneyString));
 			}
-		} else if (!TextUtils.isEmpty(holderLottery.getCancelReason()) && !"null".equals(holderLottery.getCancelReason())) {
+		} else if (!TextUtils.isEmpty(queryBean.getCancelReason()) && !"null".equals(queryBean.getCancelReason())) {
 			view.setVisibility(View.VISIBLE);
-			view.setText(holderLottery.getCancelReason());
-			view.setTextColor(0xFFFF0000);
+			view.setText(queryBean.getCancelReason());
+			view.setTextColor(Color.RED);
 		} else {
 			view.setVisibility(View.GONE);
 		}
@@ -285,12 +286,12 @@ public class BetQueryAdapter extends BaseAdapter {
 		ImageView deleteImage;
 	}
 
-	private SpannableString buildColoredText(String prefix, String cmainder) {
-		String fullString = prefix + cmainder;
-		SpannableString spannableString1 = new SpannableString(fullString);
+	private SpannableString buildColoredText(String prefix, String amount) {
+		String fullString = prefix + amount;
+		SpannableString spannableString = new SpannableString(fullString);
 		ForegroundColorSpan span = new ForegroundColorSpan(context.getResources().getColor(com.briderel.R.color.win_money_text_color));
 		// Only the amount after the prefix is coloured; the prefix keeps the view's colour.
-		spannableString1.setSpan(span, prefix.length(), fullString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-		return spannableString1;
+		spannableString.setSpan(span, prefix.length(), fullString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+		return spannableString;
 	}
 }
