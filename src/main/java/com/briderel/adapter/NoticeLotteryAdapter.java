@@ -412,24 +412,24 @@ public class NoticeLotteryAdapter extends BaseAdapter {
     }
 
     private void openHistory(RelativeLayout itemLayout, String lotNo) {
-        Intent notice_intent = new Intent(context, NoticeHistoryActivity.class);
+        Intent intent = new Intent(context, NoticeHistoryActivity.class);
         // Match-based lotteries open the match history screen; all others open the general
         // history.
         if ("jczq".equals(lotNo) || "jclq".equals(lotNo) || "5001".equals(lotNo) || "5006".equals(lotNo)) {
-            notice_intent = new Intent(context, NoticeZqMainActivity.class);
+            intent = new Intent(context, NoticeZqMainActivity.class);
         }
-        notice_intent.putExtra("lotNo", lotNo);
-        notice_intent.putExtra("title", lotteryNames.getLotteryName(lotNo) + "历史开奖");
-        context.startActivity(notice_intent);
+        intent.putExtra("lotNo", lotNo);
+        intent.putExtra("title", lotteryNames.getLotteryName(lotNo) + "历史开奖");
+        context.startActivity(intent);
     }
 
     /**
      * Only "1" to "6" map to images. Other or non-numeric values are caught and logged, leaving
      * the view without a background.
      */
-    private void setBallBackground(String winNum, View circleImageView) {
+    private void setBallBackground(String winNum, View diceView) {
         try {
-            circleImageView.setBackgroundResource(diceIcons[Integer.parseInt(winNum) - 1]);
+            diceView.setBackgroundResource(diceIcons[Integer.parseInt(winNum) - 1]);
         } catch (Exception e) {
             e.printStackTrace();
         }
