@@ -112,10 +112,10 @@ public class SscLastLotteryAdapter extends AbstractHistoryAdapter {
 
             String winCodeArrays[] = winCode.split(",");
 
-            TextView tempTv;
+            TextView ballView;
             for (int i = 0; i < winCodeArrays.length; i++) {
-                tempTv = createBallView(winCodeArrays[i], 0, context.getResources().getColor(com.briderel.R.color.lottery_ball_text_color));
-                numberLayout.addView(tempTv);
+                ballView = createBallView(winCodeArrays[i], 0, context.getResources().getColor(com.briderel.R.color.lottery_ball_text_color));
+                numberLayout.addView(ballView);
             }
 
             //设置十位大小单双
@@ -130,9 +130,9 @@ public class SscLastLotteryAdapter extends AbstractHistoryAdapter {
 
     }
 
-    private void setSizeParity(String shiwei, TextView shiView) {
-        int shiWeiValue = Integer.valueOf(shiwei);
-        shiView.setText(getSize(shiWeiValue) + getParity(shiWeiValue));
+    private void setSizeParity(String digit, TextView statusView) {
+        int value = Integer.valueOf(digit);
+        statusView.setText(getSize(value) + getParity(value));
     }
     /**
      * 获取大小
