@@ -144,19 +144,19 @@ public class LastLotteryAdapter extends AbstractHistoryAdapter {
 						winCodeList = winCode.split(",");
 						if (tryCodeList[0].equals(winCodeList[0]) || tryCodeList[0].equals(winCodeList[1])
 								|| tryCodeList[0].equals(winCodeList[2])) {
-							tryCode1 = LotteryHelper.wrapFontColor(tryCodeList[0].toString(), "#ee314b");
+							tryCode1 = LotteryHelper.wrapFontColor(tryCodeList[0], "#ee314b");
 						} else {
 							tryCode1 = tryCodeList[0];
 						}
 						if (tryCodeList[1].equals(winCodeList[0]) || tryCodeList[1].equals(winCodeList[1])
 								|| tryCodeList[1].equals(winCodeList[2])) {
-							tryCode2 = LotteryHelper.wrapFontColor(tryCodeList[1].toString(), "#ee314b");
+							tryCode2 = LotteryHelper.wrapFontColor(tryCodeList[1], "#ee314b");
 						} else {
 							tryCode2 = tryCodeList[1];
 						}
 						if (tryCodeList[2].equals(winCodeList[0]) || tryCodeList[2].equals(winCodeList[1])
 								|| tryCodeList[2].equals(winCodeList[2])) {
-							tryCode3 = LotteryHelper.wrapFontColor(tryCodeList[2].toString(), "#ee314b");
+							tryCode3 = LotteryHelper.wrapFontColor(tryCodeList[2], "#ee314b");
 						} else {
 							tryCode3 = tryCodeList[2];
 						}
