@@ -93,7 +93,7 @@ public class YaoyiyaoSettingAdapter extends BaseExpandableListAdapter {
 		}
 
 		childViewHolder.nameView.setText(childTitles.get(groupPosition).get(childPosition));
-		// Lookup uses the same positions as the title at line 82, so a mismatch shows one
+		// Lookup uses the same positions as the title above, so a mismatch shows one
 		// lottery's name with another's switch state.
 		final String itemLotteryId = childLotteryIds[groupPosition][childPosition];
 		// A missing key reads as false, so a lottery is unmuted until the user turns it off.
