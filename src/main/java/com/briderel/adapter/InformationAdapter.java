@@ -28,19 +28,19 @@ public class InformationAdapter extends PagerAdapter {
 	private QmcBrowser currentBrowser;
 	private LotteryHelper browserUtils;
 	private UserUtils userUtils;
-	private PreferenceStore browserListener;
+	private PreferenceStore preferenceStore;
 	private LotteryApi httpCommonInterface;
 	private PersonalInfoService userCenterService;
 	private PopWindowImageCache popWindowImgManager;
 	private RechargeTypeManager rechargeTypeManager;
 	
-	public InformationAdapter(Context context, List<NewsCategoryBean> newsCategories,  LotteryHelper browserUtils, UserUtils userUtils,PreferenceStore browserListener,
+	public InformationAdapter(Context context, List<NewsCategoryBean> newsCategories,  LotteryHelper browserUtils, UserUtils userUtils,PreferenceStore preferenceStore,
 			LotteryApi httpCommonInterface,PersonalInfoService userCenterService,RechargeTypeManager rechargeTypeManager,PopWindowImageCache popWindowImgManager) {
 		this.context = context;
 		this.newsCategories = newsCategories;
 		this.browserUtils = browserUtils;
 		this.userUtils = userUtils;
-		this.browserListener = browserListener;
+		this.preferenceStore = preferenceStore;
 		this.httpCommonInterface = httpCommonInterface;
 		this.rechargeTypeManager = rechargeTypeManager;
 		this.popWindowImgManager = popWindowImgManager;
@@ -77,15 +77,14 @@ public class InformationAdapter extends PagerAdapter {
 	 */
 	public void setPrimaryItem(ViewGroup container, int position, Object object) {
 
-		Object tempObject = object;
-		QmcBrowser tempCurrentBrowser = (QmcBrowser) tempObject;
+		QmcBrowser primaryBrowser = (QmcBrowser) object;
 		// The identity checks skip repeated calls for the same page; without them onPause and
 		// onResume would run on every scroll settle.
-		if (currentBrowser != null && currentBrowser != tempCurrentBrowser) {
+		if (currentBrowser != null && currentBrowser != primaryBrowser) {
 			currentBrowser.onPause();
 		}
-		if (currentBrowser != tempCurrentBrowser) {
-			currentBrowser = tempCurrentBrowser;
+		if (currentBrowser != primaryBrowser) {
+			currentBrowser = primaryBrowser;
 			currentBrowser.onResume();
 		}
 	}
@@ -107,7 +106,7 @@ public class InformationAdapter extends PagerAdapter {
 	 * it is returned.
 	 */
 	protected View createBrowser(int position) {
-		QmcBrowser browser = QmcBrowser.newInstance(context, newsCategories.get(position).getUrl(), browserUtils, browserListener);
+		QmcBrowser browser = QmcBrowser.newInstance(context, newsCategories.get(position).getUrl(), browserUtils, preferenceStore);
 		browser.setUserCenterService(this.userCenterService);
 		browser.setRechargeTypeManger(rechargeTypeManager);
 		browser.setPopWindowImgManager(this.popWindowImgManager);
