@@ -25,9 +25,9 @@ import java.util.Map;
  */
 public class LotteryRecyclerAdapter extends RecyclerView.Adapter {
 
-    private LotteryHelper betUtils;
-    private UserUtils giftUtils;
-    private LotteryManager listBetConfig;
+    private LotteryHelper lotteryHelper;
+    private UserUtils userUtils;
+    private LotteryManager lotteryManager;
     private List<Map<String, String>> lotteryList;
     private Context context;
     private int columnCount = 4;
@@ -79,10 +79,10 @@ public class LotteryRecyclerAdapter extends RecyclerView.Adapter {
         }
     }
 
-    public void setDependencies(UserUtils giftUtils, LotteryManager listBetConfig, LotteryHelper betUtils) {
-        this.giftUtils = giftUtils;
-        this.listBetConfig = listBetConfig;
-        this.betUtils = betUtils;
+    public void setDependencies(UserUtils userUtils, LotteryManager lotteryManager, LotteryHelper lotteryHelper) {
+        this.userUtils = userUtils;
+        this.lotteryManager = lotteryManager;
+        this.lotteryHelper = lotteryHelper;
     }
 
     @Override
@@ -112,7 +112,7 @@ public class LotteryRecyclerAdapter extends RecyclerView.Adapter {
         itemView.setPulldownLayout(holder.pulldownLayout);
         itemView.setSeriesMap(selectedSeries, seriesIndexMap);
         itemView.setVisibility(View.VISIBLE);
-        itemView.initData(giftUtils, listBetConfig, betUtils, index, displayList, listBetConfig.lotteryHallInfoMap, position);
+        itemView.initData(userUtils, lotteryManager, lotteryHelper, index, displayList, lotteryManager.lotteryHallInfoMap, position);
 
     }
 
