@@ -91,7 +91,7 @@ public class LqAnalysisExpandAdapter extends BaseExpandableListAdapter {
             groupHolder = new AnalysisGroupHolder();
             groupHolder.titleText = (TextView) convertView.findViewById(ResourceHelper.getInstance(context)
                     .getIdResId("zq_explain_title_txt"));
-            groupHolder.subTitleLayout = (View) convertView.findViewById(ResourceHelper.getInstance(context)
+            groupHolder.subTitleLayout = convertView.findViewById(ResourceHelper.getInstance(context)
                     .getIdResId("zq_explain_title_subTitle_layout"));
             groupHolder.guestTeamTitle = (TextView) convertView.findViewById(ResourceHelper.getInstance(context)
                     .getIdResId("zq_explain_guestteam_title"));
