@@ -601,13 +601,13 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
                 boolean isShowDan = (currentPlayIndex == 0
                         || currentPlayIndex == 4) ? adapters[currentPlayIndex]
                         .hasSelection() : true;
-                int sum = adapters[currentPlayIndex].getSelectedList().size();
-                int flag = adapters[currentPlayIndex].getPlayType();
+                int selectedCount = adapters[currentPlayIndex].getSelectedList().size();
+                int playType = adapters[currentPlayIndex].getPlayType();
                 intent.putExtra("jc_play_is_show_dan", isShowDan);
                 // The maximum team flag is the smaller of the selection size and the adapter's
                 // play type, for example 5 selected with play type 3 gives 3.
-                intent.putExtra("jc_play_max_team_flag", sum <= flag ? sum
-                        : flag);
+                intent.putExtra("jc_play_max_team_flag", selectedCount <= playType ? selectedCount
+                        : playType);
                 intent.putExtra("jc_play_index", currentPlayIndex);
                 // lotNos must be filled by the subclass before an order opens. A null array throws
                 // here, the exception is caught and logged, and the intent is started without
@@ -1182,15 +1182,15 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
             try {
                 RecommendUtil.logDebug("result =", result);
                 // 去掉返回结果外层的括号
-                String temp = "";
+                String json = "";
                 // The remaining-count response can arrive wrapped in parentheses; stripping them
                 // leaves plain JSON, for example "({..})" becomes "{..}".
                 if (result.startsWith("(")) {
-                    temp = result.substring(1, result.length() - 1);
+                    json = result.substring(1, result.length() - 1);
                 } else {
-                    temp = result;
+                    json = result;
                 }
-                JdReturnBean returnBean = JsonUtils.fromJson(temp, JdReturnBean.class);
+                JdReturnBean returnBean = JsonUtils.fromJson(json, JdReturnBean.class);
                 remainFreeNum = returnBean.getRemainCount();
                 remainLotteryNum = returnBean.getRemainLotteryCount();
                 // Betting users ("1") see free plus paid counts, for example "2" and "3" give "5".
