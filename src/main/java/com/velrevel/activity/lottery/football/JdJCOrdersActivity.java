@@ -1122,10 +1122,10 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 	 */
 	public int computeGridColumns() {
 		  int cols = 8;
-		  boolean bool = hasSelectionInRange(15, 22);
+		  boolean hasPickIn15To22 = hasSelectionInRange(15, 22);
 		  if (hasSelectionInRange(6, 14) || hasSelectionInRange(23, 53))
 			  cols = 4;
-		  else if (bool)
+		  else if (hasPickIn15To22)
 			  cols = 6;
 		  return cols;
 	}
@@ -1139,10 +1139,10 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 		try {
 			 Iterator<JdJCAgainstDataBean> iterator = matchList.iterator();
 		     while (iterator.hasNext()) {
-		          Iterator<Integer> iterator2 = ((JdJCAgainstDataBean)iterator.next()).selectedStateMap.keySet().iterator();
-		          while (iterator2.hasNext()) {
-		            Integer select = (Integer)iterator2.next();
-		            if(select.intValue() >= begin && select.intValue() <= end){
+		          Iterator<Integer> keyIterator = iterator.next().selectedStateMap.keySet().iterator();
+		          while (keyIterator.hasNext()) {
+		            Integer key = keyIterator.next();
+		            if(key.intValue() >= begin && key.intValue() <= end){
 		            	hasFound = true;
 		            	break;
 		            }
@@ -1236,7 +1236,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
             onRecommendSubmitted(bean);
         }
 
-        protected JdReturnBean submitRecommendRequest(String... arg0) {
+        protected JdReturnBean submitRecommendRequest(String... params) {
             String result = "";
 
             userNo = settingsStore.getString3("addInfo", "userno", "");
@@ -1263,10 +1263,10 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
             handleAccountResult(bean);
         }
 
-        protected JdReturnBean fetchAccountInfo(String... arg0) {
+        protected JdReturnBean fetchAccountInfo(String... params) {
             String result = "";
             JdReturnBean bean = null;
-            result = httpRequester.getUserCenter(arg0[0]);
+            result = httpRequester.getUserCenter(params[0]);
             bean = JsonUtils.fromJson(result,JdReturnBean.class);
             return bean;
         }
