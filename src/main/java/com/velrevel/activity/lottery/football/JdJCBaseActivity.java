@@ -74,14 +74,14 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /** 推荐api类 */
     private MarketPresenter recommendApi;
     /** 比赛分析请求 */
-    private AnalysisPresenter betManager;
+    private AnalysisPresenter analysisPresenter;
     /** 最底部的布局 */
     protected JdBetBottomLayout betBottomLayout;
     /** 主布局 */
     protected LinearLayout parentLayout, topLayout;
     /** 顶部布局 */
     protected JdCommonJCLotteryTopLayout commonTopLayout;
-    private ActivityStack configManager;
+    private ActivityStack activityStack;
     private BetApiClient userApi;
     private BetPojoFactory betDataManager;
     /** 登录用户信息 */
@@ -89,7 +89,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /** 玩法数据管理类 */
     protected LotteryPlayType lotteryManager = new LotteryPlayType();
     /** 对阵数据请求 */
-    public AgainstPresenter analysisManager;
+    public AgainstPresenter againstPresenter;
     /** 已选比赛缓存 */
     protected JdJCAddViewMiss addViewMiss;
     /** 用户管理类 */
@@ -221,7 +221,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         loadUserInfo();
         // 清空红包缓存对象
         betDataManager.prepare(betAndGift);
-        configManager.addActivity(this);
+        activityStack.addActivity(this);
     }
 
     /**
@@ -229,18 +229,18 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
      */
     private void initManagers() {
         lotteryCacheManager = SharedPrefsHelper.getInstance().init(context);
-        configManager = ActivityStack.getInstance();
+        activityStack = ActivityStack.getInstance();
         userApi = BetApiClient.getInstance();
         userApi.setContext(context);
         recommendApi = new MarketPresenter();
         recommendApi.setContext(context);
-        betManager = new AnalysisPresenter();
-        betManager.setContext(context);
+        analysisPresenter = new AnalysisPresenter();
+        analysisPresenter.setContext(context);
         betDataManager = BetPojoFactory.getInstance();
         dialogManager = RecommendDialog.getInstance();
         dialogManager.setContext(context);
-        analysisManager = new AgainstPresenter();
-        analysisManager.setContext(context);
+        againstPresenter = new AgainstPresenter();
+        againstPresenter.setContext(context);
         addViewMiss = JdJCAddViewMiss.getsInstance();
         loginManager = UserSession.getInstance();
         loginManager.setContext(context);
@@ -279,9 +279,9 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
             inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
             initLayouts();
             // 接收刚进入页面时的请求数据
-            analysisManager.addListener((MatchDataListener) this);
+            againstPresenter.addListener((MatchDataListener) this);
             // 接收刚进入页面出错的时候返回的数据
-            analysisManager.setCallback(this);
+            againstPresenter.setCallback(this);
             // 初始化界面滑动移动控件
             initSlidingView();
             // 加载竞彩推荐方案
@@ -299,8 +299,8 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
      */
     protected void bindListeners() {
         // 接收比赛分析数据及出错信息
-        betManager.addListener((FootballAnalysisListener) this);
-        betManager.setCallback(this);
+        analysisPresenter.addListener((FootballAnalysisListener) this);
+        analysisPresenter.setCallback(this);
     }
 
     /**
@@ -408,9 +408,9 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
                 progressDialog = RecommendUtil.showLoadingDialog(this);
                 // 按单关或过关加载对阵数据
                 if (isDanGuan) {
-                    analysisManager.loadAgainstData(issueDay, DAN_BET_TYPE, "" + currentTab, pageTypeCodes[currentTab]);
+                    againstPresenter.loadAgainstData(issueDay, DAN_BET_TYPE, "" + currentTab, pageTypeCodes[currentTab]);
                 } else {
-                    analysisManager.loadAgainstData(issueDay, NORMAL_BET_TYPE, "" + currentTab, pageTypeCodes[currentTab]);
+                    againstPresenter.loadAgainstData(issueDay, NORMAL_BET_TYPE, "" + currentTab, pageTypeCodes[currentTab]);
                 }
             }
         } catch (Exception e) {
@@ -423,7 +423,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
      */
     private void initLayouts() {
         initPullViews();
-        initSlidingListener();
+        initSlidingTabs();
         initTopLayout();
         initBottomLayout();
     }
@@ -431,10 +431,10 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /**
      * 初始化滑动控件的标签
      */
-    private void initSlidingListener() {
+    private void initSlidingTabs() {
         slidingView.initTabs(tabTitles, pageViews, parentLayout, 17,
                 getResources().getColor(ResourceHelper.getInstance(this).getColorResId("common_btn_shot_def")));
-        initSlidingListener2();
+        initPageChangeListener();
         slidingView.setTitleHeight(40f);
         slidingView.setCursor(RecommendUtil.getScreenWidth(context) / tabTitles.length, 0,
                 ResourceHelper.getInstance(this).getDrawableResId("comm_corsor"));
@@ -499,7 +499,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /**
      * 初始化各分页数据监听
      */
-    private void initSlidingListener2() {
+    private void initPageChangeListener() {
         slidingView.setOnPageChangeListener(new SlidingPageChangeListener(this));
     }
 
@@ -530,8 +530,8 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         }
     }
 
-    final void updateBottomState(int currentTab2) {
-        if (currentTab2 == 3) {
+    final void updateBottomState(int tabIndex) {
+        if (tabIndex == 3) {
             betBottomLayout.setBetBottomShowState(View.GONE);
             commonTopLayout.setTitle(titles[1]);
         } else {
@@ -809,13 +809,13 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     public void onDestroy() {
         super.onDestroy();
         try {
-            analysisManager.removeListener(this);
-            analysisManager.clearCallback();
+            againstPresenter.removeListener(this);
+            againstPresenter.clearCallback();
             recommendApi.removeListener(this);
-            betManager.removeListener(this);
-            betManager.clearCallback();
+            analysisPresenter.removeListener(this);
+            analysisPresenter.clearCallback();
 
-            configManager.removeActivity(this);
+            activityStack.removeActivity(this);
 
             // selectedLeagues is static and shared with other instances, so it is emptied when the
             // page is destroyed.
@@ -833,7 +833,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         // that pair is unique.
         String matchKey = bean.getDay() + bean.getTeamId();
         progressDialog = RecommendUtil.showLoadingDialog(this);
-        betManager.loadBaseAnalysis(bean, holder.optionLayout, type, matchKey, ModuleNames.analysisJzCategory, ModuleNames.analysisCategory, "");
+        analysisPresenter.loadBaseAnalysis(bean, holder.optionLayout, type, matchKey, ModuleNames.analysisJzCategory, ModuleNames.analysisCategory, "");
     }
 
     @Override
