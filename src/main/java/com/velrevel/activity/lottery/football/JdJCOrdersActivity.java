@@ -74,7 +74,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 
     PayPasswordDialog payDialog = null;
     private JdUserBean jdUser = new JdUserBean();
-    private ActivityStack eventBus;
+    private ActivityStack activityStack;
     private UserSession userManager;
     private RecommendDialog dialogManager;
     Context context = this;
@@ -187,7 +187,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 			betRequester.setCallback(this);
 			initUi();
 			setClickListeners();
-			eventBus.addActivity(this);
+			activityStack.addActivity(this);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -225,7 +225,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
         return  isFlag;
     }
     private void initManagers() {
-		eventBus = ActivityStack.getInstance();
+		activityStack = ActivityStack.getInstance();
 		httpRequester = BetApiClient.getInstance();
 		httpRequester.setContext(context);
 		dialogManager = RecommendDialog.getInstance();
@@ -823,9 +823,9 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 			}else{
                 emptyView.setVisibility(View.GONE);
                 guoguanLayout.setVisibility(View.GONE);
-            String sb = betCalculator.getSelectedText();
-			if(!TextUtils.isEmpty(sb)){
-				setSpannedText(guoguanText,0,sb.length(), sb, getResources().getColor(ResourceHelper.getInstance(this).getColorResId("red")));
+            String selectedText = betCalculator.getSelectedText();
+			if(!TextUtils.isEmpty(selectedText)){
+				setSpannedText(guoguanText,0,selectedText.length(), selectedText, getResources().getColor(ResourceHelper.getInstance(this).getColorResId("red")));
 			} else {
                 showPlaySelectHint();
             }
@@ -868,7 +868,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 		super.onDestroy();
 		betRequester.removeListener(this);
 		betRequester.clearCallback();
-		eventBus.removeActivity(this);
+		activityStack.removeActivity(this);
 	}
 
 	public int getInitialPosition() {
@@ -941,7 +941,7 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
     private void clearDanFlags() {
         try {
             for (Iterator<JdJCAgainstDataBean> iterator = matchList.iterator(); iterator.hasNext();) {
-                ((JdJCAgainstDataBean) iterator.next()).setDan(false);
+                iterator.next().setDan(false);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -1065,9 +1065,9 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 		if(!isDanGuan && isDan == false){
 
 			setupBetView(true);
-            String sb = betCalculator.getSelectedText();
-			if(!TextUtils.isEmpty(sb)){
-                setSpannedText(guoguanText,0,sb.length(), sb, getResources().getColor(ResourceHelper.getInstance(this).getColorResId("red")));
+            String selectedText = betCalculator.getSelectedText();
+			if(!TextUtils.isEmpty(selectedText)){
+                setSpannedText(guoguanText,0,selectedText.length(), selectedText, getResources().getColor(ResourceHelper.getInstance(this).getColorResId("red")));
             } else {
                 showPlaySelectHint();
                 betCalculator.clearSelection();
@@ -1304,20 +1304,20 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
 
     public SpannableString buildPlayLabelSpan() {
         String label = "(必选)";
-        String str = "过关方式:" +label;
-        SpannableString sp = new SpannableString(str);
+        String text = "过关方式:" +label;
+        SpannableString spannable = new SpannableString(text);
 
-        sp.setSpan(new ForegroundColorSpan(getResources().getColor(ResourceHelper.getInstance(this).getColorResId("common_item_text_red_color"))), "过关方式:".length(), str.length(),
+        spannable.setSpan(new ForegroundColorSpan(getResources().getColor(ResourceHelper.getInstance(this).getColorResId("common_item_text_red_color"))), "过关方式:".length(), text.length(),
                 Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        return sp;
+        return spannable;
     }
 
     /**
-     * start and end index into str and must lie within its length. The text is set as EDITABLE.
+     * start and end index into text and must lie within its length. The text is set as EDITABLE.
      */
-    public void setSpannedText(TextView tv, int start, int end,String str,int color) {
+    public void setSpannedText(TextView tv, int start, int end,String text,int color) {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
-        spanBuilder.append(str);
+        spanBuilder.append(text);
         spanBuilder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_COMPOSING);
         tv.setText(spanBuilder, TextView.BufferType.EDITABLE);
     }
