@@ -771,14 +771,14 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
      * @param lists
      */
     private void fillPageData(List<List<JdJCAgainstDataBean>> lists) {
-        List<List<JdJCAgainstDataBean>> lists2;
+        List<List<JdJCAgainstDataBean>> tabLists;
         if (isDanGuan) {
-            lists2 = danAgainstData.get(currentTab);
+            tabLists = danAgainstData.get(currentTab);
         } else {
-            lists2 = normalAgainstData.get(currentTab);
+            tabLists = normalAgainstData.get(currentTab);
         }
-        lists2.clear();
-        lists2.addAll(lists);
+        tabLists.clear();
+        tabLists.addAll(lists);
         // 再得到具体玩法的数据
         loadPlayData(currentPlayIndex, false);
     }
