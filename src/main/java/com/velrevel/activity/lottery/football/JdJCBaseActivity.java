@@ -72,7 +72,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /** 读取玩法排序设置的缓存 */
     private SharedPrefsHelper lotteryCacheManager;
     /** 推荐api类 */
-    private MarketPresenter recommendApi;
+    private MarketPresenter marketPresenter;
     /** 比赛分析请求 */
     private AnalysisPresenter analysisPresenter;
     /** 最底部的布局 */
@@ -82,12 +82,12 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /** 顶部布局 */
     protected JdCommonJCLotteryTopLayout commonTopLayout;
     private ActivityStack activityStack;
-    private BetApiClient userApi;
-    private BetPojoFactory betDataManager;
+    private BetApiClient betApiClient;
+    private BetPojoFactory betPojoFactory;
     /** 登录用户信息 */
     private JdUserBean user = new JdUserBean();
     /** 玩法数据管理类 */
-    protected LotteryPlayType lotteryManager = new LotteryPlayType();
+    protected LotteryPlayType lotteryPlayType = new LotteryPlayType();
     /** 对阵数据请求 */
     public AgainstPresenter againstPresenter;
     /** 已选比赛缓存 */
@@ -220,7 +220,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         // 获取缓存的用户信息
         loadUserInfo();
         // 清空红包缓存对象
-        betDataManager.prepare(betAndGift);
+        betPojoFactory.prepare(betAndGift);
         activityStack.addActivity(this);
     }
 
@@ -230,13 +230,13 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     private void initManagers() {
         lotteryCacheManager = SharedPrefsHelper.getInstance().init(context);
         activityStack = ActivityStack.getInstance();
-        userApi = BetApiClient.getInstance();
-        userApi.setContext(context);
-        recommendApi = new MarketPresenter();
-        recommendApi.setContext(context);
+        betApiClient = BetApiClient.getInstance();
+        betApiClient.setContext(context);
+        marketPresenter = new MarketPresenter();
+        marketPresenter.setContext(context);
         analysisPresenter = new AnalysisPresenter();
         analysisPresenter.setContext(context);
-        betDataManager = BetPojoFactory.getInstance();
+        betPojoFactory = BetPojoFactory.getInstance();
         dialogManager = RecommendDialog.getInstance();
         dialogManager.setContext(context);
         againstPresenter = new AgainstPresenter();
@@ -321,8 +321,8 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
      * 加载竞彩推荐方案
      */
     protected void loadRecommendData() {
-        recommendApi.addListener((MarketListener) this);
-        recommendApi.loadMarketList("jczq", "10");
+        marketPresenter.addListener((MarketListener) this);
+        marketPresenter.loadMarketList("jczq", "10");
     }
 
     /**
@@ -334,7 +334,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         commonTopLayout.setLotNo(lotNo);
         commonTopLayout.setDanGuan(isDanGuan);
         commonTopLayout.setTitle(titles[0]);
-        commonTopLayout.setJdLotteryManager(lotteryManager);
+        commonTopLayout.setJdLotteryManager(lotteryPlayType);
         commonTopLayout.setJdSlidingView(slidingView);
         commonTopLayout.setParentLayout(parentLayout);
 
@@ -811,7 +811,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         try {
             againstPresenter.removeListener(this);
             againstPresenter.clearCallback();
-            recommendApi.removeListener(this);
+            marketPresenter.removeListener(this);
             analysisPresenter.removeListener(this);
             analysisPresenter.clearCallback();
 
@@ -1145,7 +1145,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         }
 
         protected String requestBetMatches(String... params) {
-            return userApi.getBetMatches(userNo, "jczq");
+            return betApiClient.getBetMatches(userNo, "jczq");
         }
 
         protected void parseBetMatches(String result) {
@@ -1175,7 +1175,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         }
 
         protected String requestRemainCount(String... params) {
-            return userApi.getRemainCount(userNo, "jczq");
+            return betApiClient.getRemainCount(userNo, "jczq");
         }
 
         protected void parseRemainCount(String result) {
