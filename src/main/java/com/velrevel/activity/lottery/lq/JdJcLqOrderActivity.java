@@ -117,13 +117,13 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 	ProgressDialog progressDialog;// 对话框
 	public RelativeLayout mainLayout;// 根布局
 	private JcLqAddView betListHolder;
-	private BetPojoFactory userManager;
-	private SharedPrefsHelper configManager;
+	private BetPojoFactory betPojoFactory;
+	private SharedPrefsHelper settingsStore;
 	private UserSession loginManager;
 	private RecommendDialog dialogManager;
 	private BetApiClient networkClient;
 	private BetPresenter recommendRequester;
-	private ActivityStack sessionManager;
+	private ActivityStack activityStack;
 	private LotteryPlayType titleFormatter = new LotteryPlayType();
 	private ResultHandler payResultHandler = new ResultHandler(this);
 	private String userNo = "";
@@ -163,7 +163,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 		try {
 			initManagers();// 初始化管理
 			bindViews();// 绑定控件
-			betPojo = userManager.getBetPojo();// 下注信息
+			betPojo = betPojoFactory.getBetPojo();// 下注信息
 			teamList = betListHolder.getList();// 赛事列表
 			loadUserNo();// 加载用户ID
 			readIntentExtras();// 页面跳转参数
@@ -173,7 +173,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 			setupViews();// 初始化控件
 			recommendRequester.addListener(this);// 当前类添加监听
 			recommendRequester.setCallback(this);// 添加接口回调
-			sessionManager.addActivity(this);// 添加当前activity到栈
+			activityStack.addActivity(this);// 添加当前activity到栈
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -183,9 +183,9 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 	 * 初始化管理
 	 */
 	private void initManagers() {
-		sessionManager = ActivityStack.getInstance();
+		activityStack = ActivityStack.getInstance();
 		betListHolder = JcLqAddView.getsInstance();
-		userManager = BetPojoFactory.getInstance();
+		betPojoFactory = BetPojoFactory.getInstance();
 		dialogManager = RecommendDialog.getInstance();
 		dialogManager.setContext(activityContext);
 		networkClient = BetApiClient.getInstance();
@@ -194,7 +194,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 		recommendRequester.setContext(activityContext);
 		loginManager = UserSession.getInstance();
 		loginManager.setContext(activityContext);
-		configManager = SharedPrefsHelper.getInstance().init(activityContext);
+		settingsStore = SharedPrefsHelper.getInstance().init(activityContext);
 
 	}
 
@@ -268,7 +268,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 	 * 加载用户id
 	 */
 	private void loadUserNo() {
-		userNo = configManager.getString("addInfo", "userno", "");
+		userNo = settingsStore.getString("addInfo", "userno", "");
 	}
 
 	/**
@@ -538,7 +538,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 			} else if (v.getId() == ResourceHelper.getInstance(this).getIdResId("buy_jc_older_ok_btn")) {// 底部-->ok提交按钮
 				RecommendUtil.hideSoftKeyboard(v);
 				if (loginManager.isLoggedIn()) {// 是否登录
-					int betNumLimit = configManager.getInt("addInfo", "jclqBetNumLimit", 1000);
+					int betNumLimit = settingsStore.getInt("addInfo", "jclqBetNumLimit", 1000);
 					// The note limit comes from preferences with a default of 1000, and it is not
 					// applied to lottery-money purchases. The 200000 cap below applies to every
 					// purchase.
@@ -989,11 +989,11 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 			// The stored free-of-password limit defaults to "50" when missing, which replaces the
 			// field's initial 600. A non-numeric stored value throws here and aborts the whole
 			// purchase attempt.
-			if (configManager.getString("freeSecret", "currentFreeSetting", "50") != null) {
-				payThreshold = Long.valueOf(configManager.getString("freeSecret", "currentFreeSetting", "50"));
+			if (settingsStore.getString("freeSecret", "currentFreeSetting", "50") != null) {
+				payThreshold = Long.valueOf(settingsStore.getString("freeSecret", "currentFreeSetting", "50"));
 			}
-			userNo = configManager.getString("addInfo", "userno", "");
-			String hasPayPassword = configManager.getString("addInfo", "hasPayPwd", "");
+			userNo = settingsStore.getString("addInfo", "userno", "");
+			String hasPayPassword = settingsStore.getString("addInfo", "hasPayPwd", "");
 
 			if (loginManager.isLoggedIn()) {
 				// 是否绑定支付密码
@@ -1204,7 +1204,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 		// results to a destroyed activity.
 		recommendRequester.removeListener(this);// 移除监听
 		recommendRequester.clearCallback();// 移除回调
-		sessionManager.removeActivity(this);
+		activityStack.removeActivity(this);
 	}
 
 	/**
