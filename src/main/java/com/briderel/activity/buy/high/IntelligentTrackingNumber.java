@@ -2003,7 +2003,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	}
 
 	@Override
-	public void updateBatchCode(CurrentBatchCodeBean arg, String arg1) {}
+	public void updateBatchCode(CurrentBatchCodeBean currentBatchCodeBean, String requestCode) {}
 
 	@Override
 	public void updateLotteryHistory(List<PrizeInfoBean> currentBatchCodeBean,  String batchCode, String requestTag) {}

@@ -700,7 +700,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void updateBettingData(String arg0, ReturnBean arg1, String arg2) {
+	public void updateBettingData(String returnType, ReturnBean returnBean, String mark) {
 	}
 
 	@Override
@@ -708,7 +708,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void updateZhuiBettingData(String arg0, ReturnBean arg1) {
+	public void updateZhuiBettingData(String returnType, ReturnBean returnBean) {
 	}
 
 	protected List<int[]> collectAreaCodes(){
@@ -1457,7 +1457,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void onMarketError(ReturnBean arg0, String arg1) {
+	public void onMarketError(ReturnBean returnBean, String requestTag) {
 
 	}
 

@@ -997,7 +997,7 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
     }
 
     @Override
-    public void onUpdateOddsDetail(ReturnBean arg0, String arg1, int arg2) {
+    public void onUpdateOddsDetail(ReturnBean returnBean, String returnStyle, int position) {
 
     }
 

@@ -1356,12 +1356,12 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 	}
 
 	@Override
-	public void errorCode_SUCCESS(List<JdBaseBean> arg0, String arg1) {
+	public void errorCode_SUCCESS(List<JdBaseBean> beanList, String requestCode) {
 
 	}
 
 	@Override
-	public void errorCode_ERROR(String arg0) {
+	public void errorCode_ERROR(String requestCode) {
 
 	}
 
