@@ -17,8 +17,8 @@ class OddsAscComparator implements Comparator {
         return compareOdds((WorldCupInfoBean) obj1, (WorldCupInfoBean) obj2);
     }
 
-    public int compareOdds(WorldCupInfoBean obj1, WorldCupInfoBean obj2) {
+    public int compareOdds(WorldCupInfoBean bean1, WorldCupInfoBean bean2) {
         // For example odds "3.5" sort before "12"; comparison is numeric, not textual.
-        return Float.compare(Float.parseFloat(obj1.getOdds()), Float.parseFloat(obj2.getOdds()));
+        return Float.compare(Float.parseFloat(bean1.getOdds()), Float.parseFloat(bean2.getOdds()));
     }
 }

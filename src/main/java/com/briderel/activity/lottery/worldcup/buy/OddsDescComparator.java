@@ -3,8 +3,7 @@ package com.briderel.activity.lottery.worldcup.buy;
 import java.util.Comparator;
 
 /**
- * Sorts by odds descending: the parameter names are swapped so the arguments are compared in
- * reverse.
+ * Sorts by odds descending: the second argument's odds are compared with the first's.
  */
 class OddsDescComparator implements Comparator {
     final WorldCupActivity activity;
@@ -19,8 +18,8 @@ class OddsDescComparator implements Comparator {
     }
 
 
-    public int compareOdds(WorldCupInfoBean obj2, WorldCupInfoBean obj1) {
+    public int compareOdds(WorldCupInfoBean bean1, WorldCupInfoBean bean2) {
         // For example odds "12" sort before "3.5".
-        return Float.compare(Float.parseFloat(obj1.getOdds()), Float.parseFloat(obj2.getOdds()));
+        return Float.compare(Float.parseFloat(bean2.getOdds()), Float.parseFloat(bean1.getOdds()));
     }
 }

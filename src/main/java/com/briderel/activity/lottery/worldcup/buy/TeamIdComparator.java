@@ -17,8 +17,8 @@ class TeamIdComparator implements Comparator {
         return compareTeamId((WorldCupInfoBean) obj1, (WorldCupInfoBean) obj2);
     }
 
-    public int compareTeamId(WorldCupInfoBean obj1, WorldCupInfoBean obj2) {
+    public int compareTeamId(WorldCupInfoBean bean1, WorldCupInfoBean bean2) {
         // Ints are widened to float; ids above 2^24 may lose precision and compare equal.
-        return Float.compare(Integer.parseInt(obj1.getTeamId()), Integer.parseInt(obj2.getTeamId()));
+        return Float.compare(Integer.parseInt(bean1.getTeamId()), Integer.parseInt(bean2.getTeamId()));
     }
 }
