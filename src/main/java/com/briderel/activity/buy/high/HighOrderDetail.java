@@ -1545,12 +1545,12 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         // ascending by a simple exchange sort, so [4,1,3] becomes [1,3,4].
         int[] picked = UiUtils.randomDistinctNumbers(pickCount, rangeStart, rangeEnd);
 
-        for (int j1 = 0; j1 < picked.length - 1; j1++) {
-            for (int j2 = j1 + 1; j2 < picked.length; j2++) {
-                if (picked[j1] > picked[j2]) {
-                    int swap = picked[j1];
-                    picked[j1] = picked[j2];
-                    picked[j2] = swap;
+        for (int i = 0; i < picked.length - 1; i++) {
+            for (int j = i + 1; j < picked.length; j++) {
+                if (picked[i] > picked[j]) {
+                    int swap = picked[i];
+                    picked[i] = picked[j];
+                    picked[j] = swap;
                 }
             }
         }

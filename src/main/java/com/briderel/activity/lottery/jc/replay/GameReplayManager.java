@@ -194,7 +194,7 @@ public class GameReplayManager {
                 OrderFendaRiaBean fendaRiaBean = new OrderFendaRiaBean();
                 // The loop sets the same values each pass; it runs temp.length times to the same
                 // effect.
-                for (int j1 = 0; j1 < temp.length; j1++) {
+                for (int k = 0; k < temp.length; k++) {
                     fendaRiaBean.setEvent(temp[0]);
                     fendaRiaBean.setBetLotno(fendaRiaLotno);
                     fendaRiaBean.setFendaRia(temp[1].split(","));
@@ -216,7 +216,7 @@ public class GameReplayManager {
                 // 格式：赛事*lotno(号码)
                 String[] temp = betPartsTemp[i].replaceAll("\\(", "*").replaceAll("\\)", "").split("\\*");
                 OrderFendaRiaBean fendaRiaBean = new OrderFendaRiaBean();
-                for (int j1 = 0; j1 < temp.length; j1++) {
+                for (int k = 0; k < temp.length; k++) {
                     fendaRiaBean.setEvent(temp[0]);
                     fendaRiaBean.setBetLotno(temp[1]);
                     fendaRiaBean.setFendaRia(temp[2].split(","));
