@@ -1298,7 +1298,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     @Override
-    public void onJoinDetailLoaded(JoinDetatilBean joinDetatilBean, String s) {
+    public void onJoinDetailLoaded(JoinDetatilBean joinDetatilBean, String requestCode) {
     }
 
     @Override
@@ -1307,24 +1307,24 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     @Override
-    public void errorCallBack(String s, String s1, String s2, String s3) {
+    public void errorCallBack(String className, String errorCode, String message, String requestId) {
         try {
             Message msg = handler.obtainMessage();
             Bundle bundle = new Bundle();
-            bundle.putString("message", s2);
+            bundle.putString("message", message);
             msg.setData(bundle);
             // Routing of errors. The codes "0" and "1" are the tab positions sent with the against
             // request, so they go to 4. The join code goes to 3 and the analysis code to 5. Any
             // other request with error "9999" goes to 6. Anything else has what 0, which only
             // closes the dialog.
-            if ("0".equals(s3) || "1".equals(s3)) {
+            if ("0".equals(requestId) || "1".equals(requestId)) {
                 msg.what = 4;
-                bundle.putString("error_code", s1);
-            } else if (joinServiceCode.equals(s3)) {
+                bundle.putString("error_code", errorCode);
+            } else if (joinServiceCode.equals(requestId)) {
                 msg.what = 3;
-            } else if (analysisRequestCode.equals(s3)) {
+            } else if (analysisRequestCode.equals(requestId)) {
                 msg.what = 5;
-            } else if ("9999".equals(s1)) {
+            } else if ("9999".equals(errorCode)) {
                 msg.what = 6;
             }
             msg.setData(bundle);
@@ -1335,7 +1335,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     @Override
-    public void onAgainstLoaded(List<List<JCAgainstDataBean>> lists, String s, String s1, String s2) {
+    public void onAgainstLoaded(List<List<JCAgainstDataBean>> lists, String tabLeagueName, String errorCode, String requestTag) {
     }
 
     @Override
@@ -1389,7 +1389,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     @Override
-    public void onAnalysisLoaded(BaseBean baseBean, String s) {
+    public void onAnalysisLoaded(BaseBean baseBean, String requestTag) {
     }
 
     @Override
@@ -1408,7 +1408,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     @Override
-    public void onAnalysisIndexed(BaseBean baseBean, String s, int i) {
+    public void onAnalysisIndexed(BaseBean baseBean, String requestTag, int index) {
     }
 
     @Override
@@ -1472,7 +1472,7 @@ public class BasketBallActivity extends QmcBaseActivity implements PinnedHeaderE
     }
 
     @Override
-    public void onAnalysisFailed(BaseBean baseBean, String s) {
+    public void onAnalysisFailed(BaseBean baseBean, String requestTag) {
     }
 
     @Override
