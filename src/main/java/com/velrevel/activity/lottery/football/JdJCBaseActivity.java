@@ -434,7 +434,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     private void initSlidingTabs() {
         slidingView.initTabs(tabTitles, pageViews, parentLayout, 17,
                 getResources().getColor(ResourceHelper.getInstance(this).getColorResId("common_btn_shot_def")));
-        initPageChangeListener();
+        setSlidingListener();
         slidingView.setTitleHeight(40f);
         slidingView.setCursor(RecommendUtil.getScreenWidth(context) / tabTitles.length, 0,
                 ResourceHelper.getInstance(this).getDrawableResId("comm_corsor"));
@@ -499,7 +499,7 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
     /**
      * 初始化各分页数据监听
      */
-    private void initPageChangeListener() {
+    private void setSlidingListener() {
         slidingView.setOnPageChangeListener(new SlidingPageChangeListener(this));
     }
 
@@ -530,8 +530,8 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
         }
     }
 
-    final void updateBottomState(int tabIndex) {
-        if (tabIndex == 3) {
+    final void updateBottomState(int index) {
+        if (index == 3) {
             betBottomLayout.setBetBottomShowState(View.GONE);
             commonTopLayout.setTitle(titles[1]);
         } else {
@@ -771,14 +771,14 @@ public abstract class JdJCBaseActivity extends ReBaseActivity implements JdPinne
      * @param lists
      */
     private void fillPageData(List<List<JdJCAgainstDataBean>> lists) {
-        List<List<JdJCAgainstDataBean>> tabLists;
+        List<List<JdJCAgainstDataBean>> tabData;
         if (isDanGuan) {
-            tabLists = danAgainstData.get(currentTab);
+            tabData = danAgainstData.get(currentTab);
         } else {
-            tabLists = normalAgainstData.get(currentTab);
+            tabData = normalAgainstData.get(currentTab);
         }
-        tabLists.clear();
-        tabLists.addAll(lists);
+        tabData.clear();
+        tabData.addAll(lists);
         // 再得到具体玩法的数据
         loadPlayData(currentPlayIndex, false);
     }
