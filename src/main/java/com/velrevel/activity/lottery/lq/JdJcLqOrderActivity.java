@@ -635,9 +635,9 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 			// This takes the lower bound of a "min~max" prize text and drops its last character as
 			// a unit suffix. For example, "12.5元~80元" gives 12.5, which must be strictly greater
 			// than the bet total.
-			String prize0 = prize[0].substring(0, prize[0].length() - 1);
+			String minPrize = prize[0].substring(0, prize[0].length() - 1);
 			long prizeSum = passWayHelper.calcTotalPrize();
-			if (!(Double.parseDouble(prize0) > prizeSum)) {
+			if (!(Double.parseDouble(minPrize) > prizeSum)) {
 				return hasPrize;
 			}
 		} catch (Exception e) {
@@ -947,8 +947,8 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (data != null) {
-			String orderId1 = data.getStringExtra("orderId");
-			RecommendUtil.logDebug("orderId", orderId1);
+			String returnedOrderId = data.getStringExtra("orderId");
+			RecommendUtil.logDebug("orderId", returnedOrderId);
 		}
 		// Only RESULT_OK results are handled. Request code 1000 is the payment page started in
 		// startRechargeFlow, and 1001 refreshes the account balance.
@@ -1152,8 +1152,8 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 			intent.putExtra("initFlag", "betBindPayPassword");
 			startActivity(intent);
 		} else {
-			Intent intent2 = new Intent(activityContext, JdBindPayInfoActivity.class);
-			startActivity(intent2);
+			Intent intent = new Intent(activityContext, JdBindPayInfoActivity.class);
+			startActivity(intent);
 		}
 	}
 
