@@ -328,20 +328,20 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	}
 
 	private LotteryHallInfo resolveLotteryInfo(LotteryHallInfo lotteryHallInfo, LinkedHashMap<String, String> seriesKeysMap) {
-		LotteryHallInfo lotteryHallInfo2 = null;
+		LotteryHallInfo resolvedInfo = null;
 		try {
 			if (lotteryHallInfo != null) {
 				Map<String, LotteryHallInfo> lotteryHallMap = lotteryHallInfo.getSeriesMap(seriesKeysMap);
 				// This uses the series entry when the series map has lotNo, and otherwise the hall
 				// entry stored under lotNo itself. Any exception leaves the result null.
-				lotteryHallInfo2 = lotteryHallMap.containsKey(lotNo) ? lotteryHallMap.get(lotNo) : lotteryManager.lotteryHallInfoMap.get(lotNo);
+				resolvedInfo = lotteryHallMap.containsKey(lotNo) ? lotteryHallMap.get(lotNo) : lotteryManager.lotteryHallInfoMap.get(lotNo);
 			} else {
-				lotteryHallInfo2 = lotteryManager.lotteryHallInfoMap.get(lotNo);
+				resolvedInfo = lotteryManager.lotteryHallInfoMap.get(lotNo);
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return lotteryHallInfo2;
+		return resolvedInfo;
 	}
 
 	/**
@@ -685,7 +685,7 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void errorCode_ERROR(String errorCode, String msg, String data1, String userNo) {
+	public void errorCode_ERROR(String forwardType, String code, String error, String requestCode) {
 	}
 
 	@Override
@@ -1357,11 +1357,11 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 				textView.setTextSize(publicMethod.dpToPx(16));
 				textView.setPadding(0, 5, 0, 0);
 			}
-			RelativeLayout.LayoutParams params2 = new RelativeLayout.LayoutParams(
+			RelativeLayout.LayoutParams textParams = new RelativeLayout.LayoutParams(
 					RelativeLayout.LayoutParams.MATCH_PARENT,
 					RelativeLayout.LayoutParams.WRAP_CONTENT);
 			middBallLayout.addView(imageView);
-			middBallLayout.addView(textView, params2);
+			middBallLayout.addView(textView, textParams);
 
 			parentLayout.addView(middBallLayout, params);
 
@@ -1535,10 +1535,10 @@ public abstract class ZixuanAndJiXuan extends BaseActivity implements View.OnCli
 	}
 
 	@Override
-	public void errorCallBack(String errorCode, String errorMsg, String data1, String data2) {
+	public void errorCallBack(String forwardType, String code, String message, String requestCode) {
 		qmcErrorHandler.setProgressDialog(loadingDialog);
 		qmcErrorHandler.setContext(this);
-		qmcErrorHandler.sendCommand(errorCode, errorMsg, data1, data2);
+		qmcErrorHandler.sendCommand(forwardType, code, message, requestCode);
 	}
 
 	@Override
