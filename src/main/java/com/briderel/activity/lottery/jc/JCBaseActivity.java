@@ -164,12 +164,12 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
      * Request tag for group-buy list loads. errorCallBack routes failures with this tag to message
      * 3.
      */
-    protected final String requestCode1001 = "1001";
+    protected final String joinServiceCode = "1001";
     /**
      * Request tag for base analysis loads. errorCallBack routes it to message 5, and
      * onUpdateZqBaseAnalysisData accepts only this tag.
      */
-    public final String requestCode1002 = "1002";
+    public final String analysisRequestCode = "1002";
 
     protected ResultHandler handler = new ResultHandler();
 
@@ -1276,7 +1276,7 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
         } else {
             /*开启等待对话框*/
             progressDialog = CommonUtil.showLoading(this);
-            joinService.requestHeMai(Integer.toString(pageIndex), "10", matchDay, sortKey, sortOrder, requestCode1001);
+            joinService.requestHeMai(Integer.toString(pageIndex), "10", matchDay, sortKey, sortOrder, joinServiceCode);
         }
 
     }
@@ -1358,9 +1358,9 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
             if ("0".equals(requestId) || "1".equals(requestId) || "2".equals(requestId)) {
                 msgMessage.what = 4;
                 bundle.putString(errorCodeKey, errorCode);
-            } else if (requestCode1001.equals(requestId)) {
+            } else if (joinServiceCode.equals(requestId)) {
                 msgMessage.what = 3;
-            } else if (requestCode1002.equals(requestId)) {
+            } else if (analysisRequestCode.equals(requestId)) {
                 msgMessage.what = 5;
             } else if ("9999".equals(errorCode)) {
                 msgMessage.what = 6;
@@ -1452,10 +1452,10 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
         if (result != null) {
             for (int i = 0; i < result.size(); i++) {
                 List<JCAgainstDataBean> filteredItems = new ArrayList<JCAgainstDataBean>();
-                List<JCAgainstDataBean> result2 = result.get(i);
-                if (result2 != null) {
-                    for (int j = 0; j < result2.size(); j++) {
-                        JCAgainstDataBean zqAgainstDataInfo = result2.get(j);
+                List<JCAgainstDataBean> groupItems = result.get(i);
+                if (groupItems != null) {
+                    for (int j = 0; j < groupItems.size(); j++) {
+                        JCAgainstDataBean zqAgainstDataInfo = groupItems.get(j);
                         if (flag == 0 || flag == 4) {
                             if (((zqAgainstDataInfo.isShowData(flag, 0)) || (zqAgainstDataInfo.isShowData(flag, 1)))
                                     && checkLeagueFilter(zqAgainstDataInfo, isPro)) {
@@ -1527,8 +1527,8 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
      *
      * @param result
      */
-    protected boolean hasMatches(List<List<JCAgainstDataBean>> result) {
-        boolean result1 = false;
+    protected boolean updateEmptyState(List<List<JCAgainstDataBean>> result) {
+        boolean isEmpty = false;
         if (result.size() > 0) {
             noBetLayouts[currentTab].setVisibility(View.GONE);
             allNoBetLayouts[currentTab].setVisibility(View.GONE);
@@ -1541,17 +1541,17 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
                 noBetLayouts[currentTab].setVisibility(View.VISIBLE);
                 allNoBetLayouts[currentTab].setVisibility(View.GONE);
             }
-            result1 = true;
+            isEmpty = true;
             expandableListViews[currentTab].setVisibility(View.GONE);
         }
-        return result1;
+        return isEmpty;
     }
 
     @Override
     public void onUpdateZqBaseAnalysisData(BaseBean baseBean, ReturnBean returnBean,
                                            LinearLayout linearLayout, ImageView groupClickImg, String requestCode) {
         // 基本面数据
-        if (requestCode1002.equals(requestCode) && baseBean instanceof JCAgainstDataBean) {
+        if (analysisRequestCode.equals(requestCode) && baseBean instanceof JCAgainstDataBean) {
             JCAgainstDataBean jcAgainstDataBean = (JCAgainstDataBean) baseBean;
             AgainstDataBean field = JsonUtils.parseObject(returnBean.getValue(), AgainstDataBean.class);
             jcAgainstDataBean.analysisInfo = LotteryHelper.toBaseAnalysisFromAgainst(field);

@@ -220,7 +220,7 @@ public class ZqMainActivity extends JCBaseActivity {
 					// adapter is built or bound.
 					if (reloadIfEmpty()) return;
 					List<List<JCAgainstDataBean>> mtchGroupBeans = filterMatches(allDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-					if (hasMatches(mtchGroupBeans)) return;
+					if (updateEmptyState(mtchGroupBeans)) return;
 					showOneMatchTip(mtchGroupBeans, getResources().getString(com.briderel.R.string.jc_onlyonematch_tishi));
 					if (tabAdapters[mplayIndex] == null) {
 						tabAdapters[mplayIndex] = new JcHalfFullAgainstAdapter(
@@ -234,7 +234,7 @@ public class ZqMainActivity extends JCBaseActivity {
 					isDanGuan = false;
 					if (!reloadIfEmpty()) {
 						List<List<JCAgainstDataBean>> mtchGroupBeans2 = filterMatches(allDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-						if (hasMatches(mtchGroupBeans2)) return;
+						if (updateEmptyState(mtchGroupBeans2)) return;
 						showOneMatchTip(mtchGroupBeans2, getResources().getString(com.briderel.R.string.jc_onlyonematch_tishi));
 						if (tabAdapters[mplayIndex] == null) {
 							tabAdapters[mplayIndex] = new JcTotalGoalsAgainstAdapter(
@@ -251,7 +251,7 @@ public class ZqMainActivity extends JCBaseActivity {
 					isDanGuan = false;
 					if (!reloadIfEmpty()) {
 						List<List<JCAgainstDataBean>> mtchGroupBeans3 = filterMatches(allDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-						if (hasMatches(mtchGroupBeans3)) return;
+						if (updateEmptyState(mtchGroupBeans3)) return;
 						showOneMatchTip(mtchGroupBeans3, getResources().getString(com.briderel.R.string.jc_onlyonematch_tishi));
 						if (tabAdapters[mplayIndex] == null) {
 							tabAdapters[mplayIndex] = new JcBfAgainstAdapter(
@@ -268,7 +268,7 @@ public class ZqMainActivity extends JCBaseActivity {
 					isDanGuan = false;
 					if (!reloadIfEmpty()) {
 						List<List<JCAgainstDataBean>> mtchGroupBeans4 = filterMatches(allDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-						if (hasMatches(mtchGroupBeans4)) return;
+						if (updateEmptyState(mtchGroupBeans4)) return;
 						showOneMatchTip(mtchGroupBeans4, getResources().getString(com.briderel.R.string.jc_onlyonematch_tishi));
 						if (tabAdapters[mplayIndex] == null) {
 							tabAdapters[mplayIndex] = new GroupedOrderAdapter(
@@ -285,7 +285,7 @@ public class ZqMainActivity extends JCBaseActivity {
 					isDanGuan = true;
 					if (!reloadIfEmpty()) {
 						List<List<JCAgainstDataBean>> mtchGroupBeans1 = filterMatches(hotDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-						if (hasMatches(mtchGroupBeans1)) return;
+						if (updateEmptyState(mtchGroupBeans1)) return;
 						if (tabAdapters[mplayIndex] == null) {
 							tabAdapters[mplayIndex] = new JcHalfFullAgainstAdapter(
 									context, mtchGroupBeans1, "3010",
@@ -301,7 +301,7 @@ public class ZqMainActivity extends JCBaseActivity {
 					isDanGuan = true;
 					if (!reloadIfEmpty()) {
 						List<List<JCAgainstDataBean>> mtchGroupBeans1 = filterMatches(hotDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-						if (hasMatches(mtchGroupBeans1)) return;
+						if (updateEmptyState(mtchGroupBeans1)) return;
 						if (tabAdapters[mplayIndex] == null) {
 							tabAdapters[mplayIndex] = new JcTotalGoalsAgainstAdapter(
 									context, mtchGroupBeans1, "3008",
@@ -317,7 +317,7 @@ public class ZqMainActivity extends JCBaseActivity {
 					isDanGuan = true;
 					if (!reloadIfEmpty()) {
 						List<List<JCAgainstDataBean>> mtchGroupBeans1 = filterMatches(hotDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-						if (hasMatches(mtchGroupBeans1)) return;
+						if (updateEmptyState(mtchGroupBeans1)) return;
 						if (tabAdapters[mplayIndex] == null) {
 							tabAdapters[mplayIndex] = new JcBfAgainstAdapter(
 									context, mtchGroupBeans1, "3007",
@@ -333,7 +333,7 @@ public class ZqMainActivity extends JCBaseActivity {
 					isDanGuan = true;
 					if (!reloadIfEmpty()) {
 						List<List<JCAgainstDataBean>> mtchGroupBeans1 = filterMatches(hotDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-						if (hasMatches(mtchGroupBeans1)) return;
+						if (updateEmptyState(mtchGroupBeans1)) return;
 						if (tabAdapters[mplayIndex] == null) {
 							tabAdapters[mplayIndex] = new GroupedOrderAdapter(
 									context, mtchGroupBeans1, "3009",
@@ -349,7 +349,7 @@ public class ZqMainActivity extends JCBaseActivity {
 					isDanGuan = false;
 					if (reloadIfEmpty()) return;
 					List<List<JCAgainstDataBean>> mtchGroupBeans5 = filterMatches(allDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-					if (hasMatches(mtchGroupBeans5)) return;
+					if (updateEmptyState(mtchGroupBeans5)) return;
 					showOneMatchTip(mtchGroupBeans5, getResources().getString(com.briderel.R.string.jc_onlyonematch_tishi));
 					bindSpecialAdapter(mplayIndex, mtchGroupBeans5);
 					break;
@@ -357,14 +357,14 @@ public class ZqMainActivity extends JCBaseActivity {
 					isDanGuan = true;
 					if (reloadIfEmpty()) return;
 					List<List<JCAgainstDataBean>> mtchGroupBeans6 = filterMatches(hotDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-					if (hasMatches(mtchGroupBeans6)) return;
+					if (updateEmptyState(mtchGroupBeans6)) return;
 					bindSpecialAdapter(mplayIndex, mtchGroupBeans6);
 					break;
 			case 10:
 					isDanGuan = false;
 					if (reloadIfEmpty()) return;
 					List<List<JCAgainstDataBean>> mtchGroupBe1 = filterMatches(allDataMap.get(currentTab), mplayIndex, dropdownUpdate);
-					if (hasMatches(mtchGroupBe1)) return;
+					if (updateEmptyState(mtchGroupBe1)) return;
 					showOneMatchTip(mtchGroupBe1, getResources().getString(com.briderel.R.string.twoselected_onematch_tishi));
 					if (tabAdapters[mplayIndex] == null) {
 						tabAdapters[mplayIndex] = new JcHandicapAgainstAdapter(
