@@ -86,9 +86,7 @@ public class NumberPickPanel extends BallAnimationHost {
     public void computeLayout() {
         ballSize = UiUtils.dpToPx(30, activity);
         ballMargin = UiUtils.dpToPx(4, activity);
-        // The 8 here is written out rather than taken from columns; changing the column count
-        // needs both updated together.
-        int panelMaxWidth = UiUtils.getScreenWidth(activity) - (ballSize + ballMargin * 2) * 8;
+        int panelMaxWidth = UiUtils.getScreenWidth(activity) - (ballSize + ballMargin * 2) * columns;
         firstRowOffset = panelMaxWidth / 2;
     }
 
@@ -134,31 +132,31 @@ public class NumberPickPanel extends BallAnimationHost {
      */
     private int addButtonRow(LinearLayout parent, int afterNum,
                               int width, boolean fillParent) {
-        LinearLayout.LayoutParams lp;
+        LinearLayout.LayoutParams buttonParams;
         LinearLayout row = new LinearLayout(activity);
-        Button b;
+        Button button;
         for (int i = 0; i < width; i++) {
-            b = new Button(activity);
+            button = new Button(activity);
             afterNum++;
-            b.setText(afterNum + "");
-            lp = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            lp.setMargins(ballMargin, ballMargin, ballMargin, ballMargin);
-            b.setWidth(ballSize);
-            b.setHeight(ballSize);
+            button.setText(afterNum + "");
+            buttonParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            buttonParams.setMargins(ballMargin, ballMargin, ballMargin, ballMargin);
+            button.setWidth(ballSize);
+            button.setHeight(ballSize);
             // Text size scales inversely with screen width, with 11 used at a 480px width; a wider
             // screen gives smaller text.
-            b.setTextSize((480 / (float) UiUtils.getScreenWidth(activity)) * 11);
-            b.setOnClickListener(new NumberChooseListener(this, b));
-            row.addView(b, lp);
+            button.setTextSize((480 / (float) UiUtils.getScreenWidth(activity)) * 11);
+            button.setOnClickListener(new NumberChooseListener(this, button));
+            row.addView(button, buttonParams);
         }
 
         if (fillParent) {
             row.setGravity(Gravity.CENTER_HORIZONTAL);
             parent.addView(row);
         } else {
-            LinearLayout.LayoutParams pl = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-            pl.setMargins(firstRowOffset, 0, 0, 0);
-            parent.addView(row, pl);
+            LinearLayout.LayoutParams rowParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
+            rowParams.setMargins(firstRowOffset, 0, 0, 0);
+            parent.addView(row, rowParams);
         }
         parent.setGravity(Gravity.CENTER_VERTICAL);
         return afterNum;
