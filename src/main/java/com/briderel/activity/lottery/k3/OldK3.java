@@ -781,7 +781,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        if ((resultCode == -1)
+        if ((resultCode == RESULT_OK)
                 && (requestCode == 1000)) {
             noticeBallFragment.setVerticalListMode(true);
         }
