@@ -215,7 +215,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
     @Inject
     private ConfirmPopup bindPayPassWordPopWindow;
     @Inject
-    private SmartChaseController bonusCalculation;
+    private SmartChaseController smartChaseController;
     @Inject
     private ConfirmPopup commonPopWindow;
     @Inject
@@ -890,8 +890,8 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
                         ToastUtil.showToast(this, "至少选择一注！");
                         return;
                     }
-                    bonusCalculation.setValreDex(isValreDex);
-                    bonusCalculation.startChase(lotNo, addView.getCodeInfos(), mContext, parentLayout, isContinueBuy);
+                    smartChaseController.setValreDex(isValreDex);
+                    smartChaseController.startChase(lotNo, addView.getCodeInfos(), mContext, parentLayout, isContinueBuy);
                     EventTracker.onEvent(this,"Zn_zhuihao");
                 } else if (isJoinAvailable()) {
                     //合买
