@@ -205,8 +205,8 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
                     faileBtn.setTag("1");
 
                     startCountdown(countdownSeconds);
-                    String str = String.format(getResources().getString(com.briderel.R.string.direction_paying_text), countdownSeconds);
-                    stateDescription.setText(str);
+                    String payingText = String.format(getResources().getString(com.briderel.R.string.direction_paying_text), countdownSeconds);
+                    stateDescription.setText(payingText);
                 } else if (valreDex) {
                     showQueryingState();
                 } else {
@@ -742,10 +742,10 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
     public void updateLotteryHistory(List<PrizeInfoBean> prizeInfo, String date, String lotno) { }
 
     @Override
-    public void updateBetDetail(ReturnBean result, String ordered) {
+    public void updateBetDetail(ReturnBean result, String requestOrderId) {
         // Bet detail results are delivered to every registered listener, so only the result whose
         // order id matches this page's order is passed on. An empty id is always ignored.
-        if(TextUtils.isEmpty(ordered) || !ordered.equals(orderId)) {
+        if(TextUtils.isEmpty(requestOrderId) || !requestOrderId.equals(orderId)) {
             return;
         }
         // Hands the result to the handler as message 3, so the UI is updated through the handler
@@ -757,7 +757,7 @@ public class DirectionPaySuccessActivity extends QmcBaseActivity implements View
     }
 
     @Override
-    public void updateZhuiBettingData(String ordered, ReturnBean result) { }
+    public void updateZhuiBettingData(String returnType, ReturnBean result) { }
 
     private void showExitPopup(){
         // A second back press while the popup is open only dismisses it.
