@@ -1315,11 +1315,11 @@ public class JdJCOrdersActivity extends ReBaseActivity implements
     /**
      * start and end index into text and must lie within its length. The text is set as EDITABLE.
      */
-    public void setSpannedText(TextView tv, int start, int end,String text,int color) {
+    public void setSpannedText(TextView textView, int start, int end,String text,int color) {
         SpannableStringBuilder spanBuilder = new SpannableStringBuilder();
         spanBuilder.append(text);
         spanBuilder.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_COMPOSING);
-        tv.setText(spanBuilder, TextView.BufferType.EDITABLE);
+        textView.setText(spanBuilder, TextView.BufferType.EDITABLE);
     }
     /*
         * 双button 的 dialog
