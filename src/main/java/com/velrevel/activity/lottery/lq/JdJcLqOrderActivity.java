@@ -847,13 +847,13 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 	 * @param to 结束
 	 * @param color 颜色
 	 */
-	public void setColoredText(TextView object, int from, int to, String prizeText, int color) {
+	public void setColoredText(TextView textView, int from, int to, String prizeText, int color) {
 		SpannableStringBuilder builder = new SpannableStringBuilder();
 		builder.append(prizeText);
 		ForegroundColorSpan recSpan = new ForegroundColorSpan(color);
 		// from and to must lie within prizeText, or setSpan throws.
 		builder.setSpan(recSpan, from, to, Spanned.SPAN_COMPOSING);
-		object.setText(builder, TextView.BufferType.EDITABLE);
+		textView.setText(builder, TextView.BufferType.EDITABLE);
 	}
 
 	/**
@@ -926,7 +926,7 @@ public class JdJcLqOrderActivity extends ReBaseActivity implements View.OnClickL
 		SpannableString redText = new SpannableString(text);
 		redText.setSpan(
 				new ForegroundColorSpan(getResources().getColor(
-						ResourceHelper.getInstance(this).getColorResId("red"))), "过关方式:".length(), text.length(), 33);
+						ResourceHelper.getInstance(this).getColorResId("red"))), "过关方式:".length(), text.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
 		return redText;
 	}
 	/**
