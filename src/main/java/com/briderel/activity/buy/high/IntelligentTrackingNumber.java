@@ -2009,8 +2009,8 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	public void updateLotteryHistory(List<PrizeInfoBean> currentBatchCodeBean,  String batchCode, String requestTag) {}
 
 	@Override
-	public void updateBetDetail(ReturnBean code,
-			String values) {}
+	public void updateBetDetail(ReturnBean returnBean,
+			String requestTag) {}
 
 	@Override
 	public void updateZhuiBettingData(
