@@ -180,7 +180,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
             codeInfo.setPlayMethod(playMethodsA[playIndex]);
             codeInfo.setTouZhuType("twosamedan");
         } else {
-            if (playMode == 1) {
+            if (playMode == MODE_ONE) {
                 codeInfo.setPlayMethod(playMethodsA[playIndex]);
             } else {
                 codeInfo.setPlayMethod(playMethodsB[playIndex] + "");
@@ -301,7 +301,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     public String validateBet() {
         String validateSuccess = "true";
         int codeCount = getCodeCount();
-        if (playMode == 2) {
+        if (playMode == MODE_TWO) {
             if (playName.equals("DT_3BT")) {
                 if (codeCount > 0) {
                     validateSuccess = "true";
@@ -358,7 +358,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
     @Override
     public int getCodeCount() {
         int lotTip = 0;
-        if (playMode == 2) {
+        if (playMode == MODE_TWO) {
             if (playName.equals("DT_3BT")) {
                 int danCount = computingCenterService.countNumbers(ballRows[0]);
                 int tuoCount = computingCenterService.countNumbers(ballRows[1]);
@@ -431,7 +431,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
     @Override
     public String getTouZhuCode() {
-        if (playMode == 2) {
+        if (playMode == MODE_TWO) {
             return DanTuoFendaRia.buildFendaRia(ballRows, playName, lotNo);
         } else {
             return BonusCalcDs.buildFendaRia(ballRows, playName, lotNo);
@@ -471,7 +471,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
         try {
             isEditable = !shellRW.getBoolean("", lotNo + "",
                     false);
-            if (playMode == 1) {
+            if (playMode == MODE_ONE) {
                 savePlayCache();
                 buildBallsForPlay(0);
             } else {
@@ -607,7 +607,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
 
     private boolean isZeroBetSum() {
         int sum;
-        if (playMode == 2) {
+        if (playMode == MODE_TWO) {
             sum = ballRows[0].controller.getSelectedCount() + ballRows[1].controller.getSelectedCount();
         } else if (playName.equals("PT_HZ")) {
             sum = ballRows[0].controller.getSelectedCount();
@@ -832,7 +832,7 @@ public class OldK3 extends ZixuanAndJiXuan implements PageStateListener {
                 ballCount = offset;
             } else {
                 pageIndex = ballCount;
-                if (playMode == 2) {
+                if (playMode == MODE_TWO) {
                     selectedPos = 0;
                     updateBallsState(ballCount, j); //两行的情况另行处理
                 } else {
