@@ -100,10 +100,10 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
         } else {
             holder = (ViewHolders.MatchItemHolder) convertView.getTag();
         }
-        // Height -1 is MATCH_PARENT, so the footer fills the row height. The params object is
+        // The footer fills the row height. The params object is
         // modified here and reassigned near the end of the method so the change takes effect.
         RelativeLayout.LayoutParams lp_detial_big = (RelativeLayout.LayoutParams) holder.footerText.getLayoutParams();
-        lp_detial_big.height = -1;
+        lp_detial_big.height = RelativeLayout.LayoutParams.MATCH_PARENT;
         holder.checkBoxes[0].setCheckTitle("客胜 (" + item.getV0() + ")");
         holder.checkBoxes[1].setCheckTitle("主胜 (" + item.getV3() + ")");
         holder.checkBoxes[2].setCheckTitle("客胜 (" + item.getLetVs_v0() + ")");

@@ -236,7 +236,7 @@ public class BetSelectView {
 								.getLayoutResId(
 										"recommend_buy_jc_myolder_guoguan_layout"),
 						null);
-		layout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+		layout.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 		// 构建过关方式1 ：自由过关
 		LinearLayout freeLayout = (LinearLayout) layout
 				.findViewById(ResourceHelper.getInstance(context)

@@ -162,7 +162,7 @@ public class JcBetViewHelper {
 
     private View buildLayout() {
         LinearLayout container = (LinearLayout) LayoutInflater.from((Context)this.context).inflate(ResourceHelper.getInstance((Context)this.context).getLayoutResId("recommend_buy_jc_myolder_guoguan_layout"), null);
-        container.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
         LinearLayout singleGroup = (LinearLayout)container.findViewById(ResourceHelper.getInstance((Context)this.context).getIdResId("buy_jc_older_ziyouguoguan_layout"));
         LinearLayout comboGroup = (LinearLayout)container.findViewById(ResourceHelper.getInstance((Context)this.context).getIdResId("buy_jc_older_zuheguoguan_layout"));
         this.comboTitleText = (TextView)container.findViewById(ResourceHelper.getInstance((Context)this.context).getIdResId("jczqzuheguoguan"));

@@ -685,7 +685,7 @@ public class FootBallSingleActivity extends QmcBaseActivity implements
             refreshView.removeAllViews();
             refreshView.addHeaderView();
             refreshView.addView(matchListView);
-            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(-1, -1);
+            ViewGroup.LayoutParams lp = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             refreshView.addView(reloadView, lp);
             this.matchListView.setVisibility(View.GONE);
 
