@@ -1035,9 +1035,9 @@ public class BuyActivity extends RoboActivity implements LotteryHallConvenientBe
   protected void onActivityResult(int requestCode, int resultCode, Intent data) {
     super.onActivityResult(requestCode, resultCode, data);
     try {
-      // -1 is Activity.RESULT_OK. On success, 1005 triggers an account refresh and 1007 clears the
+      // On success, 1005 triggers an account refresh and 1007 clears the
       // fast-bet selection; any other result for 1007 clears its statistics channel.
-      if (resultCode == -1) {
+      if (resultCode == RESULT_OK) {
         if (requestCode == 1005) {
           refreshFlag = true;
           onRequestRefresh();

@@ -649,7 +649,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
 
         switch (keyCode) {
             case KeyEvent.KEYCODE_BACK:
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
         }
@@ -663,7 +663,7 @@ public class DigitalNoticeChartActivity extends QmcBaseActivity
         String ballName = valreDex ? "jbp" : "";
         switch (v.getId()) {
             case R.id.backFinishBtn://返回
-                setResult(-1);
+                setResult(RESULT_OK);
                 finish();
                 break;
             case R.id.settingBtnLayout:

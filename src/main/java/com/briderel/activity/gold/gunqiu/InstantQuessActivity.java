@@ -968,9 +968,9 @@ public class InstantQuessActivity extends QmcBaseActivity implements View.OnClic
 			if (requestCode == 1001 && betDialog != null && betDialog.isPopupShowing()) {
 				betDialog.resetSlideBar();
 			}
-			// resultCode -1 is RESULT_OK. Codes 102 and 103 open the exchange page or the money
+			// Codes 102 and 103 open the exchange page or the money
 			// detail page only after a successful login.
-			if (resultCode == -1 && userUtils.isLogin()) {
+			if (resultCode == RESULT_OK && userUtils.isLogin()) {
 				if (requestCode == 102) {
 					Intent goldIntent = new Intent(context, ExchangeActivity.class);
 					goldIntent.putExtra("valreDex", true);

@@ -787,7 +787,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent paramIntent) {
-        if (resultCode == -1) {
+        if (resultCode == RESULT_OK) {
             if (1000 == requestCode) {
                 ballHistoryFragment.setVerticalListMode(true);
             }

@@ -407,9 +407,9 @@ public class HappyPoker extends ZixuanAndJiXuan{
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only result code -1 (RESULT_OK) for request 1000 switches the history list to vertical
+        // Only RESULT_OK for request 1000 switches the history list to vertical
         // mode.
-        if (resultCode == -1 && requestCode == 1000){
+        if (resultCode == RESULT_OK && requestCode == 1000){
             noticeBallFragments.setVerticalListMode(true);
         }
     }

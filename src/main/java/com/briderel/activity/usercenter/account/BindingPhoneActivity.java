@@ -350,7 +350,7 @@ public class BindingPhoneActivity extends QmcBaseActivity  implements View.OnCli
                     rwPreferences.putString("addInfo","mobileid", phoneNumber);
                 }
                 if (fromPersonalActivity) {
-                    setResult(-1);
+                    setResult(Activity.RESULT_OK);
                     finish();
                 }
 

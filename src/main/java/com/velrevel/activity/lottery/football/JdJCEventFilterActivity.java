@@ -387,13 +387,13 @@ public class JdJCEventFilterActivity extends ReBaseActivity implements View.OnCl
 								this.selectedEvents.add(this.eventNames[index]);
 							}
 						}
-						// A result is set only when something was chosen. -1 equals RESULT_OK, and
+						// A result is set only when something was chosen, and
 						// the caller gets the active tab back as selectedEventIndex.
 						if (this.selectedEvents.size() > 0) {
 							Intent resultIntent = new Intent();
 							resultIntent.putExtra("selectedEventIndex",
 									this.selectedTab);
-							setResult(-1, resultIntent);
+							setResult(RESULT_OK, resultIntent);
 						}
 					}
 				} catch (Exception e) {
