@@ -23,8 +23,7 @@ class ChartFlingTouchListener
     {
         switch (motionevent.getAction())
         {
-        // Action 0 is ACTION_DOWN. Action 2 is ACTION_MOVE.
-        case 0:
+        case MotionEvent.ACTION_DOWN:
         {
             float x = motionevent.getX();
             float y = motionevent.getY();
@@ -33,7 +32,7 @@ class ChartFlingTouchListener
             break;
         }
 
-        case 2:
+        case MotionEvent.ACTION_MOVE:
         {
             float y = motionevent.getY();
             int deltaY = (int)(activity.touchMoveY - y);

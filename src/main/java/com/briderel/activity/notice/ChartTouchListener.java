@@ -23,8 +23,8 @@ class ChartTouchListener
     {
         switch (motionevent.getAction())
         {
-        // Action 0 is ACTION_DOWN. It records where the drag starts.
-        case 0:
+        // A press records where the drag starts.
+        case MotionEvent.ACTION_DOWN:
         {
             float x = motionevent.getX();
             float y = motionevent.getY();
@@ -33,9 +33,9 @@ class ChartTouchListener
             break;
         }
 
-        // Action 2 is ACTION_MOVE. The delta is the last point minus the current one, so a drag
+        // The delta is the last point minus the current one, so a drag
         // moves the content with the finger.
-        case 2:
+        case MotionEvent.ACTION_MOVE:
         {
             float y = motionevent.getY();
             int deltaY = (int)(activity.touchDownY - y);
