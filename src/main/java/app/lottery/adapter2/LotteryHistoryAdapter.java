@@ -211,7 +211,7 @@ public class LotteryHistoryAdapter extends AbstractHistoryAdapter {
 						// than 10 overruns the ten buttons.
 						for(int i = 0;i < missRows.get(position-prizeList.size()).length;i++) {
 							numberButtons.get(i).setText(""+missRows.get(position-prizeList.size())[i]);
-							numberButtons.get(i).setBackgroundColor(0);
+							numberButtons.get(i).setBackgroundColor(Color.TRANSPARENT);
 							
 							numberButtons.get(i).setVisibility(LinearLayout.VISIBLE);
 							numberButtons.get(i).setTextColor(context.getResources().getColor(statColors[position-prizeList.size()]));

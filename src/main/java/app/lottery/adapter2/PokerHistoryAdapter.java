@@ -229,7 +229,7 @@ public class PokerHistoryAdapter extends AbstractHistoryAdapter {
                         for (int index = 0; index < missRows.get((position - prizeList.size())).length; index++) {
                             buttonList.get(index).setText("" + missRows.get(position - prizeList.size())[index]);
                             buttonList.get(index).setVisibility(View.VISIBLE);
-                            buttonList.get(index).setBackgroundColor(0);
+                            buttonList.get(index).setBackgroundColor(Color.TRANSPARENT);
                             buttonList.get(index).setTextColor(context.getResources().getColor(com.briderel.R.color.lottery_pouker_history_miss_text));
                         }
                     }

@@ -208,7 +208,7 @@ public class RecommendBuyAdapter extends AbstractHistoryAdapter {
                     // values throws and the rest is dropped by the catch.
                     for (int index = 0; index < missRows.get((position - prizeList.size())).length; index++) {
                         buttonList.get(index).setText("" + missRows.get(position - prizeList.size())[index]);
-                        buttonList.get(index).setBackgroundColor(0);
+                        buttonList.get(index).setBackgroundColor(Color.TRANSPARENT);
                         buttonList.get(index).setVisibility(View.VISIBLE);
                         buttonList.get(index).setTextColor(context.getResources().getColor(statColors[(position-prizeList.size())]));
                     }

@@ -1,6 +1,7 @@
 package app.lottery.adapter4;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
@@ -200,7 +201,7 @@ public class LqMixedExpandAdapter extends BaseLqTeamsAdapter implements TeamSele
         // The footer is highlighted while a win-margin choice is set on the item.
         if (item.isSelectedSfc()) {
             holder.footerText.setBackgroundResource(ResourceHelper.getInstance(this.context).getColorResId("jclq_btn_bg"));
-            holder.footerText.setTextColor(-1);
+            holder.footerText.setTextColor(Color.WHITE);
         } else {
             holder.footerText.setBackgroundResource(ResourceHelper.getInstance(this.context).getColorResId("white"));
             holder.footerText.setTextColor(this.context.getResources().getColor(ResourceHelper.getInstance(this.context).getColorResId("jc_item_show_detail_text_color")));

@@ -1,6 +1,7 @@
 package lottery.order.ui;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -325,9 +326,8 @@ public abstract class OrderDataSource extends BaseAdapter{
             // 选中
             int color = context.getResources().getColor(com.briderel.R.color.jc_against_selected_color);
             superLayout.setBackgroundColor(color);
-            // -1 is opaque white as an ARGB int.
-            titleView.setTextColor(-1);
-            oddView.setTextColor(-1);
+            titleView.setTextColor(Color.WHITE);
+            oddView.setTextColor(Color.WHITE);
         } else {
             // 未选中
             int color = context.getResources().getColor(com.briderel.R.color.white);

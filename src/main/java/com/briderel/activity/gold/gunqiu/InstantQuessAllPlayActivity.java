@@ -3,6 +3,7 @@ package com.briderel.activity.gold.gunqiu;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -586,7 +587,7 @@ public class InstantQuessAllPlayActivity extends QmcBaseActivity implements View
         webView.getSettings().setUseWideViewPort(true);//自适应屏幕
         webView.getSettings().setJavaScriptEnabled(true);//设置true,才会加载JS,如果打开的网页需要使用JS,则为true;如果加载的网页不需要使用JS,则为false;
         webView.getSettings().setSupportZoom(false);//设置false则页面不能进行缩放
-        webView.setBackgroundColor(0); // 设置背景色
+        webView.setBackgroundColor(Color.TRANSPARENT); // 设置背景色
         webView.setBackgroundResource(com.briderel.R.drawable.instant_quess_animation_default);
 
         // The remote link is loaded first. loadLiveUrl then replaces it with the offline asset if

@@ -2,6 +2,7 @@ package com.velrevel.activity.lottery.football;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -302,9 +303,9 @@ public class JdJCEventFilterActivity extends ReBaseActivity implements View.OnCl
 
     private void updateOkButton() {
         if (this.hasSelection) {
-            // -1 is Color.WHITE for the enabled look. The disabled look uses gray text on a
+            // The enabled look uses white text. The disabled look uses gray text on a
             // transparent background.
-            this.okButton.setTextColor(-1);
+            this.okButton.setTextColor(Color.WHITE);
             this.okButton.setBackgroundResource(ResourceHelper.getInstance(context).getDrawableResId("recommend_dialog_ok_btn_selector"));
         } else {
             this.okButton.setTextColor(this.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("gray2")));
