@@ -9,6 +9,7 @@ import android.text.TextUtils;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.Button;
 import android.widget.EditText;
@@ -43,8 +44,8 @@ public class PayPasswordDialog extends Dialog {
     public PayPasswordDialog(@NonNull Context context) {
         super(context);
         this.context = context;
-        // 1 is Window.FEATURE_NO_TITLE, which must be requested before setContentView.
-        this.requestWindowFeature(1);
+        // FEATURE_NO_TITLE must be requested before setContentView.
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE);
         View dialogView = ((LayoutInflater)this.getContext().getSystemService("layout_inflater")).inflate(ResourceHelper.getInstance(this.context).getLayoutResId("recommend_confirm_pay_pwd_window_layout"), null);
         this.closeLayout = (LinearLayout)dialogView.findViewById(ResourceHelper.getInstance(this.context).getIdResId("closeWindowBtn"));
         this.orderDetailLayout = (RelativeLayout)dialogView.findViewById(ResourceHelper.getInstance(this.context).getIdResId("orderDetailBtn"));
