@@ -84,7 +84,7 @@ public class InstantQuessLiveAdapter extends InstantQuessBaseExpandableAdapter {
             convertView = inflater.inflate(R.layout.buy_instant_quess_top_item_layout, null);
             holder.arrowIcon = (ImageView) convertView.findViewById(R.id.buy_jczq_title_icon);
             holder.titleText = (TextView) convertView.findViewById(R.id.buy_jc_textview);
-            holder.dividerLine = (View) convertView.findViewById(R.id.pand_divider_line);
+            holder.dividerLine = convertView.findViewById(R.id.pand_divider_line);
             holder.helpLayout = (RelativeLayout) convertView.findViewById(R.id.playMethodHelp);
             convertView.setTag(holder);
         } else {

@@ -120,7 +120,7 @@ public class MixedJcAdapter extends SelectedAgainstListAdapter {
             holder.arrowImage = (ImageView) convertView
                     .findViewById(ResourceHelper.getInstance(context)
                             .getIdResId("jc_older_delete_icon"));
-            holder.dividerView = (View) convertView
+            holder.dividerView = convertView
                     .findViewById(ResourceHelper.getInstance(context)
                             .getIdResId("buy_jc_line"));
             holder.bodyLayout = (LinearLayout) convertView

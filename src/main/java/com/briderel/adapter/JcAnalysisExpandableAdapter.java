@@ -94,7 +94,7 @@ public abstract class JcAnalysisExpandableAdapter extends BaseExpandableListAdap
 			convertView = inflater.inflate(R.layout.jc_zq_explain_title_item, null);
 			holder = new ExplainTitleHolder();
 			holder.titleText = (TextView) convertView.findViewById(R.id.zq_explain_title_txt);
-			holder.subTitleLayout = (View) convertView.findViewById(R.id.zq_explain_title_subTitle_layout);
+			holder.subTitleLayout = convertView.findViewById(R.id.zq_explain_title_subTitle_layout);
 			holder.guestTeamTitle = (TextView) convertView.findViewById(R.id.zq_explain_guestteam_title);
 			holder.homeTeamTitle = (TextView)convertView.findViewById(R.id.zq_explain_hometeam_title);
 			holder.titleImage = (ImageView) convertView.findViewById(R.id.zq_explain_title_img);

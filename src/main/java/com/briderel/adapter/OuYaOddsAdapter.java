@@ -81,7 +81,7 @@ public class OuYaOddsAdapter extends BaseAdapter {
             holder.standoffArrow = (TextView)convertView.findViewById(R.id.second_arrow);
             holder.guestArrow = (TextView)convertView.findViewById(R.id.three_arrow);
             // Looked up as a plain View because only its visibility is changed.
-            holder.turnArrowView = (View)convertView.findViewById(R.id.turnArrow);
+            holder.turnArrowView = convertView.findViewById(R.id.turnArrow);
             convertView.setTag(holder);
         }else{
             holder = (OuYaViewHolder)convertView.getTag();

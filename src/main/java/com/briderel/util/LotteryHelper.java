@@ -1091,7 +1091,7 @@ public class LotteryHelper {
                 LinearLayout focusView = (LinearLayout) analysisInfoLayout
                         .findViewById(com.nibbana.classroom.R.id.jc_focus_info_layout);
                 TextView focusInfo = (TextView) analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.jc_focus_info);
-                View zeroLine = (View) analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.zeroLine);
+                View zeroLine = analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.zeroLine);
 
                 TextView eventHistory = (TextView) analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.jc_event_history);
                 TextView recentRecord = (TextView) analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.jc_recent_record_text);
@@ -1232,7 +1232,7 @@ public class LotteryHelper {
                         .findViewById(com.nibbana.classroom.R.id.jc_focus_info_layout);
                 LinearLayout hosityLayout = (LinearLayout) analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.hosityLayout);
                 TextView focusInfo = (TextView) analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.jc_focus_info);
-                View zeroLine = (View) analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.zeroLine);
+                View zeroLine = analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.zeroLine);
 
                 TextView eventHistory = (TextView) analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.jc_event_history);
                 TextView recentRecord = (TextView) analysisInfoLayout.findViewById(com.nibbana.classroom.R.id.jc_recent_record_text);

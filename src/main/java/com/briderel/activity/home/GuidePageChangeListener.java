@@ -28,7 +28,7 @@ class GuidePageChangeListener implements ViewPager.OnPageChangeListener {
 			if (activity.selectedIndex == activity.guideImages.length - 1) {
 				activity.dotContainer.setVisibility(View.GONE);
 				// 加入开启程序标识变量
-				((View) activity.views.get(activity.selectedIndex)).setOnClickListener(
+				activity.views.get(activity.selectedIndex).setOnClickListener(
 						new View.OnClickListener() {
 							@Override
 							public void onClick(View v) {

@@ -112,7 +112,7 @@ public class NoviceGuidanceView extends LinearLayout {
 	}
 
 	private View setLastGuid(int resId) {
-		guideView = (View) layoutInflater.inflate(resId, null);
+		guideView = layoutInflater.inflate(resId, null);
 		View cancelButton = guideView.findViewById(R.id.guideCancelBtn);
 		View nextButton = guideView.findViewById(R.id.confirmBtn);
 		cancelButton.setOnClickListener(new LastGuideCancelListener(this));
