@@ -116,7 +116,7 @@ public class MixedBetCalculator {
         }
         int result1 = 0;
         for (int k = 0; k < tempTuoList.size(); k++) {
-            int[] temp = (int[]) tempTuoList.get(k);
+            int[] temp = tempTuoList.get(k);
             int multi = 1;
             for (int l = 0; l < temp.length; l++) {
                 multi *= temp[l];
@@ -129,7 +129,7 @@ public class MixedBetCalculator {
     private static int[] toIntArray(List<Integer> danList) {
         int result[] = new int[danList.size()];
         for (int i = 0; i < danList.size(); i++) {
-            result[i] = ((Integer) danList.get(i)).intValue();
+            result[i] = danList.get(i).intValue();
         }
         return result;
     }

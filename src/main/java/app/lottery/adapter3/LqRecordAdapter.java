@@ -241,7 +241,7 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 		sumScoreView = (TextView) convertView.findViewById(ResourceHelper.getInstance(context).getIdResId(
 				"zq_explain_matches_item_zf"));
 
-		JdLqBattleMBean bean = (JdLqBattleMBean) data.getResult().getBattleList().getList().get(childPosition);
+		JdLqBattleMBean bean = data.getResult().getBattleList().getList().get(childPosition);
 		String league = bean.getLeague();
 		String homeTeam = bean.getHomeName();
 		String guestTeam = bean.getAwayName();
@@ -561,7 +561,7 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 				else
 					lastView.setVisibility(View.GONE);
 				if (childPosition < homeSize) {
-					bean = (JdLqFutureSpBean) data.getResult().getFutureList().getHomeFutureMatches().get(childPosition);
+					bean = data.getResult().getFutureList().getHomeFutureMatches().get(childPosition);
 					// The section label reads homeTeamName for home-list rows and awayTeamName for
 					// the rest.
 					guestTeam.setText(homeTeamName);
@@ -589,7 +589,7 @@ public class LqRecordAdapter extends BaseExpandableListAdapter {
 					homeTeamView.setText(Html.fromHtml(sbuilder.toString()));
 				} else {
 					firstView.setVisibility(View.GONE);
-					bean = (JdLqFutureSpBean) data.getResult()
+					bean = data.getResult()
 							.getFutureList()
 							.getAwayFutureMatches()
 							.get(childPosition - homeSize);

@@ -192,60 +192,60 @@ public class LqOrderListAdapter
             holder.detailText.setVisibility(View.VISIBLE);
         }
 
-        holder.priceText.setText(((JdLqTeamsInfo)this.items.get(position)).getHomeTeam() + "(主)");
-        holder.countText.setText(((JdLqTeamsInfo)this.items.get(position)).getGuestTeam() + "(客)");
+        holder.priceText.setText(this.items.get(position).getHomeTeam() + "(主)");
+        holder.countText.setText(this.items.get(position).getGuestTeam() + "(客)");
         if ("3001".equals(this.lotteryId)) {
             // Box 1 is the home side and box 0 the away side for 3001 and 3002, but for 3004 box 0
             // is over and box 1 is under.
-            holder.checkBoxes[1].setCheckTitle("主胜（" + ((JdLqTeamsInfo)this.items.get(position)).getV3() + "）");
+            holder.checkBoxes[1].setCheckTitle("主胜（" + this.items.get(position).getV3() + "）");
 
-            holder.checkBoxes[0].setCheckTitle("客胜（" + ((JdLqTeamsInfo)this.items.get(position)).getV0() + "）");
+            holder.checkBoxes[0].setCheckTitle("客胜（" + this.items.get(position).getV0() + "）");
 
-            holder.checkBoxes[1].setPeiLv(((JdLqTeamsInfo)this.items.get(position)).getV3());
-            holder.checkBoxes[0].setPeiLv(((JdLqTeamsInfo)this.items.get(position)).getV0());
+            holder.checkBoxes[1].setPeiLv(this.items.get(position).getV3());
+            holder.checkBoxes[0].setPeiLv(this.items.get(position).getV0());
         } else if ("3002".equals(this.lotteryId)) {
-            holder.checkBoxes[1].setCheckTitle("主胜（" + ((JdLqTeamsInfo)this.items.get(position)).getLetVs_v3() + "）");
+            holder.checkBoxes[1].setCheckTitle("主胜（" + this.items.get(position).getLetVs_v3() + "）");
 
-            holder.checkBoxes[0].setCheckTitle("客胜（" + ((JdLqTeamsInfo)this.items.get(position)).getLetVs_v0() + "）");
+            holder.checkBoxes[0].setCheckTitle("客胜（" + this.items.get(position).getLetVs_v0() + "）");
 
-            holder.checkBoxes[1].setPeiLv(((JdLqTeamsInfo)this.items.get(position)).getLetVs_v3());
-            holder.checkBoxes[0].setPeiLv(((JdLqTeamsInfo)this.items.get(position)).getLetVs_v0());
-            holder.detailText.setText(((JdLqTeamsInfo)this.items.get(position)).getLetPoint());
+            holder.checkBoxes[1].setPeiLv(this.items.get(position).getLetVs_v3());
+            holder.checkBoxes[0].setPeiLv(this.items.get(position).getLetVs_v0());
+            holder.detailText.setText(this.items.get(position).getLetPoint());
         } else if ("3004".equals(this.lotteryId)) {
-            holder.checkBoxes[0].setCheckTitle("大（" + ((JdLqTeamsInfo)this.items.get(position)).getG() + "）");
+            holder.checkBoxes[0].setCheckTitle("大（" + this.items.get(position).getG() + "）");
 
-            holder.checkBoxes[1].setCheckTitle("小（" + ((JdLqTeamsInfo)this.items.get(position)).getL() + "）");
+            holder.checkBoxes[1].setCheckTitle("小（" + this.items.get(position).getL() + "）");
 
-            holder.checkBoxes[0].setPeiLv(((JdLqTeamsInfo)this.items.get(position)).getG());
-            holder.checkBoxes[1].setPeiLv(((JdLqTeamsInfo)this.items.get(position)).getL());
-            holder.detailText.setText(((JdLqTeamsInfo)this.items.get(position)).getBasePoint());
+            holder.checkBoxes[0].setPeiLv(this.items.get(position).getG());
+            holder.checkBoxes[1].setPeiLv(this.items.get(position).getL());
+            holder.detailText.setText(this.items.get(position).getBasePoint());
         }
         else if (("3003".equals(this.lotteryId)) || ("3005".equals(this.lotteryId))) {
-            if (TextUtils.isEmpty(((JdLqTeamsInfo)this.items.get(position)).getDetailBtnText()))
+            if (TextUtils.isEmpty(this.items.get(position).getDetailBtnText()))
                 holder.actionButton.setText(this.context.getResources().getString(ResourceHelper.getInstance(this.context).getStringResId("recommend_buy_jc_click_select_text")));
             else {
-                holder.actionButton.setText(((JdLqTeamsInfo)this.items.get(position)).getDetailBtnText());
+                holder.actionButton.setText(this.items.get(position).getDetailBtnText());
             }
         }
 
         // Selectors are built in order mode (last argument true) and share selectedItems across
         // rows.
-        TeamSelector selector = new TeamSelector((JdLqTeamsInfo)this.items.get(position), this.lotteryId, this.selectedItems, this.selectionListener, true);
+        TeamSelector selector = new TeamSelector(this.items.get(position), this.lotteryId, this.selectedItems, this.selectionListener, true);
 
-        bindPlayCheckBoxes(holder, (JdLqTeamsInfo)this.items.get(position), selector);
+        bindPlayCheckBoxes(holder, this.items.get(position), selector);
 
-        OrderItemClickListener listener = new OrderItemClickListener(holder, (JdLqTeamsInfo)this.items.get(position));
+        OrderItemClickListener listener = new OrderItemClickListener(holder, this.items.get(position));
         holder.actionButton.setOnClickListener(listener);
 
         holder.iconImage.setOnClickListener(listener);
 
         holder.badgeText.setOnClickListener(listener);
 
-        updateDanColor((JdLqTeamsInfo)this.items.get(position), holder);
+        updateDanColor(this.items.get(position), holder);
 
         // Visibility runs after colour because it may clear the banker flag and reset the colour
         // to grey.
-        updateDanVisibility(holder, (JdLqTeamsInfo)this.items.get(position));
+        updateDanVisibility(holder, this.items.get(position));
         return convertView;
     }
 
@@ -302,7 +302,7 @@ public class LqOrderListAdapter
             // A box is checked only when its index is present in the state map with value true.
             // Missing entries reset the box, so recycled rows do not show old checks.
             if (item.selectedStateMap.containsKey(Integer.valueOf(i)))
-                holder.checkBoxes[i].setChecked(((Boolean)item.selectedStateMap.get(Integer.valueOf(i))).booleanValue());
+                holder.checkBoxes[i].setChecked(item.selectedStateMap.get(Integer.valueOf(i)).booleanValue());
             else {
                 holder.checkBoxes[i].setChecked(false);
             }

@@ -463,7 +463,7 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
 
                 LqFutureSpBean bean = null;
                 if (childPosition < homeFutureCount) {
-                    bean = (LqFutureSpBean) data.getResult().getFutureList().getHomeFutureMatches()
+                    bean = data.getResult().getFutureList().getHomeFutureMatches()
                             .get(childPosition );
                     // The section title names whose schedule follows: the home team for the first
                     // part, the away team for the second.
@@ -486,7 +486,7 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
                     homeTeamTextView.setText(Html.fromHtml(awayName + " VS " + homeName));
                 } else {
                     firstView.setVisibility(View.GONE);
-                    bean = (LqFutureSpBean) data.getResult().getFutureList().getAwayFutureMatches()
+                    bean = data.getResult().getFutureList().getAwayFutureMatches()
                             .get(childPosition - homeFutureCount);
                     homeGuestTeamFuzry.setText(this.guestTeamName);
                     String homeName = bean.getHomeName();
@@ -535,7 +535,7 @@ public class BasketballRecordAdapter extends BaseExpandableListAdapter {
             diffScoreText = (TextView) view.findViewById(R.id.zq_explain_matches_item_bf);
             sumScoreText = (TextView) view.findViewById(R.id.zq_explain_matches_item_zf);
 
-            LqBattleMBean bean = (LqBattleMBean) data.getResult().getBattleList().getList()
+            LqBattleMBean bean = data.getResult().getBattleList().getList()
                     .get(childPosition);
 
             String league = bean.getLeague();

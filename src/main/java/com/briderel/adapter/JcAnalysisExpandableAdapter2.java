@@ -211,7 +211,7 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 		}
 		// rankings must hold at least childPosition + 1 entries; getChildrenCount guarantees this
 		// while the lists are unchanged.
-		JCAnalysisItemBean itemBean = (JCAnalysisItemBean) rankings
+		JCAnalysisItemBean itemBean = rankings
 				.get(childPosition);
 		String team = itemBean.getTeamName();
 		int colorResId= teamColor(team);
@@ -288,9 +288,9 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 		// Maps the flat child index into the two lists. Example: with 5 home entries, child 7
 		// reads guestPreSchedules.get(2).
 		if (childPosition < listSize(homePreSchedules)) {
-			itemBean = (JCAnalysisItemBean) homePreSchedules.get(childPosition);
+			itemBean = homePreSchedules.get(childPosition);
 		} else {
-			itemBean = (JCAnalysisItemBean) guestPreSchedules.get(childPosition
+			itemBean = guestPreSchedules.get(childPosition
 					- listSize(homePreSchedules));
 		}
 		setTeamText(targetView, com.nibbana.classroom.R.id.zq_explain_matches_item_saishi, itemBean
@@ -338,9 +338,9 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 			}
 		}
 		if (childPosition < listSize(homeAfterSchedules)) {
-			itemBean = (JCAnalysisItemBean) homeAfterSchedules.get(childPosition);
+			itemBean = homeAfterSchedules.get(childPosition);
 		} else {
-			itemBean = (JCAnalysisItemBean) guestAfterSchedules
+			itemBean = guestAfterSchedules
 					.get(childPosition - listSize(homeAfterSchedules));
 		}
 
@@ -368,7 +368,7 @@ public class JcAnalysisExpandableAdapter2 extends BaseExpandableListAdapter {
 		
 		// Fetches the row before any null checks, so preClashSchedules must be non-null whenever
 		// this group has children.
-		JCAnalysisItemBean itemBean = (JCAnalysisItemBean) preClashSchedules
+		JCAnalysisItemBean itemBean = preClashSchedules
 				.get(childPosition);
 		View layout = targetView
 				.findViewById(com.nibbana.classroom.R.id.zq_explain_matches_title_layout);

@@ -76,7 +76,7 @@ public class MatchScoreAdapter extends BaseAdapter {
         } else {
             holder = (MatchScoreHolder) convertView.getTag();
         }
-        JcOrderDetatilBean bean = (JcOrderDetatilBean) items.get(position);
+        JcOrderDetatilBean bean = items.get(position);
         // Week and team id are stacked on two lines, for example "周一" and "001".
         holder.teamIdText.setText(bean.getWeek() + "\n" + bean.getTeamId());
         // The team names go through HTML so the colour markup applies. "<br>" puts VS on its own

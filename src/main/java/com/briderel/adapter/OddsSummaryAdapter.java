@@ -71,7 +71,7 @@ public class OddsSummaryAdapter extends BaseAdapter {
         } else {
             holder = (OddsSummaryHolder) convertView.getTag();
         }
-        OuYaDataBean bean = (OuYaDataBean) beans.get(position);
+        OuYaDataBean bean = beans.get(position);
         holder.spText.setText(bean.getSp());
         holder.pkText.setText(bean.getPk());
         holder.xpText.setText(bean.getXp());

@@ -72,7 +72,7 @@ public class OuKellyAdapter extends BaseAdapter {
         } else {
             holder = (KellyHolder) convertView.getTag();
         }
-        OuYaDataBean bean = (OuYaDataBean) beans.get(position);
+        OuYaDataBean bean = beans.get(position);
         holder.companyText.setText(bean.getCompanyName());
         // The three init columns show the prob_s, prob_p and prob_f values, in the order home,
         // draw, away.

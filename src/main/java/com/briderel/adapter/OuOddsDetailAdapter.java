@@ -78,7 +78,7 @@ public class OuOddsDetailAdapter extends BaseAdapter {
             holder = (OddsDetailHolder) convertView.getTag();
         }
         // The cast is redundant because the list is already typed, but it does no harm.
-        OuYaDataBean bean = (OuYaDataBean) beans.get(position);
+        OuYaDataBean bean = beans.get(position);
         holder.homeWinText.setText(bean.getHomeWin());
         holder.standoffText.setText(bean.getStandoff());
         holder.guestWinText.setText(bean.getGuestWin());

@@ -172,7 +172,7 @@ public class FootBallScorePopup
 
         // Restores earlier choices from matchInfo keyed by index; a missing key means unchecked.
         if (this.matchInfo.selectedStateMap.containsKey(Integer.valueOf(i)))
-          this.checkBoxes[i].setChecked(((Boolean)this.matchInfo.selectedStateMap.get(Integer.valueOf(i))).booleanValue());
+          this.checkBoxes[i].setChecked(this.matchInfo.selectedStateMap.get(Integer.valueOf(i)).booleanValue());
         else {
           this.checkBoxes[i].setChecked(false);
         }
@@ -382,7 +382,7 @@ public class FootBallScorePopup
       int position = mcb.getPosition();
       // The cap applies only when this match is not already listed and 15 others are.
       if ((this.selectedMatches != null) && (this.selectedMatches.size() >= 15) && (!this.selectedMatches.contains(this.matchInfo))) {
-        if ((checkedStates.containsKey(Integer.valueOf(position))) && (((Boolean)checkedStates.get(Integer.valueOf(position))).booleanValue()))
+        if ((checkedStates.containsKey(Integer.valueOf(position))) && (checkedStates.get(Integer.valueOf(position)).booleanValue()))
         {
           mcb.setChecked(false);
           // Mode 1 marks the position unselected and mode 0 selected, as the else branch shows.

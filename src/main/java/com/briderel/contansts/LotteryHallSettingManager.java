@@ -121,7 +121,7 @@ public class LotteryHallSettingManager {
                 ImageUrl imageUrl;
                 List<String> topList = new ArrayList<String>();
                 for (int i = 0; i < list.size(); i++) {
-                    imageUrl = (ImageUrl) list.get(i);
+                    imageUrl = list.get(i);
                     if (imageUrl != null) {
                         String fatherUrl = imageUrl.getUrl();
                         int indexStart = fatherUrl.lastIndexOf("/") + 1;
@@ -243,7 +243,7 @@ public class LotteryHallSettingManager {
                 ImageUrl imageUrl;
                 List<String> bottomList = new ArrayList<String>();
                 for (int j = 0; j < homeBottomImgaeList.size(); j++) {
-                    imageUrl = (ImageUrl) homeBottomImgaeList.get(j);
+                    imageUrl = homeBottomImgaeList.get(j);
                     if (imageUrl != null) {
                         String fatherUrl = imageUrl.getUrl();
                         int indexStart = fatherUrl.lastIndexOf("/") + 1;

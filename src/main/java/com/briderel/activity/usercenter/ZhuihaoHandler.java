@@ -42,7 +42,7 @@ class ZhuihaoHandler extends Handler {
                             activity.batchNum).append("期，剩余").append(
                             activity.remainNum > 0 ? activity.remainNum : 0)
                             .append("期").toString());
-                    ((TrackListDetailBean) activity.mAdapter.getTrackList().get(pos)).setStatus("3");
+                    activity.mAdapter.getTrackList().get(pos).setStatus("3");
                     activity.mAdapter.notifyDataSetChanged();
                     break;
                 // Failure: paging flags are reset so the failed page can be retried.

@@ -434,9 +434,9 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 		if (pos - 1 != -1) {
 			try {
 				String lotteryName = lotteryManager
-						.getLotteryNameWithFallback(((TrackQueryBean) (adapter.getRecords().get(pos - 1))).getLotNo(),
+						.getLotteryNameWithFallback(adapter.getRecords().get(pos - 1).getLotNo(),
 								isValreDex);
-				String errorState = ((TrackQueryBean) (adapter.getRecords().get(pos - 1))).getState();
+				String errorState = adapter.getRecords().get(pos - 1).getState();
 				if (!TextUtils.isEmpty(lotteryName) && lotteryName.equals("所有彩种")) {
 					ToastUtil.showToast(context, "暂不支持查看此彩种订单详情。");
 				} else if ("2".equals(errorState)) {

@@ -77,7 +77,7 @@ public class PlayerStatsAdapter extends BaseAdapter {
 
 		// The Player object is captured here, so a click opens this exact bean even if the list is
 		// replaced later.
-		final Player player = (Player) players.get(position);
+		final Player player = players.get(position);
 
 		mHolder.numberText.setText(TextUtils.isEmpty(player.getNumber()) ? "--" : player.getNumber());
 		// The name is shown in the view called injuryText, and that view also receives the click.

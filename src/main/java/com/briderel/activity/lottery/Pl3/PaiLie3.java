@@ -696,7 +696,7 @@ public class PaiLie3 extends ZixuanAndJiXuan {
         if (this.requestCode.equals(requestCode)) {
             if (list != null && list.size() > 0) {
                 List<PrizeInfoBean> betAwardList = toPrizeInfoList(list);
-                if (TextUtils.isEmpty(((PrizeInfoBean) betAwardList.get(0)).getWinCode())) {
+                if (TextUtils.isEmpty(betAwardList.get(0).getWinCode())) {
                     if (!cacheReady) {
                         postDelayedRefresh(1800000);
                     }

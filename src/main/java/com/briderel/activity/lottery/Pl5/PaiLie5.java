@@ -369,7 +369,7 @@ public class PaiLie5 extends ZixuanAndJiXuan {
     @Override
     public void errorCode_SUCCESS(List<BaseBean> obj, String id) {
         if (requestCode.equals(id) && obj != null && obj.size() > 0) {
-            if (TextUtils.isEmpty(((PrizeInfoBean) toPrizeInfoList(obj).get(0)).getWinCode())) {
+            if (TextUtils.isEmpty(toPrizeInfoList(obj).get(0).getWinCode())) {
                 if (!cacheReady) {
                     postDelayedRefresh(1800000);
                 }

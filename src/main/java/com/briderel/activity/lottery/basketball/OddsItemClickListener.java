@@ -25,7 +25,7 @@ class OddsItemClickListener implements AdapterView.OnItemClickListener {
 		activity.companyListView.setSelection(arg2);
 		// arg2 must be a valid index into oddsList, and the item at that index is cast to
 		// LqOuOddsDetailBean.
-		LqOuOddsDetailBean ouOddBean = (LqOuOddsDetailBean) activity.oddsList.get(arg2);
+		LqOuOddsDetailBean ouOddBean = activity.oddsList.get(arg2);
 		activity.bid = ouOddBean.getBid();
 		LogUtils.logInvocation("TAG", "BID = " + activity.bid);
 		activity.loadOdds(activity.bid);

@@ -725,7 +725,7 @@ public class Dlt extends ZixuanAndJiXuan {
             if (baseBean != null && baseBean.size() > 0) {
                 // An empty win code on the latest draw means the result is not published yet. The
                 // first time, a retry is scheduled after 30 minutes (1800000 ms).
-                if (TextUtils.isEmpty(((PrizeInfoBean) toPrizeInfoList(baseBean).get(0)).getWinCode())) {
+                if (TextUtils.isEmpty(toPrizeInfoList(baseBean).get(0).getWinCode())) {
                     if (!cacheReady) {
                         postDelayedRefresh(1800000);
                     }

@@ -1337,7 +1337,7 @@ public class ElevenSelectFive extends ZixuanAndJiXuan {
                                   String requestTag) {
         if (requestCode.equals(requestTag) && singleOrZhuiHaoResult != null
                 && singleOrZhuiHaoResult.size() > 0) {
-            if (TextUtils.isEmpty(((PrizeInfoBean) toPrizeInfoList(singleOrZhuiHaoResult).get(0))
+            if (TextUtils.isEmpty(toPrizeInfoList(singleOrZhuiHaoResult).get(0)
                     .getWinCode())) {
                 if (cacheReady && countdownSeconds <= 450) {
                     postDelayedRefresh(10000);

@@ -673,7 +673,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
         if (requestCode.equals(code)) {
             if (null != baseBeanList && baseBeanList.size() > 0) {
                 //上一期开奖号码
-                String winCode = ((PrizeInfoBean) toPrizeInfoList(baseBeanList).get(0)).getWinCode();
+                String winCode = toPrizeInfoList(baseBeanList).get(0).getWinCode();
                 if (TextUtils.isEmpty(winCode)) {
                     if (!this.cacheReady) {
                         postDelayedRefresh(30 * 60 * 1000);

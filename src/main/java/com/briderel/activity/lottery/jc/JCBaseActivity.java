@@ -1597,8 +1597,8 @@ public abstract class JCBaseActivity extends QmcBaseActivity implements
                 titleUpDownImg.setImageResource(com.briderel.R.drawable.buy_jczq_title_down);
             }
             StringBuffer sf = new StringBuffer();
-            sf.append(LotteryHelper.formatDate8(((JCAgainstDataBean) matchList.get(0)).getDay())).append("  ")
-                    .append(((JCAgainstDataBean) matchList.get(0)).getWeek()).append("  ")
+            sf.append(LotteryHelper.formatDate8(matchList.get(0).getDay())).append("  ")
+                    .append(matchList.get(0).getWeek()).append("  ")
                     .append(matchList.size()).append(this.context.getString(com.briderel.R.string.jc_main_btn_text));
             titleTextView.setText(sf.toString());
         } catch (Exception e) {

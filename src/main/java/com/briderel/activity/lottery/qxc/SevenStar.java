@@ -422,7 +422,7 @@ public class SevenStar extends ZixuanAndJiXuan {
 	@Override
 	public void errorCode_SUCCESS(List<BaseBean> lotteryHistory, String requestCode) {
 		if (this.requestCode.equals(requestCode) && lotteryHistory != null && lotteryHistory.size() > 0) {
-			PrizeInfoBean latestPrize = (PrizeInfoBean) toPrizeInfoList(lotteryHistory).get(0);
+			PrizeInfoBean latestPrize = toPrizeInfoList(lotteryHistory).get(0);
 			if (TextUtils.isEmpty(latestPrize.getWinCode())) {
 				if (!cacheReady) {
 					postDelayedRefresh(1800000);//没出期中奖期，半小时刷新一次

@@ -737,7 +737,7 @@ public class Ssc extends ZixuanAndJiXuan {
 	public void errorCode_SUCCESS(List<BaseBean> result, String requestCode) {
 		
 		if(this.requestCode.equals(requestCode)	&& result != null && result.size() > 0){
-			String code = ((PrizeInfoBean) toPrizeInfoList(result).get(0)).getWinCode();
+			String code = toPrizeInfoList(result).get(0).getWinCode();
 			if (!TextUtils.isEmpty(code)) {
 				if (!cacheReady || (cacheReady && skipDelay)) {
 					delayedClearFlag();

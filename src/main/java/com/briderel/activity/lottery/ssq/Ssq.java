@@ -695,7 +695,7 @@ public class Ssq extends ZixuanAndJiXuan {
                 // An empty win code on the newest entry means the draw has no result yet. In that
                 // case a 30-minute (1,800,000 ms) refresh is scheduled unless cacheReady is
                 // already set.
-                if (TextUtils.isEmpty(((PrizeInfoBean) toPrizeInfoList(baseBeans).get(0)).getWinCode())) {
+                if (TextUtils.isEmpty(toPrizeInfoList(baseBeans).get(0).getWinCode())) {
                     if(!cacheReady){
                         postDelayedRefresh(1800000);
                     }

@@ -691,8 +691,8 @@ public class FootBallMainActivity extends QmcBaseActivity implements View.OnClic
             List<ZcBatchCodeBean> dataList = batchCodeLists[playType];
 
             for (int i = 0; i < dataList.size(); i++) {
-                String canSale = ((ZcBatchCodeBean) dataList.get(i)).getCanSale();
-                batchCodes.add(((ZcBatchCodeBean) dataList.get(i)).getBatchCode() + "期" + canSale);
+                String canSale = dataList.get(i).getCanSale();
+                batchCodes.add(dataList.get(i).getBatchCode() + "期" + canSale);
             }
             lotteryWindow.setSelectedIndex(currentBatchIndex[playType]);
             lotteryWindow.setWindowBgRes(R.drawable.join_info_list_item_bg);

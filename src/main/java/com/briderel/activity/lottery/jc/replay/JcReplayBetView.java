@@ -1350,7 +1350,7 @@ public class JcReplayBetView {
             @SuppressWarnings("unchecked")
             List<int[]> comb11 = LotteryHelper.combinations(selectedTeams.size(), option);
             for (int index = 0; index < comb11.size(); index++) {
-                int[] itemGroup = (int[]) comb11.get(index);
+                int[] itemGroup = comb11.get(index);
                 // 当前注所选择选项
                 List<List<JCPrizeSelectTeamBean>> curBeans = new ArrayList<List<JCPrizeSelectTeamBean>>();
                 for (int i = 0; i < itemGroup.length; i++) {
@@ -1379,7 +1379,7 @@ public class JcReplayBetView {
             @SuppressWarnings("unchecked")
             List<int[]> comb11 = LotteryHelper.combinations(selectedDanTeams.size(), option);
             for (int index = 0; index < comb11.size(); index++) {
-                int[] itemGroup = (int[]) comb11.get(index);
+                int[] itemGroup = comb11.get(index);
                 // 当前注所选择选项
                 List<List<JCPrizeSelectTeamBean>> curBeans = new ArrayList<List<JCPrizeSelectTeamBean>>();
                 for (int i = 0; i < itemGroup.length; i++) {
