@@ -161,12 +161,12 @@ public class JcBetViewHelper {
 
 
     private View buildLayout() {
-        LinearLayout container = (LinearLayout) LayoutInflater.from((Context)this.context).inflate(ResourceHelper.getInstance((Context)this.context).getLayoutResId("recommend_buy_jc_myolder_guoguan_layout"), null);
+        LinearLayout container = (LinearLayout) LayoutInflater.from(this.context).inflate(ResourceHelper.getInstance(this.context).getLayoutResId("recommend_buy_jc_myolder_guoguan_layout"), null);
         container.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
-        LinearLayout singleGroup = (LinearLayout)container.findViewById(ResourceHelper.getInstance((Context)this.context).getIdResId("buy_jc_older_ziyouguoguan_layout"));
-        LinearLayout comboGroup = (LinearLayout)container.findViewById(ResourceHelper.getInstance((Context)this.context).getIdResId("buy_jc_older_zuheguoguan_layout"));
-        this.comboTitleText = (TextView)container.findViewById(ResourceHelper.getInstance((Context)this.context).getIdResId("jczqzuheguoguan"));
-        this.messageText = (TextView)container.findViewById(ResourceHelper.getInstance((Context)this.context).getIdResId("jczqGuoGuanMessage"));
+        LinearLayout singleGroup = (LinearLayout)container.findViewById(ResourceHelper.getInstance(this.context).getIdResId("buy_jc_older_ziyouguoguan_layout"));
+        LinearLayout comboGroup = (LinearLayout)container.findViewById(ResourceHelper.getInstance(this.context).getIdResId("buy_jc_older_zuheguoguan_layout"));
+        this.comboTitleText = (TextView)container.findViewById(ResourceHelper.getInstance(this.context).getIdResId("jczqzuheguoguan"));
+        this.messageText = (TextView)container.findViewById(ResourceHelper.getInstance(this.context).getIdResId("jczqGuoGuanMessage"));
         // Mixed mode shows buttons from one selected match; otherwise at least two are needed,
         // since the smallest choice is "2串1".
         if (this.mixedMode && this.selectedMatchCount > 0) {
@@ -206,15 +206,15 @@ public class JcBetViewHelper {
         }
         // The count is capped at maxSelect before the lookup, so maxButtonsFor never falls back to
         // the full list for too many matches.
-        int count = this.maxButtonsFor((int)(maxCount > this.maxSelect ? this.maxSelect : maxCount), true);
+        int count = this.maxButtonsFor(maxCount > this.maxSelect ? this.maxSelect : maxCount, true);
         int selectedRadio = this.dataProvider.countDanSelected();
         int disabledIndex = this.mapIndex(selectedRadio, true);
-        this.comboButtons = new JdMyButton[(int)count];
+        this.comboButtons = new JdMyButton[count];
         // Buttons go in rows of groupSize, with a shorter last row for the rest. For example, 26
         // combos give 8 full rows and one row of 2.
         if (count > this.groupSize) {
             int leftover = count % this.groupSize;
-            int rowCount = (int)(count / this.groupSize);
+            int rowCount = count / this.groupSize;
             for (int i = 0; i < rowCount; ++i) {
                 this.addComboRow(layout, i, this.groupSize, disabledIndex, selectedRadio, maxCount);
             }
@@ -239,12 +239,12 @@ public class JcBetViewHelper {
         this.singleButtons = new JdMyButton[count];
         int leftover = count % 3;
         if (count >= this.groupSize) {
-            int rowCount = (int)(count / this.groupSize);
+            int rowCount = count / this.groupSize;
             for (int i = 0; i < rowCount; ++i) {
                 this.addRow(layout, 3, i, this.singleButtons, 3, disabledIndex);
             }
             if (leftover > 0) {
-                this.addRow(layout, leftover, (int)rowCount, this.singleButtons, 3, disabledIndex);
+                this.addRow(layout, leftover, rowCount, this.singleButtons, 3, disabledIndex);
             }
         } else {
             this.addRow(layout, count, 0, this.singleButtons, 3, disabledIndex);
@@ -1077,7 +1077,7 @@ public class JcBetViewHelper {
 
         this.loadTeamSelections();
         if (this.mixedMode) {
-            this.noteCount = RecommendUtil.sumIntegers((List<String>)this.selectedCounts);
+            this.noteCount = RecommendUtil.sumIntegers(this.selectedCounts);
             this.refreshSummary();
         } else {
             this.autoSelectDefault = false;
