@@ -84,9 +84,9 @@ public class BqcExpandableAdapter extends AgainstListAdapter implements OrdersSe
 				// Each box records its index, and that index matches the order of the Half_v
 				// values set below.
 				holder.optionBoxes[i] = (JdMyCheckBox) convertView.findViewById(bqcCheckIds[i]);
-				((JdMyCheckBox) holder.optionBoxes[i]).setLotno("3009");
-				((JdMyCheckBox) holder.optionBoxes[i]).setPosition(i);
-				((JdMyCheckBox) holder.optionBoxes[i]).setBgArray(new int[] { context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("white")), context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg")) });
+				holder.optionBoxes[i].setLotno("3009");
+				holder.optionBoxes[i].setPosition(i);
+				holder.optionBoxes[i].setBgArray(new int[] { context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("white")), context.getResources().getColor(ResourceHelper.getInstance(context).getColorResId("jclq_btn_bg")) });
 			}
 			convertView.setTag(holder);
 		} else {

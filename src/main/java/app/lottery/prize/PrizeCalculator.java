@@ -323,7 +323,7 @@ public class PrizeCalculator {
        StringBuffer sb = new StringBuffer();
        String max = RecommendUtil.formatDecimal(maxResult * len * 2);
        // Throws on an empty list because a2[0] does not exist.
-       String min =  RecommendUtil.formatDecimal((double)a2[0] * len * 2);
+       String min =  RecommendUtil.formatDecimal(a2[0] * len * 2);
        sb.append(min).append("元")
            .append("~").append(max).append("元");
        return sb + "";

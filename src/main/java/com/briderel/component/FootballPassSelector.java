@@ -1330,7 +1330,7 @@ public class FootballPassSelector {
             double product = 1.0;
             for (int i = 0; i < matches.size(); i++) {
                 FootBallSingleInfoBean match = matches.get(i);
-                product *= (double) match.getMaxprize();
+                product *= match.getMaxprize();
             }
 
             prize += 2.0 * product;

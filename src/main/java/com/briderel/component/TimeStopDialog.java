@@ -83,7 +83,7 @@ public class TimeStopDialog extends Dialog{
 		// screen instead of using the theme's narrower default.
 		Display display = getWindow().getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
-		lp.width = (int) display.getWidth();
+		lp.width = display.getWidth();
 		getWindow().setAttributes(lp); 
 		
 		// An empty ColorDrawable replaces the theme's window background, so only the inflated
@@ -119,7 +119,7 @@ public class TimeStopDialog extends Dialog{
 
 		Display display = getWindow().getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
-		lp.width = (int) display.getWidth();
+		lp.width = display.getWidth();
 		getWindow().setAttributes(lp); 
 		getWindow().setBackgroundDrawable(new ColorDrawable());  
 
@@ -149,7 +149,7 @@ public class TimeStopDialog extends Dialog{
 
 		Display display = getWindow().getWindowManager().getDefaultDisplay();
 		WindowManager.LayoutParams lp = getWindow().getAttributes();
-		lp.width = (int) display.getWidth();
+		lp.width = display.getWidth();
 		getWindow().setAttributes(lp); 
 		
 		getWindow().setBackgroundDrawable(new ColorDrawable());  

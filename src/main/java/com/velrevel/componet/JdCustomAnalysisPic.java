@@ -217,7 +217,7 @@ public class JdCustomAnalysisPic extends View {
 	
 	public void setProgress(int mProgress,String cText){
 		
-		this.mProgress = (int) mProgress;
+		this.mProgress = mProgress;
 		this.cText = cText;
 		// The result is a fraction of 1. For 40, per = 0.4 and mDegree = 144.
 		this.per = (float)this.mProgress/100;
@@ -227,7 +227,7 @@ public class JdCustomAnalysisPic extends View {
 	}
 	public void setProgress(int mProgress,String cText,String textS){
 		
-		this.mProgress = (int) mProgress;
+		this.mProgress = mProgress;
 		this.cText = cText;
 		this.textS = textS;
 		setDefaultAttr(context);

@@ -117,8 +117,8 @@ public class LuckyPlateView extends View {
 			// a 300px view gives a scale of 0.5.
 			scaleWidth = (float) (1.0 * getWidth() / luckPlatebBitmap
 					.getWidth());
-			plateViewWidth = (float) (luckPlatebBitmap.getWidth() * scaleWidth);
-			plateViewHight = (float) (luckPlatebBitmap.getHeight() *  scaleWidth);
+			plateViewWidth = luckPlatebBitmap.getWidth() * scaleWidth;
+			plateViewHight = luckPlatebBitmap.getHeight() *  scaleWidth;
 			matrix.setScale(scaleWidth, scaleWidth);
 			canvas.translate(initCenterLeft(luckPlatebBitmap), centerTop);
 			canvas.rotate(rotate, plateViewWidth / 2, plateViewHight / 2);

@@ -599,7 +599,7 @@ public class PrizeCalculator {
         int elements = 0;
 
         for (int i = 0; i < sps.size(); i++) {
-            elements += ((double[]) sps.get(i)).length;
+            elements += sps.get(i).length;
         }
 
         return elements;
@@ -620,7 +620,7 @@ public class PrizeCalculator {
         Iterator<int[]> iter = combos.iterator();
 
         while (iter.hasNext()) {
-            int[] combo = (int[]) iter.next();
+            int[] combo = iter.next();
             double curResult = 1.0D;
             boolean isValid = isValidCombination(rows, combo);
 
@@ -718,7 +718,7 @@ public class PrizeCalculator {
 
         while (iter.hasNext()) {
             //筛选出一种组合
-            int[] combo = (int[]) iter.next();
+            int[] combo = iter.next();
 
             double[] array = new double[combo.length];
             int selectCount = 0;
@@ -766,7 +766,7 @@ public class PrizeCalculator {
 
         while (iter.hasNext()) {
             //筛选出一种组合
-            int[] combo = (int[]) iter.next();
+            int[] combo = iter.next();
 
             double[] array = new double[combo.length];
             int selectCount = 0;
@@ -951,7 +951,7 @@ public class PrizeCalculator {
                 ps[width - 1] = sps[i];
 
                 if (haveSelectedTeamMaps != null) {
-                    flags[width - 1] = (Boolean)haveSelectedTeamMaps.get(i);
+                    flags[width - 1] = haveSelectedTeamMaps.get(i);
                 }
 
                 // 选中的数据个数
