@@ -34,8 +34,7 @@ final class JCAnalysisBeanCreator implements Parcelable.Creator {
      * would leave those bytes unread, shifting whatever follows in the same parcel.
      */
     public JCAnalysisBean readJCAnalysisBean(Parcel source) {
-        JCAnalysisBean analysisBean = new JCAnalysisBean();
-		return analysisBean;
+        return new JCAnalysisBean();
 	}
 	
     /**

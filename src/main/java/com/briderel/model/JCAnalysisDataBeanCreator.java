@@ -34,8 +34,7 @@ final class JCAnalysisDataBeanCreator implements Parcelable.Creator {
      * would stay unread and displace later reads.
      */
     public JCAnalysisDataBean readJCAnalysisDataBean(Parcel source) {
-        JCAnalysisDataBean bean = new JCAnalysisDataBean();
-		return bean;
+        return new JCAnalysisDataBean();
 	}
 	
     /**

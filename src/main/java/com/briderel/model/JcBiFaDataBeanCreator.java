@@ -33,8 +33,7 @@ final class JcBiFaDataBeanCreator implements Parcelable.Creator {
      * Reads nothing and returns an empty bean, so it pairs only with a writer that writes nothing.
      */
     public JcBiFaDataBean readJcBiFaDataBean(Parcel source) {
-        JcBiFaDataBean dataBean = new JcBiFaDataBean();
-		return dataBean;
+        return new JcBiFaDataBean();
 	}
 	
     /**

@@ -21,8 +21,7 @@ final class PersonExpertValueBeanCreator implements Parcelable.Creator {
      * sets.
      */
     public PersonExpertValueBean createPersonExpertValueBean(Parcel source) {
-        PersonExpertValueBean personExpertValueBean = new PersonExpertValueBean();
-        return personExpertValueBean;
+        return new PersonExpertValueBean();
     }
 
     @Override

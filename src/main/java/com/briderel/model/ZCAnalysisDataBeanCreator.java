@@ -20,8 +20,7 @@ final class ZCAnalysisDataBeanCreator implements Parcelable.Creator {
      * No parcel data is consumed, so the object carries only its constructor defaults.
      */
     public ZCAnalysisDataBean createZCAnalysisDataBean(Parcel source) {
-        ZCAnalysisDataBean zcAnalysisDataBean = new ZCAnalysisDataBean();
-        return zcAnalysisDataBean;
+        return new ZCAnalysisDataBean();
     }
 
     @Override
