@@ -107,8 +107,7 @@ public class BitmapUtil {
         // without a copy.
         if (scaleX != 1 || scaleY != 1) {
             matrix.postScale(scaleX, scaleY);
-            final Bitmap shade = Bitmap.createBitmap(raw, 0, 0, raw.getWidth(), raw.getHeight(), matrix, true);
-            return shade;
+            return Bitmap.createBitmap(raw, 0, 0, raw.getWidth(), raw.getHeight(), matrix, true);
         }
 
         return raw;

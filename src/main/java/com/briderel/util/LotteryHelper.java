@@ -1402,14 +1402,12 @@ public class LotteryHelper {
     }
 
     public static String colorText(String str, String color) {
-        String s = "<font color=" + color + ">" + str + "<//font>";
-        return s;
+        return "<font color=" + color + ">" + str + "<//font>";
     }
     public static String wrapFontColor(String str, String color) { return colorText(str, color); }
     
     public static String colorSizeText(String str, String color, String size) {
-        String s = "<font size=" + size + " color=" + color + ">" + str + "<//font>";
-        return s;
+        return "<font size=" + size + " color=" + color + ">" + str + "<//font>";
     }
     public static String colorText(String str, String color, String size) { return colorSizeText(str, color, size); }
     public static String wrapFontColorSize(String str, String color, String size) { return colorSizeText(str, color, size); }

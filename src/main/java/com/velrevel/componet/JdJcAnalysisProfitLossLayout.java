@@ -231,8 +231,7 @@ public class JdJcAnalysisProfitLossLayout extends LinearLayout implements View.O
 
 	private Spanned getHandleSpanned(String content) {
 		String  tempStr = getHandlString(content);
-		Spanned span = Html.fromHtml(tempStr);
-		return span;
+		return Html.fromHtml(tempStr);
 
 	}
 

@@ -1052,8 +1052,7 @@ public class ElevenSelectHistoryBetLayout extends HistoryBetBaseLayout {
 	}
 
 	public String textSumMoney(BallRowHolder[] iArray, int iBeishu) {
-		String sum = "" + getZhuShu();
-		return sum;
+		return "" + getZhuShu();
 	}
 
 	/**

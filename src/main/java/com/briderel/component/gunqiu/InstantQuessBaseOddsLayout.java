@@ -209,8 +209,7 @@ public class InstantQuessBaseOddsLayout extends LinearLayout {
         // The key is plain concatenation without separators, so different position triples can
         // give the same string. For example, group 1 and child 12 give the same suffix as group 11
         // and child 2.
-        String s = instantQuessBean.getDay()+instantQuessBean.getTeamId()+lotNo+getPlayState()+groupPosition+childPosition+oddsBeanPosition;
-        return s;
+        return instantQuessBean.getDay()+instantQuessBean.getTeamId()+lotNo+getPlayState()+groupPosition+childPosition+oddsBeanPosition;
     }
 
     /**

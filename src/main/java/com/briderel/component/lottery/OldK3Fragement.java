@@ -553,8 +553,7 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 	}
 	private int dpToPx(float dp){
 		DisplayMetrics displayMetrics = context.getResources().getDisplayMetrics(); 
-		int px = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
-		return px;
+		return (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, displayMetrics);
 	}
 	/**
 	 * Ball width comes from the first row's count and the screen width, minus side padding. For

@@ -153,8 +153,7 @@ public class FuCai3D extends ZixuanAndJiXuan {
 
     @Override
     public String formatBallRows(BallRowHolder[] betBallBeans, int flag) {
-        String code = getCodeCount() + "";
-        return code;
+        return getCodeCount() + "";
     }
 
     @Override

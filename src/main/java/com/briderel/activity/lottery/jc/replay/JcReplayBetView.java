@@ -961,8 +961,7 @@ public class JcReplayBetView {
     }
 
     public String getBetText() {
-        String text = singleMode ? buildSingleBetText() : buildMixedBetText();
-        return text;
+        return singleMode ? buildSingleBetText() : buildMixedBetText();
     }
 
     /**

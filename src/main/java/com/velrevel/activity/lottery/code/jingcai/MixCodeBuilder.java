@@ -66,8 +66,7 @@ public class MixCodeBuilder {
 			dan = dan.substring(0, dan.length() - 1) + DAN_END;
 		}
 		singleCode = singleCode.substring(0, singleCode.length() - 1) + CODE_END;
-		String result = prefix + code + multiple + MULTIPLE_SEPARATOR + dan + singleCode;
-		return result;
+		return prefix + code + multiple + MULTIPLE_SEPARATOR + dan + singleCode;
 	}
 
 	private String encodeRange(JdJCAgainstDataBean game, String type, int startIndex, int endIndex) {
