@@ -113,7 +113,7 @@ public class ViewHolder {
 	public ViewHolder setAlpha2(int viewId, float alpha) {
 		// View.setAlpha exists from API 11. Below that, a zero-length AlphaAnimation that fills
 		// after holds the alpha instead.
-		if (Build.VERSION.SDK_INT >= 11) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			findCachedView(viewId).setAlpha(alpha);
 		} else {
 			AlphaAnimation alphaAnimation = new AlphaAnimation(alpha, alpha);

@@ -19,7 +19,7 @@ public class DropDownPopupWindow extends PopupWindow {
     // API 24 及以上：高度取锚点下方的可见区域，并从根布局底部弹出
     @Override
     public void showAsDropDown(View anchor) {
-        if (Build.VERSION.SDK_INT > 23) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.M) {
             Rect rect = new Rect();
             anchor.getGlobalVisibleRect(rect);
             // The height is the root height minus the anchor's visible bottom edge. For example, a

@@ -15,7 +15,7 @@ class SplashSettingsDialogListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // API levels above 10 open the general settings page; older ones open wireless settings.
-        if (Build.VERSION.SDK_INT > 10) {
+        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.GINGERBREAD_MR1) {
             activity.startActivity(new Intent(android.provider.Settings.ACTION_SETTINGS));
         } else {
             activity.startActivity(new Intent(android.provider.Settings.ACTION_WIRELESS_SETTINGS));

@@ -1046,7 +1046,7 @@ public class FootBallLiveActivity extends RoboActivity implements
 	    } else {
 	        // setSelectionFromTop with an offset is used from API 21; older devices select the row
 	        // and then scroll by the saved offset.
-	        if (Build.VERSION.SDK_INT >= 21) { // 如果为安卓5.0以上版本，则启用高级滚动
+	        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) { // 如果为安卓5.0以上版本，则启用高级滚动
 	            liveScoreList.setSelectionFromTop(scrollPosition,scrollOffset);
 	        }else{
 	            liveScoreList.setSelection(scrollPosition);
