@@ -1412,7 +1412,7 @@ public class LotteryManager {
                 this.shellRW.putString("caizhongSettingNew", this.settingKeyMap.get(lotno), "on");
 
                 if ("on".equals(this.shellRW.getString2("caizhongSettingNew", lotnoMap.get(lotno), ""))
-                        && "on".equals(this.shellRW.getString2("caizhongSettingNew", (String) this.settingKeyMap.get(entry.getKey()), ""))) {
+                        && "on".equals(this.shellRW.getString2("caizhongSettingNew", this.settingKeyMap.get(entry.getKey()), ""))) {
                     Map<String, String> lotnolab = this.buildLotteryItem(lotno);
 
                     itemList.add(lotnolab);

@@ -835,19 +835,19 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 
 	private void cleanLotterySettings() {
 		try {
-			Set<String> keys = (Set<String>) lotteryManager.lotnoLabelMap.keySet();
+			Set<String> keys = lotteryManager.lotnoLabelMap.keySet();
 			for (String lotno : keys) {
 
 				String subtxt = shellRW.getString2("caizhongSettingNew",
-						(String) lotteryManager.lotnoLabelMap.get(lotno), "");
+						lotteryManager.lotnoLabelMap.get(lotno), "");
 
 				if ("".equals(subtxt)) {
 					shellRW.putString("caizhongSettingNew",
-							(String) lotteryManager.lotnoLabelMap.get(lotno), "on");
+							lotteryManager.lotnoLabelMap.get(lotno), "on");
 				} else if (subtxt == null) {
 					if (!lotteryManager.subtitleMap.containsKey(lotno)) {
 						shellRW.putString("caizhongSettingNew",
-								(String) lotteryManager.lotnoLabelMap.get(lotno), "");
+								lotteryManager.lotnoLabelMap.get(lotno), "");
 					}
 				}
 

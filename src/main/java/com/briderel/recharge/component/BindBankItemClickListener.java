@@ -20,7 +20,7 @@ class BindBankItemClickListener implements AdapterView.OnItemClickListener {
         popup.selections[popup.selectedIndex] = position;
         // A callback must be set; the name is read back from the adapter, not from the caller's
         // list.
-        popup.callback.onBankSelected((String) popup.adapter.getItems().get(position));
+        popup.callback.onBankSelected(popup.adapter.getItems().get(position));
         popup.dismiss();
     }
 }

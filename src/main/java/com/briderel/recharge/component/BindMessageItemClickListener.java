@@ -15,7 +15,7 @@ class BindMessageItemClickListener implements AdapterView.OnItemClickListener {
                             int position, long id) {
         // This first lookup has no effect beyond throwing on a bad position.
         popup.adapter.getMessages().get(position);
-        popup.callback.onMessageSelected((String) popup.adapter.getMessages().get(position));
+        popup.callback.onMessageSelected(popup.adapter.getMessages().get(position));
         // Dismissing here also fires onDismissed, so the callback sees the selection first and the
         // close second.
         popup.dismiss();
