@@ -60,7 +60,7 @@ public interface PayApi {
          */
         void showResult(String orderId, String extra, String remark);
 
-        void showError(String code, String message, String remark, Exception ex);
+        void showError(String key, String code, String message, Exception ex);
 
         void reset();
     }
@@ -70,11 +70,11 @@ public interface PayApi {
 
         void loadPayConfig(PayRequester.PayRequestCallback callback);
 
-        void queryOrder(String orderId, PayRequester.PayRequestCallback callback);
+        void queryOrder(String locationInfo, PayRequester.PayRequestCallback callback);
 
-        void sendSmsCode(String cardId, String timer, PayRequester.PayRequestCallback callback);
+        void sendSmsCode(String orderInfo, String merchOrderId, PayRequester.PayRequestCallback callback);
 
-        void payOrder(Map<String, String> map, String pinData, String signData, String location, String orderData, PayRequester.PayRequestCallback callback);
+        void payOrder(Map<String, String> resultMap, String locationInfo, String orderId, String pwd, String smsCode, PayRequester.PayRequestCallback callback);
 
         interface PayRequestCallback {
             void onSuccess(Map<String, String> map);

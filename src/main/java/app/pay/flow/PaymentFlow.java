@@ -55,11 +55,11 @@ public class PaymentFlow implements PayResultView {
 		gateway.sendSmsCode(orderInfo, merchOrderId, new PayPollCallback(this, orderInfo, merchOrderId));
 	}
 	@Override
-	public void showResult(String str, String str1, String str2) {
+	public void showResult(String orderId, String extra, String remark) {
 		view.showTipKey("payeco_tip_payloading");
 		view.setButtonsEnabled(false);
 
-		gateway.payOrder(resultMap, encryptLocation(), str, str1, str2, new PayStatusCallback(this));
+		gateway.payOrder(resultMap, encryptLocation(), orderId, extra, remark, new PayStatusCallback(this));
 	}
 
 	@Override
@@ -176,23 +176,23 @@ public class PaymentFlow implements PayResultView {
 	}
 
 	@Override
-	public void showError(String key, String str, String str1, Exception e) {
+	public void showError(String key, String code, String message, Exception e) {
 		close();
 		view.dismissDialogs();
 		view.stopLocationService();
 		view.stopLocation();
 
-		if (CheckUtil.isEmpty(str) || CheckUtil.isEmpty(str1)) {
+		if (CheckUtil.isEmpty(code) || CheckUtil.isEmpty(message)) {
 			if (!CheckUtil.isEmpty(key)) {
 				listener.onResult(key, null, null);
 			}
 		} else {
-			if (ErrorCode.W101.getCode().equals(str)) {
-				String s4 = "{\"respDesc\":" + JSONObject.quote(str1) + ",\"respCode\":" + JSONObject.quote(str) + "}";
-				listener.onResult(s4, str, str1);
+			if (ErrorCode.W101.getCode().equals(code)) {
+				String status = "{\"respDesc\":" + JSONObject.quote(message) + ",\"respCode\":" + JSONObject.quote(code) + "}";
+				listener.onResult(status, code, message);
 			} else {
-				PluginConfig.saveErrorInfo(str, str1, e);
-				listener.onResult(null, str, str1);
+				PluginConfig.saveErrorInfo(code, message, e);
+				listener.onResult(null, code, message);
 			}
 		}
 
@@ -263,7 +263,7 @@ public class PaymentFlow implements PayResultView {
 					((TextView) tv).setText(msg);
 				}
 			} else {
-				DialogHelper.getInstance().showTip(ContextHolder.getActivity(), -android.R.attr.minLines, false, msg);
+				DialogHelper.getInstance().showTip(ContextHolder.getActivity(), PayView.ATTR_MIN_LINES, false, msg);
 			}
 		}
 	}

@@ -52,15 +52,15 @@ public final class PaymentService implements PayRequester {
 	}
 
 	@Override
-	public void payOrder(Map<String, String> resultMap, String locationInfo, String keyInfo, String pwd, String randomKey, PayRequestCallback callback) {
+	public void payOrder(Map<String, String> resultMap, String locationInfo, String orderId, String pwd, String smsCode, PayRequestCallback callback) {
 		PayRequest payRequest = new PayRequest();
-		payRequest.setOrderId(keyInfo);
+		payRequest.setOrderId(orderId);
 		if (pwd != null) {
 			payRequest.setPwd(pwd);
 		}
 		if ("1".equals(resultMap.get(""))) {
 			payRequest.setMobile(resultMap.get("Mobile"));
-			payRequest.setSmsCode(randomKey);
+			payRequest.setSmsCode(smsCode);
 		}
 		Map<String, String> requestHeader = new HashMap<String, String>();
 		requestHeader.put("Cookie", "PPI_location=" + locationInfo + ";JSESSIONID=" + PluginConfig.getSessionId());
