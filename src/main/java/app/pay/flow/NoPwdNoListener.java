@@ -16,7 +16,7 @@ class NoPwdNoListener implements View.OnClickListener {
 
     @Override
     public void onClick(View var1) {
-        outer.controller.setProgressValue(PayView.ATTR_MAX_LINES);
+        outer.controller.dismissDialog(PayView.ATTR_MAX_LINES);
         outer.controller.payDialog.setButtonsEnabled(true);
     }
 }

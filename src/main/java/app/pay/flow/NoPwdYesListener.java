@@ -22,7 +22,7 @@ class NoPwdYesListener  implements View.OnClickListener {
 
     @Override
     public void onClick(View var1) {
-        outer.controller.setProgressValue(PayView.ATTR_MAX_LINES);
+        outer.controller.dismissDialog(PayView.ATTR_MAX_LINES);
         if (callback != null) {
             // The two false flags mean no error and no SMS code, with the card id as the text.
             callback.onResult(false, false, text);

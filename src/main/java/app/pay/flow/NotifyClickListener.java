@@ -24,7 +24,7 @@ class NotifyClickListener implements View.OnClickListener {
         // Throws NullPointerException if no query dialog was ever shown, since queryThread is then
         // null.
         controller.queryThread.cancelled = true;
-        controller.setProgressValue(PayView.ATTR_LINES);
+        controller.dismissDialog(PayView.ATTR_LINES);
         controller.payHandler.showError((String) params.get("NotifyString"), null, null, null);
     }
 }

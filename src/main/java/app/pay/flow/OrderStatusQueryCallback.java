@@ -20,14 +20,14 @@ class OrderStatusQueryCallback implements PayRequestCallback {
 	public void onSuccess(Map<String, String> result) {
 		if ("06".equals(result.get("Status"))) {
 			if (outer.orderQueryDone) {
-				outer.view.setProgressValue(-android.R.attr.minLines);
+				outer.view.dismissDialog(PayApi.PayView.ATTR_MIN_LINES);
 				outer.view.showQueryDialog(result);
 			}
 		} else {
 			if (outer.orderQueryTimer != null) {
 				outer.orderQueryTimer.cancel();
 			}
-			outer.view.setProgressValue(-android.R.attr.minLines);
+			outer.view.dismissDialog(PayApi.PayView.ATTR_MIN_LINES);
 			outer.showError(result.get("result"), null, null, null);
 		}
 	}
@@ -36,7 +36,7 @@ class OrderStatusQueryCallback implements PayRequestCallback {
 	public void onError(String errorCode, String errorTip, Exception e) {
 		// A failed query in the middle of the waiting time is retried by the next tick.
 		if (outer.orderQueryDone) {
-			outer.view.setProgressValue(-android.R.attr.minLines);
+			outer.view.dismissDialog(PayApi.PayView.ATTR_MIN_LINES);
 			outer.showError(null, errorCode, errorTip, e);
 		}
 	}

@@ -22,7 +22,7 @@ public interface PayApi {
         int ATTR_LINES_ALT = -android.R.attr.lines;
         int ATTR_MAX_LINES = -android.R.attr.maxLines;
 
-        void setProgressValue(int value);
+        void dismissDialog(int tag);
 
         void showRetryDialog(int errorType, String notifyMsg);
 

@@ -18,7 +18,7 @@ class PayPollCallback implements PayRequestCallback {
 
 	@Override
 	public void onSuccess(Map<String, String> result) {
-		outer.view.setProgressValue(-android.R.attr.minLines);
+		outer.view.dismissDialog(PayApi.PayView.ATTR_MIN_LINES);
 
 		outer.resultMap = result;
 		outer.view.startLocation();
@@ -40,14 +40,14 @@ class PayPollCallback implements PayRequestCallback {
 		// "-1" without message asks for a resend; give up after a few retries
 		if ("-1".equals(reqCode) && reqMessage == null && e == null) {
 			if (outer.retryCount++ > 2) {
-				outer.view.setProgressValue(-android.R.attr.minLines);
+				outer.view.dismissDialog(PayApi.PayView.ATTR_MIN_LINES);
 				outer.retryCount = 0;
 				outer.showError(null, ErrorCode.PEK0008.getCode(), ErrorCode.PEK0008.getMessage(), null);
 			} else {
 				outer.requestPayInfo(payData, payType);
 			}
 		} else {
-			outer.view.setProgressValue(-android.R.attr.minLines);
+			outer.view.dismissDialog(PayApi.PayView.ATTR_MIN_LINES);
 			outer.showError(null, reqCode, reqMessage, e);
 		}
 	}

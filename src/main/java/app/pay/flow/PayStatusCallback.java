@@ -13,7 +13,7 @@ class PayStatusCallback implements PayRequestCallback {
 
 	@Override
 	public void onSuccess(Map<String, String> result) {
-		outer.view.setProgressValue(-android.R.attr.minLines);
+		outer.view.dismissDialog(PayApi.PayView.ATTR_MIN_LINES);
 		if ("2.0.1".equals(result.get("ClientVersion"))) {
 			final String responseText = result.get("result");
 			outer.showError(responseText, null, null, null);
@@ -43,7 +43,7 @@ class PayStatusCallback implements PayRequestCallback {
 
 	@Override
 	public void onError(String errorCode, String errorTip, Exception e) {
-		outer.view.setProgressValue(-android.R.attr.minLines);
+		outer.view.dismissDialog(PayApi.PayView.ATTR_MIN_LINES);
 		outer.showError(null, errorCode, errorTip, e);
 	}
 }

@@ -90,8 +90,8 @@ public class PaymentController implements PayApi.PayView{
     }
 
     @Override
-    public void setProgressValue(int value) {
-        DialogHelper.getInstance().dismissDialog(value);
+    public void dismissDialog(int tag) {
+        DialogHelper.getInstance().dismissDialog(tag);
     }
 
     @Override

@@ -17,7 +17,7 @@ class QueryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         controller.payHandler.reset();
-        controller.setProgressValue(PayView.ATTR_LINES);
+        controller.dismissDialog(PayView.ATTR_LINES);
         controller.showTipKey("payeco_tip_orderquerying");
     }
 }
