@@ -12,18 +12,18 @@ import app.pay.flow.PayApi.PayView;
  */
 class CancelClickListener implements View.OnClickListener {
     final PaymentController controller;
-    final int index;
+    final int errorType;
 
-    CancelClickListener(PaymentController view, int paramInt) {
+    CancelClickListener(PaymentController view, int errorType) {
         controller = view;
-        index = paramInt;
+        this.errorType = errorType;
     }
 
     @Override
     public void onClick(View var1) {
         DialogHelper.getInstance().dismissDialog(PayView.ATTR_HEIGHT);
         controller.dismissDialogs();
-        if (index == 1) {
+        if (errorType == 1) {
             controller.payHandler.showError(null, ErrorCode.W101.getCode(), null, null);
         }
 

@@ -16,10 +16,10 @@ class ElapsedTextUpdater implements Runnable {
     final StringBuffer buffer;
     final int step;
 
-    ElapsedTextUpdater(PaymentController.QueryThread paramQueryThread, StringBuffer paramStringBuffer, int paramInt) {
-        outer = paramQueryThread;
-        buffer = paramStringBuffer;
-        step = paramInt;
+    ElapsedTextUpdater(PaymentController.QueryThread queryThread, StringBuffer dots, int elapsed) {
+        outer = queryThread;
+        buffer = dots;
+        step = elapsed;
     }
 
     @Override

@@ -10,8 +10,8 @@ import app.pay.flow.PayApi.PayView;
 class NoPwdNoListener implements View.OnClickListener {
     final NoPwdCancelCallback outer;
 
-    NoPwdNoListener(NoPwdCancelCallback paramNoPwdCancelCallback) {
-        outer = paramNoPwdCancelCallback;
+    NoPwdNoListener(NoPwdCancelCallback noPwdCancelCallback) {
+        outer = noPwdCancelCallback;
     }
 
     @Override

@@ -14,8 +14,8 @@ class NoPwdYesListener  implements View.OnClickListener {
     final PayDialog.OnResultListener callback;
     final String text;
 
-    NoPwdYesListener(NoPwdCancelCallback paramNoPwdCancelCallback, PayDialog.OnResultListener callback, String text) {
-        outer = paramNoPwdCancelCallback;
+    NoPwdYesListener(NoPwdCancelCallback noPwdCancelCallback, PayDialog.OnResultListener callback, String text) {
+        outer = noPwdCancelCallback;
         this.callback = callback;
         this.text = text;
     }

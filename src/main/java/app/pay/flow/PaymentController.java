@@ -255,8 +255,7 @@ public class PaymentController implements PayApi.PayView{
                     sb.append(".");
                 }
 
-                final StringBuffer finalSb = sb;
-                activity.runOnUiThread(new ElapsedTextUpdater(this, finalSb, elapsed));
+                activity.runOnUiThread(new ElapsedTextUpdater(this, sb, elapsed));
             }
 
             // Posted only after all ten ticks without cancellation, swapping the dialog to the
