@@ -48,12 +48,12 @@ public class BallAnimationController {
    */
   public static boolean enabled = true;
 
-  public BallAnimationController(Activity activity, final TextView view1,
-                                 TextView view2, TextView view3, TextView anchor1, TextView anchor2,
+  public BallAnimationController(Activity activity, final TextView numberView1,
+                                 TextView numberView2, TextView numberView3, TextView anchor1, TextView anchor2,
                                  TextView anchor3, ImageView shaker) {
-    this.numberView1 = view1;
-    this.numberView2 = view2;
-    this.numberView3 = view3;
+    this.numberView1 = numberView1;
+    this.numberView2 = numberView2;
+    this.numberView3 = numberView3;
     anchorView1 = anchor1;
     anchorView2 = anchor2;
     anchorView3 = anchor3;
@@ -66,11 +66,11 @@ public class BallAnimationController {
   }
 
   public BallAnimationController(Activity activity, NumberPickPanel controller,
-                                 TextView view1, TextView view2, TextView view3,
+                                 TextView numberView1, TextView numberView2, TextView numberView3,
                                  Vector<OneBallView> anchors, ImageView shaker) {
-    this.numberView1 = view1;
-    this.numberView2 = view2;
-    this.numberView3 = view3;
+    this.numberView1 = numberView1;
+    this.numberView2 = numberView2;
+    this.numberView3 = numberView3;
     zixuanController = controller;
     // With fewer than three anchors, the last anchor is reused. Any other size leaves the anchors
     // null, and flyBalls then fails.
@@ -102,12 +102,12 @@ public class BallAnimationController {
     }
   }
 
-  public BallAnimationController(Activity activity, TextView view1,
-                                 TextView view2, TextView view3, Vector<View> anchors,
+  public BallAnimationController(Activity activity, TextView numberView1,
+                                 TextView numberView2, TextView numberView3, Vector<View> anchors,
                                  ImageView shaker) {
-    this.numberView1 = view1;
-    this.numberView2 = view2;
-    this.numberView3 = view3;
+    this.numberView1 = numberView1;
+    this.numberView2 = numberView2;
+    this.numberView3 = numberView3;
 
     if (anchors.size() == 1) {
       anchorView1 = anchors.elementAt(0);
@@ -138,12 +138,12 @@ public class BallAnimationController {
   }
 
   public BallAnimationController(Activity activity, NumberPickPanel controller,
-                                 TextView view1, TextView view2, TextView view3,
+                                 TextView numberView1, TextView numberView2, TextView numberView3,
                                  Vector<OneBallView> anchors, ImageView shaker,
                                  int nextIndex, int[] indices) {
-    this.numberView1 = view1;
-    this.numberView2 = view2;
-    this.numberView3 = view3;
+    this.numberView1 = numberView1;
+    this.numberView2 = numberView2;
+    this.numberView3 = numberView3;
     selectedCount = nextIndex;
     selectedIndices = indices;
 
@@ -239,8 +239,7 @@ public class BallAnimationController {
 
   final void slideView(float fromXValue, float toXValue, float fromYValue,
                        float toYValue, TextView view) {
-    TranslateAnimation slide = null;
-    slide = new TranslateAnimation(fromXValue, toXValue, fromYValue,
+    TranslateAnimation slide = new TranslateAnimation(fromXValue, toXValue, fromYValue,
         toYValue);
     slide.setDuration(500);
     view.startAnimation(slide);
@@ -273,13 +272,13 @@ public class BallAnimationController {
 
   }
 
-  private void flyToView(final View touchEvent, final View anchorView) {
+  private void flyToView(final View ballView, final View anchorView) {
     Animation shrink = new ScaleAnimation(1f, 0f, 1f, 0f);
     shrink.setDuration(1000);
     int[] anchorLoc = new int[2];
     anchorView.getLocationOnScreen(anchorLoc);
     int[] tvLoc = new int[2];
-    touchEvent.getLocationOnScreen(tvLoc);
+    ballView.getLocationOnScreen(tvLoc);
     // The target is the anchor's centre, measured from the ball's current screen position.
     float targetMx = -tvLoc[0] + anchorLoc[0] + anchorView.getWidth() / 2;
     float targetMy = -tvLoc[1] + anchorLoc[1] + anchorView.getHeight() / 2;
@@ -288,10 +287,10 @@ public class BallAnimationController {
     AnimationSet flySet = new AnimationSet(true);
     flySet.addAnimation(shrink);
     flySet.addAnimation(fly);
-    touchEvent.startAnimation(flySet);
+    ballView.startAnimation(flySet);
     // Only the listener for the first ball does the cleanup. Each ball's shrink listener runs
     // separately, so finishActivity(1) is called once per ball.
-    shrink.setAnimationListener(new BallFlyListener(this, touchEvent));
+    shrink.setAnimationListener(new BallFlyListener(this, ballView));
 
   }
 
