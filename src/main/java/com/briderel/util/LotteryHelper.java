@@ -1788,9 +1788,9 @@ public class LotteryHelper {
         }
     }
     public static Boolean matchesUrl(String url){
-        Pattern p2=Pattern.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
-        Matcher m2=p2.matcher(url);
-        return m2.find();
+        Pattern pattern=Pattern.compile("\\b(https?|ftp|file)://[-a-zA-Z0-9+&@#/%?=~_|!:,.;]*[-a-zA-Z0-9+&@#/%=~_|]");
+        Matcher matcher=pattern.matcher(url);
+        return matcher.find();
     }
     public static void openUrl(Context context, String url) {
         Intent intent = new Intent();
@@ -2964,21 +2964,21 @@ public class LotteryHelper {
     }
     public static JCAnalysisBaseDataBean buildAnalysisInfo(AgainstDataBean data) { return toBaseAnalysisFromAgainst(data); }
 
-    private static String sumCounts(String s1, String s2, String s3) {
+    private static String sumCounts(String winCount, String drawCount, String lossCount) {
         int count = 0;
         try {
-            int c1 = 0, c2 = 0, c3 = 0;
-            if (!TextUtils.isEmpty(s1)) {
-                c1 = Integer.valueOf(s1);
+            int wins = 0, draws = 0, losses = 0;
+            if (!TextUtils.isEmpty(winCount)) {
+                wins = Integer.valueOf(winCount);
             }
 
-            if (!TextUtils.isEmpty(s2)) {
-                c2 = Integer.valueOf(s2);
+            if (!TextUtils.isEmpty(drawCount)) {
+                draws = Integer.valueOf(drawCount);
             }
-            if (!TextUtils.isEmpty(s3)) {
-                c3 = Integer.valueOf(s3);
+            if (!TextUtils.isEmpty(lossCount)) {
+                losses = Integer.valueOf(lossCount);
             }
-            count = c1 + c2 + c3;
+            count = wins + draws + losses;
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -3877,10 +3877,10 @@ public class LotteryHelper {
             onResult(returnBean);
         }
 
-        protected ReturnBean doRequest(String... arg0) {
+        protected ReturnBean doRequest(String... messageIds) {
             if(httpCommonInterface != null) {
                 try{
-                    String alertPopupInfo = httpCommonInterface.queryAlertMessages(arg0[0]);
+                    String alertPopupInfo = httpCommonInterface.queryAlertMessages(messageIds[0]);
                     if (!TextUtils.isEmpty(alertPopupInfo)) {
                         ReturnBean returnBean = JsonUtils.parseObject(alertPopupInfo, ReturnBean.class);
                         return returnBean;
