@@ -258,10 +258,10 @@ public class ConfirmPayPwdDialog extends Dialog {
                 // flow.
                 if (viewId == R.id.findUserpayPwd) {
                     // 忘记支付密码
-                    Intent intent3 = new Intent();
-                    intent3.setClass(context, BindQuestionActivity.class);
-                    intent3.putExtra("isforgetpwd", true);
-                    context.startActivity(intent3);
+                    Intent intent = new Intent();
+                    intent.setClass(context, BindQuestionActivity.class);
+                    intent.putExtra("isforgetpwd", true);
+                    context.startActivity(intent);
                 } else if (viewId == R.id.window_ok) {
                     // 确定按钮
                     if (TextUtils.isEmpty(pwdEdit.getText().toString().trim())) {

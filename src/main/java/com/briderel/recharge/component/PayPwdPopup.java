@@ -96,10 +96,10 @@ public class PayPwdPopup implements View.OnClickListener {
         int viewId = v.getId();
         if (viewId == R.id.findUserpayPwd) {
             // 忘记密码处理
-            Intent intent3 = new Intent();
-            intent3.setClass(context, BindQuestionActivity.class);
-            intent3.putExtra("isforgetpwd", true);
-            context.startActivity(intent3);
+            Intent intent = new Intent();
+            intent.setClass(context, BindQuestionActivity.class);
+            intent.putExtra("isforgetpwd", true);
+            context.startActivity(intent);
         } else if (viewId == R.id.dialog_only_ok) {
             // 确定处理
             if (TextUtils.isEmpty(pwdEdit.getText().toString().trim())) {
