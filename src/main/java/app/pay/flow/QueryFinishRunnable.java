@@ -13,8 +13,8 @@ import app.pay.flow.PayApi.PayView;
 class QueryFinishRunnable implements Runnable {
     final PaymentController.QueryThread thread;
 
-    QueryFinishRunnable(PaymentController.QueryThread paramQueryThread) {
-        thread = paramQueryThread;
+    QueryFinishRunnable(PaymentController.QueryThread queryThread) {
+        thread = queryThread;
     }
 
     @Override
