@@ -51,11 +51,11 @@ public class AnalysisMatchFormationView extends View {
         mContext=context;
         // Attribute indexes 0 (isLeft), 1 (ball colour) and 3 (radius) follow the declared order
         // of the styleable.
-        TypedArray localTypedArray=mContext.getTheme().obtainStyledAttributes(attrs, R.styleable.AnalysisMatchFormationView, defStyle, 0);
-        mR=localTypedArray.getDimension(3, UiUtils.dpToPx(10F,mContext));
-        isLeft = localTypedArray.getBoolean(0,true);
-        ballColor = localTypedArray.getColor(1, ContextCompat.getColor(getContext(), com.briderel.R.color.transverse_progress_red));
-        localTypedArray.recycle();
+        TypedArray typedArray=mContext.getTheme().obtainStyledAttributes(attrs, R.styleable.AnalysisMatchFormationView, defStyle, 0);
+        mR=typedArray.getDimension(R.styleable.AnalysisMatchFormationView_ballRadius, UiUtils.dpToPx(10F,mContext));
+        isLeft = typedArray.getBoolean(R.styleable.AnalysisMatchFormationView_isLeft,true);
+        ballColor = typedArray.getColor(R.styleable.AnalysisMatchFormationView_ballColor, ContextCompat.getColor(getContext(), com.briderel.R.color.transverse_progress_red));
+        typedArray.recycle();
 
         // Narrow screens, at most 480 px wide, get a wider gap.
         if (UiUtils.getScreenWidth(context) <= 480) {
