@@ -404,9 +404,9 @@ public class FootBallScorePopup
   {
     int mode = 0;
 
-    public ScoreCheckClickListener(int paramInt)
+    public ScoreCheckClickListener(int mode)
     {
-      this.mode = paramInt;
+      this.mode = mode;
     }
 
     public void onClick(View v)

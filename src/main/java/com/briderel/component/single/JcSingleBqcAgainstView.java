@@ -26,8 +26,8 @@ public class JcSingleBqcAgainstView extends JcSingleBaseAgainstView {
      * Builds the row by inflating the half/full-time layout into this view, then caches its
      * children; the finds must follow the inflate or they return null.
      */
-    public JcSingleBqcAgainstView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public JcSingleBqcAgainstView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.jc_single_bqc_against_custom_view_layout, this);
         // These stubs stay uninflated until the matching init method for the play type runs.
@@ -54,8 +54,8 @@ public class JcSingleBqcAgainstView extends JcSingleBaseAgainstView {
     /**
      * Same setup as the two-argument constructor, for creation from code rather than XML.
      */
-    public JcSingleBqcAgainstView(Context paramContext) {
-        super(paramContext);
+    public JcSingleBqcAgainstView(Context context) {
+        super(context);
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.jc_single_bqc_against_custom_view_layout, this);
         jcSingleBqcLayout = (ViewStub) findViewById(R.id.jcSingleBqcLayout);

@@ -32,8 +32,8 @@ public class JcSingleOrderView extends JcSingleBaseAgainstView {
      * Inflates the order layout and caches its stubs and icons; the finds depend on the inflate
      * above them.
      */
-    public JcSingleOrderView(Context paramContext) {
-        super(paramContext);
+    public JcSingleOrderView(Context context) {
+        super(context);
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.jc_single_order_custom_view_layout, this);
 
@@ -54,8 +54,8 @@ public class JcSingleOrderView extends JcSingleBaseAgainstView {
         initActivity();
     }
 
-    public JcSingleOrderView(Context paramContext, AttributeSet paramAttributeSet) {
-        super(paramContext, paramAttributeSet);
+    public JcSingleOrderView(Context context, AttributeSet attrs) {
+        super(context, attrs);
         LayoutInflater mInflater = (LayoutInflater) getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         mInflater.inflate(R.layout.jc_single_order_custom_view_layout, this);
 
