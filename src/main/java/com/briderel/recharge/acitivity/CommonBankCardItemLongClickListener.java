@@ -16,8 +16,8 @@ class CommonBankCardItemLongClickListener implements AdapterView.OnItemLongClick
     }
     @Override
     public boolean onItemLongClick(AdapterView<?> av, View v, int index, long arg3) {
-        String ac = activity.shellRW.getString("addInfo", "hasPayPwd", "");
-        if (!("1".equals(ac))) {
+        String hasPayPwd = activity.shellRW.getString("addInfo", "hasPayPwd", "");
+        if (!("1".equals(hasPayPwd))) {
             activity.showConfirmPopup("提示", "为保证您账户的安全性，请先绑定支付密码。", "确认", true);
         } else {
             // The index is saved before the dialog so a later delete can find the same card.
