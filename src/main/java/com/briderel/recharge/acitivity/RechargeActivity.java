@@ -555,9 +555,9 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             // 这些支付方式不在此处处理结果
         } else if ("upmp".equals(payType)) {// 银联支付统计处理
             if (data != null && data.getExtras() != null) {
-                String str = data.getExtras().getString("pay_result");
+                String payResult = data.getExtras().getString("pay_result");
                 // The result from the UnionPay SDK is compared case-insensitively with "success".
-                if (str.equalsIgnoreCase("success")) {
+                if (payResult.equalsIgnoreCase("success")) {
                     onRechargeFinished();
                     clearBasket();
                     clearChannelStr();
@@ -1003,11 +1003,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         }
     }
 
-    private void startPayOrFallback(int i, String url) {
+    private void startPayOrFallback(int requestCode, String url) {
         if (!checkNameVerified()) {
             CommonUtil.dismissLoading(progressDialog);
             progressDialog = null;
-            startVerifiedRealName(i);
+            startVerifiedRealName(requestCode);
         } else {
             requestRechargeWithUrl(url);
         }
@@ -1036,8 +1036,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         if (directionPay) {
             // A non-positive amount means the order has no payable amount left, so nothing is
             // submitted and only a toast is shown.
-            int i = chargeAmount;
-            if (i <= 0) {
+            if (chargeAmount <= 0) {
                 ToastUtil.showToast(this, "订单失效，请重新付款？");
             } else if (continueCart) {
                 requestDirectionPayWithId(orderId, chargeAmount, checkPartV);
@@ -1207,15 +1206,15 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
 
-    private void requestDirectionPay(int i, String checkPartV) {
+    private void requestDirectionPay(int amount, String checkPartV) {
         if ("2".equals(selectedPayType.getType())) {
             // Dynamic types use fixed request keys instead of payType, so their replies route to
             // the H5 or scanner branches.
-            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(i, checkPartV, AppConfig.h5CooperationPayScheme), dynamicH5Key);
+            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), dynamicH5Key);
         } else if ("3".equals(selectedPayType.getType())) {
-            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(i, checkPartV, AppConfig.h5CooperationPayScheme), scannerKey);
+            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(amount, checkPartV, AppConfig.h5CooperationPayScheme), scannerKey);
         } else {
-            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(i, checkPartV, ""), payType);
+            directionPayService.submitBet(betAndGift, rechargeTypeManger, buildRechargeData(amount, checkPartV, ""), payType);
         }
         // The coupon layout is locked once a direction-pay order has been submitted, so the coupon
         // cannot change mid-payment.
@@ -1265,11 +1264,11 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
      * Amount is in cents. Name, cert id and mobile come from the cached account, which must be
      * loaded first.
      */
-    private RechargeDataBean buildRechargeData(int chargeAmount2, String dynamicType, String url) {
+    private RechargeDataBean buildRechargeData(int amount, String dynamicType, String url) {
         RechargeDataBean rechargeData = new RechargeDataBean();
         rechargeData.setRechargeType(payType);
         rechargeData.setUserNo(userBean.getUserno());
-        rechargeData.setAmount("" + chargeAmount2);
+        rechargeData.setAmount("" + amount);
         rechargeData.setIsValreDex(valreDex);
         rechargeData.setGoldChargeAmt(goldExchangeAmount);
         rechargeData.setSupportList(dynamicType);
@@ -1698,43 +1697,43 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     private void openCommonBankCardList(ReturnBean returnBean) {
-        Intent i = new Intent();
-        i.setClass(this, CommonBankCardListActivity.class);
-        i.putExtra("couponId", couponId);
-        i.putExtra("chargeAmount", chargeAmount);
-        i.putExtra("isDirectionPay", directionPay);
-        i.putExtra("payType", payType);
-        i.putExtra("valreDex", valreDex);
-        i.putExtra("isNameCheck", nameChecked);
-        i.putExtra("rechargeChannel", rechargeChannel);
+        Intent intent = new Intent();
+        intent.setClass(this, CommonBankCardListActivity.class);
+        intent.putExtra("couponId", couponId);
+        intent.putExtra("chargeAmount", chargeAmount);
+        intent.putExtra("isDirectionPay", directionPay);
+        intent.putExtra("payType", payType);
+        intent.putExtra("valreDex", valreDex);
+        intent.putExtra("isNameCheck", nameChecked);
+        intent.putExtra("rechargeChannel", rechargeChannel);
         final String gold = directionPay ? directionExchangeAmount : goldExchangeAmount;
-        i.putExtra("goldExchangeAmount", gold);
-        i.putExtra("cardListData", returnBean.getResult().toString());
-        i.putExtra("gift", gift);
-        i.putExtra("buyType", buyType);
-        i.putExtra("rechargeRequestType", rechargeRequestType);
+        intent.putExtra("goldExchangeAmount", gold);
+        intent.putExtra("cardListData", returnBean.getResult().toString());
+        intent.putExtra("gift", gift);
+        intent.putExtra("buyType", buyType);
+        intent.putExtra("rechargeRequestType", rechargeRequestType);
         if (continueCart) {
-            i.putExtra("orderId", orderId);
-            i.putExtra("continueCart", continueCart);
+            intent.putExtra("orderId", orderId);
+            intent.putExtra("continueCart", continueCart);
         }
-        startActivityForResult(i, 1012);
+        startActivityForResult(intent, 1012);
     }
 
     private void openCommonBindBankCard() {
-        Intent i = new Intent(this, CommonBindBankCardAndPayActivity.class);
-        i.putExtra("couponId", couponId);
-        i.putExtra("chargeAmount", chargeAmount);
-        i.putExtra("isDirectionPay", directionPay);
-        i.putExtra("payType", payType);
-        i.putExtra("isNameCheck", nameChecked);
-        i.putExtra("valreDex", valreDex);
-        i.putExtra("rechargeChannel", rechargeChannel);
+        Intent intent = new Intent(this, CommonBindBankCardAndPayActivity.class);
+        intent.putExtra("couponId", couponId);
+        intent.putExtra("chargeAmount", chargeAmount);
+        intent.putExtra("isDirectionPay", directionPay);
+        intent.putExtra("payType", payType);
+        intent.putExtra("isNameCheck", nameChecked);
+        intent.putExtra("valreDex", valreDex);
+        intent.putExtra("rechargeChannel", rechargeChannel);
         final String gold = directionPay ? directionExchangeAmount : goldExchangeAmount;
-        i.putExtra("goldExchangeAmount", gold);
-        i.putExtra("gift", gift);
-        i.putExtra("buyType", buyType);
-        i.putExtra("rechargeRequestType", rechargeRequestType);
-        startActivityForResult(i, 1012);
+        intent.putExtra("goldExchangeAmount", gold);
+        intent.putExtra("gift", gift);
+        intent.putExtra("buyType", buyType);
+        intent.putExtra("rechargeRequestType", rechargeRequestType);
+        startActivityForResult(intent, 1012);
     }
 
     private void showBalanceLimit(ReturnBean returnBean) {
@@ -2051,13 +2050,13 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                 handleDirectionStatus(baseBean);
             } else if (!valreDex) {
                 if (baseBean instanceof ReturnBean) {
-                    final String s = JsonUtils.extractString("status", ((ReturnBean) baseBean).getResult());
-                    setRuleResult(s);
+                    final String status = JsonUtils.extractString("status", ((ReturnBean) baseBean).getResult());
+                    setRuleResult(status);
                     // Prop purchases return the status to the caller and stop the resume query.
                     if ("isPropsDirectionPay".equals(rechargeRequestType)) {
-                        setResultStatus(s);
+                        setResultStatus(status);
                         transactionId = "";
-                    } else if ("4".equals(s)) {//充值成功
+                    } else if ("4".equals(status)) {//充值成功
                         // Cleared so the onResume check does not query a transaction already known
                         // to be successful.
                         transactionId = "";// 防止被调用;
@@ -2212,8 +2211,8 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
             this.running = running;
         }
 
-        public void setRemainingSeconds(int s) {
-            remainingSeconds = s;
+        public void setRemainingSeconds(int seconds) {
+            remainingSeconds = seconds;
         }
 
         @Override
