@@ -1155,13 +1155,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryOrderInfo(String strings2, String strings3) {
+    public String queryOrderInfo(String id, String requestType) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
-            object.put(http.ProtocolManager.idAltParam, strings2);
+            object.put(http.ProtocolManager.idAltParam, id);
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.orderCmd);
-            object.put(http.ProtocolManager.requestTypeParam, strings3);
+            object.put(http.ProtocolManager.requestTypeParam, requestType);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
@@ -1224,15 +1224,15 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryBetCase(String strings, String strings2, String strings3) {
+    public String queryBetCase(String userNo, String id, String amount) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.betCmd);
             object.put(http.ProtocolManager.requestTypeParam, "betCase");
-            object.put(http.ProtocolManager.userNoParam, strings);
-            object.put(http.ProtocolManager.idAltParam, strings2);
-            object.put(http.ProtocolManager.amountParam, strings3);
+            object.put(http.ProtocolManager.userNoParam, userNo);
+            object.put(http.ProtocolManager.idAltParam, id);
+            object.put(http.ProtocolManager.amountParam, amount);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
@@ -1241,7 +1241,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryBuyListGold(String strings, String pageIndex, String maxResult, boolean isLotteryGold) {
+    public String queryBuyListGold(String id, String pageIndex, String maxResult, boolean isLotteryGold) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -1251,7 +1251,7 @@ public class LotteryApi {
             } else {
                 object.put(http.ProtocolManager.requestTypeParam, "buyList");
             }
-            object.put(http.ProtocolManager.idAltParam, strings);
+            object.put(http.ProtocolManager.idAltParam, id);
             object.put(http.ProtocolManager.pageIndexParam, pageIndex);
             object.put(http.ProtocolManager.maxResultParam, maxResult);
 
@@ -1338,15 +1338,15 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryImmediateScoreDetail(String strings, String type, String pageNo) {
+    public String queryImmediateScoreDetail(String command, String event, String lotNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
-            object.put(http.ProtocolManager.commandParam, strings);
+            object.put(http.ProtocolManager.commandParam, command);
             object.put(http.ProtocolManager.requestTypeParam, "immediateScoreDetail");
-            object.put(http.ProtocolManager.eventParam, type);
-            if (!TextUtils.isEmpty(pageNo)) {
-                object.put(http.ProtocolManager.lotNoParam, pageNo);
+            object.put(http.ProtocolManager.eventParam, event);
+            if (!TextUtils.isEmpty(lotNo)) {
+                object.put(http.ProtocolManager.lotNoParam, lotNo);
             }
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
@@ -1358,15 +1358,15 @@ public class LotteryApi {
     /**
      * 数据统计
      */
-    public String queryTechnicCount(String strings, String type, String pageNo) {
+    public String queryTechnicCount(String command, String event, String lotNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
-            object.put(http.ProtocolManager.commandParam, strings);
+            object.put(http.ProtocolManager.commandParam, command);
             object.put(http.ProtocolManager.requestTypeParam, "technicCount");
-            object.put(http.ProtocolManager.eventParam, type);
-            if (!TextUtils.isEmpty(pageNo)) {
-                object.put(http.ProtocolManager.lotNoParam, pageNo);
+            object.put(http.ProtocolManager.eventParam, event);
+            if (!TextUtils.isEmpty(lotNo)) {
+                object.put(http.ProtocolManager.lotNoParam, lotNo);
             }
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
@@ -1375,15 +1375,15 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryExpectLineup(String strings, String type, String pageNo) {
+    public String queryExpectLineup(String command, String event, String lotNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
-            object.put(http.ProtocolManager.commandParam, strings);
+            object.put(http.ProtocolManager.commandParam, command);
             object.put(http.ProtocolManager.requestTypeParam, "expectLineup");
-            object.put(http.ProtocolManager.eventParam, type);
-            if (!TextUtils.isEmpty(pageNo)) {
-                object.put(http.ProtocolManager.lotNoParam, pageNo);
+            object.put(http.ProtocolManager.eventParam, event);
+            if (!TextUtils.isEmpty(lotNo)) {
+                object.put(http.ProtocolManager.lotNoParam, lotNo);
             }
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
@@ -1392,15 +1392,15 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryScoreWithKind(String strings, String strings2, String kind) {
+    public String queryScoreWithKind(String lotNo, String batchCode, String kind) {
         String info = "";
 
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.matchCmd);
             object.put(http.ProtocolManager.requestTypeParam, "immediateScore");
-            object.put(http.ProtocolManager.lotNoParam, strings);
-            object.put(http.ProtocolManager.batchCodeParam, strings2);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
+            object.put(http.ProtocolManager.batchCodeParam, batchCode);
             object.put(http.ProtocolManager.typeParam, kind);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
@@ -1502,7 +1502,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryBuyDetail(String strings, boolean isLotteryGold) {
+    public String queryBuyDetail(String id, boolean isLotteryGold) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -1512,7 +1512,7 @@ public class LotteryApi {
             } else {
                 object.put(http.ProtocolManager.requestTypeParam, "buyDetail");
             }
-            object.put(http.ProtocolManager.idAltParam, strings);
+            object.put(http.ProtocolManager.idAltParam, id);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -2111,15 +2111,15 @@ public class LotteryApi {
         return info;
     }
 
-    public String fetchJcOuYaIndexed(String commandType, String requestType, String s, String cid, String type) {
+    public String fetchJcOuYaIndexed(String commandType, String requestType, String id, String cid, String flag) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, commandType);
             object.put(http.ProtocolManager.requestTypeParam, requestType);
             object.put("cid", cid);
-            object.put("id", s);
-            object.put("flag", type);
+            object.put("id", id);
+            object.put("flag", flag);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
 
@@ -2302,14 +2302,14 @@ public class LotteryApi {
 
     }
 
-    public String reactivateMySsq(String s, String lotNo) {
+    public String reactivateMySsq(String userNo, String lotNo) {
         String info = "";
 
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.goldCmd);
             object.put(http.ProtocolManager.requestTypeParam, "mySsqReactivation");
-            object.put(http.ProtocolManager.userNoParam, s);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             object.put(http.ProtocolManager.typeParam, "1");
             object.put(http.ProtocolManager.lotNoParam, lotNo);
 
@@ -2491,13 +2491,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryMerge(String pojo) {
+    public String queryMerge(String userNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.mergeCmd);
             object.put(http.ProtocolManager.requestTypeParam, "merge");
-            object.put(http.ProtocolManager.userNoParam, pojo);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -2537,13 +2537,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryStaticStatus(String pojo3) {
+    public String queryStaticStatus(String userNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.prizeStatusCmd);
             object.put(http.ProtocolManager.requestTypeParam, "staticStatus");
-            object.put(http.ProtocolManager.userNoParam, pojo3);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             object.put(http.ProtocolManager.stateParam, "0");
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
@@ -2553,13 +2553,13 @@ public class LotteryApi {
 
     }
 
-    public String closeStatus(String pojo3) {
+    public String closeStatus(String userNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.prizeStatusCmd);
             object.put(http.ProtocolManager.requestTypeParam, "close");
-            object.put(http.ProtocolManager.userNoParam, pojo3);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -2601,15 +2601,15 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryPrizeDetail(String mInstructions, String pageIndex, String autoFollowPeriodsNum) {
+    public String queryPrizeDetail(String userNo, String pageIndex, String maxResult) {
         String info = "";
         try {
             org.json.JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, "prizeAdd");
             object.put(http.ProtocolManager.requestTypeParam, "detail");
-            object.put(http.ProtocolManager.userNoParam, mInstructions);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             object.put("pageIndex", pageIndex);
-            object.put("maxResult", autoFollowPeriodsNum);
+            object.put("maxResult", maxResult);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -2704,14 +2704,14 @@ public class LotteryApi {
     /**
      * 获取消息推送
      */
-    public String getPushMessages(String pojo) {
+    public String getPushMessages(String userNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
 
             object.put(http.ProtocolManager.commandParam, "push");
             object.put(http.ProtocolManager.requestTypeParam, "get");
-            object.put(http.ProtocolManager.userNoParam, pojo);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
