@@ -946,19 +946,19 @@ public class LotteryApi {
     /**
      * 投注记录
      */
-    public String submitBetList(String lotId, String userNo, String record, String pageNumber, String pageIndex,
-            String pagesNum, boolean isLotteryGold) {
+    public String submitBetList(String userNo, String pageIndex, String maxResult, String lotNo, String state,
+            String dateType, boolean isLotteryGold) {
         String info = "";
 
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.orderCmd);
-            object.put(http.ProtocolManager.userNoParam, lotId);
-            object.put(http.ProtocolManager.pageIndexParam, userNo);
-            object.put(http.ProtocolManager.maxResultParam, record);
-            object.put(http.ProtocolManager.lotNoParam, pageNumber);
-            object.put(http.ProtocolManager.stateParam, pageIndex);
-            object.put(http.ProtocolManager.dateTypeParam, pagesNum);
+            object.put(http.ProtocolManager.userNoParam, userNo);
+            object.put(http.ProtocolManager.pageIndexParam, pageIndex);
+            object.put(http.ProtocolManager.maxResultParam, maxResult);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
+            object.put(http.ProtocolManager.stateParam, state);
+            object.put(http.ProtocolManager.dateTypeParam, dateType);
             if (isLotteryGold) {
                 object.put(http.ProtocolManager.requestTypeParam, "goldBetList");
             } else {
@@ -1005,7 +1005,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryOrderList(String pageNumber, String strings3, String pageIndex, String pageNo, String dateType,boolean isLotteryGold) {
+    public String queryOrderList(String userNo, String lotNo, String state, String pageIndex, String maxResult,boolean isLotteryGold) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
@@ -1015,12 +1015,12 @@ public class LotteryApi {
             }else{
                 object.put(http.ProtocolManager.requestTypeParam, "list");
             }
-            object.put(http.ProtocolManager.userNoParam, pageNumber);
+            object.put(http.ProtocolManager.userNoParam, userNo);
 
-            object.put(http.ProtocolManager.lotNoParam, strings3);
-            object.put(http.ProtocolManager.stateParam, pageIndex);
-            object.put(http.ProtocolManager.pageIndexParam, pageNo);
-            object.put(http.ProtocolManager.maxResultParam, dateType);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
+            object.put(http.ProtocolManager.stateParam, state);
+            object.put(http.ProtocolManager.pageIndexParam, pageIndex);
+            object.put(http.ProtocolManager.maxResultParam, maxResult);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
@@ -1095,14 +1095,14 @@ public class LotteryApi {
     /**
      * 签到领金币
      */
-    public String signToGold(String userNo, String type) {
+    public String signToGold(String userNo, String id) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.goldCmd);
             object.put(http.ProtocolManager.requestTypeParam, "signToGold");
             object.put(http.ProtocolManager.userNoParam, userNo);
-            object.put(http.ProtocolManager.idAltParam, type);
+            object.put(http.ProtocolManager.idAltParam, id);
             object.put(http.ProtocolManager.typeParam, "24");
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
@@ -1170,13 +1170,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryOrderSummary(String lotNo, String type) {
+    public String queryOrderSummary(String orderId, String requestType) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
-            object.put(http.ProtocolManager.orderIdParam, lotNo);
+            object.put(http.ProtocolManager.orderIdParam, orderId);
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.orderCmd);
-            object.put(http.ProtocolManager.requestTypeParam, type);
+            object.put(http.ProtocolManager.requestTypeParam, requestType);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
@@ -1283,18 +1283,18 @@ public class LotteryApi {
 
     }
 
-    public String queryAvailableList(String lotId, String command, String requestType, String recordNum, String batchNum) {
+    public String queryAvailableList(String lotNo, String amount, String userNo, String fendaRia, String isTrack) {
         String info = "";
 
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.couponsCmd);
             object.put(http.ProtocolManager.requestTypeParam, "availableList");
-            object.put(http.ProtocolManager.lotNoParam, lotId);
-            object.put(http.ProtocolManager.amountParam, command);
-            object.put(http.ProtocolManager.userNoParam, requestType);
-            object.put(http.ProtocolManager.fendaRiaParam, recordNum);
-            object.put(http.ProtocolManager.isTrackParam, batchNum);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
+            object.put(http.ProtocolManager.amountParam, amount);
+            object.put(http.ProtocolManager.userNoParam, userNo);
+            object.put(http.ProtocolManager.fendaRiaParam, fendaRia);
+            object.put(http.ProtocolManager.isTrackParam, isTrack);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1412,13 +1412,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryScoreByCode(String lotNo, String kind) {
+    public String queryScoreByCode(String batchCode, String kind) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.batchScoreCmd);
             object.put(http.ProtocolManager.requestTypeParam, "immediateScore");
-            object.put(http.ProtocolManager.batchCodeParam, lotNo);
+            object.put(http.ProtocolManager.batchCodeParam, batchCode);
             object.put(http.ProtocolManager.typeParam, kind);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
@@ -1432,13 +1432,13 @@ public class LotteryApi {
     /**
      * 获取奖期
      */
-    public String queryIssueList(String lotId) {
+    public String queryIssueList(String lotNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.matchCmd);
             object.put(http.ProtocolManager.requestTypeParam, "issueList");
-            object.put(http.ProtocolManager.lotNoParam, lotId);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
@@ -1485,15 +1485,15 @@ public class LotteryApi {
     /**
      * 批量赔率轮询接口
      */
-    public String queryClasliEventsOptional(String event, String batchCode, String kind) {
+    public String queryClasliEventsOptional(String event, String lotNo, String command) {
         String info = "";
         JSONObject object = ConstantsInterface.getInstance().getPublicParams();
         try {
-            object.put(http.ProtocolManager.commandParam, kind);
+            object.put(http.ProtocolManager.commandParam, command);
             object.put(http.ProtocolManager.requestTypeParam, "clasliByEvents");
             object.put(http.ProtocolManager.eventParam, event);
-            if (!TextUtils.isEmpty(batchCode)) {
-                object.put(http.ProtocolManager.lotNoParam, batchCode);
+            if (!TextUtils.isEmpty(lotNo)) {
+                object.put(http.ProtocolManager.lotNoParam, lotNo);
             }
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (JSONException e) {
@@ -1576,15 +1576,15 @@ public class LotteryApi {
     /**
      * 公告列表
      */
-    public String queryNoticeList(String userNo, String pageNumber, String pageNo) {
+    public String queryNoticeList(String lotNo, String pageIndex, String maxResult) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.noticeCmd);
             object.put(http.ProtocolManager.requestTypeParam, "noticeList");
-            object.put(http.ProtocolManager.lotNoParam, userNo);
-            object.put(http.ProtocolManager.pageIndexParam, pageNumber);
-            object.put(http.ProtocolManager.maxResultParam, pageNo);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
+            object.put(http.ProtocolManager.pageIndexParam, pageIndex);
+            object.put(http.ProtocolManager.maxResultParam, maxResult);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
@@ -1596,14 +1596,14 @@ public class LotteryApi {
     /**
      * 公告详情
      */
-    public String queryNoticeDetail(String userNo, String stringId) {
+    public String queryNoticeDetail(String lotNo, String batchCode) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.noticeCmd);
             object.put(http.ProtocolManager.requestTypeParam, "detail");
-            object.put(http.ProtocolManager.lotNoParam, userNo);
-            object.put(http.ProtocolManager.batchCodeParam, stringId);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
+            object.put(http.ProtocolManager.batchCodeParam, batchCode);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1629,15 +1629,15 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryActivityAction(String actionName, String pageNumber, String requestType) {
+    public String queryActivityAction(String pageIndex, String maxResult, String requestType) {
         String info = "";
 
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.activityCmd);
             object.put(http.ProtocolManager.requestTypeParam, requestType);
-            object.put(http.ProtocolManager.pageIndexParam, actionName);
-            object.put(http.ProtocolManager.maxResultParam, pageNumber);
+            object.put(http.ProtocolManager.pageIndexParam, pageIndex);
+            object.put(http.ProtocolManager.maxResultParam, maxResult);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1645,13 +1645,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryActivityBy(String preid, String requestType) {
+    public String queryActivityBy(String id, String requestType) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.activityCmd);
             object.put(http.ProtocolManager.requestTypeParam, requestType);
-            object.put(http.ProtocolManager.idAltParam, preid);
+            object.put(http.ProtocolManager.idAltParam, id);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1659,15 +1659,15 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryPlaySkillList(String senderId, String preid, String verifyFlag) {
+    public String queryPlaySkillList(String lotNo, String pageIndex, String maxResult) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.activityCmd);
             object.put(http.ProtocolManager.requestTypeParam, "playSkillList");
-            object.put(http.ProtocolManager.lotNoParam, senderId);
-            object.put(http.ProtocolManager.pageIndexParam, preid);
-            object.put(http.ProtocolManager.maxResultParam, verifyFlag);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
+            object.put(http.ProtocolManager.pageIndexParam, pageIndex);
+            object.put(http.ProtocolManager.maxResultParam, maxResult);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1676,13 +1676,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryPlaySkillById(String type) {
+    public String queryPlaySkillById(String id) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.activityCmd);
             object.put(http.ProtocolManager.requestTypeParam, "playSkillById");
-            object.put(http.ProtocolManager.idAltParam, type);
+            object.put(http.ProtocolManager.idAltParam, id);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -1704,7 +1704,7 @@ public class LotteryApi {
         return info;
     }
 
-    public String fetchAmParameter(String pageNumber) {
+    public String fetchAmParameter(String type) {
         String info = "";
         try {
             StringBuffer strb = new StringBuffer();
@@ -1714,7 +1714,7 @@ public class LotteryApi {
             userno = TextUtils.isEmpty(userno) ? rwSharedPreferences.getString2("addInfo", "lastuserNo", "")
                     : userno;
             object.put(http.ProtocolManager.userNoParam, userno);
-            object.put(http.ProtocolManager.typeParam, pageNumber);
+            object.put(http.ProtocolManager.typeParam, type);
             strb.append("?parameter=").append(object.toString());
             info = network.HttpClient.get2(strb.toString(), false, false, 20);
 
@@ -1980,14 +1980,14 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryLatest(String date) {
+    public String queryLatest(String lotNo) {
         String info = "";
 
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.noticeCmd);
             object.put(http.ProtocolManager.requestTypeParam, "latest");
-            object.put(http.ProtocolManager.lotNoParam, date);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -2097,13 +2097,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryByEvent(String lotNo, String type, String command) {
+    public String queryByEvent(String command, String requestType, String event) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
-            object.put(http.ProtocolManager.commandParam, lotNo);
-            object.put(http.ProtocolManager.requestTypeParam, type);
-            object.put("event", command);
+            object.put(http.ProtocolManager.commandParam, command);
+            object.put(http.ProtocolManager.requestTypeParam, requestType);
+            object.put("event", event);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -2157,15 +2157,15 @@ public class LotteryApi {
         return info;
     }
 
-    public String fetchJcOuYaDb(String command, String lotNo, String requestType, String name, String key) {
+    public String fetchJcOuYaDb(String command, String requestType, String lotNo, String event, String type) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, command);
-            object.put(http.ProtocolManager.requestTypeParam, lotNo);
-            object.put(http.ProtocolManager.lotNoParam, requestType);
-            object.put(http.ProtocolManager.typeParam, key);
-            object.put(http.ProtocolManager.eventParam, name);
+            object.put(http.ProtocolManager.requestTypeParam, requestType);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
+            object.put(http.ProtocolManager.typeParam, type);
+            object.put(http.ProtocolManager.eventParam, event);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlB, object.toString());
         } catch (Exception e) {
@@ -2283,14 +2283,14 @@ public class LotteryApi {
     /**
      * 获取双色球追号套餐信息
      */
-    public String queryMySsq(String code) {
+    public String queryMySsq(String userNo) {
         String info = "";
 
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.goldCmd);
             object.put(http.ProtocolManager.requestTypeParam, "mySsq");
-            object.put(http.ProtocolManager.userNoParam, code);
+            object.put(http.ProtocolManager.userNoParam, userNo);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
 
@@ -2326,13 +2326,13 @@ public class LotteryApi {
     /**
      * 双色球追号套餐方案投注
      */
-    public String betMySsq(String code, String pageIndex, String maxResult, String dateType) {
+    public String betMySsq(String userNo, String pageIndex, String maxResult, String dateType) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.goldCmd);
             object.put(http.ProtocolManager.requestTypeParam, "mySsqBet");
-            object.put(http.ProtocolManager.userNoParam, code);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             object.put(http.ProtocolManager.pageIndexParam, pageIndex);
             object.put(http.ProtocolManager.maxResultParam, maxResult);
             object.put(http.ProtocolManager.dateTypeParam, dateType);
@@ -2380,13 +2380,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryAction(String type, String data) {
+    public String queryAction(String requestType, String lotNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.batchCodeCmd);
-            object.put(http.ProtocolManager.requestTypeParam, type);
-            object.put(http.ProtocolManager.lotNoParam, data);
+            object.put(http.ProtocolManager.requestTypeParam, requestType);
+            object.put(http.ProtocolManager.lotNoParam, lotNo);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -2444,12 +2444,12 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryLayout(String type) {
+    public String queryLayout(String sign) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.layoutCmd);
-            object.put(http.ProtocolManager.signParam, type);
+            object.put(http.ProtocolManager.signParam, sign);
             object.put(http.ProtocolManager.requestTypeParam, "layout");
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlC, object.toString());
         } catch (Exception e) {
@@ -2473,13 +2473,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryPagedList(String command) {
+    public String queryPagedList(String userNo) {
         String info = "";
         try {
             StringBuffer sb = new StringBuffer();
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             sb.append(com.briderel.constants.AppConfig.pagedListUrl).append("?parameter=");
-            object.put(http.ProtocolManager.userNoParam, command);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             object.put("start", "0");
             object.put("size", "20");
             sb.append(object.toString()).append("&callback=");
@@ -2522,13 +2522,13 @@ public class LotteryApi {
     /**
      * 根据id获取值
      */
-    public String queryValueById(String tag) {
+    public String queryValueById(String id) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.configCmd);
             object.put(http.ProtocolManager.requestTypeParam, "valueById");
-            object.put(http.ProtocolManager.idAltParam, tag);
+            object.put(http.ProtocolManager.idAltParam, id);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlC, object.toString());
         } catch (Exception e) {
@@ -2633,13 +2633,13 @@ public class LotteryApi {
 
     }
 
-    public String queryByRequestTypeWithUser(String userNo) {
+    public String queryByRequestTypeWithUser(String requestType) {
         String info = "";
         try {
 
             org.json.JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.configCmd);
-            object.put(http.ProtocolManager.requestTypeParam, userNo);
+            object.put(http.ProtocolManager.requestTypeParam, requestType);
             String ucode = rwSharedPreferences.getString2("addInfo", "lastuserNo", "");
             object.put(http.ProtocolManager.userNoParam, ucode);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlC, object.toString());
@@ -2650,13 +2650,13 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryByRequestType(String command) {
+    public String queryByRequestType(String requestType) {
         String info = "";
         try {
 
             org.json.JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.configCmd);
-            object.put(http.ProtocolManager.requestTypeParam, command);
+            object.put(http.ProtocolManager.requestTypeParam, requestType);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrlC, object.toString());
 
         } catch (Exception e) {
@@ -2800,14 +2800,14 @@ public class LotteryApi {
         return info;
     }
 
-    public String getFreeSettings(String command) {
+    public String getFreeSettings(String userNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
 
             object.put(http.ProtocolManager.commandParam, "password");
             object.put(http.ProtocolManager.requestTypeParam, "freePwdAmt2");
-            object.put(http.ProtocolManager.userNoParam, command);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -3269,12 +3269,12 @@ public class LotteryApi {
 
     }
 
-    public String queryUserBetTypeFromUrl(String commandType, String pageIndex) {
+    public String queryUserBetTypeFromUrl(String commandType, String userNo) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getBaseParams();
             object.put(http.ProtocolManager.commandParam, commandType);
-            object.put(http.ProtocolManager.userNoParam, pageIndex);
+            object.put(http.ProtocolManager.userNoParam, userNo);
             StringBuffer strb = new StringBuffer();
             strb.append(com.briderel.constants.AppConfig.userBetTypeUrl);
             strb.append("?parameter=");
@@ -3365,7 +3365,7 @@ public class LotteryApi {
     /**
      * 删除订单
      */
-    public String deleteOrder(String userNo, String cmd) {
+    public String deleteOrder(String userNo, String orderId) {
 
         String info = "";
 
@@ -3375,7 +3375,7 @@ public class LotteryApi {
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.orderCmd);
             object.put(http.ProtocolManager.requestTypeParam, "deleteOrder");
             object.put(http.ProtocolManager.userNoParam, userNo);
-            object.put(http.ProtocolManager.orderIdParam, cmd);
+            object.put(http.ProtocolManager.orderIdParam, orderId);
 
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         }
@@ -3486,14 +3486,14 @@ public class LotteryApi {
         return info;
     }
 
-    public String signGiveGold(String userno, String mobileNo) {
+    public String signGiveGold(String userno, String amount) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, "temporaryActivities");
             object.put(http.ProtocolManager.requestTypeParam, "signGiveGold");
             object.put(http.ProtocolManager.userNoParam, userno);
-            object.put(http.ProtocolManager.amountParam, mobileNo);
+            object.put(http.ProtocolManager.amountParam, amount);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
             e.printStackTrace();
@@ -3566,14 +3566,14 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryAmusementList(String message, String pageIndex) {
+    public String queryAmusementList(String userNo, String type) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.activityCmd);
             object.put(http.ProtocolManager.requestTypeParam, "amusementList");
-            object.put(http.ProtocolManager.userNoParam, message);
-            object.put("type", pageIndex);
+            object.put(http.ProtocolManager.userNoParam, userNo);
+            object.put("type", type);
             info = network.HttpClient.post2(AppConfig.lotServerUrlB, object.toString());
 
         } catch (Exception e) {
