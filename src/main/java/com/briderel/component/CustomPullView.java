@@ -150,12 +150,12 @@ public class CustomPullView extends LinearLayout implements CustomPullOutView.Sc
         if (mScroller.computeScrollOffset()) {
             // The snap decisions use the scroll's target, not its current position, and rewrite
             // that target while the scroll runs.
-            int tempValue = mScroller.getFinalY();
+            int finalY = mScroller.getFinalY();
             if (isSliderUp) {
                 if (isFastSlider) { //快速滑动到上面的
                     // A fast upward fling that started beyond the midpoint stops at the midpoint
                     // instead of closing fully.
-                    if (Math.abs(tempValue) >= halfAdapterHight) { //超过一半
+                    if (Math.abs(finalY) >= halfAdapterHight) { //超过一半
                         mScroller.setFinalY(-halfAdapterHight);
                     } else {
                         //一般不会这样
@@ -165,7 +165,7 @@ public class CustomPullView extends LinearLayout implements CustomPullOutView.Sc
                     mScroller.setFinalX(0);
                 } else {
                     // Dragging up past 0 clamps at the closed position and hides the pull line.
-                    if (tempValue >= 0) {
+                    if (finalY >= 0) {
                         mScroller.setFinalX(0);
                         mScroller.setFinalY(0);
                         //设置显示 --know-- 这里是拖动到结束位置,隐藏线和才摇一摇气泡
@@ -177,13 +177,13 @@ public class CustomPullView extends LinearLayout implements CustomPullOutView.Sc
                     if (isFastSlider) { //非初始化并且快速滑动
                         // A fast downward fling stops at the midpoint if it started inside it,
                         // otherwise at full extension.
-                        if (Math.abs(tempValue) <= halfAdapterHight) {
+                        if (Math.abs(finalY) <= halfAdapterHight) {
                             mScroller.setFinalY(-halfAdapterHight);
                         } else {
                             mScroller.setFinalY(-adapterHight);
                         }
                         mScroller.setFinalX(0);
-                    } else if (Math.abs(tempValue) >= adapterHight) {
+                    } else if (Math.abs(finalY) >= adapterHight) {
                         mScroller.setFinalX(0);
                         mScroller.setFinalY(-adapterHight);
                     }
@@ -372,16 +372,16 @@ public class CustomPullView extends LinearLayout implements CustomPullOutView.Sc
                 }
             } else { //反方向
                 isSliderUp = false;
-                int t = 1; //默认值
+                int childIndex = 1; //默认值
                 // k3
                 if (mContext instanceof OldK3) {
                     // The child checked for its own scroll is index 0 for OldK3 and index 1 for
                     // other screens; getChildAt returns null if that child is missing.
-                    t = 0;
+                    childIndex = 0;
                 }
                 // While that child is scrolled, it keeps the gesture and pulling stops for the
                 // rest of this press.
-                if (getChildAt(t).getScrollY() > 0) {
+                if (getChildAt(childIndex).getScrollY() > 0) {
                     isMove = false;
                     return true;
                 }

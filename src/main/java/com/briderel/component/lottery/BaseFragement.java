@@ -227,15 +227,15 @@ public class BaseFragement extends RoboFragment implements View.OnClickListener,
     }
 
     //在球下面添加一个遗漏值text
-    protected TextView createBallTextView(List<String> miss, int j, int[] missTemp, int id) {
+    protected TextView createBallTextView(List<String> miss, int index, int[] missTemp, int backgroundId) {
         TextView tv = new TextView(context);
-        if (id != 0) {
-            tv.setBackgroundResource(id);
+        if (backgroundId != 0) {
+            tv.setBackgroundResource(backgroundId);
         }
 
 
         if (miss != null) {
-            final String content = miss.get(j);
+            final String content = miss.get(index);
             tv.setText(content);
             if (missTemp[0] == Integer.parseInt(content)) {
                 tv.setTextColor(lotteryTextColor);

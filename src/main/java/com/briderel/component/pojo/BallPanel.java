@@ -218,9 +218,9 @@ public class BallPanel extends BallPanelBase {
     }
 
     @Override
-    public void toggleIfSelected(int i) {
-        if (getShowIdAt(i) > 0) {
-            performBallAction(i);
+    public void toggleIfSelected(int index) {
+        if (getShowIdAt(index) > 0) {
+            performBallAction(index);
         }
     }
 
@@ -290,17 +290,17 @@ public class BallPanel extends BallPanelBase {
     }
 
     @Override
-    public void deselectBall(int i) {
-        if (getShowIdAt(i) > 0) {
-            performBallAction(i);
+    public void deselectBall(int index) {
+        if (getShowIdAt(index) > 0) {
+            performBallAction(index);
         }
     }
 
-    public void selectIfUnselected(int i) {
+    public void selectIfUnselected(int index) {
         // The result is not used.
         getSelectedCount();
-        if (getShowIdAt(i) == 0) {
-            performBallAction(i);
+        if (getShowIdAt(index) == 0) {
+            performBallAction(index);
         }
     }
 
