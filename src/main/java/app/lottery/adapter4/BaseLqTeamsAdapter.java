@@ -203,23 +203,23 @@ public abstract class BaseLqTeamsAdapter extends BaseExpandableListAdapter {
     // 玩法 3005 每两项一组，每组最多选一项；其余玩法最多选一项
     public boolean isSelectionValid(JdMyCheckBox[] checks) {
         int count = 0;
-        int r1 = 0;
-        int r2 = 0;
-        int r3 = 0;
+        int firstPairCount = 0;
+        int secondPairCount = 0;
+        int restCount = 0;
         for (int i = 0; i < checks.length; i++) {
             if (checks[i].isChecked()) {
                 if (i < 2) {
-                    r1++;
+                    firstPairCount++;
                 } else if (i < 4) {
-                    r2++;
+                    secondPairCount++;
                 } else {
-                    r3++;
+                    restCount++;
                 }
                 count += 1;
             }
         }
         if ("3005".equals(playFlag)) {
-            if (r1 >= 2 || r2 >= 2 || r3 >= 2) {
+            if (firstPairCount >= 2 || secondPairCount >= 2 || restCount >= 2) {
                 return false;
             } else {
                 return true;
