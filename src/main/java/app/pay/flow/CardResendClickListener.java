@@ -16,7 +16,7 @@ class CardResendClickListener implements CardDialog.OnSendCodeListener {
 
     @Override
     public void onSendCode(View btn) {
-        controller.payHandler.fetchPayInfo(new CardResendCallback(this));
+        controller.payHandler.requestSmsCode(new CardResendCallback(this));
         btn.setEnabled(false);
     }
 

@@ -52,7 +52,7 @@ public interface PayApi {
     interface PayResultView extends BasePresenter {
         void close();
 
-        void fetchPayInfo(PayRequester.PayRequestCallback callback);
+        void requestSmsCode(PayRequester.PayRequestCallback callback);
 
         /**
          * The extra argument is the encrypted PIN or card block, or null when an SMS code is
@@ -68,11 +68,11 @@ public interface PayApi {
     interface PayRequester {
         void cancelRequest();
 
-        void loadPayConfig(PayRequester.PayRequestCallback callback);
+        void sendSmsCode(PayRequester.PayRequestCallback callback);
 
         void queryOrder(String locationInfo, PayRequester.PayRequestCallback callback);
 
-        void sendSmsCode(String orderInfo, String merchOrderId, PayRequester.PayRequestCallback callback);
+        void initPay(String orderInfo, String merchOrderId, PayRequester.PayRequestCallback callback);
 
         void payOrder(Map<String, String> resultMap, String locationInfo, String orderId, String pwd, String smsCode, PayRequester.PayRequestCallback callback);
 

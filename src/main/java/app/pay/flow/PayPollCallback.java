@@ -7,13 +7,13 @@ import com.payeco.android.plugin.pub.ErrorCode;
 
 class PayPollCallback implements PayRequestCallback {
 	final PaymentFlow outer;
-	final String payData;
-	final String payType;
+	final String orderInfo;
+	final String merchOrderId;
 
-	PayPollCallback(PaymentFlow outer, String payData, String payType) {
+	PayPollCallback(PaymentFlow outer, String orderInfo, String merchOrderId) {
 		this.outer = outer;
-		this.payData = payData;
-		this.payType = payType;
+		this.orderInfo = orderInfo;
+		this.merchOrderId = merchOrderId;
 	}
 
 	@Override
@@ -44,7 +44,7 @@ class PayPollCallback implements PayRequestCallback {
 				outer.retryCount = 0;
 				outer.showError(null, ErrorCode.PEK0008.getCode(), ErrorCode.PEK0008.getMessage(), null);
 			} else {
-				outer.requestPayInfo(payData, payType);
+				outer.initPay(orderInfo, merchOrderId);
 			}
 		} else {
 			outer.view.dismissDialog(PayApi.PayView.ATTR_MIN_LINES);

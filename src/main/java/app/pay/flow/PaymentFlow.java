@@ -47,12 +47,12 @@ public class PaymentFlow implements PayResultView {
 		this.listener = listener;
 
 		if (validateParams(parameters)) {
-			requestPayInfo(upPayReq, merchOrderId);
+			initPay(upPayReq, merchOrderId);
 		}
 	}
 
-	final void requestPayInfo(String orderInfo, String merchOrderId) {
-		gateway.sendSmsCode(orderInfo, merchOrderId, new PayPollCallback(this, orderInfo, merchOrderId));
+	final void initPay(String orderInfo, String merchOrderId) {
+		gateway.initPay(orderInfo, merchOrderId, new PayPollCallback(this, orderInfo, merchOrderId));
 	}
 	@Override
 	public void showResult(String orderId, String extra, String remark) {
@@ -68,8 +68,8 @@ public class PaymentFlow implements PayResultView {
 	}
 
 	@Override
-	public void fetchPayInfo(PayRequestCallback callBack) {
-		gateway.loadPayConfig(callBack);
+	public void requestSmsCode(PayRequestCallback callBack) {
+		gateway.sendSmsCode(callBack);
 	}
 
 	private boolean validateParams(Map<String, Object> parameters) {

@@ -43,7 +43,7 @@ public final class PaymentService implements PayRequester {
 	}
 
 	@Override
-	public void sendSmsCode(String orderInfo, String merchOrderId, PayRequestCallback callBack) {
+	public void initPay(String orderInfo, String merchOrderId, PayRequestCallback callBack) {
 		PayInitRequest payInitRequest = new PayInitRequest(ContextHolder.getContext());
 		payInitRequest.setOrderInfo(orderInfo);
 		payInitRequest.setMerchOrderId(merchOrderId);
@@ -70,7 +70,7 @@ public final class PaymentService implements PayRequester {
 	}
 
 	@Override
-	public void loadPayConfig(PayRequestCallback callBack) {
+	public void sendSmsCode(PayRequestCallback callBack) {
 		SendSmsRequest sendSmsRequest = new SendSmsRequest();
 
 		HttpClient.getInstance().send(PluginConfig.getSmsServerUrl(), sendSmsRequest.buildRequest(), new SmsCodeCallback(callBack));

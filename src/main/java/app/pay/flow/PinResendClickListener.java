@@ -16,7 +16,7 @@ class PinResendClickListener implements PinDialog.OnSendCodeListener {
 
     @Override
     public void onSendCode(View btn) {
-        controller.payHandler.fetchPayInfo(new PinResendCallback(this));
+        controller.payHandler.requestSmsCode(new PinResendCallback(this));
         btn.setEnabled(false);
     }
 

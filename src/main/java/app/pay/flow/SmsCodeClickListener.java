@@ -16,7 +16,7 @@ class SmsCodeClickListener implements PayDialog.OnSendCodeListener {
 
     @Override
     public void onSendCode(View btn) {
-        controller.payHandler.fetchPayInfo(new SmsCodeCallback(this));
+        controller.payHandler.requestSmsCode(new SmsCodeCallback(this));
         btn.setEnabled(false);
     }
 
