@@ -45,7 +45,7 @@ class CardPinCallback implements CardDialog.OnResultListener {
             if (CheckUtil.isEmpty(paydata)) {
                 controller.payHandler.showError(null, ErrorCode.PEK0030.getCode(), ErrorCode.PEK0030.getMessage(), null);
             } else {
-                controller.payHandler.showResult(orderId, paydata, remark);
+                controller.payHandler.payOrder(orderId, paydata, remark);
             }
         }
     }

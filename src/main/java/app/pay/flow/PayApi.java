@@ -58,11 +58,11 @@ public interface PayApi {
          * The extra argument is the encrypted PIN or card block, or null when an SMS code is
          * submitted.
          */
-        void showResult(String orderId, String extra, String remark);
+        void payOrder(String orderId, String extra, String remark);
 
         void showError(String key, String code, String message, Exception ex);
 
-        void reset();
+        void queryOrder();
     }
 
     interface PayRequester {

@@ -23,7 +23,7 @@ class PayDialogCallback implements PayDialog.OnResultListener {
         if (hasError) {
             controller.payHandler.showError(null, ErrorCode.W101.getCode(), ErrorCode.W101.getMessage(), null);
         } else if (hasSms) {
-            controller.payHandler.showResult((String) params.get("OrderId"), null, smsCode);
+            controller.payHandler.payOrder((String) params.get("OrderId"), null, smsCode);
         } else {
             // The pay dialog is closed before the next one opens so two bottom popups never
             // overlap.

@@ -23,7 +23,7 @@ class PayPollCallback implements PayRequestCallback {
 		outer.resultMap = result;
 		outer.view.startLocation();
 		if ("2.0.1".equals(result.get("ClientVersion"))) {
-			outer.showResult(result.get("OrderId"), null, "");
+			outer.payOrder(result.get("OrderId"), null, "");
 		} else {
 			if ("2".equals(result.get("KeyPayFlag"))) {
 				outer.view.showCardDialog(result);

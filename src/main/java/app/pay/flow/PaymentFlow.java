@@ -55,7 +55,7 @@ public class PaymentFlow implements PayResultView {
 		gateway.initPay(orderInfo, merchOrderId, new PayPollCallback(this, orderInfo, merchOrderId));
 	}
 	@Override
-	public void showResult(String orderId, String extra, String remark) {
+	public void payOrder(String orderId, String extra, String remark) {
 		view.showTipKey("payeco_tip_payloading");
 		view.setButtonsEnabled(false);
 
@@ -63,7 +63,7 @@ public class PaymentFlow implements PayResultView {
 	}
 
 	@Override
-	public void reset() {
+	public void queryOrder() {
 		gateway.queryOrder(encryptLocation(), new OrderStatusQueryCallback(this));
 	}
 
@@ -237,7 +237,7 @@ public class PaymentFlow implements PayResultView {
 		public void onFinish() {
 			view.showTipKey("payeco_tip_orderquerying");
 			orderQueryDone = true;
-			reset();
+			queryOrder();
 		}
 
 		@Override
@@ -246,7 +246,7 @@ public class PaymentFlow implements PayResultView {
 
 			// query the order every intervalSeconds, skipping the very first tick
 			if (counter != totalSeconds && ((totalSeconds - counter) % intervalSeconds) == 0L) {
-				reset();
+				queryOrder();
 			}
 
 			String msgFmt = ResourceUtil.getString(ContextHolder.getContext(), "payeco_tip_dealorderquery");

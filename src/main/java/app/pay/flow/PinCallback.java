@@ -39,7 +39,7 @@ class PinCallback implements PinDialog.OnResultListener {
             if (CheckUtil.isEmpty(pin)) {
                 controller.payHandler.showError(null, ErrorCode.PEK0029.getCode(), ErrorCode.PEK0029.getMessage(), null);
             } else {
-                controller.payHandler.showResult(orderId, pin, remark);
+                controller.payHandler.payOrder(orderId, pin, remark);
             }
         }
     }

@@ -16,7 +16,7 @@ class QueryClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        controller.payHandler.reset();
+        controller.payHandler.queryOrder();
         controller.dismissDialog(PayView.ATTR_LINES);
         controller.showTipKey("payeco_tip_orderquerying");
     }
