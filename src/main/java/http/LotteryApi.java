@@ -1304,13 +1304,13 @@ public class LotteryApi {
 
     }
 
-    public String fetchScoreList(String strings, String strings2, boolean isZucai) {
+    public String fetchScoreList(String lottId, String expect, boolean isZucai) {
         String info = "";
         try {
             StringBuffer strb = new StringBuffer();
             strb.append(com.briderel.constants.AppConfig.jcDataUrlB + "/scoreList?");
-            String s = isZucai ? "&zclc=" : "&expect=";
-            strb.append("lottid=" + strings).append(s + URLDecoder.decode(strings2, "UTF-8"))
+            String expectKey = isZucai ? "&zclc=" : "&expect=";
+            strb.append("lottid=" + lottId).append(expectKey + URLDecoder.decode(expect, "UTF-8"))
                     .append("&" + ConstantsInterface.getPlatformParamsString());
             ensureUserNo();
             info = network.HttpClient.get2(strb.toString(), false, false, 0);
@@ -3171,17 +3171,17 @@ public class LotteryApi {
     /**
      * 购买跟单记录
      */
-    public String addCopyRecord(String userno, String amount, String trueTradeAmt, String record, String s,
-            String dynamicOutDesc) {
+    public String addCopyRecord(String userNo, String orderMoney, String orderId, String lottType, String fendaRia,
+            String recommendLotteryId) {
         org.json.JSONObject object = ConstantsInterface.getBaseParams();
         String info = "";
         try {
-            object.put("userNo", userno);
-            object.put("orderMoney", amount);
-            object.put("orderId", trueTradeAmt);
-            object.put("lottType", record);
-            object.put("fendaRia", s);
-            object.put("recommendLotteryId", dynamicOutDesc);
+            object.put("userNo", userNo);
+            object.put("orderMoney", orderMoney);
+            object.put("orderId", orderId);
+            object.put("lottType", lottType);
+            object.put("fendaRia", fendaRia);
+            object.put("recommendLotteryId", recommendLotteryId);
 
             StringBuffer strb = new StringBuffer();
             strb.append("parameter=").append(object.toString()).append("&").append("callback=").append("");
@@ -3196,11 +3196,11 @@ public class LotteryApi {
         return info;
     }
 
-    public String queryByUserNo(String s) {
+    public String queryByUserNo(String userNo) {
         String info = "";
         org.json.JSONObject object = ConstantsInterface.getBaseParams();
         try {
-            object.put("userNo", s);
+            object.put("userNo", userNo);
 
             StringBuffer strb = new StringBuffer();
             strb.append(com.briderel.constants.AppConfig.recommendUserUrl + "queryByUserNo").append("?").append("parameter=").append(object.toString())
@@ -3342,24 +3342,24 @@ public class LotteryApi {
         return result;
     }
 
-    public String uploadData(String password, String uno, Context context) {
-        String s = "";
+    public String uploadData(String data, String userNo, Context context) {
+        String info = "";
         org.json.JSONObject object = ConstantsInterface.getBaseParams();
         try {
 
-            object.put("userNo", uno);
+            object.put("userNo", userNo);
             object.put("imei", AppConfig.imei);
             object.put("productName", AppConfig.productName);
-            object.put("data", password);
+            object.put("data", data);
 
             StringBuffer strb = new StringBuffer();
             strb.append(AppConfig.dataUploadUrl).append("parameter=").append(object.toString());
             ensureUserNo();
-            s = network.HttpClient.get2(strb.toString(), false, false, 0);
+            info = network.HttpClient.get2(strb.toString(), false, false, 0);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        return s;
+        return info;
     }
 
     /**
@@ -3504,11 +3504,11 @@ public class LotteryApi {
     /**
      * 查询评价
      */
-    public String queryValuate(String s) {
+    public String queryValuate(String orderId) {
         String info = "";
         try {
             StringBuffer strb = new StringBuffer();
-            strb.append(AppConfig.valuateBaseUrl).append("deal/valuate/query?").append("orderId=").append(s).append("&clientId=yc")
+            strb.append(AppConfig.valuateBaseUrl).append("deal/valuate/query?").append("orderId=").append(orderId).append("&clientId=yc")
                     .append("&" + ConstantsInterface.getPlatformParamsString());
             info = network.HttpClient.get2(strb.toString(), false, false, 0);
         } catch (Exception e) {
