@@ -411,16 +411,16 @@ public class LotteryApi {
         return info;
     }
 
-    public String requestWithCode(String requestCommand, String revisedPhone, String requestType, String password,
+    public String requestWithCode(String mobileId, String userNo, String requestType, String key,
             String code) {
         String info = "";
         try {
             JSONObject object = ConstantsInterface.getInstance().getPublicParams();
             object.put(http.ProtocolManager.commandParam, http.RequestCommands.bindPhoneCmd);
             object.put(http.ProtocolManager.requestTypeParam, requestType);
-            object.put(http.ProtocolManager.mobileIdParam, requestCommand);
-            object.put(http.ProtocolManager.userNoParam, revisedPhone);
-            object.put(http.ProtocolManager.keyParam, password);
+            object.put(http.ProtocolManager.mobileIdParam, mobileId);
+            object.put(http.ProtocolManager.userNoParam, userNo);
+            object.put(http.ProtocolManager.keyParam, key);
             object.put("code", code);
             info = network.HttpClient.post2(com.briderel.constants.AppConfig.lotServerUrl, object.toString());
         } catch (Exception e) {
