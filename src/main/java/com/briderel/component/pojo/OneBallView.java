@@ -321,18 +321,18 @@ public class OneBallView extends ImageView {
             paint.setTextSize(textSize);
         }
         // 计算字符串长度宽度
-        float widthTemp = 0f;
+        float textWidth = 0f;
         float[] widths = new float[this.iShowString.length()];
         paint.getTextWidths(iShowString, widths);
         for (int i = 0; i < widths.length; i++) {
-            widthTemp += widths[i];
+            textWidth += widths[i];
         }
         // Despite the field name, height holds the screen width, and the later size branches
         // compare against it.
         height = UiUtils.getScreenWidth(context);
 
         // 文字横坐标：字符串长度宽度的一半,文字纵坐标：控件高度的一半
-        iShowStringX = (int) ((this.iWidth - widthTemp) / 2);
+        iShowStringX = (int) ((this.iWidth - textWidth) / 2);
 
 
         if (height <= 480) {
@@ -535,31 +535,31 @@ public class OneBallView extends ImageView {
             paint.setTextSize(describeTextSize);
 
             // 计算字符串长度宽度
-            float widthTemp = 0f;
+            float textWidth = 0f;
             float[] widths = new float[describeShowString.length()];
             paint.getTextWidths(describeShowString, widths);
 
             for (int i = 0; i < widths.length; i++) {
-                widthTemp += widths[i];
+                textWidth += widths[i];
             }
 
-            int tempX = (int) ((this.iWidth - widthTemp) / 2);
+            int describeX = (int) ((this.iWidth - textWidth) / 2);
 
             if (width >= 1440) {
 
-                canvas.drawText(describeShowString, tempX, iShowStringY + UiUtils.dpToPx(11, context), paint);
+                canvas.drawText(describeShowString, describeX, iShowStringY + UiUtils.dpToPx(11, context), paint);
 
             } else if (width >= 1080) {
 
-                canvas.drawText(describeShowString, tempX, iShowStringY + UiUtils.dpToPx(9, context), paint);
+                canvas.drawText(describeShowString, describeX, iShowStringY + UiUtils.dpToPx(9, context), paint);
 
             } else if (width >= 720) {
 
-                canvas.drawText(describeShowString, tempX, iShowStringY + UiUtils.dpToPx(8, context), paint);
+                canvas.drawText(describeShowString, describeX, iShowStringY + UiUtils.dpToPx(8, context), paint);
 
             } else {
 
-                canvas.drawText(describeShowString, tempX, iShowStringY + UiUtils.dpToPx(8, context), paint);
+                canvas.drawText(describeShowString, describeX, iShowStringY + UiUtils.dpToPx(8, context), paint);
             }
 
         } else {
