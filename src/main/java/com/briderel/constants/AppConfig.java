@@ -61,8 +61,8 @@ public class AppConfig {
     public static String cachedUserInfo = null;
     public static String sessionData = null;
     /** 推送跳转页面与参数 */
-    public static String cacheDirPath = null;
-    public static String downloadDirPath = null;
+    public static String pushPage = null;
+    public static String pushValue = null;
     public static boolean forceUpdateFlag = false;
     public static boolean flagDa = false;
     public static boolean flagEm = false;

@@ -162,14 +162,14 @@ public class MainActivity extends RoboActivityGroup {
      * 推送或启动页带来的跳转页面：是标签页则切换标签，否则打开对应页面。
      */
     private void handlePushIntent(Intent intent) {
-        if (AppConfig.cacheDirPath == null || "".equals(AppConfig.cacheDirPath)) {
-            AppConfig.cacheDirPath = intent.getStringExtra("pushPage");
-            AppConfig.downloadDirPath = intent.getStringExtra("pushValue");
+        if (AppConfig.pushPage == null || "".equals(AppConfig.pushPage)) {
+            AppConfig.pushPage = intent.getStringExtra("pushPage");
+            AppConfig.pushValue = intent.getStringExtra("pushValue");
         }
-        if (!"".equals(AppConfig.cacheDirPath) && AppConfig.cacheDirPath != null) {
-            int position = LotteryHelper.getTabIndexOrOpen(MainActivity.this, AppConfig.cacheDirPath, AppConfig.downloadDirPath);
-            AppConfig.cacheDirPath = null;
-            AppConfig.downloadDirPath = null;
+        if (!"".equals(AppConfig.pushPage) && AppConfig.pushPage != null) {
+            int position = LotteryHelper.getTabIndexOrOpen(MainActivity.this, AppConfig.pushPage, AppConfig.pushValue);
+            AppConfig.pushPage = null;
+            AppConfig.pushValue = null;
             if (position >= 0) {
                 tabHost.setCurrentTab(position);
             }

@@ -445,8 +445,8 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 
 	private void handlePushIntent() {
 		Intent i = getIntent();
-		AppConfig.cacheDirPath = i.getStringExtra("pushPage");
-		AppConfig.downloadDirPath = i.getStringExtra("pushValue");
+		AppConfig.pushPage = i.getStringExtra("pushPage");
+		AppConfig.pushValue = i.getStringExtra("pushValue");
 		boolean flag = i.getBooleanExtra("pushFlag", false);
 
 		if (flag) {

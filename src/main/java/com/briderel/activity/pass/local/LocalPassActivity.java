@@ -204,15 +204,15 @@ public class LocalPassActivity extends RoboActivityGroup implements ResultCallba
      * 处理push信息跳转
      */
     private void handlePushIntent(Intent intent) {
-        if (AppConfig.cacheDirPath == null || "".equals(AppConfig.cacheDirPath)) {
-            AppConfig.cacheDirPath = intent.getStringExtra("pushPage");
-            AppConfig.downloadDirPath = intent.getStringExtra("pushValue");
+        if (AppConfig.pushPage == null || "".equals(AppConfig.pushPage)) {
+            AppConfig.pushPage = intent.getStringExtra("pushPage");
+            AppConfig.pushValue = intent.getStringExtra("pushValue");
         }
 
-        if (!"".equals(AppConfig.cacheDirPath) && AppConfig.cacheDirPath != null) {
-            int position = LotteryHelper.getTabIndexOrOpen(LocalPassActivity.this, AppConfig.cacheDirPath, AppConfig.downloadDirPath);
-            AppConfig.cacheDirPath = null;
-            AppConfig.downloadDirPath = null;
+        if (!"".equals(AppConfig.pushPage) && AppConfig.pushPage != null) {
+            int position = LotteryHelper.getTabIndexOrOpen(LocalPassActivity.this, AppConfig.pushPage, AppConfig.pushValue);
+            AppConfig.pushPage = null;
+            AppConfig.pushValue = null;
             if (position >= 0) {
                 tabHost.setCurrentTab(position);
             }
