@@ -444,14 +444,14 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	private void handlePushIntent() {
-		Intent i = getIntent();
-		AppConfig.pushPage = i.getStringExtra("pushPage");
-		AppConfig.pushValue = i.getStringExtra("pushValue");
-		boolean flag = i.getBooleanExtra("pushFlag", false);
+		Intent intent = getIntent();
+		AppConfig.pushPage = intent.getStringExtra("pushPage");
+		AppConfig.pushValue = intent.getStringExtra("pushValue");
+		boolean pushFlag = intent.getBooleanExtra("pushFlag", false);
 
-		if (flag) {
-			String PushMessage = i.getStringExtra("pushMessage");
-			new PushMessageTask().execute(PushMessage);
+		if (pushFlag) {
+			String pushMessage = intent.getStringExtra("pushMessage");
+			new PushMessageTask().execute(pushMessage);
 		}
 	}
 
@@ -780,7 +780,7 @@ public class StartActivity extends RoboActivity implements View.OnClickListener,
 	}
 
 	@Override
-	public void onFormatTypeSet(ReturnBean arg0, String arg1) {
+	public void onFormatTypeSet(ReturnBean returnBean, String requestCode) {
 	}
 
 	@Override
