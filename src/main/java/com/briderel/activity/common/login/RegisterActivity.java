@@ -68,7 +68,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
     @InjectView(R.id.editPassword)
     EditText etPassWordSet;//设置密码
     @InjectView(R.id.editPasswordConfirm)
-    EditText etPassWordConfirm;//验证码输入框
+    EditText etCheckCode;//验证码输入框
     @InjectView(R.id.imgClearUsername)
     ImageView ivClearUserName;//清除用户名
     @InjectView(R.id.imgClearPassword)
@@ -198,7 +198,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
         // backgrounds.
         if (!fromShenHe) {
             if (TextUtils.isEmpty(etUserName.getText().toString()) || TextUtils.isEmpty(etPassWordSet.getText().toString())
-                    || TextUtils.isEmpty(etPassWordConfirm.getText().toString())) {
+                    || TextUtils.isEmpty(etCheckCode.getText().toString())) {
                 btnRegister.setBackgroundDrawable(getResources().getDrawable(com.briderel.R.drawable.comm_btn_orange_unclick));
             } else {
                 btnRegister.setBackgroundDrawable(getResources().getDrawable(com.briderel.R.drawable.comm_btn_orange));
@@ -250,22 +250,22 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
         });
 
 
-        etPassWordConfirm.setOnFocusChangeListener(new View.OnFocusChangeListener() {
+        etCheckCode.setOnFocusChangeListener(new View.OnFocusChangeListener() {
             @Override
             public void onFocusChange(View v, boolean hasFocus) {
                 if (hasFocus) {
-                    etPassWordConfirm.setHint(com.briderel.R.string.register_code_null);
-                    etPassWordConfirm.setHintTextColor(context.getResources().getColor(com.briderel.R.color.user_name_hint_color));
+                    etCheckCode.setHint(com.briderel.R.string.register_code_null);
+                    etCheckCode.setHintTextColor(context.getResources().getColor(com.briderel.R.color.user_name_hint_color));
                 } else {
                     // Losing focus clears the captcha hint completely, unlike the other two
                     // fields, which keep a hint text.
-                    etPassWordConfirm.setHint("");
-                    etPassWordConfirm.setHintTextColor(context.getResources().getColor(com.briderel.R.color.user_name_hint_color));
+                    etCheckCode.setHint("");
+                    etCheckCode.setHintTextColor(context.getResources().getColor(com.briderel.R.color.user_name_hint_color));
                 }
             }
         });
 
-        etPassWordConfirm.addTextChangedListener(new TextWatcher() {
+        etCheckCode.addTextChangedListener(new TextWatcher() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
             }
@@ -279,22 +279,22 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
             public void afterTextChanged(Editable s) {
                 // The cursor position is read before setText, because replacing the text moves the
                 // cursor.
-                int pos = etPassWordConfirm.getSelectionStart();
-                String str = etPassWordConfirm.getText().toString();
-                String afterChanged = str;
-                if (!TextUtils.isEmpty(str.trim())) {
+                int pos = etCheckCode.getSelectionStart();
+                String typedCode = etCheckCode.getText().toString();
+                String afterChanged = typedCode;
+                if (!TextUtils.isEmpty(typedCode.trim())) {
                     /**
                      * 字母转成大写
                      */
-                    if (!str.matches("^[0-9]*$")) {
-                        afterChanged = str.toUpperCase(Locale.CHINA);
+                    if (!typedCode.matches("^[0-9]*$")) {
+                        afterChanged = typedCode.toUpperCase(Locale.CHINA);
                         // setText runs only when the text really changed, since setText fires this
                         // watcher again and would otherwise loop forever.
-                        if (!afterChanged.equals(str)) {
-                            etPassWordConfirm.setText(afterChanged);
+                        if (!afterChanged.equals(typedCode)) {
+                            etCheckCode.setText(afterChanged);
                             // Upper-casing keeps the length the same for the characters a captcha
                             // normally holds, so the saved position stays in range.
-                            etPassWordConfirm.setSelection(pos);
+                            etCheckCode.setSelection(pos);
                         }
                     }
                 }
@@ -375,7 +375,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
         progressDialog = CommonUtil.showLoading(context);
         new CheckCodeTask().execute(new String[]{""});
         // The old answer is cleared because it belongs to the image being replaced.
-        etPassWordConfirm.setText("");
+        etCheckCode.setText("");
     }
 
     /**
@@ -385,7 +385,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
         // All three inputs are trimmed, so leading or trailing spaces never reach the server.
         userName = etUserName.getText().toString().trim();
         password = etPassWordSet.getText().toString().trim();
-        checkCode = etPassWordConfirm.getText().toString().trim();
+        checkCode = etCheckCode.getText().toString().trim();
 
         if (checkUserInfo()) {
             progressDialog = CommonUtil.showLoading(context);
@@ -675,7 +675,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
     }
 
     @Override
-    public void onMarketError(ReturnBean arg0, String tag) {
+    public void onMarketError(ReturnBean returnBean, String tag) {
 
     }
 

@@ -286,7 +286,7 @@ public class RegisterSuccessActivity extends QmcBaseActivity implements View.OnC
     }
 
     @Override
-    public void onMarketError(ReturnBean arg0, String tag) {
+    public void onMarketError(ReturnBean returnBean, String tag) {
 
     }
 }
