@@ -147,7 +147,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
     // 活动的时间
     private TextView textLotteryNewsContentDate;
 
-    private String orderId, couponSign;
+    private String activityId, couponSign;
     private boolean loginJudge;
     @InjectView(R.id.titleLayout)
     // 活动的标题布局，包括title和time
@@ -288,10 +288,10 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
     @Override
     public void updatePersonalInfo(ReturnBean returnBean, String tag) {
         if (USER_CENTER_QUERY.equals(tag)) {
-            Message messageMain2 = handler.obtainMessage();
-            messageMain2.obj = returnBean;
-            messageMain2.what = GET_USER_INFO_SUCCESS;
-            messageMain2.sendToTarget();
+            Message messageMain = handler.obtainMessage();
+            messageMain.obj = returnBean;
+            messageMain.what = GET_USER_INFO_SUCCESS;
+            messageMain.sendToTarget();
         }
     }
 
@@ -798,7 +798,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
         } else {
             textContent.setMovementMethod(ScrollingMovementMethod.getInstance());
             infoActivityService.addListener(this);
-            infoActivityService.loadActivityDetail(orderId);
+            infoActivityService.loadActivityDetail(activityId);
             infoActivityService.setErrorListener(this);
         }
         setViewClickListener();
@@ -880,7 +880,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
 
     private void getIntentData() {
         Intent intent = getIntent();
-        orderId = intent.getStringExtra("id");
+        activityId = intent.getStringExtra("id");
         linkUrl = intent.getStringExtra("linkUrl");
         isTurnInApp = intent.getBooleanExtra("isTurnInApp", false);
         couponSign = intent.getStringExtra("couponSign");
