@@ -402,15 +402,15 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
         //登录协议
         privacyLink.setOnClickListener(this);
         //手机号改变
-        phoneEdit.addTextChangedListener(new PersonalCenterPasswordTextWatcher(this));
+        phoneEdit.addTextChangedListener(new PersonalCenterPhoneTextWatcher(this));
         //密码改变
-        passwordEdit.addTextChangedListener(new PersonalCenterConfirmTextWatcher(this));
+        passwordEdit.addTextChangedListener(new PersonalCenterPasswordTextWatcher(this));
         //手机号失去，获取焦点
         phoneEdit.setOnFocusChangeListener(new PersonalCenterInputFocusListener(this));
         //密码框失去，获取焦点
         passwordEdit.setOnFocusChangeListener(new PersonalCenterConfirmFocusListener(this));
         //验证码改变
-        verifyCodeEdit.addTextChangedListener(new PersonalCenterSubmitTextWatcher(this));
+        verifyCodeEdit.addTextChangedListener(new PersonalCenterVerifyCodeTextWatcher(this));
         //验证码失去，获取焦点
         verifyCodeEdit.setOnFocusChangeListener(new PersonalCenterFocusClearListener(this));
     }

@@ -8,8 +8,7 @@ import android.view.View;
 import com.briderel.R;
 
 /**
- * Shows the password clear view and sets the submit button's look, unless buttonStateLocked holds
- * it.
+ * Mirror of the phone watcher for the password field, with the same fromAudit rule.
  */
 class PersonalCenterPasswordTextWatcher implements TextWatcher {
 
@@ -26,18 +25,17 @@ class PersonalCenterPasswordTextWatcher implements TextWatcher {
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (TextUtils.isEmpty(activity.phoneEdit.getText().toString())) {
-            activity.clearPhoneImage.setVisibility(View.GONE);
-            // While buttonStateLocked is set, button looks are left as they are; only clear views
-            // change.
+        if (TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
+            activity.clearPasswordImage.setVisibility(View.GONE);
+            // While fromAudit is set, the button look is not touched.
             if (!activity.fromAudit) {
                 activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
             }
         } else {
-            activity.clearPhoneImage.setVisibility(View.VISIBLE);
+            activity.clearPasswordImage.setVisibility(View.VISIBLE);
             if (!activity.fromAudit) {
-                // Active look needs password, confirm and user name all non-empty.
-                if (!TextUtils.isEmpty(activity.passwordEdit.getText().toString()) && !TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
+                // Active look needs password, phone and verify code all non-empty.
+                if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString()) && !TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
                     activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
                 } else {
                     activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));

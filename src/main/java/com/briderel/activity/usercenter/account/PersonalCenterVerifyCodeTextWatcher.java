@@ -3,39 +3,37 @@ package com.briderel.activity.usercenter.account;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
-import android.view.View;
 
 import com.briderel.R;
 
 /**
- * Mirror of the password watcher for the confirm field, with the same lock rule.
+ * Updates only the submit button's look for verify code edits, and only while fromAudit is
+ * clear.
  */
-class PersonalCenterConfirmTextWatcher implements TextWatcher {
+class PersonalCenterVerifyCodeTextWatcher implements TextWatcher {
 
     private final PersonalCenterAccountSettingActivity activity;
 
-    PersonalCenterConfirmTextWatcher(PersonalCenterAccountSettingActivity activity) {
+    PersonalCenterVerifyCodeTextWatcher(PersonalCenterAccountSettingActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-
     }
 
     @Override
     public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-        if (TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
-            activity.clearPasswordImage.setVisibility(View.GONE);
-            // While buttonStateLocked is set, the button look is not touched.
-            if (!activity.fromAudit) {
+
+        if (!activity.fromAudit) {
+            // An empty verify code greys the button whatever the phone and password fields hold.
+            if (TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
+
                 activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
-            }
-        } else {
-            activity.clearPasswordImage.setVisibility(View.VISIBLE);
-            if (!activity.fromAudit) {
-                // Active look needs password, confirm and user name all non-empty.
-                if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString()) && !TextUtils.isEmpty(activity.verifyCodeEdit.getText().toString())) {
+
+            } else {
+                // Active look needs phone and password both non-empty as well.
+                if (!TextUtils.isEmpty(activity.phoneEdit.getText().toString()) && !TextUtils.isEmpty(activity.passwordEdit.getText().toString())) {
                     activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange));
                 } else {
                     activity.nextButton.setBackgroundDrawable(activity.getResources().getDrawable(R.drawable.comm_btn_orange_unclick));
