@@ -406,9 +406,9 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
         //密码改变
         passwordEdit.addTextChangedListener(new PersonalCenterPasswordTextWatcher(this));
         //手机号失去，获取焦点
-        phoneEdit.setOnFocusChangeListener(new PersonalCenterInputFocusListener(this));
+        phoneEdit.setOnFocusChangeListener(new PersonalCenterPhoneFocusListener(this));
         //密码框失去，获取焦点
-        passwordEdit.setOnFocusChangeListener(new PersonalCenterConfirmFocusListener(this));
+        passwordEdit.setOnFocusChangeListener(new PersonalCenterPasswordFocusListener(this));
         //验证码改变
         verifyCodeEdit.addTextChangedListener(new PersonalCenterVerifyCodeTextWatcher(this));
         //验证码失去，获取焦点

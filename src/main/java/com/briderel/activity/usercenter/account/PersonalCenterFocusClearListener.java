@@ -3,8 +3,8 @@ package com.briderel.activity.usercenter.account;
 import android.view.View;
 
 /**
- * When another field gains focus, hides both password clear views and the error tip; losing focus
- * does nothing.
+ * When the verify code field gains focus, hides the phone and password clear views and the error
+ * tip; losing focus does nothing.
  */
 class PersonalCenterFocusClearListener implements View.OnFocusChangeListener {
 

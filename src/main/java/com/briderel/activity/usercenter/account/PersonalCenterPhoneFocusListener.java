@@ -4,14 +4,14 @@ import android.text.TextUtils;
 import android.view.View;
 
 /**
- * Shows the password clear view only while focused and non-empty, and hides the error tip on any
+ * Shows the phone clear view only while focused and non-empty, and hides the error tip on any
  * focus change.
  */
-class PersonalCenterInputFocusListener implements View.OnFocusChangeListener {
+class PersonalCenterPhoneFocusListener implements View.OnFocusChangeListener {
 
     private final PersonalCenterAccountSettingActivity activity;
 
-    PersonalCenterInputFocusListener(PersonalCenterAccountSettingActivity activity) {
+    PersonalCenterPhoneFocusListener(PersonalCenterAccountSettingActivity activity) {
         this.activity = activity;
     }
 

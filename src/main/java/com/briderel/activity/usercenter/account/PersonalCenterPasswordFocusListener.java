@@ -4,13 +4,13 @@ import android.text.TextUtils;
 import android.view.View;
 
 /**
- * Same rule as the password focus listener, for the confirm field.
+ * Same rule as the phone focus listener, for the password field.
  */
-class PersonalCenterConfirmFocusListener implements View.OnFocusChangeListener {
+class PersonalCenterPasswordFocusListener implements View.OnFocusChangeListener {
 
     private final PersonalCenterAccountSettingActivity activity;
 
-    PersonalCenterConfirmFocusListener(PersonalCenterAccountSettingActivity activity) {
+    PersonalCenterPasswordFocusListener(PersonalCenterAccountSettingActivity activity) {
         this.activity = activity;
     }
 
