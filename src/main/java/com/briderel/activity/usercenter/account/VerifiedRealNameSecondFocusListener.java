@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 /**
- * Focus on a non-empty second field also re-arms secondClearEnabled, so later edits show the clear
+ * Focus on a non-empty second field also re-arms isCertChecked, so later edits show the clear
  * view.
  */
 class VerifiedRealNameSecondFocusListener implements View.OnFocusChangeListener {

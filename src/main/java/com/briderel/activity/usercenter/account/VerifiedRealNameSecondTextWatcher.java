@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Same one-change suppression scheme as the first watcher, using secondClearEnabled and the second
+ * Same one-change suppression scheme as the first watcher, using isCertChecked and the second
  * field.
  */
 class VerifiedRealNameSecondTextWatcher implements TextWatcher {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Drives the first clear view through firstClearEnabled, which can suppress showing it for one
+ * Drives the first clear view through isNameChecked, which can suppress showing it for one
  * text change.
  */
 class VerifiedRealNameTextWatcher implements TextWatcher {

@@ -4,7 +4,7 @@ import android.text.TextUtils;
 import android.view.View;
 
 /**
- * Focus on a non-empty third field also re-arms thirdClearEnabled, so later edits show the clear
+ * Focus on a non-empty third field also re-arms isBankCardChecked, so later edits show the clear
  * view.
  */
 class VerifiedRealNameThirdFocusListener implements View.OnFocusChangeListener {

@@ -6,7 +6,7 @@ import android.text.TextWatcher;
 import android.view.View;
 
 /**
- * Same one-change suppression scheme as the first watcher, using thirdClearEnabled and the third
+ * Same one-change suppression scheme as the first watcher, using isBankCardChecked and the third
  * field.
  */
 class VerifiedRealNameThirdTextWatcher implements TextWatcher {
