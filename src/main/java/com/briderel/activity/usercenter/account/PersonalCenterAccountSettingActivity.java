@@ -955,15 +955,15 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
                     RequestCommands.bindPhoneCmd,
                     "unionSecurityCode2", phoneNumber, userNo, accessToken,
                     imageCodeKey, securityCode);
-            ReturnBean obj;
+            ReturnBean returnBean;
             // A null or empty response becomes an empty bean, which takes the failure branch in
             // onPostExecute.
             if (resultJson != null && !"".equals(resultJson)) {
-                obj = JsonUtils.parseObject(resultJson, ReturnBean.class);
+                returnBean = JsonUtils.parseObject(resultJson, ReturnBean.class);
             } else {
-                obj = new ReturnBean();
+                returnBean = new ReturnBean();
             }
-            return obj;
+            return returnBean;
         }
 
         @Override
@@ -1017,13 +1017,13 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
                     .submitSecureRequest(RequestCommands.bindPhoneCmd,
                             "unionBind", phoneNumber, password, verifyCode, userNo,
                             accessToken);
-            ReturnBean obj;
+            ReturnBean returnBean;
             if (resultJson != null && !"".equals(resultJson)) {
-                obj = JsonUtils.parseObject(resultJson, ReturnBean.class);
+                returnBean = JsonUtils.parseObject(resultJson, ReturnBean.class);
             } else {
-                obj = new ReturnBean();
+                returnBean = new ReturnBean();
             }
-            return obj;
+            return returnBean;
         }
 
         @Override
