@@ -807,12 +807,12 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
     }
 
     @Override
-    public void errorCallBack(String type, String message, String errorDetailInfo, String requestCode) {
+    public void errorCallBack(String type, String errorCode, String message, String requestCode) {
         try {
             Message msg = messageHandler.obtainMessage();
             Bundle bundle = new Bundle();
-            bundle.putString("message", errorDetailInfo);
-            bundle.putString("code", message);
+            bundle.putString("message", message);
+            bundle.putString("code", errorCode);
             msg.setData(bundle);
             // The delete and lottery-list requests use string codes, so they are routed first.
             // Every other code is parsed as a number and would throw if it is not one.
@@ -820,7 +820,7 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 msg.what = 3;
             } else if (allLotteryRequestCode.equals(requestCode)) {
                 msg.what = MSG_LOTTERY_LOADED;
-                msg.obj = message;
+                msg.obj = errorCode;
             } else {
                 msg.arg1 = Integer.valueOf(requestCode);
                 msg.what = 1;
@@ -955,9 +955,9 @@ public class MoneyDetailActivity extends QmcBaseActivity implements View.OnClick
                 // -1 marks that the preset lottery is not in the purchased list, so no selector
                 // entry is highlighted.
                 selectedIndexes[0] = -1;
-                String lotNameTemp = lotteryNameMap.get(lotNos[0]);
-                lotNameTemp = translateLotteryName(lotNameTemp, lotNos[0]);
-                ToastUtil.showToast(this.context,"您暂未购买"+lotNameTemp,0);
+                String presetLotName = lotteryNameMap.get(lotNos[0]);
+                presetLotName = translateLotteryName(presetLotName, lotNos[0]);
+                ToastUtil.showToast(this.context,"您暂未购买"+presetLotName,0);
             }
         } catch (Exception e) {
             e.printStackTrace();
