@@ -107,11 +107,11 @@ class MoneyDetailHandler extends Handler {
                 // action handled the code.
                 case 3:
                     activity.enabledFlag = true;
-                    Bundle exceptionBundle2 = msg.getData();
-                    final String exceptionMessage2 = exceptionBundle2.getString("message");
-                    final String code2 = exceptionBundle2.getString("code");
-                    if (!CommonUtil.handleNativeAction(activity.context, code2, exceptionMessage2)) {
-                        ToastUtil.showToast(activity, exceptionMessage2);
+                    Bundle deleteErrorBundle = msg.getData();
+                    final String deleteErrorMessage = deleteErrorBundle.getString("message");
+                    final String deleteErrorCode = deleteErrorBundle.getString("code");
+                    if (!CommonUtil.handleNativeAction(activity.context, deleteErrorCode, deleteErrorMessage)) {
+                        ToastUtil.showToast(activity, deleteErrorMessage);
                     }
                     break;
                 // An empty lottery list falls back to a single "全部彩种" entry with an empty code.
