@@ -56,9 +56,9 @@ class ZhuihaoQueryMessageHandler extends Handler {
                         activity.pendingPage = true;
                     }
                     activity.refreshing = false;
-                    Bundle b = message.getData();
-                    String msgText = b.getString("message");
-                    String code = b.getString("code");
+                    Bundle errorBundle = message.getData();
+                    String msgText = errorBundle.getString("message");
+                    String code = errorBundle.getString("code");
 
                     // The list stays visible if rows were already loaded; the empty view is shown
                     // only when the adapter holds no data or null.
@@ -74,11 +74,11 @@ class ZhuihaoQueryMessageHandler extends Handler {
                     CommonUtil.handleNativeAction(activity.context, code, msgText);
                     break;
                 case 5:// 获取彩种筛选成功
-                    List list = (List) message.obj;
+                    List lotteryList = (List) message.obj;
                     // An empty or null filter list falls back to a single "全部彩种" entry whose lotNo
                     // is the empty string, and a previous lottery selection is cleared to -1.
-                    if (list != null && list.size() != 0) {
-                        activity.buildLotteryFilter(list);
+                    if (lotteryList != null && lotteryList.size() != 0) {
+                        activity.buildLotteryFilter(lotteryList);
                     } else {
                         if (!TextUtils.isEmpty(activity.lotNo)) {
                             activity.selectedIndexes[0] = -1;
@@ -100,9 +100,9 @@ class ZhuihaoQueryMessageHandler extends Handler {
                         activity.lotNos.add("");
                         activity.lotteryNames = new ArrayList<String>();
                         activity.lotteryNames.add("全部彩种");
-                        b = message.getData();
-                        msgText = b.getString("message");
-                        code = b.getString("code");
+                        errorBundle = message.getData();
+                        msgText = errorBundle.getString("message");
+                        code = errorBundle.getString("code");
                         CommonUtil.handleNativeAction(activity.context, code, msgText);
                         break;
                     }
