@@ -150,7 +150,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 	 * loadNextPage sends a request only while this flag is true. It then clears it, so only one
 	 * load-more request goes out until the flag is set again.
 	 */
-	boolean isFirstPage = true;
+	boolean pendingReload = true;
 
 	@Inject
 	private LotteryHelper publicMethod;
@@ -394,7 +394,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 
 	/**
 	 * Called on pull-up. When pageIndex has reached totalPages it only stops the spinner, and
-	 * shows the last-page toast only while isFirstPage is still true.
+	 * shows the last-page toast only while pendingReload is still true.
 	 */
 	final void loadNextPage() {
 		if (pageIndex < totalPages) {
@@ -403,15 +403,15 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 				pendingPage = false;
 				pageIndex++;
 			}
-			if (isFirstPage) {
-				isFirstPage = false;
+			if (pendingReload) {
+				pendingReload = false;
 				progressDialog = CommonUtil.showLoading(this);
 				moneyTradeService.queryTracks(userNo, lotNo, state, pageIndex + "", pageSize + "", statusTab + "",
 						isValreDex);
 			}
 		} else {
 			stopListRefresh();
-			if (isFirstPage) {
+			if (pendingReload) {
 				ToastUtil.showToast(context, "已至尾页");
 			}
 

@@ -34,7 +34,7 @@ class ZhuihaoQueryMessageHandler extends Handler {
                     // On success paging is allowed again; arg1 is passed through to showTrackList
                     // along with the list in obj.
                     activity.pendingPage = true;
-                    activity.isFirstPage = true;
+                    activity.pendingReload = true;
                     activity.zhuihaoListView.setVisibility(View.VISIBLE);
                     activity.noDataLayout.setVisibility(View.GONE);
                     List trackList = (List) message.obj;
@@ -43,7 +43,7 @@ class ZhuihaoQueryMessageHandler extends Handler {
                     break;
                 case 1:// 加载列表失败
                     activity.pendingPage = false;
-                    activity.isFirstPage = true;
+                    activity.pendingReload = true;
                     // A failure on the last page steps pageIndex back by one, so the next load
                     // asks for that page again instead of going past the end.
                     if (activity.pageIndex == activity.totalPages) {
