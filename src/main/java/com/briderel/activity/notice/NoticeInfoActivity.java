@@ -614,24 +614,24 @@ public class NoticeInfoActivity extends QmcBaseActivity implements View.OnClickL
     }
 
     @Override
-    public void onDetailLoaded(NoticeDetailBean obj, ReturnBean returnBean) {
+    public void onDetailLoaded(NoticeDetailBean noticeDetailBean, ReturnBean returnBean) {
         //通过handler 更新ui
         Message msg = handler.obtainMessage();
-        msg.obj = obj;
+        msg.obj = noticeDetailBean;
         msg.what = MSG_DETAIL_LOADED;
         msg.sendToTarget();
     }
 
     @Override
-    public void errorCallBack(String lotteryId, String requestCode, String exception, String msg) {
+    public void errorCallBack(String type, String errorCode, String errorMessage, String tag) {
         //通过handler 更新ui
-        Message m = handler.obtainMessage();
-        Bundle b = new Bundle();
-        // Only the exception text is forwarded to the UI. The other error arguments are dropped.
-        b.putString("message", exception);
-        m.setData(b);
-        m.what = MSG_LOAD_FAILED;
-        m.sendToTarget();
+        Message message = handler.obtainMessage();
+        Bundle bundle = new Bundle();
+        // Only the error message is forwarded to the UI. The other error arguments are dropped.
+        bundle.putString("message", errorMessage);
+        message.setData(bundle);
+        message.what = MSG_LOAD_FAILED;
+        message.sendToTarget();
     }
 
     @Override
