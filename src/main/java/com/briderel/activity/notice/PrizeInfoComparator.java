@@ -20,11 +20,11 @@ class PrizeInfoComparator
     }
 
     // 按期号倒序排列
-    public int comparePrizeInfo(PrizeInfoBean prizeinfobean, PrizeInfoBean prizeinfobean1)
+    public int comparePrizeInfo(PrizeInfoBean first, PrizeInfoBean second)
     {
         // String order matches numeric order only when the codes have equal length. A null batch
         // code throws.
-        return prizeinfobean1.getBatchCode().compareTo(prizeinfobean.getBatchCode());
+        return second.getBatchCode().compareTo(first.getBatchCode());
     }
 
     PrizeInfoComparator(DigitalNoticeChartActivity activity)
