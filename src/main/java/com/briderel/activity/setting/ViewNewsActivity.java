@@ -85,7 +85,7 @@ public class ViewNewsActivity extends QmcBaseActivity implements View.OnClickLis
     private CommonDefaultPageLayout personalNoDataLayout;
 
     @Inject
-    private LotteryHelper method;
+    private LotteryHelper publicMethod;
 
     @Inject
     private MsgServerReceiver msgServerReceiver;
@@ -171,7 +171,7 @@ public class ViewNewsActivity extends QmcBaseActivity implements View.OnClickLis
         slidingView.setTitleHeight(48.0F);
         slidingView.setTitleBackground(com.briderel.R.drawable.slidingview_title_bg);
         // The cursor is half the screen width because there are exactly two tabs.
-        slidingView.setCursor(method.getScreenWidth() / 2, 0, com.briderel.R.drawable.comm_corsor);
+        slidingView.setCursor(publicMethod.getScreenWidth() / 2, 0, com.briderel.R.drawable.comm_corsor);
         slidingView.setDividerColor(com.jdpaysdk.author.R.color.gray);
 
         // Tab index comes from the launching intent's "index" extra and defaults to 0 when absent.
