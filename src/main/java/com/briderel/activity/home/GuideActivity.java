@@ -91,11 +91,11 @@ public class GuideActivity extends RoboActivity {
 				views.add(imageView);
 
 				//添加小圆点
-				ImageView iv = new ImageView(this);
+				ImageView dotView = new ImageView(this);
 				if(i==selectedIndex){
-					iv.setImageResource(com.nibbana.classroom.R.drawable.guide_dot_selected_bg);
+					dotView.setImageResource(com.nibbana.classroom.R.drawable.guide_dot_selected_bg);
 				}else{
-					iv.setImageResource(com.nibbana.classroom.R.drawable.guide_dot_defult);
+					dotView.setImageResource(com.nibbana.classroom.R.drawable.guide_dot_defult);
 				}
 				LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT,LinearLayout.LayoutParams.WRAP_CONTENT);
 				// Every dot after the first is pushed 20 px from its neighbour, so four images
@@ -103,8 +103,8 @@ public class GuideActivity extends RoboActivity {
 				if(i>0){
 					params.leftMargin = 20;
 				}
-				iv.setLayoutParams(params);
-				dotContainer.addView(iv);
+				dotView.setLayoutParams(params);
+				dotContainer.addView(dotView);
 
 			}
 		} catch (Exception e) {
