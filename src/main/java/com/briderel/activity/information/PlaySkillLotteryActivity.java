@@ -81,7 +81,7 @@ public class PlaySkillLotteryActivity extends QmcBaseActivity implements View.On
 	int pageSize = 10;
 	int totalPages = 0;
 	boolean refreshing = false;
-	boolean extraFlag = false;
+	boolean pendingNextPage = false;
 	boolean moreEnabled = true;
 	private String lotName; // 彩种中文名称
 	String lotNo; // 彩种代码

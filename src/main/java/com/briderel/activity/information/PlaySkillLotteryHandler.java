@@ -23,27 +23,27 @@ class PlaySkillLotteryHandler extends Handler {
             switch (msg.what) {
                 case 0:
                     // Success re-arms both the page increment and further requests.
-                    activity.extraFlag = true;
+                    activity.pendingNextPage = true;
                     activity.moreEnabled = true;
 
-                    List newsQuerys = (List) msg.obj;
-                    activity.showSkills(newsQuerys);
+                    List skillQueries = (List) msg.obj;
+                    activity.showSkills(skillQueries);
                     activity.finishRefresh();
 
                     break;
                 case 1:
                     // On failure the page is not advanced again. At the last page pageNumber steps
                     // back one and is retried; at page 1 a retry is also allowed.
-                    activity.extraFlag = false;
+                    activity.pendingNextPage = false;
                     activity.moreEnabled = true;
 
                     if (activity.pageNumber == activity.totalPages) {
                         activity.pageNumber -= 1;
-                        activity.extraFlag = true;
+                        activity.pendingNextPage = true;
                     }
 
                     if (activity.pageNumber == 1) {
-                        activity.extraFlag = true;
+                        activity.pendingNextPage = true;
                     }
 
                     String message = msg.getData().getString("message");

@@ -18,13 +18,13 @@ class PlaySkillLotteryRefreshListener implements PullRefreshLoadListView.OnRefre
 
     @Override
     public void onLoadMore() {
-        // extraFlag guards the page increment so that repeated pull-ups before a reply do not skip
-        // pages. moreEnabled blocks a second request while one is in flight.
+        // pendingNextPage guards the page increment so that repeated pull-ups before a reply do not
+        // skip pages. moreEnabled blocks a second request while one is in flight.
         if (activity.pageNumber < activity.totalPages) {
             activity.refreshing = true;
 
-            if (activity.extraFlag) {
-                activity.extraFlag = false;
+            if (activity.pendingNextPage) {
+                activity.pendingNextPage = false;
                 activity.pageNumber += 1;
             }
             if (activity.moreEnabled) {
