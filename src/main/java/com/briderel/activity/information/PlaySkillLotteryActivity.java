@@ -254,10 +254,10 @@ public class PlaySkillLotteryActivity extends QmcBaseActivity implements View.On
 	}
 
 	@Override
-	public void onSkillListLoaded(List<SkillQueryBean> skillQueries, ReturnBean returnBean, String lotno) {
+	public void onSkillListLoaded(List<SkillQueryBean> skillQueries, ReturnBean returnBean, String tag) {
 		// Responses tagged with another lottery code are dropped, so a shared service cannot mix
 		// lists.
-		if (lotNo.equals(lotno)) {
+		if (lotNo.equals(tag)) {
 			// An empty or non-numeric total leaves totalPages at its previous value, which starts
 			// at 0.
 			if (!TextUtils.isEmpty(returnBean.getTotalPage())) {
@@ -275,7 +275,7 @@ public class PlaySkillLotteryActivity extends QmcBaseActivity implements View.On
 	}
 
 	@Override
-	public void onSkillDetailLoaded(SkillQueryBean skillQueryJson, ReturnBean returnBean) {
+	public void onSkillDetailLoaded(SkillQueryBean skillDetail, ReturnBean returnBean) {
 	}
 
 	@Override

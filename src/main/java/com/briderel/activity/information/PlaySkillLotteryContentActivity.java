@@ -151,11 +151,11 @@ public class PlaySkillLotteryContentActivity extends QmcBaseActivity implements 
 	/**
 	 * Fills the title, body and update time from the loaded bean.
 	 */
-	final void showContent(SkillQueryBean newsQuery){
+	final void showContent(SkillQueryBean skillDetail){
 
-		titleText.setText(newsQuery.getTitle());
-		contentText.setText(newsQuery.getContent());
-		dateText.setText(newsQuery.getUpdateTime());
+		titleText.setText(skillDetail.getTitle());
+		contentText.setText(skillDetail.getContent());
+		dateText.setText(skillDetail.getUpdateTime());
 	}
 
 	/**
@@ -186,13 +186,13 @@ public class PlaySkillLotteryContentActivity extends QmcBaseActivity implements 
 	}
 
 	@Override
-	public void onSkillListLoaded(List<SkillQueryBean> skillQueries, ReturnBean returnBean, String lotno) {
+	public void onSkillListLoaded(List<SkillQueryBean> skillQueries, ReturnBean returnBean, String tag) {
 	}
 	@Override
-	public void onSkillDetailLoaded(SkillQueryBean skillQueryJson, ReturnBean returnBean) {
+	public void onSkillDetailLoaded(SkillQueryBean skillDetail, ReturnBean returnBean) {
 		// The bean goes to the handler as msg.obj for showContent.
 		Message msg = handler.obtainMessage();
-		msg.obj = skillQueryJson;
+		msg.obj = skillDetail;
 		msg.what = LOAD_SUCCESS;
 		msg.sendToTarget();
 	}

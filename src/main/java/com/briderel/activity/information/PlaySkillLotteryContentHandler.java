@@ -22,8 +22,8 @@ class PlaySkillLotteryContentHandler extends Handler {
                 case 0:
                     // Case 0 carries one SkillQueryBean; case 1 carries an error under "message".
                     // Exceptions are only logged.
-                    SkillQueryBean beans = (SkillQueryBean) msg.obj;
-                    activity.showContent(beans);
+                    SkillQueryBean skillDetail = (SkillQueryBean) msg.obj;
+                    activity.showContent(skillDetail);
                     break;
                 case 1:
                     String message = msg.getData().getString("message");
