@@ -100,7 +100,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	@InjectView(R.id.parentLayout)
 	private LinearLayout parentLayout;
 	Context context = this;
-	int tabIndex = 2;
+	int timeSelectorIndex = 2;
 	@Inject
 	private LotteryManager lotteryManager;
 	private TextView goldenShopText;
@@ -482,7 +482,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	// 时间段选择
 	private void showTimeSelector() {
 		List<String> times = Arrays.asList(getResources().getStringArray(com.briderel.R.array.person_center_time_selector));
-		lotteryTimeSelectorWindow.setSelectedIndex(this.tabIndex);
+		lotteryTimeSelectorWindow.setSelectedIndex(this.timeSelectorIndex);
 		lotteryTimeSelectorWindow.showTimeSelector(context, topSelectButton, times);
 		lotteryTimeSelectorWindow.setSelectCallback(new PersonAccountDetailQueryListener(this));
 	}
@@ -491,7 +491,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	 * Changing the time range empties the visible list first and then reloads from page 1.
 	 */
 	public void setTimeSelection(int index) {
-		this.tabIndex = index;
+		this.timeSelectorIndex = index;
 		// 清空当前列表数据后重新加载
 		this.clearCurrentList();
 		pageNo = 1;
@@ -516,7 +516,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	 */
 	private void resolveQueryType() {
 		Activity parentActivity = getParent();
-		int timeSelectorIndex = this.tabIndex;
+		int timeSelectorIndex = this.timeSelectorIndex;
 		if (parentActivity instanceof AccountQueryActivity) {
 			timeSelectorIndex = ((AccountQueryActivity) parentActivity).getTimeSelectorIndex();
 		}

@@ -16,7 +16,7 @@ class PersonAccountDetailQueryListener implements LotteryTimeSelectorWindow.Time
     @Override
     public void onItemSelected(int index, String value) {
         try {
-            activity.tabIndex = index;
+            activity.timeSelectorIndex = index;
             activity.topSelectButton.setText(value);
             // Cleared before reload so old rows never mix with rows for the new filter.
             activity.clearCurrentList();
