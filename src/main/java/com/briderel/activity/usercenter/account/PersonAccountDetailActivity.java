@@ -293,33 +293,33 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 		this.loadAccountDetails();
 	}
 
-	private void initTabPage(View tabView, int mode) {
+	private void initTabPage(View tabView, int tabIndex) {
 		TextView moneyKindText = (TextView) tabView.findViewById(R.id.textMoneyKind);
 
-		moneyValueTexts[mode] = (TextView) tabView.findViewById(R.id.textMoneyValue);
-		noDataLayouts[mode] = (CommonDefaultPageLayout) tabView.findViewById(R.id.noListDataLayout);
-		noDataLayouts[mode].setNoBetDataLayoutShow(com.briderel.R.drawable.record_buy_defult, context.getResources().getString(
+		moneyValueTexts[tabIndex] = (TextView) tabView.findViewById(R.id.textMoneyValue);
+		noDataLayouts[tabIndex] = (CommonDefaultPageLayout) tabView.findViewById(R.id.noListDataLayout);
+		noDataLayouts[tabIndex].setNoBetDataLayoutShow(com.briderel.R.drawable.record_buy_defult, context.getResources().getString(
 				com.briderel.R.string.account_detail_defult_text));
 		// goldenShopText keeps only the view from the last tab page set up. Each page still gets
 		// its own click listener in gold mode.
 		goldenShopText = (TextView) tabView.findViewById(R.id.goldenShop);
-		unMoveMoneyTexts[mode] = (TextView) tabView.findViewById(R.id.unMoveMoneyValue);
-		balanceDescribeViews[mode] = (ImageView) tabView.findViewById(R.id.balanceDescribeView);
+		unMoveMoneyTexts[tabIndex] = (TextView) tabView.findViewById(R.id.unMoveMoneyValue);
+		balanceDescribeViews[tabIndex] = (ImageView) tabView.findViewById(R.id.balanceDescribeView);
 
 		if (goldMode) {
-			moneyKindText.setText(goldKindNames[mode]);
+			moneyKindText.setText(goldKindNames[tabIndex]);
 			goldenShopText.setOnClickListener(this);
 		} else {
-			moneyKindText.setText(moneyKindNames[mode]);
+			moneyKindText.setText(moneyKindNames[tabIndex]);
 		}
-		this.updateBalanceText(mode);
+		this.updateBalanceText(tabIndex);
 
-		listViews[mode] = (PullRefreshLoadListView) tabView.findViewById(R.id.cashQueryListView);
-		adapters[mode] = new AccountDetailAdapter(context, goldMode, lotteryManager);
-		listViews[mode].setAdapter(adapters[mode]);
-		listViews[mode].setPullLoadEnable(true);
-		listViews[mode].setOnItemClickListener(new EmptyItemClickListener());
-		listViews[mode].setXListViewListener(new PersonAccountDetailRefreshListener(this));
+		listViews[tabIndex] = (PullRefreshLoadListView) tabView.findViewById(R.id.cashQueryListView);
+		adapters[tabIndex] = new AccountDetailAdapter(context, goldMode, lotteryManager);
+		listViews[tabIndex].setAdapter(adapters[tabIndex]);
+		listViews[tabIndex].setPullLoadEnable(true);
+		listViews[tabIndex].setOnItemClickListener(new EmptyItemClickListener());
+		listViews[tabIndex].setXListViewListener(new PersonAccountDetailRefreshListener(this));
 	}
 
 	class EmptyItemClickListener implements AdapterView.OnItemClickListener {
@@ -339,10 +339,10 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	 * Tab 0 shows the user's balance, with the non-withdrawable part (bonus money, or gold that
 	 * cannot be exchanged) shown in brackets. The other tabs show the query total.
 	 */
-	final void updateBalanceText(int mode) {
-		balanceDescribeViews[mode].setVisibility(View.GONE);
-		unMoveMoneyTexts[mode].setVisibility(View.GONE);
-		if (mode == 0) {
+	final void updateBalanceText(int tabIndex) {
+		balanceDescribeViews[tabIndex].setVisibility(View.GONE);
+		unMoveMoneyTexts[tabIndex].setVisibility(View.GONE);
+		if (tabIndex == 0) {
 			DecimalFormat df = new DecimalFormat("0.00");
 			UserAccountBean userAccountBean = userBean.getUserAccountBean();
 			if (userAccountBean != null) {
@@ -359,37 +359,37 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 					userUncashedValue = userAccountBean.getNoDrawBalance();
 				}
 				// An empty balance string is shown as 0.00, not as a blank.
-				moneyValueTexts[mode].setText((TextUtils.isEmpty(userCashValue) ? df.format(0) : userCashValue) + unitText);
-				unMoveMoneyTexts[mode]
+				moneyValueTexts[tabIndex].setText((TextUtils.isEmpty(userCashValue) ? df.format(0) : userCashValue) + unitText);
+				unMoveMoneyTexts[tabIndex]
 						.setText("(含" + (goldMode ? "不可兑换" : "彩金") + (TextUtils.isEmpty(userUncashedValue) ? df.format(0) : userUncashedValue) + unitText + ")");
 			} else {
-				moneyValueTexts[mode].setText(df.format(0) + unitText);
+				moneyValueTexts[tabIndex].setText(df.format(0) + unitText);
 			}
-			unMoveMoneyTexts[mode].setVisibility(View.VISIBLE);
-			balanceDescribeViews[mode].setVisibility(View.VISIBLE);
-			balanceDescribeViews[mode].setOnClickListener(this);
-		} else if (mode == 1) {
-			this.updateTotalText(mode);
+			unMoveMoneyTexts[tabIndex].setVisibility(View.VISIBLE);
+			balanceDescribeViews[tabIndex].setVisibility(View.VISIBLE);
+			balanceDescribeViews[tabIndex].setOnClickListener(this);
+		} else if (tabIndex == 1) {
+			this.updateTotalText(tabIndex);
 		} else {
-			this.updateTotalText(mode);
+			this.updateTotalText(tabIndex);
 		}
 	}
 
-	private void updateTotalText(int mode) {
+	private void updateTotalText(int tabIndex) {
 		DecimalFormat df = new DecimalFormat("0.00");
 		// totalAmount is whatever the most recent query returned, so the recharge and withdrawal
 		// tabs both show the last total received. An empty value is shown as 0.00.
 		if (!TextUtils.isEmpty(totalAmount)) {
 			if (goldMode) {
-				moneyValueTexts[mode].setText(df.format(Double.parseDouble(totalAmount)) + unitText);
+				moneyValueTexts[tabIndex].setText(df.format(Double.parseDouble(totalAmount)) + unitText);
 			} else {
 				// In cash mode the total is divided by 100 before it is shown. Example: a
 				// totalAmount of "12345" displays as "123.45" plus the unit. In gold mode the
 				// total is shown as is.
-				moneyValueTexts[mode].setText(df.format(Double.parseDouble(totalAmount) / 100) + unitText);
+				moneyValueTexts[tabIndex].setText(df.format(Double.parseDouble(totalAmount) / 100) + unitText);
 			}
 		} else {
-			moneyValueTexts[mode].setText(df.format(0) + unitText);
+			moneyValueTexts[tabIndex].setText(df.format(0) + unitText);
 		}
 	}
 
