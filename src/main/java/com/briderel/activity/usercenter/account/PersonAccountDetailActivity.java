@@ -282,7 +282,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 		// first part as the tab index, so it must stay an integer followed by the separator.
 		requestTag = currentTabIndex + "_" + tabHostIndex;
 		this.resolveQueryType();
-		// addTradeListener is called again on every load, and also in initData.
+		// addListener is called again on every load, and also in initData.
 		moneyTradeService.addListener(this);
 		moneyTradeService.queryAccountDetail(userBean.getUserno(), pageNo + "", pageSize + "", queryType, this.queryCategory, requestTag, goldMode);
 	}
@@ -663,7 +663,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 	private Handler messageHandler = new PersonAccountDetailHandler(this);
 
 	@Override
-	public void errorCallBack(String errorCode, String method, String message, String tag) {
+	public void errorCallBack(String type, String errorCode, String message, String tag) {
 
 		try {
 			//只处理当前页面的消息
@@ -671,7 +671,7 @@ public class PersonAccountDetailActivity extends QmcBaseActivity implements View
 				Message msg = this.messageHandler.obtainMessage();
 				Bundle bundle = new Bundle();
 				bundle.putString("message", message);
-				bundle.putString("code", method);
+				bundle.putString("code", errorCode);
 				msg.setData(bundle);
 				// Errors are routed through the handler with what=1 and the tab index from the
 				// tag, the same way as successes.
