@@ -279,7 +279,7 @@ public class PlaySkillLotteryActivity extends QmcBaseActivity implements View.On
 	}
 
 	@Override
-	public void errorCallBack(String methodName, String errorCode, String errorMessage, String data) {
+	public void errorCallBack(String type, String errorCode, String errorMessage, String tag) {
 		// The error text travels in the Bundle under "message".
 		Message msg = handler.obtainMessage();
 		Bundle bundle = new Bundle();

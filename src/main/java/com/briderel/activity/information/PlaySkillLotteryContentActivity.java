@@ -197,7 +197,7 @@ public class PlaySkillLotteryContentActivity extends QmcBaseActivity implements 
 		msg.sendToTarget();
 	}
 	@Override
-	public void errorCallBack(String methodName, String errorCode, String errorMessage, String data) {
+	public void errorCallBack(String type, String errorCode, String errorMessage, String tag) {
 		// The error text travels in the Bundle under "message".
 		Message msg = handler.obtainMessage();
 		Bundle bundle = new Bundle();

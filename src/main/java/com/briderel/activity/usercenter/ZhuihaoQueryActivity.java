@@ -554,7 +554,7 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 	}
 
 	@Override
-	public void errorCallBack(String requestURL, String code, String msg, String requestCode) {
+	public void errorCallBack(String type, String code, String msg, String requestCode) {
 		try {
 			Message message = messageHandler.obtainMessage();
 			Bundle data = new Bundle();
