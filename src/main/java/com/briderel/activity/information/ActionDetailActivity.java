@@ -228,7 +228,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 	SharePopupWindow sharePopupWindow;
 	private InputDialog inputDialog;
 
-	private String orderId;
+	private String activityId;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -775,7 +775,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 			
 			textContent.setMovementMethod(ScrollingMovementMethod.getInstance());
 			infoActivityService.addListener((ActivityListener) this);
-			infoActivityService.loadActivityDetail(orderId);
+			infoActivityService.loadActivityDetail(activityId);
 			infoActivityService.addListener(this);
 		}
 		setViewClickListener();
@@ -893,7 +893,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 	}
 	private void getIntentData(){
 		Intent intent = getIntent();
-		orderId = intent.getStringExtra("id");
+		activityId = intent.getStringExtra("id");
 		linkUrl = intent.getStringExtra("linkUrl");
 		isTurnInApp = intent.getBooleanExtra("isTurnInApp", false);
 		couponSign = intent.getStringExtra("couponSign");
