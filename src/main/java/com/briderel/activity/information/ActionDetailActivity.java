@@ -1405,7 +1405,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 		inputDialog.showDialog();
 	}
 	
-	final void delayOperation() {
+	final void enterFullScreen() {
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -1487,7 +1487,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 						boolean isShow = msg.getData().getBoolean("hide");
 						if(isShow){
 							videoBackButton.setVisibility(View.GONE);
-							delayOperation();
+							enterFullScreen();
 							webviewPlayDescription.loadUrl("javascript:" + "appSetJs('"
 									+ publicMethod.buildNetStateJson("5", null) + "')");
 						}else{
@@ -1499,7 +1499,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 					case SET_H5_VIDEO_FULLSCREEN:
 						boolean isFullScreen = msg.getData().getBoolean("hide");
 						if(isFullScreen){
-							delayOperation();
+							enterFullScreen();
 						}else{
 							getWindow().setFlags(0,WindowManager.LayoutParams.FLAG_FULLSCREEN);
 						}

@@ -1139,7 +1139,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
         }
     }
 
-    final void delayOperation() {
+    final void enterFullScreen() {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
@@ -1537,7 +1537,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
 
                         if (hideTop) {
                             videoBackButton.setVisibility(View.GONE);
-                            delayOperation();
+                            enterFullScreen();
                             webviewPlayDescription.loadUrl("javascript:appSetJs('" + publicMethod.buildNetStateJson("5", null) + "')");
                         } else {
                             videoBackButton.setVisibility(View.VISIBLE);
@@ -1548,7 +1548,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                         bundle = msg.getData();
                         hideTop = bundle.getBoolean("hide");
                         if (hideTop) {
-                            delayOperation();
+                            enterFullScreen();
                         } else {
                             getWindow().setFlags(0, WindowManager.LayoutParams.FLAG_FULLSCREEN);
                         }
