@@ -216,7 +216,7 @@ public class ZqMainActivity extends JCBaseActivity {
 			switch (mplayIndex) {
 				case 0:
 					isDanGuan = false;
-					// When reloadIfEmpty or hasMatches returns true, the method returns before any
+					// When reloadIfEmpty or updateEmptyState returns true, the method returns before any
 					// adapter is built or bound.
 					if (reloadIfEmpty()) return;
 					List<List<JCAgainstDataBean>> mtchGroupBeans = filterMatches(allDataMap.get(currentTab), mplayIndex, dropdownUpdate);
