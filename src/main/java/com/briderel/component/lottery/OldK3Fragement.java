@@ -83,8 +83,8 @@ public class OldK3Fragement extends BaseFragement implements View.OnClickListene
 	public void applyBetData(BallRowHolder[] ballRows, boolean isBuyFragment, int playType,Context context, int playIndex,RandomSelectShakeDetector task,boolean isGold){
 		super.setBetDataWithIndex(ballRows, isBuyFragment,context, task, playIndex);
 		ballTextColors[1] = context.getResources().getColor(R.color.k3_window_text_click_color);
-		// -1 is the ARGB value of opaque white, used for the unselected ball text.
-		ballTextColors[0] = -1;
+		// The unselected ball text.
+		ballTextColors[0] = Color.WHITE;
 		heZhiMoneys = getResources().getStringArray(R.array.old_k3_hezhi_money);
 		if (isGold) {//金豆玩法
 			moneyUnit = "金豆";
