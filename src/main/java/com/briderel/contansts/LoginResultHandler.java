@@ -50,7 +50,7 @@ public class LoginResultHandler {
     private PopWindowImageCache popWindowImgManager;
 
     @Inject
-    private PreferenceStore shelw;
+    private PreferenceStore shellRW;
 
 
     @Inject
@@ -88,12 +88,12 @@ public class LoginResultHandler {
      * 清除与当前用户不匹配的缓存数据。
      */
     private void clearStaleUserCache() {
-        String lastUserNo = this.shelw.getString("addInfo", "lastuserNo", "");
+        String lastUserNo = this.shellRW.getString("addInfo", "lastuserNo", "");
         if (userBean != null && !TextUtils.isEmpty(userBean.getUserno())
                 && !lastUserNo.equals(userBean.getUserno())) {
-            this.shelw.putString("addInfo", "imageTypethird1", "");
-            this.shelw.putString("addInfo", "homeImageTypefifth1", "");
-            this.shelw.putString("addInfo", "lastNickName", "");
+            this.shellRW.putString("addInfo", "imageTypethird1", "");
+            this.shellRW.putString("addInfo", "homeImageTypefifth1", "");
+            this.shellRW.putString("addInfo", "lastNickName", "");
         }
     }
 
@@ -103,14 +103,14 @@ public class LoginResultHandler {
      * @param result 服务端返回的弹窗消息 JSON 字符串
      */
     public void handleAlertMsg(String result) {
-        this.shelw.putString("popInfoState", "alertPopMsg", result);
+        this.shellRW.putString("popInfoState", "alertPopMsg", result);
         try {
             List<AlertMsgBean> alertMsgList = JsonUtils.parseArrayByKey(result, AlertMsgBean.class, AppConfig.talertMsgListKey);
             if (alertMsgList != null && alertMsgList.size() != 0) {
                 List<String> downloadpopcontentImageUrl = new ArrayList<>();
                 for (AlertMsgBean alertMsgBean : alertMsgList) {
                     if (!TextUtils.isEmpty(alertMsgBean.getLocation()) && !TextUtils.isEmpty(alertMsgBean.getHasread())) {
-                        this.shelw.putString("popInfoState", alertMsgBean.getLocation() + "MsgState", alertMsgBean.getHasread());
+                        this.shellRW.putString("popInfoState", alertMsgBean.getLocation() + "MsgState", alertMsgBean.getHasread());
                     }
 
                     if (!TextUtils.isEmpty(alertMsgBean.getPictureUrl()) && !"0".equals(alertMsgBean.getType())) {

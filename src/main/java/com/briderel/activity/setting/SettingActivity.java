@@ -133,7 +133,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 	private RelativeLayout shareLayout;
 
 	@Inject
-	PreferenceStore shelw;
+	PreferenceStore shellRW;
     private ProgressDialog versionProgressDialog;
 
 	@InjectView(R.id.checkUpdateLayout)
@@ -241,7 +241,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 	private void initListeners() {
 		// The stored "shock" flag is the inverse of the switch: true in preferences means the
 		// switch shows unselected, and the default false shows it selected.
-		if (shelw.getBoolean2("addInfo", "shock", false)) {
+		if (shellRW.getBoolean2("addInfo", "shock", false)) {
 			shockSwitch.setSelected(false);
 		}else {
 			shockSwitch.setSelected(true);
@@ -311,7 +311,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 	public void toggleShock(){
 		shockSwitch.setSelected(!shockSwitch.isSelected());
 		boolean status = shockSwitch.isSelected();
-		shelw.putBoolean("addInfo", "shock", !status);
+		shellRW.putBoolean("addInfo", "shock", !status);
 
 	}
 
@@ -345,12 +345,12 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
         String timeString;
         if(detailFile != null){
             timeString = detailFile;
-            if(shelw.contains2("addInfo","timeSet")){
-                shelw.remove("addInfo","timeSet");
+            if(shellRW.contains2("addInfo","timeSet")){
+                shellRW.remove("addInfo","timeSet");
             }
         }else{
-            if(shelw.contains2("addInfo","timeSet")){
-                timeString = shelw.getString2("addInfo","timeSet","00:00-08:00/客服工作时间为：8：00-次日2：00");
+            if(shellRW.contains2("addInfo","timeSet")){
+                timeString = shellRW.getString2("addInfo","timeSet","00:00-08:00/客服工作时间为：8：00-次日2：00");
             }else{
                 timeString = "00:00-08:00/客服工作时间为：8：00-次日2：00";
             }
@@ -633,11 +633,11 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 						.getUserno());
 
                 userBean.setAccessToken("");
-                shelw.putString("addInfo","imageTypethird1","");
-				shelw.putString("addInfo","homeImageTypefifth1","");
-				shelw.putString("addInfo", "lastNickName", "");
-				shelw.putString("formatSetting","formatSettingName","");
-                shelw.putBoolean("addInfo","auto_login",false);
+                shellRW.putString("addInfo","imageTypethird1","");
+				shellRW.putString("addInfo","homeImageTypefifth1","");
+				shellRW.putString("addInfo", "lastNickName", "");
+				shellRW.putString("formatSetting","formatSettingName","");
+                shellRW.putBoolean("addInfo","auto_login",false);
 
                 userUtils.saveUser(userBean);
 
@@ -667,15 +667,15 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 			}else if("0000".equals(returnBean.getErrorCode())){
 				userBean.setAccessToken("");
                 userBean.setUserno("");
-                shelw.putBoolean("addInfo", "veryPayPassword", false);
-                shelw.putString("lotterybetsites", "lotterybetsiteslist", "");
-				shelw.clear("popInfoState");
-				shelw.putBoolean("addInfo", "login_success", false);
+                shellRW.putBoolean("addInfo", "veryPayPassword", false);
+                shellRW.putString("lotterybetsites", "lotterybetsiteslist", "");
+				shellRW.clear("popInfoState");
+				shellRW.putBoolean("addInfo", "login_success", false);
                 userUtils.saveUser(userBean);
 
 				AppConfig.clientId = null;
 				AppConfig.cachedUserInfo = null;
-                shelw.putBoolean("addInfo", "isHandOut", true);
+                shellRW.putBoolean("addInfo", "isHandOut", true);
                 AppConfig.forceUpdateFlag = true;
 				AppState.userLoggedOut = true;
                 Unicorn.setUserInfo(null);
@@ -683,7 +683,7 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 
 				clearSensitiveState();
 
-                shelw.putString("whiteListName", "whiteName", "");
+                shellRW.putString("whiteListName", "whiteName", "");
 
                 // Finishes without setResult, unlike finishWithResult.
                 finish();
@@ -706,11 +706,11 @@ public class SettingActivity extends QmcBaseActivity implements OnClickListener,
 
         try{
 
-            shelw.putBoolean("addInfo","isShowSensitiveWord",true);
-            shelw.putBoolean("addInfo","isNickNameRequest",true);
-            shelw.putBoolean("addInfo","isNickNameRepet",true);
-            shelw.putString("addInfo","sensitiveWordState","");
-            shelw.putString("addInfo","nickNameRepetState","");
+            shellRW.putBoolean("addInfo","isShowSensitiveWord",true);
+            shellRW.putBoolean("addInfo","isNickNameRequest",true);
+            shellRW.putBoolean("addInfo","isNickNameRepet",true);
+            shellRW.putString("addInfo","sensitiveWordState","");
+            shellRW.putString("addInfo","nickNameRepetState","");
 
         }catch(Exception e){
             e.printStackTrace();

@@ -17,6 +17,6 @@ class ShockToggleClickListener implements View.OnClickListener {
 		activity.shockSwitch.setSelected(!activity.shockSwitch.isSelected());
 		boolean isClose = activity.shockSwitch.isSelected();
 		// A selected switch means vibration is off, so the stored "shock" value is the inverse.
-		activity.shelw.putBoolean("addInfo", "shock", !isClose);
+		activity.shellRW.putBoolean("addInfo", "shock", !isClose);
 	}
 }

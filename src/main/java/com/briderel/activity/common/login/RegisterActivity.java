@@ -127,7 +127,7 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
     @Inject
     private ActivityTracker qmcActivityManager;
     @Inject
-    private PreferenceStore shelw;
+    private PreferenceStore shellRW;
     @Inject
     private UserUtils userUtils;
     @Inject
@@ -528,8 +528,8 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
                 //设置全局 接口调用必要参数 clientId
                 AppConfig.clientId = userBean.getAccessToken();
 
-                shelw.putBoolean("addInfo", "rememberPassword", false);
-                shelw.putBoolean("addInfo", "auto_login", true); // 注册完成 默认设置为一键登录状态
+                shellRW.putBoolean("addInfo", "rememberPassword", false);
+                shellRW.putBoolean("addInfo", "auto_login", true); // 注册完成 默认设置为一键登录状态
                 userUtils.saveUserBean(userBean);
 
                 // Runs without waiting; recharge types are stored whenever they return, even after
@@ -540,10 +540,10 @@ public class RegisterActivity extends QmcBaseActivity implements View.OnClickLis
                     StatisticsHelper.setUserId(context, userBean.getUserno());
                 }
 
-                shelw.putBoolean("addInfo", "fromThirdTodin", false);
+                shellRW.putBoolean("addInfo", "fromThirdTodin", false);
 
                 // The typed username is stored so the login screen can fill it in.
-                shelw.putString("addInfo", "Account", userName);
+                shellRW.putString("addInfo", "Account", userName);
                 /* 注册成功后，进入绑定手机流程 */
                 Intent intent = new Intent(context, BindPhoneVerifyCodeActivity.class);
                 startActivity(intent);

@@ -154,7 +154,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
     private TextView registerLinkText;
 
     @Inject
-    private PreferenceStore shelw;
+    private PreferenceStore shellRW;
     @InjectView(R.id.imgClearUsername)
     ImageView clearPhoneImage;
     @InjectView(R.id.imgClearPassword)
@@ -524,7 +524,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
             super.onPostExecute(result);
             // The cached pop-up state is cleared before any new data is written, so a failed or
             // empty reply leaves no stale messages.
-            shelw.clear("popInfoState");
+            shellRW.clear("popInfoState");
             if (result != null && "0000".equals(result.getErrorCode())
                     && !TextUtils.isEmpty(result.getResult())) {
 
@@ -535,7 +535,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
     
     private boolean autoRetry = true;
     private void showFormatSettingIfNeeded() {
-        boolean firstRegister = shelw.getBoolean2("formatSetting", "formatSettingShowFlag", false);
+        boolean firstRegister = shellRW.getBoolean2("formatSetting", "formatSettingShowFlag", false);
         if(firstRegister){
             Intent intent = new Intent();
             intent.setClass(context, FormatSettingActivity.class);
@@ -548,7 +548,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
      */
     private void handleAlertMessages(String result) {
         // 缓存弹窗信息
-        shelw.putString("popInfoState", "alertPopMsg", result);
+        shellRW.putString("popInfoState", "alertPopMsg", result);
         try {
             List<AlertMsgBean> alertMsgList = JsonUtils.parseArrayByKey(result,
                     AlertMsgBean.class, AppConfig.talertMsgListKey);
@@ -562,7 +562,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
                 if (!TextUtils.isEmpty(bean.getLocation())
                         && !TextUtils.isEmpty(bean.getHasread())) {
                     // 分别设置弹窗已读取状态
-                    shelw
+                    shellRW
                             .putString("popInfoState", bean.getLocation() + "MsgState",
                                     bean.getHasread());
                 }
@@ -616,11 +616,11 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
                 // The access token is made the global client id before the follow-up requests
                 // below run, so they are sent as the new user.
                 AppConfig.clientId = userBean.getAccessToken();
-                shelw.putBoolean("addInfo", "rememberPassword", false);
-                shelw.putBoolean("addInfo", "auto_login", true);
-                shelw.putBoolean("addInfo", "isHandOut", false);
-                shelw.putBoolean("addInfo", "fromThirdTodin", false);
-                shelw.putString("addInfo", "Account", phoneNumber);
+                shellRW.putBoolean("addInfo", "rememberPassword", false);
+                shellRW.putBoolean("addInfo", "auto_login", true);
+                shellRW.putBoolean("addInfo", "isHandOut", false);
+                shellRW.putBoolean("addInfo", "fromThirdTodin", false);
+                shellRW.putString("addInfo", "Account", phoneNumber);
                 // The user is saved before UserInfoTask starts because that task reads
                 // userBean.getUserno().
                 userUtils.saveUserInfo(userBean);//缓存用户相关信息
@@ -629,7 +629,7 @@ public class RegisterActivityPhoneNumber extends QmcBaseActivity implements
                 if (!TextUtils.isEmpty(userBean.getUserno())) {
                     StatisticsHelper.trackRegister(context, userBean.getUserno());
                 }
-                shelw.putBoolean("addInfo", "registerGift", true);//注册礼包标记
+                shellRW.putBoolean("addInfo", "registerGift", true);//注册礼包标记
                 RegisterActivityPhoneNumber.this.setResult(Activity.RESULT_OK);
                 // This page is finished first, then the tracker closes the other activities it
                 // still holds, leaving the screen that started the registration.

@@ -221,7 +221,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
     private void fillSavedAccount() {
         // Skipped after a third-party login flow so the saved password account is not restored
         // over it.
-        if (!shelw.getBoolean("addInfo", "fromThirdTodin", false)) {
+        if (!shellRW.getBoolean("addInfo", "fromThirdTodin", false)) {
             fillLastAccount(editUsername, editPassword, "UserLoginActivity");
         }
     }
@@ -309,7 +309,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
                     // The handLogin flag and the event are recorded even when validation fails and
                     // no request is sent.
                     CommonUtil.hideKeyboard(btn_login);
-                    shelw.putBoolean("addInfo", "isHandLogin", true);
+                    shellRW.putBoolean("addInfo", "isHandLogin", true);
                     EventTracker.onEvent(this, "launch_quick_now");
                     break;
                 case R.id.textRegister:
@@ -392,7 +392,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
         // A failed format-table request sets the first-show flag so the format setting prompt is
         // shown again later.
         if ("getUserFormatTable".equals(requestCode)) {
-            shelw.putBoolean("formatSetting", "formatSettingFirstShowFlag", true);
+            shellRW.putBoolean("formatSetting", "formatSettingFirstShowFlag", true);
         }
     }
 
@@ -651,7 +651,7 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
                 // a bare bean and falls through to the final else branch.
                 if ("0000".equals(bean.getErrorCode())) {
                     UserLoginActivity.this.handleLoginResult(bean, password2, "3");
-                    shelw.putString("addInfo", "Account", username);
+                    shellRW.putString("addInfo", "Account", username);
                     setResult(Activity.RESULT_OK);
                     finish();
                     // Finishing everything tracked by the activity manager clears the login stack;
@@ -668,13 +668,13 @@ public class UserLoginActivity extends BaseCommonUserLoginActivity {
                         refreshCheckCode();
                         ToastUtil.showToastMessage(UserLoginActivity.this, bean.getMessage());
                     }
-                    shelw.putBoolean("addInfo", "login_success", false);
+                    shellRW.putBoolean("addInfo", "login_success", false);
                 } else if ("0".equals(bean.getErrorCode())) {
                     reportLoginError(bean.getErrorCode());
                     ToastUtil.showToastMessage(UserLoginActivity.this, bean.getMessage());
                 } else {
                     checkLoginErrorCount(bean.getResult());
-                    shelw.putBoolean("addInfo", "login_success", false);
+                    shellRW.putBoolean("addInfo", "login_success", false);
                     ToastUtil.showToastMessage(UserLoginActivity.this, bean.getMessage());
                 }
             } catch (Exception e) {

@@ -103,7 +103,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
     @Inject
     protected UserBean userBean;
     @Inject
-    protected PreferenceStore shelw;
+    protected PreferenceStore shellRW;
     @Inject
     protected FeedbackHandler qmcErrorHandler;
     @Inject
@@ -144,15 +144,15 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
         AppConfig.clientId = userBean.getAccessToken();
         // 更新第三方标识,密码等
         if ("1".equals(loginType)) {
-            shelw.putBoolean("addInfo", "fromThirdTodin", false);
-            shelw.putString("addInfo", "Account", phoneNumber);
+            shellRW.putBoolean("addInfo", "fromThirdTodin", false);
+            shellRW.putString("addInfo", "Account", phoneNumber);
         } else if ("2".equals(loginType)) {
             userBean.setPassword("");
-            shelw.putBoolean("addInfo", "fromThirdTodin", true);
+            shellRW.putBoolean("addInfo", "fromThirdTodin", true);
         } else if ("3".equals(loginType)) {
             userBean.setPassword(password);
-            shelw.putBoolean("addInfo", "fromHandLogin", true);
-            shelw.putBoolean("addInfo", "fromThirdTodin", false);
+            shellRW.putBoolean("addInfo", "fromHandLogin", true);
+            shellRW.putBoolean("addInfo", "fromThirdTodin", false);
         }
         userUtils.saveUserBean(userBean);
         clearLastUserCache();
@@ -169,48 +169,48 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
         if (!TextUtils.isEmpty(userBean.getUserno())) {
             StatisticsHelper.reportUserInfo(context, userBean.getUserno());
         }
-        if (shelw.getBoolean("addInfo", "auto_login", false)) {
-            shelw.putBoolean("addInfo", "isHandLogin", false);
+        if (shellRW.getBoolean("addInfo", "auto_login", false)) {
+            shellRW.putBoolean("addInfo", "isHandLogin", false);
         }
-        shelw.putBoolean("addInfo", "isHandOut", false);
-        shelw.putBoolean("addInfo", "auto_login", true);
-        shelw.putBoolean("addInfo", "login_success", true);
+        shellRW.putBoolean("addInfo", "isHandOut", false);
+        shellRW.putBoolean("addInfo", "auto_login", true);
+        shellRW.putBoolean("addInfo", "login_success", true);
     }
 
     /**
      * 清除上个用户本地保存的数据
      */
     private void clearLastUserCache() {
-        String lastAccount = shelw.getString("addInfo", "lastuserNo", "");
+        String lastAccount = shellRW.getString("addInfo", "lastuserNo", "");
         // 清除上个用户的数据
         if (userBean != null && (!TextUtils.isEmpty(userBean.getUserno())) && (!lastAccount.equals(userBean.getUserno()))) {
-            shelw.putString("addInfo", "imageTypethird1", "");
-            shelw.putString("addInfo", "homeImageTypefifth1", "");
-            shelw.putString("addInfo", "lastNickName", "");
+            shellRW.putString("addInfo", "imageTypethird1", "");
+            shellRW.putString("addInfo", "homeImageTypefifth1", "");
+            shellRW.putString("addInfo", "lastNickName", "");
         }
     }
 
     public void fillLastAccount(EditText accountEt, EditText passwordEt, String loginActivityType) {
         // 是不是第三方登陆过来的
-        if (shelw.getBoolean("addInfo", "fromThirdTodin", false)) {
+        if (shellRW.getBoolean("addInfo", "fromThirdTodin", false)) {
             return;
         }
         // 普通登陆，登录框填上次登陆账号
         if ("UserLoginActivity".equals(loginActivityType)) {
-            if ((shelw == null || (shelw.getString("addInfo", "username", "") == null) || "".equals(shelw.getString("addInfo", "username", ""))) && ("".equals(shelw.getString("addInfo", "Account", "")))) {
+            if ((shellRW == null || (shellRW.getString("addInfo", "username", "") == null) || "".equals(shellRW.getString("addInfo", "username", ""))) && ("".equals(shellRW.getString("addInfo", "Account", "")))) {
                 accountEt.requestFocus();
             } else {
-                if ("".equals(shelw.getString("addInfo", "Account", ""))) {
-                    accountEt.setText(shelw.getString("addInfo", "username", ""));
+                if ("".equals(shellRW.getString("addInfo", "Account", ""))) {
+                    accountEt.setText(shellRW.getString("addInfo", "username", ""));
                 } else {
-                    accountEt.setText(shelw.getString("addInfo", "Account", ""));
+                    accountEt.setText(shellRW.getString("addInfo", "Account", ""));
                 }
                 passwordEt.requestFocus();
             }
             // 手机验证码登录，填上次登陆时的手机号
         } else if ("NewUserLoginByPhoneCodeActivity".equals(loginActivityType)) {
-            if (shelw != null) {
-                String phoneNumber = shelw.getString("addInfo", "mobileid", "");
+            if (shellRW != null) {
+                String phoneNumber = shellRW.getString("addInfo", "mobileid", "");
                 if (!TextUtils.isEmpty(phoneNumber)) {
                     accountEt.setText(phoneNumber);
                     passwordEt.requestFocus();
@@ -329,7 +329,7 @@ public abstract class BaseCommonUserLoginActivity extends QmcBaseActivity implem
         errorInfoCollectBean.setType(SettingKeys.userLoginKey);
         errorInfoCollectBean.setErrorInfo(fruit);
         uploadErrorInfo(errorInfoCollectBean);
-        shelw.putBoolean("addInfo", "login_success", false);
+        shellRW.putBoolean("addInfo", "login_success", false);
     }
 
     public void showMarketBanners(List<MarketBean> beans ,TextView tvMarketingTopLeft, ImageView ivMarketingTopRight,TextView tvMarketingBottomLeft, ImageView ivMarketingBottomRight, TextView tvMarketingCenterLeft) {

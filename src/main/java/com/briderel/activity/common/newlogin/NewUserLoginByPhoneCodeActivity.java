@@ -191,7 +191,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
 
     private void refreshAutoFill() {
         // Skips prefilling the fields when the "fromThirdTodin" flag is set in "addInfo".
-        if (!shelw.getBoolean("addInfo", "fromThirdTodin", false)) {
+        if (!shellRW.getBoolean("addInfo", "fromThirdTodin", false)) {
             fillLastAccount(editPhoneNum, editVerifyCode, "NewUserLoginByPhoneCodeActivity");
         }
     }
@@ -261,7 +261,7 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
                 case R.id.btn_login:
                     submitLogin();
                     // Set after submitLogin even when validation fails and no request is sent.
-                    shelw.putBoolean("addInfo", "isHandLogin", true);
+                    shellRW.putBoolean("addInfo", "isHandLogin", true);
                     break;
                 case R.id.btn_back:
                     finish();
@@ -536,12 +536,12 @@ public class NewUserLoginByPhoneCodeActivity extends BaseCommonUserLoginActivity
                 // three cases.
                 if ("1011".equals(errorCode)) {
                     ToastUtil.showToastMessage(this, msg);
-                    shelw.putBoolean("addInfo", "login_success", false);
+                    shellRW.putBoolean("addInfo", "login_success", false);
                 } else if("0".equals(errorCode)){
                     reportLoginError(errorCode);
                     ToastUtil.showToastMessage(this, msg);
                 }else {
-                    shelw.putBoolean("addInfo", "login_success", false);
+                    shellRW.putBoolean("addInfo", "login_success", false);
                     ToastUtil.showToastMessage(this, msg);
                 }
 

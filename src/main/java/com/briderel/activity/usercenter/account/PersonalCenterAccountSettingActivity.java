@@ -268,7 +268,7 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
     @Inject
     private RechargeTypeManager rechargeTypeManger;
     @Inject
-    private PreferenceStore shelw;
+    private PreferenceStore shellRW;
     @Inject
     private UserBean userBean;
     @Inject
@@ -750,20 +750,20 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
      */
     private void loginWithThirdInfo(String result) {
         // 能自动登录
-        shelw.putBoolean("addInfo", "auto_login", true);
+        shellRW.putBoolean("addInfo", "auto_login", true);
         userBean = JsonUtils.parseObject(result, UserBean.class);
         // The password just typed for the binding becomes the saved login password.
         userBean.setPassword(password);
         // Assumes the parsed login result contains an account bean.
         userBean.getUserAccountBean().setMobileId(phoneNumber);
-        shelw.putString("addInfo", "mobileid", phoneNumber);
+        shellRW.putString("addInfo", "mobileid", phoneNumber);
         //清除老用户缓存的玩家昵称头像投注类型、图片缓存
         clearOldUserCache();
         // 把用户信息保存到首选项
         userUtils.saveUser(userBean);
-        shelw.putBoolean("addInfo", "fromThirdTodin", true);
+        shellRW.putBoolean("addInfo", "fromThirdTodin", true);
         // 未退出第三方登录
-        shelw.putBoolean("addInfo", "fromHandLogin", true);
+        shellRW.putBoolean("addInfo", "fromHandLogin", true);
         // 第三方登录可获取账户信息
         AppConfig.clientId = userBean.getAccessToken();
         //发送请求更新用户信息
@@ -777,8 +777,8 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
             lotteryBetSitesService.requestBetSites("lotteryBetSitesList", "1", "", true);
         }
         // 标记未退出登陆的
-        if (shelw.getBoolean("addInfo", "auto_login", false)) {
-            shelw.putBoolean("addInfo", "isHandLogin", false);
+        if (shellRW.getBoolean("addInfo", "auto_login", false)) {
+            shellRW.putBoolean("addInfo", "isHandLogin", false);
         }
         // 用户名密码登录 获取格式设置
         formatSettingService.requestSummary("loginGetUserFormatTable");
@@ -795,17 +795,17 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
      * 清除老用户缓存信息：过期图片缓存、玩家昵称头像投注类型
      */
     private void clearOldUserCache() {
-        String lastUserNo = shelw.getString("addInfo", "lastuserNo", "");
+        String lastUserNo = shellRW.getString("addInfo", "lastuserNo", "");
         // Cached images and the nickname are cleared only when a different, non-empty user number
         // logs in. The same user keeps the cache.
         if (userBean != null && !TextUtils.isEmpty(userBean.getUserno())
                 && !lastUserNo.equals(userBean.getUserno())) {
             // 清除个人中心图片缓存--来自其他活动
-            shelw.putString("addInfo", "imageTypethird1", "");
+            shellRW.putString("addInfo", "imageTypethird1", "");
             // 清除首页图片缓存--来自其他活动
-            shelw.putString("addInfo", "homeImageTypefifth1", "");
+            shellRW.putString("addInfo", "homeImageTypefifth1", "");
             //清除未登录时用户名缓存 lastNickName
-            shelw.putString("addInfo", "lastNickName", "");
+            shellRW.putString("addInfo", "lastNickName", "");
         }
     }
 
@@ -816,7 +816,7 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
      */
     private void saveAlertMessages(String resultJson) {
         String keyName = "alertPopMsg";
-        shelw.putString("popInfoState", keyName, resultJson);
+        shellRW.putString("popInfoState", keyName, resultJson);
         try {
             List<AlertMsgBean> list;
             list = JsonUtils.parseArrayByKey(resultJson, AlertMsgBean.class,
@@ -827,7 +827,7 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
                 // Read state is stored under one key per location, for example "homeMsgState" for
                 // a location of "home". Entries missing either value are skipped.
                 if (!TextUtils.isEmpty(location) && !TextUtils.isEmpty(bean.getHasread())) {
-                    shelw.putString("popInfoState", location + "MsgState", bean.getHasread());
+                    shellRW.putString("popInfoState", location + "MsgState", bean.getHasread());
                 }
                 // Type "0" entries never have their image downloaded, even when they carry a
                 // picture URL.
@@ -915,7 +915,7 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
         protected void onPostExecute(ReturnBean result) {
             super.onPostExecute(result);
             // 清空弹窗状态缓存
-            shelw.clear("popInfoState");
+            shellRW.clear("popInfoState");
             // "0000" is the success code used by every response on this screen.
             if (result != null && "0000".equals(result.getErrorCode())) {
                 String resultJson = result.getResult();
@@ -1034,7 +1034,7 @@ public class PersonalCenterAccountSettingActivity extends QmcBaseActivity implem
                 // preference, so the two stay in step.
                 if (userBean != null) {
                     userBean.getUserAccountBean().setMobileId(phoneNumber);
-                    shelw.putString("addInfo", "mobileid", phoneNumber);
+                    shellRW.putString("addInfo", "mobileid", phoneNumber);
                 }
                 // 第三方登陆绑定手机号后，登陆
                 if (fromThirdLogin) {

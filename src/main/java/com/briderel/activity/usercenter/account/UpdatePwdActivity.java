@@ -73,7 +73,7 @@ public class UpdatePwdActivity extends QmcBaseActivity implements View.OnClickLi
 	@Inject
 	private ActivityTracker qmcActivityManager;
 	@Inject
-	private PreferenceStore shelw;
+	private PreferenceStore shellRW;
 	@Inject
 	private UserBean userBean;
 
