@@ -15,6 +15,7 @@ import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.home.MainActivity;
+import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.component.CaptchaDialog;
 import com.nibbana.classroom.R;
 
@@ -45,7 +46,12 @@ public final class Sports {
     public static Activity open(MainActivity home, String link) {
         ReflectionHelpers.callInstanceMethod(home, "onNewIntent",
                 ReflectionHelpers.ClassParameter.from(Intent.class, new Intent(Intent.ACTION_VIEW, Uri.parse(link))));
-        return App.show(App.next(home), null);
+        Activity screen = App.show(App.next(home), null);
+        // a new user first meets the lottery's guide laid over the screen, and closes it with its 跳过
+        if (LiveScreens.find(screen.getWindow().getDecorView(), "跳过") != null) {
+            LiveScreens.touch(screen, "跳过");
+        }
+        return screen;
     }
 
     /**
