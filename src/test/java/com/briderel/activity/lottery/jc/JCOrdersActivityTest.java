@@ -55,7 +55,9 @@ public class JCOrdersActivityTest {
         assertEquals("过关方式:  2串1", Sports.text(order, R.id.buy_jc_older_guoguan_text));
 
         assertEquals("1注1倍 共2元", Sports.text(order, R.id.buy_jc_older_info));
-        String prize = String.format("%.2f元", 2 * Double.parseDouble(win.getCheckText()) * Double.parseDouble(draw.getCheckText()));
+        // the odds' product rounded to the cent as the app's prize rule does (a 5 in the third decimal goes to the even cent)
+        String prize = String.format("%.2f元", com.briderel.util.lottery.PrizeCalculator.roundToCent(
+                2 * Double.parseDouble(win.getCheckText()) * Double.parseDouble(draw.getCheckText())));
         assertEquals("模拟奖金:" + prize + "~" + prize, Sports.text(order, R.id.buy_jc_older_prize_info).trim());
         order.findViewById(R.id.buy_jc_older_show_guoguan_layout).performClick();
         List<MyButton> passes = Sports.views(order, MyButton.class);
