@@ -61,8 +61,7 @@ public class InstantQuessActivityTest {
                 win = cell;
             }
         }
-        // the first visit's guide is skipped; the match rows' 胜 touched where it is drawn
-        com.briderel.activity.lottery.live.LiveScreens.touch(guess, "跳过");
+        // the first visit's guide was skipped as the screen opened (Sports.open); the match rows' 胜 touched where it is drawn
         com.briderel.activity.lottery.live.LiveScreens.touch(guess, "全部");
         com.briderel.activity.lottery.live.LiveScreens.touch(guess, "胜");
         PopupWindow dialog = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
