@@ -67,8 +67,8 @@ public class GameReplayActivityTest {
         assertEquals("2串1", Sports.text(replay, R.id.buy_jc_older_guoguan_text).trim());
         ((EditText) replay.findViewById(R.id.buy_jc_older_beishu_edit)).setText("5");
         assertEquals("1注5倍 共10元", Sports.text(replay, R.id.buyPrizeInfo));
-        // the prize of one note (2 x odds x odds, to the fen) times the multiple
-        double note = Double.parseDouble(String.format("%.2f", 2 * Double.parseDouble(win.getCheckText()) * Double.parseDouble(draw.getCheckText())));
+        // the prize of one note (2 x odds x odds, to the fen by the app's prize rule) times the multiple
+        double note = com.briderel.util.lottery.PrizeCalculator.roundToCent(2 * Double.parseDouble(win.getCheckText()) * Double.parseDouble(draw.getCheckText()));
         String prize = String.format("%.2f元", 5 * note);
         assertEquals("模拟奖金:" + prize + "~" + prize, Sports.text(replay, R.id.buy_jc_older_prize_info).trim());
     }
