@@ -3,14 +3,21 @@ package apptest;
 import android.app.Activity;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.webkit.WebView;
+import android.widget.AbsListView;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+
+import org.robolectric.util.ReflectionHelpers;
 
 /** What a screen shows: the texts of its visible views, and a picture of it. */
 public final class Screen {
@@ -50,5 +57,91 @@ public final class Screen {
         try (FileOutputStream out = new FileOutputStream(file)) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * The controls of a window (views that take a click, and text fields) that a finger can't use: 0 px wide or
+     * high, off the window where nothing scrolls them in, or covered at their centre by another view that takes
+     * the touch.
+     */
+    public static List<String> faults(View root) {
+        List<String> faults = new ArrayList<>();
+        faults(root, root, faults);
+        return faults;
+    }
+
+    private static void faults(View root, View view, List<String> faults) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view != root && isControl(view)) {
+            String name = view.getClass().getSimpleName() + (view.getId() >>> 24 == 0x7f ? " " + view.getResources().getResourceEntryName(view.getId()) : "");
+            Rect shown = new Rect();
+            if (view.getWidth() == 0 || view.getHeight() == 0) {
+                faults.add(name + " is 0 px");
+            } else if (!view.getGlobalVisibleRect(shown)) {
+                if (!scrolls(view)) {
+                    faults.add(name + " is off the screen");
+                }
+            } else {
+                View taker = taker(root, shown.exactCenterX(), shown.exactCenterY());
+                if (taker != null && !within(view, taker) && !within(taker, view)) {
+                    faults.add(name + " is covered by " + taker.getClass().getSimpleName());
+                }
+            }
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                faults(root, ((ViewGroup) view).getChildAt(i), faults);
+            }
+        }
+    }
+
+    /** A view that takes a click or a touch of its own, or a text field (a web page has no size under Robolectric). */
+    private static boolean isControl(View view) {
+        Object listeners = ReflectionHelpers.getField(view, "mListenerInfo");
+        return !(view instanceof AbsListView || view instanceof WebView) && (view.hasOnClickListeners() || view instanceof EditText
+                || listeners != null && ReflectionHelpers.getField(listeners, "mOnTouchListener") != null);
+    }
+
+    /** Whether a list, pager or scroll view can bring the view in. */
+    private static boolean scrolls(View view) {
+        for (ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            View scroller = (View) parent;
+            if (scroller instanceof AbsListView || scroller.canScrollVertically(1) || scroller.canScrollVertically(-1)
+                    || scroller.canScrollHorizontally(1) || scroller.canScrollHorizontally(-1)
+                    || scroller.getClass().getName().endsWith("ViewPager")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** Whether inner is the view outer or lies within it. */
+    private static boolean within(View outer, View inner) {
+        for (ViewParent parent = inner.getParent(); parent instanceof View; parent = parent.getParent()) {
+            if (parent == outer) {
+                return true;
+            }
+        }
+        return inner == outer;
+    }
+
+    /** The view that takes a touch at this point of the window: the topmost clickable one under it. */
+    private static View taker(View view, float x, float y) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        if (view.getVisibility() != View.VISIBLE || x < at[0] || y < at[1] || x >= at[0] + view.getWidth() || y >= at[1] + view.getHeight()) {
+            return null;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                View taker = taker(((ViewGroup) view).getChildAt(i), x, y);
+                if (taker != null) {
+                    return taker;
+                }
+            }
+        }
+        return view.isClickable() || view.isLongClickable() ? view : null;
     }
 }
