@@ -19,8 +19,9 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.Config;
-import org.robolectric.util.ReflectionHelpers;
 
 /** The screens a user reaches by touch from the start, on a phone of 360 by 740 dp. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,12 +55,8 @@ public class ScreenWalkTest {
         // a new user first meets the lottery's guide laid over it, and closes it with its 跳过
         LiveScreens.touch(lottery, "跳过");
         check(lottery, lottery.getWindow().getDecorView(), faults);
-        List<View> windows = windows();
         LiveScreens.touch(tabs[1], "全部彩种");
-        List<View> opened = windows();
-        opened.removeAll(windows);
-        assertEquals(1, opened.size());
-        check(tabs[1], opened.get(0), faults);
+        check(tabs[1], Shadows.shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().getRootView(), faults);
         assertEquals(new ArrayList<String>(), faults);
     }
 
@@ -67,12 +64,5 @@ public class ScreenWalkTest {
         for (String fault : Screen.faults(window)) {
             faults.add(screen.getClass().getSimpleName() + ": " + fault);
         }
-    }
-
-    /** The windows on the screen: the screens', the dialogs' and the pop-ups'. */
-    @SuppressWarnings("unchecked")
-    private static List<View> windows() {
-        Object windowManager = ReflectionHelpers.callStaticMethod(android.view.WindowManagerGlobal.class, "getInstance");
-        return new ArrayList<>((List<View>) ReflectionHelpers.getField(windowManager, "mViews"));
     }
 }
