@@ -197,8 +197,9 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
         // it.
         numberBasket.setBetAndGift(betAndGift);
         loadBetAddAward();
-        restoreState();
+        // restoreState already asks for the batch code, so the listeners are in place before it
         registerServices();
+        restoreState();
         publicMethod.parseCouponFromUrl(betAndGift, getIntent());
         intentUrl = publicMethod.getCouponMessage(getIntent());
         loadMarketingInfo();
