@@ -72,6 +72,7 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
     private BetApiClient        jdHttpCommonInterface;
     private boolean    isDirectClose = false;
     private long       backPressed;
+    private volatile boolean isOwnPage;
 
     /**
      * 接收H5设置的标题
@@ -265,10 +266,12 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
                     try {
                         RecommendUtil.logDebug("finish == ", url);
                         if (url.contains("clientLogin")) {
-                            getH5Login();
+                            if (isOwnHost(url)) {
+                                getH5Login();
+                            }
                         } else if (url.contains("clearBefore")) {
                             webViewPlayDescription.clearHistory();
-                        } else if (url.contains("clientReceive") && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(linkUrl).getHost())) {
+                        } else if (url.contains("clientReceive") && isOwnHost(url)) {
                             userNo = RecommendUtil.getUrlParam(url, "userNo");
                             accessToken = RecommendUtil.getUrlParam(url, "accessToken");
                             toLogin(userNo, accessToken);
@@ -308,6 +311,7 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
+                    isOwnPage = isOwnHost(url);
                     RecommendUtil.logDebug("返回地址 == ", url);
                     resetTopColor(url);
                 }
@@ -399,6 +403,17 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
     }
 
     /**
+     * 判断页面是否为本应用服务器的页面
+     */
+    private boolean isOwnHost(String url) {
+        if (url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return !TextUtils.isEmpty(host) && host.equalsIgnoreCase(Uri.parse(AppConfig.SERVER).getHost());
+    }
+
+    /**
      * 加载h5 重新登陆
      */
     public void getH5Login() {
@@ -431,6 +446,9 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
     private final class WebCallLocal {
         @JavascriptInterface
         public void setData(String json) {
+            if (!isOwnPage) {
+                return;
+            }
             try {
                 final String titleName = JsonUtils.getField("titleName", json);
                 final Message message = handler.obtainMessage();
@@ -452,6 +470,9 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
          */
         @JavascriptInterface
         public void setCommonData(String audio, String command) {
+            if (!isOwnPage) {
+                return;
+            }
             setH5Info(audio, command, 1000);
         }
 
@@ -462,6 +483,9 @@ public class RecommendMainActivity extends ReBaseActivity implements View.OnClic
          */
         @JavascriptInterface
         public void jsSetApp(String json) {
+            if (!isOwnPage) {
+                return;
+            }
             try {
 
                 final JSONObject jsonObject = new JSONObject(json);

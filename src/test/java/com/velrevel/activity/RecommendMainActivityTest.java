@@ -1,6 +1,8 @@
 package com.velrevel.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
@@ -70,5 +72,42 @@ public class RecommendMainActivityTest {
         RecommendMainActivity site = JdUser.openSite(AppConfig.qmjdUrl + "?toQmjd=true&backH5Control=true");
         com.velrevel.activity.lottery.jc.zq.JdLists.tapWord(site, "关闭");
         assertTrue(site.isFinishing());
+    }
+
+    /** A page on another host than the app's server. */
+    private static String otherHost(String url) {
+        return url.replace("127.0.0.1", "localhost");
+    }
+
+    /** A page on another host that asks for the user (clientLogin) is not handed the user's number and token. */
+    @Test
+    public void aPageOnAnotherHostIsNotHandedTheUser() {
+        JdUser user = JdUser.loggedIn("13700001303");
+        JdUser.pageFinished(user.site, otherHost(AppConfig.qmjdUrl) + "?clientLogin=true");
+        String last = org.robolectric.Shadows.shadowOf(user.site.webViewPlayDescription).getLastLoadedUrl();
+        assertFalse(last, last.contains(user.accessToken));
+    }
+
+    /** A site opened on another host cannot hand the app a user of its choosing (clientReceive). */
+    @Test
+    public void aSiteOnAnotherHostCannotLogTheAppIn() {
+        JdUser user = JdUser.register("13700001304");
+        RecommendMainActivity site = JdUser.openSite(otherHost(AppConfig.qmjdUrl) + "?toQmjd=true");
+        JdUser.pageFinished(site, otherHost(AppConfig.qmjdUrl) + "?clientReceive=true&userNo=" + user.userNo + "&accessToken=" + user.accessToken);
+        assertNull(UserSession.getInstance().getUser());
+    }
+
+    /** A page on another host that the site navigates to gets no answer from the app's bridge. */
+    @Test
+    public void aPageOnAnotherHostGetsNoBridge() throws Exception {
+        RecommendMainActivity site = JdUser.openSite(AppConfig.qmjdUrl + "?toQmjd=true");
+        android.webkit.WebView web = site.webViewPlayDescription;
+        org.robolectric.Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, otherHost(AppConfig.qmjdUrl) + "/other.html", null);
+        Object bridge = org.robolectric.Shadows.shadowOf(web).getJavascriptInterface("webCallLocal");
+        java.lang.reflect.Method setData = bridge.getClass().getMethod("setData", String.class);
+        setData.setAccessible(true);
+        setData.invoke(bridge, "{\"titleName\":\"别处\"}");
+        App.settle();
+        assertFalse(Screen.texts(site).contains("别处"));
     }
 }
