@@ -173,6 +173,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
     @Inject
     LotteryApi httpCommonInterfance;
     String currentLinkUrl = ""; //当前URL需要兼容H5地址链接中重复处理问题
+    private volatile boolean isOwnPage;
     private String payType = "2"; //2为充值成功回调类型
     String accessToken = "", userNo = "";
     public boolean isFromMainActivity = false; // 判断是否是首页
@@ -672,11 +673,13 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                     try {
                         //动态获取H5数据
                         if (url.contains("lenovoIndex") || url.contains("clientLogin")) {
-                            getH5Login();
+                            if (isOwnHost(url)) {
+                                getH5Login();
+                            }
                             if (url.contains("mainActivityClearBefore")) {
                                 webviewPlayDescription.clearHistory();
                             }
-                        } else if (url.contains("bindPhone")) {
+                        } else if (url.contains("bindPhone") && isOwnHost(url)) {
                             userNo = publicMethod.getUrlParam(url, "userNo");
                             accessToken = publicMethod.getUrlParam(url, "accessToken");
                             toLogin(userNo, accessToken);
@@ -748,6 +751,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                 @Override
                 public void onPageStarted(WebView view, String url, Bitmap favicon) {
                     super.onPageStarted(view, url, favicon);
+                    isOwnPage = isOwnHost(url);
                     resetView(url);
 
                     if (url.contains("appToHtmlIfLogin=true")) { //未登录时跳转登录页面
@@ -847,6 +851,17 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
             Intent intent = new Intent(this, NewUserLoginByPhoneCodeActivity.class);
             startActivityForResult(intent, 1002);
         }
+    }
+
+    /**
+     * 判断页面是否为本应用服务器的页面
+     */
+    private boolean isOwnHost(String url) {
+        if (url == null) {
+            return false;
+        }
+        String host = Uri.parse(url).getHost();
+        return !TextUtils.isEmpty(host) && host.equalsIgnoreCase(Uri.parse(AppConfig.SERVER).getHost());
     }
 
     //把客户端登陆状态传递给H5
@@ -1418,6 +1433,9 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
         //返回标题
         @JavascriptInterface
         public void setData(String result) {
+            if (!isOwnPage) {
+                return;
+            }
             try {
                 LogUtils.logInvocation("yyy", "================callBackData==" + result);
                 String titleName = JsonUtils.extractString("titleName", result);
@@ -1435,11 +1453,17 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
         //本地秒投
         @JavascriptInterface
         public void setCommonData(String playType, String lotteryJson) {
+            if (!isOwnPage) {
+                return;
+            }
             publicMethod.handleDirectionPay(PassActionDetailActivity.this, playType, lotteryJson,1000);
         }
 
         @JavascriptInterface
         public void jsSetApp(String result) {
+            if (!isOwnPage) {
+                return;
+            }
             JSONObject jsonObject;
             String type;
             try {
