@@ -229,6 +229,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 	private InputDialog inputDialog;
 
 	private String activityId;
+	private volatile boolean isOwnPage = false;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -251,7 +252,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 			if(null == netChangeReceiver){
 				regReceiver();
 			}
-			if(linkUrl.contains("h5Video=true") && NetworkUtils.isNetworkAvailable(context)){
+			if(linkUrl != null && linkUrl.contains("h5Video=true") && NetworkUtils.isNetworkAvailable(context)){
 				initH5VideoView();
 
 			}else{
@@ -485,7 +486,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 	private void setTitleName(){
 
 		LogUtils.logInvocation("linkUrl = ", linkUrl);
-		if(linkUrl.contains("h5ControlTitle=true") || isLoadLocalHtml){//当用做混合开发，由h5控制的话进行传值
+		if((linkUrl != null && linkUrl.contains("h5ControlTitle=true")) || isLoadLocalHtml){//当用做混合开发，由h5控制的话进行传值
 			topCenterTitle.setText("");
 		}else{
 			if(TextUtils.isEmpty(actionTitle)){
@@ -496,7 +497,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 			
 		}
 		
-		if(linkUrl.contains("backH5Control=true")){
+		if(linkUrl != null && linkUrl.contains("backH5Control=true")){
 			topTitleText.setVisibility(View.VISIBLE);
 			topTitleText.setText("关闭");
 			topTitleText.setTextSize(16);
@@ -547,6 +548,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 
 				}
 			}
+			isOwnPage = isOwnHost(linkUrl);
 			webviewPlayDescription.addJavascriptInterface(new WebCallLocal(), "webCallLocal");
 			WebViewSetup.setup(webviewPlayDescription);
 			webviewPlayDescription.setWebChromeClient(new WebChromeClient(){
@@ -654,11 +656,13 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 				public void onPageFinished(WebView view, String url) {
 					try {
 						if(url.contains("lenovoIndex") || url.contains("clientLogin")){
-							getH5Login();
+							if(isOwnHost(url)){
+								getH5Login();
+							}
 							if(url.contains("mainActivityClearBefore")){
 								webviewPlayDescription.clearHistory();
 							}
-						}else if(url.contains("bindPhone")){
+						}else if(url.contains("bindPhone") && isOwnHost(url)){
 							userNo = publicMethod.getUrlParam(url, "userNo");
 							accessToken = publicMethod.getUrlParam(url, "accessToken");
 							toLogin(userNo,accessToken);
@@ -728,6 +732,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 				@Override
 				public void onPageStarted(WebView view, String url, Bitmap favicon) {
 					super.onPageStarted(view, url, favicon);
+					isOwnPage = isOwnHost(url);
 					resetView(url);
 					if(url.contains("appToHtmlIfLogin=true")){
 						turnToClientLogin();
@@ -854,6 +859,14 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 		}
 	}
 
+	private boolean isOwnHost(String url) {
+		if (url == null) {
+			return false;
+		}
+		String host = Uri.parse(url).getHost();
+		return !TextUtils.isEmpty(host) && host.equalsIgnoreCase(Uri.parse(AppConfig.SERVER).getHost());
+	}
+
 	final void getH5Login() {
 		try {
 			String deviceType = android.os.Build.MODEL;
@@ -913,11 +926,11 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 					NewUserLoginByPhoneCodeActivity.class), 1001);
 		}
 
-		if (linkUrl.contains("appToHtmlIfLogin=true")) {
+		if (linkUrl != null && linkUrl.contains("appToHtmlIfLogin=true")) {
 			turnToClientLogin();
 		}
 		
-		if(linkUrl.contains("untitled=true")){
+		if(linkUrl != null && linkUrl.contains("untitled=true")){
 			topView.setVisibility(View.GONE);
 		}else{
 			topView.setVisibility(View.VISIBLE);
@@ -1008,7 +1021,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 	 */
 	public void back() {
 		try {
-			if(webviewPlayDescription != null && linkUrl.contains("backH5Control=true")){
+			if(webviewPlayDescription != null && linkUrl != null && linkUrl.contains("backH5Control=true")){
 				useH5Back();
 			}else if ("alipayPlus".equals(urlType)) {
 				if(linkUrl.contains("backH5Control=true")){
@@ -1117,6 +1130,9 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 
 		@JavascriptInterface
 		public void setData(String callBackData) {
+			if (!isOwnPage) {
+				return;
+			}
 			try {
 				LogUtils.logInvocation("yyy", "================callBackData=="
 						+ callBackData);
@@ -1136,11 +1152,17 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 		
 		@JavascriptInterface
 		public void setCommonData(String url,String name){
+			if (!isOwnPage) {
+				return;
+			}
 			publicMethod.handleDirectionPay(ActionDetailActivity.this, url, name, 1000);
 		}
 
 		@JavascriptInterface
 		public void jsSetApp(final String jsonStr) {
+			if (!isOwnPage) {
+				return;
+			}
 			boolean result = true;
 			try {
 				JSONObject object = new JSONObject(jsonStr);
@@ -1546,7 +1568,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 			getH5Login();
 		}
 
-		if(linkUrl.contains("freebuy/index")){
+		if(linkUrl != null && linkUrl.contains("freebuy/index")){
 			if(shellRW.getBoolean2("addInfo",
 					"actionLotteryBuy", false)){
 				shellRW.putBoolean("addInfo",

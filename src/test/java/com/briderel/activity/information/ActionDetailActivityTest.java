@@ -1,6 +1,8 @@
 package com.briderel.activity.information;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -20,6 +22,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 @RunWith(RobolectricTestRunner.class)
@@ -81,5 +84,57 @@ public class ActionDetailActivityTest {
 
         ClipboardManager clipboard = (ClipboardManager) page.getSystemService(Context.CLIPBOARD_SERVICE);
         assertEquals("qmcai-wx", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    /** The address of the stand-in under another host name than the app's server (localhost for 127.0.0.1): another site. */
+    private static String otherSite() {
+        return System.getProperty("app.server").replace("127.0.0.1", "localhost");
+    }
+
+    /** Pages that finish loading asking for the login (clientLogin): the app's own gets it, another site's does not. */
+    @Test
+    public void anotherSitesPageAskingForTheLoginIsNotGivenIt() throws Exception {
+        ActionDetailActivity page = (ActionDetailActivity) helpPage(new java.util.ArrayList<>());
+        WebView web = page.findViewById(R.id.webviewPlayDescription);
+        // the scripts the screen hands its page from here on
+        java.util.List<String> scripts = new java.util.ArrayList<>();
+        page.webviewPlayDescription = new WebView(page) {
+            @Override
+            public void loadUrl(String url) {
+                scripts.add(url);
+            }
+        };
+
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, System.getProperty("app.server") + "/page/helpCenter?clientLogin=true");
+        App.settle();
+        assertTrue(scripts.toString(), scripts.stream().anyMatch(s -> s.startsWith("javascript:clientLogin(")));
+
+        scripts.clear();
+        Shadows.shadowOf(web).getWebViewClient().onPageFinished(web, otherSite() + "/page/helpCenter?clientLogin=true");
+        App.settle();
+        assertFalse(scripts.toString(), scripts.stream().anyMatch(s -> s.startsWith("javascript:clientLogin(")));
+    }
+
+    @Test
+    public void anotherSitesPageCannotUseTheAppsBridge() throws Exception {
+        Activity page = helpPage(new java.util.ArrayList<>());
+        WebView web = page.findViewById(R.id.webviewPlayDescription);
+
+        Shadows.shadowOf(web).getWebViewClient().onPageStarted(web, otherSite() + "/page/helpCenter", null);
+        bridge(page).setData("{\"titleName\":\"别的网站\"}");
+        App.settle();
+
+        assertNotEquals("别的网站", ((TextView) page.findViewById(R.id.topCenterTitle)).getText().toString());
+    }
+
+    /** An activity opened by its id alone, with no page, shows the server's text for it. */
+    @Test
+    public void anActivityOpenedByItsIdAloneShowsItsText() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ActionDetailActivity.class);
+        intent.putExtra("id", "2");
+        Activity page = App.show(intent, null);
+
+        TextView title = page.findViewById(R.id.textLotteryNewsContentTitle);
+        assertTrue(StandIn.waitFor(() -> "新手任务".equals(title.getText().toString())));
     }
 }
