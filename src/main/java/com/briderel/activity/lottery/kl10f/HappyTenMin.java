@@ -105,7 +105,9 @@ public class HappyTenMin extends ZixuanAndJiXuan {
     protected int[] frontTotalBallCount = new int[]{1, 1, 2, 3, 4, 5, 2, 2, 3, 3};
     protected int[] frontMinCodeCount = new int[]{2, 3, 4, 5, 2, 2, 3, 3};
     protected int[] frontMaxCodeCount = new int[]{3, 4, 5, 6, 3, 3, 4, 4};
-    protected int[] finaBonusCount = new int[]{};
+    // Most a pick of more than eight balls can win, by playIndex: the play's prize (jc10f_pu_tong_money) times the
+    // winning sets among the 8 drawn, C(8, n) for 任选n, the 7 adjacent pairs for 选二连直/连组
+    protected int[] finaBonusCount = new int[]{25, 5, 224, 1344, 5600, 17920, 434, 217, 8000, 1300};
     protected int[] jiangjin = new int[]{};
 
     private String moneyUnit = "";

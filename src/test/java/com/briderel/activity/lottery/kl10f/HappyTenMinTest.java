@@ -66,4 +66,13 @@ public class HappyTenMinTest {
         List<String> slip = Screen.texts(Picks.slip(screen));
         assertTrue(slip.toString(), slip.stream().anyMatch(t -> t.startsWith("选三前直")));
     }
+
+    /** 任选二 with nine of its 20 balls picked makes C(9,2) = 36 bets, 72 yuan. */
+    @Test
+    public void nineBallsOfAnyTwoAreCounted() {
+        Activity screen = Picks.open("qmcai://happytenmin");
+        Picks.play(screen, "任选二");
+        Picks.pick(screen, 0, 1, 2, 3, 4, 5, 6, 7, 8);
+        assertEquals("36/72", Picks.counted(screen));
+    }
 }
