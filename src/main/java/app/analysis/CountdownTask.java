@@ -17,7 +17,7 @@ class CountdownTask implements Runnable {
 	public void run() {
 		try {
 			presenter.runningTasks.add(isRun);
-			while (isRun != null && presenter.delta > 0) {
+			while (isRun != null && presenter.delta > 0 && isRun.getIsRun()) {
 				if (presenter.canRefresh) {
 					presenter.notifyTick(presenter.delta,hoid);
 				}
