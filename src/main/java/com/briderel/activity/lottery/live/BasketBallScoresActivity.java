@@ -360,7 +360,11 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
         List<JCCurrentScoreDataBean> tmpDatas = scoreMap.get(currentTab);
         tmpDatas.clear();
         tmpDatas.addAll(scores);
-        updateListView();
+        if (tmpDatas.isEmpty()) {
+            showEmptyState(tmpDatas);
+        } else {
+            updateListView();
+        }
     }
 
     protected boolean loadIfEmpty() {
@@ -385,8 +389,8 @@ public class BasketBallScoresActivity extends RoboActivity implements View.OnCli
     }
 
     private void updateListView() {
-        // An empty list for the current tab triggers a fresh load and stops here, so an empty
-        // server result leads to another request rather than an adapter over no data.
+        // An empty list for the current tab triggers a fresh load and stops here; an empty
+        // server result does not come here, replaceScores shows the empty layout for it.
         if (loadIfEmpty()) {
             return;
         }
