@@ -247,7 +247,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     private void requestMatchEvents() {
         if ("jczq".equals(lotNo)) {
             currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
-        } else if ("4001".equals(lotNo)) {
+        } else if ("4001".equals(lotNo) || "4002".equals(lotNo)) {
             currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
         } else if ("bjdc".equals(lotNo)) {
             currenrScoreService.requestImmediateScoreDetail(requestTag, RequestCommands.analysisBdCmd, matchEvent, "");
@@ -259,7 +259,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     private void requestTechnicStats() {
         if ("jczq".equals(lotNo)) {
             currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
-        } else if ("4001".equals(lotNo)) {
+        } else if ("4001".equals(lotNo) || "4002".equals(lotNo)) {
             currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
         } else if ("bjdc".equals(lotNo)) {
             currenrScoreService.requestTechnicCount(technicCountRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
@@ -271,7 +271,7 @@ public class FootBallDirectBroadCast extends QmcBaseActivity implements View.OnC
     private void requestLineupData() {
         if ("jczq".equals(lotNo)) {
             currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisJzLegacyCmd, matchEvent, lotNo);
-        } else if ("4001".equals(lotNo)) {
+        } else if ("4001".equals(lotNo) || "4002".equals(lotNo)) {
             currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisZcCmd, matchEvent, lotNo);
         } else if ("bjdc".equals(lotNo)) {
             currenrScoreService.requestExpectLineup(lineupRequestTag, RequestCommands.analysisBdCmd, matchEvent, "");
