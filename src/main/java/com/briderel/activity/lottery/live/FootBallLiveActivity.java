@@ -352,6 +352,7 @@ public class FootBallLiveActivity extends RoboActivity implements
 		    	if(isAddLoading){
 		    		loadingDialog = CommonUtil.showLoading(context);
 		    	}
+			    currenrScoreService.requestScoreList(dateValue, lotCode, requestKey, false);
 			    LogUtils.logInvocation("requestNo1", "requestNo" + requestKey);
     		}
 		}catch (Exception e) {
