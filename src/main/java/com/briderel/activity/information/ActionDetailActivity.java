@@ -666,7 +666,7 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 							userNo = publicMethod.getUrlParam(url, "userNo");
 							accessToken = publicMethod.getUrlParam(url, "accessToken");
 							toLogin(userNo,accessToken);
-						}else if(url.contains("clientReceive") && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(linkUrl).getHost())){
+						}else if(url.contains("clientReceive") && isOwnHost(url)){
 							userNo = publicMethod.getUrlParam(url, "userNo");
 							accessToken = publicMethod.getUrlParam(url, "accessToken");
 							toLogin(userNo,accessToken);

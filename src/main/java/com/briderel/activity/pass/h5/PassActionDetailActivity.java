@@ -683,7 +683,7 @@ public class PassActionDetailActivity extends RoboActivity implements View.OnCli
                             userNo = publicMethod.getUrlParam(url, "userNo");
                             accessToken = publicMethod.getUrlParam(url, "accessToken");
                             toLogin(userNo, accessToken);
-                        } else if (url.contains("clientReceive") && TextUtils.equals(Uri.parse(url).getHost(), Uri.parse(linkUrl).getHost())) {
+                        } else if (url.contains("clientReceive") && isOwnHost(url)) {
                             userNo = publicMethod.getUrlParam(url, "userNo");
                             accessToken = publicMethod.getUrlParam(url, "accessToken");
                             //从H5过来的先登录再清空浏览记录
