@@ -211,31 +211,31 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity {
 		if ("againstDataRequest".equals(requestCode)) {
 			againstDataBean = JsonUtils.parseObject(returnBean.getValue(), AgainstDataBean.class);
 			initAgainstData(againstDataBean);
-			// Clears the first-load flag for whichever tab is current when the response arrives,
-			// not the tab that sent the request. If the user switches tabs before the reply, the
-			// wrong tab is marked loaded.
-			Isfirst[currentTab] = false;
+			// Clears the first-load flag of the tab this reply's data is shown on (0 live, 1 match,
+			// 2 against, 4 ou-pei, 5 ya-pan, 6 profit and loss), even if the user has switched tabs
+			// before the reply.
+			Isfirst[2] = false;
 		} else if ("liveDataRequest".equals(requestCode)) {
 			ZqLiveBean zqLiveBean = JsonUtils.parseObject(returnBean.getValue(), ZqLiveBean.class);
 			initLiveData(zqLiveBean);
-			Isfirst[currentTab] = false;
+			Isfirst[0] = false;
 		} else if ("matchDataRequest".equals(requestCode)) {
 			MatchDataBean matchDataBean = JsonUtils.parseObject(returnBean.getValue(), MatchDataBean.class);
 			initMatchData(matchDataBean);
-			Isfirst[currentTab] = false;
+			Isfirst[1] = false;
 		} else if ("ouPeiDataRequest".equals(requestCode)) {
 			OuPeiData ouPeiData = JsonUtils.parseObject(returnBean.getValue(), OuPeiData.class);
 			initOuPeiData(ouPeiData);
-			Isfirst[currentTab] = false;
+			Isfirst[4] = false;
 		} else if ("yaPanDataRequest".equals(requestCode)) {
 			YaPanData yaPanData = JsonUtils.parseObject(returnBean.getValue(), YaPanData.class);
 			initYaPanData(yaPanData);
-			Isfirst[currentTab] = false;
+			Isfirst[5] = false;
 
 		} else if ("profitLossRequest".equals(requestCode)) {
 			ProfitLossBean bean = JsonUtils.parseObject(returnBean.getValue(), ProfitLossBean.class);
 			analysisProfitAndLossLayout.setData(bean, lottId, event);
-			Isfirst[currentTab] = false;
+			Isfirst[6] = false;
 		}
 		// Runs after every branch, including request codes not listed above, so the dialog opened
 		// in onTabClicked is always closed once a reply has been parsed without throwing.

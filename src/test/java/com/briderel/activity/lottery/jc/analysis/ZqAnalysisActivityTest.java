@@ -216,6 +216,21 @@ public class ZqAnalysisActivityTest {
         assertTrue(below(head, season));
     }
 
+    /** 赛事 then at once 对阵, before 赛事's table comes back: back on 赛事 the table it already shows is not asked for again. */
+    @Test
+    public void aPageLeftBeforeItsReplyIsNotAskedForAgain() {
+        ZqAnalysisActivity analysis = analysis();
+        View league = LiveScreens.find(analysis.getWindow().getDecorView(), "赛事"), against = LiveScreens.find(analysis.getWindow().getDecorView(), "对阵");
+        int asked = StandInServer.received("/jcdata/league").size();
+        league.performClick();
+        against.performClick();
+        apptest.App.settle();
+        assertEquals(asked + 1, StandInServer.received("/jcdata/league").size());
+        assertTrue(rows(analysis.analysisMatchContentLayout) > 1);   // its table came in
+        LiveScreens.click(analysis, "赛事");
+        assertEquals(asked + 1, StandInServer.received("/jcdata/league").size());
+    }
+
     /** A finger drags across the middle of a view by dy, stops and lets go. */
     public static void drag(View view, int dy) {
         int[] at = new int[2];
