@@ -14,9 +14,8 @@ class OddsItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        // A null row also opens the detail screen; a non-null row opens it only when its cid is
-        // non-empty.
-        if (activity.ouYaDataList.get(position) == null || !TextUtils.isEmpty(activity.ouYaDataList.get(position).getCid())) {
+        // A row opens the detail screen only when it is non-null and its cid is non-empty.
+        if (activity.ouYaDataList.get(position) != null && !TextUtils.isEmpty(activity.ouYaDataList.get(position).getCid())) {
             Intent intent = new Intent(activity, ZqOddsDetailActivity.class);
             intent.putExtra("dataType", activity.detailType);
             intent.putExtra("position", position);
