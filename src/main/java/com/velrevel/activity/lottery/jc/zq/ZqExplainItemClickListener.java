@@ -15,9 +15,9 @@ class ZqExplainItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // Opens the detail screen when the row is null or has a company id. A non-null row with an
-        // empty company id is ignored.
-        if (null == activity.ouYaList.get(position) || !TextUtils.isEmpty(activity.ouYaList.get(position).getCid())) {
+        // Opens the detail screen only when the row is non-null and has a company id. A null row
+        // or one with an empty company id is ignored.
+        if (null != activity.ouYaList.get(position) && !TextUtils.isEmpty(activity.ouYaList.get(position).getCid())) {
             Intent intent = new Intent(activity, JdZqOddsDetailActivity.class);
             intent.putExtra("dataType", activity.dataType);
             intent.putExtra("position", position);
