@@ -58,17 +58,17 @@ public class PushMessageService extends UmengMessageService {
             }
 
             boolean shouldPush = true;
-            shouldPush = !"".equals(downloadUrl) || pushSettings.getBoolean("cashPush", shouldPush);
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || pushSettings.getBoolean("winningPush", true));
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || pushSettings.getBoolean("actionPush", true));
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || pushSettings.getBoolean("couponPush", true));
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || !"0".equals(pushSettings.getString("", "-1")));
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || !"0".equals(pushSettings.getString("", "-1")));
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || !"0".equals(pushSettings.getString("", "-1")));
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || !"0".equals(pushSettings.getString("", "-1")));
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || !"0".equals(pushSettings.getString("", "-1")));
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || !"0".equals(pushSettings.getString("", "-1")));
-            shouldPush = shouldPush && (!"".equals(downloadUrl) || !"0".equals(pushSettings.getString("", "-1")));
+            shouldPush = !"cashzj".equals(downloadUrl) || pushSettings.getBoolean("cashPush", shouldPush);
+            shouldPush = shouldPush && (!"xjtc".equals(downloadUrl) || pushSettings.getBoolean("winningPush", true));
+            shouldPush = shouldPush && (!"actzj".equals(downloadUrl) || pushSettings.getBoolean("actionPush", true));
+            shouldPush = shouldPush && (!"newyhq".equals(downloadUrl) || pushSettings.getBoolean("couponPush", true));
+            shouldPush = shouldPush && (!"ssqkj".equals(downloadUrl) || !"0".equals(pushSettings.getString("ssqkj", "-1")));
+            shouldPush = shouldPush && (!"dltkj".equals(downloadUrl) || !"0".equals(pushSettings.getString("dltkj", "-1")));
+            shouldPush = shouldPush && (!"fc3dkj".equals(downloadUrl) || !"0".equals(pushSettings.getString("fc3dkj", "-1")));
+            shouldPush = shouldPush && (!"pl3kj".equals(downloadUrl) || !"0".equals(pushSettings.getString("pl3kj", "-1")));
+            shouldPush = shouldPush && (!"pl5kj".equals(downloadUrl) || !"0".equals(pushSettings.getString("pl5kj", "-1")));
+            shouldPush = shouldPush && (!"qxckj".equals(downloadUrl) || !"0".equals(pushSettings.getString("qxckj", "-1")));
+            shouldPush = shouldPush && (!"qlckj".equals(downloadUrl) || !"0".equals(pushSettings.getString("qlckj", "-1")));
 
             if (shouldPush) {
                 if ("download".equals(pushContent)) {

@@ -112,6 +112,16 @@ public class PushMessageServiceTest {
     }
 
     @Test
+    public void aSwitchedOffCouponCategoryLetsADrawPushThrough() {
+        Application app = RuntimeEnvironment.getApplication();
+        app.getSharedPreferences("pushState", Context.MODE_PRIVATE).edit().putBoolean("couponPush", false).commit();
+        NotificationManager notifications = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        deliver("{\"msg_id\":\"m5\",\"body\":{\"title\":\"开奖通知\",\"text\":\"x\"},\"extra\":{\"systemMessage\":\"\",\"1001\":\"\"}}");
+
+        assertTrue(StandIn.waitFor(() -> Shadows.shadowOf(notifications).getAllNotifications().size() == 1));
+    }
+
+    @Test
     public void aMeizuPushReachesThePushServiceAndAConnectivityChangeItsReceiver() {
         Application app = App.start().getApplication();
         String push = "{\"msg_id\":\"m3\",\"body\":{\"title\":\"t\",\"text\":\"x\"},\"extra\":{}}";
