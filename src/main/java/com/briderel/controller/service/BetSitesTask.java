@@ -38,6 +38,7 @@ class BetSitesTask implements Runnable {
 						owner.shellRW.putString("lotterybetsites",
 								"lotterybetsiteslist", returnBean.getResult());
 					}
+					owner.notifyBetSites(dataList, tag);
 				}
 			}
 		} catch (Exception e) {
