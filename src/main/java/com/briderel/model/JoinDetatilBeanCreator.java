@@ -19,7 +19,7 @@ final class JoinDetatilBeanCreator implements Parcelable.Creator<JoinDetatilBean
 	}
 	
 	/**
-	 * Reads twenty-four strings from id to prizeState. Each position must match the same position
+	 * Reads twenty-four strings from id to displayFendaRia. Each position must match the same position
 	 * in JoinDetatilBean's writeToParcel. Inserting or removing a field on only one side shifts
 	 * every later value into the wrong field.
 	 */
@@ -27,30 +27,30 @@ final class JoinDetatilBeanCreator implements Parcelable.Creator<JoinDetatilBean
 		JoinDetatilBean joinDetatilBean = new JoinDetatilBean();
 		
 		joinDetatilBean.id = in.readString();
-		joinDetatilBean.remainNum = in.readString();
-		joinDetatilBean.endTime = in.readString();
-		joinDetatilBean.displayState = in.readString();
-		joinDetatilBean.description = in.readString();
-		joinDetatilBean.participantCount = in.readString();
-		joinDetatilBean.totalAmt = in.readString();
-		joinDetatilBean.safeAmt = in.readString();
-		joinDetatilBean.minAmt = in.readString();
-		joinDetatilBean.buyAmtByStarter = in.readString();
-		joinDetatilBean.commisionRatio = in.readString();
 		joinDetatilBean.starterName = in.readString();
 		joinDetatilBean.lotNo = in.readString();
 		joinDetatilBean.lotName = in.readString();
 		joinDetatilBean.multiple = in.readString();
 		joinDetatilBean.batchCode = in.readString();
+		joinDetatilBean.commisionRatio = in.readString();
 		joinDetatilBean.fendaRia = in.readString();
+		joinDetatilBean.totalAmt = in.readString();
+		joinDetatilBean.safeAmt = in.readString();
+		joinDetatilBean.minAmt = in.readString();
+		joinDetatilBean.buyAmtByStarter = in.readString();
+		joinDetatilBean.participantCount = in.readString();
+		joinDetatilBean.description = in.readString();
+		joinDetatilBean.displayState = in.readString();
+		joinDetatilBean.endTime = in.readString();
+		joinDetatilBean.remainNum = in.readString();
 		joinDetatilBean.wincode = in.readString();
 		joinDetatilBean.buyProgress = in.readString();
 		joinDetatilBean.safeProgress = in.readString();
-		joinDetatilBean.visibilityMemo = in.readString();
-		joinDetatilBean.displayFendaRia = in.readString();
 		// Number of bets, kept as a string.
 		joinDetatilBean.zhushu = in.readString();
 		joinDetatilBean.prizeState = in.readString();
+		joinDetatilBean.visibilityMemo = in.readString();
+		joinDetatilBean.displayFendaRia = in.readString();
 		
 		return joinDetatilBean;
 	}
