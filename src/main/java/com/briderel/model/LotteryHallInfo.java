@@ -272,6 +272,12 @@ public class LotteryHallInfo extends BaseBean {
         out.writeString(remainSeconds);
         out.writeString(description);
         out.writeString(saleState);
+        out.writeString(childLotNos);
+        out.writeInt(betAddAwardState);
+        out.writeString(betAddAwardUrl);
+        out.writeString(supportPlaytype);
+        out.writeString(bottomcolour);
+        out.writeString(addAwardRate);
         // nightState is written last, even though it is declared before todayOpenPrize, so the
         // read side must also take it last.
         out.writeString(nightState);

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Rebuilds LotteryHallInfo from a Parcel. Every field is a string, and the fields are read in one
- * fixed order.
+ * Rebuilds LotteryHallInfo from a Parcel. Every field but betAddAwardState is a string, and the fields
+ * are read in one fixed order.
  */
 final class LotteryHallInfoCreator implements Parcelable.Creator {
     @Override
@@ -31,6 +31,12 @@ final class LotteryHallInfoCreator implements Parcelable.Creator {
         lotteryHallInfo.remainSeconds = parcel.readString();
         lotteryHallInfo.description = parcel.readString();
         lotteryHallInfo.saleState = parcel.readString();
+        lotteryHallInfo.setChildLotNos(parcel.readString());
+        lotteryHallInfo.setBetAddAwardState(parcel.readInt());
+        lotteryHallInfo.setBetAddAwardUrl(parcel.readString());
+        lotteryHallInfo.setSupportPlaytype(parcel.readString());
+        lotteryHallInfo.setBottomcolour(parcel.readString());
+        lotteryHallInfo.setAddAwardRate(parcel.readString());
         lotteryHallInfo.nightState = parcel.readString();
         return lotteryHallInfo;
     }
