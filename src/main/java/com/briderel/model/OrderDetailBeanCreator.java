@@ -35,8 +35,8 @@ final class OrderDetailBeanCreator implements Parcelable.Creator {
         orderDetailBean.zhushu = parcel.readString();
         orderDetailBean.prizeAmt = parcel.readString();
         orderDetailBean.amount = parcel.readString();
-        orderDetailBean.couponsTypeMemo = parcel.readString();
         orderDetailBean.lotName = parcel.readString();
+        orderDetailBean.couponsTypeMemo = parcel.readString();
         orderDetailBean.drawTime = parcel.readString();
         orderDetailBean.cancelReason = parcel.readString();
         orderDetailBean.orderState = parcel.readString();
