@@ -264,10 +264,14 @@ public class RechargeDataBean extends BaseBean {
         dest.writeString(url);
         dest.writeString(mobileId);
         dest.writeString(directionChargeAmount);
-        // couponId, bankName, rechargeChannel, payRequestType, gift and buyType are not written,
-        // so a copy made from a parcel has them reset to their defaults.
         dest.writeString(partType);
         dest.writeString(dynamicType);
         dest.writeString(rechargeRule);
+        dest.writeString(couponId);
+        dest.writeString(bankName);
+        dest.writeString(rechargeChannel);
+        dest.writeString(payRequestType);
+        dest.writeString(gift);
+        dest.writeString(buyType);
     }
 }

@@ -41,8 +41,13 @@ final class RechargeDataBeanCreator implements Parcelable.Creator<RechargeDataBe
         bean.directionChargeAmount = source.readString();
         bean.partType = source.readString();
         bean.dynamicType = source.readString();
-        // Fields that are never written keep the defaults that the bean's constructor gives them.
         bean.rechargeRule = source.readString();
+        bean.setCouponId(source.readString());
+        bean.setBankName(source.readString());
+        bean.setRechargeChannel(source.readString());
+        bean.setPayRequestType(source.readString());
+        bean.setGift(source.readString());
+        bean.setBuyType(source.readString());
         return bean;
     }
 
