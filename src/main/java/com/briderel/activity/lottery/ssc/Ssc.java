@@ -175,16 +175,13 @@ public class Ssc extends ZixuanAndJiXuan {
 	 */
 	public int[] randomSelectFlags() {
 		randomFlags = new int[5];
-		int last = 0;
 		for (int i = 0; i < ballCounts[playIndex]; i++) {
-			int offset = (int) (Math.random() * 4.0);
-			// 与上一次相同时顺移一位
-			if (i != 0 && last == offset) {
-				if (++offset == 4) {
+			int offset = (int) (Math.random() * 5.0);
+			// 已被标记时顺移一位
+			while (randomFlags[offset] == 1) {
+				if (++offset == 5) {
 					offset = 0;
 				}
-			} else {
-				last = offset;
 			}
 			randomFlags[offset] = 1;
 		}
