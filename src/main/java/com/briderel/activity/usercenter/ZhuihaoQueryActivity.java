@@ -168,9 +168,6 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 		initViews(); // 初始化UI
 		setupListView();
 		initTitle();
-		// This request runs before userNo is known, and again after login in onActivityResult,
-		// where it is sent with the fresh user number.
-		requestAllLotteries();
 		// 获取用户userno
 
 		if (!userUtils.isLogin()) {
@@ -182,6 +179,9 @@ public class ZhuihaoQueryActivity extends QmcBaseActivity
 			// until login sets it.
 			userNo = shellRW.getString2("addInfo", "userno", "");
 		}
+		// Sent after userNo is read. When not logged in it goes out with a null user number, and
+		// again after login in onActivityResult, where it is sent with the fresh user number.
+		requestAllLotteries();
 
 		qmcActivityManager.pushActivity(this);
 	}

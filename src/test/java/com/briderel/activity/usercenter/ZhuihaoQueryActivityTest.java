@@ -100,4 +100,12 @@ public class ZhuihaoQueryActivityTest {
         android.view.View ssq = (android.view.View) com.briderel.activity.lottery.live.LiveScreens.find(centre.findViewById(R.id.list_expert), "双色球").getParent();
         assertEquals("4.00元", com.briderel.activity.lottery.Sports.text(ssq, R.id.text_bounds));
     }
+
+    @Test
+    public void asksForTheLotteryFilterWithTheUserNumber() {
+        Activity personal = LoginSteps.loggedIn("13900002102");
+        RecordSteps.tab(OrderQueryActivityTest.betRecords(personal), 1);
+        List<com.alibaba.fastjson.JSONObject> asked = standin.server.StandInServer.received("queryLot/userBetType");
+        assertEquals(LoginSteps.users().getCurrentUser().getUserno(), asked.get(asked.size() - 1).getString("userNo"));
+    }
 }
