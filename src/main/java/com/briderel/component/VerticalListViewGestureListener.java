@@ -84,26 +84,10 @@ class VerticalListViewGestureListener extends GestureDetector.SimpleOnGestureLis
 	}
 
 	/**
-	 * This also runs for each event within a double tap (down, move, up), so callbacks can fire
-	 * more than once per gesture.
+	 * The events within a double tap (down, move, up) fire no callbacks; onDoubleTap already did.
 	 */
 	@Override
 	public boolean onDoubleTapEvent(MotionEvent e) {
-		for (int i = 0; i < listView.getChildCount(); i++) {
-			View view = listView.getChildAt(i);
-			if (isTouchInside(e, view)) {
-				if (listView.mOnItemClicked != null) {
-					listView.mOnItemClicked.onItemClick(listView, view, listView.mRightViewIndex + 1 + i, listView.mAdapter
-							.getItemId(listView.mRightViewIndex + 1 + i));
-				}
-				if (listView.mOnItemSelected != null) {
-					listView.mOnItemSelected.onItemSelected(listView, view, listView.mRightViewIndex + 1 + i, listView.mAdapter
-							.getItemId(listView.mRightViewIndex + 1 + i));
-				}
-				break;
-			}
-		}
-
 		return true;
 	}
 
