@@ -57,7 +57,7 @@ public class ActivityClassNames {
     public static final String DIRECTION_PAY_SUCCESS_ACTIVITY = "com.briderel.activity.buy.high.DirectionPaySuccessActivity";
 
     public static final String ZQ_MAIN_ACTIVITY = "com.briderel.activity.lottery.jc.zq.ZqMainActivity";
-    public static final String BASKETBALL_ACTIVITY = "com.briderel.activity.lottery.lq.BasketBallActivity";
+    public static final String BASKETBALL_ACTIVITY = "com.briderel.activity.lottery.basketball.BasketBallActivity";
 
     //十一选五
     public static final String ELEVEN_SELECT_FIVE_ACTIVITY = "com.briderel.activity.lottery.elevenXuanFive.ElevenSelectFive";
