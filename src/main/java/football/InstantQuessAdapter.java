@@ -252,7 +252,7 @@ public class InstantQuessAdapter extends BaseExpandableListAdapter {
                     boolean flag = !currentBean.isGuanZhu();
                     currentBean.setGuanZhu(flag);
                     if (currentBean.isGuanZhu()) {
-                        int guanZhuNum = preferenceStore.getString2("addInfo", "", "").split("").length;
+                        int guanZhuNum = preferenceStore.getString2("addInfo", "", "").split(",").length;
                         if (guanZhuNum >= 40) {
                             ToastUtil.showToast(context, "\u6700\u591a\u5173\u6ce840\u573a\u6bd4\u8d5b");
                         } else {

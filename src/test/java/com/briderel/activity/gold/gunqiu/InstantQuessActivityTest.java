@@ -160,6 +160,17 @@ public class InstantQuessActivityTest {
         assertTrue(Screen.texts(guess).containsAll(rows.stream().filter(t -> !t.endsWith(" " + league)).collect(Collectors.toList())));
     }
 
+    @Test
+    public void aSixthFavoriteIsSavedWhileFewerThanFortyAre() {
+        Activity guess = Sports.open("qmcai://instantQuessActivity");
+        storage.PreferenceStore store = roboguice.RoboGuice.getInjector(RuntimeEnvironment.getApplication()).getInstance(storage.PreferenceStore.class);
+        String five = "20200101901,20200101902,20200101903,20200101904,20200101905";
+        store.putString("addInfo", "", five);
+        guess.findViewById(R.id.guanZhuLayout).performClick();
+        String saved = store.getString2("addInfo", "", "");
+        assertTrue(saved, saved.startsWith(five + ",") && saved.split(",").length == 6);
+    }
+
     private static boolean cellSays(View cell, String word) {
         for (TextView t : Sports.views(cell, TextView.class)) {
             if (word.contentEquals(t.getText())) {
