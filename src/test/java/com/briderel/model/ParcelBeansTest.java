@@ -5,6 +5,8 @@ import static org.junit.Assert.assertEquals;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.briderel.model.recharge.RechargeDataBean;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -15,7 +17,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class ParcelBeansTest {
 
-    public static <T> T copy(Parcelable bean, Parcelable.Creator<T> creator) {
+    private static <T> T copy(Parcelable bean, Parcelable.Creator<T> creator) {
         Parcel parcel = Parcel.obtain();
         bean.writeToParcel(parcel, 0);
         parcel.setDataPosition(0);
@@ -57,5 +59,19 @@ public class ParcelBeansTest {
         LotteryHallInfo copy = copy(bean, LotteryHallInfo.CREATOR);
         assertEquals(Arrays.asList("{\"2801\":{}}", 1, "http://a/award", "1,2", "2", "10%"), Arrays.asList(copy.getChildLotNos(),
                 copy.getBetAddAwardState(), copy.getBetAddAwardUrl(), copy.getSupportPlaytype(), copy.getBottomcolour(), copy.getAddAwardRate()));
+    }
+
+    @Test
+    public void aRechargeKeepsTheChosenCouponChannelAndBuyType() {
+        RechargeDataBean bean = new RechargeDataBean();
+        bean.setCouponId("c7");
+        bean.setBankName("工商银行");
+        bean.setRechargeChannel("ali");
+        bean.setPayRequestType("isPropsDirectionPay");
+        bean.setGift("1 2");
+        bean.setBuyType("1");
+        RechargeDataBean copy = copy(bean, RechargeDataBean.CREATOR);
+        assertEquals(Arrays.asList("c7", "工商银行", "ali", "isPropsDirectionPay", "1 2", "1"), Arrays.asList(copy.getCouponId(),
+                copy.getBankName(), copy.getRechargeChannel(), copy.getPayRequestType(), copy.getGift(), copy.getBuyType()));
     }
 }
