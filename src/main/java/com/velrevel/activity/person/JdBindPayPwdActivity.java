@@ -172,12 +172,10 @@ public class JdBindPayPwdActivity extends ReBaseActivity implements View.OnClick
 		} else if (passwordsMatch() == false) {
 			ToastUtil.showMessage(this, ResourceHelper.getInstance(this).getStringResId("recommend_password_diff_warning"));
 		} else {
-			// The loading dialog is shown for every flag once validation passes. The network task
-			// is started only for forgetPayPassword.
+			// Once validation passes the loading dialog is shown and the request is sent for every
+			// flag (bind, update and forget all set the pay password through the same call).
 			progressDialog = RecommendUtil.showLoadingDialog(this);
-			if ("forgetPayPassword".equals(initFlag)) {
-				new SubmitPayPwdTask().execute("");
-			}
+			new SubmitPayPwdTask().execute("");
 		}
 	}
 
@@ -214,7 +212,7 @@ public class JdBindPayPwdActivity extends ReBaseActivity implements View.OnClick
 		activityStack.removeActivity(this);
 	}
 
-	// 忘记支付密码
+	// 绑定/修改/找回支付密码
 	class SubmitPayPwdTask extends AsyncTask<String, Integer, JdReturnBean> {
 		@Override
 		protected JdReturnBean doInBackground(String... params) {
@@ -243,9 +241,14 @@ public class JdBindPayPwdActivity extends ReBaseActivity implements View.OnClick
 
 		protected void handleResult(JdReturnBean jdReturnBean) {
 			String errorCode = jdReturnBean.getErrorCode();
-			// On "0000" the server message is shown and the screen closes. On any other code the
-			// message is shown and the user stays on the form.
+			// On "0000" the cached user is marked as having a pay password, the server message is
+			// shown and the screen closes. On any other code the message is shown and the user
+			// stays on the form.
 			if ("0000".equals(errorCode)) {
+				if (userBean != null) {
+					userBean.getJdUserAccountBean().setHasPayPwd("1");
+					userManager.saveUser(userBean);
+				}
 				// 修改成功 提示
 				ToastUtil.showMessage(JdBindPayPwdActivity.this, jdReturnBean.getMessage());
 				finish();

@@ -9,8 +9,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 
+import app.constants.AppConfig;
 import apptest.App;
 import apptest.StandIn;
+
+import com.velrevel.activity.JdUser;
+import com.velrevel.activity.RecommendMainActivity;
+import http.LotteryApi;
+import org.robolectric.RuntimeEnvironment;
+import roboguice.RoboGuice;
 
 import com.velrevel.activity.lottery.jc.zq.JdLists;
 
@@ -70,5 +77,25 @@ public class JdBindPayPwdActivityTest {
         JdPay.pay(order, "new123456");
         Intent recharge = App.next(order);
         assertEquals(order.getPackageName() + ".recommend.start.recharge", recharge.getAction());
+    }
+
+    @Test
+    public void aUserWithASecurityQuestionBindsThePayPasswordAndPaysWithIt() {
+        JdUser user = JdUser.register("13700001904");
+        RoboGuice.getOrCreateBaseApplicationInjector(RuntimeEnvironment.getApplication()).getInstance(LotteryApi.class)
+                .bindSafeQuestion(user.userNo, "您母亲的姓名是？", "张");   // set earlier in the main app
+        RecommendMainActivity site = JdUser.openSite(AppConfig.qmjdUrl + "?toQmjd=true");
+        JdUser.pageFinished(site, AppConfig.qmjdUrl + "?clientReceive=true&userNo=" + user.userNo + "&accessToken=" + user.accessToken);
+        Activity order = JdPay.bigOrder(JdLists.football(site, "1"));
+        Activity bind = JdPay.bindScreen(order);
+        assertEquals(JdBindPayPwdActivity.class, bind.getClass());
+        JdPay.type(bind, "editPayPassword", "pay123456");
+        JdPay.type(bind, "editPayPasswordConfirm", "pay123456");
+        JdLists.tapWord(bind, "确定");
+        App.settle();
+        assertTrue(bind.isFinishing());
+
+        JdPay.pay(order, "pay123456");
+        assertEquals(order.getPackageName() + ".recommend.start.recharge", App.next(order).getAction());
     }
 }

@@ -22,7 +22,10 @@ final class JdPay {
 
     /** A betting user's 50-yuan order (two matches, 25 times): at the password-free limit. */
     static Activity bigOrder(String phone) {
-        Activity football = JdLists.football(phone, "1");
+        return bigOrder(JdLists.football(phone, "1"));
+    }
+
+    static Activity bigOrder(Activity football) {
         JdLists.pick(football, 0, 0);
         JdLists.pick(football, 1, 0);
         JdLists.tapWord(football, "确定");
