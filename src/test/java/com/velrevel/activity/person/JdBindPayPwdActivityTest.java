@@ -15,20 +15,21 @@ import apptest.StandIn;
 
 import com.velrevel.activity.JdUser;
 import com.velrevel.activity.RecommendMainActivity;
-import http.LotteryApi;
-import org.robolectric.RuntimeEnvironment;
-import roboguice.RoboGuice;
-
 import com.velrevel.activity.lottery.jc.zq.JdLists;
+
+import http.LotteryApi;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Pay password rules: a mismatched confirmation, a wrong password, and finding it back through the security answer. */
+import roboguice.RoboGuice;
+
+/** Pay password rules: a mismatched confirmation, a wrong password, finding it back through the security answer, and binding one. */
 @RunWith(RobolectricTestRunner.class)
 public class JdBindPayPwdActivityTest {
 
@@ -68,10 +69,7 @@ public class JdBindPayPwdActivityTest {
         Activity reset = App.show(App.next(question), null);
         assertEquals(JdBindPayPwdActivity.class, reset.getClass());
         assertFalse(apptest.Screen.texts(reset).contains("阵容"));   // its own screen, not the match analysis's tabs
-        JdPay.type(reset, "editPayPassword", "new123456");
-        JdPay.type(reset, "editPayPasswordConfirm", "new123456");
-        JdLists.tapWord(reset, "确定");
-        App.settle();
+        JdPay.setPassword(reset, "new123456");
         assertTrue(reset.isFinishing());
 
         JdPay.pay(order, "new123456");
@@ -89,10 +87,7 @@ public class JdBindPayPwdActivityTest {
         Activity order = JdPay.bigOrder(JdLists.football(site, "1"));
         Activity bind = JdPay.bindScreen(order);
         assertEquals(JdBindPayPwdActivity.class, bind.getClass());
-        JdPay.type(bind, "editPayPassword", "pay123456");
-        JdPay.type(bind, "editPayPasswordConfirm", "pay123456");
-        JdLists.tapWord(bind, "确定");
-        App.settle();
+        JdPay.setPassword(bind, "pay123456");
         assertTrue(bind.isFinishing());
 
         JdPay.pay(order, "pay123456");

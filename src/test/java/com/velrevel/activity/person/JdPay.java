@@ -49,6 +49,14 @@ final class JdPay {
         App.settle();
     }
 
+    /** Sets a new pay password on the pay password screen. */
+    static void setPassword(Activity screen, String password) {
+        type(screen, "editPayPassword", password);
+        type(screen, "editPayPasswordConfirm", password);
+        JdLists.tapWord(screen, "确定");
+        App.settle();
+    }
+
     /** Bets again and types the pay password into the pay dialog. */
     static void pay(Activity order, String password) {
         JdLists.tapWord(order, "购买并荐单");
