@@ -30,6 +30,7 @@ class AccountBalanceTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();	
+			service.notifyNetworkError();
 		}
 	}
 	
