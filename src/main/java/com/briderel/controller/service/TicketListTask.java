@@ -20,7 +20,7 @@ class TicketListTask implements Runnable {
     }
 
     /**
-     * As in PrizeOptimizeDetailTask, a failure is only printed and no listener is told.
+     * A failed request or a reply that does not parse is reported as a network error.
      */
     @Override
     public void run() {
@@ -33,6 +33,7 @@ class TicketListTask implements Runnable {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            service.notifyNetworkError();
         }
     }
 }
