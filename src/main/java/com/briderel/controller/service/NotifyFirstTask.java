@@ -30,6 +30,7 @@ class NotifyFirstTask implements Runnable{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyNetworkError();
         }
     }
 }
