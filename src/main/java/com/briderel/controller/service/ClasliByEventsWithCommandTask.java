@@ -21,13 +21,20 @@ class ClasliByEventsWithCommandTask implements Runnable {
 
     @Override
     public void run() {
-        String result = owner.httpCommonInterfance.queryClasliEventsOptional(events,lotNo, command);
-        ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
-        if ("0000".equals(returnBean.getErrorCode())
-                || "1001".equals(returnBean.getErrorCode())) {
-            owner.notifyClasliByEventsWithCommandResult(returnBean, callbackTag);
-        } else {
-            owner.handleResultWithTag(returnBean, callbackTag);
+        try {
+            String result = owner.httpCommonInterfance.queryClasliEventsOptional(events,lotNo, command);
+            ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
+            // A null bean (failed request) goes to handleResultWithTag, which reports it as a
+            // network error; a reply that does not parse is reported the same way below.
+            if (returnBean != null && ("0000".equals(returnBean.getErrorCode())
+                    || "1001".equals(returnBean.getErrorCode()))) {
+                owner.notifyClasliByEventsWithCommandResult(returnBean, callbackTag);
+            } else {
+                owner.handleResultWithTag(returnBean, callbackTag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            owner.notifyNetworkError();
         }
     }
 }
