@@ -28,6 +28,7 @@ class NotifySecondTask implements Runnable{
             }
         } catch (Exception e) {
             e.printStackTrace();
+            owner.notifyNetworkError();
         }
     }
 }
