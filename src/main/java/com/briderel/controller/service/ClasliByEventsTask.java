@@ -17,13 +17,20 @@ class ClasliByEventsTask implements Runnable {
 
     @Override
     public void run() {
-        String result = owner.httpCommonInterfance.queryClasliEvents(events);
-        ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
-        if ("0000".equals(returnBean.getErrorCode())
-                || "1001".equals(returnBean.getErrorCode())) {
-            owner.notifyScoresByEventsResult(returnBean, callbackTag);
-        } else {
-            owner.handleResultWithTag(returnBean, callbackTag);
+        try {
+            String result = owner.httpCommonInterfance.queryClasliEvents(events);
+            ReturnBean returnBean = JsonUtils.parseObject(result, ReturnBean.class);
+            // As in ClasliByEventsWithCommandTask, a failed request or a reply that does not
+            // parse is reported as a network error.
+            if (returnBean != null && ("0000".equals(returnBean.getErrorCode())
+                    || "1001".equals(returnBean.getErrorCode()))) {
+                owner.notifyScoresByEventsResult(returnBean, callbackTag);
+            } else {
+                owner.handleResultWithTag(returnBean, callbackTag);
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            owner.notifyNetworkError();
         }
     }
 }
