@@ -40,38 +40,43 @@ class TeamsInfoTask implements Runnable {
 	public void run()
 	{
 
-		owner.api = BetApiClient.getInstance();
-		owner.api.setContext(owner.context);
-		String result = owner.api.getAgainst(query, type, date);
-		if (!TextUtils.isEmpty(result)) {
-			JdReturnBean bean = JsonUtils.fromJson(result,
-					JdReturnBean.class);
-			if (bean != null) {
-				if ("0000".equals(bean.getErrorCode())) {
+		try {
+			owner.api = BetApiClient.getInstance();
+			owner.api.setContext(owner.context);
+			String result = owner.api.getAgainst(query, type, date);
+			if (!TextUtils.isEmpty(result)) {
+				JdReturnBean bean = JsonUtils.fromJson(result,
+						JdReturnBean.class);
+				if (bean != null) {
+					if ("0000".equals(bean.getErrorCode())) {
 
-					List<List<JdLqTeamsInfo>> list = com.briderel.util.JsonUtils.parseNestedLists(
-							bean.getResult(), JdLqTeamsInfo.class);
-					// A null or empty list is reported through checkResult with code "0" and
-					// message "无记录", never as an empty team list.
-					if (list == null || list != null && list.size() == 0) {// 无数据
-						bean.setErrorCode("0");
-						bean.setMessage("无记录");
-						owner.checkResult(bean, tag);
+						List<List<JdLqTeamsInfo>> list = com.briderel.util.JsonUtils.parseNestedLists(
+								bean.getResult(), JdLqTeamsInfo.class);
+						// A null or empty list is reported through checkResult with code "0" and
+						// message "无记录", never as an empty team list.
+						if (list == null || list != null && list.size() == 0) {// 无数据
+							bean.setErrorCode("0");
+							bean.setMessage("无记录");
+							owner.checkResult(bean, tag);
+						} else {
+							owner.notifyLqTeams(
+								list,
+								bean.getLeagues(),
+								bean.getErrorCode(),
+								tag);
+						}
 					} else {
-						owner.notifyLqTeams(
-							list,
-							bean.getLeagues(),
-							bean.getErrorCode(),
-							tag);
+						owner.checkResult(bean, tag);
 					}
 				} else {
-					owner.checkResult(bean, tag);
+					owner.checkResult(AgainstDataTask.failureBean(), tag);
 				}
 			} else {
 				owner.checkResult(AgainstDataTask.failureBean(), tag);
 			}
-		} else {
+		} catch (Exception e) {
 			owner.checkResult(AgainstDataTask.failureBean(), tag);
+			e.printStackTrace();
 		}
 	}
 }

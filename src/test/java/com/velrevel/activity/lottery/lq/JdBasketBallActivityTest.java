@@ -56,4 +56,17 @@ public class JdBasketBallActivityTest {
         assertTrue(Screen.texts(JdLists.open(site, "recommendlottery://jclq?isCanBet=0")).contains("2"));
         assertTrue(Screen.texts(JdLists.open(site, "recommendlottery://jczq?isCanBet=0")).contains("3"));   // football's count is its own
     }
+
+    @Test
+    public void aMatchListReplyThatIsNoJsonIsReportedAsAFailedRequest() {
+        RecommendMainActivity site = JdUser.loggedIn("13700001602").site;
+        String race = app.constants.AppConfig.raceDataUrl;
+        app.constants.AppConfig.raceDataUrl = System.getProperty("app.server") + "/page/";   // an HTML page in place of the list
+        try {
+            JdLists.open(site, "recommendlottery://jclq?isCanBet=0");
+        } finally {
+            app.constants.AppConfig.raceDataUrl = race;
+        }
+        assertTrue(JdLists.messages().contains("请求失败"));
+    }
 }
