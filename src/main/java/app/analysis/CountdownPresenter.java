@@ -12,6 +12,7 @@ public class CountdownPresenter extends BasePresenter<TimeListener> {
 	}
 
 	public void startCountdown(long second, final String hoid) {
+		stopAllTasks();
 		delta = second;
 		execute(new Thread(new CountdownTask(this, hoid)));
 	}

@@ -22,7 +22,9 @@ class CountdownTask implements Runnable {
 					presenter.notifyTick(presenter.delta,hoid);
 				}
 				Thread.sleep(1000L);
-				presenter.delta--;
+				if (isRun.getIsRun()) {
+					presenter.delta--;
+				}
 			}
 			presenter.notifyTick(-1L,hoid);
 		} catch (Exception e) {
