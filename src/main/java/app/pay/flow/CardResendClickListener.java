@@ -9,6 +9,7 @@ import com.payeco.android.plugin.view.CardDialog;
  */
 class CardResendClickListener implements CardDialog.OnSendCodeListener {
     final PaymentController controller;
+    View button;
 
     CardResendClickListener(PaymentController view) {
         controller = view;
@@ -16,6 +17,7 @@ class CardResendClickListener implements CardDialog.OnSendCodeListener {
 
     @Override
     public void onSendCode(View btn) {
+        button = btn;
         controller.payHandler.requestSmsCode(new CardResendCallback(this));
         btn.setEnabled(false);
     }
