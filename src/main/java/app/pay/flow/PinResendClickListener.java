@@ -9,6 +9,7 @@ import com.payeco.android.plugin.view.PinDialog;
  */
 class PinResendClickListener implements PinDialog.OnSendCodeListener {
     final PaymentController controller;
+    View button;
 
     PinResendClickListener(PaymentController view) {
         controller = view;
@@ -16,6 +17,7 @@ class PinResendClickListener implements PinDialog.OnSendCodeListener {
 
     @Override
     public void onSendCode(View btn) {
+        button = btn;
         controller.payHandler.requestSmsCode(new PinResendCallback(this));
         btn.setEnabled(false);
     }

@@ -3,8 +3,8 @@ package app.pay.flow;
 import java.util.Map;
 
 /**
- * On success restarts the pay dialog countdown; on failure shows the cancel dialog with the server
- * text.
+ * On success restarts the pay dialog countdown; on failure enables the send-code button again
+ * and shows the cancel dialog with the server text.
  */
 class SmsCodeCallback implements PayApi.PayRequester.PayRequestCallback {
     final SmsCodeClickListener outer;
@@ -23,6 +23,7 @@ class SmsCodeCallback implements PayApi.PayRequester.PayRequestCallback {
 
     @Override
     public void onError(String status, String text, Exception ex) {
+        outer.button.setEnabled(true);
         outer.controller.showCancelDialog(text);
     }
 }

@@ -9,6 +9,7 @@ import com.payeco.android.plugin.view.PayDialog;
  */
 class SmsCodeClickListener implements PayDialog.OnSendCodeListener {
     final PaymentController controller;
+    View button;
 
     SmsCodeClickListener(PaymentController view) {
         controller = view;
@@ -16,6 +17,7 @@ class SmsCodeClickListener implements PayDialog.OnSendCodeListener {
 
     @Override
     public void onSendCode(View btn) {
+        button = btn;
         controller.payHandler.requestSmsCode(new SmsCodeCallback(this));
         btn.setEnabled(false);
     }
