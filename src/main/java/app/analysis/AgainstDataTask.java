@@ -38,38 +38,43 @@ class AgainstDataTask implements Runnable {
 
 		// The shared client is stored on the presenter before use, so every task running on this
 		// presenter replaces the same field.
-		owner.api = BetApiClient.getInstance();
-		owner.api.setContext(owner.context);
-		String result = owner.api.getAgainst(query, type, date);
-		if (!TextUtils.isEmpty(result)) {
-			JdReturnBean bean = JsonUtils.fromJson(result,
-					JdReturnBean.class);
-			if (bean != null) {
-				if ("0000".equals(bean.getErrorCode())) {
-					List<List<JdJCAgainstDataBean>> list = com.briderel.util.JsonUtils.parseNestedLists(
-							bean.getResult(),
-							JdJCAgainstDataBean.class);
-					// A null or empty list counts as no data: the code is rewritten to "0" with
-					// message "无记录", so listeners get a failure result instead of an empty list.
-					if (list == null || list != null && list.size() == 0) {// 无数据
-						bean.setErrorCode("0");
-						bean.setMessage("无记录");
-						owner.checkResult(bean, tag);
+		try {
+			owner.api = BetApiClient.getInstance();
+			owner.api.setContext(owner.context);
+			String result = owner.api.getAgainst(query, type, date);
+			if (!TextUtils.isEmpty(result)) {
+				JdReturnBean bean = JsonUtils.fromJson(result,
+						JdReturnBean.class);
+				if (bean != null) {
+					if ("0000".equals(bean.getErrorCode())) {
+						List<List<JdJCAgainstDataBean>> list = com.briderel.util.JsonUtils.parseNestedLists(
+								bean.getResult(),
+								JdJCAgainstDataBean.class);
+						// A null or empty list counts as no data: the code is rewritten to "0" with
+						// message "无记录", so listeners get a failure result instead of an empty list.
+						if (list == null || list != null && list.size() == 0) {// 无数据
+							bean.setErrorCode("0");
+							bean.setMessage("无记录");
+							owner.checkResult(bean, tag);
+						} else {
+							owner.notifyAgainstData(
+								list,
+								bean.getLeagues(),
+								bean.getErrorCode(),
+								tag);
+						}
 					} else {
-						owner.notifyAgainstData(
-							list,
-							bean.getLeagues(),
-							bean.getErrorCode(),
-							tag);
+						owner.checkResult(bean, tag);//返回错误
 					}
 				} else {
-					owner.checkResult(bean, tag);//返回错误
+					owner.checkResult(failureBean(), tag);
 				}
 			} else {
 				owner.checkResult(failureBean(), tag);
 			}
-		} else {
+		} catch (Exception e) {
 			owner.checkResult(failureBean(), tag);
+			e.printStackTrace();
 		}
 	}
 
