@@ -282,6 +282,14 @@ public class LqOddsDetailActivity extends QmcBaseActivity implements View.OnClic
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        analysisDataService.removeListener(this);
+        analysisDataService.clearErrorListener();
+        qmcActivityManager.removeActivity(this);
+    }
+
+    @Override
     public Context getContext() {
         return null;
     }

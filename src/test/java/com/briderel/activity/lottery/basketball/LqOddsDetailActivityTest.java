@@ -2,6 +2,7 @@ package com.briderel.activity.lottery.basketball;
 
 import static com.briderel.activity.lottery.Sports.text;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.ListView;
@@ -17,6 +18,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.util.ReflectionHelpers;
 
 /** One bookmaker's basketball odds through the day, from the analysis' odds tab. */
 @RunWith(RobolectricTestRunner.class)
@@ -64,5 +66,20 @@ public class LqOddsDetailActivityTest {
             assertEquals(kind, text(listed, R.id.current_guest_win) + text(listed, R.id.current_home_win), text(last, R.id.current_sheng_cent) + text(last, R.id.current_fu_cent));
             assertTrue(kind, text(last, R.id.lastUpdateTime).matches("\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d"));
         }
+    }
+
+    /** Closed and gone, the odds are off the app's record of open screens and off the analysis service they listened to. */
+    @Test
+    public void closedOddsLeaveTheOpenScreensAndTheirService() {
+        LqExplainActivity explain = LqExplainActivityTest.explain();
+        LiveScreens.click(explain, "赔率");
+        ListView bookmakers = (ListView) LiveScreens.views(explain, R.id.listviewOne).get(1);
+        bookmakers.performItemClick(bookmakers.getChildAt(1), 1, 1);
+        LqOddsDetailActivity detail = (LqOddsDetailActivity) LiveScreens.next(explain);
+        LiveScreens.touch(detail, "返回");
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(detail);
+        assertFalse(roboguice.RoboGuice.getInjector(detail.getApplication()).getInstance(com.briderel.application.ActivityTracker.class)
+                .getActivities().contains(detail));
+        assertFalse(ReflectionHelpers.<java.util.List<?>>getField(ReflectionHelpers.getField(detail, "analysisDataService"), "listeners").contains(detail));
     }
 }
