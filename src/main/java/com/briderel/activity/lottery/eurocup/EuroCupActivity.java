@@ -830,8 +830,11 @@ public class EuroCupActivity extends QmcBaseActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 
-		// Leaves the euroCup and analysis callbacks still registered.
 		marketingService.removeListener(this);
+		euroCupService.removeListener(this);
+		euroCupService.clearErrorListener();
+		analysisDataService.removeListener(this);
+		analysisDataService.clearErrorListener();
 	}
 
 	@Override

@@ -1,6 +1,8 @@
 package com.briderel.activity.lottery.eurocup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -25,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.util.ReflectionHelpers;
 
 import com.alibaba.fastjson.JSONObject;
 
@@ -123,5 +126,18 @@ public class EuroCupActivityTest {
         JSONObject bet = bets.get(bets.size() - 1);
         assertEquals("pay123", bet.getString("encPassword"));
         assertEquals("6000", bet.getString("amount"));
+    }
+
+    /** Closed and gone, the cup is off its cup and analysis services: no later reply or error calls back into it. */
+    @Test
+    public void aClosedCupIsOffItsServices() {
+        Activity cup = Sports.open("qmcai://eurocupActivity");
+        cup.finish();
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(cup);
+        for (String service : new String[]{"euroCupService", "analysisDataService"}) {
+            Object listened = ReflectionHelpers.getField(cup, service);
+            assertFalse(service, ReflectionHelpers.<List<?>>getField(listened, "listeners").contains(cup));
+            assertNull(service, ReflectionHelpers.getField(listened, "errorListener"));
+        }
     }
 }
