@@ -369,7 +369,6 @@ public class ZqAnalysisBaseActivity extends RoboActivity implements View.OnClick
 						break;
 					case 2:
 						if (Isfirst[currentTab]){
-							mProgressDialog = CommonUtil.showLoading(mContext);
 							requestAgainstData(Isfirst[currentTab]);
 						}
 						analysisMatchContentLayout.getScroll();
@@ -425,11 +424,9 @@ public class ZqAnalysisBaseActivity extends RoboActivity implements View.OnClick
 
 	protected void  initLiaoLiveWeb(){
 		if(Isfirst[currentTab]){
-			mProgressDialog = CommonUtil.showLoading(mContext);
 			requestScoreLiveData();
 		}
-		// A second loading dialog is always shown and replaces the reference, so when Isfirst is
-		// set, the first dialog is no longer held by any field.
+		// One loading dialog serves both the score request and the web page.
 		mProgressDialog = CommonUtil.showLoading(mContext);
 		analysisWebLiveLayout.setProgressLoading(mProgressDialog);
 		analysisWebLiveLayout.setEventKey(lottId,event,radarId,isFromLottery);

@@ -231,6 +231,16 @@ public class ZqAnalysisActivityTest {
         assertEquals(asked + 1, StandInServer.received("/jcdata/league").size());
     }
 
+    /** Opened from a score row on 直播, its first load puts up one loading dialog, not a second over it. */
+    @Test
+    public void theLivePagesFirstLoadPutsUpOneLoadingDialog() {
+        Activity football = LiveScreens.footballScores();
+        LiveScreens.touch(football.findViewById(R.id.homeTeam));
+        int shown = ShadowDialog.getShownDialogs().size();
+        LiveScreens.next(football);
+        assertEquals(1, ShadowDialog.getShownDialogs().stream().skip(shown).filter(d -> d instanceof android.app.ProgressDialog).count());
+    }
+
     /** A finger drags across the middle of a view by dy, stops and lets go. */
     public static void drag(View view, int dy) {
         int[] at = new int[2];
