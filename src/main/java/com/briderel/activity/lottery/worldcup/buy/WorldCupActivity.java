@@ -978,8 +978,12 @@ public class WorldCupActivity extends QmcBaseActivity implements View.OnClickLis
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Removes the listener that loadMarketingInfo registered.
+        // Removes the listener that loadMarketingInfo registered, and those that registerServices did.
         marketingService.removeListener(this);
+        worldCupService.removeListener(this);
+        worldCupService.clearErrorListener();
+        analysisDataService.removeListener(this);
+        analysisDataService.clearErrorListener();
     }
 
     @Override
