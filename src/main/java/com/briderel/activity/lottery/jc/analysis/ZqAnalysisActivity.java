@@ -50,9 +50,9 @@ public class ZqAnalysisActivity extends ZqAnalysisBaseActivity {
 				case "action_against_lineup":
 					// Isfirst is indexed by currentTab, so a page is fetched only until its first
 					// successful response; after that, tab clicks reuse the data already shown.
-					// The loading dialog is kept in mProgressDialog so initData can dismiss it.
+					// requestAgainstData keeps its loading dialog in mProgressDialog so initData can
+					// dismiss it.
 					if (Isfirst[currentTab]) {
-						mProgressDialog = CommonUtil.showLoading(mContext);
 						requestAgainstData(Isfirst[currentTab]);
 					}
 					break;
