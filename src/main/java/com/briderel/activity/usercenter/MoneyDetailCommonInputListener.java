@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import com.briderel.component.ShareInputDialog;
 import com.briderel.util.NetworkUtils;
 
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 import app.toast.ToastUtil;
 
@@ -27,9 +27,9 @@ class MoneyDetailCommonInputListener implements ShareInputDialog.ShareDialogCall
             // Empty text, or no network, leaves the dialog open with a notice.
             if (!TextUtils.isEmpty(shareDesc)) {
                 if (NetworkUtils.isNetworkConnected(activity)) {
-                    // The description is URL-decoded as UTF-8 before the task sends it; bad
-                    // encoding throws and is only logged.
-                    shareDesc = URLDecoder.decode(shareDesc, "UTF-8");
+                    // The description is URL-encoded as UTF-8, as the form post does not encode
+                    // it, so the server reads it back as typed.
+                    shareDesc = URLEncoder.encode(shareDesc, "UTF-8");
                     activity.new RecommendReasonTask().execute(shareDesc, input);
                     activity.recommendDialog.dismiss();
                 } else {

@@ -54,4 +54,23 @@ public class MoneyDetailCommonActivityTest {
         LoginSteps.tap(detail, "双色球投注");
         assertEquals(com.briderel.activity.lottery.ssq.Ssq.class.getName(), App.next(detail).getComponent().getClassName());
     }
+
+    /** The reason typed in the recommendation's dialog reaches the server as typed, its plus and percent signs too. */
+    @Test
+    public void theRecommendReasonReachesTheServerAsTyped() {
+        Activity personal = LoginSteps.loggedIn("13900002402");
+        RecordSteps.recharged(20);
+        RecordSteps.bet(1);
+        Activity bets = RecordSteps.tab(OrderQueryActivityTest.betRecords(personal), 0);
+        LoginSteps.tap(bets, "自购2.0元");
+        MoneyDetailCommonActivity detail = (MoneyDetailCommonActivity) App.show(App.next(bets), null);
+        detail.recommendDialog = new com.briderel.component.ShareInputDialog(detail);
+        detail.recommendDialog.setListener(new MoneyDetailCommonInputListener(detail, "R1"));
+        detail.recommendDialog.show();
+        ((android.widget.EditText) detail.recommendDialog.findViewById(com.nibbana.classroom.R.id.shareContent)).setText("1+1 稳胆 100%");
+        detail.recommendDialog.findViewById(com.nibbana.classroom.R.id.okBtn).performClick();
+        String path = "/recommend/jiandan/updateRecommendReson";
+        assertTrue(StandIn.waitFor(() -> !standin.server.StandInServer.received(path).isEmpty()));
+        assertEquals("1+1 稳胆 100%", standin.server.StandInServer.received(path).get(0).getString("recommendReason"));
+    }
 }
