@@ -148,7 +148,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 	@Override
 	public void onAttachedToRecyclerView(RecyclerView recyclerView) {
 		// On GridLayoutManager, headers and footers take the full span count. Other positions use
-		// the previous lookup, or 1 if there is none.
+		// the previous lookup at the wrapped adapter's own position, or 1 if there is none.
 		GridSpanHelper.attachSpanSizeResolver(wrappedAdapter, recyclerView, new GridSpanHelper.SpanSizeResolver() {
 			@Override
 			public int getSpanSize(GridLayoutManager gridLayoutManager, GridLayoutManager.SpanSizeLookup oldLookup, int wrappedPosition) {
@@ -158,7 +158,7 @@ public class HeaderFooterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 					return gridLayoutManager.getSpanCount();
 				}
 				if (oldLookup != null) {
-					return oldLookup.getSpanSize(wrappedPosition);
+					return oldLookup.getSpanSize(wrappedPosition - getHeaderCount());
 				}
 
 				return 1;
