@@ -578,8 +578,6 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
                 clearBasket();
                 clearChannelStr();
             }
-        } else {
-            finish();
         }
     }
 

@@ -116,6 +116,21 @@ public class RechargeActivityTest {
         assertEquals("20000", StandInServer.received("charge/ucfPay").get(0).getString("amount"));
     }
 
+    /** A user who logged out opens the cashier: it asks for the login first and, logged in again, stays open to pay. */
+    @Test
+    public void loggingInFromTheCashierComesBackToIt() {
+        Activity personal = LoginSteps.loggedIn("13900001015");
+        personal.findViewById(R.id.settingBtn).performClick();
+        App.show(App.next(personal), personal.getParent()).findViewById(R.id.logoutLayout).performClick();
+        LoginSteps.tapInPopup("确定");
+        Activity recharge = App.show(new Intent(personal, RechargeActivity.class), personal.getParent());
+        Intent login = App.next(recharge);
+        Activity loginScreen = App.show(login, null);
+        LoginSteps.logIn(loginScreen, "13900001015");
+        Cashier.returnTo(recharge, login, loginScreen);
+        assertFalse(recharge.isFinishing());
+    }
+
     @Test
     public void alipayLeftUnpaidLeavesTheBalanceAtZero() {
         RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900001002"));
