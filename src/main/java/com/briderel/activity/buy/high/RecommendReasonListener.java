@@ -6,7 +6,7 @@ import app.toast.ToastUtil;
 import com.briderel.component.ShareInputDialog;
 import com.briderel.util.NetworkUtils;
 
-import java.net.URLDecoder;
+import java.net.URLEncoder;
 
 /**
  * Handles the recommendation-reason dialog: submit uploads the reason, cancel closes it, and the
@@ -26,9 +26,9 @@ class RecommendReasonListener implements ShareInputDialog.ShareDialogCallback {
         try {
             if (!TextUtils.isEmpty(recommend)) {
                 if (NetworkUtils.isNetworkConnected(activity)) {
-                    // Input is URL-decoded before upload; a malformed escape throws, is only
-                    // printed, and leaves the dialog open.
-                    recommend = URLDecoder.decode(recommend, "UTF-8");
+                    // As in MoneyDetailCommonInputListener, the text is URL-encoded as UTF-8, as the
+                    // form post does not encode it, so the server reads it back as typed.
+                    recommend = URLEncoder.encode(recommend, "UTF-8");
                     // The argument order (text, id) must match RecommendCommentTask's params[0]
                     // and params[1].
                     activity.new RecommendCommentTask().execute(recommend, recommendId);
