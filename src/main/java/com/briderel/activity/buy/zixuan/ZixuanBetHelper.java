@@ -138,7 +138,8 @@ public class ZixuanBetHelper {
                 }
             }
         } catch (Exception e) {
-            e.printStackTrace();
+            // A malformed item stops parseBet, so no bet is built from the previous item's fields.
+            throw e;
         }
     }
 

@@ -11,6 +11,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.briderel.activity.buy.OrderConfirmActivity;
 import com.briderel.activity.usercenter.ZhuihaoQueryActivity;
 
+import java.util.Collections;
 import java.util.List;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
@@ -112,6 +113,14 @@ public class HighOrderDetailTest {
         assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("2注1倍1期"));
         LiveScreens.touch(slip, "删除");
         assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("1注1倍1期"));
+    }
+
+    /** A link's second bet without its numbers is not made up from the first bet's numbers. */
+    @Test
+    public void aLinkBetWithoutNumbersIsNotCopiedFromTheOneBefore() {
+        Activity slip = Picks.open("qmcai://highorderdetail?lotNo=1001&zhuShu=1&fendaRia=100101-01,02,03,04,05,06|01^!100101");
+        // before, the second bet was the first one again: two rows of 01,02,03,04,05,06  01
+        assertTrue(Screen.texts(slip).toString(), Collections.frequency(Screen.texts(slip), "01,02,03,04,05,06  01") < 2);
     }
 
     /** "Continue picking" on a machine-picked slip (a qmcai link) goes on to the lottery's own screen. */
