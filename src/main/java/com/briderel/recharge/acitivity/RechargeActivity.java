@@ -1742,6 +1742,7 @@ public class RechargeActivity extends QmcBaseActivity implements View.OnClickLis
         // The balance from the gold history reply is in cents and is shown in yuan with two
         // decimals; for example 12345 shows as "123.45".
         rechargeCustomView.setGoldExchangeLimit(format.format(balance / 100));
+        orderConfirmView.setGoldExchangeLimit(format.format(balance / 100));
     }
 
     /**

@@ -16,6 +16,8 @@ import apptest.StandIn;
 import com.alipay.sdk.app.PayTask;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.information.CommonH5LoadActivity;
+import com.briderel.activity.lottery.Picks;
+import com.briderel.activity.lottery.Sports;
 import com.jdpaysdk.author.b_2;
 import com.nibbana.classroom.R;
 import com.umpay.quickpay.UmpayQuickPay;
@@ -225,5 +227,29 @@ public class RechargeActivityTest {
         assertEquals("com.briderel.activity.information.ActionDetailActivity", page.getComponent().getClassName());
         assertTrue(page.getStringExtra("linkUrl"), page.getStringExtra("linkUrl").contains("/page/pay?transactionId="));
         assertEquals("0.00", Cashier.serverBalance());
+    }
+
+    /** A gold slip short of beans on the recharge page: the exchange limit shows, and paying is not refused as a balance change. */
+    @Test
+    @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
+    public void aGoldSlipShortOfBeansIsNotRefusedAsABalanceChange() {
+        Activity hall = Sports.open(Sports.funded("13900001021", "10"), "qmcai://valreDex");
+        android.widget.GridView grid = hall.findViewById(R.id.valreDexGridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            android.view.View item = grid.getAdapter().getView(i, null, grid);
+            if ("双色球".equals(Sports.text(item, R.id.lotteryName))) {
+                item.performClick();
+            }
+        }
+        Activity ssq = App.show(App.next(hall), null);
+        Picks.pick(ssq, 2, 6, 11, 18, 25, 30, 33 + 2);
+        Activity slip = Picks.slip(ssq);
+        LoginSteps.tap(slip, "金豆付款");
+        RechargeActivity recharge = (RechargeActivity) App.show(App.next(slip), slip);
+        assertTrue(StandIn.waitFor(() -> "10.00元".equals(Sports.text(recharge, R.id.goldExchangeLimitView))));
+        Cashier.choose(recharge, "支付宝支付");
+        recharge.findViewById(R.id.rechangeConfirmBtn).performClick();
+        App.settle();
+        assertFalse(LoginSteps.shown("您的账户余额发生变化，请重新投注."));
     }
 }

@@ -343,6 +343,8 @@ public class OrderConfirmView extends LinearLayout implements View.OnClickListen
             goldOrderAmountView.setText(decimalFormat.format(orderAmount) + "金豆");
             goldBalanceDeductionView.setText(calculationBalanceDeduction(goldBanlance) + "金豆");
             goldRechargeAmountView.setText(calculationChargeAmount(goldBanlance) + "元");
+            // The beans still missing, which checkGoldLimit compares with the exchange limit.
+            lackGoldMoney = Double.valueOf(rechargeAmount);
             cashBalanceDeductionGoldView.setText("——");
             stillNeedGoldView.setText("——");
             goldExchangeLimitView.setText("——");
