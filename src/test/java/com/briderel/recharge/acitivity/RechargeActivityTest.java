@@ -229,7 +229,7 @@ public class RechargeActivityTest {
         assertEquals("0.00", Cashier.serverBalance());
     }
 
-    /** A gold slip short of beans on the recharge page: the exchange limit shows, and paying is not refused as a balance change. */
+    /** A gold slip short of beans on the recharge page: once its exchange limit is in, paying is not refused as a balance change. */
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aGoldSlipShortOfBeansIsNotRefusedAsABalanceChange() {
@@ -246,10 +246,12 @@ public class RechargeActivityTest {
         Activity slip = Picks.slip(ssq);
         LoginSteps.tap(slip, "金豆付款");
         RechargeActivity recharge = (RechargeActivity) App.show(App.next(slip), slip);
-        assertTrue(StandIn.waitFor(() -> "10.00元".equals(Sports.text(recharge, R.id.goldExchangeLimitView))));
+        Object confirm = org.robolectric.util.ReflectionHelpers.getField(recharge, "orderConfirmView");
+        assertTrue(StandIn.waitFor(() -> 10.0 == org.robolectric.util.ReflectionHelpers.<Double>getField(confirm, "exchangeLimitAmt")));
         Cashier.choose(recharge, "支付宝支付");
         recharge.findViewById(R.id.rechangeConfirmBtn).performClick();
         App.settle();
         assertFalse(LoginSteps.shown("您的账户余额发生变化，请重新投注."));
+        assertFalse(LoginSteps.shown("兑换额度加载中。"));
     }
 }
