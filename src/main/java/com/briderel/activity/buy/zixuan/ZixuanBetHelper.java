@@ -123,23 +123,20 @@ public class ZixuanBetHelper {
     }
 
     private void parseItem(String str) {
-        try {
-            if (!TextUtils.isEmpty(str)) {
-                String[] betInfo = str.split("-");
-                if (betInfo != null && betInfo.length != 0) {
-                    this.playCode = betInfo[0].split(this.lotoNo)[1];
-                    this.computeState();
-                    if (betInfo.length == 3) { // a play whose numbers carry a "-" themselves
-                        this.displayCode = betInfo[1] + "-" + betInfo[2].substring(0, betInfo[2].length() - 1);
-                    } else {
-                        this.displayCode = betInfo[1].substring(0, betInfo[1].length() - 1);
-                    }
-                    this.computeFields();
+        // A malformed item throws to parseBet, which stops, so no bet is built from the previous
+        // item's fields.
+        if (!TextUtils.isEmpty(str)) {
+            String[] betInfo = str.split("-");
+            if (betInfo != null && betInfo.length != 0) {
+                this.playCode = betInfo[0].split(this.lotoNo)[1];
+                this.computeState();
+                if (betInfo.length == 3) { // a play whose numbers carry a "-" themselves
+                    this.displayCode = betInfo[1] + "-" + betInfo[2].substring(0, betInfo[2].length() - 1);
+                } else {
+                    this.displayCode = betInfo[1].substring(0, betInfo[1].length() - 1);
                 }
+                this.computeFields();
             }
-        } catch (Exception e) {
-            // A malformed item stops parseBet, so no bet is built from the previous item's fields.
-            throw e;
         }
     }
 
