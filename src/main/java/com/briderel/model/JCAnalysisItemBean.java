@@ -366,6 +366,14 @@ public class JCAnalysisItemBean extends BaseBean {
         dest.writeString(focus);
         dest.writeString(matchResult);
         dest.writeString(matchResultHalf);
+        dest.writeString(exflag);
+        dest.writeString(integral);
+        dest.writeString(lose);
+        dest.writeString(matchCount);
+        dest.writeString(ranking);
+        dest.writeString(spaceDays);
+        dest.writeString(teamName);
+        dest.writeString(win);
     }
 
     public static final Parcelable.Creator<JCAnalysisItemBean> CREATOR = new JCAnalysisItemBeanCreator();

@@ -30,7 +30,7 @@ final class JCAnalysisItemBeanCreator implements Parcelable.Creator {
     }
 
     /**
-     * Reads thirty-one strings in a fixed order. Because all of them are strings, a mismatch with
+     * Reads thirty-nine strings in a fixed order. Because all of them are strings, a mismatch with
      * the writer fails silently: values simply land in neighbouring fields.
      */
     public JCAnalysisItemBean readJCAnalysisItemBean(Parcel source) {
@@ -71,6 +71,14 @@ final class JCAnalysisItemBeanCreator implements Parcelable.Creator {
 		itemBean.matchResult = source.readString();
 
 		itemBean.matchResultHalf = source.readString();
+		itemBean.setExflag(source.readString());
+		itemBean.setIntegral(source.readString());
+		itemBean.setLose(source.readString());
+		itemBean.setMatchCount(source.readString());
+		itemBean.setRanking(source.readString());
+		itemBean.setSpaceDays(source.readString());
+		itemBean.setTeamName(source.readString());
+		itemBean.setWin(source.readString());
 		return itemBean;
 	}
 	
