@@ -63,8 +63,44 @@ final class OuYaDataBeanCreator implements Parcelable.Creator {
         ouYaDataBean.upOddsUpdown = in.readString();
         ouYaDataBean.downOddsUpdown = in.readString();
 
-        // cid is read last, so it must also be the last value written.
+        // cid and then big to yield are read last, in the order writeToParcel writes them.
         ouYaDataBean.cid = in.readString();
+        ouYaDataBean.setBig(in.readString());
+        ouYaDataBean.setBigUpdown(in.readString());
+        ouYaDataBean.setFirstBig(in.readString());
+        ouYaDataBean.setFirstGoal(in.readString());
+        ouYaDataBean.setFirstGuestOdds(in.readString());
+        ouYaDataBean.setFirstHomeOdds(in.readString());
+        ouYaDataBean.setFirstLetscore(in.readString());
+        ouYaDataBean.setFirstSmall(in.readString());
+        ouYaDataBean.setFirstpk(in.readString());
+        ouYaDataBean.setFirstsp(in.readString());
+        ouYaDataBean.setFirstxp(in.readString());
+        ouYaDataBean.setGoal(in.readString());
+        ouYaDataBean.setGuestOdds(in.readString());
+        ouYaDataBean.setGuestOddsUpdown(in.readString());
+        ouYaDataBean.setHomeOdds(in.readString());
+        ouYaDataBean.setHomeOddsUpdown(in.readString());
+        ouYaDataBean.setKelly_f(in.readString());
+        ouYaDataBean.setKelly_p(in.readString());
+        ouYaDataBean.setKelly_s(in.readString());
+        ouYaDataBean.setKelly_sp(in.readString());
+        ouYaDataBean.setKelly_xp(in.readString());
+        ouYaDataBean.setLetscore(in.readString());
+        ouYaDataBean.setPk(in.readString());
+        ouYaDataBean.setProb_f(in.readString());
+        ouYaDataBean.setProb_p(in.readString());
+        ouYaDataBean.setProb_s(in.readString());
+        ouYaDataBean.setProb_sp(in.readString());
+        ouYaDataBean.setProb_xp(in.readString());
+        ouYaDataBean.setSmall(in.readString());
+        ouYaDataBean.setSmallUpdown(in.readString());
+        ouYaDataBean.setSp(in.readString());
+        ouYaDataBean.setSpUpdown(in.readString());
+        ouYaDataBean.setUpdateTime(in.readString());
+        ouYaDataBean.setXp(in.readString());
+        ouYaDataBean.setXpUpdown(in.readString());
+        ouYaDataBean.setYield(in.readString());
         return ouYaDataBean;
     }
 
