@@ -276,19 +276,19 @@ public class BasketballOddsBetFormatter {
     }
 
     /**
-     * Each team with selections replaces the array, so only the last such team's odds are
-     * returned; null or unselected entries leave trailing nulls.
+     * Each team with selections grows the array by its selections, so every team's odds are
+     * returned in order; null or unselected entries of the last team leave trailing nulls.
      */
     public String[] collectOddsStrings (List<LqTeamsInfo> teams) {
         String[] oddstext=new String[0];
+        int j = 0;
         for (int i = 0; i < teams.size(); i++) {
             LqTeamsInfo corp = teams.get(i);
             if (corp.selectedStateMap.size() > 0) {
 
                 try {
-                     oddstext = new String[corp.selectedStateMap.size()];
+                     oddstext = java.util.Arrays.copyOf(oddstext, j + corp.selectedStateMap.size());
                     Set<Integer> keys = corp.selectedStateMap.keySet();
-                    int j = 0;
                     for (Integer key : keys) {
                         if(corp.getHeOdds()[key] != null){
                             if(corp.selectedStateMap.get(key)){
