@@ -44,7 +44,7 @@ public class BitmapCache {
 	/**
 	 * 资源文件 Hashtable
 	 */
-	private Hashtable<Integer, CacheEntry> resourceCache = new Hashtable<Integer, CacheEntry>();
+	private Hashtable<Object, CacheEntry> resourceCache = new Hashtable<Object, CacheEntry>();
 
 	/**
 	 * 被回收的软引用会进入此队列
@@ -57,10 +57,10 @@ public class BitmapCache {
 	 * @param bitmap
 	 * @param resourceId
 	 */
-	public void cacheResource(Bitmap bitmap, Integer resourceId) {
+	public void cacheResource(Bitmap bitmap, Object resourceId) {
 		cleanQueue();
-		// The entry carries its resource id so cleanQueue can map a cleared reference back to its
-		// key.
+		// The entry carries its key (the resource id, with the size for a scaled load) so
+		// cleanQueue can map a cleared reference back to it.
 		CacheEntry entry = new CacheEntry(bitmap, referenceQueue, resourceId);
 		resourceCache.put(resourceId, entry);
 	}
@@ -202,8 +202,9 @@ public class BitmapCache {
 			float weight, float height) {
 
 		Bitmap bitmap = null;
-		if (resourceCache.containsKey(resourceID)) {
-			bitmap = resourceCache.get(resourceID).get();
+		String key = resourceID + ":" + weight + "x" + height;
+		if (resourceCache.containsKey(key)) {
+			bitmap = resourceCache.get(key).get();
 		}
 
 		if (bitmap == null) {
@@ -226,11 +227,9 @@ public class BitmapCache {
 			float sw = weight / w;
 			float sh = height / h;
 			matrix.postScale(sw, sh);
-			// Results share the cache key with loadResource, so whichever method decodes a
-			// resource first decides the size every later call receives.
 			bitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
 
-			cacheResource(bitmap, Integer.valueOf(resourceID));
+			cacheResource(bitmap, key);
 		}
 		return bitmap;
 	}
@@ -273,8 +272,9 @@ public class BitmapCache {
 			float weight, float height) {
 
 		Bitmap bitmap = null;
-		if (resourceCache.containsKey(resourceID)) {
-			bitmap = resourceCache.get(resourceID).get();
+		String key = resourceID + "*" + weight + "x" + height;
+		if (resourceCache.containsKey(key)) {
+			bitmap = resourceCache.get(key).get();
 		}
 
 		if (bitmap == null) {
@@ -299,7 +299,7 @@ public class BitmapCache {
 			matrix.postScale(sw, sh);
 
 			bitmap = Bitmap.createBitmap(bitmap, 0, 0, w, h, matrix, true);
-			cacheResource(bitmap, Integer.valueOf(resourceID));
+			cacheResource(bitmap, key);
 		}
 		return bitmap;
 	}
@@ -309,12 +309,12 @@ public class BitmapCache {
 	 */
 	private class CacheEntry extends SoftReference<Bitmap> {
 		/**
-		 * Boxed so remove() in cleanQueue takes it as a key rather than as an index.
+		 * The cache key: the boxed resource id, or for a scaled load a String with the size too.
 		 */
-		private Integer resourceId = 0;
+		private Object resourceId = 0;
 
 		public CacheEntry(Bitmap bitmap,
-				ReferenceQueue<Bitmap> referenceQueue, int resourceId) {
+				ReferenceQueue<Bitmap> referenceQueue, Object resourceId) {
 			super(bitmap, referenceQueue);
 			this.resourceId = resourceId;
 		}
