@@ -22,7 +22,7 @@ public class DesCrypto {
 		if (source == null) {
 			return null;
 		}
-		String result = source;
+		String result = null;
 		try {
 			DESKeySpec desKeySpec = new DESKeySpec(key.getBytes());
 			SecretKeyFactory keyFactory = SecretKeyFactory.getInstance("DES");
