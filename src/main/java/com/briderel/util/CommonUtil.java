@@ -38,9 +38,11 @@ import java.math.BigDecimal;
 import java.math.BigInteger;
 import java.security.MessageDigest;
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 import java.util.regex.Pattern;
 import java.util.zip.Inflater;
 
@@ -447,7 +449,7 @@ public class CommonUtil {
      * @return
      */
     public static double add2(double order, double gift) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         BigDecimal bb1 = new BigDecimal(df.format(order));
         BigDecimal bb2 = new BigDecimal(df.format(gift));
         return bb1.add(bb2).setScale(2, BigDecimal.ROUND_UNNECESSARY).doubleValue();
@@ -460,7 +462,7 @@ public class CommonUtil {
      * @return
      */
     public static double subtract2(double order, double gift) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         BigDecimal bb1 = new BigDecimal(df.format(order));
         BigDecimal bb2 = new BigDecimal(df.format(gift));
         return bb1.subtract(bb2).setScale(2, BigDecimal.ROUND_UNNECESSARY).doubleValue();
@@ -471,7 +473,7 @@ public class CommonUtil {
      *
      */
     public static double subtractAll(double d1, double d2, double d3) {
-        DecimalFormat df = new DecimalFormat("0.00");
+        DecimalFormat df = new DecimalFormat("0.00", DecimalFormatSymbols.getInstance(Locale.US));
         BigDecimal bb1 = new BigDecimal(df.format(d1));
         BigDecimal bb2 = new BigDecimal(df.format(d2));
         BigDecimal bb3 = new BigDecimal(df.format(d3));

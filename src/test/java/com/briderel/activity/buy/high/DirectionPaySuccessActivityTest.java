@@ -24,6 +24,7 @@ import com.briderel.recharge.acitivity.RechargeActivity;
 import com.nibbana.classroom.R;
 
 import java.util.List;
+import java.util.Locale;
 
 import apptest.App;
 import apptest.Screen;
@@ -74,6 +75,24 @@ public class DirectionPaySuccessActivityTest {
         Intent detail = App.next(success);
         assertEquals(MoneyDetailCommonActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals(result.getStringExtra("orderId"), detail.getStringExtra("orderId"));
+    }
+
+    /** A phone set to a decimal comma (German here): the cashier still works out the 2 yuan to pay, and the bet is placed. */
+    @Test
+    public void withADecimalCommaTheBetIsStillPaid() {
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY);
+        try {
+            Activity ssq = Picks.open((MainActivity) LoginSteps.loggedIn("13911112033").getParent(), "qmcai://ssq");
+            Picks.pick(ssq, 0, 1, 2, 3, 4, 5, 33);
+            Activity slip = Picks.slip(ssq);
+            slip.findViewById(R.id.betBtn).performClick();
+            App.settle();
+            paidByAlipay(slip, App.next(slip));
+            assertEquals("0.00", LoginSteps.serverAccount().getString("balance"));
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     /** A JC football bet paid by Alipay: the success page offers 发荐单, and a finger on it files the paid order as a recommendation. */
