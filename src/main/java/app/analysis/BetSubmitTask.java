@@ -55,6 +55,7 @@ class BetSubmitTask implements Runnable {
 				presenter.notifyTaggedResult(betPojo.getLotno(), bean, callback);
 			}
 		} catch (Exception e) {
+			presenter.checkResult(AgainstDataTask.failureBean(), callback);
 			e.printStackTrace();
 		}
 	}

@@ -83,4 +83,19 @@ public class JdJCOrdersActivityTest {
         multiple.setText("12345678901");
         assertEquals("100000", multiple.getText().toString());
     }
+
+    /** A recommendation reply that is no JSON: the loading closes and the failure is shown, as for a failed request. */
+    @Test
+    public void aRecommendReplyThatIsNoJsonIsReportedAsAFailedRecommendation() {
+        JdJCOrdersActivity order = (JdJCOrdersActivity) order(JdLists.football("13700001504", "0"));
+        String recommend = app.constants.AppConfig.recommendUrl;
+        app.constants.AppConfig.recommendUrl = System.getProperty("app.server") + "/page";   // an HTML page in place of the reply
+        try {
+            JdLists.tapWord(order, "发荐单");
+            assertTrue(StandIn.waitFor(() -> JdLists.messages().contains("荐单失败:请求失败")));
+        } finally {
+            app.constants.AppConfig.recommendUrl = recommend;
+        }
+        assertNull(order.loadingDialog);
+    }
 }
