@@ -40,6 +40,7 @@ class GiftSubmitTask implements Runnable {
 				presenter.notifyLottoResult(betPojo.getLotno(), bean, callback);
 			}
 		} catch (Exception e) {
+			presenter.checkResult(AgainstDataTask.failureBean(), callback);
 			e.printStackTrace();
 		}
 	}
