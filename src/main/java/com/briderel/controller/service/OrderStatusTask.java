@@ -28,6 +28,7 @@ class OrderStatusTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			service.notifyNetworkError();
 		}
 	}
 }
