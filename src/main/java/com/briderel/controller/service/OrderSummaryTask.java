@@ -34,6 +34,7 @@ class OrderSummaryTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			service.notifyNetworkError();
 		}
 	}
 }
