@@ -32,6 +32,7 @@ class PostBettingTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			service.notifyError(service.defaultErrorCode, "9999", "网络异常", tag);
 		}
 	}
 }
