@@ -28,6 +28,7 @@ class BetRecordReplyTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			service.notifyNetworkError();
 		}
 	}
 }
