@@ -38,6 +38,7 @@ class OrderDetailTask implements Runnable {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			service.notifyNetworkError();
 		}
 	}
 }
