@@ -14,8 +14,8 @@ import com.velrevel.R;
 import java.util.List;
 
 /**
- * Lists one team's players with their stats. isHome is stored but not read anywhere in this
- * adapter.
+ * Lists one team's players with their stats. isHome tells the click listener which team's side the
+ * player info opens on.
  */
 public class PlayerStatsAdapter extends BaseAdapter {
 
@@ -23,7 +23,7 @@ public class PlayerStatsAdapter extends BaseAdapter {
 
 	Context context;
 
-	private boolean isHome;
+	boolean isHome;
 
 	private List<Player> players;
 
@@ -87,7 +87,6 @@ public class PlayerStatsAdapter extends BaseAdapter {
 		mHolder.goalsText.setText(player.getGoal());
 		mHolder.assistsText.setText(player.getAssist());
 
-		// Always passes true for the home flag, whatever isHome holds.
 		mHolder.injuryText.setOnClickListener(new PlayerStatsClickListener(this, mHolder, player));
 
 		return convertView;

@@ -25,7 +25,7 @@ class PlayerStatsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Clicks do nothing in any context that is not a ZqAnalysisActivity.
         if (adapter.context instanceof ZqAnalysisActivity) {
-            ((ZqAnalysisActivity) adapter.context).showPlayerInfo(holder.injuryText, true, player);
+            ((ZqAnalysisActivity) adapter.context).showPlayerInfo(holder.injuryText, adapter.isHome, player);
         }
     }
 }

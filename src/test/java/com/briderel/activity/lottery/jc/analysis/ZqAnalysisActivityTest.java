@@ -241,6 +241,31 @@ public class ZqAnalysisActivityTest {
         assertEquals(1, ShadowDialog.getShownDialogs().stream().skip(shown).filter(d -> d instanceof android.app.ProgressDialog).count());
     }
 
+    /** Under 两队伤停 a guest's injured player opens the player's card on the guest's side, as the guest line-up's names do. */
+    @Test
+    public void aGuestsInjuredPlayerOpensOnTheGuestsSide() {
+        ZqAnalysisActivity analysis = analysis();
+        LiveScreens.click(analysis, "对阵");
+        LiveScreens.touch(analysis.analysisAgainstContentLayout, "阵容");
+        RecyclerView againstList = (RecyclerView) analysis.analysisAgainstContentLayout.findViewById(R.id.analysis_list);
+        againstList.scrollToPosition(againstList.getAdapter().getItemCount() - 1);
+        apptest.App.settle();
+        View lineup = LiveScreens.views(analysis, R.id.guestPlayer).stream().filter(View::isShown).reduce((a, b) -> b).get();   // the lowest, clear of the sticky head
+        View injured = ((ViewGroup) LiveScreens.views(analysis, R.id.guestInjuresChildList).get(0)).getChildAt(0).findViewById(R.id.teamInjury);
+        assertEquals(cardSide(lineup), cardSide(injured));
+    }
+
+    /** The side a player's card opens on (its arrow's side) when the player's name is tapped. */
+    private static String cardSide(View name) {
+        LiveScreens.touch(name);
+        android.widget.PopupWindow card = Shadows.shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getLatestPopupWindow();
+        assertTrue(card != null && card.isShowing());
+        android.graphics.drawable.Drawable arrow = card.getContentView().findViewById(R.id.popMainLayout).getBackground();
+        String side = name.getResources().getResourceEntryName(Shadows.shadowOf(arrow).getCreatedFromResId()).split("_")[1];
+        card.dismiss();
+        return side;
+    }
+
     /** A finger drags across the middle of a view by dy, stops and lets go. */
     public static void drag(View view, int dy) {
         int[] at = new int[2];
