@@ -135,6 +135,12 @@ public class ScannerCodePayActivity extends QmcBaseActivity implements View.OnCl
 
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        qmcActivityManager.removeActivity(this);
+    }
+
+    @Override
     public void onClick(View v) {
         // Only the back button is registered with this listener.
         if (v.getId() == R.id.backFinishBtn) {

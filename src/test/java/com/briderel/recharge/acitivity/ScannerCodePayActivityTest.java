@@ -1,6 +1,7 @@
 package com.briderel.recharge.acitivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -53,5 +54,19 @@ public class ScannerCodePayActivityTest {
         String[] saved = new File(FileUtil.getSaveDir(code, "/scancode/")).list();
         assertTrue(saved != null && saved.length == 1 && saved[0].endsWith(".jpg"));
         assertEquals("0.00", Cashier.serverBalance());
+    }
+
+    /** Closed with 返回 and gone, the code screen is off the app's record of open screens. */
+    @Test
+    public void aClosedCodeScreenLeavesTheOpenScreens() {
+        RechargeActivity recharge = Cashier.recharge(LoginSteps.loggedIn("13900004002"));
+        Cashier.choose(recharge, "扫码支付");
+        Cashier.pay(recharge, "10");
+        Activity code = App.show(App.next(recharge), null);
+        code.findViewById(R.id.backFinishBtn).performClick();
+        assertTrue(code.isFinishing());
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(code);
+        assertFalse(roboguice.RoboGuice.getInjector(code.getApplication()).getInstance(com.briderel.application.ActivityTracker.class)
+                .getActivities().contains(code));
     }
 }
