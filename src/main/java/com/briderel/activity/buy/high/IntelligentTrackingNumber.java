@@ -944,7 +944,7 @@ public class IntelligentTrackingNumber extends QmcBaseActivity implements View.O
 	private void proceedToOrder() {
 		try {
 			fillBetRequest(false);
-			String balance = userBean.getUserAccountBean().getBalance();
+			String balance = isValreDex ? userBean.getUserAccountBean().getGoldBalance() : userBean.getUserAccountBean().getBalance();
 			// Lottery-money purchases skip the balance check and always go to order confirmation.
 			if(betRequest.isLotteryMoneyBuy()){
 				startOrderConfirm();

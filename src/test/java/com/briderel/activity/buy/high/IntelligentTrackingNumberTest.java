@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject;
 import com.briderel.activity.buy.OrderConfirmActivity;
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.lottery.Picks;
+import com.briderel.recharge.acitivity.RechargeActivity;
 import com.nibbana.classroom.R;
 
 import java.util.List;
@@ -120,5 +121,28 @@ public class IntelligentTrackingNumberTest {
         App.settle();
         chase.customProfitEdit.setText("99999999999");
         assertEquals("50000", chase.customProfitEdit.getText().toString());
+    }
+
+    /** A gold-bean plan is paid from the beans: a user with cash but no beans is sent to top up, not on to confirm the order. */
+    @Test
+    public void aGoldPlanWithoutBeansGoesToTopUp() {
+        Activity hall = Picks.open(Picks.funded("13911112012", "1000", "pay123"), "qmcai://valreDex");
+        android.widget.GridView grid = hall.findViewById(R.id.valreDexGridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if ("时时彩".equals(((TextView) item.findViewById(R.id.lotteryName)).getText().toString())) {
+                item.performClick();
+            }
+        }
+        Activity ssc = App.show(App.next(hall), null);
+        Picks.pick(ssc, 3);
+        Activity slip = Picks.slip(ssc);
+        slip.findViewById(R.id.joinBtn).performClick();
+        Activity chase = App.show(App.next(slip), slip);
+        assertTrue(Screen.texts(chase).toString(), Screen.texts(chase).contains("共514金豆"));   // less than the user's 1000 yuan cash
+        LoginSteps.tap(chase, "金豆付款");
+        Intent next = App.next(chase);
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("valreDex", false));
     }
 }
