@@ -940,7 +940,7 @@ public class HighOrderDetail extends QmcBaseActivity implements View.OnClickList
         try {
             updateBetInfo();
             String totalAmountStr = formatTotalAmount().replace(yuanUnit, "");
-            String accountBalance = userBean.getUserAccountBean().getBalance();
+            String accountBalance = isValreDex ? userBean.getUserAccountBean().getGoldBalance() : userBean.getUserAccountBean().getBalance();
             // Activity-payment orders skip the balance check. Other orders go to confirmation only
             // when the balance covers the total; otherwise recharge opens.
             if (betAndGift.isLotteryMoneyBuy()) {

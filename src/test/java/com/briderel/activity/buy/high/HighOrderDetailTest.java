@@ -130,4 +130,26 @@ public class HighOrderDetailTest {
         LoginSteps.tap(slip, "继续选号");
         assertEquals(Ssq.class.getName(), App.next(slip).getComponent().getClassName());
     }
+
+    /** A gold-bean slip of three issues is paid from the beans: a user with cash but no beans is sent to top up, not on to confirm the order. */
+    @Test
+    public void aGoldChaseWithoutBeansGoesToTopUp() {
+        Activity hall = Picks.open(Picks.funded("13911112013", "1000", "pay123"), "qmcai://valreDex");
+        android.widget.GridView grid = hall.findViewById(R.id.valreDexGridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            android.view.View item = grid.getAdapter().getView(i, null, grid);
+            if ("时时彩".equals(((android.widget.TextView) item.findViewById(R.id.lotteryName)).getText().toString())) {
+                item.performClick();
+            }
+        }
+        Activity ssc = App.show(App.next(hall), null);
+        Picks.pick(ssc, 3);
+        Activity slip = Picks.slip(ssc);
+        ((EditText) slip.findViewById(R.id.zhuiHaoEdit)).setText("3");
+        assertTrue(Screen.texts(slip).toString(), Screen.texts(slip).contains("60金豆"));   // less than the user's 1000 yuan cash
+        LoginSteps.tap(slip, "金豆付款");
+        Intent next = App.next(slip);
+        assertEquals(RechargeActivity.class.getName(), next.getComponent().getClassName());
+        assertTrue(next.getBooleanExtra("valreDex", false));
+    }
 }
