@@ -423,15 +423,25 @@ public class ActionDetailActivity extends RoboActivity implements View.OnClickLi
 		
 	}
 	
-	private void downloadSuccess(String filePath){
-		webviewPlayDescription.loadUrl("javascript:" + "clientPicSaveSucc('succ')");
-		ToastUtil.showToast(context, "已成功保存到手机相册");
-		notifyPhotoAlbum(filePath);
+	private void downloadSuccess(final String filePath){
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				webviewPlayDescription.loadUrl("javascript:" + "clientPicSaveSucc('succ')");
+				ToastUtil.showToast(context, "已成功保存到手机相册");
+				notifyPhotoAlbum(filePath);
+			}
+		});
 	}
 	
 	private void downloadFail(){
-		webviewPlayDescription.loadUrl("javascript:" + "clientPicSaveSucc('fail')");
-		ToastUtil.showToast(context, "保存失败，请重试");
+		runOnUiThread(new Runnable() {
+			@Override
+			public void run() {
+				webviewPlayDescription.loadUrl("javascript:" + "clientPicSaveSucc('fail')");
+				ToastUtil.showToast(context, "保存失败，请重试");
+			}
+		});
 	}
 	
 	private void notifyPhotoAlbum(String filePath)

@@ -137,4 +137,34 @@ public class ActionDetailActivityTest {
         TextView title = page.findViewById(R.id.textLotteryNewsContentTitle);
         assertTrue(StandIn.waitFor(() -> "新手任务".equals(title.getText().toString())));
     }
+
+    /** The page asks, from the bridge's own thread, to save a picture: the picture goes to the album and the page is told it is saved. */
+    @Test
+    public void aPictureThePageSavesReachesTheAlbumAndThePageHearsOfIt() throws Exception {
+        ActionDetailActivity page = (ActionDetailActivity) helpPage(new java.util.ArrayList<>());
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        // the scripts the screen hands its page from here on; a WebView takes them on the main thread only, as Android's does
+        java.util.List<String> scripts = new java.util.ArrayList<>();
+        page.webviewPlayDescription = new WebView(page) {
+            @Override
+            public void loadUrl(String url) {
+                if (android.os.Looper.myLooper() != android.os.Looper.getMainLooper()) {
+                    throw new RuntimeException("A WebView method was called on thread '" + Thread.currentThread().getName() + "'");
+                }
+                scripts.add(url);
+            }
+        };
+        java.io.ByteArrayOutputStream png = new java.io.ByteArrayOutputStream();
+        android.graphics.Bitmap.createBitmap(4, 4, android.graphics.Bitmap.Config.ARGB_8888).compress(android.graphics.Bitmap.CompressFormat.PNG, 100, png);
+        String picture = "data:image/png;base64," + android.util.Base64.encodeToString(png.toByteArray(), android.util.Base64.NO_WRAP);
+
+        Thread bridgeThread = new Thread(() -> bridge(page).jsSetApp("{\"type\":\"15\",\"imgType\":\"base64\",\"imgSrc\":\"" + picture + "\"}"), "JavaBridge");
+        bridgeThread.start();
+        bridgeThread.join();
+        App.settle();
+
+        assertTrue(scripts.toString(), scripts.contains("javascript:clientPicSaveSucc('succ')"));
+        java.util.Set<String> scanned = org.robolectric.shadows.ShadowMediaScannerConnection.getSavedPaths();
+        assertTrue(scanned.toString(), scanned.size() == 1 && new java.io.File(scanned.iterator().next()).isFile());
+    }
 }
