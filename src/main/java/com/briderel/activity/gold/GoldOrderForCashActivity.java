@@ -153,6 +153,7 @@ public class GoldOrderForCashActivity extends QmcBaseActivity implements View.On
             goldConfigService.requestHistory(userUtils.getCurrentUser().getUserno(), "GoldOrderForCashActivity");
             lotteryService.addListener((BatchBettingListener) this);
             lotteryService.addListener(this);
+            lotteryService.setErrorListener(this);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -315,6 +316,7 @@ public class GoldOrderForCashActivity extends QmcBaseActivity implements View.On
     private void unregisterListeners() {
         goldConfigService.removeListener(this);
         lotteryService.removeListener(this);
+        lotteryService.removeErrorCallback(this);
     }
 
     @Override

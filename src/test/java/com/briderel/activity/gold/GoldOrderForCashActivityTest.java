@@ -118,6 +118,34 @@ public class GoldOrderForCashActivityTest {
         assertEquals("58", last(StandInServer.received("bet/toGoldBet3")).getString("exchangeAmt"));
     }
 
+    /** The cash went on beans elsewhere first: the refused exchange closes its loading dialog, so it can be tried again. */
+    @Test
+    public void aRefusedExchangeCanBeTriedAgain() {
+        Activity hall = Sports.open(Sports.funded("13800000307", "20"), "qmcai://valreDex");
+        GridView grid = hall.findViewById(R.id.valreDexGridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if ("竞彩足球".equals(Sports.text(item, R.id.lotteryName))) {
+                item.performClick();
+            }
+        }
+        Activity list = App.show(App.next(hall), null);
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
+        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
+        list.findViewById(R.id.betBtn).performClick();
+        Activity order = App.show(App.next(list), null);
+        order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
+        Activity exchange = App.show(App.next(order), order);
+        LoginSteps.api().exchangeGold(LoginSteps.users().getCurrentUser().getUserno(), "20.00", "22");
+        int sent = StandInServer.received("bet/toGoldBet3").size();
+        LoginSteps.tap(exchange, "确认兑换");
+        App.settle();
+        LoginSteps.tap(exchange, "确认兑换");
+        App.settle();
+        assertEquals(sent + 2, StandInServer.received("bet/toGoldBet3").size());
+    }
+
     private static JSONObject last(List<JSONObject> list) {
         return list.get(list.size() - 1);
     }
