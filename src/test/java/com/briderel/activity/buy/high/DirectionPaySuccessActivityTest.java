@@ -83,9 +83,9 @@ public class DirectionPaySuccessActivityTest {
         Locale locale = Locale.getDefault();
         Locale.setDefault(Locale.GERMANY);
         try {
-            Activity ssq = Picks.open((MainActivity) LoginSteps.loggedIn("13911112033").getParent(), "qmcai://ssq");
-            Picks.pick(ssq, 0, 1, 2, 3, 4, 5, 33);
-            Activity slip = Picks.slip(ssq);
+            Activity ssc = Picks.open((MainActivity) LoginSteps.loggedIn("13911112033").getParent(), "qmcai://ssc");
+            Picks.pick(ssc, 3);
+            Activity slip = Picks.slip(ssc);
             slip.findViewById(R.id.betBtn).performClick();
             App.settle();
             paidByAlipay(slip, App.next(slip));
