@@ -41,8 +41,8 @@ public class LotteryHelperTest {
 
         App.start();
 
+        assertTrue(StandIn.waitFor(() -> StandInServer.received("startUpAndUserInfo/networking").size() > before));
         List<JSONObject> startUps = StandInServer.received("startUpAndUserInfo/networking");
-        assertTrue(startUps.size() > before);
         assertEquals("860000000000017", startUps.get(startUps.size() - 1).getString("imei"));
         assertEquals("860000000000017", app.getSharedPreferences("addInfo", Context.MODE_PRIVATE).getString("imei", ""));
     }

@@ -113,7 +113,9 @@ public class LqExplainActivityTest {
                 String time = ((android.widget.TextView) row.findViewById(R.id.zq_explain_matches_item_time)).getText().toString();
                 String fixture = ((android.widget.TextView) row.findViewById(R.id.zq_explain_matches_item_homeTeam)).getText().toString();
                 assertEquals(java.time.temporal.ChronoUnit.DAYS.between(day, java.time.LocalDate.parse(time.substring(0, 10))) + "天", ((android.widget.TextView) gap).getText().toString());
-                teams.add(fixture.contains(hosts) ? hosts : fixture.contains(guests) ? guests : fixture);
+                if (!(fixture.contains(hosts) && fixture.contains(guests))) {   // a rematch of the two stands in either list
+                    teams.add(fixture.contains(hosts) ? hosts : fixture.contains(guests) ? guests : fixture);
+                }
             }
         }
         assertTrue(teams.toString(), teams.contains(hosts) && teams.contains(guests) && teams.lastIndexOf(hosts) < teams.indexOf(guests) && teams.stream().allMatch(t -> t.equals(hosts) || t.equals(guests)));
