@@ -5,9 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 
 import apptest.App;
 import apptest.Screen;
@@ -15,6 +13,7 @@ import apptest.StandIn;
 
 import com.briderel.activity.common.newlogin.LoginSteps;
 import com.briderel.activity.buy.high.BetSuccessActivity;
+import com.briderel.activity.lottery.Picks;
 import com.briderel.activity.lottery.Sports;
 import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.component.jc.JcZqAgainstView;
@@ -48,19 +47,7 @@ public class GoldOrderForCashActivityTest {
     @Test
     public void buysTheMissingBeansWithCashAndPlacesTheBet() {
         Activity hall = Sports.open(Sports.funded("13800000304", "20"), "qmcai://valreDex");
-        GridView grid = hall.findViewById(R.id.valreDexGridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if ("竞彩足球".equals(Sports.text(item, R.id.lotteryName))) {
-                item.performClick();
-            }
-        }
-        Activity list = App.show(App.next(hall), null);
-        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
-        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
-        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
-        list.findViewById(R.id.betBtn).performClick();
-        Activity order = App.show(App.next(list), null);
+        Activity order = order(hall);
         assertEquals("1注10倍 共20金豆", Sports.text(order, R.id.buy_jc_older_info));
         order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
         // no beans, but the cash covers them: the order hands over to the exchange
@@ -96,19 +83,7 @@ public class GoldOrderForCashActivityTest {
     @Test
     public void buysEveryMissingBean() {
         Activity hall = Sports.open(Sports.funded("13800000306", "20"), "qmcai://valreDex");
-        GridView grid = hall.findViewById(R.id.valreDexGridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if ("竞彩足球".equals(Sports.text(item, R.id.lotteryName))) {
-                item.performClick();
-            }
-        }
-        Activity list = App.show(App.next(hall), null);
-        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
-        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
-        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
-        list.findViewById(R.id.betBtn).performClick();
-        Activity order = App.show(App.next(list), null);
+        Activity order = order(hall);
         ((EditText) order.findViewById(R.id.buy_jc_older_beishu_edit)).setText("29");
         order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
         Activity exchange = App.show(App.next(order), order);
@@ -122,19 +97,7 @@ public class GoldOrderForCashActivityTest {
     @Test
     public void aRefusedExchangeCanBeTriedAgain() {
         Activity hall = Sports.open(Sports.funded("13800000307", "20"), "qmcai://valreDex");
-        GridView grid = hall.findViewById(R.id.valreDexGridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if ("竞彩足球".equals(Sports.text(item, R.id.lotteryName))) {
-                item.performClick();
-            }
-        }
-        Activity list = App.show(App.next(hall), null);
-        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
-        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
-        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
-        list.findViewById(R.id.betBtn).performClick();
-        Activity order = App.show(App.next(list), null);
+        Activity order = order(hall);
         order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
         Activity exchange = App.show(App.next(order), order);
         LoginSteps.api().exchangeGold(LoginSteps.users().getCurrentUser().getUserno(), "20.00", "22");
@@ -144,6 +107,16 @@ public class GoldOrderForCashActivityTest {
         LoginSteps.tap(exchange, "确认兑换");
         App.settle();
         assertEquals(sent + 2, StandInServer.received("bet/toGoldBet3").size());
+    }
+
+    /** The order screen of a gold football bet on the first two matches, from the gold hall. */
+    private static Activity order(Activity hall) {
+        Activity list = Picks.goldLottery(hall, "竞彩足球");
+        List<JcZqAgainstView> rows = Sports.views(list, JcZqAgainstView.class);
+        Sports.views(rows.get(0), QmcCheckBox.class).get(0).performClick();
+        Sports.views(rows.get(1), QmcCheckBox.class).get(1).performClick();
+        list.findViewById(R.id.betBtn).performClick();
+        return App.show(App.next(list), null);
     }
 
     private static JSONObject last(List<JSONObject> list) {

@@ -104,6 +104,18 @@ public final class Picks {
     }
 
     /** The pick screen's bet button, and the bet slip it opens. */
+    /** The gold hall's lottery of that name, opened by a finger on it. */
+    public static Activity goldLottery(Activity hall, String name) {
+        android.widget.GridView grid = hall.findViewById(R.id.valreDexGridView);
+        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
+            View item = grid.getAdapter().getView(i, null, grid);
+            if (name.contentEquals(((TextView) item.findViewById(R.id.lotteryName)).getText())) {
+                item.performClick();
+            }
+        }
+        return App.show(App.next(hall), null);
+    }
+
     public static Activity slip(Activity screen) {
         screen.findViewById(R.id.betBtn).performClick();
         return App.show(App.next(screen), null);

@@ -234,14 +234,7 @@ public class RechargeActivityTest {
     @org.robolectric.annotation.Config(qualifiers = "w360dp-h780dp")
     public void aGoldSlipShortOfBeansIsNotRefusedAsABalanceChange() {
         Activity hall = Sports.open(Sports.funded("13900001021", "10"), "qmcai://valreDex");
-        android.widget.GridView grid = hall.findViewById(R.id.valreDexGridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            android.view.View item = grid.getAdapter().getView(i, null, grid);
-            if ("双色球".equals(Sports.text(item, R.id.lotteryName))) {
-                item.performClick();
-            }
-        }
-        Activity ssq = App.show(App.next(hall), null);
+        Activity ssq = Picks.goldLottery(hall, "双色球");
         Picks.pick(ssq, 2, 6, 11, 18, 25, 30, 33 + 2);
         Activity slip = Picks.slip(ssq);
         LoginSteps.tap(slip, "金豆付款");

@@ -127,14 +127,7 @@ public class IntelligentTrackingNumberTest {
     @Test
     public void aGoldPlanWithoutBeansGoesToTopUp() {
         Activity hall = Picks.open(Picks.funded("13911112012", "1000", "pay123"), "qmcai://valreDex");
-        android.widget.GridView grid = hall.findViewById(R.id.valreDexGridView);
-        for (int i = 0; i < grid.getAdapter().getCount(); i++) {
-            View item = grid.getAdapter().getView(i, null, grid);
-            if ("时时彩".equals(((TextView) item.findViewById(R.id.lotteryName)).getText().toString())) {
-                item.performClick();
-            }
-        }
-        Activity ssc = App.show(App.next(hall), null);
+        Activity ssc = Picks.goldLottery(hall, "时时彩");
         Picks.pick(ssc, 3);
         Activity slip = Picks.slip(ssc);
         slip.findViewById(R.id.joinBtn).performClick();
