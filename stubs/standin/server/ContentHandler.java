@@ -352,7 +352,7 @@ final class ContentHandler {
                     }
                 }
                 JSONArray list = new JSONArray();
-                totals.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).limit(10).forEach(e -> {
+                totals.entrySet().stream().sorted((a, b) -> Long.compare(b.getValue(), a.getValue())).forEach(e -> {
                     Store.User u = s.user(e.getKey());
                     list.add(Wire.obj("level", String.valueOf(list.size() + 1), "username", u == null ? "" : u.nickName,
                             "amount", Wire.yuan(e.getValue()), "rank", honours(s, e.getKey(), p.getString("lotno"))));

@@ -17,6 +17,7 @@ import com.briderel.activity.lottery.jc.analysis.ZqAnalysisActivity;
 import com.briderel.activity.lottery.live.LiveScreens;
 import com.briderel.component.jc.JcZqAgainstView;
 import com.briderel.component.jc.QmcCheckBox;
+import com.briderel.util.lottery.PrizeCalculator;
 import com.nibbana.classroom.R;
 
 import org.junit.BeforeClass;
@@ -79,11 +80,12 @@ public class ZqMainActivityTest {
         Intent next = App.next(list);
         assertEquals(JCOrdersActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("jc_play_max_team_flag", 0));
-        // 2x1: the two picks of the first match cannot both come true, so the prize runs from the lower to the higher
+        // 2x1: the two picks of the first match cannot both come true, so the prize runs from the lower to the higher,
+        // each rounded to the cent by the app's prize rule (a 5 in the third decimal goes to the even cent)
         Activity order = App.show(next, null);
         double w = Double.parseDouble(win.getCheckText());
         double a = Double.parseDouble(halfFull), b = Double.parseDouble(score);
-        assertEquals(String.format("模拟奖金:%.2f元~%.2f元", 2 * Math.min(a, b) * w, 2 * Math.max(a, b) * w),
+        assertEquals(String.format("模拟奖金:%.2f元~%.2f元", PrizeCalculator.roundToCent(2 * Math.min(a, b) * w), PrizeCalculator.roundToCent(2 * Math.max(a, b) * w)),
                 Sports.text(order, R.id.buy_jc_older_prize_info).trim());
         order.findViewById(R.id.buy_jc_older_ok_btn).performClick();
         Sports.paidOrder(order, "pay123");
