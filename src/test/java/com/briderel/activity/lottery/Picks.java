@@ -103,7 +103,6 @@ public final class Picks {
                 + ((TextView) screen.findViewById(R.id.amount)).getText().toString().replaceAll("\\D", "");
     }
 
-    /** The pick screen's bet button, and the bet slip it opens. */
     /** The gold hall's lottery of that name, opened by a finger on it. */
     public static Activity goldLottery(Activity hall, String name) {
         android.widget.GridView grid = hall.findViewById(R.id.valreDexGridView);
@@ -116,6 +115,7 @@ public final class Picks {
         return App.show(App.next(hall), null);
     }
 
+    /** The pick screen's bet button, and the bet slip it opens. */
     public static Activity slip(Activity screen) {
         screen.findViewById(R.id.betBtn).performClick();
         return App.show(App.next(screen), null);
